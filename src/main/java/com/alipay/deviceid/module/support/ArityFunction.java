@@ -1,0 +1,9 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * A TypedFunction that also reports how many arguments it takes.
+ */
+public interface ArityFunction<R> extends TypedFunction<R> {
+
+    int getArity();
+}

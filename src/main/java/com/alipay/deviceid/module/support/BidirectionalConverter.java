@@ -1,0 +1,26 @@
+package com.alipay.deviceid.module.support;
+
+import androidx.compose.animation.core.AnimationVector;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The two-way converters used to convert from a type [T] to an [AnimationVector] and from an
+ * [AnimationVector] to a type [T].
+ */
+public interface BidirectionalConverter<T, V extends AnimationVector> {
+
+
+    /**
+     * Converts T to the animation vector V.
+     */
+    @NotNull
+    BlockFunction<T, V> getToVectorConverter();
+
+
+    /**
+     * Converts V back to T.
+     */
+    @NotNull
+    BlockFunction<V, T> getFromVectorConverter();
+}

@@ -1,0 +1,30 @@
+package com.alipay.deviceid.module.support;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CancellationCallback extends CancellationHandler {
+    @NotNull
+    private final ResourceHandle target;
+
+    public CancellationCallback(@NotNull ResourceHandle target) {
+        this.target = target;
+    }
+
+    /**
+     * Casts cause to Throwable, so a non-null argument of another type throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object cause) {
+        this.onCancellation((Throwable) cause);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onCancellation(@Nullable Throwable it) {
+        // Every call reaches dispose, including repeated cancellations.
+        this.target.dispose();
+    }
+}

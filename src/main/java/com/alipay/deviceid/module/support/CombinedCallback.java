@@ -1,0 +1,8 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * Adds no members; an implementer must satisfy both KeyPathElement and Shape.
+ */
+public interface CombinedCallback extends KeyPathElement, Shape {
+
+}

@@ -1,0 +1,15 @@
+package com.alipay.deviceid.module.support;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+/**
+ * A Shape that can also draw itself and report its bounds under a given matrix.
+ */
+public interface DrawableLayer extends Shape {
+
+   void drawTo(Canvas canvas, Matrix matrix, int alpha);
+
+   void mapBounds(RectF bounds, Matrix matrix, boolean applyParents);
+}

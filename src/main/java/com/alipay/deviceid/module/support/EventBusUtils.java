@@ -1,0 +1,43 @@
+package com.alipay.deviceid.module.support;
+
+import com.lanrelio.libs.android.base.bean.EventMessage;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Static helpers over the default EventBus instance. The private constructor blocks instances.
+ */
+public class EventBusUtils {
+    private EventBusUtils() {
+        //no instance
+    }
+
+    /**
+     * 发送事件
+     */
+    public static void postEvent(EventMessage eventMessage) {
+        EventBus.getDefault().q(eventMessage);
+    }
+
+    /**
+     * 订阅者
+     */
+    public static void registerSafely(Object object) {
+        EventBus eventBus = EventBus.getDefault();
+        // v runs only when o(object) is false, and unregisterSafely uses the opposite guard, so
+        // the two calls pair up.
+        if (!eventBus.o(object)) {
+            eventBus.v(object);
+        }
+    }
+
+    /**
+     * 取消订阅者
+     */
+    public static void unregisterSafely(Object object) {
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.o(object)) {
+            eventBus.A(object);
+        }
+    }
+}

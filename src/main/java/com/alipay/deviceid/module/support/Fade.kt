@@ -1,0 +1,6 @@
+package com.alipay.deviceid.module.support
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+data class Fade(val alpha: Float, val animationSpec: FiniteAnimationSpec<Float>)

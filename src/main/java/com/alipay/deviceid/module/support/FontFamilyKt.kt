@@ -1,0 +1,40 @@
+package com.alipay.deviceid.module.support
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontFamily
+
+fun toFontFamily(typeface: Typeface): FontFamily {
+    return fontFamilyOf(wrapTypeface(typeface))
+}
+
+fun resolveTypeface(
+    context: Context,
+    fontFamily: FontFamily,
+    styles: List<Pair<androidx.compose.ui.text.font.h, androidx.compose.ui.text.font.f>>? = null
+): FontTypeface {
+    // Each known family kind maps to its own typeface; any other subclass throws
+    // NoWhenBranchMatchedException.
+    return when (fontFamily) {
+        is androidx.compose.ui.text.font.d_2 -> {
+            androidx.compose.ui.text.platform.b(fontFamily, context, styles)
+        }
+        is GenericFontFamily -> {
+            GenericFontFamilyTypeface(fontFamily)
+        }
+        is DefaultFontFamily -> {
+            DefaultTypeface()
+        }
+        is LoadedFontFamily -> {
+            // A loaded family already carries its typeface, so context and styles go unused.
+            fontFamily.typeface
+        }
+        else -> {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}
+
+fun wrapTypeface(typeface: Typeface): FontTypeface {
+    return AndroidTypefaceWrapper(typeface)
+}

@@ -1,0 +1,21 @@
+package com.alipay.deviceid.module.support;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ImmutableMapEntryIterator<K, V>
+    extends androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.h<K, V, Map.Entry<? extends K, ? extends V>> {
+
+  @Override
+  @NotNull
+  public Map.Entry<K, V> next() {
+    AssertUtils.check(this.f());
+    // each entry takes two slots: the key followed by its value
+    this.o(this.e() + 2);
+    // After advancing by two, the pair just passed is at e()-2 and e()-1. For example, moving from
+    // 4 to 6 returns slots 4 and 5.
+    return new androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.a_2<>(
+        d()[e()-2], d()[e()-1]);
+  }
+}

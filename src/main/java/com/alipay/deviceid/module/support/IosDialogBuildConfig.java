@@ -1,0 +1,10 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * Release constants. DEBUG is false, so debug-only branches compile out.
+ */
+public final class IosDialogBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "valnetor.android.permission.iosdialog";
+  public static final String BUILD_TYPE = "release";
+}

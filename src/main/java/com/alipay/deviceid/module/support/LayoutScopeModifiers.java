@@ -1,0 +1,24 @@
+package com.alipay.deviceid.module.support;
+
+import androidx.compose.foundation.layout.LayoutScopeMarker;
+import androidx.compose.runtime.Immutable;
+import androidx.compose.runtime.Stable;
+
+import org.jetbrains.annotations.NotNull;
+
+@LayoutScopeMarker
+@Immutable
+public interface LayoutScopeModifiers {
+
+    /**
+     * Each method takes a child's modifier and returns the modifier to apply. align also requires
+     * an alignment.
+     */
+    @Stable
+    @NotNull
+    androidx.compose.ui.j weight(@NotNull androidx.compose.ui.j modifier);
+
+    @Stable
+    @NotNull
+    androidx.compose.ui.j align(@NotNull androidx.compose.ui.j modifier, @NotNull androidx.compose.ui.b alignment);
+}

@@ -1,0 +1,14 @@
+package com.alipay.deviceid.module.support;
+
+import android.util.Log;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo({RestrictTo.a_2.LIBRARY})
+public final class LogUtil {
+
+    // The second argument is logged as is; nothing is formatted.
+    public static void logError(String tag, String format) {
+        Log.e(tag, format);
+    }
+}

@@ -1,0 +1,20 @@
+package com.alipay.deviceid.module.support;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Outcome of measuring a layout: its size, alignment line positions and a step that places the
+ * children.
+ */
+public interface MeasureResult {
+    int getWidth();
+
+    int getHeight();
+
+    @NotNull
+    Map<androidx.compose.ui.layout.a_2, Integer> getAlignmentLines();
+
+    void placeChildren();
+}

@@ -1,0 +1,12 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.SubMenu;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Combines ExtendedMenu with the platform SubMenu and declares nothing itself.
+ */
+@RestrictTo(RestrictTo.a_2.LIBRARY_GROUP_PREFIX)
+public interface MenuSubMenuHost extends ExtendedMenu, SubMenu {
+}

@@ -1,0 +1,37 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * Snapshot of a widget's bounds and progress.
+ */
+public class MotionBounds {
+
+    public float progress;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+
+
+    public void captureFrom(androidx.constraintlayout.core.motion.f layout){
+        left = layout.l();
+        top = layout.w();
+        right = layout.q();
+        bottom = layout.h();
+        // The value is cast to int before storing, so any fraction is dropped: 0.75 is kept as
+        // 0.0.
+        progress = (int)(layout.t());
+    }
+
+
+    /**
+     * For example, top 10 and bottom 50 give 40. The result is negative if bottom is less than
+     * top.
+     */
+    public int getHeight(){
+        return bottom - top;
+    }
+
+    public int getWidth(){
+        return right - left;
+    }
+}

@@ -1,0 +1,73 @@
+package com.alipay.deviceid.module.support;
+
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import androidx.compose.ui.graphics.o0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wraps a platform Paint, which getNativePaint exposes. Color is passed as a long and alpha as a
+ * float, unlike the int values used by android.graphics.Paint.
+ */
+public interface PaintDelegate {
+    float getAlpha();
+
+    int getBlendMode();
+
+    int getBlendModeValue();
+
+    long getColor();
+
+    @Nullable
+    o0 getColorFilter();
+
+    @NotNull
+    Paint getNativePaint();
+
+    @Nullable
+    androidx.compose.ui.graphics.z getPathEffect();
+
+    @Nullable
+    Shader getShader();
+
+    int getStrokeCap();
+
+    int getStrokeJoin();
+
+    float getStrokeMiterLimit();
+
+    float getStrokeWidth();
+
+    int getStyle();
+
+    boolean isAntiAlias();
+
+    void setAlpha(float alpha);
+
+    void setAntiAlias(boolean antiAlias);
+
+    void setBlendMode(int blendMode);
+
+    void setColor(long color);
+
+    void setColorFilter(@Nullable o0 colorFilter);
+
+    void setFilterQuality(int filterQuality);
+
+    void setPathEffect(@Nullable androidx.compose.ui.graphics.z pathEffect);
+
+    void setShader(@Nullable Shader shader);
+
+    void setStrokeCap(int strokeCap);
+
+    void setStrokeJoin(int strokeJoin);
+
+    void setStrokeMiterLimit(float miterLimit);
+
+    void setStrokeWidth(float width);
+
+    void setStyle(int style);
+}

@@ -1,0 +1,73 @@
+package com.alipay.deviceid.module.support;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Forwards the result of a WXLaunchMiniProgram call to the listener fetched through d_2, passing
+ * the errCode and errStr read from its extMsg JSON.
+ */
+public class PayResultHandler implements ShareResponseHandler {
+
+    private WeakReference<Context> contextRef;
+
+    public PayResultHandler(Context context) {
+        contextRef = new WeakReference<>(context);
+    }
+
+    // Maps a WeChat error code to a result code string.
+    private String mapErrorCode(int error) {
+        switch (error) {
+            case 0:
+                return "0000";
+            case -2:
+                return  "1000";
+            case -3:
+                return  "1002";
+            default:
+                return "9999";
+        }
+    }
+
+    public void onRequest(PayRequest baseReq) {
+
+    }
+
+    @Override
+    public void onResponse(Context context, BaseResp baseResp) {
+        String json = PayResultUtils.toJson(baseResp, BaseResp.class);
+        // The cast requires a WXLaunchMiniProgram.Resp; any other BaseResp throws
+        // ClassCastException.
+        String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
+        String error = null;
+        String errMsg = null;
+        // If extMsg is not valid JSON or lacks a key, the error is only printed and the listener
+        // still runs with null values.
+        try {
+            JSONObject obj = new JSONObject(extMsg);
+            error = obj.getString("errCode");
+            errMsg = obj.getString("errStr");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        if (com.chinaums.pppay.unify.d_2.d(contextRef.get()).e() != null) {
+            com.chinaums.pppay.unify.d_2.d(contextRef.get()).e().a(error, PayResultUtils.buildResult(errMsg, null, json));
+        }
+    }
+
+    /**
+     * onResponse must not run after this, because contextRef is then null.
+     */
+    public void release() {
+        contextRef = null;
+        System.gc();
+    }
+}

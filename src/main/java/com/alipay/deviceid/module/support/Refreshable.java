@@ -1,0 +1,6 @@
+package com.alipay.deviceid.module.support;
+
+public interface Refreshable {
+
+    void refresh();
+}

@@ -1,0 +1,30 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * Adds width, height and a mirrored flag to the bits and points kept by DetectionResult; all are
+ * stored as given.
+ */
+public final class SizedDetectionResult extends DetectionResult {
+    private final int width;
+    private final int height;
+    private final boolean mirrored;
+
+    public SizedDetectionResult(com.google.zxing.common.b bits, ActionEvent[] points, boolean mirrored, int width, int height) {
+        super(bits, points);
+        this.mirrored = mirrored;
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public boolean isMirrored() {
+        return mirrored;
+    }
+}

@@ -1,0 +1,12 @@
+package com.alipay.deviceid.module.support;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Maps an upstream of one type to a non-null ScheduledObservable of another.
+ */
+public interface SourceTransformer<Upstream, Downstream> {
+
+    @NonNull
+    ScheduledObservable<Downstream> transform(@NonNull io.reactivex.m<Upstream> upstream);
+}

@@ -1,0 +1,11 @@
+package com.alipay.deviceid.module.support;
+
+public interface StreamSubscriber<T> {
+    void onNext(T value);
+
+    void onError(Throwable t);
+
+    void onComplete();
+
+    void onSubscribe(Subscription s);
+}

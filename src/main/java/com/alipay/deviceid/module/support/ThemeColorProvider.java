@@ -1,0 +1,18 @@
+package com.alipay.deviceid.module.support;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Stable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Stable
+public interface ThemeColorProvider {
+    /**
+     * $composer and $changed belong to the Compose calling convention; callers pass them through.
+     */
+    @Composable
+    @NotNull
+    ProvidedValue<androidx.compose.ui.graphics.y> colorState(boolean selected, boolean pressed, @Nullable Composer $composer, int $changed);
+}

@@ -1,0 +1,85 @@
+package com.bratetra.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratetra.ui.R;
+
+/**
+ * Holds the views of item_airobot_chat_content_list. All four fields are final, set once in the
+ * constructor and marked non-null.
+ */
+public abstract class ChatContentListBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final RecyclerView rlAnswerList;
+
+  @NonNull
+  public final TextView tvContentAnswer;
+
+  @NonNull
+  public final View viewPlace;
+
+  protected ChatContentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout root, RecyclerView rlAnswerList, TextView tvContentAnswer, View viewPlace) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.rlAnswerList = rlAnswerList;
+    this.tvContentAnswer = tvContentAnswer;
+    this.viewPlace = viewPlace;
+  }
+
+  /**
+   * Inflates with no parent and no attachment, so layout_ attributes on the root have no parent to
+   * resolve against.
+   */
+  @NonNull
+  public static ChatContentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.e.i());
+  }
+
+  /**
+   * Passing a non-null root with attachToRoot false still uses root only for layout params.
+   */
+  @Deprecated
+  @NonNull
+  public static ChatContentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_airobot_chat_content_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ChatContentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ChatContentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_airobot_chat_content_list, null, false, component);
+  }
+
+  /**
+   * The view must come from item_airobot_chat_content_list, or the cast on the result fails.
+   */
+  public static ChatContentListBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.e.i());
+  }
+
+  @Deprecated
+  public static ChatContentListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ChatContentListBinding)ViewDataBinding.bind(component, view, R.layout.item_airobot_chat_content_list);
+  }
+}

@@ -1,0 +1,91 @@
+package com.bratetra.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alipay.deviceid.module.support.u50;
+import com.bratetra.ui.R;
+
+/**
+ * No variables or observed fields exist, so a bind pass only clears the dirty flags.
+ */
+public class ChatContentListSubmoduleBindingImpl extends ChatContentListSubmoduleBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at -1 (all dirty) until the first executeBindings; invalidateAll sets 1, and 0 means
+   * nothing pending.
+   */
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root and the two ids take slots 1 and 2, giving the size 3 passed to
+    // mapBindings.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_action_image, 1);
+    sViewsWithIds.put(R.id.tv_action_content, 2);
+  }
+
+  public ChatContentListSubmoduleBindingImpl(@Nullable u50 bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private ChatContentListSubmoduleBindingImpl(u50 bindingComponent, View root,
+      Object[] bindings) {
+    // actionImage is slot 1 and actionContent slot 2, matching the order of the superclass
+    // parameters.
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    // Clears the tag that mapBindings used to find the root.
+    this.root.setTag(null);
+    p1(root);
+    // Runs last so every view field is assigned before bindings are marked pending.
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    d1();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // Returns true for any id without storing the value.
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

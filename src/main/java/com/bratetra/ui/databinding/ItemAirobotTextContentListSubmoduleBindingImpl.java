@@ -1,0 +1,86 @@
+package com.bratetra.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.alipay.deviceid.module.support.u50;
+import com.bratetra.ui.R;
+
+/**
+ * 内容(文本).
+ */
+public class ItemAirobotTextContentListSubmoduleBindingImpl extends ItemAirobotTextContentListSubmoduleBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Two slots: 0 is the root layout and 1 is tv_text_content, matching the size 2 given to
+    // mapBindings.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_text_content, 1);
+  }
+
+  private long dirtyFlags = -1;
+
+  public ItemAirobotTextContentListSubmoduleBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ItemAirobotTextContentListSubmoduleBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    // No observed fields, so localFieldCount is 0 and onFieldChange always returns false.
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]
+        );
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 0x1 is the only flag and it means a full refresh.
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Nothing is bound from variables, so clearing the flags is the whole pass.
+    synchronized (this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

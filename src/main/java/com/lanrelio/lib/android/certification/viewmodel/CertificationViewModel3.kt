@@ -1,0 +1,83 @@
+package com.lanrelio.lib.android.certification.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.se
+import com.lanrelio.lib.android.certification.repository.CertificationRepository
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
+import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import kotlinx.coroutines.launch
+
+class CertificationViewModel3(application: Application) : se(application) {
+
+    private val repository: CertificationRepository by lazy {
+        CertificationRepository
+    }
+
+    fun fetchAuthToken(
+        name: String,
+        idCard: String,
+        debitCard: String,
+        mobile: String
+    ): LiveData<String> {
+        val authResultLiveData: lk1<String> = lk1()
+        // Failure hands null to the holder, while a response without a token hands an empty
+        // string, so callers can tell a failed request from a missing token.
+        viewModelScope.launch(HttpExceptionHandler {
+            // 异常回调
+            authResultLiveData.q(null)
+        }) {
+            val authResultMeta = repository.fetchAuthResult(HashMap<String, String>(16).apply {
+                put("name", name)
+                put("idcard", idCard)
+                put("debitCard", debitCard)
+                put("mobile", mobile)
+            })
+            // A null result or a null token both become an empty string.
+            authResultLiveData.q(authResultMeta?.authToken ?: "")
+        }
+        return authResultLiveData
+    }
+
+    fun verifyUser(
+        name: String,
+        idCard: String,
+        debitCard: String,
+        mobile: String
+    ): LiveData<Boolean> {
+        val verifyResultLiveData: lk1<Boolean> = lk1()
+        viewModelScope.launch(HttpExceptionHandler {
+            // 异常回调
+            verifyResultLiveData.q(false)
+        }) {
+            val authResultMeta = repository.fetchAuthResult(HashMap<String, String>(16).apply {
+                put("name", name)
+                put("idcard", idCard)
+                put("debitCard", debitCard)
+                put("mobile", mobile)
+            })
+            // The token from the first call must be in hand before this step, and an empty string
+            // is passed when none came back.
+            repository.verifyAuthToken(name, idCard, authResultMeta?.authToken ?: "")
+            CertificationConfig.getAuthProvider().userInfo().fetch {
+                postVerified(verifyResultLiveData, it)
+            }
+        }
+        return verifyResultLiveData
+    }
+
+    private companion object {
+
+        fun postVerified(
+            verifyResultLiveData: lk1<Boolean>,
+            it: CUserInfo?
+        ) {
+            // Verification counts as passed only when user info is non-null.
+            verifyResultLiveData.q(it != null)
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrelio.libs.android
+
+import android.content.Context
+import android.content.Intent
+import com.alipay.deviceid.module.support.qk2
+import com.alipay.deviceid.module.support.zn1
+import com.umeng.socialize.UMShareAPI
+import com.lanrelio.libs.android.apiservice.NoOpCallback
+
+object ShareHelper {
+    /**
+     * Until replaced, through configure or direct assignment, this default is used.
+     */
+    var shareService: qk2 = NoOpCallback
+
+    @JvmStatic
+    fun configure(block: zn1<in ShareHelper>) {
+        block.h(this)
+    }
+
+    fun onActivityResult(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {
+        shareService.run {
+            // UMShareAPI is reached only when the service's b() is true. Otherwise these calls do
+            // nothing.
+            if (b()) {
+                UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    fun release(context: Context) {
+        shareService.run {
+            if (b()) {
+                UMShareAPI.get(context).release()
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.lanrelio.libs.android.account
+
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.g20
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.nf
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.facade.UserExtras
+import com.lanrelio.libs.android.account.facade.UserInfo
+import com.lanrelio.libs.android.account.repository.AccountRepository
+import com.lanrelio.libs.android.account.repository.UserExtrasRepository
+import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.support.utils.LogUtils
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
+import opensource.com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(path = "/account/AccountServiceImpl")
+class AccountServiceImpl : AccountService {
+    /**
+     * MainScope uses a SupervisorJob, so one failed launch does not cancel the others.
+     */
+    private val scope = MainScope() + CoroutineName("AccountServiceImpl")
+    private val accountRepository by lazy { AccountRepository }
+    private val profileRepository by lazy { UserExtrasRepository }
+    private val userInfoLive = lk1<UserInfo>()
+    private val userExtrasLive = lk1<UserExtras>()
+    private val pendingIsLoggedIn = g20<Unit>()
+    private val pendingLoginResult = g20<Unit>()
+    private val pendingUserInfo = g20<UserInfo>()
+
+    init {
+        scope.launch {
+            profileRepository.observeAccount(::onUserExtrasUpdated)
+            accountRepository.addListener(::onUserInfoUpdated)
+            accountRepository.registerLoginCallback(::onLoginStatusChanged)
+            awaitInitialLoad()
+        }
+    }
+
+    private fun onLoginStatusChanged() {
+        scope.launch {
+            // Both values are reloaded and awaited before the event is emitted, so the event comes
+            // after the reloads.
+            awaitInitialLoad()
+            AccountEventsImpl.getInstance()?.events?.q(Unit)
+        }
+    }
+
+    private fun onUserExtrasUpdated(userExtras: UserExtras) {
+        // While logged out, updates are posted as null so observers never see a signed-out
+        // account's data.
+        val postValue = userExtras.takeIf { isLoggedIn() }
+        userExtrasLive.n(postValue)
+    }
+
+    private fun onUserInfoUpdated(userInfo: UserInfo) {
+        val postValue = userInfo.takeIf { isLoggedIn() }
+        userInfoLive.n(postValue)
+    }
+
+    private suspend fun awaitInitialLoad() {
+        // Both loads start together and both must finish before this returns; the immediate
+        // dispatcher skips a redispatch when already on the main thread.
+        withContext(Dispatchers.Main.immediate + EmptyCoroutineContext) {
+            val userExtras =
+                async { userExtrasLive.q(profileRepository.getCurrentAccount()) }
+            val userInfo =
+                async { userInfoLive.q(accountRepository.loadOrFetchUserInfo()) }
+            userExtras.await()
+            userInfo.await()
+        }
+    }
+
+    override fun getUserExtrasLive(): LiveData<UserExtras> {
+        return userExtrasLive
+    }
+
+    override fun fetchUserExtras(): LiveData<UserExtras> {
+        // Each call returns its own LiveData holding one fresh read.
+        val liveData = lk1<UserExtras>()
+        scope.launch {
+            val userExtras = profileRepository.getCurrentAccount()
+            liveData.q(userExtras)
+        }
+        return liveData
+    }
+
+    override fun refreshLoginStatus(): LiveData<Unit> {
+        val result = lk1<Unit>()
+        scope.launch {
+            if (isLoggedIn()) {
+                pendingLoginResult.b {
+                    accountRepository.syncAccount()
+                }
+            }
+            // Completion is posted whether or not a sync ran.
+            result.q(Unit)
+        }
+        return result
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return accountRepository.isLoggedIn()
+    }
+
+    override fun observeTokenExpired(): LiveData<Boolean> {
+        val observable = lk1<Boolean>()
+        // an nf failure reports whether its code differs from "500"; any other failure reports null
+        val handler =
+            HttpExceptionHandler { throwable ->
+                throwable.clearPending()
+                val readException = throwable.getThrowable()
+                if (readException is nf) {
+                    observable.q(readException.a() != "500")
+                } else {
+                    observable.q(null)
+                }
+            }
+        scope.launch(handler) {
+            if (isLoggedIn()) {
+                pendingIsLoggedIn.b {
+                    accountRepository.refreshAccount()
+                }
+                // Checked again after the refresh: a logout meanwhile posts null, not true.
+                observable.q(if (isLoggedIn()) true else null)
+            } else {
+                // Not logged in reports false without calling refreshAccount().
+                observable.q(false)
+            }
+        }
+        return observable
+    }
+
+    override fun isLoggedOut(): Boolean {
+        return accountRepository.isAutoLoginEnabled()
+    }
+
+    override fun getUserId(): String? {
+        return accountRepository.getAccountId()
+    }
+
+    override fun observeVerification(): LiveData<UserInfo> {
+        val profile = lk1<UserInfo>()
+        scope.launch {
+            profile.q(accountRepository.loadOrFetchUserInfo())
+        }
+        return profile
+    }
+
+    override fun observeUser(): LiveData<UserInfo> {
+        return userInfoLive
+    }
+
+    override fun getToken(): String? {
+        return accountRepository.getUserName()
+    }
+
+    override fun observeUpdate(): LiveData<UserInfo> {
+        val observable = lk1<UserInfo>()
+        val handler = HttpExceptionHandler {
+            observable.q(null)
+        }
+        scope.launch(handler) {
+            if (!isLoggedIn()) {
+                observable.q(null)
+                return@launch
+            }
+            val result = runCatching {
+                pendingUserInfo.b {
+                    accountRepository.fetchUserInfo()
+                }
+            }.getOrElse {
+                when (it) {
+                    is nf -> {
+                        // A code "10005" failure is rethrown so the handler posts null instead of
+                        // falling back to the stored user info.
+                        if (it.a() == "10005") {
+                            throw it
+                        }
+                    }
+                }
+                // Any other fetch failure is logged and answered with loadOrFetchUserInfo(), so
+                // callers still get a user.
+                LogUtils.warn("fetchUserInfo", it)
+                accountRepository.loadOrFetchUserInfo()
+            }
+            // Login state is checked again after the fetch, so a logout while it ran posts null
+            // rather than that user.
+            observable.q(if (isLoggedIn()) result else null)
+        }
+        return observable
+    }
+}

@@ -1,0 +1,284 @@
+package com.lanrelio.libs.android.account;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.alipay.deviceid.module.support.m51;
+import com.alipay.deviceid.module.support.sj;
+import com.alipay.deviceid.module.support.t4;
+import com.alipay.deviceid.module.support.z60;
+import com.lanrelio.libs.android.support.AppFacade;
+import com.lanrelio.libs.android.support.utils.LogUtils;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 后/前台锁
+ * <p>
+ * {@link #DEFAULT_LOCK_TIMEOUT} 毫秒后锁App
+ */
+final class BackgroundLocker {
+    /**
+     * {@link #DEFAULT_LOCK_TIMEOUT} 毫秒后锁App
+     */
+    public static final long DEFAULT_LOCK_TIMEOUT = TimeUnit.MINUTES.toMillis(5); // 5 minutes
+    /**
+     * Tag used for the lock and unlock debug logs.
+     */
+    private static final String TAG = "BackgroundLocker";
+    /**
+     * Created eagerly, so the lifecycle observer is registered when this class first loads.
+     */
+    private static final BackgroundLocker INSTANCE = new BackgroundLocker();
+    /**
+     * Bound to the main looper, so the delayed lock always runs on the main thread.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Initially 5 minutes, which is 300000 ms, until setLockTimeout replaces it.
+     */
+    private long lockTimeoutMillis = DEFAULT_LOCK_TIMEOUT;
+
+    /**
+     * Kept as one instance so removeCallbacks can cancel exactly this pending lock.
+     */
+    private final Runnable lockRunnable = () -> lockAndClearPending();
+    private final AtomicBoolean lockScheduled = new AtomicBoolean(false);
+    private final AtomicBoolean locked = new AtomicBoolean(false);
+    /**
+     * A set flag makes the next scheduleLock call lock at once instead of after the delay.
+     */
+    private final AtomicBoolean skipNextLock = new AtomicBoolean(false);
+
+    private final ApplicationLifecycleObserver lifecycleObserver = new ApplicationLifecycleObserver(this::onForegroundChanged);
+
+    private BackgroundLocker() {
+        ProcessLifecycleOwner.get().getLifecycle().a(lifecycleObserver);
+    }
+
+    /**
+     * Covers the window with an overlay and clicks it, which starts the unlock request.
+     */
+    private static void showLockOverlay(@NonNull final FragmentActivity activity) {
+        final Runnable onActivate = () -> requestUnlock(activity);
+        final View decorView = activity.getWindow().getDecorView();
+        if (decorView instanceof ViewGroup) {
+            final ViewGroup viewGroup = (ViewGroup) decorView;
+            final View maskView = viewGroup.findViewById(R.id.account_mask_secure_lock);
+            // Reuses an existing overlay rather than stacking a second one.
+            if (maskView != null) {
+                maskView.post(() -> maskView.performClick());
+                return;
+            }
+
+            final View view = new View(activity);
+            view.setId(R.id.account_mask_secure_lock);
+            // ARGB translucent white, alpha 0xCC, so the screen shows dimly through.
+            view.setBackgroundColor(0xccffffff);
+            view.setFocusable(true);
+            view.setOnClickListener(view1 -> runOnOverlayClick(onActivate, view1));
+            viewGroup.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // Posted so the click runs after the view has been added.
+            view.post(view::performClick);
+        } else {
+            // Without a ViewGroup decor there is nowhere to add an overlay, so unlock is requested
+            // directly.
+            onActivate.run();
+        }
+    }
+
+    private static void refreshLock(@NonNull final FragmentActivity foregroundActivity) {
+        BackgroundLocker locker = getInstance();
+        if (!locker.isLocked()) {
+            locker.unlock();
+        } else if (!(foregroundActivity instanceof sj && ((sj) foregroundActivity).q())) {
+            BackgroundLocker.showLockOverlay(foregroundActivity);
+        } else {
+            locker.unlock();
+        }
+
+    }
+
+    public static BackgroundLocker getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Cancels everything posted to the handler and unlocks. A null timeout keeps the current
+     * value; a new one applies from the next schedule.
+     */
+    public static void setLockTimeout(@Nullable final Long lockTimeoutMillis) {
+        BackgroundLocker appLocker = getInstance();
+        appLocker.handler.removeCallbacksAndMessages(null);
+        appLocker.lockScheduled.set(false);
+        BackgroundLocker.getInstance().unlock();
+        if (lockTimeoutMillis != null) {
+            appLocker.lockTimeoutMillis = lockTimeoutMillis;
+        }
+    }
+
+    private boolean isLocked() {
+        return locked.get();
+    }
+
+    private static void removeOverlayAndUnlock(final FragmentActivity activity, Boolean isValid) {
+        if (isValid) {
+            BackgroundLocker.removeLockOverlay(activity);
+        }
+
+        // Unlocks on every result; the overlay is removed only when isValid is true.
+        BackgroundLocker.getInstance().unlock();
+    }
+
+    private static void requestUnlock(final FragmentActivity activity) {
+        t4.a().Y(true).j(activity, isValid -> removeOverlayAndUnlock(activity, isValid));
+    }
+
+    private static void runOnOverlayClick(Runnable onActivate, View view) {
+        onActivate.run();
+    }
+
+    /**
+     * Clears the flag after locking, so scheduleLock never sees the app as neither locked nor
+     * pending.
+     */
+    private void lockAndClearPending() {
+        lock();
+        lockScheduled.set(false);
+    }
+
+    /**
+     * Callback value true schedules a lock; false cancels it and rechecks the top activity.
+     */
+    private void onForegroundChanged(boolean foreground) {
+        if (foreground) {
+            scheduleLock();
+        } else {
+            onForeground();
+        }
+    }
+
+    private void scheduleLock() {
+        // compareAndSet consumes the skip flag, so it affects one call only.
+        if (skipNextLock.compareAndSet(true, false)) {
+            lock();
+        } else if (!lockScheduled.get() && !isLocked()) {
+            lockScheduled.set(true);
+            handler.postDelayed(lockRunnable, lockTimeoutMillis);
+        }
+    }
+
+    /**
+     * Cancels a pending lock before it fires; with no top FragmentActivity, the lock state is left
+     * unchanged.
+     */
+    private void onForeground() {
+        lockScheduled.set(false);
+        handler.removeCallbacks(lockRunnable);
+        FragmentActivity topActivity = AppFacade.getTopFragmentActivity();
+        if (topActivity != null) {
+            refreshLock(topActivity);
+        }
+    }
+
+    private static void removeLockOverlay(final Activity activity) {
+        if (activity == null) {
+            return;
+        }
+
+        final View decorView = activity.getWindow().getDecorView();
+        if (decorView instanceof ViewGroup) {
+            final ViewGroup viewGroup = (ViewGroup) decorView;
+            final View maskView = viewGroup.findViewById(R.id.account_mask_secure_lock);
+            if (maskView != null) {
+                viewGroup.removeView(maskView);
+            }
+        }
+    }
+
+    private void lock() {
+        LogUtils.debug(TAG, "App is locked!");
+        locked.set(true);
+    }
+
+    private void unlock() {
+        LogUtils.debug(TAG, "App is unlocked!");
+        locked.set(false);
+    }
+
+    /**
+     * Ignored while a lock is pending.
+     */
+    public void clearSkipNextLock() {
+        if (lockScheduled.get()) {
+            return;
+        }
+        skipNextLock.set(false);
+    }
+
+    public void setSkipNextLock() {
+        //allow lock if a background lock scheduled
+        if (lockScheduled.get()) {
+            return;
+        }
+        skipNextLock.set(true);
+    }
+
+    /**
+     * Receives c and o to report the false and true states; other events go to z60.
+     */
+    static class ApplicationLifecycleObserver implements DefaultLifecycleObserver {
+        private final LockCallback callback;
+
+        private ApplicationLifecycleObserver(@NonNull final LockCallback callback) {
+            // Fails fast on a null callback.
+            this.callback = Objects.requireNonNull(callback);
+        }
+
+        @Override
+        public void c(@NonNull m51 owner) {
+            callback.onStateChanged(false);
+        }
+
+        @Override
+        public void e(m51 lifecycleHost) {
+            z60.b(this, lifecycleHost);
+        }
+
+        @Override
+        public void d(m51 lifecycleHost) {
+            z60.d(this, lifecycleHost);
+        }
+
+        @Override
+        public void i(m51 lifecycleHost) {
+            z60.a(this, lifecycleHost);
+        }
+
+        @Override
+        public void l(m51 lifecycleHost) {
+            z60.c(this, lifecycleHost);
+        }
+
+        @Override
+        public void o(@NonNull m51 owner) {
+            callback.onStateChanged(true);
+        }
+
+        private interface LockCallback {
+            void onStateChanged(final boolean foreground);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.lanrelio.libs.android.account.facade
+
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.AccountState
+import com.alipay.deviceid.module.support.EasyRouter
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.UserInfo
+import com.lanrelio.libs.android.support.router.api.ServiceProvider
+import com.lanrelio.libs.android.support.utils.LogUtils
+
+/**
+ * 账号管理库
+ *
+ */
+interface AccountService : ServiceProvider {
+
+    companion object {
+
+        /**
+         * Only a found implementation is cached. After a miss, each call queries EasyRouter again
+         * and logs again.
+         */
+        private var cached: AccountService? = null
+
+        /** 定位实现类，找不到时使用默认实现 */
+        @JvmStatic
+        fun locate(): AccountService =
+            (cached ?: EasyRouter.getService(AccountService::class.java).also { cached = it })?.also {
+                LogUtils.info("找到实现类 -> $it")
+            } ?: EmptyImpl.also {
+                LogUtils.info("找不到实现类，将使用默认实现")
+            }
+
+    }
+
+    /**
+     * Fallback describes a logged-out user: isLoggedIn is false, isLoggedOut is true, and userId
+     * and token are null.
+     */
+    private object EmptyImpl : AccountService {
+        override fun observeAccountState(): LiveData<AccountState?> {
+            return emptyAccountState
+        }
+
+        override fun observeAccountChange(): LiveData<AccountState?> {
+            return MutableValueLiveData<AccountState?>().apply { value = null }
+        }
+
+        /**
+         * Holds Unit from creation, so a new observer sees a logout straight away.
+         */
+        override fun observeLogout(): LiveData<Unit> {
+            return MutableValueLiveData<Unit>().apply { value = Unit }
+        }
+
+        override fun isLoggedIn(): Boolean {
+            return false
+        }
+
+        /**
+         * Holds null, so UserTokenValidator shows no expiry toast and only clears its pending
+         * flag.
+         */
+        override fun observeTokenExpired(): LiveData<Boolean?> {
+            return MutableValueLiveData<Boolean?>().apply { value = null }
+        }
+
+        override fun isLoggedOut(): Boolean {
+            return true
+        }
+
+        override val userId: String?
+            get() = null
+        override val token: String?
+            get() = null
+
+        override fun observeVerification(): LiveData<UserInfo?> {
+            return MutableValueLiveData<UserInfo?>().apply { value = null }
+        }
+
+        override fun observeUser(): LiveData<UserInfo?> {
+            return emptyUserInfo
+        }
+
+        override fun observeUpdate(): LiveData<UserInfo?> {
+            return MutableValueLiveData<UserInfo?>().apply { value = null }
+        }
+
+        /**
+         * These two are shared across calls and get no value here, unlike the per-call instances
+         * above.
+         */
+        private val emptyUserInfo = MutableValueLiveData<UserInfo?>()
+        private val emptyAccountState = MutableValueLiveData<AccountState?>()
+
+    }
+
+    fun observeAccountState(): LiveData<AccountState?>
+
+    fun observeAccountChange(): LiveData<AccountState?>
+
+    /** 持续监听退出登录事件 */
+    fun observeLogout(): LiveData<Unit>
+
+    /** 当前用户是否处于登录状态 */
+    fun isLoggedIn(): Boolean
+
+    fun observeTokenExpired(): LiveData<Boolean?>
+
+    /** 当前用户是否处于退出登录状态 */
+    fun isLoggedOut(): Boolean
+
+    /** 当前登录用户的 ID */
+    val userId: String?
+
+    /** 当前登录用户的 Token */
+    val token: String?
+
+    fun observeUser(): LiveData<UserInfo?>
+
+    fun observeUpdate(): LiveData<UserInfo?>
+
+    fun observeVerification(): LiveData<UserInfo?>
+
+}

@@ -1,0 +1,322 @@
+package com.lanrelio.libs.android.account.repository
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.iy0
+import com.alipay.deviceid.module.support.mk1
+import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.s03
+import com.alipay.deviceid.module.support.s1
+import com.lanrelio.libs.android.account.repository.apiservice.bean.ResetPasswordMethodBean
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.repository.local.AvatarCache
+import com.lanrelio.libs.android.account.repository.local.entity.toUserInfo
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object AccountRepository2 {
+
+    /**
+     * Built on first use, so the account base URL is read from GlobalConfigFacade at that moment
+     * and kept for the life of the process.
+     */
+    private val apiService: s1 by lazy(ApiServiceFactory)
+    private val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
+    private val localStore: AvatarCache by lazy(LocalStoreProvider)
+    private val accountDao: s03 by lazy(UserDaoProvider)
+
+    private object ApiServiceFactory : () -> s1 {
+        override fun invoke(): s1 {
+            val baseUrl = GlobalConfigFacade.getBaseAccountUrl()
+            return HttpApiClient.getInstance(baseUrl).createService(s1::class.java)
+        }
+    }
+
+    private var listeners: mk1<r03> = mk1()
+
+    // Publishes the user info to the listeners on the main thread.
+    private suspend fun storeUserCoroutine(entity: r03) {
+        // immediate skips the re-dispatch when the caller is already on the main thread, so
+        // listeners see the value without waiting for another loop turn.
+        withContext(Dispatchers.Main.immediate) {
+            listeners.value = entity
+        }
+    }
+
+    fun getAccountId(): String? {
+        return if (isLoggedIn()) sessionStore.getUserId() else null
+    }
+
+    fun getUserName(): String? {
+        return if (isLoggedIn()) sessionStore.getUserToken() else null
+    }
+
+    fun isLoggedIn(): Boolean {
+        return sessionStore.isLoggedIn()
+    }
+
+    fun isAutoLoginEnabled(): Boolean {
+        return sessionStore.isLoggedOut()
+    }
+
+    /**
+     * Yields Unit when logged in and null otherwise, so callers can bail out with `checkLoggedIn()
+     * ?: return`.
+     */
+    private fun checkLoggedIn() = if (isLoggedIn()) Unit else null
+
+    fun registerLoginCallback(block: () -> Unit) {
+        sessionStore.whenReady(block)
+    }
+
+    fun addListener(block: (r03) -> Unit) {
+        listeners.t {
+            block(it)
+        }
+    }
+
+    /**
+     * Returns null when not logged in. On a local cache miss the server fetch is published to the
+     * listeners only; this call still returns the null cache result.
+     */
+    suspend fun loadOrFetchUserInfo(): r03? {
+        checkLoggedIn() ?: return null
+
+        var userId: String? = getAccountId()
+        if (userId == null) userId = ""
+
+        val entity: r03? = accountDao.a(userId)?.toUserInfo()
+        if (entity == null) {
+            syncAccount()
+        }
+        return entity
+    }
+
+    suspend fun syncAccount() {
+        withContext(Dispatchers.IO) {
+            val user = apiService.getAccountUserInfo()
+            // Runs inside the IO block, but storeUserCoroutine switches to the main thread for the
+            // publish, so the listeners still get the value on main.
+            storeUserCoroutine(user)
+        }
+    }
+
+    /**
+     * Checks only for a stored user id, not the login state, and never goes to the network: no id
+     * or no cached row gives null.
+     */
+    suspend fun loadAccountInfo(): iy0? {
+        val accountId = sessionStore.getUserId()
+        accountId ?: return null
+
+        val entity = accountDao.a(accountId)?.toUserInfo()
+        entity ?: return null
+
+        return iy0(entity.a, entity.c, entity.d)
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchUserInfo(): r03? {
+        return withContext(Dispatchers.IO) {
+            apiService.getAccountUserInfo()
+        }
+    }
+
+    suspend fun getAvatarBitmap(uuid: String): Bitmap {
+        return withContext(Dispatchers.IO) {
+            val byteStream = apiService.downloadAvatar(uuid).byteStream()
+            BitmapFactory.decodeStream(byteStream)
+        }
+    }
+
+    suspend fun getCachedString(key: String): String {
+        return localStore.get(key)
+    }
+
+    suspend fun loginByPassword(account: String, password: String) {
+        withContext(Dispatchers.IO) {
+            apiService.loginByPassword(account, password)
+        }
+    }
+
+    suspend fun login(mobile: String, accessToken: String): String {
+        // The token comes back unchanged only after validateAppLogin returns; if that call throws,
+        // the error propagates and no token is returned.
+        return withContext(Dispatchers.IO) {
+            apiService.validateAppLogin(mobile)
+            accessToken
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun isTokenValid(): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiService.checkToken()
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun refreshToken(): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiService.refreshToken()
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun signOut() {
+        withContext(Dispatchers.IO) {
+            apiService.signOut()
+        }
+    }
+
+    suspend fun submitResetPassword(
+        mobile: String, code: String = "", ticket: String,
+        newPassword: String,
+    ) {
+        withContext(Dispatchers.IO) {
+            apiService.m(
+                mobile,
+                code,
+                ticket,
+                newPassword
+            )
+        }
+    }
+
+    @Deprecated(
+        message = "Use `sendSmsCde(mobile, SmsTypeEnum.*)` instead.",
+        replaceWith = ReplaceWith(
+            "sendSmsCode(mobile, SmsTypeEnum.*)",
+            "com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum"
+        )
+    )
+    @Throws(nf::class)
+    suspend fun sendSmsCodeLegacy(mobile: String) {
+        // Runs on the caller's dispatcher, not IO. Only cy0 is swallowed; anything else, nf
+        // included, reaches the caller.
+        try {
+            apiService.a(
+                mobile,
+                "",
+            )
+        } catch (e: cy0) {
+            // Request failures are ignored
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun sendSmsCode(mobile: String, smsTypeEnum: SmsTypeEnum) {
+        // Same handling as the legacy call: cy0 is swallowed and other exceptions propagate.
+        try {
+            apiService.a(
+                mobile,
+                smsTypeEnum.type,
+            )
+        } catch (e: cy0) {
+            // Request failures are ignored
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun checkMobileRegistered(mobile: String): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiService.validateMobile(mobile, ticket = "", smsCode = "")
+        }
+    }
+
+    @Deprecated(
+        message = "Use `updatePassword(mobile = \"\", smsCode = \"\", oldPassword, newPassword)` instead.",
+        replaceWith = ReplaceWith("updatePassword(mobile = \"\", smsCode = \"\", oldPassword, newPassword)")
+    )
+    suspend fun updatePasswordLegacy(
+        oldPassword: String, newPassword: String,
+    ) {
+
+        // When not logged in this returns quietly without sending any request.
+        checkLoggedIn() ?: return
+        try {
+            apiService.l(
+                oldPassword,
+                newPassword
+            )
+        } catch (e: cy0) {
+            // Request failures are ignored
+        }
+    }
+
+    suspend fun updatePassword(
+        mobile: String, smsCode: String,
+        oldPassword: String, newPassword: String,
+    ) {
+
+        // Same guard as the legacy form: no login means no request and no error.
+        checkLoggedIn() ?: return
+        try {
+            apiService.m(
+                mobile,
+                smsCode,
+                oldPassword, newPassword
+            )
+        } catch (e: cy0) {
+            // Request failures are ignored
+        }
+    }
+
+    suspend fun fetchResetMethods(
+        mobile: String,
+        type: String,
+        ticket: String,
+    ): List<ResetPasswordMethodBean> {
+        return withContext(Dispatchers.IO) {
+            apiService.getResetPasswordMethods(
+                mobile,
+                type,
+                ticket,
+            )
+        }
+    }
+
+    suspend fun bindMobile(otpSessionId: String, mobile: String, smsCode: String) {
+        withContext(Dispatchers.IO) {
+            apiService.bindMobile(
+                otpSessionId = otpSessionId,
+                mobileNo = mobile,
+                smsCode = smsCode
+            )
+        }
+    }
+
+    suspend fun logout(mobileNo: String) {
+        withContext(Dispatchers.IO) {
+            // No extra arguments are sent with the invalidation request.
+            val args = emptyMap<String, String>()
+            apiService.invalidateUserToken(mobileNo, args)
+        }
+    }
+
+    suspend fun uploadAvatar(
+        avatarId: String,
+        idKey: String,
+        idNo: String,
+        encryptedData: String,
+        userPrivateKey: ByteArray
+    ) {
+        withContext(Dispatchers.IO) {
+            apiService.updateAvatar(userPrivateKey)
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun verifyIdentityImage(imageData: ByteArray): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiService.verifyIdentityImage(imageData)
+        }
+    }
+
+
+}

@@ -1,0 +1,299 @@
+package com.lanrelio.libs.android.account.repository
+
+import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.k52
+import com.alipay.deviceid.module.support.l52
+import com.alipay.deviceid.module.support.m52
+import com.alipay.deviceid.module.support.n91
+import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.o91
+import com.lanrelio.libs.android.account.AccountConfig
+import com.lanrelio.libs.android.account.repository.apiservice.bean.PlatformBindMobileBean
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.repository.local.AvatarCache
+import com.lanrelio.libs.android.account.repository.local.UserDatabase
+import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+import com.lanrelio.libs.android.support.sdk.alipay.AlipayFacade
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+object AccountRepository3 {
+    /**
+     * Created on first use, so the base account URL is read at that moment and never again.
+     */
+    private val apiService: n91 by lazy {
+        HttpApiClient.getInstance(GlobalConfigFacade.getBaseAccountUrl())
+            .createService(n91::class.java)
+    }
+
+    private val userDatabaseDao by lazy {
+        UserDatabase.getInstance().userInfoDao
+    }
+
+    private val localDao by lazy { AccountLocalStore }
+    private val userDao by lazy { AvatarCache }
+
+    suspend fun loginByPassword(
+        account: String,
+        password: String,
+        onUserInfo: (callback: l52) -> Unit
+    ) {
+        doLoginFlow({
+            withContext(
+                Dispatchers.IO
+            ) {
+                apiService.m(account, password).tgt ?: ""
+            }
+        }, onUserInfo)
+    }
+
+    suspend fun changePassword(
+        token: String,
+        account: String,
+        oldPwd: String,
+        newPwd: String
+    ) {
+        withContext(Dispatchers.IO) {
+            // A cy0 from the call is swallowed, so the method returns normally, as in unregister,
+            // register and signOut. Other exceptions still propagate.
+            try {
+                apiService.l(
+                    token,
+                    account,
+                    oldPwd,
+                    newPwd
+                )
+            } catch (_: cy0) {
+            }
+        }
+    }
+
+    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: m52.a_2) -> Unit, onUserInfo: (callback: l52) -> Unit) {
+        doLoginFlow({
+            val data = withContext(
+                Dispatchers.IO
+            ) {
+                apiService.a(phone, code)
+            } ?: throw nf("登录错误")
+
+            // Waits for the caller to resume the continuation in m52.a_2. The value it resumes
+            // with is ignored, and the ticket from data is used instead.
+            suspendCancellableCoroutine {
+                onVCode.invoke(
+                    m52.a_2(
+                        data,
+                        it
+                    )
+                )
+            }
+
+            data.tgt ?: ""
+        }, onUserInfo)
+    }
+
+    suspend fun unregister(token: String) {
+        withContext(Dispatchers.IO) {
+            try {
+                apiService.e(token)
+            } catch (_: cy0) {
+
+            }
+        }
+    }
+
+    suspend fun loginByFaceCert(
+        phone: String,
+        onUserInfo: (callback: l52) -> Unit
+    ) {
+        doLoginFlow({
+            val cert = withContext(
+                Dispatchers.IO
+            ) {
+                apiService.p(phone)
+            } ?: throw nf("登录错误")
+
+            // suspendCoroutine is not cancellable, so cancelling the caller does not end this
+            // wait. It lasts until the facade reports a result.
+            val certResult = suspendCoroutine<FaceCertResult> {
+                val facade = CertificationConfig.getFaceService()
+                facade.c(
+                    cert.certifyUrl ?: "",
+                    cert.certifyId ?: "",
+                    false
+                ).k { it2 -> it.resume(it2) }
+            }
+
+            if (!certResult.isSuccess) {
+                // A failed result with state 0 is reported as a cancel. Any other failed state is
+                // reported as a failure.
+                if (certResult.state == 0) {
+                    throw nf("刷脸取消")
+                } else {
+                    throw nf("刷脸失败")
+                }
+            }
+
+            val login = withContext(
+                Dispatchers.IO
+            ) {
+                apiService.g(cert.certifyId ?: "")
+            } ?: throw nf("登录错误")
+
+            login.tgt ?: ""
+        }, onUserInfo)
+    }
+
+
+    suspend fun register(nickName: String, account: String, password: String) {
+        withContext(Dispatchers.IO) {
+            try {
+                // last parameter keeps its default value
+                apiService.b(nickName, account, password)
+            } catch (_: cy0) {
+            }
+        }
+
+    }
+
+
+    suspend fun signOut(token: String) {
+        withContext(Dispatchers.IO) {
+            try {
+                apiService.k(token)
+            } catch (_: cy0) {
+            }
+        }
+    }
+
+    suspend fun loginByThirdParty(
+        onTgt: (callback: k52.a_2) -> Unit,
+        onUserInfo: (callback: l52) -> Unit
+    ) {
+        doLoginFlow({
+            val authString = withContext(Dispatchers.IO) {
+                apiService.a()
+            }
+
+            val authResult = AlipayFacade.authSuspend(authString, false)
+            // Status 6001 is checked before the general check so that a cancel gets its own
+            // message rather than the status and code error.
+            if ("6001" == authResult.resultStatus) {
+                throw nf("已取消")
+            }
+            if ("9000" != authResult.resultStatus || "200" != authResult.resultCode) {
+                throw nf(
+                    authResult.resultStatus,
+                    "(" + authResult.resultCode + ")" + authResult.memo
+                )
+            }
+
+            val authCode = authResult.result ?: ""
+
+            val data = withContext(Dispatchers.IO) {
+                // AccountConfig.isReady picks between endpoints c and d, which take the same
+                // arguments.
+                if (!AccountConfig.isReady) apiService.d(
+                    1,
+                    authCode
+                ) else apiService.c(1, authCode)
+            }
+
+            data.tgt.let {
+                if (it.isNullOrEmpty()) {
+                    // When the server returns no ticket, the caller gets the openId and must
+                    // resume with a ticket. Resuming with an empty string fails in doLoginFlow.
+                    suspendCancellableCoroutine { c ->
+                        onTgt.invoke(
+                            k52.a_2(
+                                c,
+                                data.openId ?: ""
+                            )
+                        )
+                    }
+                } else {
+                    it
+                }
+            }
+        }, onUserInfo)
+    }
+
+    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: k52.b) -> Unit)? = null, onUserInfo: (callback: l52) -> Unit) {
+        doLoginFlow({
+            val data = withContext(Dispatchers.IO) {
+                // The last argument is 1 only when an openId callback is given. Without one, an
+                // empty ticket is returned as is and doLoginFlow rejects it.
+                apiService.n(0, authCode, if (onOpenId == null) 0 else 1)
+            }
+            val tgt = data.tgt ?: ""
+            if (tgt.isNotEmpty()) {
+                tgt
+            } else {
+                if (onOpenId == null) {
+                    tgt
+                } else {
+                    suspendCancellableCoroutine { c ->
+                        onOpenId.invoke(k52.b(c, data.openId ?: "", data.unionId ?: ""))
+                    }
+                }
+            }
+        }, onUserInfo)
+    }
+
+    suspend fun bindPlatformAccount(openId: String, unionId: String, account: String, password: String): PlatformBindMobileBean {
+        return withContext(Dispatchers.IO) {
+            apiService.j(openId, unionId, account, password)
+        }
+    }
+
+    suspend fun bindMobile(openId: String, unionId: String, token: String): PlatformBindMobileBean {
+        return withContext(Dispatchers.IO) {
+            apiService.f(openId, unionId, token);
+        }
+    }
+
+    suspend fun loginWithPlatform(openId: String, unionId: String, token: String): PlatformBindMobileBean {
+        return withContext(Dispatchers.IO) {
+            apiService.i(openId, unionId, token)
+        }
+    }
+
+
+    // Fetches the ticket, loads the user info, lets the caller confirm it and stores it locally.
+    suspend fun doLoginFlow(tgtGetter: suspend () -> String, onUserInfo: (callback: l52) -> Unit) {
+        // The getter may suspend on caller callbacks. An empty result, including a null ticket
+        // turned into "", aborts with nf before any user info is requested.
+        val tgt = tgtGetter()
+        if (tgt.isEmpty()) {
+            throw nf("登录失败")
+        }
+
+        val userInfo = withContext(Dispatchers.IO) {
+            apiService.d(tgt)
+        }
+
+        var userInfoData = o91.b(userInfo)
+        // Waits until the caller resumes the continuation carried by l52. Nothing is stored unless
+        // it resumes, and cancelling here leaves local storage untouched.
+        suspendCancellableCoroutine { c ->
+            onUserInfo.invoke(l52(userInfoData, c))
+        }
+
+        // Writes happen only after that confirmation, in order: database entity, then account with
+        // ticket, then avatar. A failure partway leaves the earlier writes in place.
+        userDatabaseDao.b(LocalEntityConverter.toEntity(userInfoData))
+        localDao.saveCredentials(userInfoData.a, tgt)
+        userDao.saveAvatarUrl(
+            userInfoData.d ?: "",
+            userInfoData.c
+        )
+    }
+
+
+}

@@ -1,0 +1,87 @@
+package com.lanrelio.libs.android.account.repository
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.p91
+import com.lanrelio.libs.android.account.repository.apiservice.bean.AlipayFacialIdentificationBean
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object AccountRepository4 {
+    /**
+     * Built once on first use, so the base URL is read at that moment; later changes to it do not
+     * reach this client.
+     */
+    private val apiService: p91 by lazy {
+        HttpApiClient
+            .clientFor(GlobalConfigFacade.baseAccountUrl)
+            .createService(p91::class.java)
+    }
+
+    @Throws(nf::class)
+    suspend fun updateAccount(
+        accountId: String,
+        accountName: String,
+        field1: String? = null,
+        field2: String? = null,
+        field3: String? = null,
+        field4: String? = null
+    ) {
+        withContext(Dispatchers.IO) {
+            // Only cy0 is caught here; any other exception from the call still reaches the caller.
+            try {
+                apiService.a(accountId, accountName, field1, field2, field3, field4)
+            } catch (ignored: cy0) {
+                // failures of this request are ignored
+            }
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun unbindAccount(accountId: String) {
+        withContext(Dispatchers.IO) {
+            try {
+                apiService.e(accountId)
+            } catch (ignored: cy0) {
+                // failures of this request are ignored
+            }
+        }
+    }
+
+    suspend fun deleteAccount(accountId: String) {
+        withContext(Dispatchers.IO) {
+            try {
+                apiService.b(accountId)
+            } catch (ignored: cy0) {
+                // failures of this request are ignored
+            }
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchFacialIdentification(accountId: String): AlipayFacialIdentificationBean {
+        return withContext(Dispatchers.IO) {
+            apiService.d(accountId)
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchFaceBitmap(accountId: String, authToken: String): Bitmap {
+        val base64Img = withContext(Dispatchers.IO) {
+            apiService.c(accountId, authToken)
+        }
+        // Decoding is CPU work, so it runs on the Default pool after the IO fetch returns.
+        return withContext(Dispatchers.Default) {
+            // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, and
+            // decodeByteArray returns null when the bytes are not a supported image.
+            val decodeBase64 = Base64.decode(base64Img, 0)
+            val bitmap = decodeBase64.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            bitmap
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.lanrelio.libs.android.account.repository
+
+import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.t3
+import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta
+import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta
+import com.lanrelio.libs.android.account.repository.apiservice.bean.ZMAuthResultMeta
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 认证仓库
+ * <p/>
+ *
+ */
+object AuthRepository {
+
+    private val apiLazy: Lazy<t3> = lazy {
+        HttpApiClient.getInstance(GlobalConfigFacade.getBaseAccountUrl()).createService(
+            t3::class.java
+        )
+    }
+
+    private val api: t3
+        get() = apiLazy.value
+
+    suspend fun zmAuth(
+        code: String
+    ): ZMAuthResultMeta? = withContext(Dispatchers.IO) {
+        api.d(code)
+    }
+
+    suspend fun bindAccount(preLoginToken: String, userName: String): Any? =
+        withContext(Dispatchers.IO) {
+            try {
+                api.b(preLoginToken, userName)
+            } catch (e: cy0) {
+                Unit
+            }
+        }
+
+    suspend fun unbindAccount(
+        userToken: String, password: String
+    ): Any? = withContext(Dispatchers.IO) {
+        try {
+            api.e(userToken, password)
+        } catch (e: cy0) {
+            Unit
+        }
+    }
+
+    suspend fun fetchReasons(): List<ReasonMeta>? = withContext(Dispatchers.IO) {
+        return@withContext api.c()
+    }
+
+    suspend fun vCodeLogin(code: String, userToken: String): VCodeLoginResultMeta? =
+        withContext(Dispatchers.IO) {
+            api.a(code, userToken)
+        }
+}

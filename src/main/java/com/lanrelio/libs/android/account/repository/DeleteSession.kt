@@ -1,0 +1,17 @@
+package com.lanrelio.libs.android.account.repository
+
+import com.alipay.deviceid.module.support.ApiException
+
+/**
+ * Does nothing without login; ApiException from setPassword is caught and not reported.
+ */
+internal suspend fun AccountRepository2.deleteSession(password: String) {
+    // 需要登录
+    if (isLoggedIn() == null) return
+    // 调用 API
+    try {
+        getApiService().setPassword(password)
+    } catch (ex: ApiException) {
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.lanrelio.libs.android.account.repository
+
+import com.alipay.deviceid.module.support.r03
+
+suspend fun AccountRepository2.postEventCoroutine(entity: r03?) {
+
+    // Hands the entity, which may be null, to listeners.dispatch unchanged.
+    listeners.dispatch(entity)
+}

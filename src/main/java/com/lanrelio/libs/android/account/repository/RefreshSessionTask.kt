@@ -1,0 +1,18 @@
+package com.lanrelio.libs.android.account.repository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+// Runs the local and the remote refresh concurrently and waits for both.
+internal suspend fun CoroutineScope.refreshSession(nickname: String): Boolean {
+    // Bails out only when isLoggedIn() returns null; any non-null result, false included,
+    // proceeds.
+    AccountRepository.isLoggedIn() ?: return false
+    val refreshToken = async { refreshAccount(nickname) }
+
+    val remoteLoadTask = async { submitRequest(nickname) }
+    refreshToken.await()
+    remoteLoadTask.await()
+
+    return true
+}

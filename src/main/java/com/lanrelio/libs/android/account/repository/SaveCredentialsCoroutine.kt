@@ -1,0 +1,36 @@
+package com.lanrelio.libs.android.account.repository
+
+import com.alipay.deviceid.module.support.cy0
+import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+
+/**
+ * 更新用户手机号码
+ *
+ * @param mobile 新手机号码
+ * @param smsCode 验证码
+ */
+suspend fun AccountRepository2.saveCredentialsCoroutine(
+    mobile: String?,
+    smsCode: String?
+) {
+
+    // Without a login state nothing is sent or stored.
+    isLoggedIn() ?: return
+
+    try {
+        apiService.bindMobile(mobile, smsCode)
+    } catch (e: cy0) {
+        // 忽略接口异常
+    }
+
+    // Runs even if bindMobile failed; a missing account id becomes an empty string.
+    val userId = getAccountId() ?: ""
+
+    // 更新数据库手机号码
+    accountDao.updateMobile(userId, mobile)
+
+    // 更新内存用户数据对象
+    accountDao.getUserInfo(userId)?.let {
+        storeUser(LocalEntityConverter.toDomain(it))
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanrelio.libs.android.account.repository
+
+import com.alipay.deviceid.module.support.ApiException
+
+/**
+ * Sends a mobile password reset; ApiException is caught, so callers see no failure.
+ */
+internal suspend fun AccountRepository2.updateProfile(
+    account: String,
+    smsCode: String?,
+    password: String,
+    createdAt: String
+) {
+    try {
+        getApiService().resetPasswordByMobile(account, smsCode, password, createdAt)
+    } catch (ex: ApiException) {
+    }
+}

@@ -1,0 +1,139 @@
+package com.lanrelio.libs.android.account.ui.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alipay.deviceid.module.support.bb0;
+import com.alipay.deviceid.module.support.oc0;
+import com.alipay.deviceid.module.support.p5;
+import com.alipay.deviceid.module.support.r03;
+import com.lanrelio.libs.android.account.ui.R;
+import com.lanrelio.libs.android.account.ui.databinding.NickNameActivityBinding;
+import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
+import com.lanrelio.libs.android.base.ui.BaseActivity;
+import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
+import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
+
+import valnetor.android.util.defaultinterface.TextWatcherDefaults;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Screen that edits the nickname. It finishes with RESULT_OK once the update succeeds.
+ */
+public final class PersonNickNameActivity extends BaseActivity<NickNameActivityBinding> {
+
+    private AccountVerifyViewModel viewModel;
+
+    private void onBackClicked(View v) {
+        finish();
+    }
+
+    private void onSaveClicked(View v) {
+        saveNickName();
+    }
+
+    /**
+     * Unboxes the value. On failure the screen stays open and only the loading indicator is
+     * hidden.
+     */
+    private void onNickNameSaved(Boolean success) {
+        hideLoading();
+        if (success) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.account_activity_personnickname;
+    }
+
+    /**
+     * With no user info there is nothing to edit, so the screen closes. Otherwise the caret is put
+     * after the current name.
+     */
+    private void onUserInfoLoaded(@Nullable r03 userInfo) {
+        if (userInfo == null) {
+            binding.nickNameEdit.setText("");
+            finish();
+            return;
+        }
+        binding.nickNameEdit.setText(userInfo.b);
+        binding.nickNameEdit.setSelection(binding.nickNameEdit.length());
+    }
+
+    private void saveNickName() {
+        // The raw length is checked before trimming so that an empty field and one of only spaces
+        // get different toasts.
+        if (binding.nickNameEdit.length() == 0) {
+            ToastCompat.show("请输入昵称");
+            return;
+        }
+        String nickName = binding.nickNameEdit.getText().toString().trim();
+        if (nickName.isEmpty()) {
+            ToastCompat.show("昵称不能全部为空格");
+            return;
+        }
+        // If there is no current user info, currentNickName is null and every name passes this
+        // check.
+        r03 currentUserInfo = p5.a().i0().getValue();
+        String currentNickName = currentUserInfo != null ? currentUserInfo.b : null;
+        if (nickName.equals(currentNickName)) {
+            ToastCompat.show("请输入新的昵称");
+            return;
+        }
+        // Counts UTF-16 chars after trimming, so " a " trims to "a", has length 1 and is rejected.
+        int length = nickName.length();
+        if (length > 20 || length < 2) {
+            ToastCompat.show("请输入2-20个字符作为昵称");
+            return;
+        }
+        showLoading("正在修改昵称…");
+        viewModel.updateNickName(nickName)
+                .observe(this, PersonNickNameActivity.this::onNickNameSaved);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProvidersHelper.of(this).get(AccountVerifyViewModel.class);
+
+        ImageView titleBack = findViewById(R.id.imageView_left);
+        titleBack.setOnClickListener(this::onBackClicked);
+        TextView titleText = findViewById(R.id.textView_title);
+        titleText.setText("修改昵称");
+
+        binding.nickNameEdit.requestFocus();
+
+        binding.nickNameEdit.addTextChangedListener(new bb0() {
+            @Override
+            public void afterTextChanged(@NotNull Editable s) {
+                // The threshold uses the raw length, spaces included, so saveNickName validates
+                // again on submit.
+                boolean hasNickName = s.length() >= 2;
+                binding.submitButton.setEnabled(hasNickName);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+            }
+        });
+
+        binding.submitButton.setOnClickListener(oc0.a(this::onSaveClicked));
+
+        p5.a().i0().observe(this, this::onUserInfoLoaded);
+    }
+
+}

@@ -1,0 +1,383 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+
+import com.alipay.deviceid.module.support.en2
+import com.alipay.deviceid.module.support.f23
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.o00
+import com.alipay.deviceid.module.support.o03
+import com.alipay.deviceid.module.support.q83
+import com.alipay.deviceid.module.support.se
+import com.alipay.deviceid.module.support.sh
+import com.alipay.deviceid.module.support.u13
+import com.alipay.deviceid.module.support.b43
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.lanrelio.libs.android.account.repository.AccountApiRepository
+import com.lanrelio.libs.android.account.repository.AccountRepository
+import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+
+import valnetor.android.sdk.wechat.opensdk.WechatAPI
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import kotlin.jvm.JvmField
+
+class AccountViewModel(application: Application) : se(application) {
+
+    /**
+     * 私有成员
+     */
+    private val repository by lazy { AccountRepository() }
+
+    private val apiService by
+    lazy { AccountApiRepository() }
+
+    /**
+     * The mutable sources stay private. Callers only get the read-only LiveData fields below.
+     */
+    private val smsErrorSource = en2<String>()
+
+    private val loginErrorSource = en2<String>()
+
+    private val wechatAuthSource = en2<sh>()
+
+    private val certifyRequestSource = en2<q83>()
+
+    private val bindResultSource = en2<o00>()
+
+    private val countdownSource = lk1<Int>()
+
+    private val userSource = en2<f23>()
+
+    /**
+     * public
+     */
+
+    // 记录短信验证码错误信息
+    @JvmField
+    val smsError: LiveData<String> = smsErrorSource
+
+    // 记录登录错误信息
+    @JvmField
+    val loginError: LiveData<String> = loginErrorSource
+
+    @JvmField
+    val wechatAuth: LiveData<sh> = wechatAuthSource
+
+    @JvmField
+    val certifyRequest: LiveData<q83> = certifyRequestSource
+
+    @JvmField
+    val bindResult: LiveData<o00> = bindResultSource
+
+    @JvmField
+    val countdown: LiveData<Int> = countdownSource
+
+    @JvmField
+    val user: LiveData<f23> = userSource
+
+    /**
+     * 密码登录
+     *
+     * @param username 用户名
+     * @param password 密码
+     */
+    fun login(username: String,
+              password: String): LiveData<Boolean> {
+        val liveData = lk1<Boolean>()
+        // Each call returns its own new LiveData, so results from separate calls never mix. Any
+        // failure posts false.
+        viewModelScope.launch(HttpExceptionHandler { _, e ->
+            // 错误码 20011 时把错误信息交给 loginError
+            if ("20011" == e.getErrorCode()) {
+                // Only error code 20011 sends its message to loginError and calls clearPending.
+                // Other codes just post false.
+                loginErrorSource.q(e.getMessageOrNull())
+                e.clearPending()
+            }
+            liveData.q(false)
+        }) {
+            repository.loginByPassword(username, password) {
+                savePreferences(name, thirdPartyId, uid)
+            }
+            liveData.q(true)
+        }
+        return liveData
+    }
+
+    fun resetPassword(mobile: String, smsCode: String, password: String): LiveData<Boolean> {
+        val result = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            result.q(false)
+        }) {
+            repository.register(mobile, smsCode, password)
+            result.q(true)
+        }
+        return result
+    }
+
+    /**
+     * 请求验证码
+     *
+     * @param mobile 手机号
+     */
+    fun sendSmsCode(mobile: String): LiveData<Boolean> {
+        val liveData = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, e ->
+            // 错误码 20015 时把错误信息交给 smsError
+            if ("20015" == e.getErrorCode()) {
+                // Only error code 20015 sends its message to smsError and calls clearPending. Any
+                // failure still posts false.
+                smsErrorSource.q(e.getMessageOrNull())
+                e.clearPending()
+            }
+            liveData.q(false)
+        }) {
+            repository.signOut(mobile)
+            // Success is posted before the countdown starts, so the caller is not held for the
+            // next 60 seconds.
+            liveData.q(true)
+            // 60 秒倒计时
+            (0..59).forEach { index ->
+                val seconds = 60 - index
+                // Posts 60 down to 1, one value per second: index 0 gives 60 and index 59 gives 1.
+                // It runs in viewModelScope, so it stops when that scope is cancelled.
+                countdownSource.q(seconds)
+                delay(1000)
+
+                if (seconds == 1) {
+                    // 0 is posted only after the final 1000 ms delay, so a full run takes about 60
+                    // s.
+                    countdownSource.q(0)
+                }
+            }
+        }
+        return liveData
+    }
+
+    /**
+     * 验证码登录
+     *
+     * @param phone 手机号
+     * @param code 验证码
+     */
+    fun loginWithSmsCode(phone: String, code: String): LiveData<Boolean> {
+        val liveData = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            liveData.q(false)
+        }) {
+            // The failure callback posts false directly.
+            repository.loginByVCode(phone, code, { _, _, _ ->
+                liveData.q(false)
+            }) {
+                savePreferences(name, thirdPartyId, uid)
+            }
+            liveData.q(true)
+        }
+        return liveData
+    }
+
+    /**
+     * 微信快捷登录
+     *
+     * @param authCode 微信授权码
+     */
+    fun loginWithAuthCode(authCode: String): LiveData<Boolean> {
+        val liveData = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            liveData.q(false)
+        }) {
+            // When the third-party login reports a mobile, the bind info for that mobile is
+            // fetched and posted to bindResult together with the openid and unionid.
+            repository.loginByThirdParty(authCode, { mobile, openid, unionid ->
+                val response = fetchPlatformBindInfo(mobile)
+                bindResultSource.q(o00(response, openid, unionid))
+            }) {
+                savePreferences(name, thirdPartyId, uid)
+            }
+            liveData.q(true)
+        }
+        return liveData
+    }
+
+    /**
+     * @param mobile 手机号
+     * @param smsCode 验证码
+     * @param openId openId
+     * @param unionId unionId
+     */
+    fun bindPlatformMobile(mobile: String,
+                           smsCode: String,
+                           openId: String,
+                           unionId: String): LiveData<String> {
+        val liveData = lk1<String>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            liveData.q(null)
+        }) {
+            val bindResponse = repository.bindPlatformAccount(mobile, smsCode, openId, unionId)
+            bindResponse.run {
+                // A non-empty tgt means no certification step is needed. It is posted and the
+                // coroutine ends here.
+                if (!tgt.isNullOrEmpty()) {
+                    liveData.q(tgt)
+                    return@launch
+                }
+
+                // A null certifyUrl or certifyId is passed on as an empty string, not null.
+                val url = certifyUrl ?: ""
+                val pid = certifyId ?: ""
+                // 等待实名认证结果
+                val result = suspendCancellableCoroutine<Boolean> {
+                    // 监听取消事件
+                    it.invokeOnCancellation {
+                        liveData.q(null)
+                    }
+                    // The continuation is handed to whoever observes certifyRequest. This
+                    // coroutine stays suspended until that observer resumes it with the
+                    // certification result. If it is cancelled first, null is posted.
+                    certifyRequestSource.q(q83(url, pid, it))
+                }
+
+                // A false result posts null. Only true goes on to log in with the platform account
+                // and post that response's tgt.
+                if (!result) {
+                    liveData.q(null)
+                } else {
+                    val response = repository.loginWithPlatform(mobile, openId, unionId)
+                    liveData.q(response.tgt)
+                }
+            }
+        }
+        return liveData
+    }
+
+    /**
+     * @param mobile 手机号
+     * @param smsCode 验证码
+     * @param openId openId
+     */
+    fun bindOpenId(mobile: String, smsCode: String, openId: String): LiveData<String> {
+        val result = lk1<String>()
+        viewModelScope.launch(HttpExceptionHandler {_, _ ->
+            result.q(null)
+        }) {
+            repository.bindMobile(mobile, smsCode, openId, null)
+        }
+        return result
+    }
+
+    fun verifyCode(code: String) : LiveData<Boolean> {
+        val result = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            result.q(false)
+        }) {
+            repository.unregister(code)
+            result.q(true)
+        }
+        return result
+    }
+
+    /**
+     * 一键登录
+     *
+     * @param client_id 客户端id
+     */
+    fun oneClickLogin(code: String, client_id: String, timestamp: String, token: String) : LiveData<Boolean> {
+        val result = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            result.q(false)
+        }) {
+            repository.changePassword(code, client_id, timestamp, token)
+            result.q(true)
+        }
+        return result
+    }
+
+    fun tokenLogin(userTokenGenerator: u13) : LiveData<Boolean> {
+        val result = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            result.q(false)
+        }) {
+            repository.runLoginFlow({ userTokenGenerator }) {
+                savePreferences(name, thirdPartyId, uid)
+            }
+            result.q(true)
+        }
+        return result
+    }
+
+    fun loginByPhone(phone: String) : LiveData<Boolean> {
+        val result = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+            result.q(false)
+        }) {
+            repository.loginByMobile(phone) {
+                savePreferences(name, thirdPartyId, uid)
+            }
+            result.q(true)
+        }
+        return result
+    }
+
+    override fun d() {
+        // Resets wechatAuth by posting null.
+        wechatAuthSource.q(null)
+    }
+
+    /**
+     * 检查登录状态
+     */
+    fun checkLoginState(): LiveData<Boolean> {
+        val result = lk1<Boolean>()
+        viewModelScope.launch(HttpExceptionHandler { _,_ ->
+            result.q(false)
+        }) {
+            // The fetched user is published to user before the state result is posted.
+            repository.fetchUserInfo({ user ->
+                userSource.q(user)
+            }) {
+                savePreferences(name, thirdPartyId, uid)
+            }
+            result.q(true)
+        }
+        return result
+    }
+
+    private suspend fun fetchPlatformBindInfo(phone: String) : o03 {
+        return apiService.getAccount(phone)
+    }
+
+    /**
+     * 是否已安装微信
+     */
+    fun isWechatInstalled(): Boolean {
+        val api = WechatAPI.createWithDefaultAppIdAndSignature(b43.a(this))
+        return api.isWxAppInstalled
+    }
+
+    fun requestWechatAuth(): Boolean? {
+        // Returns null, not false, when the API is unsupported or the appId is empty. Otherwise
+        // returns what sendReq returns.
+        if (!WechatAPI.isSupported()) {
+            return null
+        }
+        val api = WechatAPI.createWithDefaultAppIdAndSignature(b43.a(this))
+        if (api.appId.isEmpty()) {
+            return null
+        }
+        // 形成SendAuth.Req
+        val req = SendAuth.Req()
+        // snsapi_userinfo asks WeChat authorization for the user's profile info. The state value
+        // is returned with the authorization response.
+        req.scope = "snsapi_userinfo"
+        req.state = "SHSMOAPhone_SH"
+        return api.sendReq(req)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import com.alipay.deviceid.module.support.k52
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.sh
+
+internal class ConnectedCallback(
+	private val viewModel: AccountViewModel,
+	private val result: lk1<Boolean>
+) :
+	(k52.a_2) -> Unit {
+	override fun invoke(it: k52.a_2) {
+		// The failure handler is attached before wechatAuthState is updated from the same object.
+		it.e(ConnectedFailureCallback(result))
+		viewModel.wechatAuthState.q(sh.a_2(it))
+	}
+}

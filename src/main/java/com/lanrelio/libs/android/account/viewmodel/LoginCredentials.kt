@@ -1,0 +1,17 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import com.alipay.deviceid.module.support.u13
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
+
+private class LoginCredentials(private val username:String,private val password:String):u13{
+    override suspend  fun b(): String {
+        TODO()
+    }
+
+    /**
+     * Only forwards to the interface's default handling of the failure.
+     */
+    override fun a(f: HttpApiFailure) {
+        super.a(f)
+    }
+}

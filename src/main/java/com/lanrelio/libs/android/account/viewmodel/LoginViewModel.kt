@@ -1,0 +1,111 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.alipay.deviceid.module.support.en2
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.se
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import kotlinx.coroutines.launch
+import kotlin.jvm.JvmField
+
+class LoginViewModel(application: Application) : se(application) {
+
+    private val repositoryHolder by lazy { AccountRepository2 }
+    private val repository: AccountRepository2
+        get() = repositoryHolder
+
+    private val clearEventSource = en2<Unit>()
+
+    @JvmField
+    val clearEvents: LiveData<Unit> = clearEventSource
+
+    private var phoneNumber: String? = null
+    private var smsToken: String? = null
+
+    // Drops the cached mobile number and verification token.
+    override fun d() {
+        phoneNumber = null
+        smsToken = null
+    }
+
+    /**
+     * Cleared first, so without an 11-character value the number stays null and sendSmsCode
+     * reports false.
+     */
+    fun getMaskedPhone(): String? {
+        phoneNumber = null
+        val user = getUserInfo().value
+        val number = user?.d?.takeIf { it.length == 11 } ?: return null
+        phoneNumber = number
+        // Indices 3 to 6 become " **** ": "13812345678" gives "138 **** 5678".
+        return number.replaceRange(3..6, " **** ")
+    }
+
+    fun getUserInfo(): LiveData<r03> {
+        return AccountService.isLoggedIn().observeUser()
+    }
+
+    fun sendSmsCode(smsCode: String): LiveData<Boolean> {
+        // Cleared before the request so a failed call leaves no earlier token for bindPhone to
+        // reuse.
+        smsToken = null
+        val success = lk1<Boolean>()
+
+        viewModelScope.launch(HttpExceptionHandler { success.q(false) }) {
+            val phone = phoneNumber
+            if (phone.isNullOrEmpty()) {
+                success.q(false)
+            } else {
+                smsToken = repository.login(phone, smsCode)
+                success.q(true)
+            }
+        }
+
+        return success
+    }
+
+    fun loginWithSmsCode(mobile: String, smsCode: String): LiveData<Boolean> {
+        val success = lk1<Boolean>()
+
+        viewModelScope.launch(HttpExceptionHandler { success.q(false) }) {
+            repository.updateLocalAccount(mobile, smsCode)
+            success.q(true)
+        }
+
+        return success
+    }
+
+    fun bindPhone(mobile: String, smsCode: String): LiveData<Boolean> {
+        val success = lk1<Boolean>()
+
+        viewModelScope.launch(
+            HttpExceptionHandler {
+                // Both a server error with this code and the missing-token case below emit a clear
+                // event.
+                if (it.errorCode == "20016") {
+                    clearEventSource.q(Unit)
+                }
+                success.q(false)
+            }
+        ) {
+            // A missing token is thrown as code "20016" so it takes the same handler path.
+            val token = smsToken
+            if (token.isNullOrEmpty()) {
+                throw nf("20016", "操作失败，请重试")
+            }
+
+            repository.bindMobile(mobile, smsCode, token)
+            // Cleared after a successful bind, so each token serves one bind only.
+            smsToken = null
+            success.q(true)
+        }
+
+        return success
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import com.alipay.deviceid.module.support.lk1
+
+internal class RetryFailureCallback(private val result: lk1<Boolean>) :
+	(Throwable?) -> Unit {
+	/**
+	 * Any throwable, including null, leads to result receiving null.
+	 */
+	override fun invoke(e: Throwable?) {
+		result.q(null)
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import com.alipay.deviceid.module.support.l52
+import com.alipay.deviceid.module.support.lk1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class RetrySessionCallback(
+	private val scope: CoroutineScope,
+	private val result: lk1<Boolean>,
+	private val viewModel: AccountViewModel
+) : (l52) -> Unit {
+	/**
+	 * Attaches RetryFailureCallback synchronously, then launches RetrySuspend in scope instead of
+	 * awaiting it.
+	 */
+	override fun invoke(it: l52) {
+		it.e(RetryFailureCallback(result))
+		scope.launch {
+			RetrySuspend(viewModel, it).start()
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import com.alipay.deviceid.module.support.l52
+import com.alipay.deviceid.module.support.lk1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class TokenSessionCallback(
+	private val scope: CoroutineScope,
+	private val result: lk1<Boolean>,
+	private val viewModel: AccountViewModel
+) : (l52) -> Unit {
+	/**
+	 * Same flow as SessionCallback but with token handlers; the lookup is launched in scope, not
+	 * awaited.
+	 */
+	override fun invoke(it: l52) {
+		it.e(TokenFailureCallback(result))
+		scope.launch {
+			TokenSuspend(viewModel, it).start()
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.se
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.account.repository.AccountRepository5
+import kotlinx.coroutines.launch
+
+class UserInfoViewModel(application: Application) : se(application) {
+
+    private val repositoryHolder by lazy { AccountRepository5.instance }
+    private val repository: AccountRepository5
+        get() = repositoryHolder
+
+    private var cachedUserInfo: r03? = null
+
+    /**
+     * A value set by cacheUserInfo takes precedence over the logged-in user's current value.
+     */
+    fun getUserInfo(): r03? {
+        return cachedUserInfo ?: AccountService.isLoggedIn().observeUser().value
+    }
+
+    fun updateUserInfo(verified: Boolean, token: String?): LiveData<Boolean> {
+        val success = lk1<Boolean>()
+
+        viewModelScope.launch {
+            val userId = getUserInfo()?.a
+            // Without a user id no update is sent and the result is false.
+            if (userId == null) {
+                success.q(false)
+                return@launch
+            }
+
+            repository.updateAccount(userId) {
+                e(verified, token)
+            }
+            success.q(true)
+        }
+
+        return success
+    }
+
+    /**
+     * Replaces any earlier cache; the second field stays null and verification starts as Idle.
+     */
+    fun cacheUserInfo(userId: String, nickname: String?, avatarUrl: String?) {
+        cachedUserInfo = r03(
+            userId,
+            null,
+            nickname,
+            avatarUrl,
+            VerificationState.Idle,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanrelio.libs.android.account.viewmodel
+
+import com.alipay.deviceid.module.support.u13
+
+internal class UserTokenFunction(private val generator: u13) :
+	suspend () -> String {
+	/**
+	 * Suspends until generateUserToken returns; any exception it throws reaches the caller.
+	 */
+	override suspend fun invoke(): String {
+		return generator.generateUserToken()
+	}
+}

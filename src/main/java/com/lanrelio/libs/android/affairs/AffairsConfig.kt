@@ -1,0 +1,51 @@
+package com.lanrelio.libs.android.affairs
+
+import com.alipay.deviceid.module.support.v8
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+
+object AffairsConfig {
+
+    /**
+     * first is the production base URL, second the development one; these defaults stand until
+     * configure is called.
+     */
+    private var urls = Pair(
+            "https://apps.affairs.example/",
+            "https://testapps.affairs.example/"
+    )
+
+    @JvmStatic
+    fun configure(pro: String, dev: String): Unit = configure(pro to dev)
+    @JvmStatic
+    fun configure(pro: String): Unit = configure(pro, pro)
+    private fun configure(urls: Pair<String, String>) {
+        urls.also { (url, devUrl) ->
+            url.let { v8.a(it) }
+            // The development URL goes to v8.a only when it differs, so the single-argument
+            // configure hands its one URL over once.
+            devUrl.takeUnless { it == url }?.let { v8.a(it) }
+        }.also { this.urls = it }
+    }
+
+    /**
+     * The environment is checked on every call, so switching environments needs no
+     * reconfiguration.
+     */
+    fun getBaseUrl(): String = if (GlobalConfigFacade.isDevelopEnv()) {
+        urls.second
+    } else {
+        urls.first
+    }
+
+    interface ClickAffairsService {
+        fun onClick(url: String)
+    }
+
+    @JvmField
+    var clickAffairsService: ClickAffairsService? = null
+
+    @JvmStatic
+    fun setClickAffairsService(clickAffairsService: ClickAffairsService) {
+        AffairsConfig.clickAffairsService = clickAffairsService
+    }
+}

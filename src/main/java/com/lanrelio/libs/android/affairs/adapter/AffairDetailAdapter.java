@@ -1,0 +1,79 @@
+package com.lanrelio.libs.android.affairs.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.deviceid.module.support.h01;
+import com.alipay.deviceid.module.support.pc0;
+import com.lanrelio.libs.android.affairs.affair.AffairNavigator;
+import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Uses the same row binding and click handling as TopThreeAffairAdapter but shows every item.
+ */
+public class AffairDetailAdapter extends RecyclerView.Adapter<AffairDetailAdapter.AffairDetailViewHolder> {
+
+    private final List<AffairClassifyDetialBean> items;
+    private final Context context;
+
+    public AffairDetailAdapter(Context context, List<AffairClassifyDetialBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows. There is no upper limit on the count.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull AffairDetailViewHolder holder, int position) {
+        AffairClassifyDetialBean detialBean = items.get(position);
+        // A null entry leaves this row unbound.
+        if (detialBean == null) return;
+
+        holder.binding.d.setText(detialBean.getImplementOrgName());
+        holder.binding.e.setText(detialBean.getItemName());
+
+        // The click handler is wrapped by pc0.a before it is attached.
+        holder.binding.c.setOnClickListener(pc0.a(view -> {
+            openDetail(detialBean, view);
+        }));
+    }
+
+    /**
+     * Opening is left to AffairNavigator.INSTANCE. The view argument is not used.
+     */
+    private static void openDetail(AffairClassifyDetialBean detialBean, View view) {
+        // 处理办事详情view
+        AffairNavigator.INSTANCE.openAffair(detialBean);
+    }
+
+    @NotNull
+    @Override
+    public AffairDetailAdapter.AffairDetailViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        // The row is inflated against the parent but not attached; RecyclerView attaches it
+        // itself.
+        h01 binding = h01.d(LayoutInflater.from(parent.getContext()), parent, false);
+        return new AffairDetailViewHolder(binding);
+    }
+
+    class AffairDetailViewHolder extends RecyclerView.ViewHolder {
+
+        private final h01 binding;
+
+        AffairDetailViewHolder(h01 binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,576 @@
+package com.lanrelio.libs.android.affairs.affair;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alipay.deviceid.module.support.aj2;
+import com.alipay.deviceid.module.support.ba0;
+import com.alipay.deviceid.module.support.e42;
+import com.alipay.deviceid.module.support.g01;
+import com.alipay.deviceid.module.support.g72;
+import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.l80;
+import com.alipay.deviceid.module.support.oq1;
+import com.alipay.deviceid.module.support.pc0;
+import com.alipay.deviceid.module.support.u8;
+import com.alipay.deviceid.module.support.xk2;
+import com.alipay.deviceid.module.support.z22;
+import com.google.android.material.tabs.TabLayout;
+import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
+import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
+import com.lanrelio.libs.android.affairs.AffairsConfig;
+import com.lanrelio.libs.android.affairs.R;
+import com.lanrelio.libs.android.affairs.adapter.TopServiceAdapter;
+import com.lanrelio.libs.android.affairs.adapter.TopThreeAffairAdapter;
+import com.lanrelio.libs.android.affairs.bean.AffairClassifyBean;
+import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean;
+import com.lanrelio.libs.android.affairs.bean.AffairClassifyListBean;
+import com.lanrelio.libs.android.affairs.bean.AffariServiceTopBean;
+import com.lanrelio.libs.android.affairs.viewmodel.AffairViewModel;
+import com.lanrelio.libs.android.support.GlobalConfigFacade;
+import com.lanrelio.libs.android.support.activity.ActivityResultObservable;
+import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
+
+import valnetor.android.fragment.ViewPager2LazyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Affairs home page: four fixed service shortcuts plus department and theme classify tabs, each
+ * tab showing a short service list for the current areaCode and serviceObject.
+ */
+public class AffairFragment extends ViewPager2LazyFragment {
+
+    private g01 binding;
+
+    public TopServiceAdapter serviceAdapter;
+
+    private TopThreeAffairAdapter deptAdapter;
+
+    private TopThreeAffairAdapter themeAdapter;
+
+    private final List<AffariServiceTopBean> serviceTopList = new ArrayList<>();
+    private final List<Fragment> deptFragments = new ArrayList<>();
+    private final List<Fragment> themeFragments = new ArrayList<>();
+    private final List<String> deptTabTitles = new ArrayList<>();
+    private final List<String> themeTabTitles = new ArrayList<>();
+    private String pageName;
+    private AffairViewModel affairViewModel;
+    private aj2 eventViewModel;
+    public static final String THEME_FILTER_TYPE = "theme_filter";
+    public static final String DEPT_FILTER_TYPE = "dept_filter";
+
+    /*服务对象 1法人  2自然人*/
+    private int serviceObject = 1;
+
+    private String areaCode = "";
+    private String areaName = "";
+    private boolean deptLoading = false;
+    private boolean themeLoading = false;
+
+    private List<AffairClassifyBean> deptClassifies = new ArrayList<>();
+    private List<AffairClassifyBean> themeClassifies = new ArrayList<>();
+
+    private final List<AffairClassifyDetialBean> deptServices = new ArrayList<>();
+    private final List<AffairClassifyDetialBean> themeServices = new ArrayList<>();
+
+    public u8 deptPagerAdapter;
+    public u8 themePagerAdapter;
+
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        BehaviorEvents.Companion.reportPageDuration(z22.a(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
+
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        z22.b();
+        // pageName holds the time string taken when the page becomes visible. onInvisible passes
+        // it to reportPageDuration with the current time string, so each report covers the span
+        // since the last onVisible.
+        pageName = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(requireActivity().getWindow(), binding.getRoot());
+        if (null != controller) {
+            controller.i(false);
+        }
+
+        // This is re-read on every visibility so the icon follows the value from xk2.d. If the
+        // text is not a number, serviceObject keeps its previous value, which is 1 on first use.
+        try {
+            serviceObject = Integer.parseInt(xk2.d(getActivity()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        updateServiceObjectIcon();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = g01.d(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        affairViewModel = ViewModelProvidersHelper.of3(this).a(AffairViewModel.class);
+        eventViewModel = ViewModelProvidersHelper.of3(this).a(aj2.class);
+        // This is parsed before initRecyclerViews and initData because updateServiceObjectIcon and
+        // the classify requests both read serviceObject. A parse failure leaves the current value.
+        try {
+            serviceObject = Integer.parseInt(xk2.d(getActivity()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // initRecyclerViews must run before initData. initData calls serviceAdapter.L(), and its
+        // loads end in the dept and theme adapters created there.
+        initRecyclerViews();
+        bindListeners();
+        initData();
+    }
+
+    private void initData() {
+        areaCode = xk2.c(getContext());
+        areaName = xk2.b(getContext());
+        // The grid set up in initRecyclerViews has four columns, so these four entries fill a
+        // single row.
+        serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_guide, "办事指南"));
+        serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_map, "办事地图"));
+        serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_appoint, "预约办事"));
+        serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_my_work, "我的办件"));
+
+        serviceAdapter.L();
+
+
+        binding.o.setText(areaName);
+
+        loadClassifies(true);
+        loadClassifies(false);
+    }
+
+
+    /**
+     * Departments are requested before themes. Each sets its own loading flag, and
+     * onServiceObjectSwitch waits for both flags to clear.
+     */
+    private void loadClassifies(boolean isRefresh) {
+        loadDeptClassifies(isRefresh);
+        loadThemeClassifies(isRefresh);
+    }
+
+    private void bindListeners() {
+        binding.o.setOnClickListener(pc0.a(this::onLocationClick));
+        binding.r.setOnClickListener(pc0.a(this::onSearchClick));
+        binding.n.setOnClickListener(pc0.a(this::onDeptFilterClick));
+        binding.s.setOnClickListener(pc0.a(this::onThemeFilterClick));
+        binding.j.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+                // The tab position is checked against deptClassifies before indexing, so a tab
+                // without a matching classify is only restyled.
+                if (deptClassifies.size() > tab.k()) {
+                    loadDeptServices(false, deptClassifies.get(tab.k()));
+                }
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.j.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
+                // The padding is reapplied with the same values styleTabs uses, so selected and
+                // unselected tabs match.
+                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+                titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
+                titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
+            }
+
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.j.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
+                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+                titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
+                titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
+            }
+
+        });
+        binding.k.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+                // This is the same position check as for the department tabs, against
+                // themeClassifies.
+                if (themeClassifies.size() > tab.k()) {
+                    loadThemeServices(false, themeClassifies.get(tab.k()));
+                }
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.k.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
+                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+                titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
+                titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
+
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.k.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
+                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+                titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
+                titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
+            }
+        });
+
+
+        binding.c.setOnClickListener(pc0.a(this::onServiceObjectSwitch));
+    }
+
+    private void initRecyclerViews() {
+        binding.i.b(true);
+        binding.i.c0(new oq1() {
+            @Override
+            public void h(@NonNull e42 refreshLayout) {
+                // A pull to refresh reloads both classify lists with the current areaCode and
+                // serviceObject.
+                loadClassifies(false);
+            }
+        });
+        binding.h.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        serviceAdapter = new TopServiceAdapter(getActivity(), serviceTopList);
+        serviceAdapter.setListener(new TopServiceAdapter.TopServiceListener() {
+            @Override
+            public void onMapClick() {
+                eventViewModel.i("A3tR0xE4gX0yN4c4", getViewLifecycleOwner(), false);
+            }
+
+            @Override
+            public void onMyAffairsClick() {
+                eventViewModel.i("B8vY1aB4nH7jS1ui", getViewLifecycleOwner(), false);
+            }
+
+            @Override
+            public void onGuideClick() {
+                String url = GlobalConfigFacade.isDevelopEnv() ? "https://testapps.affairs.example/my-handle-cloud-h5/#/handle-list" : "https://apps.affairs.example/my-handle-cloud-h5/#/handle-list";
+                // Without a registered AffairsConfig.clickAffairsService the guide entry does
+                // nothing. The address is chosen by GlobalConfigFacade.isDevelopEnv().
+                if (AffairsConfig.clickAffairsService != null) {
+                    AffairsConfig.clickAffairsService.onServiceClick(url);
+                }
+
+            }
+
+            @Override
+            public void onAppointmentClick() {
+                eventViewModel.i("G7aW5zD9jQ6cV9m3", getViewLifecycleOwner(), false);
+            }
+        });
+        binding.h.setAdapter(serviceAdapter);
+
+        deptPagerAdapter = new u8(getChildFragmentManager());
+        themePagerAdapter = new u8(getChildFragmentManager());
+
+        deptAdapter = new TopThreeAffairAdapter(getActivity(), deptServices);
+        binding.f.setAdapter(deptAdapter);
+        binding.f.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        themeAdapter = new TopThreeAffairAdapter(getActivity(), themeServices);
+        binding.g.setAdapter(themeAdapter);
+        binding.g.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        updateServiceObjectIcon();
+    }
+
+    private void loadDeptClassifies(boolean isRefresh) {
+        // The flag is cleared in onDeptClassifiesLoaded. The request carries the current areaCode
+        // and serviceObject.
+        deptLoading = true;
+        affairViewModel.loadClassifies(isRefresh,
+                areaCode,
+                DEPT_FILTER_TYPE, "" + serviceObject).j(getViewLifecycleOwner(),
+                this::onDeptClassifiesLoaded);
+    }
+
+    private void loadThemeClassifies(boolean isRefresh) {
+        themeLoading = true;
+        affairViewModel.loadClassifies(isRefresh,
+                areaCode,
+                THEME_FILTER_TYPE, "" + serviceObject).j(getViewLifecycleOwner(),
+                this::onThemeClassifiesLoaded);
+    }
+
+    private void onDeptClassifiesLoaded(List<AffairClassifyBean> affairClassifyBeans) {
+        binding.i.n();
+        deptLoading = false;
+        // A null or empty result leaves the old tabs, deptClassifies and the shown services in
+        // place; only deptLoading is cleared.
+        if (affairClassifyBeans != null && affairClassifyBeans.size() > 0) {
+            deptTabTitles.clear();
+            deptFragments.clear();
+            binding.j.G();
+            // This is assigned before the tabs are added, so any tab selection from here on
+            // indexes into the new list.
+            deptClassifies = affairClassifyBeans;
+            for (int i = 0; i < affairClassifyBeans.size(); i++) {
+                AffairClassifyBean item = affairClassifyBeans.get(i);
+                if (item == null) continue;
+                binding.j.e(binding.j.D().D(item.getClassifyName()));
+            }
+            styleTabs(binding.j);
+            if (deptClassifies.size() > 0) {
+                loadDeptServices(false, deptClassifies.get(0));
+            }
+        }
+    }
+
+    /**
+     * Does nothing for a null layout or one without tabs.
+     */
+    private void styleTabs(TabLayout tabLayout) {
+        if (tabLayout == null || tabLayout.getTabCount() <= 0) {
+            return;
+        }
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            // This relies on TabLayout's own view tree: child 0 is taken as the strip of tab
+            // views, and child 1 of each tab view is cast to the title TextView. A different
+            // hierarchy throws ClassCastException or NullPointerException here.
+            TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i)).getChildAt(1);
+            titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+            // Only the first tab gets the selected background and text style, because the first
+            // classify is the one whose services are loaded right after the tabs are rebuilt.
+            if (i == 0) {
+                titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
+                titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
+            } else {
+                titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
+                titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
+            }
+        }
+    }
+
+    private void onThemeClassifiesLoaded(List<AffairClassifyBean> affairClassifyBeans) {
+        binding.i.n();
+        themeLoading = false;
+        // Same rule as for departments: a null or empty result keeps the previous theme tabs and
+        // services, and only themeLoading is cleared.
+        if (affairClassifyBeans != null && affairClassifyBeans.size() > 0) {
+            themeTabTitles.clear();
+            themeFragments.clear();
+            binding.k.G();
+            themeClassifies = affairClassifyBeans;
+            for (int i = 0; i < affairClassifyBeans.size(); i++) {
+                AffairClassifyBean item = affairClassifyBeans.get(i);
+                if (item == null) continue;
+                binding.k.e(binding.k.D().D(item.getClassifyName()));
+            }
+            styleTabs(binding.k);
+            if (themeClassifies.size() > 0) {
+                loadThemeServices(false, themeClassifies.get(0));
+            }
+        }
+    }
+
+    private void onLocationClick(View v) {
+        ActivityResultObservable.start(this, new Intent(getActivity(), AffairLocationActivity.class), this::onLocationResult);
+    }
+
+    /**
+     * 区域变更
+     */
+    private void onLocationResult(h6 result) {
+        // Any result other than RESULT_OK, such as a cancel, keeps the current area. On OK the
+        // area is re-read through xk2 rather than taken from the result.
+        if (result.a != Activity.RESULT_OK) return;
+        areaCode = xk2.c(getContext());
+        areaName = xk2.b(getContext());
+    }
+
+    private void onSearchClick(View v) {
+        g72 bundleBuilder = new g72();
+        bundleBuilder.d("serviceObject", String.valueOf(serviceObject));
+        ba0.d("/affair/search")
+                .f(bundleBuilder)
+                .z(AffairFragment.this);
+    }
+
+    private void onDeptFilterClick(View v) {
+        g72 bundleBuilder = new g72();
+        bundleBuilder.d("classifyType", DEPT_FILTER_TYPE);
+        bundleBuilder.d("areaCode", areaCode);
+        //法人/自然人
+        bundleBuilder.d("serviceObject", "" + serviceObject);
+        ba0.d("/affair/selectlist")
+                .f(bundleBuilder).z(this);
+    }
+
+    private void onThemeFilterClick(View v) {
+        g72 bundleBuilder = new g72();
+        bundleBuilder.d("classifyType", THEME_FILTER_TYPE);
+        bundleBuilder.d("areaCode", areaCode);
+        //法人/自然人
+        bundleBuilder.d("serviceObject", "" + serviceObject);
+        ba0.d("/affair/selectlist")
+                .f(bundleBuilder).z(this);
+    }
+
+    /**
+     * 服务对象切换
+     */
+    private void onServiceObjectSwitch(View v) {
+        // Switching is ignored while either classify request is pending. deptLoading and
+        // themeLoading are cleared only in onDeptClassifiesLoaded and onThemeClassifiesLoaded, so
+        // the button does nothing until both have answered.
+        if (deptLoading || themeLoading) return;
+        // Flips 1 to 2. Any other value becomes 1, including one read from xk2.d that is neither 1
+        // nor 2.
+        if (serviceObject == 1) {
+            serviceObject = 2;
+        } else {
+            serviceObject = 1;
+        }
+        updateServiceObjectIcon();
+        // The new value goes to xk2.g before the reload, and both classify requests then carry it.
+        xk2.g("" + serviceObject, getActivity());
+        //重新刷新
+        loadClassifies(false);
+    }
+
+    private void onDeptMoreClick(AffairClassifyBean classify, View v) {
+        openServiceSelect(DEPT_FILTER_TYPE, classify);
+    }
+
+    private void showDeptServices(AffairClassifyBean classify, AffairClassifyListBean affairClassifyListBean) {
+        // The list is cleared first so that a null or empty result leaves no rows from the
+        // previous classify.
+        deptServices.clear();
+        if (affairClassifyListBean != null && affairClassifyListBean.getOnLineList().size() > 0) {
+            binding.l.setVisibility(View.GONE);
+            binding.f.setVisibility(View.VISIBLE);
+            deptServices.addAll(affairClassifyListBean.getOnLineList());
+            deptAdapter.L();
+            // The more button appears only above three entries: with 4 entries it is shown, with 3
+            // it is hidden. The listener captures classify, so it opens the selection for the
+            // classify whose list is displayed.
+            if (affairClassifyListBean.getOnLineList().size() > 3) {
+                binding.p.setVisibility(View.VISIBLE);
+                binding.p.setOnClickListener(pc0.a(v -> onDeptMoreClick(classify, v)));
+            } else {
+                binding.p.setVisibility(View.GONE);
+            }
+
+        } else {
+            binding.l.setVisibility(View.VISIBLE);
+            binding.f.setVisibility(View.GONE);
+            binding.p.setVisibility(View.GONE);
+        }
+    }
+
+    private void onThemeMoreClick(AffairClassifyBean classify, View v) {
+        openServiceSelect(THEME_FILTER_TYPE, classify);
+    }
+
+    private void showThemeServices(AffairClassifyBean classify, AffairClassifyListBean affairClassifyListBean) {
+        themeServices.clear();
+        // Same rules as showDeptServices, applied to themeServices and the theme views.
+        if (affairClassifyListBean != null && affairClassifyListBean.getOnLineList().size() > 0) {
+            binding.m.setVisibility(View.GONE);
+            binding.g.setVisibility(View.VISIBLE);
+            themeServices.addAll(affairClassifyListBean.getOnLineList());
+            themeAdapter.L();
+            if (affairClassifyListBean.getOnLineList().size() > 3) {
+                binding.q.setVisibility(View.VISIBLE);
+                binding.q.setOnClickListener(pc0.a(v -> onThemeMoreClick(classify, v)));
+            } else {
+                binding.q.setVisibility(View.GONE);
+            }
+        } else {
+            binding.m.setVisibility(View.VISIBLE);
+            binding.g.setVisibility(View.GONE);
+            binding.q.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The bundle carries the classify's name and code along with areaCode and serviceObject, so
+     * the opened page filters by the same area and service object as this one.
+     */
+    private void openServiceSelect(String type, AffairClassifyBean classify) {
+        g72 bundleBuilder = new g72();
+        bundleBuilder.d("classifyType", type);
+        bundleBuilder.d("areaCode", areaCode);
+        bundleBuilder.d("serviceName", classify.getClassifyName());
+        bundleBuilder.d("id", classify.getClassifyCode());
+        //法人/自然人
+        bundleBuilder.d("serviceObject", "" + serviceObject);
+        bundleBuilder.d("type", "home");
+        ba0.d("/affair/selectservice")
+                .f(bundleBuilder)
+                .z(AffairFragment.this);
+    }
+
+    /**
+     * Any value other than 2 shows the icon used for serviceObject 1.
+     */
+    private void updateServiceObjectIcon() {
+        if (serviceObject == 2) {
+            //自然人
+            binding.c.setImageResource(R.mipmap.lib_affairs_affair_person);
+        } else {
+            //法人
+            binding.c.setImageResource(R.mipmap.lib_affairs_affair_faren);
+        }
+    }
+
+    /**
+     * Department lookups pass the classify code as the fourth argument and true as the last.
+     * loadThemeServices passes it as the ninth argument with false, so both calls must stay
+     * aligned with the parameter order of AffairViewModel.loadAffairList.
+     */
+    private void loadDeptServices(boolean isRefresh, AffairClassifyBean serviceCode) {
+        affairViewModel.loadAffairList(isRefresh,
+                        "5",
+                        areaCode,
+                        serviceCode.getClassifyCode(),
+                        "",
+                        "0",
+                        "10",
+                        String.valueOf(serviceObject),
+                        "", true)
+                .j(getViewLifecycleOwner(),
+                        affairClassifyListBean -> showDeptServices(serviceCode, affairClassifyListBean));
+    }
+
+    private void loadThemeServices(boolean isRefresh, AffairClassifyBean serviceCode) {
+        affairViewModel.loadAffairList(isRefresh,
+                        "5",
+                        areaCode,
+                        "",
+                        "",
+                        "0",
+                        "10",
+                        String.valueOf(serviceObject),
+                        serviceCode.getClassifyCode(), false)
+                .j(getViewLifecycleOwner(),
+                        affairClassifyListBean -> showThemeServices(serviceCode, affairClassifyListBean));
+    }
+
+}

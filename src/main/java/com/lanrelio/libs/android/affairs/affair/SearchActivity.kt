@@ -1,0 +1,252 @@
+package com.lanrelio.libs.android.affairs.affair
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alipay.deviceid.module.support.bb0
+import com.alipay.deviceid.module.support.lb0
+import com.alipay.deviceid.module.support.u8
+import com.alipay.deviceid.module.support.xx2
+import com.google.android.material.tabs.TabLayout
+import com.lanrelio.libs.android.affairs.adapter.SearchHistoryAdapter
+import com.lanrelio.libs.android.affairs.bean.EventMessage
+import com.lanrelio.libs.android.affairs.bean.SearchEventBean
+import com.lanrelio.libs.android.affairs.databinding.AffairActivitySearchBinding
+import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+@Route(path = "/affair/search")
+class SearchActivity : AppCompatActivity() {
+    private val fragments: MutableList<Fragment> = ArrayList()
+    private val resultFragment = AffairSearchResultFragment()
+
+    private val tabNames = arrayListOf("全部", "办事", "预约", "指南")
+    private var pagerAdapter: u8? = null
+    private var curTabName  = "全部"
+    private var curSearchKey  = ""
+
+    private val historyItems: MutableList<String> = ArrayList()
+
+    private val historyCallback: SearchHistory.HistoryCallback = SearchHistoryCallback()
+
+    private lateinit var binding: AffairActivitySearchBinding
+    private lateinit var affairSearchHistoryAdapter: SearchHistoryAdapter
+    private lateinit var arrairSearcher: SearchHistory
+    private var serviceObject: String? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AffairActivitySearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Paired with lb0.c(this) in onDestroy.
+        lb0.b(this)
+        initViews(savedInstanceState)
+        // Must run after initViews: the history adapter it uses is lateinit and set there.
+        bindListeners()
+        // refreshHistory needs arrairSearcher and the adapter, both created in initViews.
+        initHistory(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lb0.c(this)
+    }
+
+    private fun initViews(savedInstanceState: Bundle?) {
+        xx2.b(
+                this,
+                binding.rlTop.id,
+                true,
+                20
+        )
+        if (intent != null) {
+            serviceObject = intent.getStringExtra("serviceObject")
+        }
+        arrairSearcher = SearchHistory.instance
+        pagerAdapter = u8(
+                supportFragmentManager
+        )
+        // A missing extra becomes the text "null" here, not a null value.
+        resultFragment.setPageIndex(serviceObject.toString())
+        // Order must match tabNames, because onTabSelected uses the tab position as the pager
+        // index.
+        fragments.add(resultFragment)
+        fragments.add(SearchResultFragment.create("办事", serviceObject.toString()))
+        fragments.add(SearchResultFragment.create("预约", serviceObject.toString()))
+        fragments.add(SearchResultFragment.create("指南", serviceObject.toString()))
+        pagerAdapter?.d(fragments)
+        pagerAdapter?.e(tabNames)
+        binding.viewPager.scanScroll = false
+        // The limit equals the page count, so every page stays alive while switching tabs.
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        affairSearchHistoryAdapter = SearchHistoryAdapter(
+                this,
+                historyItems
+        )
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = affairSearchHistoryAdapter
+    }
+
+    private fun bindListeners() {
+        binding.etSearch.addTextChangedListener(SearchTextWatcher())
+        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener())
+        binding.ivClear.setOnClickListener { v -> onClearClick(v) }
+        binding.ivBack.setOnClickListener { v -> onBackClick(v) }
+        binding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                this@SearchActivity.onTabSelected(tab.text.toString(), tab.position)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        affairSearchHistoryAdapter.setOnHistoryClickListener { s -> onHistoryItemClick(s) }
+    }
+
+    private fun onClearClick(v: View) {
+        binding.rlResult.visibility = View.GONE
+        // Stored and in-memory history are cleared, and the adapter's separate copy too.
+        arrairSearcher.clearHistory()
+        historyItems.clear()
+        affairSearchHistoryAdapter.notifyDataSetChanged()
+    }
+
+    private fun onBackClick(v: View) {
+        finish()
+    }
+
+    private fun onHistoryItemClick(s: String) {
+        binding.etSearch.setText(s)
+        submitSearch(s)
+    }
+
+    private fun initHistory(savedInstanceState: Bundle?) {
+        refreshHistory()
+    }
+
+    private fun submitSearch(s: String) {
+        setResultVisible(false)
+        curSearchKey = s
+        // Code 1001 carries the keyword with the current tab name; code 1002 in onReceiveEvent
+        // brings the history back.
+        lb0.a(
+            EventMessage(
+                1001,
+                SearchEventBean(curSearchKey, curTabName)
+            )
+        )
+    }
+
+    fun clearSearchInput() {
+        binding!!.etSearch.setText("")
+        showKeyboard(binding!!.etSearch)
+        refreshHistory()
+    }
+
+    fun refreshHistory() {
+        if (arrairSearcher!!.history.isEmpty()) {
+            // The history panel is hidden when there is nothing to list.
+            binding!!.rlResult.visibility = View.GONE
+        } else {
+            binding!!.rlResult.visibility = View.VISIBLE
+        }
+        // historyItems is the list the adapter holds, so it is refilled in place rather than
+        // replaced.
+        historyItems.clear()
+        historyItems.addAll(arrairSearcher!!.history)
+        affairSearchHistoryAdapter!!.notifyDataSetChanged()
+    }
+
+    fun setResultVisible(show: Boolean) {
+        // true shows the history panel and hides the content; false does the reverse.
+        if (show) {
+            binding!!.llHistory.visibility = View.VISIBLE
+            binding!!.llContent.visibility = View.GONE
+        } else {
+            binding!!.llHistory.visibility = View.GONE
+            binding!!.llContent.visibility = View.VISIBLE
+        }
+    }
+
+    fun onTabSelected(selectTab: String, position: Int) {
+        this.curTabName = selectTab
+        // Switching tabs re-sends the current keyword with the new tab name, only once a search
+        // has been made.
+        if (!TextUtils.isEmpty(curSearchKey)) {
+            lb0.a(
+                EventMessage(
+                    1001,
+                    SearchEventBean(curSearchKey, curTabName)
+                )
+            )
+        }
+        binding!!.viewPager.currentItem = position
+    }
+
+    inner class SearchTextWatcher : bb0 {
+        override fun afterTextChanged(s: Editable) {
+            super.afterTextChanged(s)
+            // Emptying the field returns to history; any other edit searches at once, on every
+            // keystroke.
+            if (s.length == 0) {
+                setResultVisible(true)
+                refreshHistory()
+            } else {
+                submitSearch(s.toString())
+            }
+        }
+    }
+
+
+    inner class SearchEditorActionListener : TextView.OnEditorActionListener {
+        override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                val search: String = binding!!.etSearch.text.toString()
+                // An empty field is not submitted from the keyboard search action.
+                if (search.isNotEmpty()) {
+                    submitSearch(search)
+                }
+            }
+            // false leaves the action unconsumed, so the default IME handling still runs.
+            return false
+        }
+    }
+
+
+    class SearchHistoryCallback : SearchHistory.HistoryCallback {
+        override fun onHistoryAdded(history: String, evicted: Boolean) {
+        }
+
+        override fun onHistoryMoved(history: String, oldIndex: Int) {
+        }
+    }
+
+    fun showKeyboard(editText: EditText) {
+        editText.requestFocus()
+        val imm = editText.context
+                .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, 0)
+    }
+
+    /**
+     * Delivered on the main thread because it changes view visibility.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveEvent(event: EventMessage<*>) {
+        if (event.code == 1002) {
+            setResultVisible(true)
+        }
+    }
+
+}

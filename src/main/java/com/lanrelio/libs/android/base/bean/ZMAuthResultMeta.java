@@ -1,0 +1,25 @@
+package com.lanrelio.libs.android.base.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class ZMAuthResultMeta {
+  private String certifyId;
+  private String certifyUrl;
+
+  public String getCertifyId() {
+    return certifyId;
+  }
+
+  public String getCertifyUrl() {
+    return certifyUrl;
+  }
+
+  public void setCertifyId(String certifyId) {
+    this.certifyId = certifyId;
+  }
+
+  public void setCertifyUrl(String certifyUrl) {
+    this.certifyUrl = certifyUrl;
+  }
+}

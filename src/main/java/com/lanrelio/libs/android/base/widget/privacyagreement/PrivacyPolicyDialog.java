@@ -1,0 +1,197 @@
+package com.lanrelio.libs.android.base.widget.privacyagreement;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.alipay.deviceid.module.support.h02;
+import com.alipay.deviceid.module.support.i02;
+import com.alipay.deviceid.module.support.l80;
+import com.alipay.deviceid.module.support.xz1;
+import com.lanrelio.libs.android.base.R;
+import com.lanrelio.libs.android.base.databinding.BaseDialogPrivacyShowBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PrivacyPolicyDialog implements xz1 {
+
+    private static String privacyPolicyTitle = "隐私政策";
+    private static String userAgreementTitle = "使用协议";
+    private static String highlightColor = "#1890FF";
+
+    private final Activity activity;
+    private final String appName;
+    private final boolean allowDisagree;
+    private Dialog dialog;
+    private i02 listener;
+
+    public PrivacyPolicyDialog(@NotNull Activity activity, String appName) {
+        this(activity, appName, false);
+    }
+
+    public PrivacyPolicyDialog(@NotNull Activity activity, String appName, boolean allowDisagree) {
+        this.activity = activity;
+        this.appName = appName;
+        this.allowDisagree = allowDisagree;
+    }
+
+    public static String getHighlightColor() {
+        return highlightColor;
+    }
+
+    private CharSequence buildAgreementText() {
+        ClickableSpan clickablePrivacyPolicy = new ClickableSpan() {
+            public void onClick(@NotNull View widget) {
+                if (listener != null) {
+                    listener.d("1");
+                }
+            }
+
+            public void updateDrawState(TextPaint ds) {
+                ds.setUnderlineText(false);
+            }
+        };
+
+        ClickableSpan clickableUserAgreement = new ClickableSpan() {
+            public void onClick(View widget) {
+                if (listener != null) {
+                    listener.d("2");
+                }
+            }
+
+            public void updateDrawState(TextPaint ds) {
+                ds.setUnderlineText(false);
+            }
+
+        };
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        ssb.append("其次，我们非常注重您的个人信息和隐私保护，并依据最新法律要求更新了《")
+                .append(privacyPolicyTitle).append("》和《").append(userAgreementTitle).append("》，特向您推送此消息。");
+        // fixed offsets of the bracketed default titles
+        ssb.setSpan(clickablePrivacyPolicy, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(clickableUserAgreement, 40, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        ForegroundColorSpan foregroundPrivacyPolicy = new ForegroundColorSpan(Color.parseColor(highlightColor));
+        ForegroundColorSpan foregroundUserAgreement = new ForegroundColorSpan(Color.parseColor(highlightColor));
+        ssb.setSpan(foregroundPrivacyPolicy, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(foregroundUserAgreement, 40, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        return ssb;
+    }
+
+    private void setupView(@NotNull Activity activity, @NotNull BaseDialogPrivacyShowBinding binding, String title) {
+        binding.titleText.setText(title);
+        binding.agreeButton.setTextColor(Color.parseColor(highlightColor));
+        binding.greetingText.setText("首先，感谢您信任并使用“" + appName + "”！");
+        binding.agreementText.setText(buildAgreementText());
+        binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+
+        binding.agreeButton.setOnClickListener(this::onAgreeClick);
+        binding.disagreeButton.setOnClickListener(this::onDisagreeClick);
+
+        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int height = binding.contentLayout.getMeasuredHeight();
+                int maxHeight = l80.d(activity, 250);
+                if (height > maxHeight) {
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                    layoutParams.height = l80.d(activity, 250);
+                    binding.contentLayout.setLayoutParams(layoutParams);
+                }
+            }
+        });
+    }
+
+    private void onAgreeClick(View view) {
+        dismiss();
+        if (listener != null) {
+            if (listener instanceof h02) {
+                ((h02) listener).c(true);
+            } else {
+                listener.a();
+            }
+        }
+    }
+
+    private void onDisagreeClick(View view) {
+        dismiss();
+        if (listener != null) {
+            listener.b();
+        }
+    }
+
+    public static void setHighlightColor(String highlightColor) {
+        PrivacyPolicyDialog.highlightColor = highlightColor;
+    }
+
+    public static void setPrivacyPolicyTitle(String privacyPolicyTitle) {
+        PrivacyPolicyDialog.privacyPolicyTitle = privacyPolicyTitle;
+    }
+
+    public static void setUserAgreementTitle(String userAgreementTitle) {
+        PrivacyPolicyDialog.userAgreementTitle = userAgreementTitle;
+    }
+
+    @Override
+    public boolean a() {
+        boolean poll = dialog == null;
+        if (poll) {
+            dialog = null;
+        }
+        return poll;
+    }
+
+    @Override
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        dialog = null;
+    }
+
+    public void setPrivacyListener(i02 listener) throws IllegalArgumentException {
+        if (allowDisagree && !(listener instanceof h02)) {
+            throw new IllegalArgumentException("当 allowDisagree == true，listener 必须实现 PrivacyServiceListern2 接口。");
+        }
+        this.listener = listener;
+    }
+
+    public void showPrivacyPolicy() {
+        showDialog("隐私政策");
+    }
+
+    public void showDialog(String title) {
+        if (dialog != null) {
+            return;
+        }
+        BaseDialogPrivacyShowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.base_dialog_privacy_show, null, false);
+        Point point = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
+        layoutParams.width = Math.round(point.x * 0.72f);
+        binding.contentLayout.setLayoutParams(layoutParams);
+
+        setupView(activity, binding, title);
+        dialog = new Dialog(activity, R.style.base_AlertDialogStyle);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+}

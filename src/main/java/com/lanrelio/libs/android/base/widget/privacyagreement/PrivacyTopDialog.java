@@ -1,0 +1,105 @@
+package com.lanrelio.libs.android.base.widget.privacyagreement;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.alipay.deviceid.module.support.i02;
+import com.alipay.deviceid.module.support.l80;
+import com.alipay.deviceid.module.support.xz1;
+import com.lanrelio.libs.android.base.R;
+import com.lanrelio.libs.android.base.databinding.BaseDialogPricacyTopBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+final class PrivacyTopDialog implements xz1 {
+    private Dialog dialog;
+    private i02 listener;
+    private PrivacyPolicyDialog policyDialog;
+
+    PrivacyTopDialog(@NotNull Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            if (dialog == null) {
+                BaseDialogPricacyTopBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                        R.layout.base_dialog_pricacy_top, null, false);
+                Point point = new Point();
+                activity.getWindowManager().getDefaultDisplay().getSize(point);
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
+                layoutParams.width = Math.round(point.x * 0.72f);
+                binding.contentLayout.setLayoutParams(layoutParams);
+
+                setupView(binding);
+                this.dialog = new Dialog(activity, R.style.base_AlertDialogStyle);
+                this.dialog.setContentView(binding.getRoot());
+                this.dialog.setCancelable(false);
+            }
+            this.dialog.show();
+        }
+    }
+
+    private void setupView(@NotNull BaseDialogPricacyTopBinding binding) {
+        binding.policyButton.setTextColor(Color.parseColor(PrivacyPolicyDialog.getHighlightColor()));
+        binding.messageText.setText("我们非常重视您的个人信息保护，如果您不同意我们将无法为您提供服务。");
+        binding.policyButton.setOnClickListener(this::onPolicyClick);
+        binding.disagreeButton.setOnClickListener(this::onDisagreeClick);
+
+        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int height = binding.contentLayout.getMeasuredHeight();
+                int maxHeight = l80.f(binding.getRoot(), 200);
+                if (height > maxHeight) {
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                    layoutParams.height = l80.f(binding.getRoot(), 200);
+                    binding.contentLayout.setLayoutParams(layoutParams);
+                }
+            }
+        });
+    }
+
+    private void onPolicyClick(View view) {
+        dismiss();
+        if (this.policyDialog != null) {
+            this.policyDialog.showPrivacyPolicy();
+        }
+    }
+
+    private void onDisagreeClick(View view) {
+        dismiss();
+        if (this.listener != null) {
+            this.listener.b();
+        }
+    }
+
+    @Override
+    public boolean a() {
+        boolean poll = dialog == null;
+        if (poll) {
+            dialog = null;
+        }
+        return poll;
+    }
+
+    @Override
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        dialog = null;
+    }
+
+    public void setCallbacks(i02 listener, PrivacyPolicyDialog policyDialog) {
+        this.listener = listener;
+        this.policyDialog = policyDialog;
+    }
+}

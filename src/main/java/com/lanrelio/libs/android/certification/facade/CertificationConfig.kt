@@ -1,0 +1,31 @@
+package com.lanrelio.libs.android.certification.facade
+
+import com.alipay.deviceid.module.support.i92
+import com.alipay.deviceid.module.support.qv
+import com.alipay.deviceid.module.support.tv
+import com.alipay.deviceid.module.support.zn1
+
+/**
+ * Services used by the certification module; each starts as a no-op implementation.
+ */
+object CertificationConfig {
+
+    /**
+     * Each service starts as a no-op so the module runs before configure is called.
+     */
+    var authProvider: tv = EmptyUserService
+
+    var eventListener: qv = EmptyEventListener
+
+    var callback: CertificationCallback = EmptyCallback
+
+    var faceService: i92 = EmptyFaceService
+
+    /**
+     * Runs the block against this object, so callers can replace any service in one place.
+     */
+    @JvmStatic
+    fun configure(block: zn1<CertificationConfig>) {
+        block.h(this)
+    }
+}

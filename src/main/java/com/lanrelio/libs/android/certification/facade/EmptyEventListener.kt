@@ -1,0 +1,28 @@
+package com.lanrelio.libs.android.certification.facade
+
+import com.alipay.deviceid.module.support.qv
+
+/**
+ * Listener that ignores every event.
+ */
+object EmptyEventListener: qv {
+
+    /**
+     * Messages are dropped; nothing is logged or shown.
+     */
+    override fun a(message: String) {
+
+    }
+
+    override fun b() {
+
+    }
+
+    override fun c(result: CertificationResult) {
+
+    }
+
+    override fun d() {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanrelio.libs.android.certification.facade
+
+import androidx.lifecycle.LiveData
+
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.tv
+import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
+
+/**
+ * User service that reports no user: every flag is false and every user info is null.
+ */
+object EmptyUserService : tv {
+
+    /**
+     * No user id, matching the null user info below.
+     */
+    override val userId: String? = null
+
+    /**
+     * Each call builds a new holder, so observers never share one instance.
+     */
+    override fun d(): LiveData<Boolean> {
+        return lk1<Boolean>().also { it.n(false) }
+    }
+
+    override fun g(): LiveData<Boolean> {
+        return lk1<Boolean>().also { it.n(false) }
+    }
+
+    override fun h(): LiveData<CUserInfo?> {
+        return lk1<CUserInfo?>().also { it.n(null) }
+    }
+
+    override fun m(): LiveData<CUserInfo?> {
+        return lk1<CUserInfo?>().also { it.n(null) }
+    }
+
+    /**
+     * Answers false without consulting any stored state.
+     */
+    override fun e(): Boolean {
+        return false
+    }
+
+}

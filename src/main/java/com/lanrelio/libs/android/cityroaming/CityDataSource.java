@@ -1,0 +1,62 @@
+package com.lanrelio.libs.android.cityroaming;
+
+import android.app.Application;
+
+import com.alipay.deviceid.module.support.hx;
+import com.alipay.deviceid.module.support.w60;
+import com.alipay.deviceid.module.support.y10;
+
+import valnetor.android.util.AppContext;
+
+import java.util.List;
+
+import kotlin.jvm.JvmField;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Source of city lists. DEFAULT holds the shared DefaultCityDataSource instance.
+ */
+public abstract class CityDataSource {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * DefaultCityDataSource maps this to the repository's loadProvinceList, and loadSavedCities to
+     * syncProvinceList.
+     */
+    @Nullable
+    public abstract Object loadCities(@NotNull y10<? super List<hx>> continuation);
+
+    @Nullable
+    public abstract Object loadSavedCities(@NotNull y10<? super List<hx>> continuation);
+
+    @NotNull
+    @JvmField
+    public static final CityDataSource DEFAULT;
+
+    /**
+     * Every instance gets the same application. RepositoryFactory passes it to
+     * CityRoamingRepository.
+     */
+    @NotNull
+    protected final Application getApplication() {
+        return AppContext.getApplication();
+    }
+
+    static {
+        DEFAULT = DefaultCityDataSource.INSTANCE;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        // Synthetic constructor taking Kotlin's default-constructor marker
+        public Companion(w60 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lanrelio.libs.android.cityroaming;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alipay.deviceid.module.support.ij0;
+import com.alipay.deviceid.module.support.m6;
+import com.lanrelio.libs.android.cityroaming.dataclass.CityData;
+
+import kotlin.l0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface CityPicker {
+
+    void configureLayout(@NotNull LayoutMode mode, boolean smoothScroll);
+
+    /**
+     * Deprecated in favour of createContract(), together with launchFromFragment and parseResult.
+     */
+    @kotlin.Deprecated(message = "use createContract() instead.")
+    void launch(@NotNull Activity activity);
+
+    @kotlin.Deprecated(message = "use createContract() instead.")
+    void launchFromFragment(@NotNull Fragment fragment);
+
+    @NotNull
+    LayoutMode getLayoutMode();
+
+    void setLayoutMode(@NotNull LayoutMode mode);
+
+    /**
+     * The callback may be null; the same holds for registerForFragment.
+     */
+    @NotNull
+    m6<l0> registerForActivity(@NotNull ComponentActivity activity,
+                               @Nullable ij0<? super CityData, l0> callback);
+
+    @NotNull
+    m6<l0> registerForFragment(@NotNull Fragment fragment,
+                               @Nullable ij0<? super CityData, l0> callback);
+
+    /**
+     * May return null, and data may also be null.
+     */
+    @Nullable
+    @kotlin.Deprecated(message = "use createContract() instead.")
+    CityData parseResult(int resultCode, @Nullable Intent data);
+
+    boolean isSupported();
+
+    /**
+     * Only two layouts exist. configureLayout sets one of them together with a smoothScroll flag.
+     */
+    enum LayoutMode {
+        COLUMN,
+        GRID
+    }
+}

@@ -1,0 +1,159 @@
+package com.lanrelio.libs.android.cityroaming
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+
+import com.alipay.deviceid.module.support.i01
+import com.alipay.deviceid.module.support.lx
+import com.alipay.deviceid.module.support.m1
+import com.alipay.deviceid.module.support.o6
+import com.alipay.deviceid.module.support.qi2
+import com.lanrelio.libs.android.cityroaming.dataclass.CityData
+import com.lanrelio.libs.android.cityroaming.util.applySystemBarScrim
+import com.lanrelio.libs.android.cityroaming.viewmodel.CityRoamingViewModel
+import valnetor.android.util.animate.ProgressBarAnimator
+import valnetor.android.util.view.setThrottledClickListener
+
+import kotlin.LazyThreadSafetyMode.NONE
+
+class CityRoamingPortalActivity : AppCompatActivity() {
+
+    companion object {
+
+        const val EXTRA_TARGET_CITY = "extra_target_city"
+    }
+
+    /**
+     * NONE skips locking, since binding is read only from main-thread lifecycle and view
+     * callbacks.
+     */
+    private val binding by lazy(NONE) {
+        i01.c(layoutInflater)
+    }
+
+    /**
+     * Read once from the launching intent. onNewIntent restarts the activity rather than updating
+     * this.
+     */
+    private val targetCity: CityData? by lazy {
+        intent?.getParcelableExtra(EXTRA_TARGET_CITY)
+    }
+    private val viewModel by viewModels<CityRoamingViewModel>()
+
+    private val webContainerLauncher = lx.a(CityRoamingManager.layoutMode, this)
+
+    /**
+     * Throws when no factory is set or it returns null. A missing city gives an empty page URL.
+     */
+    private val webContainer by lazy {
+        val factory = CityRoamingManager.dialogFactoryBlock
+        if (factory != null) {
+            factory(targetCity?.webPage ?: "", webContainerCallback)
+        } else {
+            null
+        } ?: throw RuntimeException("你不打算给我个网页容器的实现吗？？")
+    }
+
+    private fun onFragmentAttached(fm: FragmentManager, fragment: Fragment) {
+        webContainer.onFragmentAttached(fragment)
+    }
+
+    override fun onBackPressed() {
+        if (webContainer.isReady) {
+            webContainer.onDestroy()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered before setContentView so fragments attached from then on are forwarded to
+        // webContainer.
+        supportFragmentManager.addFragmentOnAttachListener { fm, fragment ->
+            onFragmentAttached(fm, fragment)
+        }
+        setContentView(binding.root)
+        window.applySystemBarScrim()
+        // Without a city the activity finishes and returns before webContainer is first used in
+        // onCreate.
+        targetCity?.let {
+            binding.e.text = it.name
+            binding.e.setThrottledClickListener {
+                o6.d(webContainerLauncher)
+            }
+        } ?: run {
+            finish()
+            return@onCreate
+        }
+        webContainer.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        webContainer.onResume()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // A different city restarts the activity, because targetCity cannot change. A null or
+        // equal city keeps the current page.
+        val sslDebug = intent?.getParcelableExtra<CityData>(EXTRA_TARGET_CITY)
+        if (sslDebug != null && sslDebug != targetCity) {
+            finish()
+            startActivity(intent)
+            // Fades hide the finish-and-restart.
+            @Suppress("DEPRECATION")
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // This state returns as savedInstanceState to webContainer.onCreate.
+        webContainer.onSaveInstanceState2(outState)
+    }
+
+    /**
+     * Declared after webContainer, which works because the lazy block reads it only on first
+     * access.
+     */
+    private val webContainerCallback: CityRoamingPage.PageHost = object : CityRoamingPage.PageHost {
+        override val activity: FragmentActivity
+            get() = this@CityRoamingPortalActivity
+        override val fragmentManager: FragmentManager
+            get() = supportFragmentManager
+        // Null because the page is hosted by the activity, not a fragment.
+        override val fragment: Fragment?
+            get() = null
+        override val lifecycle: Lifecycle
+            get() = m1.a(this)
+
+        override fun getContainer(): ViewGroup {
+            return binding.g
+        }
+
+        override fun observeCity(city: String, code: String): LiveData<qi2> {
+            return viewModel.loadServiceInfo(city, code)
+        }
+
+        // The value is passed on unchanged as the target fraction of progress bar c.
+        override fun setDimAmount(percent: Float) {
+            ProgressBarAnimator.of(binding.c).speed(0.2f).smooth(true).animateToFraction(percent)
+        }
+
+        override fun setTitle(title: String) {
+            binding.f.text = title
+        }
+
+        override fun setStatusBarColor(color: Int) {
+        }
+    }
+}

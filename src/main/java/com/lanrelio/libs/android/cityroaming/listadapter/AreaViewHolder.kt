@@ -1,0 +1,53 @@
+package com.lanrelio.libs.android.cityroaming.listadapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.k80
+import com.alipay.deviceid.module.support.n01
+import com.lanrelio.libs.android.cityroaming.dataclass.CityData
+
+internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
+    RecyclerView.ViewHolder(inflater.inflate(cityListLayout, parent, false)) {
+    @JvmField
+    val viewBinding = n01.a(itemView)
+    /**
+     * The lambda reads onCitySelected at click time, so assigning it after construction still
+     * works; while it is null, chip clicks do nothing.
+     */
+    private val cityAdapter = CityChipAdapter(inflater) { city -> onCitySelected?.invoke(city) }
+    var onCitySelected: ((CityData) -> Unit)? = null
+
+    init {
+        // Three chips per row.
+        viewBinding.b.layoutManager = GridLayoutManager(parent.context, 3)
+        viewBinding.b.adapter = cityAdapter
+        // Layout stays suppressed except while setCities swaps the chips.
+        viewBinding.b.suppressLayout(true)
+    }
+
+    fun updateAreaNameWidth(wide: Boolean) {
+        val areaNameWidth =
+            if (wide) {
+                k80.f(itemView, 72)
+            } else {
+                k80.f(itemView, 60)
+            }
+        // Resizing failures are ignored
+        runCatching {
+            viewBinding.c.apply {
+                val params = layoutParams as ViewGroup.LayoutParams
+                params.width = areaNameWidth
+                layoutParams = params
+            }
+        }
+    }
+
+    fun setCities(cities: List<CityData>) {
+        // Unsuppress first so the new chips get laid out, then lock the grid again.
+        viewBinding.b.suppressLayout(false)
+        cityAdapter.replaceCities(cities)
+        viewBinding.b.suppressLayout(true)
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanrelio.libs.android.cityroaming.listadapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.l01
+
+/**
+ * attachToRoot must be false because RecyclerView attaches item views to the parent itself.
+ */
+internal class CityCardHolder(inflater: LayoutInflater, parent: ViewGroup) :
+    RecyclerView.ViewHolder(inflater.inflate(cityCardLayout, parent, false)) {
+
+    @JvmField
+    val viewBinding = l01.a(itemView)
+}

@@ -1,0 +1,87 @@
+package com.lanrelio.libs.android.global.platform.repository;
+
+import android.app.Application;
+
+import com.alipay.deviceid.module.support.ao1;
+import com.alipay.deviceid.module.support.h61;
+import com.alipay.deviceid.module.support.hx1;
+import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
+import com.lanrelio.libs.android.global.platform.repository.remote.RemoteConfigSource;
+import com.lanrelio.libs.android.support.AppFacade;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Loads configs from the remote source and falls back to the locally kept copy.
+ */
+public class ConfigRepository {
+
+    private final Application application;
+    private final hx1 localStore;
+    private final RemoteConfigSource remoteSource;
+
+
+    public ConfigRepository() {
+        this(AppFacade.getApplication());
+    }
+
+    public ConfigRepository(Application application) {
+        this.application = application;
+        localStore = new hx1(application);
+        remoteSource = new RemoteConfigSource(application);
+    }
+
+    // 远程结果为空或拉取失败时使用本地保存的配置
+    public void getValue(final String key, final ao1<String> callback) {
+        remoteSource.load(new h61<Map<String, String>>() {
+            @Override
+            public void c(@Nullable Map<String, String> configs) {
+                String value;
+                // An empty remote map is treated like a failure here and read from the local
+                // store.
+                if (configs == null || configs.isEmpty()) {
+                    value = localStore.d(key);
+                } else {
+                    value = configs.get(key);
+                    localStore.h(configs);
+                }
+                callback.h(value);
+            }
+
+            @Override
+            public void a(@NotNull FailureLiveDataBean bundle) {
+                String value = localStore.d(key);
+                callback.h(value);
+            }
+        });
+    }
+
+
+    public void getAllValues(final ao1<Map<String, String>> callback) {
+        remoteSource.load(new h61<Map<String, String>>() {
+            @Override
+            public void a(@NotNull FailureLiveDataBean bundle) {
+                // On failure the locally kept configs are returned instead.
+                Map<String, String> configs = localStore.e();
+                callback.h(configs);
+            }
+
+            @Override
+            public void c(@Nullable Map<String, String> configs) {
+                // Only null falls back to the local store. An empty remote map counts as a real
+                // result and is stored locally, unlike in getValue.
+                if (configs == null) {
+                    configs = localStore.e();
+                } else {
+                    localStore.h(configs);
+                }
+
+                final Map<String, String> finalConfigs = configs;
+                callback.h(finalConfigs);
+            }
+        });
+    }
+}

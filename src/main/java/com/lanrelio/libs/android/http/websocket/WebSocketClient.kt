@@ -1,0 +1,86 @@
+package com.lanrelio.libs.android.http.websocket
+
+import com.alipay.deviceid.module.support.l73
+import com.alipay.deviceid.module.support.n73
+import com.lanrelio.libs.android.http.HttpsCertificateUtil
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.JvmStatic
+import okhttp3.OkHttpClient
+
+class WebSocketClient(private val builder: WebSocketBuilder) {
+
+    companion object {
+
+        @JvmStatic
+        fun builder(): WebSocketBuilder {
+            return WebSocketBuilder()
+        }
+    }
+
+    private val safeClient: OkHttpClient by lazy { buildOkHttpClient(false) }
+
+    private val unsafeClient: OkHttpClient by lazy { buildOkHttpClient(true) }
+
+    fun newWebSocket(
+        wsUrl: String,
+        listener: n73
+    ): l73 =
+        newWebSocketConnector(wsUrl)
+            .connect(listener)
+
+    fun newUnsafeWebSocket(
+        wsUrl: String,
+        listener: n73
+    ): l73 = newUnsafeWebSocketConnector(wsUrl).connect(listener)
+
+    fun toBuilder(): WebSocketBuilder = WebSocketBuilder(builder)
+
+    fun newWebSocketConnector(wsUrl: String): WebSocketConnector =
+        WebSocketConnector(wsUrl, safeClient)
+
+    fun newUnsafeWebSocketConnector(wsUrl: String): WebSocketConnector =
+        WebSocketConnector(wsUrl, unsafeClient)
+
+    private fun buildOkHttpClient(unsafeMode: Boolean): OkHttpClient {
+        val okHttpBuilder = OkHttpClient.Builder()
+            .p(builder.dispatcher)
+            .m(builder.connectionPool)
+        builder.connectTimeout?.let { connectTimeout ->
+            okHttpBuilder.k(
+                connectTimeout,
+                TimeUnit.MILLISECONDS
+            )
+        }
+        builder.readTimeout?.let { readTimeout ->
+            okHttpBuilder.j0(
+                readTimeout,
+                TimeUnit.MILLISECONDS
+            )
+        }
+        builder.writeTimeout?.let { writeTimeout ->
+            okHttpBuilder.R0(
+                writeTimeout,
+                TimeUnit.MILLISECONDS
+            )
+        }
+        builder.pingInterval?.let { pingInterval ->
+            okHttpBuilder.d0(
+                pingInterval,
+                TimeUnit.MILLISECONDS
+            )
+        }
+        builder.retryOnConnectionFailure?.let { retry ->
+            okHttpBuilder.l0(retry)
+        }
+        if (unsafeMode) {
+            okHttpBuilder.Z(HttpsCertificateUtil.getTrustAllHostnameVerifier())
+        } else {
+            val streams = builder.collectStreams()
+            HttpsCertificateUtil.createSslSocketFactoryWithKeyStorePassword(*streams)
+                ?.let { result ->
+                    okHttpBuilder.Q0(result.a, result.b)
+                }
+        }
+        return okHttpBuilder.f()
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrelio.libs.android.httpx.interfaces
+
+import com.alipay.deviceid.module.support.u03
+import com.lanrelio.libs.android.httpx.HttpxPreferences
+
+/**
+ * Forwards each call to the login service registered in HttpxPreferences.
+ */
+object SessionManager : u03 {
+
+    /**
+     * Fallback while no service is registered: every call throws NotImplementedError.
+     */
+    private val notImplemented = object : u03 {
+        override fun a(): Boolean {
+            throw NotImplementedError("Fun 'isLogined()' is not implemented.")
+        }
+
+        override fun b(): String {
+            throw NotImplementedError("Fun 'userToken()' is not implemented.")
+        }
+
+        override fun d() {
+            throw NotImplementedError("Fun 'logout()' is not implemented.")
+        }
+    }
+
+    // Looked up on every call so a service registered later is picked up.
+    private fun current(): u03 = HttpxPreferences.userLoginService ?: notImplemented
+
+    override fun a(): Boolean = current().a()
+
+    override fun b(): String = current().b()
+
+    override fun d() {
+        current().d()
+    }
+}

@@ -1,0 +1,87 @@
+package com.lanrelio.libs.android.jiashicang.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.alipay.deviceid.module.support.ev0
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.se
+import com.lanrelio.libs.android.account.facade.AccountEvents
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.jiashicang.repository.JiashicangRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * 驾驶舱数据ViewModel
+ *
+ * @属性 cityCode 城市编码
+ */
+class JiashicangViewModel(application: Application) : se(application) {
+    private val repositoryLazy = lazy(RepositoryFactory)
+
+    private val repository: JiashicangRepository
+        get() = repositoryLazy.value
+
+    private val resultData = lk1<ev0>()
+
+    @JvmField
+    val liveData: LiveData<ev0> = resultData
+
+    /**
+     * Empty until setCityCode is called; refresh sends whatever value is held.
+     */
+    private var cityCode: String = ""
+
+    private var refreshJob: Job? = null
+
+    init {
+        //账号发生变化后, 自动刷新
+        AccountEvents.getInstance().accountChanged().subscribe {
+            refresh()
+        }
+    }
+
+    /**
+     * 刷新驾驶舱数据
+     */
+    fun refresh(): LiveData<ev0> {
+        // Cancelling the earlier request keeps a slow older response from overwriting a newer one
+        // in resultData.
+        refreshJob?.cancel()
+        refreshJob = null
+        // Each call gets its own LiveData, so the caller sees only this refresh's result, while
+        // resultData follows the latest one.
+        val localLiveData = lk1<ev0>()
+        //未登录时清空数据, 并且无需请求
+        if (AccountService.getInstance().isLoggedOut()) {
+            resultData.q(null)
+            localLiveData.q(null)
+            return localLiveData
+        }
+
+        // On failure both outputs are set to null, matching the logged-out case.
+        refreshJob = viewModelScope.launch(HttpExceptionHandler({ _, e ->
+            e.clearPending()
+            resultData.q(null)
+            localLiveData.q(null)
+        })) {
+            val result = repository.loadData(cityCode)
+            resultData.q(result)
+            localLiveData.q(result)
+        }
+        return localLiveData
+    }
+
+    fun setCityCode(cityCode: String) {
+        this.cityCode = cityCode
+    }
+
+    /**
+     * Repository创建
+     */
+    private object RepositoryFactory : () -> JiashicangRepository {
+        override fun invoke(): JiashicangRepository = JiashicangRepository()
+    }
+}

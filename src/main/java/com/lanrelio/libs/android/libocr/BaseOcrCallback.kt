@@ -1,0 +1,32 @@
+package com.lanrelio.libs.android.libocr
+
+import com.alipay.deviceid.module.support.np1
+import com.baidu.ocr.sdk.OnResultListener
+import com.baidu.ocr.sdk.exception.OCRError
+import com.lanrelio.libs.android.libocr.adapt.OcrResultAdapter
+
+internal abstract class BaseOcrCallback<R> : OnResultListener<R> {
+
+    final override fun onError(error: OCRError) {
+        runCatching {
+            deliverError(OcrResultAdapter.toOcrError(error))
+        }
+    }
+
+    final override fun onResult(result: R?) {
+        if (null != result) {
+            runCatching {
+                deliverResult(result)
+            }
+        } else {
+            onError(
+                // a null result is reported as an error
+                OCRError(283505, "")
+            )
+        }
+    }
+
+    abstract fun deliverError(error: np1)
+    abstract fun deliverResult(result: R)
+
+}

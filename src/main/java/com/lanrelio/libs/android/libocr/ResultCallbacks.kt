@@ -1,0 +1,13 @@
+package com.lanrelio.libs.android.libocr
+
+import com.alipay.deviceid.module.support.op1
+import kotlin.jvm.JvmOverloads
+
+/**
+ * 返回结果定义
+ */
+class ResultCallbacks<T> @JvmOverloads constructor(
+    internal val onSuccess: (result: T) -> Unit,
+    internal val onFailed: (ex: op1) -> Unit,
+    internal val onCompleted: () -> Unit = {}
+)

@@ -1,0 +1,137 @@
+package com.lanrelio.libs.android.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alipay.deviceid.module.support.u50;
+import com.lanrelio.libs.android.base.view.EToolbar;
+import com.lanrelio.libs.android.main.R;
+
+public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
+
+
+    @Nullable
+
+    private static final i includes = null;
+
+
+    @Nullable
+
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+
+        // Index 0 of the bindings array is the root. These ids fill indices 1 and 2, which must
+        // match the casts in the private constructor.
+        viewsWithIds = new SparseIntArray();
+
+        // view id -> index in the mapped bindings array
+        viewsWithIds.put(R.id.toolbar, 1);
+
+        viewsWithIds.put(R.id.btn_weather_alert, 2);
+
+    }
+
+
+    @NonNull
+
+    private final LinearLayout rootLayout;
+
+    /**
+     * Starts with every bit set, so J0 reports pending work until c0 clears it.
+     */
+    private long dirtyFlags = -1;
+
+
+    public ActivityTestWeatherAlertBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+
+        // 3 is the size of the array read below, indices 0 to 2. Adding a mapped id means raising
+        // it.
+        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 3, includes, viewsWithIds));
+
+    }
+
+
+    @Override
+
+    public boolean J0() {
+
+        synchronized (this) {
+
+            return dirtyFlags != 0;
+
+        }
+
+    }
+
+
+    @Override
+
+    public void L0() {
+
+        synchronized (this) {
+
+            dirtyFlags = 0x1;
+
+        }
+
+        d1();
+
+    }
+
+
+    @Override
+
+    protected void c0() {
+
+        synchronized(this) {
+
+            dirtyFlags = 0;
+
+        }
+
+    }
+
+    private ActivityTestWeatherAlertBinding(u50 bindingComponent, View root, Object[] bindings) {
+
+        super(bindingComponent, root, 0
+
+        , (Button) bindings[2], (EToolbar) bindings[1] );
+
+        this.rootLayout = (LinearLayout) bindings[0];
+
+        this.rootLayout.setTag(null);
+
+        p1(root);
+
+        // Runs last, after every field above is assigned.
+        L0();
+
+    }
+
+    @Override
+
+    public boolean I1(int variableId, @Nullable Object variable) {
+
+        boolean variableSet = true;
+
+            return variableSet;
+
+    }
+
+
+    @Override
+
+    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+}

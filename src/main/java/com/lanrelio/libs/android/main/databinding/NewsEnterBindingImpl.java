@@ -1,0 +1,77 @@
+package com.lanrelio.libs.android.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alipay.deviceid.module.support.u50;
+
+/**
+ * The root view is container itself, so there is no separate mboundView0 field.
+ */
+public class NewsEnterBindingImpl extends NewsEnterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i sIncludes = null;
+    /**
+     * null because no view besides the root needs a slot.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1L;
+
+    public NewsEnterBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+        // 1 is only the root slot 0.
+        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private NewsEnterBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            );
+        // Clears the tag on container, which is bindings[0], the root.
+        this.container.setTag(null);
+        p1(root);
+        L0();
+    }
+
+    @Override
+    public boolean J0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void L0() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        d1();
+    }
+
+    @Override
+    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean I1(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void c0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

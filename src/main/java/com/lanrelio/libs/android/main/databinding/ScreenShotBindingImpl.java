@@ -1,0 +1,95 @@
+package com.lanrelio.libs.android.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.alipay.deviceid.module.support.u50;
+import com.lanrelio.libs.android.main.R;
+
+/**
+ * All state is one dirty bit, because this binding has no variables or observed fields.
+ */
+public class ScreenShotBindingImpl extends ScreenShotBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i sIncludes = null;
+    /**
+     * The image takes slot 1 and the text takes slot 2. The root CardView is slot 0.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_screen_shot, 1);
+        sViewsWithIds.put(R.id.tv_screen_shot, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    private final CardView mboundView0;
+
+    public ScreenShotBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+        // 3 is the highest slot (2) plus the root slot 0.
+        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ScreenShotBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        // The root is a CardView. The cast must match the root view type of the layout.
+        this.mboundView0 = (CardView) bindings[0];
+        this.mboundView0.setTag(null);
+        p1(root);
+        // Sets the dirty bit, so J0 is true after construction.
+        L0();
+    }
+
+    @Override
+    public boolean J0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void L0() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        d1();
+    }
+
+    @Override
+    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean I1(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    /**
+     * Clears the bit under the lock, which J0 also holds while reading it.
+     */
+    @Override
+    protected void c0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

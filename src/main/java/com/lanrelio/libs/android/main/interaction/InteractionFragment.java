@@ -1,0 +1,190 @@
+package com.lanrelio.libs.android.main.interaction;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alipay.deviceid.module.support.bu0;
+import com.alipay.deviceid.module.support.fc1;
+import com.alipay.deviceid.module.support.jq2;
+import com.alipay.deviceid.module.support.qi2;
+import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.y53;
+import com.alipay.deviceid.module.support.z22;
+import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
+import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
+import com.lanrelio.libs.android.main.R;
+import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
+
+/**
+ * 互动页面
+ */
+public final class InteractionFragment extends jq2 {
+
+    private fc1 binding;
+
+    private bu0 viewModel;
+
+    private String currentUrl;
+
+    private String pageId;
+
+    public InteractionFragment() {
+        super(R.layout.main_fragment_interaction);
+    }
+
+    @Override
+    protected void c0() {
+        super.c0();
+        // pageId is the time string captured in the latest d0 call, so the reported duration
+        // starts there. Before any d0 call it is null.
+        BehaviorEvents.instance.reportPageDuration(z22.a(),
+                pageId,
+                StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),
+                "互动");
+    }
+
+    @Override
+    protected void d0() {
+        super.d0();
+        z22.b();
+        // Reset on each d0 call, so every visit starts a new timing window.
+        pageId = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
+        wx2.b(requireActivity(), R.id.interaction_toolbar);
+        // viewModel is assigned in onViewCreated, so these calls need that to have run first.
+        viewModel.j();
+        viewModel.l();
+        viewModel.k();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment does not keep the destroyed view hierarchy. Any use of binding
+        // after this point would throw.
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // binding must exist before setupWebView and bindObservers run, because both dereference
+        // it.
+        binding = fc1.a(view);
+        // The view model comes from the activity, so it and its data outlive this fragment's view.
+        viewModel = ViewModelProvidersHelper.of3(requireActivity()).a(bu0.class);
+        setupWebView();
+        bindObservers();
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
+    private void setupWebView() {
+        // WebSettings
+        WebSettings settings = binding.n.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setBlockNetworkImage(true);
+        settings.setAllowFileAccess(true);
+        settings.setSaveFormData(true);
+        settings.setGeolocationEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(false);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+
+        // WebViewClient
+        binding.n.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+                // Returning false keeps navigation inside this view and does not hand links to
+                // another app.
+                return false;
+            }
+        });
+        // 隐藏 HScrollBar、VScrollBar
+        binding.n.setHorizontalScrollBarEnabled(false);
+        binding.n.setVerticalScrollBarEnabled(false);
+
+        // WebChromeClient
+        binding.n.setWebChromeClient(new WebChromeClient());
+
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            binding.n.getSettings().setMixedContentMode(0);
+        }
+        binding.n.getSettings().setBlockNetworkImage(false);
+        CookieManager mCookie = CookieManager.getInstance();
+        mCookie.setAcceptCookie(true);
+        // setAcceptThirdPartyCookies exists from API 21, hence the version check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mCookie.setAcceptThirdPartyCookies(binding.n, true);
+        }
+
+        binding.n.setOnTouchScreenListener(this::openWeatherReport);
+    }
+
+    private void openWeatherReport() {
+        // Nothing opens until a page URL has arrived through loadPageUrl.
+        if (TextUtils.isEmpty(currentUrl)) return;
+        // "index" is appended as is, so currentUrl needs a trailing slash. A URL ending in "/h5/"
+        // opens "/h5/index".
+        y53.b().X("天气预报").f0(currentUrl + "index").f(this);
+    }
+
+    private void bindTopCard(qi2 bean) {
+        // A null value leaves the previously shown text and image in place.
+        if (bean != null) {
+            binding.i.setText(bean.b);
+            binding.m.setText(bean.i);
+            com.bumptech.glide.a_2.F(binding.e).s(bean.c).q1(binding.e);
+        }
+    }
+
+    private void bindBottomCard(qi2 bean) {
+        if (bean != null) {
+            binding.k.setText(bean.b);
+            binding.g.K.setText(bean.i);
+            com.bumptech.glide.a_2.F(binding.g.F).s(bean.c).q1(binding.g.F);
+        }
+    }
+
+    private void loadPageUrl(qi2 bean) {
+        if (bean != null) {
+            String url = bean.e.a.toString();
+            // Loads only when the URL differs from the last one, so repeated emissions of the same
+            // value do not restart the page.
+            if (!TextUtils.equals(currentUrl, url)) {
+                currentUrl = url;
+                binding.n.loadUrl(url);
+            }
+        }
+    }
+
+    private void bindObservers() {
+        viewModel.f.j(getViewLifecycleOwner(), this::bindTopCard);
+        viewModel.h.j(getViewLifecycleOwner(), this::bindBottomCard);
+        viewModel.j.j(getViewLifecycleOwner(), this::loadPageUrl);
+
+        binding.f.setOnClickListener(this::onFirstButtonClick);
+
+        binding.g.G.setOnClickListener(this::onSecondButtonClick);
+    }
+
+    private void onFirstButtonClick(View view) {
+        viewModel.p();
+    }
+
+    private void onSecondButtonClick(View view) {
+        viewModel.q();
+    }
+}

@@ -1,0 +1,88 @@
+package com.lanrelio.libs.android.main.repository.remote;
+
+import android.content.Context;
+
+import com.alipay.deviceid.module.support.h61;
+import com.alipay.deviceid.module.support.p5;
+import com.alipay.deviceid.module.support.t72;
+import com.alipay.deviceid.module.support.xb1;
+import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
+import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver;
+import com.lanrelio.libs.android.main.bean.AppStartPageBean;
+import com.lanrelio.libs.android.http.HttpApiClient;
+import com.lanrelio.libs.android.support.GlobalConfigFacade;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The host switches to the test server when GlobalConfigFacade reports a develop environment. Each
+ * call builds its own service instance.
+ */
+public class AppStartRemoteDataSource {
+
+    private final Context context;
+
+    public AppStartRemoteDataSource(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * A null successful result is dropped, so in that case the callback is never called at all.
+     */
+    public void fetchAppStartPage(h61<AppStartPageBean> callback) {
+        String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
+                "https://test-api.service.example/" :
+                "https://api.service.example/";
+        xb1 api = HttpApiClient.forBaseUrl(BASE_URL).createService(xb1.class);
+        api.b("210200")
+                .s0(t72.b())
+                .f(new ResponseObserver<AppStartPageBean>() {
+
+                    // The user never sees a toast; the caller decides what to show on failure.
+                    @Override
+                    protected boolean shouldShowToast(@NotNull String code, @Nullable String message) {
+                        return false;
+                    }
+
+                    @Override
+                    protected void onFailure(@NotNull String code, String message) {
+                        // The super call lets the base observer run its own failure handling
+                        // before the caller is told.
+                        super.onFailure(code, message);
+                        callback.a(new FailureLiveDataBean(code, message));
+                    }
+
+                    @Override
+                    protected void onSuccess(AppStartPageBean result) {
+                        if (result != null) {
+                            callback.c(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fire-and-forget warm-up. It is skipped when p5.a().e() is true, and its response is ignored.
+     */
+    public void prefetchAppStartPage() {
+        if (p5.a().e()) return;
+
+        String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
+                "https://test-api.service.example/" :
+                "https://api.service.example/";
+        xb1 api = HttpApiClient.forBaseUrl(BASE_URL).createService(xb1.class);
+        api.a("210200")
+                .s0(t72.b())
+                .f(new ResponseObserver<Object>() {
+                    @Override
+                    protected boolean shouldShowToast(@NotNull String code, @Nullable String message) {
+                        return false;
+                    }
+
+                    @Override
+                    protected void onSuccess(Object result) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,89 @@
+package com.lanrelio.libs.android.main.services.editor.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.wi2
+import com.lanrelio.libs.android.main.R
+import java.util.Collections
+
+class UserServiceAdapter : RecyclerView.Adapter<wi2>() {
+
+    val services: List<qi2>
+        get() = serviceList.toMutableList()
+
+    private val serviceList = mutableListOf<qi2>()
+    var onRemoveListener: ((qi2) -> Unit)? = null
+
+    fun containsService(service: qi2): Boolean {
+        return serviceList.find { item ->
+            item.a == service.a
+        } != null
+    }
+
+    override fun getItemCount(): Int = serviceList.size
+
+    override fun onBindViewHolder(viewHolder: wi2, position: Int) {
+        val item = serviceList[position]
+        with(viewHolder) {
+            itemView.background = null
+            S().setImageResource(R.drawable.main_ic_editor_delete_16dp)
+            T(item)
+            itemView.setOnClickListener {
+                onRemoveListener?.run {
+                    // The position is read at click time because earlier removals shift rows; a
+                    // negative value means the holder is no longer bound.
+                    val removeIndex = viewHolder.bindingAdapterPosition
+                    if (removeIndex < 0) return@setOnClickListener
+                    val item = serviceList[removeIndex]
+                    if (serviceList.remove(item)) {
+                        notifyItemRemoved(removeIndex)
+                        invoke(item)
+                    }
+                }
+            }
+            // A 4dp margin in pixels, e.g. density 2.75 gives 11.
+            val margin = Math.round(4 * itemView.context.resources.displayMetrics.density)
+            val layoutParams =
+                itemView.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.setMargins(margin, margin, margin, margin)
+            itemView.layoutParams = layoutParams
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): wi2 {
+        return wi2(parent)
+    }
+
+    fun moveService(fromPos: Int, toPos: Int): Boolean {
+        return if (fromPos in 0 until itemCount && toPos in 0 until itemCount) {
+            // Swaps rather than shifts: moving 0 to 2 in A, B, C gives C, B, A.
+            Collections.swap(serviceList, fromPos, toPos)
+            notifyItemMoved(fromPos, toPos)
+            true
+        } else {
+            false
+        }
+    }
+
+    fun addService(service: qi2): Boolean {
+        // A service whose a is already present counts as added and is never duplicated.
+        if (containsService(service)) return true
+
+        // at most 11 user services are kept
+        return if (itemCount < 11) {
+            serviceList += service
+            // itemCount already includes the new entry, so this is its index.
+            notifyItemInserted(itemCount - 1)
+            true
+        } else {
+            false
+        }
+    }
+
+    fun setServices(userServices: List<qi2>) {
+        serviceList.clear()
+        serviceList.addAll(userServices)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,297 @@
+package com.lanrelio.libs.android.main.splash;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.o;
+import androidx.core.view.q;
+
+import com.alipay.deviceid.module.support.lp1;
+import com.alipay.deviceid.module.support.m6;
+import com.alipay.deviceid.module.support.sj;
+import com.alipay.deviceid.module.support.t4;
+import com.alipay.deviceid.module.support.x13;
+import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
+import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
+import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
+import com.lanrelio.libs.android.base.ui.BaseActivity;
+import com.lanrelio.libs.android.base.utils.LoadingProgressUtils;
+import com.lanrelio.libs.android.main.MainActivity;
+import com.lanrelio.libs.android.main.MaintenanceWebActivity;
+import com.lanrelio.libs.android.main.R;
+import com.lanrelio.libs.android.main.databinding.WelcomeActivityBinding;
+import com.lanrelio.libs.android.main.utils.EnvironmentSwitcher;
+
+import valnetor.android.app.base.privacy.PrivacyManager;
+import valnetor.android.advert.util.AdvertUiHelper;
+import valnetor.android.library.advert.repository.bean.AdvertBean;
+import valnetor.android.library.advert.viewmodel.AdvertViewModel;
+import valnetor.android.lifecycle.LiveDataObserveKt;
+import valnetor.android.lifecycle.ViewModelProviderCreator;
+import valnetor.android.main.privacy.PrivacyActivity;
+
+import kotlin.l0;
+
+/**
+ * Launch flow: privacy consent first, then the maintenance check, the advert and a timeout race,
+ * then the main screen. A maintenance redirect wins over the main screen.
+ */
+public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implements sj, x13 {
+
+    private AdvertViewModel advertViewModel;
+    private SplashViewModel splashViewModel;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Fallback that proceeds after 3000 ms when neither an advert nor its absence has arrived.
+     */
+    private final Runnable timeoutRunnable = () -> proceedToMain();
+
+    /**
+     * Both flags only ever go from false to true, so the timeout, advert and maintenance paths
+     * navigate at most once.
+     */
+    private boolean proceeded = false;
+    private boolean redirected = false;
+
+    private final m6<l0> privacyLauncher =
+            registerForActivityResult(new PrivacyActivity.PrivacyResultContract(), this::onPrivacyResult);
+
+    /**
+     * Cancels the timeout first. A null advert means there is none to show. Otherwise the advert
+     * ends through onAdvertDone.
+     */
+    private void showAdvert(AdvertBean advert) {
+        handler.removeCallbacks(timeoutRunnable);
+        if (null == advert) {
+            proceedToMain();
+        } else {
+            AdvertUiHelper.INSTANCE.showFragment(this, R.id.frameLayoutContainer, advert);
+        }
+    }
+
+    /**
+     * The value is ignored; any emission proceeds.
+     */
+    private void onAdvertDone(Boolean done) {
+        proceedToMain();
+    }
+
+    /**
+     * Acts only on an active maintenance status; anything else leaves the normal path running.
+     */
+    private void handleSplashState(SplashViewModel.MaintenanceData data) {
+        if (data != null && data.status) {
+            handler.removeCallbacks(timeoutRunnable);
+            openMaintenanceWeb(data.link);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void observeViewModels() {
+        AdvertUiHelper.INSTANCE.getLiveData().j(this, this::onAdvertDone);
+        splashViewModel.status.j(this, this::handleSplashState);
+    }
+
+    /**
+     * Guarded because both the observer in observeViewModels and the one in checkSplashAndNavigate
+     * can call this.
+     */
+    private void openMaintenanceWeb(@NonNull String link) {
+        if (redirected) {
+            return;
+        }
+        redirected = true;
+        Intent intent = new Intent(this, MaintenanceWebActivity.class);
+        intent.putExtra("url", link);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * proceeded is set even when maintenance is active, which also releases the pre-draw hold. If
+     * maintenance is already known, handleSplashState handles the redirect.
+     */
+    private void proceedToMain() {
+        if (proceeded) {
+            return;
+        }
+        proceeded = true;
+        SplashViewModel.MaintenanceData splashData = splashViewModel.status.f();
+        if (splashData != null && splashData.status) {
+            return;
+        }
+
+        // Navigation waits for the result of t4.a().Y(false).
+        LiveDataObserveKt.observeWithLifecycle(t4.a().Y(false), this, this::checkSplashAndNavigate);
+    }
+
+    /**
+     * From API 31 drawing is held until proceeding starts or the advert is on screen, so no blank
+     * frame shows first.
+     */
+    private void deferDrawUntilReady() {
+        if (Build.VERSION.SDK_INT < 31) return;
+
+        final View content = findViewById(android.R.id.content);
+        content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                if (proceeded || AdvertUiHelper.INSTANCE.getUiShown()) {
+                    content.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+    }
+
+    private void setupWindowInsets() {
+        q q1 = ViewCompat.B0(binding.getRoot());
+        if (q1 == null) return;
+
+        q1.j(2);
+        q1.d(WindowInsetsCompat.Type.i());
+    }
+
+    /**
+     * A false value closes the screen without opening main. A true value shows a loader and waits
+     * for the maintenance status. The observer removes itself on the first value, so it acts only
+     * once.
+     */
+    private void checkSplashAndNavigate(Boolean valid) {
+        if (valid) {
+            LoadingProgressUtils.d().g(this, "");
+
+            splashViewModel.status.j(this, new lp1<SplashViewModel.MaintenanceData>() {
+                @Override
+                public void a(SplashViewModel.MaintenanceData splashData) {
+                    //取消活检测，不再需要
+                    splashViewModel.status.o(this);
+                    LoadingProgressUtils.d().c(WelcomeActivity.this);
+
+                    //维护提示
+                    if (splashData != null && splashData.status) {
+                        //维护提示
+                        openMaintenanceWeb(splashData.link);
+                    } else {
+                        //先进入主界面
+                        startActivity(new Intent(getContext(), MainActivity.class));
+                        // Started after MainActivity so the guide opens on top of it;
+                        // showOncePerVersion decides whether it appears.
+                        SplashActivity.showOncePerVersion(WelcomeActivity.this);
+                        finish();
+
+                    }
+                }
+            });
+
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.main_activity_welcome;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        UmengTracker.INSTANCE.tracePageCreate(this);
+        super.onCreate(savedInstanceState);
+        setupWindowInsets();
+        o.c(getWindow(), false);
+
+        // A launch that only brought an existing task to front ends here, so the flow never runs
+        // twice over a running app.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            finish();
+            return;
+        }
+
+        // Setup stops here: no privacy page, timeout or navigation follows.
+        if (!EnvironmentSwitcher.checkEnvironment()) {
+            return;
+        }
+
+        // Registered before the privacy result, which is what eventually sets proceeded.
+        deferDrawUntilReady();
+
+        //开启隐私授权页面
+        privacyLauncher.b(l0.a);
+
+        StatisticsDeviceUtils.INSTANCE.loadBehaviorConfig();
+    }
+
+    @Override
+    protected void onRestart() {
+        UmengTracker.INSTANCE.tracePageRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UmengTracker.INSTANCE.tracePageResume(this);
+    }
+
+    @Override
+    protected void onStart() {
+        UmengTracker.INSTANCE.tracePageStart(this);
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        UmengTracker.INSTANCE.tracePageStop(this);
+        super.onStop();
+    }
+
+    public void onPrivacyResult(Boolean privacyAgreed) {
+
+        // SDKs start only with consent, but startup continues either way.
+        if (privacyAgreed) {
+            PrivacyManager.INSTANCE.initSdk();
+        }
+        // View models are created here, not in onCreate. Anything that touches splashViewModel
+        // must therefore run after the privacy result.
+        splashViewModel = ViewModelProviderCreator.createDefaultProvider(this).a(SplashViewModel.class);
+        advertViewModel = ViewModelProviderCreator.createDefaultProvider(this).a(AdvertViewModel.class);
+
+        // Posted before the requests start, so slow advert or maintenance loading cannot hold
+        // startup beyond 3 s.
+        handler.postDelayed(timeoutRunnable, 3000L);
+        observeViewModels();
+        splashViewModel.fetchMaintenance();
+        advertViewModel.loadAdvert("1", null).j(this, this::showAdvert);
+
+        BehaviorEvents.INSTANCE.reportAppStart();
+    }
+
+    @Override
+    public boolean F() {
+        return false;
+    }
+
+    @Override
+    public boolean j1() {
+        return false;
+    }
+
+    @Override
+    public boolean q() {
+        return true;
+    }
+}

@@ -1,0 +1,144 @@
+package com.lanrelio.libs.android.serviceconverge
+
+import androidx.collection.ArraySet
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.ei2
+import com.alipay.deviceid.module.support.hw2
+import com.alipay.deviceid.module.support.ij0
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.qf
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.tn2
+import com.alipay.deviceid.module.support.us1
+import com.alipay.deviceid.module.support.zn1
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
+import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
+import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterfaceImpl
+import valnetor.android.common.GlobalConfig2
+import java.util.Collections
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+@Suppress("unused")
+object ServiceConvergeConfig {
+
+    var thingCode = ""
+
+    var callback: tn2? = null
+
+    private val specialTypeCodes = ArraySet<String>(2).apply {
+        add("codeY8hS1jI7fV1dL2zb")
+        add("codeA1zW2mY4ePdW4xab")
+    }
+
+    private val mutableCodes = lk1(qf("", ""))
+
+    @JvmField
+    val codes: LiveData<qf> = mutableCodes
+
+    // first: production base url, second: test base url
+    private var baseUrls = us1("https://apps.converge.example/", "https://testapps.converge.example/")
+
+    /**
+     * This is a read-only view over specialTypeCodes, so codes added later through
+     * addSpecialTypeCode still show up in getSpecialTypeCodes.
+     */
+    private val specialTypeCodesView: Set<String> = Collections.unmodifiableSet(specialTypeCodes)
+
+    /**
+     * By default both handlers discard every event; assign new ones to react.
+     */
+    var eventHandler: zn1<qi2> = zn1<qi2> { ignoreFirstEvent(it) }
+    var secondEventHandler: zn1<qi2> = zn1<qi2> { ignoreSecondEvent(it) }
+    var implementation: AccountInterface = AccountInterfaceImpl
+
+    private fun ignoreFirstEvent(event: qi2) {
+        // ignore
+    }
+
+    private fun ignoreSecondEvent(event: qi2) {
+        // ignore
+    }
+
+    @JvmStatic
+    fun runWith(block: zn1<ServiceConvergeConfig>) {
+        block.h(this)
+    }
+
+    fun addSpecialTypeCode(typeCode: String) {
+        // Empty codes are dropped, and a repeated code leaves the set unchanged.
+        if (typeCode.isEmpty()) {
+            return
+        }
+        specialTypeCodes.add(typeCode)
+    }
+
+    @JvmOverloads
+    fun setBaseUrls(pro: String, dev: String = pro) {
+        applyBaseUrls(hw2.a(pro, dev))
+    }
+
+    private fun applyBaseUrls(urls: us1<String, String>) {
+        // ei2.a receives each URL before the pair is stored. When both URLs are equal it is called
+        // only once.
+        ei2.a(urls.e())
+        if (urls.f() != urls.e()) {
+            ei2.a(urls.f())
+        }
+        baseUrls = urls
+    }
+
+    val appCode: String
+        get() = codes.value?.a ?: ""
+
+    val cityCode: String
+        get() = codes.value?.b ?: ""
+
+    /**
+     * The URL is chosen on every read, so it follows GlobalConfig2.isProduction as it stands at
+     * that moment.
+     */
+    val baseUrl: String
+        get() = if (GlobalConfig2.isProduction) baseUrls.f() else baseUrls.e()
+
+    fun getSpecialTypeCodes(): Set<String> = specialTypeCodesView
+
+    fun updateCodes(appCode: String, cityCode: String) {
+        // An unchanged pair is never republished, so observers of codes only see actual changes.
+        if (this.appCode != appCode || this.cityCode != cityCode) {
+            mutableCodes.q(qf(appCode, cityCode))
+        }
+    }
+
+    fun updateCityCode(cityCode: String) {
+        // An empty appCode takes the city code as well. With appCode "" and city "310000", both
+        // codes become "310000".
+        updateCodes(appCode.ifEmpty { null } ?: cityCode, cityCode)
+    }
+
+    fun setInterceptor(interceptor: ij0<in ServiceConverge, out ServiceConverge>?) {
+        InterceptorDelegate.delegate = interceptor
+    }
+
+    private object InterceptorDelegate : ij0<ServiceConverge, ServiceConverge> {
+
+        var delegate: ij0<in ServiceConverge, out ServiceConverge>? = null
+
+        /**
+         * The argument is ignored. The delegate always receives ServiceConvergeServiceImpl, and
+         * with no delegate that object is returned directly.
+         */
+        override fun h(unused: ServiceConverge): ServiceConverge {
+            return delegate?.h(ServiceConvergeServiceImpl) ?: ServiceConvergeServiceImpl
+        }
+    }
+
+    /**
+     * This runs on the first access to the object, so the delegate is only installed once
+     * ServiceConvergeConfig has been touched.
+     */
+    init {
+        ConvergeInterceptorHolder.install(InterceptorDelegate)
+    }
+}

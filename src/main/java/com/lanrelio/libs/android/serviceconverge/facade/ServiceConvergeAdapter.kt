@@ -1,0 +1,308 @@
+package com.lanrelio.libs.android.serviceconverge.facade
+
+import android.view.LayoutInflater
+import androidx.annotation.IntRange
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.e92
+import com.alipay.deviceid.module.support.hw2
+import com.alipay.deviceid.module.support.ij0
+import com.alipay.deviceid.module.support.jn1
+import com.alipay.deviceid.module.support.l53
+import com.alipay.deviceid.module.support.mf
+import com.alipay.deviceid.module.support.n53
+import com.alipay.deviceid.module.support.na0
+import com.alipay.deviceid.module.support.o53
+import com.alipay.deviceid.module.support.pn1
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ws
+import com.alipay.deviceid.module.support.zn1
+
+/**
+ * 服务聚合首页适配器。
+ *
+ * 保存各样式所需的数据，数据变化后通过 [notifyChanged] 以对应标志位通知刷新。
+ */
+abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Read back through selection. Setting it notifies with flag 2.
+     */
+    private var serviceInfo: e92? = null
+
+    /**
+     * 收藏列表数据。
+     */
+    private var collects: List<qi2>? = null
+
+    /**
+     * 天气信息数据。
+     */
+    private var weatherInfo: o53? = null
+
+    /**
+     * 分组列表数据。
+     */
+    private var groupedItems: Map<jn1, List<pn1>>? = null
+
+    private var mfItems: List<mf>? = null
+
+    /**
+     * 不小于 0 的数量值。
+     */
+    private var spanCount: Int = 0
+
+    private var styleConfig: na0? = null
+
+    private var cards: List<ws>? = null
+
+    private var selectedIndices: List<Int>? = null
+
+    /**
+     * 布局加载器实例。
+     */
+    private lateinit var layoutInflater: LayoutInflater
+
+    /**
+     * 获取当前 Adapter 使用的 [LayoutInflater]，未设置时抛出 [IllegalStateException]。
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    val inflater: LayoutInflater
+        get() = runCatching { layoutInflater }.getOrElse {
+            // Reading an unset lateinit throws. It is rethrown here as IllegalStateException so
+            // callers get this message.
+            throw IllegalStateException("请先调用 setLayoutInflater() 方法")
+        }
+
+    /**
+     * 获取分组数据中第一组的列表。
+     */
+    val items: List<pn1>?
+        get() = groupedItems?.values?.let { values ->
+            val iterator = values.iterator()
+            // Takes the first value in the map's iteration order. An empty map gives null, and a
+            // map from setGroups has only one group.
+            if (iterator.hasNext()) iterator.next() else null
+        }
+
+    /**
+     * 获取分组列表数据。
+     */
+    val groups: Map<jn1, List<pn1>>?
+        get() = groupedItems
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val selection: e92?
+        get() = serviceInfo
+
+    /**
+     * 获取收藏列表数据。
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    val filters: List<qi2>?
+        get() = collects
+
+    /**
+     * 获取天气信息数据。
+     */
+    val pager: o53?
+        get() = weatherInfo
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val depth: Int
+        get() = spanCount
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val ids: List<Int>?
+        get() = selectedIndices
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val actions: List<mf>?
+        get() = mfItems
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val config: na0?
+        get() = styleConfig
+
+    val cardList: List<ws>?
+        get() = cards
+
+    /**
+     * Every setter stores the field before notifying, so the subclass reads the new value. Every
+     * setter also notifies even when the value is unchanged.
+     */
+    fun setServiceInfo(info: e92?) {
+        this.serviceInfo = info
+        notifyChanged(2)
+    }
+
+    /**
+     * 设置收藏列表数据。
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun setCollects(collects: List<qi2>?) {
+        this.collects = collects
+        notifyChanged(1)
+    }
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun setSelectedIndices(ids: List<Int>?) {
+        this.selectedIndices = ids
+        notifyChanged(256)
+    }
+
+    /**
+     * 设置天气信息数据。
+     */
+    fun setWeatherInfo(weatherInfo: o53) {
+        this.weatherInfo = weatherInfo
+        notifyChanged(4)
+    }
+
+    /**
+     * 设置布局加载器实例。
+     */
+    fun setLayoutInflater2(layoutInflater: LayoutInflater) {
+        // Does not notify. It must run before inflater is read, or that getter throws.
+        this.layoutInflater = layoutInflater
+    }
+
+    /**
+     * 设置服务列表项的数据列表。
+     */
+    fun setServiceItems(items: List<vi2>?) {
+        // Same as submitting with no completion callback.
+        submitServiceItems(items, null)
+    }
+
+    /**
+     * 提交服务列表项的数据列表。
+     *
+     * @param items    服务列表项的数据列表。
+     * @param callback 提交完成后的回调方法。
+     */
+    abstract fun submitServiceItems(items: List<vi2>?, callback: Runnable?)
+
+    /**
+     * 设置数量值，负数按 0 处理。
+     */
+    fun setSpanCount(@IntRange(from = 0) spanCount: Int) {
+        // @IntRange is only a lint check, so negatives are clamped at run time: -3 is stored as 0.
+        this.spanCount = spanCount.coerceAtLeast(0)
+        notifyChanged(128)
+    }
+
+    /**
+     * 以默认分组设置列表数据。
+     *
+     * @param items 列表数据。
+     */
+    fun setGroups(items: List<pn1>?) {
+        // Null clears the groups rather than making an empty group. A list becomes a one-entry map
+        // under defaultCategory(), so items returns it.
+        setGroupedItems(items?.let { mapOf(hw2.a(DefaultConfigHolder.defaultCategory(), it)) })
+    }
+
+    /**
+     * 设置分组列表数据。
+     */
+    fun setGroupedItems(groupedItems: Map<jn1, List<pn1>>?) {
+        this.groupedItems = groupedItems
+        notifyChanged(16)
+    }
+
+    fun setMfItems(mfItems: List<mf>?) {
+        this.mfItems = mfItems
+        notifyChanged(8)
+    }
+
+    fun setCards(cards: List<ws>?) {
+        this.cards = cards
+        notifyChanged(64)
+    }
+
+    fun setStyleConfig(styleConfig: na0?) {
+        this.styleConfig = styleConfig
+        notifyChanged(32)
+    }
+
+    /**
+     * 选择样式。
+     *
+     * @param styleId 样式ID。
+     */
+    abstract fun selectStyle(styleId: String)
+
+    /**
+     * 为指定样式ID添加数据转换逻辑。
+     *
+     * @param styleId     样式ID标识。
+     * @param transformer 服务类型列表项数据转换逻辑。
+     */
+    abstract fun addDataTransformation2(
+        styleId: String, transformer: ij0<
+                    in vi2, vi2
+                >
+    )
+
+    /**
+     * 为指定样式ID添加数据转换逻辑。
+     *
+     * @param styleId     样式ID标识。
+     * @param transformer 服务类型列表项数据转换逻辑。
+     */
+    @Deprecated(
+        "请使用 addDataTransformation 方法代替此方法。",
+        ReplaceWith("addDataTransformation(styleId, action)")
+    )
+    /**
+     * Still abstract, so a subclass has to implement this and addDataTransformation2.
+     */
+    abstract fun addDataTransformationLegacy(
+            styleId: String, transformer: ij0<
+            in vi2, vi2
+        >
+    )
+
+    abstract fun refreshItems()
+
+    /**
+     * Each setter passes one distinct bit: 1 collects, 2 service info, 4 weather, 8 mf items, 16
+     * groups, 32 style config, 64 cards, 128 span count, 256 selected indices. New flags need an
+     * unused bit so they stay apart when several are passed.
+     */
+    protected abstract fun notifyChanged(@ServiceConvergeStyleFactory.Companion.ExtraFlag vararg flags: Int)
+
+    // 以下为各类数据的观察者注册，由子类实现。
+
+    abstract fun observeServiceInfo(
+        observer: zn1<in e92.a_2>
+    )
+
+    abstract fun observeCollects(observer: zn1<in qi2>)
+
+    abstract fun observeWeatherInfo(observer: zn1<in l53>)
+
+    abstract fun observeNotices(observer: zn1<in n53>)
+
+    abstract fun observeGroupKeys(observer: zn1<in jn1>)
+
+    abstract fun observeGroupItems(observer: zn1<in pn1>)
+
+    abstract fun observeServiceItems(observer: zn1<in vi2>)
+
+    abstract fun observeServiceClicks(observer: zn1<in vi2>)
+
+    abstract fun observeServiceSelections(observer: zn1<in vi2>)
+
+    abstract fun observeServiceDetails(observer: zn1<in vi2>)
+
+    abstract fun observeCards(observer: zn1<in ws>)
+
+    abstract fun observeSections(observer: zn1<in mf>)
+
+    abstract fun observeStyleEvents(observer: zn1<in na0.a_2>)
+
+    abstract fun observeStyleConfig(observer: zn1<in na0?>)
+
+}

@@ -1,0 +1,96 @@
+package com.lanrelio.libs.android.serviceconverge.interfaces;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.i;
+import androidx.lifecycle.q;
+
+import com.alipay.deviceid.module.support.m51;
+import com.alipay.deviceid.module.support.zn1;
+import com.lanrelio.libs.android.serviceconverge.facade.UserType;
+
+import valnetor.android.util.AppContext;
+import valnetor.android.widget.iosdialog.IosDialog;
+
+/**
+ * Static helpers that take the AccountInterface as an explicit first argument.
+ */
+public final class AccountInterface$_CC {
+
+    /**
+     * 获取当前已登录用户种类
+     *
+     * @return 已登录时返回{@link UserType#GENERIC}，否则返回null
+     */
+    public static @Nullable
+    UserType resolveUserType(final AccountInterface accountInterface) {
+        return accountInterface.isLoggedIn() ? UserType.GENERIC : null;
+    }
+
+    /**
+     * 显示实名认证提示对话框，通过callback回调用户是否去实名
+     */
+    public static void showRealNameDialog(final AccountInterface accountInterface, zn1<Boolean> callback) {
+        Activity activity = AppContext.getTopActivity();
+        if (activity == null) {
+            // 没有可用的Activity，直接把结果报告出去
+            callback.h(false);
+            return;
+        }
+        q activeLifecycle = null;
+        // 宿主持有Lifecycle时，对话框按照Lifecycle事件管理
+        if (activity instanceof m51) {
+            activeLifecycle = ((m51) activity).getLifecycle();
+        }
+        // When there is no lifecycle, this state check is skipped and the dialog is always shown.
+        if (activeLifecycle != null && !activeLifecycle.b().a(q.c.STARTED)) {
+            // 宿主未处于STARTED状态，直接把结果报告出去
+            callback.h(false);
+            return;
+        }
+        Dialog realNameDialog = new IosDialog.Builder(activity).setTitle("提示").setMessage("此服务需要获取您的身份信息，用于查询您的服务信息，请先实名！").setPositiveButton("去实名", (dialog, which) -> {
+            // 点击去实名，回调true
+            callback.h(true);
+            return false;
+        }).setNegativeButton("取消").create();
+        // 取消对话框视为用户不去实名
+        realNameDialog.setOnCancelListener(dialog -> {
+            // Any cancel reports false to the callback, including the cancels made by the observer
+            // below.
+            callback.h(false);
+        });
+        if (activeLifecycle != null) {
+            // This copy is needed because activeLifecycle is reassigned above, so it cannot be
+            // captured by the anonymous class.
+            q finalActiveLifecycle = activeLifecycle;
+            activeLifecycle.a(new i() {
+                @Override
+                public void e(
+                        @NonNull m51 owner) {
+                    // The observer removes itself before cancelling, so it is not left registered.
+                    // The cancel then reports false through the cancel listener.
+                    finalActiveLifecycle.c(this);
+                    realNameDialog.cancel();
+                }
+
+                @Override
+                public void o(
+                        @NonNull m51 owner) {
+                    // This callback does nothing unless the activity is finishing; otherwise the
+                    // dialog stays open.
+                    if (!activity.isFinishing()) {
+                        return;
+                    }
+                    // 宿主Activity即将销毁，强制关闭对话框
+                    finalActiveLifecycle.c(this);
+                    realNameDialog.cancel();
+                }
+            });
+        }
+        // 显示对话框
+        realNameDialog.show();
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanrelio.libs.android.serviceconverge.interfaces;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alipay.deviceid.module.support.zn1;
+import com.lanrelio.libs.android.serviceconverge.facade.UserType;
+
+/**
+ * 返回用户相关信息
+ */
+public interface AccountInterface {
+
+    /**
+     * 获取当前用户Id
+     */
+    @Nullable
+    String getUserId();
+
+    /**
+     * 用户是否已登录
+     * */
+    boolean isLoggedIn();
+
+    /**
+     * 拉起登录界面
+     *
+     * @param callback 登录结果回调
+     */
+    void requestLogin(@NonNull zn1<Boolean> callback);
+    /**
+     * 退出登录
+     */
+    void requestLogout(@NonNull zn1<Boolean> callback);
+
+    /**
+     * 判定是否已设置支付密码
+     */
+    boolean isPasswordSet();
+
+    /**
+     * 是否已实名认证
+     */
+    boolean isRealNameVerified();
+
+    /**
+     * 获取当前用户的种类
+     * -- 无法解析时返回null
+     */
+    @Nullable UserType getUserType();
+
+    /**
+     * 拉起实名认证界面
+     * -- 通过{@link com.alipay.deviceid.module.x.zn1#h}回调告诉框架结果
+     */
+    void requestRealName(@NonNull zn1<Boolean> callback);
+
+    /**
+     * 拉起二次验证界面
+     * -- 通过{@link com.alipay.deviceid.module.x.zn1#h}回调告诉框架结果
+     */
+    void requestVerify(@NonNull zn1<Boolean> callback);
+
+    /**
+     * 刷新用户信息
+     */
+    void refreshUserInfo(@NonNull zn1<Boolean> callback);
+}

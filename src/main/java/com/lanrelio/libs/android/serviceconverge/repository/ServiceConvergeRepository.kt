@@ -1,0 +1,220 @@
+package com.lanrelio.libs.android.serviceconverge.repository
+
+import com.alipay.deviceid.module.support.ai2
+import com.alipay.deviceid.module.support.bi2
+import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.google.gson.Gson
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import com.lanrelio.libs.android.serviceconverge.repository.apiservice.bean.ServiceBean
+import com.lanrelio.libs.android.serviceconverge.repository.apiservice.bean.ServiceTypeBean
+import com.lanrelio.libs.android.serviceconverge.repository.local.ServiceConvergeLocalRepository
+import com.lanrelio.libs.android.serviceconverge.utils.GzipBase64Codec
+import com.lanrelio.libs.android.support.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Interceptor
+import okhttp3.Response
+
+object ServiceConvergeRepository {
+
+    private val gson: Gson by lazy { Gson() }
+
+    private val apiService: ai2 by lazy {
+        val builder = HttpApiClient.builder()
+        // Inserted at index 0 so the thingCode header is added before any interceptor the HTTP
+        // client builder already holds, and every request from this service carries it.
+        builder.interceptors.add(0, Interceptor(::addThingCodeHeader))
+        builder.retrofitBuilder(ServiceConvergeConfig.baseUrl).createService(ai2::class.java)
+    }
+
+    private val localStore: ServiceConvergeLocalRepository by lazy { ServiceConvergeLocalRepository }
+
+    private fun addThingCodeHeader(chain: Interceptor.Chain): Response {
+        return chain.proceed(chain.request().newBuilder().run {
+            addHeader("thingCode", ServiceConvergeConfig.thingCode)
+            build()
+        })
+    }
+
+    private suspend fun decodeServiceBeans(data: String): List<qi2> {
+        val json = GzipBase64Codec.decodeAndDecompress(data)
+        return withContext(Dispatchers.IO) {
+            gson.fromJson<List<ServiceBean>>(json, ServiceListType.type)
+                .mapNotNull(ServiceConverter::toServiceInfo)
+        }
+    }
+
+    private suspend fun decodeServiceTypes(data: String): List<vi2> {
+        val json = GzipBase64Codec.decodeAndDecompress(data)
+        return withContext(Dispatchers.IO) {
+            gson.fromJson<List<ServiceTypeBean>>(json, ServiceTypeListType.type)
+                .mapNotNull(ServiceConverter::toServiceTypeInfo)
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchService(cityCode: String, userId: String, serviceId: String): qi2? {
+        val serviceConvergeDto = try {
+            apiService.e(cityCode, userId, serviceId)!!
+        } catch (e: cy0) {
+            return null
+        }
+        return ServiceConverter.toServiceInfo(serviceConvergeDto)
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchServiceConverge(cityCode: String, userId: String, serviceId: String): vi2? {
+        val cachedInfo = localStore.loadTypeInfo(cityCode, userId, serviceId)
+        val serverList = try {
+            // The cached version goes with the request so the server can answer 304; with no cache
+            // an empty version is sent.
+            apiService.f(cityCode, userId, cachedInfo?.a ?: "", serviceId).let {
+                it?.version to it?.serverList
+            }
+        } catch (e: nf) {
+            // 304: the server data is unchanged, reuse the cached copy
+            if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
+        } catch (e: cy0) {
+            return null
+        }
+        // The pair is version to compressed payload; a null payload ends the call with null.
+        val (version, data) = serverList
+        if (data == null) {
+            return null
+        }
+        val serviceType = try {
+            GzipBase64Codec.decodeAndDecompress(data).run {
+                withContext(Dispatchers.IO) {
+                    ServiceConverter.toServiceTypeInfo(gson.fromJson(this@run, ServiceTypeBean::class.java))
+                }
+            }
+        } catch (e: Throwable) {
+            LogUtils.warn("无法解析服务器返回的压缩数据：$data", e)
+            return null
+        }
+        // The raw compressed payload is stored only after it decoded, and only when it differs
+        // from the cache, so a 304 reuse never rewrites it.
+        bi2(version ?: "", data).let { if (it != cachedInfo) localStore.saveTypeInfo(cityCode, userId, serviceId, it) }
+        return serviceType
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchServiceTypes(cityCode: String, userId: String): List<vi2> {
+        val cachedInfo = localStore.loadServiceInfo(cityCode, userId)
+        val serverList = try {
+            // Same 304 handling as fetchServiceConverge, but cy0 is not caught here and reaches
+            // the caller.
+            apiService.c(cityCode, userId, cachedInfo?.a ?: "").run {
+                version to serverList
+            }
+        } catch (e: nf) {
+            if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
+        }
+        val (version, data) = serverList
+        if (data == null) {
+            return emptyList()
+        }
+        val serviceTypes = try {
+            decodeServiceTypes(data)
+        } catch (e: Throwable) {
+            LogUtils.warn("无法解析服务器返回的压缩数据：$data", e)
+            return emptyList()
+        }
+        // Persisted only after a successful decode and only when version or payload changed.
+        bi2(version ?: "", data).let { if (it != cachedInfo) localStore.saveServiceInfo(cityCode, userId, it) }
+        return serviceTypes
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchServices(cityCode: String, userId: String, serviceId: String): List<qi2> {
+        val serviceList = try {
+            // A cy0 failure and a null payload both end in an empty list.
+            apiService.b(cityCode, userId, serviceId)
+        } catch (e: cy0) {
+            null
+        } ?: return emptyList()
+        val servicesBean = try {
+            decodeServiceBeans(serviceList)
+        } catch (e: Throwable) {
+            LogUtils.warn("无法解析服务器返回的压缩数据：$serviceList", e)
+            return emptyList()
+        }
+        // The compressed string is cached as received, and only once it decoded, so
+        // getCachedServices can decode it later.
+        localStore.saveCollectName(cityCode, userId, serviceId, serviceList)
+        return servicesBean
+    }
+
+    suspend fun getCachedServices(cityCode: String, userId: String, serviceId: String): List<qi2> {
+        return try {
+            // Missing cache or any decode failure gives an empty list; this never throws.
+            localStore.loadCollectName(cityCode, userId, serviceId)?.let { decodeServiceBeans(it) } ?: emptyList()
+        } catch (e: Throwable) {
+            emptyList()
+        }
+    }
+
+    suspend fun getCachedServiceTypes(cityCode: String, userId: String): List<vi2> {
+        return try {
+            localStore.loadServiceInfo(cityCode, userId)?.b?.run { decodeServiceTypes(this) } ?: emptyList()
+        } catch (e: Throwable) {
+            emptyList()
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun fetchServiceList(cityCode: String, userId: String, serviceId: String): List<qi2> {
+        val compressedServices = try {
+            apiService.d(cityCode, userId, serviceId)
+        } catch (e: cy0) {
+            return emptyList()
+        }
+        // A null or empty payload returns early instead of being decoded.
+        if (compressedServices.isNullOrEmpty()) {
+            return emptyList()
+        }
+        return GzipBase64Codec.decodeAndDecompress(compressedServices).run {
+            withContext(Dispatchers.IO) {
+                gson.fromJson<List<ServiceBean>>(this@run, ServiceListType.type).mapNotNull(ServiceConverter::toServiceInfo)
+            }
+        }
+    }
+
+    @Deprecated("请使用 updateUserCollects 代替", ReplaceWith("updateUserCollects(cityCode, userId, services)"))
+    @Throws(nf::class)
+    suspend fun updateCollects(cityCode: String, userId: String, list: List<String>) {
+        val serviceName = withContext(Dispatchers.IO) {
+            list.joinToString(",")
+        }
+        try {
+            apiService.a(cityCode, cityCode, userId, serviceName)
+        } catch (e: cy0) {
+        }
+    }
+
+    @Throws(nf::class)
+    suspend fun uploadServices(cityCode: String, userId: String, serviceType: String, services: List<qi2>) {
+        val shortName = withContext(Dispatchers.IO) {
+            services.joinToString(",") { it.a }
+        }
+        try {
+            // A cy0 failure on upload is ignored; the local cache below is still updated.
+            apiService.a(cityCode, userId, serviceType, shortName)
+        } catch (e: cy0) {
+        }
+        val compressedJson = try {
+            withContext(Dispatchers.IO) {
+                // Stored in the same gzip and Base64 list format that getCachedServices decodes.
+                gson.toJson(services.map(ServiceConverter::toServiceBean), ServiceListType.type)
+            }.let { GzipBase64Codec.compressAndEncode(it) }
+        } catch (e: Throwable) {
+            LogUtils.warn(e)
+            return
+        }
+        localStore.saveCollectName(cityCode, userId, serviceType, compressedJson)
+    }
+}

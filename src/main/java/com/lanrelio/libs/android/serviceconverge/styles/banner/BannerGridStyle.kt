@@ -1,0 +1,92 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
+import com.alipay.deviceid.module.support.setOnEffectiveClickListener
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb1Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
+import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
+
+/**
+ * 轮播图加四个服务入口的样式
+ */
+class BannerGridStyle private constructor(
+
+): ServiceConvergeStyle {
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb1Binding::inflate)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
+
+        viewDelegate.binding.also {
+
+            // Subtype 0 feeds the banner and subtype 1 the four entries; a missing subtype yields
+            // an empty list instead of failing.
+            val style = serviceType.subTypes
+            val banner = style.getOrNull(0)?.services ?: emptyList()
+
+            // 显示轮播图
+            it.loopBanner.setupBanner(
+                list = banner,
+                placeholder = PlaceholderDrawable.createSquare(it.loopBanner.context),
+                interval = 3000L,
+                indicator = it.bannerIndicator
+            ) { click ->
+                bridge.onServiceClick(click)
+            }
+
+            it.cardPadding.outlineProvider = AlphaOutlines.defaultOutlineProvider
+
+            val hot = style.getOrNull(1)?.services ?: emptyList()
+            // Only the first four services are shown; any beyond the fourth are ignored.
+            it.serviceItem1.apply { bindServiceItem(this, hot.getOrNull(0)) { bridge.onServiceClick(it) } }
+            it.serviceItem2.apply { bindServiceItem(this, hot.getOrNull(1)) { bridge.onServiceClick(it) } }
+            it.serviceItem3.apply { bindServiceItem(this, hot.getOrNull(2)) { bridge.onServiceClick(it) } }
+            it.serviceItem4.apply { bindServiceItem(this, hot.getOrNull(3)) { bridge.onServiceClick(it) } }
+        }
+
+    }
+
+    private fun bindServiceItem(view: ServiceItemView, service: ServiceData?, onClick: (ServiceData)-> Unit) {
+        // Invisible rather than gone, so an empty slot still holds its place and the four entries
+        // keep their grid positions when fewer than four services arrive.
+        view.visibility = if (service == null) View.INVISIBLE else View.VISIBLE
+        view.setIcon(service?.icon)
+        view.setName(service?.name)
+        view.setSuperscriptText(service?.angleType?.description)
+
+        view.setOnEffectiveClickListener {
+            // The listener is set even for an empty slot; this check makes a tap on it do nothing.
+            if (service != null) {
+                onClick.invoke(service)
+            }
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+
+        viewDelegate.createView(layoutInflater, parent)
+        // Bounds come from the view just inflated, so this step must follow createView.
+        background.resolveResources(viewDelegate.bounds)
+
+        return viewDelegate.rootView
+    }
+
+    object BannerGridStyleFactory: ServiceConvergeStyleFactory {
+
+        override fun create(): BannerGridStyle {
+            return BannerGridStyle()
+        }
+
+    }
+}

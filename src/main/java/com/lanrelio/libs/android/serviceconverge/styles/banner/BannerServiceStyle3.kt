@@ -1,0 +1,192 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.a21
+import com.alipay.deviceid.module.support.g52
+import com.alipay.deviceid.module.support.n53
+import com.alipay.deviceid.module.support.o53
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.vr2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
+import com.lanrelio.libs.android.support.utils.LogUtils
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
+import valnetor.android.util.view.setThrottledClickListener
+
+/**
+ * 大轮播图-1
+ */
+internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle {
+
+    object Factory : ServiceConvergeStyleFactory {
+        override fun create() = BannerServiceStyle3()
+
+        override fun getFlags(): Int = 0b100
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(a21::d)
+
+    private fun ServiceItemView.bindServiceItem(
+        serviceBean2: qi2?,
+        onServiceBeanClick: (qi2) -> Unit
+    ) {
+        // A missing item hides its slot, and clicks on it do nothing.
+        visibility = if (serviceBean2 != null) View.VISIBLE else View.GONE
+        icon = serviceBean2?.c
+        name = serviceBean2?.b
+        superscriptText = serviceBean2?.d?.description
+        setThrottledClickListener {
+            if (serviceBean2 != null)
+                onServiceBeanClick.invoke(serviceBean2)
+        }
+    }
+
+    private fun o53.onWeatherTouch(
+        bridge : oi2,
+        v: View,
+        event: MotionEvent
+    ): Boolean {
+        // Reacts only to ACTION_DOWN, so the bridge is called once per gesture.
+        if (event.action==MotionEvent.ACTION_DOWN) {
+            this.a?.let { bridge.u(it) }
+        }
+        // Returning false leaves the event unconsumed, so the text view keeps its own touch
+        // handling.
+        return false
+    }
+
+    private fun buildWeatherText(weatherData: n53): String {
+        val sb = StringBuilder()
+        val tempStr = if (weatherData.b.isEmpty())
+            ""
+        else
+            " ${weatherData.b}"
+        val centigrade = if (weatherData.c.isNotEmpty() && weatherData.d.isNotEmpty()) {
+            // compare as numbers when possible so that e.g. 9 comes before 12
+            val firstTemp = weatherData.c.toDoubleOrNull()
+            val secondTemp = weatherData.d.toDoubleOrNull()
+            // Prints the lower value first whichever field holds it, falling back to string order
+            // when either side is not a number.
+            if (if (firstTemp != null && secondTemp != null) firstTemp <= secondTemp
+                else weatherData.c <= weatherData.d
+            )
+                " ${weatherData.c}°C ~ ${weatherData.d}°C"
+            else
+                " ${weatherData.d}°C ~ ${weatherData.c}°C"
+        }
+        else
+            ""
+        val sWindDir =  if (weatherData.h.isNullOrEmpty())
+            " "
+        else " ${weatherData.h}"
+        val sWindLevel =   if (weatherData.i.isNullOrEmpty())
+            " "
+        else " ${weatherData.i}"
+        val qualityLevel =
+            if (weatherData.j.isNullOrEmpty())" 空气质量 ${weatherData.e}" else
+            " 空气质量 ${weatherData.j} ${weatherData.e}"
+        // Each part starts with its own space, and an empty wind field still gives one space. For
+        // example b="晴", c="12", d="9", e="良" with no wind or j gives " 晴 9°C ~ 12°C   空气质量 良"
+        // before the first character is dropped.
+        val total = tempStr+centigrade+sWindDir+sWindLevel+qualityLevel
+        if (tempStr.isEmpty()&&centigrade.isEmpty()&&qualityLevel.isEmpty())
+            return ""
+        else
+            // drop the leading space
+            return sb.append(total).replace(0,1,"").toString()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val serviceListHolder = serviceType.f
+        //1、轮播图
+        val serviceBean1List = serviceListHolder.getOrNull(0)?.g ?: emptyList()
+        binding.i.setupBanner(
+            serviceBean1List,
+            PlaceholderDrawable.create(binding.i.context),
+            loopInterval = 5000L,
+            bannerRoundedCorners = binding.b,
+            onItemClickListener = bridge::k
+        )
+        // Moves this view to the end of its parent's child order so it draws above the banner.
+        binding.c.bringToFront()
+
+        //2、天气
+        val serviceBean2List = serviceListHolder.getOrNull(1)?.g ?: emptyList()
+        val weatherGoodText = binding.n
+        // A marquee TextView only scrolls while it is selected or focused.
+        weatherGoodText.isSelected = true
+        LogUtils.verbose("lisen weatherInfo",bridge.r())
+        binding.h.setThrottledClickListener {
+            serviceBean2List.getOrNull(0)?.let { serviceBean2 ->
+                bridge.k(serviceBean2)
+            }
+        }
+        Glide.with(binding.h).load(serviceBean2List.getOrNull(0)?.c)
+            .Y0(object : g52<Drawable> {
+                override fun c(
+                    resource: Drawable?,
+                    model: Any?,
+                    target: vr2<Drawable>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Returning false in both callbacks lets Glide go on to update the target as
+                    // usual.
+                    binding.h.visibility = View.VISIBLE
+                    return false
+                }
+
+                override fun b(
+                    e: GlideException?,
+                    model: Any?,
+                    target: vr2<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Hides the icon when its image cannot be loaded, including when the list has
+                    // no first item.
+                    binding.h.visibility = View.GONE
+                    return false
+                }
+            })
+            .into(binding.h)
+        bridge.r()?.let {
+            // Missing weather data clears the text. When r() is null, the text and touch listener
+            // are left untouched.
+            weatherGoodText.text = it.a?.let { weatherData -> buildWeatherText(weatherData) }
+            weatherGoodText.setOnTouchListener { v, event -> it.onWeatherTouch(bridge, v, event) }
+        }
+
+        //3、便民服务
+        val serviceBean3List = serviceListHolder.getOrNull(2)?.g ?: emptyList()
+        // Only the first four services are shown. Slots past the list's end are hidden.
+        binding.j.apply {
+            bindServiceItem(serviceBean3List.getOrNull(0),bridge::k)
+        }
+        binding.k.apply {
+            bindServiceItem(serviceBean3List.getOrNull(1),bridge::k)
+        }
+        binding.l.apply {
+            bindServiceItem(serviceBean3List.getOrNull(2),bridge::k)
+        }
+        binding.m.apply {
+            bindServiceItem(serviceBean3List.getOrNull(3),bridge::k)
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup) =
+        viewDelegate.createView(layoutInflater, parent)
+}

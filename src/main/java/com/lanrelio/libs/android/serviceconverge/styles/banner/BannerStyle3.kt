@@ -1,0 +1,133 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.animation.ArgbEvaluator
+import android.content.Context
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
+import com.alipay.deviceid.module.support.d
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB17Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.utils.bindBanner
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+class BannerStyle3 private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB17Binding::inflate)
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    /**
+     * Sums three heights. A part that cannot be resolved counts as 0, so the offset only shrinks
+     * and never fails.
+     */
+    private fun Context.getHeaderOffset(): Int {
+        // topbar 高度
+        val topbar = d(15)
+        // actionbar 高度
+        var actionBar = 0
+        run {
+            val typedValue = TypedValue()
+            // resolveAttribute returns false when the theme has no actionBarSize, and actionBar
+            // then stays 0.
+            if (theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+                actionBar = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
+            }
+        }
+        // statusbar 高度
+        var statusBar = 0
+        run {
+            // getIdentifier returns 0 when the system dimen is missing. The check keeps statusBar
+            // at 0 instead of reading an invalid id.
+            val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
+            if (resId > 0) {
+                statusBar = resources.getDimensionPixelSize(resId)
+            }
+        }
+        return topbar + actionBar + statusBar
+    }
+
+    /**
+     * Empty or unparsable strings give Color.BLUE. parseColor throws IllegalArgumentException on
+     * bad input, so this never throws.
+     */
+    private fun colorOf(string: String): Int {
+        if (string.isEmpty()) {
+            return Color.BLUE
+        }
+        return try {
+            Color.parseColor(string)
+        } catch (ignore: IllegalArgumentException) {
+            Color.BLUE
+        }
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        // 设置 banner 数据
+        binding.loopBanner.apply {
+            bindBanner(
+                serviceType.g,
+                PlaceholderDrawable.create(context),
+                interval = 3000L,
+                onItemClick = bridge::onServiceClick
+            )
+        }
+        val evaluator = ArgbEvaluator()
+        binding.loopBanner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                // The last page blends toward index 0 so the colour wraps. With 3 items, scrolling
+                // from position 2 fades toward item 0.
+                val targetIndex = when (position) {
+                    serviceType.g.size - 1 -> 0
+                    else -> position + 1
+                }
+                // Positions beyond the list fall back to blue instead of indexing out of range.
+                val currentBeanColor = when {
+                    position < serviceType.g.size -> colorOf(serviceType.g[position].color)
+                    else -> Color.BLUE
+                }
+                val targetBeanColor = when {
+                    targetIndex < serviceType.g.size -> colorOf(serviceType.g[targetIndex].color)
+                    else -> Color.BLUE
+                }
+                // positionOffset runs from 0 to 1. At 0.5 the background is halfway between the
+                // two colours.
+                val newColor = evaluator.evaluate(positionOffset, currentBeanColor, targetBeanColor)
+                // evaluate returns Any, so the cast is needed.
+                binding.backgroundView.setBackgroundColor(newColor as Int)
+            }
+
+            override fun onPageSelected(position: Int) {
+
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+        })
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        viewDelegate.binding.backgroundView.layoutParams.height = viewDelegate.getContext().getHeaderOffset() + viewDelegate.getContext().d(103)
+        val loopBannerLayoutParams = viewDelegate.binding.loopBanner.layoutParams as ConstraintLayout.LayoutParams
+        // Derived from the same offset as the background height, so both views move together when
+        // bar heights differ.
+        loopBannerLayoutParams.topMargin = viewDelegate.getContext().getHeaderOffset() - viewDelegate.getContext().d(5)
+        background.resolveResources(viewDelegate.getContext())
+        return viewDelegate.getRootView()
+    }
+
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground = background
+
+    object BannerStyleFactory : ServiceConvergeStyleFactory {
+        override fun create() = BannerStyle3()
+    }
+}

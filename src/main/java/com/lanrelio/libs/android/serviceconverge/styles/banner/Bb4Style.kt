@@ -1,0 +1,124 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb4Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+import valnetor.android.widget.recyclerview.ItemDivider
+
+/**
+ * Bb4 样式
+ *
+ * 分组0:
+ *  轮播图
+ * 分组1:
+ *  服务列表(每行5个)
+ */
+class Bb4Style private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ViewBindingDelegate(LibScStyleBb4Binding::inflate)
+
+    // region binding fields
+    private lateinit var layoutManager: GridLayoutManager
+    private lateinit var adapter: ServiceItemAdapter
+    private lateinit var itemDivider: ItemDivider
+
+    // endregion
+    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    /**
+     * Must run after createView, since the lateinit layout manager, adapter and divider are only
+     * set there. Missing group 0 or 1 yields an empty banner or list.
+     */
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val groups = serviceType.f
+        binding.titleView.setTitle(serviceType.b)
+        binding.titleView.setSubtitle(serviceType.e.toString())
+
+        Glide.with(binding.titleBackground)
+            .load(serviceType.c)
+            .C0(R.drawable.lib_sc_bg_bb4_title)
+            .y(R.drawable.lib_sc_bg_bb4_title)
+            .into(binding.titleBackground)
+
+        val loopBanner = binding.loopBanner
+        loopBanner.setupBanner(
+            groups.getOrNull(0)?.g ?: emptyList(),
+            PlaceholderDrawable.createSquare(binding.loopBanner.context),
+            interval = 3000L,
+            onItemClick = bridge::onServiceClick
+        )
+
+        binding.rvServices.apply {
+            // Reassign only when different, so a repeated attach keeps the current adapter and
+            // layout manager.
+            if (layoutManager != this@Bb4Style.layoutManager) {
+                layoutManager = this@Bb4Style.layoutManager
+            }
+
+            if (adapter != this@Bb4Style.adapter) {
+                adapter = this@Bb4Style.adapter
+            }
+
+            // Clears every decoration so repeated attach calls never stack a second divider.
+            repeat(itemDecorationCount) {
+                removeItemDecorationAt(0)
+            }
+
+            addItemDecoration(itemDivider)
+
+            // Layout is re-enabled only while items change, then frozen again until the next
+            // attach.
+            suppressLayout(false)
+            this@Bb4Style.adapter.apply {
+                setOnItemClick(bridge::onServiceClick)
+                setItems(groups.getOrNull(1)?.g ?: emptyList())
+            }
+            suppressLayout(true)
+        }
+    }
+
+    override fun getBackground(): Background.ColorBackground {
+        return background
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+
+        // The span count of 5 must match the row size used in isBeyondRowSize.
+        layoutManager = GridLayoutManager(viewDelegate.context, 5)
+        adapter = ServiceItemAdapter(layoutInflater)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
+            .setOrientation(1)
+            .setSizeDp(24f)
+            .setDividerColor(Color.TRANSPARENT)
+            .setDrawTo(true, false)
+            .setDividerEnabledCallback(::isBeyondRowSize)
+            .build()
+        // Color resources need a context, so they are resolved once the view exists.
+        getBackground().resolveResources(viewDelegate.context)
+        return viewDelegate.rootView
+    }
+
+    // 第一行(每行5个)之后的 item 才绘制分隔线
+    private fun isBeyondRowSize(position: Int): Boolean {
+        // Positions 0–4 give false; position 7 gives 7 / 5 = 1, so true.
+        return (position / 5) != 0
+    }
+
+    object Bb4StyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): Bb4Style {
+            return Bb4Style()
+        }
+    }
+}

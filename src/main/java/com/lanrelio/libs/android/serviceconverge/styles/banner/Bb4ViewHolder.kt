@@ -1,0 +1,10 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.b11
+
+/**
+ * The holder's item view is always the binding's root.
+ */
+internal class Bb4ViewHolder(@JvmField val binding: b11) :
+    RecyclerView.ViewHolder(binding.root)

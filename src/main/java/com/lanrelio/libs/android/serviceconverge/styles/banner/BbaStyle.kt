@@ -1,0 +1,141 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.z11
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.support.utils.LogUtils
+import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
+import java.util.Calendar
+
+/**
+ * 百变按钮
+ */
+internal class BbaStyle private constructor() : ServiceConvergeStyle {
+
+    object BbaStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): BbaStyle = BbaStyle()
+
+        override val flags: Int
+            get() = 4
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(z11::d)
+
+
+    /**
+     * 绑定服务项。若绑定服务不存则让该服务项View不可见，反之则展示服务且可点击。
+     * @param bindTarget 绑定目标
+     * @param service 要绑定的服务
+     * @param onItemClick  点击事件回调
+     */
+    private fun bindServiceItem(
+        bindTarget: ServiceItemView,
+        service: qi2?,
+        onItemClick: (qi2) -> Unit
+    ) {
+        // Slots without a service are GONE so they take no space; the click callback is still
+        // installed but ignores taps while service is null.
+        bindTarget.visibility = if (service != null) View.VISIBLE else View.GONE
+        bindTarget.setIcon(service?.c)
+        bindTarget.setName(service?.b)
+        bindTarget.setSuperscriptText(service?.d?.description)
+        bindTarget.f {
+            if (service != null)
+                onItemClick(service)
+        }
+    }
+
+    /**
+     * @param services 服务列表
+     * @return 当前时间处于其时间区间内的服务
+     */
+    private fun pickActiveService(services: List<qi2>): qi2? {
+        // Only the hour of day is compared, so ranges in service.i are whole hours 0 to 23 and
+        // minutes are ignored.
+        val nowTime = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        // The first service whose range holds the current hour wins, so list order sets priority.
+        for (service in services) {
+            val timeString = service.i
+            val split = timeString.split("-")
+            if (split.isEmpty()) {
+                return null
+            } else {
+                try {
+                    val start = split[0].toInt()
+                    val end = split[1].toInt()
+                    // "8-18" is active from 8 through 18 inclusive; "22-6" wraps past midnight,
+                    // active at 23 and 3 but not at 10; equal bounds such as "8-8" take the else
+                    // branch and match every hour.
+                    val isActiveService = if (start < end) {
+                        nowTime in start..end
+                    } else {
+                        // 起始时间不小于结束时间时按跨天区间处理
+                        !(nowTime < start && nowTime > end)
+                    }
+                    if (isActiveService)
+                        return service
+                } catch (exception: NumberFormatException) {
+                    // One unparsable bound ends the whole search with null instead of trying later
+                    // services.
+                    LogUtils.error(exception)
+                    return null
+                }
+            }
+
+        }
+        return null
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val list = serviceType.f
+        // Null when the bridge gives no weather; otherwise text "晴" with d=18 and c=25 gives
+        // "今天晴18°C-25°C", and it is empty when both parts are blank.
+        val weatherOptional = bridge.r()?.a?.let {
+            var weatherInfo = ""
+            val text = if (it.b.isEmpty()) "" else it.b
+            // Temperature appears only when both d and c are present, with d written first.
+            val temperature = if (it.c.isEmpty() || it.d.isEmpty()) ""
+            else "${it.d}°C-${it.c}°C"
+            if (text.isNotEmpty() || temperature.isNotEmpty())
+                weatherInfo = "今天${text}$temperature"
+            return@let weatherInfo
+        }
+        // The first entry drives the banner image and caption; when it or its g is absent the
+        // banner views are not touched.
+        list.getOrNull(0)?.g?.let { services ->
+            val group = pickActiveService(services)
+            Glide.with(binding.b)
+                .load(group?.c)
+                .into(binding.b)
+            // The caption is the active service's j on its own line, followed by the weather line.
+            val content = StringBuilder()
+            group?.j.let { if (it != null && it.isNotEmpty()) content.append(it).append("\n") }
+            if (weatherOptional != null && weatherOptional.isNotEmpty()) content.append(weatherOptional)
+            binding.j.text = content.toString()
+        }
+        // The second entry fills at most five fixed slots; extra services are ignored and empty
+        // slots hidden.
+        val items = list.getOrNull(1)?.g ?: emptyList()
+        bindServiceItem(binding.e, items.getOrNull(0), bridge::k)
+        bindServiceItem(binding.f, items.getOrNull(1), bridge::k)
+        bindServiceItem(binding.g, items.getOrNull(2), bridge::k)
+        bindServiceItem(binding.h, items.getOrNull(3), bridge::k)
+        bindServiceItem(binding.i, items.getOrNull(4), bridge::k)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        return viewDelegate.createView(layoutInflater, parent)
+    }
+
+}

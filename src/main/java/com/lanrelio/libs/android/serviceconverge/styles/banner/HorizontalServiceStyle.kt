@@ -1,0 +1,83 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB04Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * 横向单列表
+ */
+class HorizontalServiceStyle private constructor()
+    : ServiceConvergeStyle {
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground
+        = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB04Binding::inflate)
+    /**
+     * Both are set only in createView, so attach must never run before createView.
+     */
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var adapter: ServiceIconAdapter
+
+    private fun handleActionClick(bridge: oi2, serviceType: vi2, view: View) {
+        bridge.b(serviceType);
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        binding.titleBar.title = serviceType.b
+        binding.titleBar.setOnActionClickListener{handleActionClick(bridge, serviceType, it)}
+        val services = serviceType.g
+        val groupAllViews = binding.groupAllViews
+        // An empty list hides the whole group, but the title and action click are still bound
+        // above.
+        if (services.isEmpty()) {
+            groupAllViews.visibility = View.GONE
+        } else {
+            groupAllViews.visibility = View.VISIBLE
+            // The RecyclerView is reassigned only when it differs, because setting the same
+            // manager or adapter again makes RecyclerView drop and rebuild its views on every
+            // attach.
+            if (binding.recyclerView.layoutManager != layoutManager) {
+                binding.recyclerView.layoutManager = layoutManager
+            }
+            if(binding.recyclerView.adapter != adapter) {
+                binding.recyclerView.adapter = adapter
+            }
+            adapter.setItems(services)
+            // A new callback is set on every attach, so clicks go to the bridge from the latest
+            // attach.
+            adapter.onItemClick = ServiceClickFunction(bridge)
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        // Built after viewDelegate.createView, since it takes viewDelegate.bounds, which is read
+        // from the created view.
+        layoutManager = LinearLayoutManager(viewDelegate.bounds, RecyclerView.HORIZONTAL, false)
+        adapter = ServiceIconAdapter(layoutInflater)
+        background.resolveResources(viewDelegate.bounds)
+
+        return viewDelegate.rootView
+    }
+
+    /**
+     * The constructor is private, so each style instance comes from Factory.create, one new object
+     * per call.
+     */
+    object Factory : ServiceConvergeStyleFactory {
+        override fun create(): HorizontalServiceStyle {
+            return HorizontalServiceStyle()
+        }
+    }
+}

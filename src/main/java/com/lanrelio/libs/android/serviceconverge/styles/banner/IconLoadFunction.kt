@@ -1,0 +1,20 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+internal class IconLoadFunction(private val item: ServiceData)
+    : (ImageView) -> Unit {
+    override fun invoke(imageView: ImageView) {
+        // Glide ties the request to the view, and into() cancels any earlier load on it, so
+        // recycled holders don't keep an old icon.
+        Glide.with(imageView)
+            .let { requestManager ->
+                requestManager.load(item.icon)
+                    .placeholder(PlaceholderDrawable.createRoundRect(imageView.context))
+            }
+            .into(imageView)
+    }
+}

@@ -1,0 +1,106 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.alipay.deviceid.module.support.a
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.h11
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Shows at most four service images plus a "more" link. Instances come only from
+ * ImageGridStyleFactory, so every instance has its own view delegate.
+ */
+class ImageGridStyle private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ImageGridInflater)
+
+    private object ImageGridInflater :
+        Function3<LayoutInflater, ViewGroup?, Boolean, h11> {
+        override fun invoke(
+            layoutInflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToRoot: Boolean
+        ): h11 = h11.d(layoutInflater, parent, attachToRoot)
+    }
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    private fun bindImage(
+        iv: ImageView, bridge: oi2, item: qi2?,
+    ) {
+        // An empty slot becomes INVISIBLE rather than GONE, so it keeps its space and the filled
+        // slots do not shift.
+        if (item == null) {
+            iv.visibility = View.INVISIBLE
+            iv.a(null)
+        } else {
+            iv.visibility = View.VISIBLE
+            // click listener with the default interval
+            iv.f {
+                bridge.k(item)
+            }
+            Glide.with(iv)
+                .load(item.c)
+                .placeholder(PlaceholderDrawable.createRoundRect(iv.context))
+                .error(iv.drawable)
+                .into(iv)
+        }
+    }
+
+    override fun attach(
+        bridge: oi2,
+        serviceType: vi2,
+    ) {
+        val binding = viewDelegate.binding
+        // c, d, e and f are the four image views, j is the "more" text
+        with(binding) {
+            // Services after the fourth are not shown in the grid. One to three services leave the
+            // trailing slots null, and bindImage hides those.
+            val services = serviceType.g.take(4)
+            // With no services, everything is GONE, including the "more" text, so the grid takes
+            // no space.
+            if (services.isEmpty()) {
+                c.visibility = View.GONE
+                d.visibility = View.GONE
+                e.visibility = View.GONE
+                f.visibility = View.GONE
+                j.visibility = View.GONE
+            } else {
+                bindImage(c, bridge, services.getOrNull(0))
+                bindImage(d, bridge, services.getOrNull(1))
+                bindImage(e, bridge, services.getOrNull(2))
+                bindImage(f, bridge, services.getOrNull(3))
+                j.visibility = View.VISIBLE
+                j.f {
+                    bridge.b(serviceType)
+                }
+            }
+        }
+    }
+
+    override fun createView(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup,
+    ): View {
+        viewDelegate.createView(layoutInflater, parent)
+        // Runs after createView, which produces the view that bounds comes from.
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    object ImageGridStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): ImageGridStyle {
+            return ImageGridStyle()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.LibScStyleB13Binding
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Declares no background of its own and returns the inflated view without resolving one.
+ */
+class ImageStyle private constructor() : ServiceConvergeStyle {
+
+    object Factory : ServiceConvergeStyleFactory {
+        override fun create() = ImageStyle()
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB13Binding::inflate)
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup) = viewDelegate.createView(layoutInflater, parent)
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val imageView = viewDelegate.binding.ivImage
+
+        // An empty list hides the image and skips loading and the click handler.
+        val service = serviceType.g.getOrNull(0)
+        if (service == null) {
+            imageView.visibility = View.GONE
+            return
+        }
+
+        // Restores visibility a previous empty attach may have hidden.
+        imageView.visibility = View.VISIBLE
+
+        Glide.with(imageView)
+            .load(service.c)
+            .placeholder(PlaceholderDrawable.createSquare(imageView.context))
+            .into(imageView)
+        imageView.f {
+            bridge.onServiceClick(service)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alipay.deviceid.module.support.a11
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+class ListServiceStyle private constructor() : ServiceConvergeStyle {
+
+    private val viewDelegate = ViewBindingDelegate(a11::d)
+    /**
+     * Both are set in createView; calling attach before createView throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var adapter: ImageAdapter
+    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        binding.d.setTitle(serviceType.b)
+        binding.d.setOnActionClickListener {
+            bridge.b(serviceType)
+        }
+
+        // An empty list hides only the content and returns early. The title and action stay bound,
+        // and the adapter keeps its previous items.
+        val shouldHidden = serviceType.g.isEmpty()
+        if (shouldHidden) {
+            binding.b.isVisible = false
+            return
+        }
+        binding.b.isVisible = true
+
+        // Reassigning the same manager or adapter would make the RecyclerView drop and rebind its
+        // views on every attach.
+        if (binding.c.layoutManager != layoutManager) {
+            binding.c.layoutManager = layoutManager
+        }
+        if (binding.c.adapter != adapter) {
+            binding.c.adapter = adapter
+        }
+        adapter.replaceItems(serviceType.g)
+        // The listener is replaced on each attach, so clicks reach the latest bridge.
+        adapter.setListener {
+            bridge.k(it)
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        // This must run first, because the layout manager and background need viewDelegate.bounds.
+        viewDelegate.createView(inflater = layoutInflater, parent = parent)
+        layoutManager = LinearLayoutManager(
+            viewDelegate.bounds,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        adapter = ImageAdapter(layoutInflater)
+        background.resolveResources(bounds = viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    override fun getBackground(): Background.ColorBackground {
+        return background
+    }
+
+    object ListStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): ListServiceStyle {
+            return ListServiceStyle()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.f11
+import com.alipay.deviceid.module.support.g11
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
+import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * B08 轮播Banner
+ */
+internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
+
+    object LoopBannerStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): LoopBannerStyle3 = LoopBannerStyle3()
+
+        /**
+         * Keeps the interface's default flags value.
+         */
+        @ServiceConvergeStyleFactory.Companion.ExtraFlag
+        override val flags: Int
+            get() = super.flags
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(f11::d)
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        // Pages come from serviceType.g and are each built by inflateRoot with the bridge's
+        // inflater; taps go to bridge::k.
+        binding.c.setupBanner(
+            serviceType.g,
+            PlaceholderDrawable.createRoundRect(binding.c.context),
+            { inflateRoot(bridge.h()) },
+            bannerRadius = 15f,
+            interval = 2000,
+            radiusScale = 2,
+            bound = binding.b,
+            onItemClick = bridge::k
+        )
+    }
+
+    /**
+     * Called once per page, so b's outline provider is set on every newly inflated view.
+     */
+    private fun inflateRoot(layoutInflater: LayoutInflater): View {
+        val binding = g11.c(layoutInflater)
+        binding.b.outlineProvider = AlphaOutlines.defaultOutlineProvider
+        return binding.root
+    }
+
+
+    /**
+     * Order matters: the background resolves against viewDelegate.bounds, so the view is created
+     * before it.
+     */
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.root
+    }
+
+}

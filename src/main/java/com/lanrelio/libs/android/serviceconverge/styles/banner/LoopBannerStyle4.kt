@@ -1,0 +1,64 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.i11
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * 通用轮播Banner（带indicator）
+ */
+class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LoopBannerInflater)
+
+    /**
+     * Has the inflate signature (inflater, parent, attach) the delegate expects, and forwards it
+     * unchanged to i11.d.
+     */
+    private object LoopBannerInflater : Function3<LayoutInflater, ViewGroup?, Boolean, i11> {
+        override fun invoke(
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean,
+        ): i11 {
+            return i11.d(inflater, parent, attachToParent)
+        }
+    }
+
+    override fun createView(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup,
+    ): View = viewDelegate.createView(layoutInflater, parent)
+
+    override fun attach(
+        bridge: oi2,
+        serviceType: vi2,
+    ) {
+        // c is the loop banner, b its indicator
+        viewDelegate.binding.run {
+            // Unlike the image grid, the full service list is passed with no limit. Each call
+            // creates a fresh square placeholder for the item background.
+            c.setupBanner(
+                services = serviceType.g,
+                itemBackground = PlaceholderDrawable.createSquare(c.context),
+                period = 3000,
+                indicator = b,
+                onItemClick = { item ->
+                    bridge.k(item)
+                },
+            )
+        }
+    }
+
+    object LoopBannerStyle4Factory : ServiceConvergeStyleFactory {
+        override fun create(): LoopBannerStyle4 {
+            return LoopBannerStyle4()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.LibScStyleB11Binding
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Instances come only from Factory; each create() returns a new style with its own view delegate,
+ * so views are never shared between styles.
+ */
+class LoopBannerStyle5 private constructor() : ServiceConvergeStyle {
+
+    object Factory : ServiceConvergeStyleFactory {
+        override fun create() = LoopBannerStyle5()
+    }
+
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB11Binding::inflate)
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+
+        // Inflate first, then resolve the background against the delegate's bounds.
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.bounds)
+
+        return viewDelegate.rootView
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+
+        // Uses the binding inflated by createView, so attach expects createView to have run on
+        // this instance.
+        val loopBanner = viewDelegate.binding.loopBanner
+
+        // Remaining banner options keep their defaults
+        loopBanner.setupBanner(
+            serviceType.g,
+            PlaceholderDrawable.createSquare(loopBanner.context),
+            interval = 3000L,
+            onItemClick = bridge::onServiceClick,
+        )
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alipay.deviceid.module.support.m11
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * Shows at most four items of serviceType.g in a two-column grid. createView must run before
+ * attach, because adapter and layoutManager are created there.
+ */
+internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ViewBindingDelegate(m11::d)
+
+    private lateinit var adapter: ServiceItemAdapter2
+    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+
+
+    override fun onBind(bridge: oi2) {
+        super.onBind(bridge)
+    }
+
+    override fun onUnbind(bridge: oi2) {
+        super.onUnbind(bridge)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        layoutManager = GridLayoutManager(viewDelegate.bounds, 2)
+        adapter = ServiceItemAdapter2(layoutInflater)
+
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    override fun onDestroy(bridge: oi2) {
+        super.onDestroy(bridge)
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        binding.d.setTitle(serviceType.b)
+        binding.d.setOnActionClickListener { view -> onTitleActionClick(bridge, serviceType, view) }
+        val itemList = serviceType.g
+        if (itemList.isEmpty()) {
+            binding.b.visibility = View.GONE
+            return
+        }
+        binding.b.visibility = View.VISIBLE
+        // Reassign only when they differ, since setting a layout manager or adapter on the
+        // RecyclerView again resets it and rebinds every row.
+        if (binding.c.layoutManager != layoutManager) {
+            binding.c.layoutManager = layoutManager
+        }
+        if (binding.c.adapter != adapter) {
+            binding.c.adapter = adapter
+        }
+        // Layout is unfrozen while the items are replaced, then frozen again so the grid does not
+        // relayout or scroll afterwards.
+        binding.c.suppressLayout(false)
+        adapter.replaceItems(itemList)
+        // Click handlers read listener at click time, so setting it after replaceItems still
+        // applies to the new items.
+        adapter.listener = { bridge.k(it) }
+        binding.c.suppressLayout(true)
+    }
+
+    private lateinit var layoutManager: GridLayoutManager
+
+    private fun onTitleActionClick(
+        bridge: oi2,
+        serviceType: vi2,
+        view: View
+    ) {
+        bridge.b(serviceType)
+    }
+
+
+    object GridStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): ServiceGridStyle {
+            return ServiceGridStyle()
+        }
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+
+/**
+ * Private, so it can only be used inside this file.
+ */
+private class ServiceItemAdapter(
+    private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceItemViewHolder>(){
+
+    // 服务参数
+    private val dataList = ArrayList<ServiceData>()
+
+    var onItemClick: ((ServiceData) -> Unit)? = null
+
+    fun setItems(list: List<ServiceData>) {
+        dataList.clear()
+        // At most 15 items are kept: 20 services show the first 15, 7 show all 7. coerceAtMost
+        // stops subList from throwing on short lists.
+        dataList.addAll(list.subList(0, 15.coerceAtMost(list.size)))
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
+        val holder = ServiceItemViewHolder(layoutInflater, parent)
+        // Sizes and colours are fixed once per holder here, not on every bind.
+        holder.serviceItemView.apply {
+            setIconSize(30f, 30f)
+            setNameTextSize(12f, 1)
+            setNameColor(R.color.lib_sc_text_secondary)
+            setNameChineseLength(5)
+            setIconNameGap(8f)
+        }
+
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+        val item = dataList[position]
+        holder.serviceItemView.apply {
+            setIcon(item.icon)
+            setName(item.name)
+            setSuperscriptText(item.superscript.description)
+            // onItemClick is read at click time, so a later assignment still applies; null ignores
+            // the click.
+            f {onItemClick?.invoke(item) }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+}

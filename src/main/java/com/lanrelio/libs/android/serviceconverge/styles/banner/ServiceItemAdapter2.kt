@@ -1,0 +1,54 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.n11
+import com.alipay.deviceid.module.support.qi2
+import com.bumptech.glide.Glide
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Binds each item as one image. A click passes that item to listener, or does nothing while
+ * listener is null.
+ */
+internal class ServiceItemAdapter2(
+    private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<BindingViewHolder>() {
+    private val dataList = ArrayList<qi2>()
+    var listener: ((qi2) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val binding = holder.binding
+        val item = dataList[position]
+
+        Glide.with(binding.b)
+            .load(item.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
+            .into(binding.b)
+
+        binding.b.f {
+            listener?.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val imageView = n11.d(layoutInflater, parent, false)
+        return BindingViewHolder(imageView)
+    }
+
+    fun replaceItems(list: List<qi2>) {
+        dataList.clear()
+        // Only the first four entries are kept, so a list of six shows four. The whole list
+        // changes, hence notifyDataSetChanged.
+        dataList.addAll(list.take(4))
+        notifyDataSetChanged()
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.z01
+
+/**
+ * Holds a z01 binding. The item view is the binding's root.
+ */
+private class ServiceViewHolder(@JvmField val binding: z01) : RecyclerView.ViewHolder(binding.root)

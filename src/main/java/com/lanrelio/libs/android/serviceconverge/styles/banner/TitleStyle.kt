@@ -1,0 +1,55 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView
+
+/**
+ * Adds a title to HorizontalServiceStyle. The background and every lifecycle call go to the
+ * delegate.
+ */
+class TitleStyle private constructor(private val delegate: HorizontalServiceStyle) : ServiceConvergeStyle {
+    private var titleView: StyleTitleView? = null
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        val rootView = delegate.createView(layoutInflater, parent)
+        // Kept nullable so a layout without R.id.stv still works; attach then sets no title.
+        titleView = rootView.findViewById<StyleTitleView?>(R.id.stv)
+        return rootView
+    }
+
+    override val background: ServiceConvergeStyle.Background
+        get() = delegate.background
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        delegate.attach(bridge, serviceType)
+        // Set after the delegate binds the services. If createView has not run yet, titleView is
+        // still null and the title is skipped.
+        titleView?.imageTitle = serviceType.c
+    }
+
+    override fun onBind(bridge: oi2) {
+        delegate.onBind(bridge)
+    }
+
+    override fun onUnbind(bridge: oi2) {
+        delegate.onUnbind(bridge)
+    }
+
+    override fun onDestroy(bridge: oi2) {
+        delegate.onDestroy(bridge)
+
+    }
+
+    object TitleStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): TitleStyle {
+            return TitleStyle(HorizontalServiceStyle.Factory.create())
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner2
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.pn1
+import com.alipay.deviceid.module.support.u41
+import com.bumptech.glide.Glide
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
+    RecyclerView.Adapter<NewsAdapter2.NewsViewHolder>() {
+
+    class NewsViewHolder(val binding: u41) : RecyclerView.ViewHolder(binding.root)
+
+    var onItemClick: ((pn1) -> Unit)? = null
+    private val dataList: ArrayList<pn1> = arrayListOf()
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+        // Click handling below uses this item, so a recycled holder reports its current row.
+        val data = dataList[position]
+        with(holder.binding) {
+            d.text = data.d
+            // Two spaces separate the two fields.
+            c.text = "${data.g}  ${data.h}"
+            // With no images the view is hidden and any Glide request is cleared, so a recycled
+            // holder never shows the previous row's image.
+            if (data.f.isEmpty()) {
+                b.isGone = true
+                Glide.with(b).clear(b)
+            } else {
+                b.isVisible = true
+                Glide.with(b)
+                    .load(data.f[0])
+                    .e()
+                    .D0(PlaceholderDrawable.createRoundRect(b.context))
+                    .into(b)
+            }
+            root.f {
+                // Read at click time, so a listener set after binding still applies; null means
+                // clicks do nothing.
+                onItemClick?.invoke(data)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+        val binding = u41.d(layoutInflater, parent, false)
+        // Bold is set once per created holder, not on every bind.
+        binding.d.paint.setFakeBoldText(true)
+        return NewsViewHolder(binding)
+    }
+
+    fun setItems(list: List<pn1>) {
+        dataList.clear()
+        // At most three entries are shown; shorter lists are shown in full.
+        dataList.addAll(list.take(3))
+        notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.NewsItemBinding
+import com.alipay.deviceid.module.support.ServiceType
+import com.alipay.deviceid.module.support.onClickWithDelay
+import com.alipay.deviceid.module.support.NewsData
+
+/**
+ * Rows come from a list fixed at construction; changing the data needs a new adapter.
+ */
+private class NewsAdapter4(
+    private val layoutInflater: LayoutInflater,
+    private val dataList: List<NewsData>,
+    private val itemClickListener: ((NewsData) -> Unit)?,
+    private val serviceType: ServiceType,
+    private val bridge: ItemListController,
+) : RecyclerView.Adapter<NewsAdapter4.NewsViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+
+        // Not attached to parent, because RecyclerView adds item views itself.
+        val binding = NewsItemBinding.inflate(layoutInflater, parent, false)
+
+        return NewsViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+        val item = dataList[position]
+        val binding = holder.binding
+
+        binding.title.text = item.title
+        binding.datetime.text = item.datetime
+
+        // Every row's more button removes the whole serviceType, not just that row.
+        binding.moreButton.setOnClickListener { bridge.removeItem(serviceType) }
+
+        // With a null listener, taps on a row do nothing.
+        binding.root.onClickWithDelay {
+            itemClickListener?.invoke(item)
+        }
+    }
+
+    override fun getItemCount(): Int = dataList.size
+
+
+    internal class NewsViewHolder(val binding: NewsItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+}

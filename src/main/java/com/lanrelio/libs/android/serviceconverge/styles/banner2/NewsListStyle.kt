@@ -1,0 +1,106 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.q41
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+import valnetor.android.widget.recyclerview.ItemDivider
+
+/**
+ * Factory and style share the flag value 16 with TabbedNewsStyle; the constructor is private, so
+ * instances come only from the factory.
+ */
+internal class NewsListStyle private constructor() : ServiceConvergeStyle {
+
+    object NewsListStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): NewsListStyle {
+            return NewsListStyle()
+        }
+
+        override fun getFlags(): Int {
+            return 16
+        }
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<q41>(q41::d)
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var itemDivider: ItemDivider
+    private lateinit var adapter: NewsAdapter
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val newsList = bridge.c().orEmpty()
+        // A null list counts as empty: the block is hidden and nothing below is bound.
+        if (newsList.isEmpty()) {
+            binding.b.isGone = true
+            return
+        }
+
+        binding.b.isVisible = true
+
+        with(binding.d) {
+            setTitle(serviceType.b)
+            setOnActionClickListener {
+                bridge.l(serviceType)
+            }
+        }
+
+        // Only reassign when different, because setting the same adapter or layout manager again
+        // makes RecyclerView drop and rebuild its views on every attach.
+        if (binding.c.layoutManager != layoutManager) {
+            binding.c.layoutManager = layoutManager
+        }
+        if (binding.c.adapter != adapter) {
+            binding.c.adapter = adapter
+        }
+        // The count is read once before the loop, so the call runs that many times, always with
+        // index 0.
+        for (i in binding.c.itemDecorationCount - 1 downTo 0) {
+            binding.c.t1(0)
+        }
+        binding.c.n(itemDivider)
+
+        // Layout is unsuppressed only while items are replaced, then frozen again until the next
+        // attach.
+        binding.c.suppressLayout(false)
+        adapter.setClickListener(bridge::v)
+        adapter.setItems(newsList)
+        binding.c.suppressLayout(true)
+    }
+
+    /**
+     * Must run before attach, which reads the lateinit fields set here.
+     */
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        adapter = NewsAdapter(layoutInflater)
+        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+            .setOrientation(RecyclerView.VERTICAL)
+            .setSizeDp(0.8f)
+            .setDividerColorRes(R.color.lib_sc_divider)
+            .setInsetsDp(15f, 15f)
+            .setLastDividerEnabled(false)
+            .build()
+
+        background.resolveResources(viewDelegate.bounds)
+
+        return viewDelegate.rootView
+    }
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+}

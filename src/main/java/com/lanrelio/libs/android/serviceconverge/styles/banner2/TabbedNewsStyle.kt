@@ -1,0 +1,137 @@
+package com.lanrelio.libs.android.serviceconverge.styles.banner2
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.t41
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+import valnetor.android.widget.recyclerview.ItemDivider
+import valnetor.android.widget.tablayout.SelectedTabTextStyler
+import valnetor.android.widget.tablayout.TabLayout
+
+internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
+
+    object TabbedNewsStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): TabbedNewsStyle {
+            return TabbedNewsStyle()
+        }
+
+        override fun getFlags(): Int {
+            return 16
+        }
+    }
+
+    private val viewDelegate =
+        ServiceConvergeStyle.ViewBindingDelegate<t41>(t41::d)
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var itemDivider: ItemDivider
+    private lateinit var adapter: NewsAdapter2
+    private var selectedTabIndex = 0
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val groupedNewsList = bridge.f().orEmpty()
+        // A null map counts as empty: the block is hidden and no tabs are built.
+        if (groupedNewsList.isEmpty()) {
+            binding.b.isGone = true
+            return
+        }
+
+        binding.b.isVisible = true
+
+        with(binding.d) {
+            setTitle(serviceType.b)
+            setOnActionClickListener {
+                bridge.l(serviceType)
+            }
+        }
+        if (binding.c.layoutManager != layoutManager) {
+            binding.c.layoutManager = layoutManager
+        }
+        if (binding.c.adapter != adapter) {
+            binding.c.adapter = adapter
+        }
+        // The count is read once, so the call runs that many times, always with index 0.
+        for (i in binding.c.itemDecorationCount - 1 downTo 0) {
+            binding.c.t1(0)
+        }
+        binding.c.n(itemDivider)
+
+        val tabStyler = SelectedTabTextStyler(
+            binding.e,
+            valnetor.android.serviceconverge.widget.styletitleview.R.dimen.styletitleview_title_size,
+            Typeface.BOLD
+        )
+        // Tabs and listeners are cleared first so repeated attaches don't stack tabs or duplicate
+        // listeners.
+        binding.e.removeAllTabs()
+        binding.e.clearOnTabSelectedListeners()
+        binding.e.addOnTabSelectedListener(tabStyler)
+        binding.e.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Remembered so the next attach can reselect the same tab.
+                selectedTabIndex = tab.position
+                (tab.onTabSelectedAction as? () -> Unit)?.invoke()
+            }
+        })
+        // Each tab carries the action that fills the list with its own news.
+        for ((category, newsList) in groupedNewsList) {
+            // Tabs are added unselected (false) so no action runs while building; selection
+            // happens once, after the loop.
+            binding.e.addTab(
+                binding.e.newTab().setText(category.b).setOnTabSelectedAction {
+                    // Each tab swaps the adapter's items and listener only while layout is
+                    // unsuppressed, then freezes it again.
+                    binding.c.suppressLayout(false)
+                    adapter.setItems(newsList)
+                    adapter.onItemClick = bridge::v
+                    binding.c.suppressLayout(true)
+                }, false
+            )
+        }
+        // The saved index may exceed the new tab count, e.g. 3 with two tabs, so it falls back to
+        // the first tab.
+        if (selectedTabIndex !in 0 until binding.e.tabCount) {
+            selectedTabIndex = 0
+        }
+        // Selecting runs the chosen tab's action through the listener above, which is what first
+        // fills the list.
+        binding.e.getTabAt(selectedTabIndex)?.select()
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        adapter = NewsAdapter2(layoutInflater)
+        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+            .setOrientation(RecyclerView.VERTICAL)
+            .setSizeDp(0.8f)
+            .setDividerColorRes(R.color.lib_sc_divider)
+            .setInsetsDp(15f, 15f)
+            .setLastDividerEnabled(false)
+            .build()
+
+        // A freshly created view always starts on the first tab.
+        selectedTabIndex = 0
+
+        background.resolveResources(viewDelegate.bounds)
+
+        return viewDelegate.rootView
+    }
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+}

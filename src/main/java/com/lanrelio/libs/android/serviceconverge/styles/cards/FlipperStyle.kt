@@ -1,0 +1,56 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA04Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * Card that rotates through the list from bridge.n() and forwards taps on items.
+ */
+class FlipperStyle private constructor() : ServiceConvergeStyle {
+    object FlipperStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): FlipperStyle = FlipperStyle()
+        override fun getFlags(): Int = 2
+    }
+
+    private object FlipperBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> LibScStyleA04Binding {
+        override fun invoke(
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean,
+        ): LibScStyleA04Binding = LibScStyleA04Binding.inflate(inflater, parent, attachToParent)
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(FlipperBindingInflater)
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val handlers = bridge.n()
+        // If the list or its value is missing, the interval falls back to 0; toInt narrows the
+        // value.
+        binding.flipper.setFlipInterval(handlers?.a?.toInt() ?: 0)
+        // Passed even when null, so the flipper itself handles a missing list.
+        binding.flipper.setDataList(handlers)
+        binding.flipper.setOnItemClickListener { _, item ->
+            bridge.d(item)
+        }
+    }
+
+    /**
+     * Inflate before resolving the background, which uses the new view's bounds.
+     */
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+}

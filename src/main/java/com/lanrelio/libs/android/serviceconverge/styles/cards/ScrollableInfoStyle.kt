@@ -1,0 +1,54 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA02Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * Instances are built only through Factory, so each card gets its own view delegate and
+ * background.
+ */
+class ScrollableInfoStyle private constructor() : ServiceConvergeStyle {
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleA02Binding::inflate)
+
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val selection = bridge.n()
+        // The interval falls back to 0 when bridge returns no selection or its a is null.
+        binding.flipper.flipInterval = selection?.a?.toInt() ?: 0
+        // A null selection passes null as the list.
+        binding.flipper.setDataList(selection?.b)
+        binding.flipper.setOnItemClickListener { _, item ->
+            bridge.d(item)
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        // This runs after createView, so the delegate has inflated the view before its bounds are
+        // read.
+        getBackground().resolveResources(viewDelegate.bounds)
+        return viewDelegate.root
+    }
+
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+        return background
+    }
+
+    object Factory : ServiceConvergeStyleFactory {
+
+        override fun create(): ScrollableInfoStyle = ScrollableInfoStyle()
+
+        override fun getFlags(): Int = 2
+
+    }
+}

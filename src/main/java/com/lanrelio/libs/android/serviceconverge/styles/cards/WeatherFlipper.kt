@@ -1,0 +1,196 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ViewFlipper
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.g52
+import com.alipay.deviceid.module.support.l53
+import com.alipay.deviceid.module.support.n53
+import com.alipay.deviceid.module.support.p01
+import com.alipay.deviceid.module.support.vr2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.lanrelio.libs.android.serviceconverge.R
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Shows the weather view first, then one view per weather alert, and flips only when it holds more
+ * than one view.
+ */
+class WeatherFlipper : ViewFlipper {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /**
+     * This is set before the init block runs, and init adds its root as child 0.
+     */
+    private val binding = inflateBinding()
+
+    private var weatherClickListener: ((WeatherFlipper, n53) -> Unit)? = null
+
+    private var weatherAlertClickListener: ((WeatherFlipper, l53) -> Unit)? = null
+
+    init {
+        super.addView(binding.root)
+        isClickable = true
+        // Default animations apply only when the attributes passed to the constructor did not set
+        // any.
+        if (inAnimation == null) {
+            setInAnimation(context, R.anim.lib_sc_anim_vertical_flipper_in)
+        }
+        if (outAnimation == null) {
+            setOutAnimation(context, R.anim.lib_sc_anim_vertical_flipper_out)
+        }
+    }
+
+    private fun inflateBinding() = p01.d(LayoutInflater.from(context), this, false)
+
+    /**
+     * Flipping needs at least two children. With a single view, any running flip is stopped.
+     */
+    private fun refreshFlipping() {
+        if (hasMultipleChildren()) {
+            if (isAutoStart) {
+                startFlipping()
+            }
+        } else {
+            stopFlipping()
+        }
+    }
+
+    fun setOnWeatherAlertClickListener(l: ((WeatherFlipper, l53) -> Unit)) {
+        weatherAlertClickListener = l
+    }
+
+    fun setOnWeatherClickListener(l: ((WeatherFlipper, n53) -> Unit)) {
+        weatherClickListener = l
+    }
+
+    private fun hasMultipleChildren() = childCount > 1
+
+    /**
+     * This is declared after the init block, so init must not use it.
+     */
+    private val alertViews = ArrayList<p01>()
+
+    fun setWeatherAlertData(list: List<l53>?) {
+        // Earlier alert views are removed first, so repeated calls replace alerts rather than add
+        // to them. A null list just clears them.
+        alertViews.forEach {
+            removeView(it.root)
+        }
+        alertViews.clear()
+        list?.forEach {
+            val binding = inflateBinding()
+            // Alert views follow the weather view at index 0
+            super.addView(binding.root, 1)
+            // Each insert at index 1 pushes earlier alerts back, so the last list entry shows
+            // first. Prepending here keeps alertViews in child order.
+            alertViews.add(0, binding)
+            binding.c.text = "气象预警：${it.d}${it.c}预警"
+            binding.b.visibility = View.GONE
+            binding.root.f { view ->
+                weatherAlertClickListener?.invoke(this, it)
+            }
+        }
+        refreshFlipping()
+    }
+
+    fun setWeatherData(weatherData: n53?) {
+        val summary = weatherData?.formatSummary()
+        val binding = binding
+        // A null weatherData also lands here, so weatherData!! below cannot fail.
+        if (summary.isNullOrEmpty()) {
+            binding.c.text = "未获取到天气信息"
+            binding.b.visibility = View.GONE
+            binding.root.setOnClickListener(null)
+            return
+        }
+        binding.c.text = summary
+        Glide.with(binding.b)
+            .load(weatherData!!.a)
+            .placeholder(PlaceholderDrawable.createCircle(binding.root.context))
+            .listener(IconListener(binding))
+            .into(binding.b)
+        binding.root.f { weatherClickListener?.invoke(this, weatherData) }
+        refreshFlipping()
+    }
+
+    private fun n53.formatSummary(): String {
+        val condition: String
+        val tempFlow: String
+        val aqi: String
+
+        condition = if (b.isEmpty()) "" else " $b"
+
+        val day = c
+        val night = d
+        tempFlow = if (day.isNotEmpty() && night.isNotEmpty()) {
+            // Numeric values are compared as numbers so that the lower temperature comes first
+            val dayValue = day.toDoubleOrNull()
+            val nightValue = night.toDoubleOrNull()
+            // Values that are not both numeric fall back to string order.
+            val dayFirst = if (dayValue != null && nightValue != null) dayValue <= nightValue else day <= night
+            if (dayFirst) {
+                " $day°C ~ $night°C"
+            } else {
+                " $night°C ~ $day°C"
+            }
+        } else {
+            ""
+        }
+
+        aqi = if (e.isEmpty()) "" else " AQI $e"
+
+        // A result that is not empty always has a part with a leading space.
+        if (condition.isEmpty() && tempFlow.isEmpty() && aqi.isEmpty()) {
+            return ""
+        }
+        // Every present part starts with a space, and deleting index 0 drops the space before the
+        // first part. For example, b "晴", c "25", d "18" and e "40" give "晴 18°C ~ 25°C AQI 40".
+        return StringBuilder("$condition$tempFlow$aqi").delete(0, 1).toString()
+    }
+
+    /**
+     * The icon shows only after it loads and hides if loading fails. Returning false leaves Glide
+     * to handle the result as usual.
+     */
+    private class IconListener(private val binding: p01) : g52<Drawable> {
+        override fun c(
+            resource: Drawable?,
+            model: Any?,
+            target: vr2<Drawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
+            binding.b.visibility = View.VISIBLE
+            return false
+        }
+
+        override fun b(
+            e: GlideException?,
+            model: Any?,
+            target: vr2<Drawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
+            binding.b.visibility = View.GONE
+            return false
+        }
+    }
+
+    override fun startFlipping() {
+        // This also guards outside callers, so a single view never flips.
+        if (!hasMultipleChildren()) {
+            return
+        }
+        super.startFlipping()
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA01Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * Instances are built only through Factory, and each create() gets its own view delegate and
+ * background.
+ */
+class WeatherStyle private constructor() : ServiceConvergeStyle {
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleA01Binding::inflate)
+
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        // With no data from bridge, the flipper keeps whatever it showed before. The click
+        // listeners are set either way.
+        bridge.r()?.let {
+            binding.flipper.setWeatherData(it.a)
+            binding.flipper.setWeatherAlertData(it.b)
+        }
+        binding.flipper.setOnWeatherClickListener { _, weatherData ->
+            bridge.u(weatherData)
+        }
+        binding.flipper.setOnWeatherAlertClickListener { _, weatherAlert ->
+            bridge.o(weatherAlert)
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        // This runs after createView, so the delegate has inflated the view before its bounds are
+        // read.
+        getBackground().resolveResources(viewDelegate.bounds)
+        return viewDelegate.root
+    }
+
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+        return background
+    }
+
+    object Factory : ServiceConvergeStyleFactory {
+
+        override fun create(): WeatherStyle = WeatherStyle()
+
+        override fun getFlags(): Int = 4
+    }
+}

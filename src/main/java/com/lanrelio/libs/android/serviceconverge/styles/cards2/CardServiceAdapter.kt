@@ -1,0 +1,50 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.a41
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.vi2
+import com.bumptech.glide.Glide
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+class CardServiceAdapter(private val layoutInflater: LayoutInflater) :
+    RecyclerView.Adapter<CardServiceAdapter.CardViewHolder>() {
+
+    private val dataList = mutableListOf<vi2>()
+
+    var onItemClick: ((vi2) -> Unit)? = null
+
+    class CardViewHolder(val binding: a41) : RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int = dataList.size
+
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        val item = dataList[position]
+        val itemBinding = holder.binding
+        // Glide.with(view) ties the load to this view. The rounded placeholder shows until the
+        // image arrives.
+        Glide.with(itemBinding.b)
+            .load(item.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(itemBinding.b.context))
+            .into(itemBinding.b)
+        itemBinding.d.text = item.b
+        itemBinding.c.text = item.e
+        // The listener captures the item bound at this position. A recycled holder gets a new
+        // listener on rebind.
+        itemBinding.root.f { onItemClick?.invoke(item) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+        return CardViewHolder(a41.d(layoutInflater, parent, false))
+    }
+
+    fun setItems(newItems: List<vi2>) {
+        dataList.clear()
+        // Replaces the whole list, keeping at most six items. An empty input shows no cards, hence
+        // the full-set notify.
+        dataList.addAll(newItems.take(6)) // 最多6条
+        notifyDataSetChanged()
+    }
+}

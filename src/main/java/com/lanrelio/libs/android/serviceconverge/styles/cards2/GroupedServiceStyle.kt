@@ -1,0 +1,34 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards2
+
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * 基于 [DualStyle]，将前两个子分类命名为“部门服务”和“主题服务”，缺少时以空分类补齐
+ */
+class GroupedServiceStyle private constructor(private val delegate: DualStyle) : ServiceConvergeStyle by delegate {
+
+    override fun attach(
+        bridge: oi2,
+        serviceType: vi2
+    ) {
+        // Always hands the delegate exactly two subcategories. The first two are renamed, a
+        // missing one becomes an empty placeholder, and any third or later one is dropped. One
+        // input gives one renamed plus one empty.
+        val first = serviceType.f.getOrNull(0)
+            ?.copy(b = "部门服务")
+            ?: vi2("", "部门服务", "", "", "", emptyList(), emptyList())
+        val second = serviceType.f.getOrNull(1)
+            ?.copy(b = "主题服务")
+            ?: vi2("", "主题服务", "", "", "", emptyList(), emptyList())
+        // The original serviceType is not modified. Only the copy carries the new list.
+        delegate.attach(bridge, serviceType.copy(f = listOf(first, second)))
+    }
+
+    object GroupedServiceStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): GroupedServiceStyle = GroupedServiceStyle(DualStyle.Factory.create())
+    }
+
+}

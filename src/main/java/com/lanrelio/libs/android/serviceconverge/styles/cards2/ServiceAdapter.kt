@@ -1,0 +1,51 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.y31
+import com.bumptech.glide.Glide
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+class ServiceAdapter(private val layoutInflater: LayoutInflater) :
+    RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() {
+
+    private val dataList = mutableListOf<vi2>()
+
+    // 点击回调
+    var onItemClick: ((vi2) -> Unit)? = null
+
+    class ServiceViewHolder(val binding: y31) : RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int = dataList.size
+
+    override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
+        val item = dataList[position]
+        val itemBinding = holder.binding
+        // Glide.with(view) ties the load to this view. The rounded placeholder shows until the
+        // image arrives.
+        Glide.with(itemBinding.b)
+            .load(item.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(itemBinding.b.context))
+            .into(itemBinding.b)
+        itemBinding.d.text = item.b
+        itemBinding.c.text = item.e
+        // The listener captures the item bound at this position. A recycled holder gets a new
+        // listener on rebind.
+        itemBinding.root.f { onItemClick?.invoke(item) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
+        return ServiceViewHolder(y31.d(layoutInflater, parent, false))
+    }
+
+    fun setItems(newItems: List<vi2>) {
+        dataList.clear()
+        // Replaces the whole list, keeping at most three items. An empty input shows no rows,
+        // hence the full-set notify.
+        dataList.addAll(newItems.take(3)) // 最多3条
+        notifyDataSetChanged()
+    }
+}

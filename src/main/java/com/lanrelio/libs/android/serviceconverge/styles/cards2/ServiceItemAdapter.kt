@@ -1,0 +1,62 @@
+package com.lanrelio.libs.android.serviceconverge.styles.cards2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.StyleE02ItemBinding
+import com.alipay.deviceid.module.support.debounceClick
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Renders ServiceData rows for the grid style. Clicks are forwarded through itemClickListener.
+ */
+internal class ServiceItemAdapter(
+    private val layoutInflater: LayoutInflater,
+) : RecyclerView.Adapter<ServiceItemAdapter.ServiceBean2ViewHolder>() {
+
+    class ServiceBean2ViewHolder(val binding: StyleE02ItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private val dataList = mutableListOf<ServiceData>()
+
+    var itemClickListener: ((ServiceData) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: ServiceBean2ViewHolder, position: Int) {
+        val item = dataList[position]
+        val binding = holder.binding
+        binding.nameText.text = item.title
+        binding.countText.text = item.desc
+
+        val context = binding.ivLogo.context
+        Glide.with(binding.ivLogo)
+            .load(item.imageUrl)
+            .placeholder(PlaceholderDrawable.createRoundRect(context))
+            .into(binding.ivLogo)
+
+        // The listener is read at tap time, so one assigned after binding still applies. While it
+        // is null, taps do nothing.
+        binding.item.debounceClick {
+            itemClickListener?.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceBean2ViewHolder {
+        val binding = StyleE02ItemBinding.inflate(layoutInflater, parent, false)
+        return ServiceBean2ViewHolder(binding = binding)
+    }
+
+    /**
+     * The whole list is replaced by copying the caller's elements, so later changes to that list
+     * do not show. Every row is then redrawn.
+     */
+    fun setItems(list: List<ServiceData>) {
+        dataList.clear()
+        dataList += list
+        notifyDataSetChanged()
+    }
+}

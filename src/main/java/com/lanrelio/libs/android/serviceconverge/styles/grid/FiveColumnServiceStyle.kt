@@ -1,0 +1,112 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC08Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
+
+import valnetor.android.widget.recyclerview.ItemDivider
+
+/**
+ * 服务展示样式
+ */
+class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
+
+    object FiveColumnFactory : ServiceConvergeStyleFactory {
+        override fun create(): FiveColumnServiceStyle = FiveColumnServiceStyle()
+
+        override fun getFlags(): Int {
+            return 1
+        }
+    }
+
+    /**
+     * 账户服务接口
+     */
+    private val accountInterface: AccountInterface
+        get() = ServiceConvergeConfig.getImplementation()
+
+    private val viewFactory = ViewBindingDelegate(LibScStyleC08Binding::inflate)
+    private lateinit var layoutManager: GridLayoutManager
+    private lateinit var adapter: ServiceGridAdapter2
+    private lateinit var itemDivider: ItemDivider
+
+    private fun shouldDrawDivider(position: Int): Boolean {
+        // Integer division gives the row index, so the first row (positions 0–4) gets no divider;
+        // position 7 is row 1 and gets one. This must use the same 5 as the span count.
+        return position / 5 != 0
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val listBinding = viewFactory.binding
+
+        // Logged-in users get the bridge's list, with null treated as empty. Everyone else gets
+        // the services carried by serviceType.
+        val services = if (accountInterface.isLoggedIn()) {
+            bridge.s() ?: emptyList()
+        } else {
+            serviceType.g
+        }
+
+        listBinding.rvList.apply {
+            // Reassign only when different, so repeated attach calls reuse the existing manager
+            // and adapter.
+            if (layoutManager != this@FiveColumnServiceStyle.layoutManager) {
+                layoutManager = this@FiveColumnServiceStyle.layoutManager
+            }
+            if (adapter != this@FiveColumnServiceStyle.adapter) {
+                adapter = this@FiveColumnServiceStyle.adapter
+            }
+
+            // The range is fixed before the loop starts, and each removal shifts the rest down to
+            // index 0. This leaves only itemDivider, so repeated attach calls never stack spacing.
+            for (index in 0 until itemDecorationCount) {
+                removeItemDecorationAt(0)
+            }
+
+            addItemDecoration(itemDivider)
+        }
+
+        adapter.itemClickListener = bridge::onServiceClick
+        adapter.moreClickListener = { bridge.b(serviceType) }
+
+        // Layout is suppressed between attaches. It is lifted so the new data gets laid out, then
+        // suppressed again.
+        listBinding.rvList.suppressLayout(false)
+        adapter.setDataList(services)
+        listBinding.rvList.suppressLayout(true)
+    }
+
+    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    /**
+     * Must run before attach, which reads the lateinit fields set here.
+     */
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewFactory.createView(layoutInflater, parent)
+        layoutManager = GridLayoutManager(viewFactory.bounds, 5)
+        adapter = ServiceGridAdapter2(layoutInflater)
+        itemDivider = ItemDivider.Builder(viewFactory.bounds)
+            .setOrientation(1)
+            .setSizeDp(20f)
+            .setDividerColor(Color.TRANSPARENT)
+            .setDrawTo(true, false)
+            .setDividerEnabledCallback(::shouldDrawDivider)
+            .build()
+
+        background.resolveResources(viewFactory.bounds)
+
+        return viewFactory.rootView
+    }
+}

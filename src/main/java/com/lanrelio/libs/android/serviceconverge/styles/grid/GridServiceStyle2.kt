@@ -1,0 +1,111 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.alipay.deviceid.module.support.e21
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
+
+import valnetor.android.widget.recyclerview.ItemDivider
+
+/**
+ * <p>描述：宫格模式</p>
+ */
+internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
+	/**
+	 * Grid style: a four-column grid whose layout stays frozen between attach calls.
+	 */
+	private val viewDelegate = ViewBindingDelegate(e21::d)
+	private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+	private lateinit var layoutManager: GridLayoutManager
+	private lateinit var adapter: GridAdapter
+	private lateinit var itemDivider: ItemDivider
+	
+	/**
+	 * True once t reaches 4: 3 / 4 = 0 gives false, 4 / 4 = 1 gives true. Four matches the grid's
+	 * column count.
+	 */
+	private fun isAtLeastFour(t: Int): Boolean {
+		return t / 4 != 0
+	}
+
+	private fun getConfig(): AccountInterface {
+		return ServiceConvergeConfig.getImplementation()
+	}
+
+	override fun attach(bridge: oi2, serviceType: vi2) {
+		val binding = viewDelegate.getBinding()
+
+		// Logged-in users get the bridge list, or an empty list when it is null; everyone else
+		// gets serviceType.g.
+		val dataList = if (getConfig().isLoggedIn) {
+			bridge.s() ?: listOf()
+		} else {
+			serviceType.g
+		}
+
+		if (binding.b.layoutManager != layoutManager) {
+			binding.b.layoutManager = layoutManager
+		}
+		if (binding.b.adapter != adapter) {
+			binding.b.adapter = adapter
+		}
+		// 移除所有ItemDecoration
+		repeat(binding.b.itemDecorationCount) {
+			// Always index 0: each removal shifts the rest down, and the count was read once
+			// before the loop.
+			binding.b.removeItemDecorationAt(0)
+		}
+		binding.b.addItemDecoration(itemDivider)
+
+		adapter.setClickListener { bridge.k(it) }
+		adapter.setMoreClickListener { bridge.b(serviceType) }
+		// Layout is unsuppressed only while new data goes in, then frozen again until the next
+		// attach.
+		binding.b.suppressLayout(false)
+		adapter.setData(dataList)
+		binding.b.suppressLayout(true)
+	}
+
+	/**
+	 * Must run before attach, which reads the lateinit fields set here.
+	 */
+	override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+		viewDelegate.createView(layoutInflater, parent)
+		layoutManager = GridLayoutManager(viewDelegate.getBounds(), 4)
+		adapter = GridAdapter(layoutInflater)
+		itemDivider = ItemDivider.Builder(viewDelegate.getBounds())
+			.setOrientation(1)
+			.setSizeDp(20f)
+			.setDividerColor(Color.TRANSPARENT)
+			.setDrawTo(true, false)
+			.setDividerEnabledCallback(this::isAtLeastFour)
+			.build()
+		getBackground().resolveResources(viewDelegate.getBounds())
+		return viewDelegate.getRootView()
+	}
+
+	override fun getBackground(): Background.ColorBackground {
+		return background
+	}
+
+	object GridStyleFactory : ServiceConvergeStyleFactory {
+		override fun create(): GridServiceStyle2 {
+			return GridServiceStyle2()
+		}
+
+		override fun getFlags(): Int {
+			return 1
+		}
+	}
+}

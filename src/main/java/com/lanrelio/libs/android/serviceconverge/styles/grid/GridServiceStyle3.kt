@@ -1,0 +1,69 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alipay.deviceid.module.support.g21
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
+
+/**
+ * 单行图标网格
+ */
+class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
+
+    private val viewDelegate = ViewBindingDelegate(g21::d)
+
+    override val background = Background.ColorBackground(R.color.lib_sc_bg_style, Background.Bounds.MARGINS)
+
+
+    private lateinit var layoutManager: GridLayoutManager
+    private lateinit var adapter: IconGridAdapter
+
+    override fun createView(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): View {
+        viewDelegate.createView(layoutInflater, parent)
+        // Four spans. IconGridAdapter keeps at most four items, so this is always one row.
+        layoutManager = GridLayoutManager(viewDelegate.context, 4)
+        adapter = IconGridAdapter(layoutInflater)
+        background.resolveResources(viewDelegate.context)
+        return viewDelegate.rootView
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val datas = serviceType.g
+
+        viewDelegate.binding.apply {
+            // Both are reassigned only when they differ, so repeated attach calls reuse the list's
+            // current state.
+            if (c.layoutManager != this@GridServiceStyle3.layoutManager) {
+                c.layoutManager = this@GridServiceStyle3.layoutManager
+            }
+            if (c.adapter != this@GridServiceStyle3.adapter) {
+                c.adapter = this@GridServiceStyle3.adapter
+            }
+            b.outlineProvider = AlphaOutlines.defaultOutlineProvider
+            this@GridServiceStyle3.adapter.clickListener = bridge::k
+            // 仅在更新数据时允许列表重新布局
+            c.suppressLayout(false)
+            this@GridServiceStyle3.adapter.setData(datas)
+            c.suppressLayout(true)
+        }
+
+    }
+
+    /**
+     * 样式工厂
+     */
+    object GridStyleFactory : ServiceConvergeStyleFactory {
+        override fun create() = GridServiceStyle3()
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.x21
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+internal class ImageListAdapter(private val layoutInflater: LayoutInflater)
+    : RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>() {
+
+    private val dataList = arrayListOf<ServiceData>()
+
+    class ImageViewHolder(val binding: x21)
+        : RecyclerView.ViewHolder(binding.root)
+
+    var clickListener: ((ServiceData) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        val item = dataList[position]
+        val binding = holder.binding
+        // item is captured per bind, so a recycled holder loads its newly bound item.
+        ViewLayoutListener.attachLayoutListener(binding.ivImage, true) {
+            Glide.with(it)
+                .load(item.imageUrl)
+                .D0(PlaceholderDrawable.createRoundRect(it.context))
+                .into(it)
+        }
+        // clickListener is read at click time, so setting it after binding still takes effect.
+        // When it is null, a click does nothing.
+        binding.ivImage.f { clickListener?.invoke(item) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        val binding = x21.inflate(layoutInflater, parent, false)
+        return ImageViewHolder(binding)
+    }
+
+    fun setItems(list: List<ServiceData>) {
+        // The items are copied into this adapter's own list, so later changes to the caller's list
+        // don't reach it. notifyDataSetChanged rebinds every row.
+        dataList.clear()
+        dataList.addAll(list)
+        notifyDataSetChanged()
+    }
+}

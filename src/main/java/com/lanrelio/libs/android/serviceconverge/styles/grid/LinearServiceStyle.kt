@@ -1,0 +1,76 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.w21
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * 图片标题列表
+ */
+class LinearServiceStyle private constructor() : ServiceConvergeStyle {
+
+    private val viewDelegate = ViewBindingDelegate(w21::d)
+
+    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun createView(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): View {
+        viewDelegate.createView(layoutInflater, parent)
+
+        // The layout manager and adapter are created fresh on every createView. attach must only
+        // run after createView, or the lateinit fields throw.
+        this.layoutManager = LinearLayoutManager(viewDelegate.context, RecyclerView.HORIZONTAL, false)
+
+        this.adapter = ImageListAdapter(layoutInflater)
+
+        // 获取Resources
+        background.resolveResources(viewDelegate.context)
+        return viewDelegate.rootView
+    }
+
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var adapter: ImageListAdapter
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        viewDelegate.binding.apply {
+            c.apply {
+                setTitle(serviceType.b)
+                setOnActionClickListener {
+                    bridge.b(serviceType)
+                }
+            }
+
+            // Both are reassigned only when they differ, so repeated attach calls on the same
+            // instance keep the current views instead of resetting the list.
+            if (b.layoutManager != this@LinearServiceStyle.layoutManager) {
+                b.layoutManager = this@LinearServiceStyle.layoutManager
+            }
+            if (b.adapter != this@LinearServiceStyle.adapter) {
+                b.adapter = this@LinearServiceStyle.adapter
+            }
+
+            this@LinearServiceStyle.adapter.setItems(serviceType.g)
+            // The listener is rebound on every attach, so clicks always go to the bridge passed
+            // most recently.
+            this@LinearServiceStyle.adapter.clickListener = bridge::k
+        }
+    }
+
+    /**
+     * 样式工厂
+     */
+    object LinearStyleFactory : ServiceConvergeStyleFactory {
+        override fun create() = LinearServiceStyle()
+    }
+
+}

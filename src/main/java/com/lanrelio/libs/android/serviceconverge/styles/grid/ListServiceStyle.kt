@@ -1,0 +1,158 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.t21
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
+
+import valnetor.android.widget.recyclerview.ItemDivider
+
+internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ViewBindingDelegate(t21::d)
+    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    private lateinit var adapter: ListAdapter
+    private lateinit var moreAdapter: ServiceAdapter2
+    private lateinit var itemDivider: ItemDivider
+    /**
+     * Kept across attach calls; attach never resets it, so an expanded panel stays expanded when
+     * new data arrives.
+     */
+    private var moreExpanded = false
+
+    private fun isAtLeastFour(t: Int): Boolean {
+        return t / 4 != 0
+    }
+
+    private fun getConfig(): AccountInterface {
+        return ServiceConvergeConfig.getImplementation()
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.getBinding()
+
+        // Logged-in users see their own list only when it holds at least 8 entries; 5 entries,
+        // null or empty fall back to serviceType.g.
+        val dataList = if (getConfig().isLoggedIn) {
+            if (bridge.s().isNullOrEmpty()) {
+                serviceType.g
+            } else {
+                if (bridge.s()!!.size >= 8) {
+                    bridge.s()!!
+                } else {
+                    serviceType.g
+                }
+            }
+        } else {
+            serviceType.g
+        }
+
+        // Returns before touching any view, so an empty list leaves the previous adapters,
+        // listeners and panel state as they were.
+        if (dataList.isEmpty()) {
+            return
+        }
+
+        if (binding.b.adapter != adapter) {
+            binding.b.adapter = adapter
+        }
+
+        // The first 4 items go to the main row and the rest feed the expandable list, e.g. 10
+        // items give 4 and 6.
+        adapter.setData(dataList.take(4))
+        adapter.setClickListener { bridge.k(it) }
+
+        if (dataList.size > 4) {
+            if (binding.e.adapter != moreAdapter) {
+                binding.e.adapter = moreAdapter
+            }
+            binding.e.apply {
+                // Cleared before adding, so repeated attach calls don't stack dividers.
+                repeat(itemDecorationCount) {
+                    removeItemDecorationAt(0)
+                }
+                addItemDecoration(itemDivider)
+            }
+            moreAdapter.setItems(dataList.subList(4, dataList.size))
+            moreAdapter.setItemClickListener { bridge.k(it) }
+        }
+
+        // A new dialog and click listener are made on every attach, replacing those from the
+        // previous call.
+        val dialog = ActionPopupDialog(viewDelegate.getBounds())
+        dialog.setButtonClickListener {
+            dialog.dismiss()
+            when (it) {
+                R.id.store -> {
+                    // With 4 or fewer items there is nothing to expand, so "store" only closes the
+                    // menu.
+                    if (dataList.size > 4) {
+                        binding.d.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+                        binding.b.setBackgroundColor(Color.parseColor("#00000000"))
+                        binding.c.setIconRes(R.drawable.lib_sc_ic_more_store_white)
+                        binding.e.visibility = View.VISIBLE
+                        moreExpanded = true
+                    }
+                }
+                R.id.edit -> {
+                    bridge.b(serviceType)
+                }
+            }
+        }
+
+        binding.c.setName("更多")
+        binding.c.setIconRes(R.drawable.lib_sc_ic_more_add)
+        // 展开时点击收起更多列表，否则在按钮位置弹出操作菜单
+        binding.c.setOnClickListener {
+            if (moreExpanded) {
+                // Reverses the colours, icon and visibility set by the store action.
+                binding.d.setBackgroundColor(Color.parseColor("#00000000"))
+                binding.b.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+                binding.c.setIconRes(R.drawable.lib_sc_ic_more_add)
+                binding.e.visibility = View.GONE
+                moreExpanded = false
+            } else {
+                val location = IntArray(2)
+                binding.c.getLocationOnScreen(location)
+                dialog.showAt(location[0], location[1])
+            }
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        adapter = ListAdapter(layoutInflater)
+        moreAdapter = ServiceAdapter2(layoutInflater)
+        itemDivider = ItemDivider.Builder(viewDelegate.getBounds())
+            .setOrientation(1)
+            .setSizeDp(16f)
+            .setDividerColor(Color.TRANSPARENT)
+            .setDrawTo(true, false)
+            .setDividerEnabledCallback(this::isAtLeastFour)
+            .build()
+        getBackground().resolveResources(viewDelegate.getBounds())
+        return viewDelegate.getRootView()
+    }
+
+    override fun getBackground(): Background.ColorBackground {
+        return background
+    }
+
+    object ListStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): ListServiceStyle {
+            return ListServiceStyle()
+        }
+
+        override fun getFlags(): Int {
+            return 1
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.setDebounceClickListener
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+
+internal class PagedServiceAdapter(
+  private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceItemViewHolder>() {
+
+  private val dataList = arrayListOf<ServiceData>()
+
+  var itemClickListener: ((ServiceData) -> Unit)? = null
+  var moreClickListener: (() -> Unit)? = null
+
+  override fun getItemCount(): Int {
+    return dataList.size
+  }
+
+  override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+    dataList[position].let {
+      holder.serviceItemView.icon = it.icon
+      holder.serviceItemView.name = it.name
+      holder.serviceItemView.superscriptText = it.superscript.description
+      // The listener property is read at click time, so a listener assigned after setData still
+      // applies. The item is the one bound to this holder.
+      holder.serviceItemView.setDebounceClickListener { _ ->
+        itemClickListener?.invoke(it)
+      }
+    }
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
+    return ServiceItemViewHolder(layoutInflater, parent).apply {
+      serviceItemView.setIconSize(30f, 30f)
+      serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
+      serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
+      serviceItemView.setNameChineseLength(5)
+      serviceItemView.setIconNameGap(8f)
+    }
+  }
+
+  fun setData(list: List<ServiceData>) {
+    dataList.clear()
+    // At most 15 services are kept, which is three rows of the 5-column grid in GridStyleC12. Any
+    // further services are dropped.
+    dataList.addAll(list.take(15))
+    // The whole list is replaced, so every visible row rebinds.
+    notifyDataSetChanged()
+  }
+}

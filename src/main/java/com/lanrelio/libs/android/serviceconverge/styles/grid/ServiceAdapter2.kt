@@ -1,0 +1,54 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.f
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+
+internal class ServiceAdapter2(
+    private val inflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceItemViewHolder>() {
+
+    /**
+     * Holds a copy of the list given to setItems, so later changes to the caller's list do not
+     * show until setItems is called again.
+     */
+    private val items = ArrayList<ServiceData>()
+    var itemClickListener: ((ServiceData) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+        val data = items[position]
+        holder.serviceItemView.setIcon(data.c)
+        holder.serviceItemView.setName(data.b)
+        holder.serviceItemView.setSuperscriptText(data.d.description)
+        holder.serviceItemView.f {
+            // The listener is read when the click happens, so one assigned after binding still
+            // applies. While it is null, clicks do nothing.
+            itemClickListener?.invoke(data)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
+        return ServiceItemViewHolder(inflater, parent).apply {
+            serviceItemView.setIconSize(40f, 40f)
+            serviceItemView.setNameTextSize(12f, 1)
+            serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
+            serviceItemView.setNameChineseLength(5)
+            serviceItemView.setIconNameGap(6f)
+        }
+    }
+
+    fun setItems(list: List<ServiceData>) {
+        items.clear()
+        items.addAll(list)
+        // The whole list is replaced, so every row is rebound.
+        notifyDataSetChanged()
+    }
+}

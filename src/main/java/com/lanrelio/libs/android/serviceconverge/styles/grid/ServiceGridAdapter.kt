@@ -1,0 +1,45 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+
+private class ServiceGridAdapter(
+    private val layoutInflater: LayoutInflater,
+    private val dataList: List<ServiceData>,
+    private val onServiceClick: (ServiceData) -> Unit
+) : RecyclerView.Adapter<ServiceItemViewHolder>() {
+
+    override fun getItemCount(): Int {
+        // With eight services only the first five show; positions stay below five, so
+        // dataList[position] is always in range.
+        return dataList.size.coerceAtMost(5)
+    }
+
+    override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+        val data = dataList[position]
+        holder.serviceItemView.run {
+            setIcon(iconUri = data.icon)
+            setName(value = data.name)
+            setSuperscriptText(value = data.superscript.description)
+            f { onServiceClick(data) }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
+        val holder = ServiceItemViewHolder(layoutInflater, parent)
+        holder.serviceItemView.run {
+            setIconSize(44f, 44f)
+            setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
+            setNameColor(R.color.lib_sc_text_secondary)
+            setNameChineseLength(5)
+            setIconNameGap(2f)
+        }
+        return holder
+    }
+}

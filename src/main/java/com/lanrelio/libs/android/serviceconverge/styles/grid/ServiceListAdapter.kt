@@ -1,0 +1,56 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+
+private class ServiceListAdapter(
+    private val layoutInflater: LayoutInflater,
+) : RecyclerView.Adapter<ServiceItemViewHolder>() {
+
+    private val dataList = ArrayList<ServiceData>()
+
+    var clickListener: ((ServiceData) -> Unit)? = null
+
+    // Keeps only the first four services.
+    fun setData(list: List<ServiceData>) {
+        // The list is cleared and refilled from the argument, so an empty input leaves zero items.
+        dataList.clear()
+        dataList.addAll(list.take(4))
+        // Everything is rebound because no per-item change is computed.
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.count()
+    }
+
+    override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+        val data = dataList[position]
+        holder.serviceItemView.run {
+            setIcon(iconUri = data.icon)
+            setName(value = data.name)
+            setSuperscriptText(value = data.superscript.description)
+            // clickListener is read each time the lambda runs, so a later assignment works without
+            // rebinding, and null makes it a no-op.
+            f { clickListener?.invoke(data) }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
+        val holder = ServiceItemViewHolder(layoutInflater, parent)
+        holder.serviceItemView.run {
+            setIconSize(44f, 44f)
+            setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
+            setNameColor(R.color.lib_sc_text_primary)
+            setNameChineseLength(6)
+            setIconNameGap(6f)
+        }
+        return holder
+    }
+}

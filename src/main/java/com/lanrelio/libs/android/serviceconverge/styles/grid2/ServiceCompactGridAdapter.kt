@@ -1,0 +1,58 @@
+package com.lanrelio.libs.android.serviceconverge.styles.grid2
+
+import android.content.res.ColorStateList
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+
+/**
+ * Binds like ServiceGridAdapter but with smaller icons, a smaller gap, a fixed name colour and no
+ * item cap.
+ */
+class ServiceCompactGridAdapter(
+    private val layoutInflater: LayoutInflater,
+) : RecyclerView.Adapter<ServiceItemViewHolder>() {
+
+    var clickListener: ((ServiceData) -> Unit)? = null
+
+    override fun getItemCount(): Int = items.size
+
+    private val items = ArrayList<ServiceData>()
+
+    override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+        val item = items[position]
+        holder.serviceItemView.setIcon(item.iconDefaultUrl)
+        holder.serviceItemView.setName(item.name)
+        holder.serviceItemView.setSuperscriptText(item.appEntrance.description)
+        // The lambda reads clickListener when it runs, so later assignments apply, and null makes
+        // the tap do nothing.
+        holder.serviceItemView.f {
+            clickListener?.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
+        return ServiceItemViewHolder(layoutInflater, parent).apply {
+            serviceItemView.setIconSize(44f, 44f)
+            serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
+            // 0xff1d2028 is opaque ARGB. The literal exceeds Int.MAX_VALUE, so it is a Long and
+            // needs toInt().
+            serviceItemView.setNameColor(ColorStateList.valueOf(0xff1d2028.toInt()))
+            serviceItemView.setNameChineseLength(6)
+            serviceItemView.setIconNameGap(6f)
+        }
+    }
+
+    /**
+     * Keeps every item, so a list of nine gives nine cells. Every cell is rebound.
+     */
+    fun setItems(list: List<ServiceData>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+}

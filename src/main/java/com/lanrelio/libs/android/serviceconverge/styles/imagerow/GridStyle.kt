@@ -1,0 +1,59 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alipay.deviceid.module.support.b31
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+
+/**
+ * Lays out one service type's items in a three-column grid; the factory gives each view its own
+ * instance.
+ */
+class GridStyle private constructor() : ServiceConvergeStyle {
+    private lateinit var layoutManager: GridLayoutManager
+    private lateinit var adapter: ServiceItemAdapter
+    private val viewDelegate =
+        ServiceConvergeStyle.ViewBindingDelegate(b31::d)
+    override val background =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        // Inflate first, because context and rootView below come from the delegate.
+        viewDelegate.inflate(layoutInflater, parent)
+        layoutManager = GridLayoutManager(viewDelegate.context, 3)
+        adapter = ServiceItemAdapter(layoutInflater)
+        background.prepare(viewDelegate.context)
+        return viewDelegate.rootView
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) = with(viewDelegate.binding) {
+        c.setTitle(serviceType.b)
+        c.setOnActionClickListener { v -> bridge.b(serviceType) }
+
+        // Reassigning only when different avoids resetting the RecyclerView when attach runs
+        // again.
+        if (b.layoutManager != layoutManager) {
+            b.layoutManager = layoutManager
+        }
+        if (b.adapter != adapter) {
+            b.adapter = adapter
+        }
+        adapter.setOnItemClick(bridge::k)
+
+        // Layout is suppressed except while the items are replaced
+        b.suppressLayout(false)
+        adapter.setItems(serviceType.g)
+        // It stays suppressed until the next attach, so layout requests in between are deferred.
+        b.suppressLayout(true)
+    }
+
+    object GridStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): GridStyle = GridStyle()
+    }
+}

@@ -1,0 +1,57 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.f31
+import com.alipay.deviceid.module.support.qi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Adapter for a list of images; tapping one passes its item to clickListener.
+ */
+private class ImageAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+    private val items = ArrayList<qi2>()
+    var clickListener: ((qi2) -> Unit)? = null
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.b.also {
+            ViewLayoutListener.attachLayoutListener(it, true) { v ->
+                val context = v.context
+                Glide.with(v)
+                    .load(item.c)
+                    .placeholder(PlaceholderDrawable.createRoundRect(context))
+                    .into(v)
+            }
+
+            it.f {
+                // The listener is read at click time, so one set after binding still applies; null
+                // ignores the click.
+                clickListener?.invoke(item)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        val binding = f31.d(layoutInflater, parent, false)
+        return ImageViewHolder(binding)
+    }
+
+    /**
+     * Copies the list, so later changes to the caller's list show only after another setItems; an
+     * empty list clears all images.
+     */
+    fun setItems(list: List<qi2>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    class ImageViewHolder(val binding: f31) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,78 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.LibScStyleD10Binding
+import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.ServiceType
+import com.alipay.deviceid.module.support.setThrottledClickListener
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Style: D10
+ */
+class ImageGridStyle private constructor(): ServiceConvergeStyle {
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD10Binding::inflate)
+
+    // Shows the image of the given service, or hides the view when there is none.
+    private fun bindIcon(service: ServiceData?, iv: ImageView, onClick: (ServiceData) -> Unit) {
+        iv.visibility = if (service != null) View.VISIBLE else View.GONE
+        Glide.with(iv).load(service?.imageUrl).placeholder(PlaceholderDrawable.createRoundRect(iv.context)).into(iv)
+        iv.setThrottledClickListener {
+            service?.let { onClick(it) }
+        }
+        // A null title clears the content description.
+        iv.contentDescription = service?.title
+    }
+
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
+        val binding = viewDelegate.binding
+        val styleTitleView = binding.stv
+        styleTitleView.setTitle(serviceType.title)
+        // Title and action handler are set before the empty check, so they stay current even while
+        // the title is hidden.
+        styleTitleView.setOnActionClickListener {
+            bridge.addItem(serviceType)
+        }
+
+        val services = serviceType.services
+        if (services.isEmpty()) {
+            styleTitleView.visibility = View.GONE
+            return
+        }
+
+        styleTitleView.visibility = View.VISIBLE
+
+        // At most three services are shown and any beyond the third are ignored. getOrNull hides
+        // missing slots, so two services leave ivViewThree gone.
+        val onClick = bridge::onServiceClick
+        bindIcon(services.getOrNull(0), binding.ivViewOne, onClick)
+        bindIcon(services.getOrNull(1), binding.ivViewTwo, onClick)
+        bindIcon(services.getOrNull(2), binding.ivViewThree, onClick)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        getBackground().resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground = background
+
+    /**
+     * Factory: D10Factory
+     */
+    @Suppress("ClassName")
+    object D10Factory : ServiceConvergeStyleFactory {
+        override fun create() = ImageGridStyle()
+    }
+}

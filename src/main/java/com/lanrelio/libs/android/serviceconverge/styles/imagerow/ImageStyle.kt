@@ -1,0 +1,69 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.alipay.deviceid.module.support.d31
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Shows at most the first three services of the type, in image views d, f and e, in that order.
+ */
+class ImageStyle private constructor(): ServiceConvergeStyle {
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(d31::d)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.inflate(layoutInflater, parent)
+        background.prepare(viewDelegate.context)
+        return viewDelegate.rootView
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) = with(viewDelegate.binding) {
+        h.setTitle(serviceType.b)
+        h.setOnActionClickListener { v -> bridge.b(serviceType) }
+
+        val services = serviceType.g
+        val listener: (qi2) -> Unit = bridge::k
+        // getOrNull gives null for missing slots, so fewer than three services leaves the rest
+        // empty.
+        bindImage(services.getOrNull(0), d, listener)
+        bindImage(services.getOrNull(1), f, listener)
+        bindImage(services.getOrNull(2), e, listener)
+    }
+
+    private fun bindImage(
+        service: qi2?,
+        view: ImageView,
+        block: (qi2) -> Unit
+    ) {
+        // INVISIBLE rather than GONE keeps an empty slot's space, so the other images stay in
+        // place.
+        view.setVisibility(if (service == null) View.INVISIBLE else View.VISIBLE)
+        val context = view.getContext()
+        // The load runs even for a null service, replacing the view's earlier request.
+        Glide.with(view)
+            .load(service?.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(context))
+            .into(view)
+
+        // An empty slot still gets a listener, but its clicks do nothing.
+        view.f {
+            service?.let { block.invoke(it) }
+        }
+        view.setContentDescription(service?.b)
+    }
+
+    object ImageStyleFactory: ServiceConvergeStyleFactory {
+        override fun create(): ImageStyle = ImageStyle()
+    }
+}

@@ -1,0 +1,65 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.i31
+import com.alipay.deviceid.module.support.qi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Normal handle for showing service items adapter.
+ */
+internal class ServiceAdapter(
+    private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() {
+
+    /**
+     * Owned by the adapter, and setServices replaces its whole content.
+     */
+    private val dataList = ArrayList<qi2>()
+
+    var clickListener: ((qi2) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
+        val binding = i31.d(layoutInflater, parent, false)
+        return ServiceViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
+        val dataItem = dataList[position]
+        val binding = holder.binding
+        ViewLayoutListener.attachLayoutListener(binding.b, true) {
+            Glide.with(it)
+                .load(dataItem.c)
+                .placeholder(PlaceholderDrawable.createRoundRect(it.context))
+                .into(it)
+        }
+        // clickListener is read at click time, so a listener set after binding still applies.
+        // While it is null, clicks do nothing.
+        binding.b.f {
+            clickListener?.invoke(dataItem)
+        }
+    }
+
+    /**
+     * Copies the given list, so later changes to the caller's list don't reach the adapter. An
+     * empty list clears all rows, and notifyDataSetChanged redraws everything.
+     */
+    fun setServices(list: List<qi2>) {
+        dataList.clear()
+        dataList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    class ServiceViewHolder(
+        val binding: i31
+    ) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,66 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alipay.deviceid.module.support.ImageItemBinding
+import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.setThrottledClickListener
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+private class ServiceAdapter2(
+    private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceAdapter2.ViewHolder>() {
+    class ViewHolder(
+        val binding: ImageItemBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * setItems copies the given elements in here, so later changes to the caller's list show only
+     * after the next setItems.
+     */
+    private val dataList = ArrayList<ServiceData>()
+    /**
+     * Read at click time, so it can be set after items are bound. While it is null, clicks do
+     * nothing.
+     */
+    var itemClickListener: ((ServiceData) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // item is captured per bind, so the deferred image load and the click both use the service
+        // from this binding.
+        val item = dataList[position]
+        holder.binding.run {
+            ViewLayoutListener.attachLayoutListener(ivImage, withTag = true) {
+                Glide.with(it)
+                    .load(item.imageUrl)
+                    .placeholder(PlaceholderDrawable.createRoundRect(it.context))
+                    .into(it)
+            }
+            ivImage.setThrottledClickListener {
+                itemClickListener?.invoke(item)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ImageItemBinding.inflate(layoutInflater, parent, false)
+        return ViewHolder(binding)
+    }
+
+
+    fun setItems(list: List<ServiceData>) {
+        this.dataList.clear()
+        this.dataList.addAll(list)
+        // Rebinds every row. An empty list clears the list.
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.s31
+import com.bumptech.glide.Glide
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+import kotlin.math.min
+
+/**
+ * 横向列表中的图片适配器，加载尺寸以屏幕短边为上限。
+ * */
+internal class ServiceImageAdapter2(
+    private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceImageAdapter2.ImageViewHolder>() {
+    class ImageViewHolder(val binding: s31) :
+        RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * The adapter keeps its own copy, so later changes to the caller's list appear only after the
+     * next setItems.
+     */
+    private val dataList = ArrayList<qi2>()
+    /**
+     * While this is null, item clicks do nothing.
+     */
+    var listener: ((qi2) -> Unit)? = null;
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        val serviceBean2 = dataList[position]
+        holder.binding.apply {
+            val displayMetrics = root.context.resources.displayMetrics
+
+            // 以屏幕短边作为图片的加载尺寸
+            Glide.with(b).load(serviceBean2.c)
+                .override(min(displayMetrics.widthPixels, displayMetrics.heightPixels))
+                .placeholder(PlaceholderDrawable.createRoundRect(b.context))
+                .into(b)
+
+            b.f {
+                listener?.invoke(serviceBean2)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = dataList.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        val binding = s31.d(layoutInflater, parent, false)
+        return ImageViewHolder(binding)
+    }
+
+    /**
+     * This replaces the whole list without diffing; an empty list clears all rows.
+     */
+    fun setItems(list: List<qi2>) {
+        dataList.clear()
+        dataList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alipay.deviceid.module.support.e31
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.widget.recyclerview.ItemDivider
+
+/**
+ * Instances come only from ServiceListFactory. createView must run before attach, because attach
+ * reads the lateinit fields that createView sets.
+ */
+internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
+
+    object ServiceListFactory : ServiceConvergeStyleFactory {
+        override fun create(): ServiceListStyle {
+            return ServiceListStyle()
+        }
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<e31>(e31::d)
+
+    private lateinit var layoutManager: LinearLayoutManager
+
+    private lateinit var adapter: ImageAdapter
+
+    private lateinit var itemDivider: ItemDivider
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val services = serviceType.g
+        // An empty service list hides the section and skips all other binding.
+        if (services.isEmpty()) {
+            binding.b.visibility = View.GONE
+            return
+        }
+        binding.b.visibility = View.VISIBLE
+        binding.c.apply {
+            // Assign only when different, so repeated attach calls leave the list's current layout
+            // manager and adapter in place.
+            if (layoutManager != this@ServiceListStyle.layoutManager) {
+                layoutManager = this@ServiceListStyle.layoutManager
+            }
+            if (adapter != this@ServiceListStyle.adapter) {
+                adapter = this@ServiceListStyle.adapter
+            }
+            // Remove all existing item decorations before adding the divider.
+            while (itemDecorationCount > 0) {
+                t1(0)
+            }
+            // Because the loop above clears decorations first, exactly one divider remains however
+            // many times attach runs.
+            n(itemDivider)
+        }
+
+        binding.d.setTitle(serviceType.b)
+        binding.d.setSubtitle(serviceType.e.toString())
+        binding.d.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
+
+        adapter.setItems(services)
+        // Replaced on every attach, so item clicks go to the latest bridge.
+        adapter.clickListener = { bridge.k(it) }
+    }
+
+    private fun onActionClick(bridge: oi2, serviceType: vi2, view: View) {
+        bridge.b(serviceType)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+
+        layoutManager = LinearLayoutManager(
+            viewDelegate.bounds,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+
+        adapter = ImageAdapter(layoutInflater)
+
+        // Orientation 0 equals LinearLayoutManager.HORIZONTAL. This gives a transparent 10dp gap
+        // between items and none after the last one.
+        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+            .setOrientation(0)
+            .setSizeDp(10f)
+            .setDividerColor(Color.TRANSPARENT)
+            .setLastDividerEnabled(false)
+            .build()
+
+        // Resolved against the bounds context only after the view has been created.
+        background.resolveResources(viewDelegate.bounds)
+
+        return viewDelegate.rootView
+    }
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+}

@@ -1,0 +1,77 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.g31
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
+
+    object SingleItemFactory : ServiceConvergeStyleFactory {
+        override fun create(): SingleItemStyle {
+            return SingleItemStyle()
+        }
+    }
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<g31>(g31::d)
+
+    /**
+     * Only the first service is shown. The action icon appears only when more than one service
+     * exists.
+     */
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+        val services = serviceType.g
+        if (services.isEmpty()) {
+            binding.b.visibility = View.GONE
+            // The icon is cleared on the empty path too, so a reused view doesn't keep the icon
+            // from an earlier attach.
+            binding.d.setActionIcon(null)
+            return
+        }
+        binding.b.visibility = View.VISIBLE
+        // With exactly one service the icon is null.
+        if (services.size > 1) binding.d.setActionIcon(valnetor.android.serviceconverge.widget.styletitleview.R.drawable.styletitleview_ic_action_icon)
+        else binding.d.setActionIcon(null)
+
+        binding.d.setTitle(serviceType.b)
+        binding.d.setSubtitle(serviceType.e.toString())
+
+        // Index 0 exists here because the empty case returned above.
+        val ServiceBean = services[0]
+
+        binding.e.setText(ServiceBean.j)
+        Glide.with(binding.c)
+            .load(ServiceBean.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.c.context))
+            .into(binding.c)
+
+        // binding.f, binding.e and binding.c all pass the same first service to the bridge.
+        binding.f.f { bridge.k(ServiceBean) }
+        binding.e.f { bridge.k(ServiceBean) }
+        binding.c.f { bridge.k(ServiceBean) }
+
+        binding.d.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
+    }
+
+    private fun onActionClick(bridge: oi2, serviceType: vi2, view: View) {
+        bridge.b(serviceType)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+}

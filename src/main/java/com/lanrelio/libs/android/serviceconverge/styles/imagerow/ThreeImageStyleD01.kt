@@ -1,0 +1,70 @@
+package com.lanrelio.libs.android.serviceconverge.styles.imagerow
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.isInvisible
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.z21
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+/**
+ * Three-slot image row; each instance owns one view from createView, and attach fills it from one
+ * vi2.
+ */
+internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(z21::d)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    private fun bindItem(item: qi2?, imageView: ImageView, onItemClick: (qi2) -> Unit) {
+        // Invisible, not gone, so an empty slot keeps its space and the other images keep their
+        // positions.
+        imageView.isInvisible = item == null
+        // The load runs even for a null item, so this view's earlier request is replaced rather
+        // than left to finish.
+        Glide.with(imageView)
+            .load(item?.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(imageView.context))
+            .into(imageView)
+        imageView.f {
+            // A hidden slot has no item, so the block checks for null and onItemClick never gets
+            // one.
+            if (item != null) {
+                onItemClick.invoke(item)
+            }
+        }
+        imageView.contentDescription = item?.b
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+
+        val serviceItems = serviceType.g
+        val onItemClick: (qi2) -> Unit = { bridge.k(it) }
+
+        // Items fill slots in order b, d, c; items after the third are ignored, and with two items
+        // slot c stays invisible.
+        bindItem(serviceItems.getOrNull(0), binding.b, onItemClick)
+        bindItem(serviceItems.getOrNull(1), binding.d, onItemClick)
+        bindItem(serviceItems.getOrNull(2), binding.c, onItemClick)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        // The view is created first so the bounds handed to the background belong to it.
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    object Factory : ServiceConvergeStyleFactory {
+        override fun create() = ThreeImageStyleD01()
+    }
+}

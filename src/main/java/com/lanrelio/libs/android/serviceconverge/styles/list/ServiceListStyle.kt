@@ -1,0 +1,103 @@
+package com.lanrelio.libs.android.serviceconverge.styles.list
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.oi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleTt1Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.Background
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.ViewBindingDelegate
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.alipay.deviceid.module.support.ServiceType
+import valnetor.android.widget.recyclerview.ItemDivider
+
+internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
+
+    /**
+     * These are assigned in createView; using attach before it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var adapter: ServiceAdapter
+    private lateinit var itemDivider: ItemDivider
+
+    private val viewDelegate = ViewBindingDelegate(LibScStyleTt1Binding::inflate)
+
+    override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
+
+    override fun attach(bridge: oi2, serviceType: ServiceType) {
+        val binding = viewDelegate.binding
+        binding.toolbar.title = serviceType.title
+
+        // Reassign only when it differs, so a repeated attach does not reset the list's current
+        // views.
+        if (binding.rvList.layoutManager != layoutManager) {
+            binding.rvList.layoutManager = layoutManager
+        }
+
+        if (binding.rvList.adapter != adapter) {
+            binding.rvList.adapter = adapter
+        }
+
+        binding.rvList.apply {
+            // Clear every decoration before adding the divider, so repeated attaches do not stack
+            // dividers. Index 0 is removed each time because the remaining decorations shift down.
+            repeat(itemDecorationCount) { removeItemDecorationAt(0) }
+            addItemDecoration(itemDivider)
+        }
+        // Unfreezing also lets any deferred layout request run before the items change.
+        binding.rvList.suppressLayout(false)
+
+        adapter.setItems(serviceType.items)
+        // The listeners are read at click time, so setting them after setItems still covers every
+        // bound row.
+        adapter.serviceClickListener = bridge::onServiceClick
+        adapter.moreClickListener = bridge::onServiceMoreClick
+
+        // Layout is frozen again once the items and listeners are in place.
+        binding.rvList.suppressLayout(true)
+    }
+
+    override fun onBind(bridge: oi2) {
+        super.onBind(bridge)
+    }
+
+    override fun onUnbind(bridge: oi2) {
+        super.onUnbind(bridge)
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+
+        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        adapter = ServiceAdapter(layoutInflater)
+        // A 20 dp transparent gap. shouldDrawDivider leaves out position 0, so 3 items get 2 gaps.
+        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+            .setOrientation(RecyclerView.VERTICAL)
+            .setSizeDp(20f)
+            .setDividerColor(Color.TRANSPARENT)
+            .setDrawTo(true, false)
+            .setDividerEnabledCallback(::shouldDrawDivider)
+            .build()
+
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    override fun onDestroy(bridge: oi2) {
+        super.onDestroy(bridge)
+    }
+
+    private fun shouldDrawDivider(adapterPosition: Int): Boolean {
+        return adapterPosition != 0
+    }
+
+    object ServiceListStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): ServiceListStyle = ServiceListStyle()
+    }
+}

@@ -1,0 +1,100 @@
+package com.lanrelio.libs.android.serviceconverge.styles.recycler
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleH01Binding
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.widget.recyclerview.ItemDivider
+
+/**
+ * createView must run before attach: attach uses the lateinit layout manager, adapter and divider
+ * that createView sets up, and would throw otherwise.
+ */
+class ListConvergeStyle private constructor() : ServiceConvergeStyle {
+
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleH01Binding::inflate)
+
+    private lateinit var layoutManager: LinearLayoutManager
+
+    private lateinit var adapter: ServiceAdapter
+
+    private lateinit var itemDivider: ItemDivider
+
+    override val background: ServiceConvergeStyle.Background.ColorBackground =
+        ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style_non)
+
+    override fun attach(
+        bridge: oi2,
+        serviceType: vi2,
+    ) {
+        viewDelegate.binding.run {
+            val services = serviceType.g
+            // An empty list hides the whole group and returns early, leaving items from an earlier
+            // attach in the adapter.
+            if (services.isEmpty()) {
+                groupAllViews.visibility = View.GONE
+                return
+            }
+            groupAllViews.visibility = View.VISIBLE
+
+            // Reassigned only when different, so repeated attaches do not needlessly reset the
+            // list.
+            if (rvServiceList.layoutManager != layoutManager) {
+                rvServiceList.layoutManager = layoutManager
+            }
+            if (rvServiceList.adapter != adapter) {
+                rvServiceList.adapter = adapter
+            }
+            // Drop any earlier decorations so the divider is only added once.
+            val itemDecorationCount = rvServiceList.itemDecorationCount
+            // Removes index 0 each time because every removal shifts the rest down; the count is
+            // read once beforehand.
+            for (i in 0 until itemDecorationCount) {
+                rvServiceList.removeItemDecorationAt(0)
+            }
+            rvServiceList.addItemDecoration(itemDivider)
+
+            adapter.setItems(services)
+            // Reset on every attach so clicks go to the current bridge.
+            adapter.clickListener = bridge::onServiceClick
+
+            titleView.setTitle(serviceType.b)
+            titleView.setOnActionClickListener(View.OnClickListener { bridge.b(serviceType) })
+        }
+    }
+
+    override fun onBind(bridge: oi2) = super.onBind(bridge)
+
+    override fun onUnbind(bridge: oi2) = super.onUnbind(bridge)
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+
+        layoutManager = LinearLayoutManager(viewDelegate.context, LinearLayoutManager.HORIZONTAL, false)
+        adapter = ServiceAdapter(layoutInflater)
+        // Transparent 8dp gaps between the horizontal items, with none after the last one.
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
+            .setOrientation(LinearLayoutManager.HORIZONTAL)
+            .setDividerColor(Color.TRANSPARENT)
+            .setSizeDp(8f)
+            .setLastDividerEnabled(false)
+            .build()
+
+        background.resolveResources(viewDelegate.context)
+
+        return viewDelegate.rootView
+    }
+
+    override fun onDestroy(bridge: oi2) = super.onDestroy(bridge)
+
+    object ListConvergeStyleFactory : ServiceConvergeStyleFactory {
+        override fun create(): ListConvergeStyle = ListConvergeStyle()
+    }
+}

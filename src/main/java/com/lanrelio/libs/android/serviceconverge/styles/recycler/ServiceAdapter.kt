@@ -1,0 +1,59 @@
+package com.lanrelio.libs.android.serviceconverge.styles.recycler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.h41
+import com.bumptech.glide.Glide
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
+
+internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() {
+
+    private val items = ArrayList<ServiceData>()
+
+    private val inflater: LayoutInflater
+
+    var clickListener: ((ServiceData) -> Unit)? = null
+
+    init {
+        this.inflater = layoutInflater
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
+        val item = items[position]
+        // Glide is started from the layout listener callback rather than directly, with a rounded
+        // placeholder built from the image view's own context.
+        ViewLayoutListener.attachLayoutListener(holder.binding.ivImage, true) {
+            Glide.with(it)
+                .load(item.image)
+                .placeholder(PlaceholderDrawable.createRoundRect(it.context))
+                .into(it)
+        }
+        // The listener is read at click time, so one set after binding still applies; while it is
+        // null, clicks do nothing.
+        holder.binding.ivImage.f {
+            clickListener?.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
+        val binding = h41.inflate(inflater, parent, false)
+        return ServiceViewHolder(binding)
+    }
+
+    /**
+     * Copies the given list, so later changes to it are not seen, and redraws every row.
+     */
+    fun setItems(list: List<ServiceData>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    internal class ServiceViewHolder(val binding: h41) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,110 @@
+package com.lanrelio.libs.android.serviceconverge.styles.servicegrid
+
+import android.graphics.drawable.Animatable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.i
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.alipay.deviceid.module.support.i41
+import com.alipay.deviceid.module.support.m51
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.tn2
+import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.w43
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import valnetor.android.util.view.setThrottledClickListener
+
+class J01Style private constructor() : ServiceConvergeStyle {
+
+    private var owner: m51? = null
+    private val navigator: tn2?
+        get() = ServiceConvergeConfig.callback
+
+    override val background = ServiceConvergeStyle.Background.DrawableBackground(R.drawable.lib_sc_bg_style_j01)
+
+    private val viewDelegate =
+        ServiceConvergeStyle.ViewBindingDelegate<i41>(i41::d)
+
+    object Factory : ServiceConvergeStyleFactory {
+
+        override fun create(): J01Style = J01Style()
+    }
+
+    /**
+     * Needs createView to have run first. Only the first entry of serviceType.g is used; with an
+     * empty list the text is null and the click does nothing.
+     */
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+
+        val filter = serviceType.g.getOrNull(0)
+        binding.d.text = filter?.i
+        binding.d.setThrottledClickListener {
+            filter?.let { bridge.k(it) }
+        }
+        binding.c.setThrottledClickListener {
+            navigator?.l()
+        }
+
+        // This can return null, in which case no start is scheduled below.
+        val drawable =
+            AnimatedVectorDrawableCompat.create(viewDelegate.bounds, R.drawable.lib_sc_ic_style_j01_airobot_animation)
+        binding.b.setImageDrawable(drawable)
+        binding.b.setThrottledClickListener {
+            navigator?.h()
+        }
+
+        // Starting is deferred to the view's message queue instead of running inside attach, so
+        // another attach may replace the drawable before it runs.
+        if (drawable != null) {
+            binding.b.post {
+                // Only start if the image view still shows this drawable
+                if (binding.b.drawable === drawable) {
+                    drawable.start()
+                }
+            }
+        }
+    }
+
+    override fun onBind(bridge: oi2) {
+        // The owner found from the root view may be null; then nothing is registered and onUnbind
+        // has nothing to remove.
+        owner = w43.a(viewDelegate.rootView).apply {
+            this?.lifecycle?.a(startAnimOnResume)
+        }
+    }
+
+    override fun onUnbind(bridge: oi2) {
+        owner?.lifecycle?.c(startAnimOnResume)
+        owner = null
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    /**
+     * Held as one property so onBind and onUnbind pass the same instance. The drawable is read at
+     * each callback, following the latest attach; a non-Animatable drawable gives null and the
+     * call is skipped.
+     */
+    private val startAnimOnResume = object : i {
+        private fun currentAnimatable(): Animatable? =
+            this@J01Style.viewDelegate.binding.b.drawable as? Animatable
+
+        override fun d(owner: m51) {
+            currentAnimatable()?.start()
+        }
+
+        override fun l(owner: m51) {
+            currentAnimatable()?.stop()
+        }
+
+    }
+}

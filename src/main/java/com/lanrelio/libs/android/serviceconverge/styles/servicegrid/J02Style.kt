@@ -1,0 +1,193 @@
+package com.lanrelio.libs.android.serviceconverge.styles.servicegrid
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.IntRange
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.j41
+import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.vi2
+import com.lanrelio.libs.android.serviceconverge.R
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
+import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
+import valnetor.android.util.view.setThrottledClickListener
+import valnetor.android.widget.recyclerview.ItemDivider
+
+class J02Style private constructor() : ServiceConvergeStyle {
+
+    override val background = ServiceConvergeStyle.Background.DrawableBackground(R.drawable.lib_sc_bg_style_j02)
+
+    private lateinit var adapter: ServiceAdapter
+    private lateinit var layoutManager: GridLayoutManager
+    private lateinit var itemDivider: ItemDivider
+
+    private val viewDelegate =
+        ServiceConvergeStyle.ViewBindingDelegate<j41>(j41::d)
+
+    object Factory : ServiceConvergeStyleFactory {
+
+        override fun create(): J02Style = J02Style()
+    }
+
+    override fun attach(bridge: oi2, serviceType: vi2) {
+        val binding = viewDelegate.binding
+
+        // The equality checks leave the layout manager and adapter untouched when attach runs
+        // again on the same view.
+        binding.b.run {
+            if (this.layoutManager != this@J02Style.layoutManager) {
+                this.layoutManager = this@J02Style.layoutManager
+            }
+            if (this.adapter != this@J02Style.adapter) {
+                this.adapter = this@J02Style.adapter
+            }
+            suppressLayout(true)
+            // Drop all previously added decorations before adding the divider again
+            for (index in 0 until itemDecorationCount) {
+                t1(0)
+            }
+            n(itemDivider)
+        }
+
+        // Every attach restarts paging at offset 0.
+        adapter.run {
+            onItemClick = bridge::k
+            setData(serviceType.g, 0)
+        }
+
+        binding.c.paint.isFakeBoldText = true
+        // The control shows only when the list exceeds one page, e.g. 9 items show it and 8 do
+        // not.
+        binding.c.isVisible = serviceType.g.size > maxVisibleItems
+        binding.c.setOnClickListener {
+            adapter.shiftOffset()
+        }
+    }
+
+    /**
+     * Must run before attach: the lateinit fields are set here, and reading them earlier throws.
+     */
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        viewDelegate.createView(layoutInflater, parent)
+
+        // 4 spans with a page of 8 give two rows.
+        layoutManager = GridLayoutManager(viewDelegate.bounds, 4)
+        adapter = ServiceAdapter(layoutInflater)
+        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+            .setOrientation(1)
+            .setSizeDp(20.0f)
+            .setDividerColor(Color.TRANSPARENT)
+            .setDrawTo(true, false)
+            .setDividerEnabledCallback { ((it / 4) != 0) }
+            .build()
+
+        background.resolveResources(viewDelegate.bounds)
+        return viewDelegate.rootView
+    }
+
+    companion object {
+
+        @IntRange(from = 0)
+        private const val maxVisibleItems = 8
+    }
+
+    private class ServiceAdapter(private val inflater: LayoutInflater) :
+        RecyclerView.Adapter<ServiceItemViewHolder>() {
+
+        private val dataList: ArrayList<qi2> = ArrayList()
+
+        var onItemClick: ((qi2) -> Unit)? = null
+
+        private var positionOffset = 0
+
+        private var recyclerView: RecyclerView? = null
+
+        override fun F(): Int {
+            // Caps at one page of 8; shorter lists show all their items.
+            return dataList.size.coerceAtMost(maxVisibleItems)
+        }
+
+        override fun V(recyclerView: RecyclerView) {
+            super.V(recyclerView)
+            this.recyclerView = recyclerView
+        }
+
+        override fun Z(recyclerView: RecyclerView) {
+            super.Z(recyclerView)
+            // Cleared only when detaching from the view it holds, so a detach from another view
+            // keeps the current reference.
+            if (this.recyclerView == recyclerView) {
+                this.recyclerView = null
+            }
+        }
+
+        override fun W(holder: ServiceItemViewHolder, position: Int) {
+            // The offset rotates through the list so that each page shows the next items
+            val listItem = dataList[(position + positionOffset) % dataList.size]
+            holder.serviceItemView.setIcon(listItem.c)
+            holder.serviceItemView.setName(listItem.b)
+            holder.serviceItemView.setSuperscriptText(listItem.d.description)
+            holder.serviceItemView.setThrottledClickListener {
+                onItemClick?.invoke(listItem)
+            }
+        }
+
+        override fun Y(
+            parent: ViewGroup,
+            viewType: Int,
+        ): ServiceItemViewHolder {
+            val viewHolder = ServiceItemViewHolder(inflater, parent)
+            viewHolder.serviceItemView.z(48.0f, 48.0f)
+            viewHolder.serviceItemView.B(13f, Typeface.BOLD)
+            viewHolder.serviceItemView.setNameColor(R.color.lib_sc_text_primary)
+            viewHolder.serviceItemView.setNameChineseLength(5)
+            viewHolder.serviceItemView.setIconNameGap(6f)
+            return viewHolder
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        fun setData(
+            list: List<qi2>,
+            @IntRange(from = 0) offset: Int = 0,
+        ) {
+            this.dataList.clear()
+            this.dataList.addAll(list)
+            this.positionOffset = offset
+            notifyDataSetChangedAfterSuppress()
+        }
+
+        /**
+         * Advances by the visible count, e.g. by 8 per click with 10 items; the offset is never
+         * wrapped here, only in the binding.
+         */
+        fun shiftOffset() {
+            positionOffset += F()
+            notifyDataSetChangedAfterSuppress()
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        private fun notifyDataSetChangedAfterSuppress() {
+            // Without an attached view nothing is refreshed; the data stored by the caller is
+            // still kept.
+            val recyclerView = recyclerView ?: return
+
+            // Suppression is lifted only for the refresh and then restored, so the view stays
+            // suppressed as attach left it.
+            if (recyclerView.isLayoutSuppressed) {
+                recyclerView.suppressLayout(false)
+                L()
+                recyclerView.suppressLayout(true)
+            } else {
+                L()
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.lanrelio.libs.android.support
+
+import android.app.Application
+import androidx.annotation.MainThread
+import androidx.fragment.app.FragmentActivity
+import com.alipay.deviceid.module.support.lp1
+import com.alipay.deviceid.module.support.m51
+import valnetor.android.util.AppProcess
+import valnetor.android.util.ContextInitializer
+
+/**
+ * Every member only forwards to AppProcess or ContextInitializer. Nothing is stored or cached
+ * here.
+ */
+@Deprecated(message = "包名变更", ReplaceWith(expression = "AppContext", imports = ["valnetor.android.util.AppContext"]))
+object AppFacade {
+
+    //// Life Cycle ////
+    @JvmStatic
+    @MainThread
+    @Deprecated(message = "包名变更",
+        replaceWith = ReplaceWith("AppProcess.runningInTheForeground.observeNextLong(owner, observer)",
+            "valnetor.android.util.AppProcess"))
+    /**
+     * The observer is bound to owner and passed to AppProcess.foreground unchanged.
+     */
+    fun observeForeground(owner: m51, observer: lp1<Boolean>) {
+        AppProcess.foreground.observeNextLong(owner, observer)
+    }
+
+    @JvmStatic
+    @MainThread
+    @Deprecated(message = "包名变更",
+        replaceWith = ReplaceWith("AppProcess.runningInTheForeground.observeNextForever(observer)",
+            "valnetor.android.util.AppProcess"))
+    /**
+     * This variant takes no owner, so removeForegroundObserver is the only call here that detaches
+     * the observer.
+     */
+    fun observeForegroundForever(observer: lp1<Boolean>) {
+        AppProcess.foreground.observeNextForever(observer)
+    }
+
+    @Deprecated(message = "包名变更",
+        replaceWith = ReplaceWith("AppProcess.runningInTheForeground.removeObserver(observer)",
+            "valnetor.android.util.AppProcess"))
+    @JvmStatic
+    @MainThread
+    fun removeForegroundObserver(observer: lp1<Boolean>) {
+        AppProcess.foreground.removeObserver(observer)
+    }
+
+    //// Application ////
+    @JvmStatic
+    @Deprecated(message = "包名变更",
+        replaceWith = ReplaceWith("AppContext.get()", "valnetor.android.util.AppContext"))
+    fun getApplication(): Application {
+        return ContextInitializer.application
+    }
+
+    @JvmStatic
+    @Deprecated(message = "包名变更",
+        replaceWith = ReplaceWith("AppContext.packageName", "valnetor.android.util.AppContext"))
+    fun getPackageName(): String {
+        return ContextInitializer.packageName
+    }
+
+    @JvmStatic
+    @Deprecated(message = "包名变更",
+        replaceWith = ReplaceWith("AppProcess.processName)", "valnetor.android.util.AppProcess"))
+    fun getProcessName(): String {
+        return AppProcess.processName
+    }
+
+    @JvmStatic
+    @MainThread
+    @Deprecated(message = "包名变更", ReplaceWith("AppContext.getTopActivityAsType<FragmentActivity>()",
+        "valnetor.android.util.AppContext"))
+    fun getTopFragmentActivity(): FragmentActivity? {
+        // Null whenever the top activity is not a FragmentActivity, including when it is null. The
+        // as? cast never throws ClassCastException.
+        return ContextInitializer.getTopActivity() as? FragmentActivity
+    }
+
+    @JvmStatic
+    @Deprecated(message = "包名变更", ReplaceWith("AppProcess.isMainProcess",
+        "valnetor.android.util.AppProcess"))
+    /**
+     * The expression body reads AppProcess on every call, so the result is never cached.
+     */
+    fun isMainProcess() = AppProcess.isMainProcess
+
+    @JvmStatic
+    @Deprecated(message = "包名变更", ReplaceWith("AppProcess.isRunningInTheForeground",
+        "valnetor.android.util.AppProcess"))
+    fun isRunningInForeground() = AppProcess.isForeground
+
+}

@@ -1,0 +1,80 @@
+package com.lanrelio.libs.android.support.lbs
+
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.ij0
+import com.alipay.deviceid.module.support.uu
+import com.lanrelio.libs.android.support.lbs.GeoService.DecodeOptions
+import com.lanrelio.libs.android.support.lbs.GeoService.DecodeResult
+import com.lanrelio.libs.android.support.lbs.GeoService.EncodeOptions
+import com.lanrelio.libs.android.support.lbs.GeoService.EncodeResult
+import com.lanrelio.libs.android.support.lbs.empty.EmptyLbsService
+import kotlin.jvm.JvmStatic
+
+// 定位服务。注意：定位服务接口在 LBS 不可用的情况下也可以返回一个不报错的空服务，但是功能性会全部失效！
+object LbsFacade : GeoService {
+
+    /**
+     * Computed once when LbsFacade initializes, from the same GeocoderProvider.geocoder property
+     * the init block reads; later changes in GeocoderProvider are not reflected here.
+     */
+    @JvmStatic
+    val isAvailable = GeocoderProvider.geocoder !is EmptyLbsService
+
+    private val geocoder: GeoService
+
+    init {
+        geocoder = GeocoderProvider.geocoder
+    }
+
+    /**
+     * The body is empty, so a call only forces LbsFacade to initialize, which reads
+     * GeocoderProvider.geocoder up front instead of on first use.
+     */
+    @JvmStatic
+    fun warmUp() {
+
+    }
+
+    /**
+     * Every method, including the interface's default ones, is forwarded, so any overrides in the
+     * wrapped service take effect.
+     */
+    override fun encodeWith(
+        options: ij0<in EncodeOptions, Unit>,
+        receiver: GeoService.ResultCallback<EncodeResult?>,
+    ): uu {
+        return geocoder.encodeWith(options, receiver)
+    }
+
+    override fun encodeLive(options: EncodeOptions): LiveData<EncodeResult?> {
+        return geocoder.encodeLive(options)
+    }
+
+    override fun encode(options: EncodeOptions, receiver: GeoService.ResultCallback<EncodeResult?>): uu {
+        return geocoder.encode(options, receiver)
+    }
+
+    override fun decode(options: DecodeOptions, receiver: GeoService.ResultCallback<DecodeResult?>): uu {
+        return geocoder.decode(options, receiver)
+    }
+
+    override fun encodeLiveWith(options: ij0<in EncodeOptions, Unit>): LiveData<EncodeResult?> {
+        return geocoder.encodeLiveWith(options)
+    }
+
+    override fun decodeLiveWith(options: ij0<in DecodeOptions, Unit>): LiveData<DecodeResult?> {
+        return geocoder.decodeLiveWith(options)
+    }
+
+    override fun decodeLive(options: DecodeOptions): LiveData<DecodeResult?> {
+        return geocoder.decodeLive(options)
+    }
+
+    override fun decodeWith(
+        options: ij0<in DecodeOptions, Unit>,
+        receiver: GeoService.ResultCallback<DecodeResult?>,
+    ): uu {
+        return geocoder.decodeWith(options, receiver)
+    }
+
+}

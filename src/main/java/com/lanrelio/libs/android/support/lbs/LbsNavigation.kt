@@ -1,0 +1,52 @@
+package com.lanrelio.libs.android.support.lbs
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.alipay.deviceid.module.support.qx1
+import com.lanrelio.libs.android.support.lbs.empty.EmptyPoiMapImpl
+import com.lanrelio.libs.android.support.lbs.utils.ExternalNavigationDialog
+import valnetor.android.util.AppContext
+
+object LbsNavigation : qx1 {
+    /**
+     * Read when LbsNavigation is first touched, which triggers the provider lookup.
+     */
+    private val provider: qx1 = LbsProvider.provider
+
+    @JvmStatic
+    val isAvailable = provider !is EmptyPoiMapImpl
+
+    private val defaultConfiguration = Configuration()
+
+    val configuration get() = defaultConfiguration
+
+    /**
+     * Changes the single shared Configuration, so they apply everywhere.
+     */
+    fun configure(block: Configuration.() -> Unit) {
+        defaultConfiguration.run(block)
+    }
+
+    override fun a(params: PoiMapParams) {
+        provider.a(params)
+    }
+
+    @JvmStatic
+    fun warmUp() {
+    }
+
+    fun navigate(params: NavigationParams) {
+        // Returns silently when there is no top activity or it is not a FragmentActivity.
+        val act = AppContext.getTopActivity() as? FragmentActivity ?: return
+        val dialog = ExternalNavigationDialog()
+        dialog.arguments = Bundle().apply {
+            putParcelable("navigation_params", params)
+        }
+        dialog.r0(act.supportFragmentManager, "ExternalNavigationDialog")
+    }
+
+    data class Configuration(
+        @JvmField
+        var webBrowserLauncher: ((String) -> Unit)? = null
+    )
+}

@@ -1,0 +1,66 @@
+package com.lanrelio.libs.android.support.lbs
+
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.v61
+
+/**
+ * Implementers need only requestLocation and getLastLocation. The other methods default to
+ * wrapping requestLocation.
+ */
+interface LocationApi {
+
+    /**
+     * 请求一次定位。
+     * @param options 定位配置参数
+     * @param receiver 定位结果回调
+     * @return 取消定位的句柄。
+     * @see requestLocation
+     */
+    fun requestLocation(
+        options: v61 = v61(),
+        receiver: nl0
+    ): uu
+
+    /**
+     * 请求一次定位。
+     * @param options 定位配置参数
+     * @param receiver 定位结果回调
+     * @return 取消定位的句柄。
+     * @see requestLocation
+     */
+    fun requestLocationWith(
+        options: v61.() -> Unit,
+        receiver: nl0
+    ): uu = requestLocation(v61().apply(options), receiver)
+
+    /**
+     * 获取最后定位的结果。
+     * @return 最后定位的结果。
+     */
+    fun getLastLocation(): Geolocation
+
+    /**
+     * 观察所有定位的结果。
+     * @param options 定位配置参数。观察之前会请求一次定位，定位的结果更新到 [LiveData]。
+     * @return 观察者
+     */
+    fun observeLocation(options: v61): LiveData<Geolocation> {
+        val liveData = lk1<Geolocation>()
+        // The cancel handle from requestLocation is dropped, so this request cannot be stopped
+        // through the returned LiveData.
+        requestLocation(options, liveData::setValue)
+        return liveData
+    }
+
+    /**
+     * 观察所有定位的结果。
+     * @param options 定位配置参数。观察之前会请求一次定位，定位的结果更新到 [LiveData]。
+     * @return 观察者
+     */
+    fun observeLocationWith(options: v61.() -> Unit): LiveData<Geolocation> =
+        observeLocation(v61().apply(options))
+
+}

@@ -1,0 +1,34 @@
+package com.lanrelio.libs.android.support.lbs.baidu
+
+import com.alipay.deviceid.module.support.uu
+import com.baidu.mapapi.search.geocode.GeoCodeResult
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
+
+internal class GeoCodeCallback(
+  private val callback: (GeoCodeResult?) -> Unit,
+) : OnGetGeoCoderResultListener, uu {
+  /**
+   * The callback runs at most once, and any result that arrives after cancel() is dropped.
+   */
+  @Volatile
+  private var done = false
+
+  val isDone: Boolean
+    get() = done
+
+  override fun cancel() {
+    done = true
+  }
+
+  override fun onGetGeoCodeResult(result: GeoCodeResult?) {
+    if (done) return
+    done = true
+    callback(result)
+  }
+
+  /**
+   * This listener handles forward geocoding only.
+   */
+  override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult?) = Unit
+}

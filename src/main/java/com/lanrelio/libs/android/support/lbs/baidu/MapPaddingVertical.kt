@@ -1,0 +1,10 @@
+package com.lanrelio.libs.android.support.lbs.baidu
+
+/**
+ * As a data class, paddings with equal values compare equal.
+ */
+internal data class MapPaddingVertical(
+  val base: Int,
+  val insetTop: Int,
+  val insetBottom: Int
+)

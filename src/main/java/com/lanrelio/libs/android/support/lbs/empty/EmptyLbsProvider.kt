@@ -1,0 +1,27 @@
+package com.lanrelio.libs.android.support.lbs.empty
+
+import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.v61
+
+/**
+ * 空定位实现：不触发真实定位，直接回调 `null`。
+ */
+object EmptyLbsProvider : com.lanrelio.libs.android.support.lbs.LocationApi {
+
+    private val DEFAULT_MODE = com.lanrelio.libs.android.support.lbs.Geolocation.EMPTY
+
+    override fun requestLocation(options: v61, receiver: nl0): uu {
+        // The receiver is called before requestLocation returns, so caller state it uses must
+        // already be set up.
+        receiver.b(null)
+        return uu { }
+    }
+
+    /**
+     * Always Geolocation.EMPTY, never null.
+     */
+    override fun getLastLocation(): com.lanrelio.libs.android.support.lbs.Geolocation {
+        return DEFAULT_MODE
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrelio.libs.android.support.lbs.gaode
+
+/**
+ * 地图纵向内边距。
+ */
+private data class MapPaddingVertical(
+    val base: Int,
+    val insetTop: Int,
+    val insetBottom: Int,
+)

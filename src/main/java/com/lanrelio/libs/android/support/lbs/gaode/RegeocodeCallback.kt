@@ -1,0 +1,38 @@
+package com.lanrelio.libs.android.support.lbs.gaode
+
+import com.alipay.deviceid.module.support.uu
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
+
+private class RegeocodeCallback(
+    private val callback: (RegeocodeResult?, Int) -> Unit,
+) : GeocodeSearch.OnGeocodeSearchListener, uu {
+
+    @Volatile
+    private var cancelled: Boolean = false
+
+    val isCancelled get() = cancelled
+
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        if (cancelled) {
+            return
+        }
+        // The flag is set before invoking, so the callback runs at most once. Results after
+        // cancel() are dropped.
+        cancelled = true
+        callback.invoke(result, rCode)
+    }
+
+    /**
+     * This listener ignores forward-geocode results.
+     */
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
+
+    }
+
+    override fun cancel() {
+        cancelled = true
+    }
+
+}

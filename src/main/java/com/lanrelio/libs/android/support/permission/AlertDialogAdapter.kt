@@ -1,0 +1,325 @@
+package com.lanrelio.libs.android.support.permission
+
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.annotation.Keep
+import com.alipay.deviceid.module.support.fj0
+import com.alipay.deviceid.module.support.hl2
+import com.alipay.deviceid.module.support.ij0
+import com.alipay.deviceid.module.support.ku1
+import com.alipay.deviceid.module.support.tl
+import com.alipay.deviceid.module.support.us1
+import com.alipay.deviceid.module.support.xn1
+import com.alipay.deviceid.module.support.zn1
+import valnetor.android.util.AppContext
+
+/**
+ * Every setter returns the same adapter so calls can be chained before request().
+ */
+@Deprecated("Deprecated", ReplaceWith("AlertDialogAdapter", "valnetor.android.permission.AlertDialogAdapter"))
+interface AlertDialogAdapter : PermissionRequestAdapter {
+
+    fun setTitleAndText(title: CharSequence, text: CharSequence): AlertDialogAdapter
+
+    fun setActionTitleAndText(title: CharSequence, action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter
+
+    fun setMessage(message: CharSequence): AlertDialogAdapter
+
+    fun onGrantedAction(action: fj0<Unit>): AlertDialogAdapter
+
+    fun onDeniedAction(action: ij0<Array<String>, Unit>): AlertDialogAdapter
+
+    fun onDenied(callback: zn1<Array<String>>): AlertDialogAdapter
+
+    fun onGranted(callback: xn1): AlertDialogAdapter
+
+    fun setRationaleText(action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter
+
+    /**
+     * A null dialogBuilder falls back to DialogBuilderImpl, which reads the top activity once,
+     * when this adapter is built.
+     */
+    class AlertDialogAdapterImpl(dialogBuilder: DialogBuilder?) : AlertDialogAdapter {
+
+        private var title: CharSequence? = null
+
+        private var text: CharSequence? = null
+
+        private var rationaleTitle: CharSequence? = null
+
+        private var rationaleMessageAction: ij0<Array<String>, CharSequence?>? = null
+
+        private var deniedAction: ij0<Array<String>, Unit>? = null
+
+        private var grantedAction: fj0<Unit>? = null
+
+        private val builder: DialogBuilder = dialogBuilder ?: DialogBuilderImpl()
+
+        /**
+         * Each call returns a new callback with its own requestedPermissions list, while all
+         * callbacks share one builder.
+         */
+        override fun create(): PermissionResultCallback = object : PermissionResultCallback {
+
+            // Permissions that were pending when the request started
+            private val requestedPermissions: MutableList<String> = mutableListOf()
+
+            // Keeps only permissions for which shouldShowRationale is false at the moment of the
+            // call.
+            private fun filterPermissions(permissions: Array<String>): List<String> {
+                return permissions.filter {
+                    !PermissionHelper.shouldShowRationale(it)
+                }
+            }
+
+            override fun onPermissionsGranted() {
+                grantedAction?.invoke()
+            }
+
+            override fun onPermissionsDenied(permissions: Array<String>) {
+                deniedAction?.h(permissions)
+            }
+
+            // Asks only about permissions that passed filterPermissions both before the request
+            // and now. For example, if A was kept and B was filtered out beforehand, and both pass
+            // now, only A remains.
+            override fun onShowRationale(argument: hl2) {
+                val permissions = filterPermissions(argument.a)
+                    .filter { requestedPermissions.contains(it) }
+                // Nothing left to explain, so no dialog is shown and argument.a() runs.
+                if (permissions.isEmpty()) {
+                    argument.a()
+                    return
+                }
+                val message = rationaleMessageAction
+                    ?.h(permissions.toTypedArray())
+                // A rationale action that returns null for these permissions skips the dialog and
+                // goes straight to argument.b().
+                if (message == null) {
+                    argument.b()
+                    return
+                }
+                // The builder is shared with onBeforeRequest, so it is reset first to drop that
+                // dialog's title, buttons and listener.
+                builder.reset()
+                    .setTitle(rationaleTitle)
+                    .setMessage(message)
+                    .setOnDismissListener { argument.a() }
+                    .setNegativeButton("暂不") { dialog ->
+                        dialog.cancel()
+                    }
+                    .setPositiveButton("去设置") {
+                        // Only the positive button reaches argument.b(). Cancelling through the
+                        // negative button ends in the dismiss listener, which runs argument.a().
+                        argument.b()
+                    }
+                    .setCanceledOnTouchOutside(false)
+                    .show() ?: argument.a()
+            }
+
+            // Cleared and refilled on every request, so a reused callback never carries over
+            // permissions from an earlier call.
+            override fun onBeforeRequest(argument: tl) {
+                requestedPermissions.clear()
+                requestedPermissions.addAll(filterPermissions(argument.a))
+                val message = text
+                // When no text was set through setTitleAndText, no dialog is shown and
+                // argument.b() runs directly.
+                if (message == null) {
+                    argument.b()
+                    return
+                }
+                // When show() returns null, this dialog falls through to argument.b(), whereas the
+                // rationale dialog falls through to argument.a().
+                builder.reset()
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setOnDismissListener { argument.a() }
+                    .setNegativeButton("不同意") { dialog ->
+                        dialog.cancel()
+                    }
+                    .setPositiveButton("同意") {
+                        argument.b()
+                    }
+                    .setCanceledOnTouchOutside(false)
+                    .show() ?: argument.b()
+            }
+        }
+
+        override fun setTitleAndText(title: CharSequence, text: CharSequence): AlertDialogAdapter {
+            this.title = title
+            this.text = text
+            return this
+        }
+
+        override fun setActionTitleAndText(title: CharSequence, action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter {
+            this.rationaleTitle = title
+            this.rationaleMessageAction = action
+            return this
+        }
+
+        override fun onGrantedAction(action: fj0<Unit>): AlertDialogAdapter {
+            this.grantedAction = action
+            return this
+        }
+
+        override fun onDeniedAction(action: ij0<Array<String>, Unit>): AlertDialogAdapter {
+            this.deniedAction = action
+            return this
+        }
+
+        override fun onDenied(callback: zn1<Array<String>>): AlertDialogAdapter {
+            return AlertDialogAdapterDefaults.onDenied(this, callback)
+        }
+
+        override fun onGranted(callback: xn1): AlertDialogAdapter {
+            return AlertDialogAdapterDefaults.onGranted(this, callback)
+        }
+
+        override fun setRationaleText(action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter {
+            return AlertDialogAdapterDefaults.setRationaleText(this, action)
+        }
+
+        override fun setMessage(message: CharSequence): AlertDialogAdapter {
+            return AlertDialogAdapterDefaults.setMessage(this, message)
+        }
+
+        override fun request() {
+            ku1.a(this)
+        }
+    }
+
+    companion object {
+
+        @Keep
+        @JvmOverloads
+        fun newInstance(dialogBuilder: DialogBuilder? = null): PermissionRequestAdapter {
+            return AlertDialogAdapterImpl(dialogBuilder)
+        }
+    }
+
+    interface DialogBuilder {
+
+        fun setMessage(message: CharSequence): DialogBuilder
+
+        fun setCanceledOnTouchOutside(cancel: Boolean): DialogBuilder
+
+        fun setCancelable(cancelable: Boolean): DialogBuilder
+
+        fun setNegativeButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder
+
+        fun setPositiveButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder
+
+        fun setNeutralButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder
+
+        fun setOnDismissListener(listener: ij0<DialogInterface, Unit>): DialogBuilder
+
+        fun setTitle(title: CharSequence?): DialogBuilder
+
+        fun reset(): DialogBuilder
+
+        // Returns null when no activity is available to host the dialog
+        fun show(): DialogInterface?
+    }
+
+    private class DialogBuilderImpl : DialogBuilder {
+
+        private var title: CharSequence? = null
+
+        private var message: CharSequence? = null
+
+        private var dismissListener: ij0<DialogInterface, Unit>? = null
+
+        private var negativeButton: us1<CharSequence, ij0<DialogInterface, Unit>>? = null
+
+        private var neutralButton: us1<CharSequence, ij0<DialogInterface, Unit>>? = null
+
+        private var positiveButton: us1<CharSequence, ij0<DialogInterface, Unit>>? = null
+
+        private var cancelable: Boolean? = null
+
+        private var canceledOnTouchOutside: Boolean? = null
+
+        /**
+         * Captured once at construction, so show() always uses this activity even if another one
+         * is on top later.
+         */
+        private val activity: Activity? = AppContext.getTopActivity()
+
+        override fun setMessage(message: CharSequence): DialogBuilder {
+            this.message = message
+            return this
+        }
+
+        override fun setCanceledOnTouchOutside(cancel: Boolean): DialogBuilder {
+            this.canceledOnTouchOutside = cancel
+            return this
+        }
+
+        override fun setCancelable(cancelable: Boolean): DialogBuilder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        override fun setNegativeButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder {
+            negativeButton = us1(text, onClick)
+            return this
+        }
+
+        override fun setPositiveButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder {
+            positiveButton = us1(text, onClick)
+            return this
+        }
+
+        override fun setNeutralButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder {
+            neutralButton = us1(text, onClick)
+            return this
+        }
+
+        override fun setOnDismissListener(listener: ij0<DialogInterface, Unit>): DialogBuilder {
+            dismissListener = listener
+            return this
+        }
+
+        override fun setTitle(title: CharSequence?): DialogBuilder {
+            this.title = title
+            return this
+        }
+
+        /**
+         * Clears every field, so settings from a previous show() never leak into the next dialog.
+         */
+        override fun reset(): DialogBuilder {
+            this.title = null
+            this.message = null
+            this.dismissListener = null
+            this.negativeButton = null
+            this.neutralButton = null
+            this.positiveButton = null
+            this.cancelable = null
+            this.canceledOnTouchOutside = null
+            return this
+        }
+
+        override fun show(): DialogInterface? {
+            // With no activity there is nothing to host the dialog, so nothing is built.
+            val activity = activity ?: return null
+            val builder = androidx.appcompat.app.c.a_2(activity)
+            title?.let(builder::K)
+            message?.let(builder::n)
+            // Each click handler is wrapped so it receives only the DialogInterface and not the
+            // button index.
+            this.dismissListener?.let { builder.x { dialog -> it.h(dialog) } }
+            negativeButton?.let { pair -> builder.s(pair.e()) { dialog, _ -> pair.f().h(dialog) } }
+            neutralButton?.let { pair -> builder.v(pair.e()) { dialog, _ -> pair.f().h(dialog) } }
+            positiveButton?.let { pair -> builder.C(pair.e()) { dialog, _ -> pair.f().h(dialog) } }
+            cancelable?.let(builder::d)
+            val dialog = builder.a()
+            // Applied to the result of builder.a() because it is set on the built dialog, so it
+            // has to come after that call and before show().
+            canceledOnTouchOutside?.let(dialog::setCanceledOnTouchOutside)
+            dialog.show()
+            return dialog
+        }
+    }
+}

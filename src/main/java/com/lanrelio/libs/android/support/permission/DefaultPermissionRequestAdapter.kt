@@ -1,0 +1,109 @@
+package com.lanrelio.libs.android.support.permission
+
+import androidx.annotation.Keep
+import com.alipay.deviceid.module.support.hl2
+import com.alipay.deviceid.module.support.ku1
+import com.alipay.deviceid.module.support.tl
+import com.alipay.deviceid.module.support.xn1
+import com.alipay.deviceid.module.support.zn1
+
+/**
+ * 权限请求适配器
+ */
+@Deprecated("Deprecated", ReplaceWith("DefaultPermissionRequestAdapter", "valnetor.android.permission.DefaultPermissionRequestAdapter"))
+interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
+
+    fun onGranted(action: () -> Unit): DefaultPermissionRequestAdapter
+
+    fun onDenied(action: (Array<String>) -> Unit): DefaultPermissionRequestAdapter
+
+    fun onShowRationale(action: (hl2) -> Unit): DefaultPermissionRequestAdapter
+
+    fun onBeforeRequest(action: (tl) -> Unit): DefaultPermissionRequestAdapter
+
+    /**
+     * 兼容 [onBeforeRequest]
+     */
+    fun onBeforeRequestCallback(action: zn1<in tl>): DefaultPermissionRequestAdapter = onBeforeRequest(action::invoke)
+
+    /**
+     * 兼容 [onDenied]
+     */
+    fun onDeniedCallback(action: zn1<in Array<String>>): DefaultPermissionRequestAdapter = onDenied(action::invoke)
+
+    /**
+     * 兼容 [onGranted]
+     */
+    fun onGrantedCallback(action: xn1): DefaultPermissionRequestAdapter = onGranted(action::invoke)
+
+    /**
+     * 兼容 [onShowRationale]
+     */
+    fun onShowRationaleCallback(action: zn1<in hl2>): DefaultPermissionRequestAdapter = onShowRationale(action::invoke)
+
+    companion object {
+        // Kept so code shrinking does not remove or rename this factory.
+        @Keep
+        fun newInstance(): PermissionRequestAdapter = PermissionRequestImpl()
+    }
+
+    private class PermissionRequestImpl : DefaultPermissionRequestAdapter {
+        private var grantedAction: (() -> Unit)? = null
+        private var deniedAction: ((Array<String>) -> Unit)? = null
+        private var rationaleAction: ((hl2) -> Unit)? = null
+        private var beforeRequestAction: ((tl) -> Unit)? = null
+
+        /**
+         * The callback reads the action fields when each event fires, so actions registered after
+         * create() still take effect.
+         */
+        override fun create(): PermissionResultCallback = object : PermissionResultCallback {
+            override fun onBeforeRequest(beforeRequest: tl) {
+                // With no before-request action registered, b() is called on the argument; a
+                // registered action replaces that call entirely.
+                beforeRequestAction?.invoke(beforeRequest) ?: beforeRequest.b()
+            }
+
+            override fun onShowRationale(showRationale: hl2) {
+                // With no rationale action registered, a() is called on the argument; a registered
+                // action replaces that call entirely.
+                rationaleAction?.invoke(showRationale) ?: showRationale.a()
+            }
+
+            override fun onDenied(deniedPermissions: Array<String>) {
+                // With no action registered, a denial is silently ignored.
+                deniedAction?.invoke(deniedPermissions)
+            }
+
+            override fun onGranted() {
+                grantedAction?.invoke()
+            }
+        }
+
+        override fun onGranted(action: () -> Unit): DefaultPermissionRequestAdapter {
+            // Each registration replaces the previous one, so only the last action per event runs.
+            // Returns this for chaining.
+            grantedAction = action
+            return this
+        }
+
+        override fun onDenied(action: ((Array<String>) -> Unit)): DefaultPermissionRequestAdapter {
+            deniedAction = action
+            return this
+        }
+
+        override fun onShowRationale(action: ((hl2) -> Unit)): DefaultPermissionRequestAdapter {
+            rationaleAction = action
+            return this
+        }
+
+        override fun request() {
+            ku1.a(this)
+        }
+
+        override fun onBeforeRequest(action: ((tl) -> Unit)): DefaultPermissionRequestAdapter {
+            beforeRequestAction = action
+            return this
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.lanrelio.libs.android.support.permission
+
+import android.content.Context
+import android.content.Intent
+import android.util.ArrayMap
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.alipay.deviceid.module.support.c52
+import com.alipay.deviceid.module.support.hl2
+import com.alipay.deviceid.module.support.ju1
+import com.alipay.deviceid.module.support.tl
+import valnetor.android.logger.Logger
+
+/**
+ * PermissionRequester 的缺省实现.
+ */
+@Deprecated("Deprecated", ReplaceWith("PermissionRequestFragment", "valnetor.android.permission.PermissionRequestFragment"))
+class PermissionRequestFragment internal constructor() : Fragment(), PermissionRequester {
+
+    /**
+     * 当前进行中的权限请求.
+     */
+    private val requestCallbacks = ArrayMap<Int, ju1>()
+    private val settingCallbacks = ArrayMap<Int, ju1>()
+    private var pendingRequest: ju1? = null
+
+    /**
+     * 过滤掉没有在 AndroidManifest 中声明以及已经授权的权限.
+     */
+    private fun filterPermissions(request: ju1): Array<String>? {
+        // Any undeclared permission denies the whole request without prompting, even if the others
+        // are already granted.
+        val notDeclared = request.b().notDeclared
+        if (notDeclared.isNotEmpty()) {
+            request.a().onDenied(notDeclared)
+            return null
+        }
+
+        val notGranted = request.b().notGranted
+        if (notGranted.isEmpty()) {
+            request.a().onGranted()
+            return null
+        }
+        return notGranted
+    }
+
+    /**
+     * 跳转到设置界面打开权限.
+     */
+    private fun requestWithSettings(request: ju1) {
+        val notGranted = filterPermissions(request) ?: return
+
+        val requestKey = c52.b(settingCallbacks.keys)
+        val intent = getAppSettingsIntent() ?: run {
+            request.a().onDenied(notGranted)
+            return
+        }
+
+        context?.let {
+            // The entry is stored only once the intent is launched, so a failed launch leaves
+            // nothing behind.
+            settingCallbacks[requestKey] = request
+            startActivityForResult(intent, requestKey)
+        } ?: run {
+            request.a().onDenied(notGranted)
+        }
+    }
+
+    /**
+     * 从设置界面返回.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Removing the entry makes each callback fire at most once. Unknown codes are ignored.
+        val request = settingCallbacks.remove(requestCode) ?: return
+        // The result comes from re-checking the permissions, not from resultCode.
+        val notGranted = request.b().notGranted
+        if (notGranted.isEmpty()) {
+            request.a().onGranted()
+        } else {
+            request.a().onDenied(notGranted)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        Logger.info("")
+        super.onAttach(context)
+        // Requests made before attach are replayed after super.onAttach, when context is
+        // available.
+        pendingRequest?.let { request(it) }
+        pendingRequest = null
+    }
+
+    override fun onDetach() {
+        Logger.info("")
+        pendingRequest = null
+        // Results that arrive after detach find no entry, and their callbacks never fire.
+        requestCallbacks.clear()
+        settingCallbacks.clear()
+        super.onDetach()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val request = requestCallbacks.remove(requestCode) ?: return
+        val notGranted = request.b().notGranted
+        if (notGranted.isEmpty()) {
+            request.a().onGranted()
+        } else {
+            // After a denial, settings are offered. Proceeding opens app settings, and cancelling
+            // reports the denial.
+            val settings = hl2(
+                notGranted,
+                { requestWithSettings(request) },
+                { request.a().onDenied(notGranted) }
+            )
+            request.a().showSettings(settings)
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    override fun request(request: ju1) {
+        context?.let {
+            val notGranted = filterPermissions(request) ?: return
+            // The permissions are registered and requested only after the rationale's proceed
+            // action.
+            val rationale = tl(
+                notGranted,
+                {
+                    val requestKey = c52.b(requestCallbacks.keys)
+                    requestCallbacks[requestKey] = request
+                    requestPermissions(notGranted, requestKey)
+                },
+                { request.a().onDenied(notGranted) }
+            )
+            request.a().showRationale(rationale)
+        } ?: run {
+            // 未关联到宿主时, 之前挂起的请求按拒绝处理, 只保留最新的请求
+            pendingRequest?.let { it.a().onDenied(it.b()) }
+            pendingRequest = request
+        }
+    }
+
+    companion object {
+        private const val TAG = "com.lanrelio.libs.android.support.permission.PermissionRequestFragment"
+        /**
+         * 获取已关联到[host]的实例, 没有时创建并添加到[host].
+         */
+        fun obtain(host: FragmentManager): PermissionRequester {
+            val fragment = host.findFragmentByTag(TAG)
+            return (fragment as? PermissionRequestFragment) ?: PermissionRequestFragment().also { requestFragment ->
+                val fragmentTransaction = host.beginTransaction().apply {
+                    // A fragment of another type under this tag is replaced.
+                    fragment?.let { remove(it) }
+                    add(requestFragment, TAG)
+                }
+                // commit is asynchronous, so a new fragment has no context yet, and requests wait
+                // in pendingRequest until onAttach.
+                fragmentTransaction.commit()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanrelio.libs.android.webcontainer.coroutines
+
+import com.alipay.deviceid.module.support.b1
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.JvmField
+
+/**
+ * 在协程上下文中携带 JsBridge 名称
+ */
+class JsBridgeName(@JvmField val name: String) : b1(Key) {
+    /**
+     * Lets code read this element as context[JsBridgeName]. A context holds one; adding another
+     * replaces it.
+     */
+    companion object Key : CoroutineContext.Key<JsBridgeName>
+
+    override fun toString(): String = "JsBridgeName($name)"
+}

@@ -1,0 +1,33 @@
+package com.lanrelio.libs.android.webcontainer.feature
+
+import android.net.Uri
+
+import kotlin.jvm.JvmField
+
+interface MediaFeature : WebResult {
+
+    enum class ImageSource {
+        CAMERA,
+        ALBUM,
+    }
+
+    enum class ImageEncoding {
+        URL,
+        BASE64,
+    }
+
+    suspend fun pickImage(
+        sources: Array<ImageSource>,
+    ): Outcome
+
+    suspend fun saveImage(
+        encoding: ImageEncoding,
+        data: String,
+        mimeType: String?,
+    ): Outcome
+
+    data class ImageResult(
+        @JvmField
+        val image: Uri
+    ) : Outcome
+}

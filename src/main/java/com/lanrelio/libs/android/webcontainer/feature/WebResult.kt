@@ -1,0 +1,19 @@
+package com.lanrelio.libs.android.webcontainer.feature
+
+sealed interface WebResult {
+
+    /**
+     * Nested so types extending WebResult can name Outcome unqualified.
+     */
+    sealed interface Outcome
+
+    object Idle : Outcome
+
+    data class Success(
+        val description: String? = null
+    ) : Outcome
+
+    data class Failure(
+        val message: String?
+    ) : Outcome
+}

@@ -1,0 +1,130 @@
+package com.lanrelio.libs.android.webcontainer.feature.impl.geolocation
+
+import com.alipay.deviceid.module.support.ll0
+import com.alipay.deviceid.module.support.ml0
+import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.uy2
+import com.lanrelio.libs.android.support.lbs.Geolocation
+import com.lanrelio.libs.android.support.lbs.LbsNavigation
+import com.lanrelio.libs.android.support.lbs.LocationFacade
+import com.lanrelio.libs.android.support.lbs.NavigationParams
+import com.lanrelio.libs.android.support.lbs.PoiMapParams
+import com.lanrelio.libs.android.support.utils.LogUtils
+import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+object LocationFeatureImpl : ll0 {
+
+    // Returns the last known location only if it is fresh, precise enough and has the required extras
+    private fun findCachedLocation(
+        accuracy: Int?,
+        requireExtra: Boolean,
+        maxAgeSeconds: Int?
+    ): Geolocation? {
+        // Without a maximum age, the cached location is never used.
+        if (maxAgeSeconds == null) return null
+        // The Long multiplication avoids Int overflow for large ages. For example, 60 seconds
+        // gives 60000 ms.
+        val maxAgeMills = maxAgeSeconds * 1000L
+        val location = LocationFacade.instance.getLastLocation()
+        if (location.valid.not()) return null
+        if (System.currentTimeMillis() - location.timestamp > maxAgeMills) return null
+        // A location whose accuracy value is larger than the requested one is rejected. Requesting
+        // 50 rejects a location reporting 80.
+        if (accuracy != null && accuracy < location.accuracy) return null
+        // When extras are required, a location without an address is not reused.
+        if (requireExtra && location.address == null) return null
+        return location
+    }
+
+    override suspend fun A(
+        latitude: Double,
+        longitude: Double,
+        name: String?,
+        address: String?,
+        mapScaleLevel: Float?,
+        uri: String?
+    ): WebResult.Outcome {
+        // Fails early, without showing the map, when LbsNavigation reports it is unavailable.
+        if (LbsNavigation.isAvailable().not()) {
+            return WebResult.Failure(uy2().message)
+        }
+        val params = PoiMapParams(
+            latitude = latitude,
+            longitude = longitude,
+            name = name,
+            address = address,
+            uri = uri,
+            mapScaleLevel = mapScaleLevel
+        )
+        LbsNavigation.showPoiMap(params)
+        return WebResult.Success()
+    }
+
+    override suspend fun d(
+        priority: Int,
+        accuracy: Int?,
+        requireExtra: Boolean,
+        maxAgeSeconds: Int?
+    ): WebResult.Outcome {
+        if (LocationFacade.isAvailable().not()) {
+            return WebResult.Failure(uy2().message)
+        }
+        val cache = findCachedLocation(accuracy, requireExtra, maxAgeSeconds)
+        // If the cached location cannot be converted, the code falls through to a fresh location
+        // request.
+        if (cache !== null) {
+            val result = ml0.a(cache)
+            if (result !== null) {
+                LogUtils.debug("使用最后已知位置快速返回")
+                return result
+            }
+        }
+        LogUtils.debug("请求重新定位")
+        return suspendCoroutine { continuation ->
+            LocationFacade.instance.requestLocationWith(
+                requestSpecifier = {
+                    this.b = requireExtra
+                    this.d = accuracy ?: 0
+                    this.e = 0
+                    this.f = priority
+                    this.g = false
+                },
+                callback = object : nl0 {
+                    override fun b(location: Geolocation?) {
+                        if (location == null) {
+                            // Resuming a continuation twice throws IllegalStateException, so
+                            // runCatching ignores any callback after the first.
+                            runCatching {
+                                continuation.resume(WebResult.Failure("定位失败"))
+                            }
+                            return
+                        }
+                        runCatching {
+                            val result: WebResult.Outcome =
+                                ml0.a(location) ?: WebResult.Failure(null)
+                            continuation.resume(result)
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    override suspend fun o(
+        coordinateType: String,
+        latitude: Double,
+        longitude: Double,
+        name: String?
+    ): WebResult.Outcome {
+        val params = NavigationParams(
+            destLatitude = latitude,
+            destLongitude = longitude,
+            destCoordType = coordinateType,
+            destName = name,
+        )
+        LbsNavigation.navigate(params)
+        return WebResult.Success()
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanrelio.libs.android.webcontainer.feature.impl.identityverification
+
+import com.alipay.deviceid.module.support.lp1
+import com.alipay.deviceid.module.support.qb
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
+import com.lanrelio.libs.android.support.sdk.alipay.verify.AlipayVerifyService2
+import com.lanrelio.libs.android.webcontainer.WebContainer3
+import com.lanrelio.libs.android.webcontainer.feature.WebFeatureHandler
+import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * WebContainer3 身份核验 JS 桥接功能实现类
+ * 处理人脸识别与支付宝身份认证，并将结果转换为 WebResult
+ */
+internal class IdentityVerificationFeatureImpl(
+    private val container: WebContainer3,
+) : WebFeatureHandler {
+
+    override suspend fun execute(): WebResult.Outcome {
+        // Suspends until the callback delivers a result. If it never fires, execute never returns.
+        // A second delivery would make resume throw IllegalStateException.
+        val result = suspendCoroutine<FaceCertResult> { cont ->
+            CertificationConfig.faceService.startFaceCertification(false).k(FaceCertCallback(cont))
+        }
+        // state: 1 成功，0 取消，其余为失败
+        return when (result.state) {
+            1 -> WebResult.Success(result.resultMessage)
+            // Cancellation maps to Idle rather than Failure, so no message reaches the page.
+            0 -> WebResult.Idle
+            else -> WebResult.Failure(result.resultMessage)
+        }
+    }
+
+    private class FaceCertCallback(private val cont: Continuation<FaceCertResult>) :
+        lp1<FaceCertResult> {
+        override fun a(result: FaceCertResult) {
+            onFaceCertResult(result)
+        }
+
+        fun onFaceCertResult(result: FaceCertResult) {
+            cont.resume(result)
+        }
+    }
+
+    override suspend fun loadData(key: String, scope: String): WebResult.Outcome {
+        val result = suspendCoroutine<qb> { cont ->
+            AlipayVerifyService2.verify(key, scope).k(VerifyCallback(cont))
+        }
+        // c is checked before d, so when both are set the outcome is Success.
+        return if (result.c) {
+            WebResult.Success()
+        } else if (result.d) {
+            WebResult.Idle
+        } else {
+            // The failure text embeds result.a in parentheses so the page sees that value.
+            WebResult.Failure("认证失败(${result.a})")
+        }
+    }
+
+    private class VerifyCallback(private val cont: Continuation<qb>) :
+        lp1<qb> {
+        override fun a(result: qb) {
+            onVerifyResult(result)
+        }
+
+        fun onVerifyResult(result: qb) {
+            cont.resume(result)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lanrelio.libs.android.webcontainer.feature.impl.ocr
+
+import com.alipay.deviceid.module.support.np1
+import com.alipay.deviceid.module.support.xo1
+import com.alipay.deviceid.module.support.yo1
+import com.lanrelio.libs.android.libocr.BankCardOcrResult
+import com.lanrelio.libs.android.libocr.DrivingLicenseOcrResult
+import com.lanrelio.libs.android.libocr.IdCardOcrResult
+import com.lanrelio.libs.android.libocr.OcrRecognizer
+import com.lanrelio.libs.android.libocr.OcrType
+import com.lanrelio.libs.android.libocr.VehicleLicenseOcrResult
+import com.lanrelio.libs.android.webcontainer.WebContainer3
+import com.lanrelio.libs.android.webcontainer.feature.WebResult
+
+/**
+ * WebContainer3 OCR JS 桥接任务实现类
+ * 直接调用 OcrRecognizer 单例进行识别
+ */
+internal class OcrFeatureImpl(
+    private val container: WebContainer3,
+) : xo1 {
+
+    override suspend fun M(): WebResult.Outcome {
+        // Any result other than an np1 or a BankCardOcrResult, including null, falls back to Idle.
+        return when (val result = OcrRecognizer.recognize(OcrType.BANK_CARD)) {
+            is np1 -> WebResult.Failure(result.b)
+            is BankCardOcrResult -> yo1.a(result)
+            else -> WebResult.Idle
+        }
+    }
+
+    override suspend fun N(front: Boolean): WebResult.Outcome {
+        // front selects the requested side. A result for the other side yields Idle and is not
+        // converted.
+        val type = if (front) OcrType.ID_CARD_FRONT else OcrType.ID_CARD_BACK
+        return when (val result = OcrRecognizer.recognize(type)) {
+            is np1 -> WebResult.Failure(result.b)
+            is IdCardOcrResult.Front ->
+                if (front) yo1.d(result) else WebResult.Idle
+            is IdCardOcrResult.Back ->
+                if (!front) yo1.c(result) else WebResult.Idle
+            else -> WebResult.Idle
+        }
+    }
+
+    override suspend fun U(): WebResult.Outcome {
+        // Same mapping as M: np1 becomes Failure carrying its b, a matching result goes through
+        // yo1, anything else is Idle.
+        return when (val result = OcrRecognizer.recognize(OcrType.DRIVING_LICENSE)) {
+            is np1 -> WebResult.Failure(result.b)
+            is DrivingLicenseOcrResult -> yo1.b(result)
+            else -> WebResult.Idle
+        }
+    }
+
+    override suspend fun V(): WebResult.Outcome {
+        return when (val result = OcrRecognizer.recognize(OcrType.VEHICLE_LICENSE)) {
+            is np1 -> WebResult.Failure(result.b)
+            is VehicleLicenseOcrResult -> yo1.e(result)
+            else -> WebResult.Idle
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig;
+
+import com.alipay.deviceid.module.support.h60;
+import com.alipay.deviceid.module.support.y10;
+import com.alipay.deviceid.module.support.zh2;
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge;
+
+import kotlin.coroutines.f;
+import kotlin.coroutines.intrinsics.b;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 判断配置功能是否启用插件的具体实现。
+ */
+public final class ServiceConfigFeature implements zh2 {
+
+    public static final ServiceConfigFeature INSTANCE = new ServiceConfigFeature();
+
+    private ServiceConfigFeature() {
+    }
+
+    @Override
+    public @Nullable Object h(@NotNull String feature, @NotNull y10<? super Boolean> completion) {
+        // 将 Java 风格的异步编程接口适配到协程。
+        f block = new f<>(b.d(completion));
+        ServiceConverge service = ServiceConverge.Companion.getInstance();
+        // feature is looked up as a service code. The same service instance goes to the callback,
+        // so a found config is saved into it before the result is true.
+        service.getServiceByCode(feature).k(new ServiceConfigCallback<>(block, service));
+        Object result = block.a();
+        if (result == b.h()) {
+            h60.c(completion);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,65 @@
+package com.lanrelio.libs.android.webcontainer.webapp.repository.remote
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.rc0
+import com.alipay.deviceid.module.support.t72
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+import com.lanrelio.libs.android.support.utils.LogUtils
+
+internal class WebAppRemoteRepository(
+        private val context: Application) {
+    private fun getService(): rc0 = HttpApiClient.getInstance(GlobalConfigFacade.getBaseUrl()).createService(rc0::class.java)
+
+    //查询已收藏的轻应用 id 列表
+    fun fetchFavoriteIds(): LiveData<List<String>> {
+        val liveData = lk1<List<String>>()
+        getService().b("").s0(t72.b()).f(FavoriteIdsCallback(liveData))
+        return liveData
+    }
+
+    //以逗号拼接 id 列表，更新已收藏的轻应用
+    fun updateFavoriteIds(idList: List<String>): LiveData<Boolean> {
+        val builder = StringBuilder()
+        for (s in idList) {
+            // Each id gets a leading comma that is trimmed below, so ["a", "b"] becomes "a,b".
+            builder.append(",$s")
+        }
+        // An empty list leaves the builder empty, with no comma to remove.
+        if (builder.isNotEmpty()) {
+            builder.delete(0, 1)
+        }
+        val liveData = lk1<Boolean>()
+        getService().a(builder.toString()).s0(t72.b()).f(UpdateFavoritesCallback(liveData))
+        return liveData
+    }
+
+    private class FavoriteIdsCallback(private val liveData: lk1<List<String>>) : ResponseObserver<List<String>?>() {
+        override fun onSuccess(result: List<String>?) {
+            liveData.n(result)
+        }
+
+        override fun onFailure(code: String, message: String?) {
+            super.onFailure(code, message)
+            LogUtils.warn("获取已收藏的轻应用 id 集合出错($code)，$message")
+            // Success can also post null, so null alone does not mark a failure.
+            liveData.n(null)
+        }
+    }
+
+    private class UpdateFavoritesCallback(private val liveData: lk1<Boolean>) : ResponseObserver<List<String>?>() {
+        override fun onSuccess(result: List<String>?) {
+            // Any success counts as saved, whatever list comes back.
+            liveData.n(true)
+        }
+
+        override fun onFailure(code: String, message: String?) {
+            super.onFailure(code, message)
+            LogUtils.warn("更新已收藏的轻应用出错($code)，$message")
+            liveData.n(false)
+        }
+    }
+}

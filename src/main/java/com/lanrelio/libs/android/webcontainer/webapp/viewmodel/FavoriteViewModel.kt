@@ -1,0 +1,101 @@
+package com.lanrelio.libs.android.webcontainer.webapp.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations.switchMap
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.se
+import com.alipay.deviceid.module.support.us1
+import com.lanrelio.libs.android.webcontainer.webapp.repository.WebAppRepository
+
+class FavoriteViewModel(application: Application) : se(application) {
+    private val repository by lazy { WebAppRepository(application) }
+    /**
+     * Once loaded, this list is reused until cleared, and every public call clears it after use.
+     */
+    private var favoritesCache: LiveData<List<String>>? = null
+
+    /**
+     * 释放积压的资源
+     */
+    override fun d() {
+        // The next call reloads from the repository.
+        favoritesCache = null
+    }
+
+    // 复用已加载的收藏列表
+    private fun loadFavorites(): LiveData<List<String>> {
+        if (favoritesCache == null) {
+            favoritesCache = repository.getFavoriteIds()
+        }
+        return favoritesCache!!
+    }
+
+    // 对数据更改后禁用旧缓存
+    fun addFavorite(id: String): LiveData<us1<Boolean, String>> {
+        // A blank id fails at once without loading the list.
+        if (id.isBlank()) return lk1(us1(false, ""))
+        return switchMap(loadFavorites()) { ids ->
+            if (ids == null) {
+                favoritesCache = null
+                lk1<us1<Boolean, String>>().apply { n(us1(false, "")) }
+            } else if (ids.size >= 11) {
+                favoritesCache = null
+                lk1<us1<Boolean, String>>().apply {
+                    n(
+                        us1(
+                            false, "您添加的服务已达到上限"
+                        )
+                    )
+                }
+            } else if (ids.contains(id)) {
+                // An id that is already saved counts as success.
+                favoritesCache = null
+                lk1<us1<Boolean, String>>().apply { n(us1(true, "")) }
+            } else {
+                switchMap(
+                    repository.updateFavorites(
+                        ids.toMutableList().apply { add(0, id) }
+                    )
+                ) { result ->
+                    favoritesCache = null
+                    lk1<us1<Boolean, String>>().apply { n(us1(result, "")) }
+                }
+            }
+        }
+    }
+
+    fun isFavorite(id: String): LiveData<Boolean> {
+        if (id.isBlank()) return lk1(false)
+        return switchMap(loadFavorites()) { ids ->
+            favoritesCache = null
+            lk1<Boolean>().apply {
+                n(ids?.contains(id) ?: false)
+            }
+        }
+    }
+
+    // 对数据更改后禁用旧缓存
+    fun removeFavorite(id: String): LiveData<Boolean> {
+        if (id.isBlank()) return lk1(false)
+        return switchMap(loadFavorites()) { ids ->
+            if (ids == null) {
+                favoritesCache = null
+                lk1<Boolean>().apply { n(false) }
+            } else if (ids.contains(id)) {
+                switchMap(
+                    repository.updateFavorites(
+                        ids.toMutableList().apply { remove(id) }
+                    )
+                ) { result ->
+                    favoritesCache = null
+                    lk1<Boolean>().apply { n(result) }
+                }
+            } else {
+                favoritesCache = null
+                // Removing an id that is absent counts as success.
+                lk1<Boolean>().apply { n(true) }
+            }
+        }
+    }
+}

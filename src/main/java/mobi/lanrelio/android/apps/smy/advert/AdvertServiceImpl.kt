@@ -1,0 +1,23 @@
+package mobi.lanrelio.android.apps.smy.advert
+
+import com.alipay.deviceid.module.support.j7
+import com.alipay.deviceid.module.support.y53
+import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker
+import valnetor.android.common.GlobalConfig2
+import valnetor.android.util.AppContext
+
+object AdvertServiceImpl : j7 {
+    override fun b(): String = "210200"
+
+    override fun d(): String {
+        val deviceId = UmengTracker.getDeviceId(AppContext.getApplication())
+        // A missing device id becomes an empty string, so callers never receive null.
+        return if (deviceId == null) "" else deviceId
+    }
+
+    override fun f(): String = GlobalConfig2.getBaseImageUrl()
+
+    override fun e(title: String, actionUrl: String) {
+        y53.b().X(title).f0(actionUrl).O(AppContext.getApplication())
+    }
+}

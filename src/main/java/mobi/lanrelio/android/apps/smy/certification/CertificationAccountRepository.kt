@@ -1,0 +1,91 @@
+package mobi.lanrelio.android.apps.smy.certification
+
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.tv
+import com.lanrelio.libs.android.account.facade.AccountPages
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
+
+/**
+ * 将用户账号模块和实名认证数据进行合并
+ */
+object CertificationAccountRepository : tv {
+    override fun d(): LiveData<Boolean> {
+        // Each call makes a new holder with its own subscription. Its value is empty until the
+        // login result arrives.
+        val liveData = lk1<Boolean>()
+        AccountPages.instance.navigateLogin(true).observe {
+            liveData.postLoginStatus(it)
+        }
+        return liveData
+    }
+
+    override fun e(): Boolean = AccountService.instance.isLoggedOut()
+
+    override fun g(): LiveData<Boolean> {
+        val liveData = lk1<Boolean>()
+        AccountPages.instance.observeVerified().observe {
+            liveData.postBooleanValue(it)
+        }
+        return liveData
+    }
+
+    override fun getUserId(): String? = AccountService.instance.userId
+
+    override fun h(): LiveData<CUserInfo> {
+        val result = lk1<CUserInfo>()
+        // The current user is read once, so later changes are not forwarded here; m() follows
+        // updates.
+        val user = AccountService.instance.observeUser().value
+        if (user == null) {
+            // A null user is posted as null, so observers are always told something.
+            result.n(null)
+        } else {
+            result.n(toCUserInfo(user.e, user.d))
+        }
+        return result
+    }
+
+    override fun m(): LiveData<CUserInfo> {
+        val liveData = lk1<CUserInfo>()
+        AccountService.instance.observeUpdate().observe {
+            liveData.postUserInfo(it)
+        }
+        return liveData
+    }
+
+    private fun lk1<Boolean>.postLoginStatus(status: Boolean) {
+        n(status)
+    }
+
+    private fun lk1<Boolean>.postBooleanValue(value: Boolean) {
+        n(value)
+    }
+
+    private fun lk1<CUserInfo>.postUserInfo(user: r03?) {
+        if (user == null) {
+            // A null update clears the observed user info.
+            n(null)
+        } else {
+            n(toCUserInfo(user.e, user.d))
+        }
+    }
+
+    /**
+     * Status codes are Idle 0, Verifying 1, Passed 2 and Denied -1. Idle sends an empty name and
+     * id card. Only Verifying and Denied carry the picture, and only Denied carries a reason. Any
+     * other state maps to null.
+     */
+    private fun toCUserInfo(state: VerificationState, userId: String): CUserInfo? {
+        return when (state) {
+            is VerificationState.Idle -> CUserInfo(0, "", "", userId)
+            is VerificationState.Passed -> CUserInfo(2, state.name, state.idCard, userId)
+            is VerificationState.Verifying -> CUserInfo(1, state.name, state.idCard, userId, state.picture)
+            is VerificationState.Denied -> CUserInfo(-1, state.name, state.idCard, userId, state.picture, state.reason)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package mobi.lanrelio.android.apps.smy.certification
+
+import com.alipay.deviceid.module.support.qv
+import com.lanrelio.apps.android.lib.statistics.UmengStatistics
+import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
+import com.lanrelio.libs.android.certification.facade.CertificationResult
+import valnetor.android.util.AppContext
+
+object CertificationTrackerImpl : qv {
+    override fun a(message: String) {
+        BehaviorEvents.reportMessage(message)
+    }
+
+    override fun b() {
+        // This event is sent without parameters.
+        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_list_page", null)
+    }
+
+    /**
+     * Success and failure are reported as separate events. Each one carries the auth type name
+     * under "real_name_way".
+     */
+    override fun c(result: CertificationResult) {
+
+        if (result.isSuccess) reportRealNameSuccess(result.authTypeName)
+        else reportRealNameFail(result.authTypeName)
+    }
+
+    override fun d() {
+        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_information_button", null)
+    }
+
+    /**
+     * 统计 实名认证失败
+     */
+    private fun reportRealNameFail(type: String) {
+        val map = LinkedHashMap<String, String>()
+        map["real_name_way"] = type
+        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_result_fail", map)
+    }
+
+    /**
+     * 统计 实名认证成功
+     */
+    private fun reportRealNameSuccess(type: String) {
+        val map = LinkedHashMap<String, String>()
+        map["real_name_way"] = type
+        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_result_success", map)
+    }
+}

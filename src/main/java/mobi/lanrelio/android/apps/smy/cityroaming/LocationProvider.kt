@@ -1,0 +1,70 @@
+package mobi.lanrelio.android.apps.smy.cityroaming
+
+import android.Manifest
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.sk
+import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.w61
+import com.lanrelio.libs.android.support.lbs.Geolocation
+import com.lanrelio.libs.android.support.lbs.LocationFacade
+import com.lanrelio.libs.android.support.lbs.LocationMode
+import valnetor.android.permission.PermissionHelper
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+object LocationProvider {
+  @JvmStatic
+  fun getLocationLiveData(): LiveData<w61?> = liveData {
+    // Only the permission and location service check is guarded
+    try {
+      val isPermit = PermissionHelper.isGranted2(Manifest.permission.ACCESS_COARSE_LOCATION)
+          && PermissionHelper.isGranted2(Manifest.permission.ACCESS_FINE_LOCATION)
+      // Both coarse and fine permissions are required; missing either, or a false sk.c(), emits a
+      // single null and ends.
+      if (!isPermit || !sk.c()) {
+        emit(null)
+        return@liveData
+      }
+    } catch (e: Exception) {
+      emit(null)
+      return@liveData
+    }
+
+    val request = v61().apply {
+      a = LocationMode.BATTERY_SAVING
+      b = true
+      f = 8
+    }
+
+    val geoLocation = withTimeoutOrNull(8000) {
+      suspendCoroutine<Geolocation?> { cont ->
+        LocationFacade.requestLocation(request, object : nl0 {
+          override fun b(e: Geolocation?) {
+            cont.resume(e)
+          }
+        })
+      }
+    }
+
+    // A null or invalid fix emits null. Otherwise, missing address parts become empty strings, so
+    // w61 never receives null text.
+    if (geoLocation == null || !geoLocation.isValid) {
+      emit(null)
+    } else {
+      val address = geoLocation.address
+      emit(w61(
+          geoLocation.longitude,
+          geoLocation.latitude,
+          geoLocation.coordinateType,
+          address?.province.orEmpty(),
+          address?.city.orEmpty(),
+          address?.cityCode.orEmpty(),
+          address?.district.orEmpty(),
+          address?.districtCode.orEmpty()
+      ))
+    }
+  }
+}

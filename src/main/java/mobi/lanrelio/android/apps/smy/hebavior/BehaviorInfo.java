@@ -1,0 +1,79 @@
+package mobi.lanrelio.android.apps.smy.hebavior;
+
+import com.alipay.deviceid.module.support.r03;
+import com.alipay.deviceid.module.support.sk;
+import com.alipay.deviceid.module.support.vl;
+import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
+import com.lanrelio.libs.android.account.facade.AccountService;
+import valnetor.android.util.AppContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class BehaviorInfo implements vl {
+
+    @NotNull
+    public final static BehaviorInfo INSTANCE = new BehaviorInfo();
+
+    private BehaviorInfo() {
+
+    }
+
+    @Override
+    public boolean a() {
+        return AccountService.Companion.locate().isLoggedIn();
+    }
+
+    /**
+     * b, f and k return fixed values, so every caller receives the same constants.
+     */
+    @NotNull
+    @Override
+    public String b() {
+        return "210200";
+    }
+
+    @Nullable
+    @Override
+    public String c() {
+        // Never returns null despite the annotation. Being logged out, having no current user, or
+        // a null d field all yield the empty string.
+        String result = "";
+        if (AccountService.Companion.locate().isLoggedIn()) {
+            // The observed value is cast to r03 and may still be null while logged in.
+            r03 user = (r03) AccountService.Companion.locate().observeUser().f();
+            if (user != null) {
+                String value = user.d;
+                if (value != null) {
+                    result = value;
+                }
+            }
+        }
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public String d() {
+        // The empty string stands in when the tracker has no device id.
+        String deviceId = UmengTracker.INSTANCE.getDeviceId(AppContext.getApplication());
+        return deviceId == null ? "" : deviceId;
+    }
+
+    @Override
+    public boolean e() {
+        return sk.c();
+    }
+
+    @NotNull
+    @Override
+    public String f() {
+        return "大连";
+    }
+
+    @NotNull
+    @Override
+    public String k() {
+        return "05";
+    }
+}

@@ -1,0 +1,36 @@
+package mobi.lanrelio.android.apps.smy.httputils;
+
+import com.alipay.deviceid.module.support.u03;
+import com.lanrelio.libs.android.account.facade.AccountPages;
+import com.lanrelio.libs.android.account.facade.AccountService;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AccountSessionProvider implements u03 {
+
+    public final static AccountSessionProvider INSTANCE = new AccountSessionProvider();
+
+    private AccountSessionProvider() {
+
+    }
+
+    @Override
+    public boolean a() {
+        return AccountService.Companion.locate().isLoggedIn();
+    }
+
+    @NotNull
+    @Override
+    public String b() {
+        // A missing token becomes the empty string, so the @NotNull contract holds even when
+        // logged out.
+        String token = AccountService.Companion.locate().getToken();
+        return token == null ? "" : token;
+    }
+
+    @Override
+    public void d() {
+        // Opens the login page. Nothing here waits for its outcome.
+        AccountPages.Companion.locate().openLogin(true);
+    }
+}

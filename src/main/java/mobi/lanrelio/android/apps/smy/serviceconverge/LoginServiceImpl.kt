@@ -1,0 +1,151 @@
+package mobi.lanrelio.android.apps.smy.serviceconverge
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import com.alipay.deviceid.module.support.h6
+import com.alipay.deviceid.module.support.ot0
+import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.sk
+import com.alipay.deviceid.module.support.t22
+import com.alipay.deviceid.module.support.zn1
+import com.lanrelio.libs.android.account.AccountConfig
+import com.lanrelio.libs.android.account.facade.AccountPages
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
+import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
+import com.lanrelio.libs.android.support.activity.ActivityResultObservable
+import valnetor.android.account.login.OneKeyLoginDialogActivity
+import valnetor.android.account.login.util.InfoByMobileBean
+import valnetor.android.account.login.util.LoginUtil
+import valnetor.android.app.base.privacy.PrivacyManager
+import valnetor.android.lifecycle.observeWithLifecycle
+import valnetor.android.util.AppContext
+
+object LoginServiceImpl : AccountInterface {
+
+    private fun getApplication() = AppContext.getApplication()
+    private fun getAccountPages() = AccountPages.getInstance()
+    private fun getAccountService() = AccountService.getInstance()
+
+    override fun requestLogin(callback: zn1<Boolean>) {
+        PrivacyManager.requestConsent(callback)
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return getAccountService().isLoggedIn()
+    }
+
+    override fun isPasswordSet(): Boolean {
+        // A null from f() counts as no password set.
+        return getAccountService().observeUser().f()?.let {
+            it.e is VerificationState.Passed
+        } == true
+    }
+
+    override fun isRealNameVerified(): Boolean {
+        return sk.c()
+    }
+
+    override fun refreshUserInfo(callback: zn1<Boolean>) {
+        t22.a()
+        // Answers with null rather than true or false.
+        callback.h(null)
+    }
+
+    override fun getUserId(): String? {
+        return getAccountService().getUserId()
+    }
+
+    override fun requestRealName(callback: zn1<Boolean>) {
+        // Without a ComponentActivity on top there is nothing to tie the observer's lifecycle to,
+        // so the request fails at once.
+        val activity = AppContext.getTopActivity() as? ComponentActivity
+        if (activity == null) {
+            callback.h(false)
+            return
+        }
+        val liveData = CertificationConfig.getFaceService().a(false)
+        liveData.observeWithLifecycle(activity) { result ->
+            onFaceCertResult(callback, result)
+        }
+    }
+
+    override fun requestVerify(callback: zn1<Boolean>) {
+        // When the account config is ready the login level decides the flow; otherwise the outcome
+        // of observeVisible() does.
+        if (AccountConfig.instance.isReady()) {
+            LoginUtil.fetchLoginLevel().k { bean ->
+                onInfoByMobile(callback, bean)
+            }
+        } else {
+            getAccountPages().observeVisible()
+                .k { b ->
+                    onLoginCheck(callback, b)
+                }
+        }
+    }
+
+    private fun onInfoByMobile(callback: zn1<Boolean>, bean: InfoByMobileBean?) {
+        // Level -1 stops here after observeVisible(); the callback is not answered on this path.
+        if (bean?.level == -1) {
+            getAccountPages().observeVisible()
+            return
+        }
+        // Any other level, including a null bean, starts one-key login at level 0.
+        if (bean?.level == 2) {
+            startOneKeyLogin(2, callback)
+        } else {
+            startOneKeyLogin(0, callback)
+        }
+    }
+
+    private fun onFaceCertResult(callback: zn1<Boolean>, result: FaceCertResult) {
+        callback.h(result.isSuccess)
+    }
+
+    private fun onLoginCheck(callback: zn1<Boolean>, b: Boolean) {
+        if (b == false) {
+            callback.h(false)
+        } else {
+            getAccountService().observeUpdate()
+                .k { r -> onUserInfo(callback, r) }
+        }
+    }
+
+    private fun startOneKeyLogin(level: Int, callback: zn1<Boolean>) {
+        val intent = ot0.a(getApplication(), OneKeyLoginDialogActivity::class).apply {
+            putExtra("level", level)
+            // CLEAR_TOP with SINGLE_TOP reuses a running dialog instance, clearing activities
+            // above it, rather than stacking a second one.
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+        ActivityResultObservable.start(intent) { r ->
+            onOneKeyLoginResult(callback, r)
+        }
+    }
+
+    private fun onOneKeyLoginResult(callback: zn1<Boolean>, r: h6) {
+        // Only RESULT_OK goes on to reload the user; any other result code answers false.
+        if (r.a == Activity.RESULT_OK) {
+            getAccountService().observeUpdate()
+                .k { r -> onUserInfoLoaded(callback, r) }
+        } else {
+            callback.h(false)
+        }
+    }
+
+    /**
+     * True only when the reload yields a user object.
+     */
+    private fun onUserInfoLoaded(callback: zn1<Boolean>, r: r03?) {
+        callback.h(r != null)
+    }
+
+    private fun onUserInfo(callback: zn1<Boolean>, r: r03?) {
+        callback.h(r != null)
+    }
+
+}

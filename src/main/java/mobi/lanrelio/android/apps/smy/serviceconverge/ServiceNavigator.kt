@@ -1,0 +1,213 @@
+package mobi.lanrelio.android.apps.smy.serviceconverge
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+
+import com.alipay.deviceid.module.support.nt0
+import com.alipay.deviceid.module.support.t22
+import com.alipay.deviceid.module.support.tn2
+import com.alipay.deviceid.module.support.y53
+import com.lanrelio.libs.android.account.facade.AccountPages
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.main.airobot.AirobotLauncher
+import com.lanrelio.libs.android.main.home.ScanResultActivity
+import com.lanrelio.libs.android.main.services.MoreServiceActivity
+import com.lanrelio.libs.android.main.utils.GlobalFlag
+import com.lanrelio.libs.android.base.utils.PhoneCaller
+import com.lanrelio.libs.android.message.ui.MessageTypeActivity
+import com.lanrelio.libs.android.scancode.ScanConfig
+import com.lanrelio.libs.android.scancode.ZBScanServiceProvider
+import com.lanrelio.libs.android.support.lbs.LocationFacade
+
+import valnetor.android.library.search.util.SearchServiceConfig
+import valnetor.android.search.SearchActivity
+import valnetor.android.util.AppContext
+import valnetor.android.util.toast.ToastUtil
+
+object ServiceNavigator : tn2 {
+    override fun f() {
+    }
+
+    override fun e() {
+        g("")
+    }
+
+    override fun g(submodule: String) {
+    }
+
+    override fun i(queries: Map<String, String>) {
+    }
+
+    override fun j(submodule: String, queries: Map<String, String>) {
+    }
+
+    override fun c(queries: Map<String, String>) {
+    }
+
+    @Deprecated("现在一件事专区让前端做了", ReplaceWith(""))
+    override fun a() {
+        super.a()
+    }
+
+    @Deprecated("下架滴滴 SDK", ReplaceWith(""))
+    override fun n() {
+
+    }
+
+    override fun o() {
+
+    }
+
+    override fun b(phoneNumber: String) {
+        PhoneCaller.dialOrCall(phoneNumber, true)
+    }
+
+    override fun d() {
+        val activity = AppContext.getTopActivity() ?: return
+        // Only a valid last location updates the search config; otherwise the setters are not
+        // called.
+        val location = LocationFacade.instance.lastLocation.takeIf { it.isValid }
+        if (location != null) {
+            SearchServiceConfig.setFirstValue(location.latitude)
+            SearchServiceConfig.setSecondValue(location.longitude)
+        }
+        activity.startActivity(Intent(activity, SearchActivity::class.java).apply {
+            putExtra("searchTitle", "搜索更多服务")
+        })
+    }
+
+    override fun h() {
+        // Falls back to the application context when no activity is on top.
+        AirobotLauncher.startAirobot(AppContext.getTopActivity() ?: AppContext.getApplication())
+    }
+
+    override fun k(queries: Map<String, String>) {
+        val queryType = queries["type"]
+        // A missing appId is passed on as an empty string rather than stopping the launch.
+        val originId = queries["appId"]
+        val path = queries["pagePath"]
+        val versionType = queries["versionType"]
+        when (queryType) {
+            "wechat" -> {
+                // A missing or non-numeric versionType becomes null, which opens miniprogramType
+                // 0.
+                MiniProgramLauncher.openWechatMiniProgram(originId.orEmpty(), path, versionType?.toIntOrNull())
+            }
+            "alipay" -> {
+                MiniProgramLauncher.openAlipayMiniProgram(originId.orEmpty(), path)
+            }
+            "baidu" -> {
+                MiniProgramLauncher.openBaiduMiniProgram(originId.orEmpty(), path)
+            }
+            else -> {
+                ToastUtil.showShort("不支持该小程序类型：$queryType")
+            }
+        }
+    }
+
+    override fun l() {
+        // The flag stays set from here until scheduleScanReset runs, either after a null result or
+        // after the lookup emits.
+        GlobalFlag.setFlag(true)
+        ScanConfig
+            .scanForResult()
+            .subscribe(::handleScanResult)
+    }
+
+    private fun handleScanResult(scanResult: String?) {
+        // A null scan result skips the lookup and only schedules the flag reset.
+        if (scanResult == null) {
+            scheduleScanReset()
+            return
+        }
+        val app = AppContext.getApplication()
+        ZBScanServiceProvider
+            .instance()
+            .scanFromUrl(scanResult)
+            .subscribe { scanBean ->
+                scanBean?.let { bean ->
+                    when (bean.typeCode) {
+                        "01" -> {
+                            val intent = nt0.a(app, ScanResultActivity::class)
+                            intent.putExtra("scan_result", bean.targetUrl)
+                            // The activity is started from the application context, so it needs a
+                            // new task.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            app.startActivity(intent)
+                        }
+                        "02" -> {
+                            // 需要已登录且已认证才打开链接
+                            if (AccountService.locate().isLoggedIn) {
+                                val currentUser = AccountService.locate().observeUser().value
+                                if (currentUser?.e is VerificationState.Passed) {
+                                    val url = bean.targetUrl
+                                    y53
+                                        .b()
+                                        .setTitle("扫描结果")
+                                        .setUrl(url)
+                                        .setFullScreen(url.contains("title=n"))
+                                        .launchBrowser(app)
+                                } else {
+                                    // This branch is taken when the user is logged in but the
+                                    // current user is missing or not in the Passed state.
+                                    t22.a()
+                                }
+                            } else {
+                                // A user who is not logged in never reaches the link.
+                                AccountPages.instance().observeVisible()
+                            }
+                        }
+                        else -> {
+                            val url = bean.targetUrl
+                            y53
+                                .b()
+                                .setTitle("扫描结果")
+                                .setUrl(url)
+                                .setFullScreen(url.contains("title=n"))
+                                .launchBrowser(app)
+                        }
+                    }
+                } ?: run {
+                    // 未处理的结果：非链接打开扫描结果页，链接以 H5 打开
+                    if (!scanResult.startsWith("http") && !scanResult.startsWith("https")) {
+                        val intent = nt0.a(app, ScanResultActivity::class)
+                        intent.putExtra("scan_result", scanResult)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        app.startActivity(intent)
+                    } else {
+                        val url = scanResult
+                        y53
+                            .b()
+                            .setTitle("扫描结果")
+                            .setUrl(url)
+                            .setFullScreen(url.contains("title=n"))
+                            .launchBrowser(app)
+                    }
+                }
+                // Runs for every emitted lookup result, whether or not a bean was returned.
+                scheduleScanReset()
+            }
+    }
+
+    private fun scheduleScanReset() {
+        // The flag is cleared 500 ms later on the main thread, not at once.
+        Handler(Looper.getMainLooper()).postDelayed({ resetScanState() }, 500)
+    }
+
+    private fun resetScanState() {
+        GlobalFlag.setFlag(false)
+    }
+
+    override fun m() {
+        // Nothing opens when there is no top activity.
+        val activity = AppContext.getTopActivity() ?: return
+        activity.startActivity(Intent(activity, MoreServiceActivity::class.java))
+    }
+
+    override fun message() {
+        val activity = AppContext.getTopActivity() ?: return
+        activity.startActivity(Intent(activity, MessageTypeActivity::class.java))
+    }
+}

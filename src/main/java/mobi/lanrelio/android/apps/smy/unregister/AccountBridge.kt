@@ -1,0 +1,129 @@
+package mobi.lanrelio.android.apps.smy.unregister
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.yx2
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
+import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
+import com.lanrelio.libs.android.main.MainActivity
+import valnetor.android.lifecycle.observeWithLifecycle
+import valnetor.android.util.AppContext
+
+object AccountBridge: yx2 {
+    /**
+     * 是否登录，true-是，false-否
+     */
+    override fun a(): Boolean {
+        return AccountService.ServiceLocator.locate().isLoggedIn
+    }
+
+    /**
+     * 转到门户首页
+     */
+    override fun b() {
+        AgreementServiceDefaults.findAgreementService().openPortal()
+    }
+
+    /**
+     * 账户绑定的手机号
+     * 如果未登录，返回空字符串
+     */
+    override fun c(): String {
+        // This returns "" when not logged in, even if observeUser() still holds a value. d() reads
+        // the user without this check.
+        return if (AccountService.ServiceLocator.locate().isLoggedIn) {
+            (AccountService.ServiceLocator.locate().observeUser().value)?.d.orEmpty()
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * 账户的昵称
+     * 如果没有用户信息，返回空字符串
+     */
+    override fun d(): String {
+        // A null user or a null b both give "".
+        return (AccountService.ServiceLocator.locate().observeUser().value)?.b.orEmpty()
+    }
+
+    /**
+     * 显示加载
+     */
+    override fun e(activity: Activity, text: String) {
+        LoadingProgressUtils.getInstance().show(activity, text)
+    }
+
+    /**
+     * 隐藏加载
+     */
+    override fun f(activity: Activity) {
+        LoadingProgressUtils.getInstance().dismiss(activity)
+    }
+
+    /**
+     * token
+     * 如果没有 token，返回空字符串
+     */
+    override fun g(): String {
+        return AccountService.ServiceLocator.locate().token.orEmpty()
+    }
+
+    /**
+     * 检查刷脸是否通过，
+     * 如果前台没有可用的 Activity，直接返回 false
+     */
+    override fun h(callback: ao1<in Boolean>) {
+        (AppContext.getTopActivity() as? ComponentActivity)?.let { activity ->
+            CertificationConfig.getFaceService().certify(true).observeWithLifecycle(activity) { result ->
+                invokeCallback(callback, result)
+            }
+        }?: callback.h(false)
+    }
+
+    /**
+     * 返回用户id
+     */
+    override fun i(): String? {
+        // orEmpty means this never returns null, although the type allows it. A missing id becomes
+        // "".
+        return AccountService.ServiceLocator.locate().userId.orEmpty()
+    }
+    /**
+     * 转到 Main 主页
+     */
+    override fun j() {
+        val intent = Intent(AppContext.getApplication(), MainActivity::class.java)
+        // CLEAR_TASK only takes effect together with NEW_TASK. The existing task is cleared so
+        // MainActivity becomes its root.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        AppContext.getApplication().startActivity(intent)
+    }
+
+    /**
+     * 返回是否是已认证用户
+     */
+    override fun k(): Boolean {
+        (AccountService.ServiceLocator.locate().observeUser().value)?.let {
+            // Only VerificationState.Passed counts as verified. Any other state, and a null user,
+            // give false.
+            return it.e is VerificationState.Passed
+        }
+        return false
+    }
+    /**
+     * 把刷脸结果回调出去
+     */
+    private fun invokeCallback(callback: ao1<in Boolean>, result: FaceCertResult) {
+        // Only the success flag is forwarded. h() passes false directly when no ComponentActivity
+        // is on top.
+        callback.h(result.isSuccess)
+    }
+}

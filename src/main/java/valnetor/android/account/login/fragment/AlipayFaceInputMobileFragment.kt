@@ -1,0 +1,115 @@
+package valnetor.android.account.login.fragment
+
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import com.alipay.deviceid.module.support.bb0
+import com.alipay.deviceid.module.support.h4
+import com.alipay.deviceid.module.support.i4
+import com.alipay.deviceid.module.support.m4
+import com.lanrelio.libs.android.account.ui.R
+import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
+import valnetor.android.account.login.viewmodel.LoginViewModel
+import valnetor.android.fragment.ViewPager2LazyFragment
+import valnetor.android.library.privacy.util.PrivacyUtils
+import valnetor.android.util.AppInfo
+import valnetor.android.util.toast.ToastUtil
+
+/**
+ * 刷脸登录输入手机号
+ */
+class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
+
+    private lateinit var layoutAgreementBinding: m4
+    private lateinit var bottomLoginWayBinding: h4
+    private lateinit var binding: i4
+    private val viewModel by activityViewModels<LoginViewModel>()
+    private var agreementChecked = false
+
+    /**
+     * 更新登录按钮状态
+     * 启用条件：手机号为11位且隐私协议已同意
+     */
+    private fun updateLoginButtonState() {
+        // Enabled only when c holds exactly 11 characters and the agreement is ticked, so 10 or 12
+        // characters keep it disabled.
+        binding.b.isEnabled = binding.c.length() == 11 && agreementChecked
+    }
+
+    /** 绑定所有事件监听 */
+    private fun bindListeners() {
+        // Runs before any input, so the button starts disabled because agreementChecked starts
+        // false.
+        updateLoginButtonState()
+        binding.d.setOnClickListener { activity?.finish() }
+        binding.b.setOnClickListener { viewModel.postError(binding.c.text.toString()) }
+        bottomLoginWayBinding.b.setOnClickListener {
+            if (!agreementChecked) {
+                ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
+                return@setOnClickListener
+            }
+            viewModel.notifyLoginSuccess()
+        }
+        // Re-evaluates on every edit so the button follows the length as it is typed or pasted.
+        binding.c.addTextChangedListener(object : bb0 {
+            override fun afterTextChanged(s: Editable) { updateLoginButtonState() }
+        })
+        // 底部导航
+        bottomLoginWayBinding.d.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
+        }
+        bottomLoginWayBinding.c.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_verificationcodeinputmobilefragment)
+        }
+        bottomLoginWayBinding.f.setOnClickListener {
+            if (!agreementChecked) {
+                ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
+                return@setOnClickListener
+            }
+            viewModel.notifyCodeSent()
+        }
+        // 协议栏
+        layoutAgreementBinding.b.setOnClickListener {
+            if (!agreementChecked) {
+                layoutAgreementBinding.b.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+                agreementChecked = true
+            } else {
+                layoutAgreementBinding.b.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+                agreementChecked = false
+            }
+            // The agreement flag is half of the enable rule, so each toggle must re-evaluate the
+            // button.
+            updateLoginButtonState()
+        }
+        layoutAgreementBinding.d.setOnClickListener {
+            AgreementServiceDefaults.getInstance().openUserAgreement()
+        }
+        layoutAgreementBinding.f.setOnClickListener {
+            PrivacyUtils.fetchLatestPolicy()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // h4 and m4 are bound from this root, so this inflation must come first.
+        binding = i4.d(inflater, container, false)
+        bottomLoginWayBinding = h4.a(binding.root)
+        layoutAgreementBinding = m4.a(binding.root)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 隐藏刷脸登录入口
+        bottomLoginWayBinding.e.visibility = View.GONE
+        binding.e.text = "欢迎使用${AppInfo.getAppLabel()}App"
+        bindListeners()
+    }
+}

@@ -1,0 +1,149 @@
+package valnetor.android.account.login.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+
+import com.alipay.deviceid.module.support.k4
+import com.alipay.deviceid.module.support.oc0
+import com.alipay.deviceid.module.support.q5
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
+import com.lanrelio.libs.android.account.ui.activity.CardIdVerificationActivity
+import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel
+import com.lanrelio.libs.android.account.viewmodel.AccountViewModel
+import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
+import com.lanrelio.libs.android.support.activity.ActivityResultObservable
+import com.lanrelio.libs.android.support.utils.MobileUtils
+
+import valnetor.android.account.login.bean.SendVerificationCodeLoginBean
+import valnetor.android.account.login.view.VerificationCodeInputView
+import valnetor.android.account.login.viewmodel.LoginViewModel
+import valnetor.android.fragment.ViewPager2LazyFragment
+import valnetor.android.util.toast.ToastUtil
+
+import kotlin.text.c
+
+class SendVerificationCodeFragment : ViewPager2LazyFragment() {
+
+    private lateinit var binding: k4
+    private val sendCodeViewModel by activityViewModels<LoginViewModel>()
+    private val smsViewModel by viewModels<AccountVerifyViewModel>()
+    private val verifyViewModel by activityViewModels<AccountViewModel>()
+
+    private var phone: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = k4.d(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("mobile")?.let {
+            // Only this filtered value is validated, sent for codes and passed to
+            // CardIdVerificationActivity.
+            phone = it.filterNot { ch -> c.r(ch) }
+            // With "13812345678" the header shows "138****5678"; the mask is cut from the raw
+            // argument, not from the filtered phone.
+            binding.f.text = "验证码已发送至${it.subSequence(0, 3)}****${it.subSequence(it.length - 4, it.length)}"
+        }
+        // The header says a code was already sent, so the countdown starts at once instead of
+        // waiting for a tap.
+        startCountdown()
+        observeViewModels()
+        bindListeners()
+    }
+
+    private fun observeViewModels() {
+        sendCodeViewModel.countdown.observe(viewLifecycleOwner) {
+            // Null or 0 means no countdown is running, so resending is allowed again.
+            if (it == null || it == 0) {
+                binding.d.isEnabled = true
+                binding.d.text = "重新发送"
+            } else {
+                binding.d.text = "${it}s 后重新发送"
+                binding.d.isEnabled = false
+            }
+        }
+        // Every user emission opens CardIdVerificationActivity; RESULT_OK calls d() on the user,
+        // any other result calls c().
+        verifyViewModel.user.observe(viewLifecycleOwner) {
+            val intent = Intent(activity, CardIdVerificationActivity::class.java).apply {
+                putExtra("phone", phone)
+                putExtra("cardId", it?.b?.idcard)
+            }
+            ActivityResultObservable.startForResult(this, intent) { result ->
+                if (result.a == Activity.RESULT_OK) {
+                    q5.b(false, phone)
+                    it?.d()
+                } else {
+                    it?.c()
+                }
+            }
+        }
+    }
+
+    private fun bindListeners() {
+        binding.c.setOnClickListener {
+            activity?.onBackPressed()
+        }
+        binding.d.setOnClickListener(oc0.a {
+            sendVerificationCode()
+        })
+        binding.b.setOnInputListener(object : VerificationCodeInputView.OnInputListener {
+            override fun onInput() {
+            }
+
+            override fun onComplete(content: String?) {
+                // A null entry is posted as an empty code.
+                sendCodeViewModel.postSendCode(SendVerificationCodeLoginBean(phone, content ?: ""))
+            }
+        })
+    }
+
+    private fun sendVerificationCode() {
+        val countdown = smsViewModel.countdown.value
+        // Taps are ignored while the countdown still has time left.
+        if (countdown != null && countdown != 0) {
+            return
+        }
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showLong("请输入手机号码")
+            return
+        }
+        phone?.run {
+            if (!MobileUtils.isMobile(this)) {
+                ToastUtil.showShort("手机号码不符合规则")
+                return@run
+            }
+
+            // The button is disabled below before the request, so a second tap while sending stops
+            // here.
+            if (!binding.d.isEnabled) {
+                return@run
+            }
+            LoadingProgressUtils.getInstance().show(activity, "发送中……")
+            binding.d.isEnabled = false
+
+            smsViewModel.sendVerifyCode(this, SmsTypeEnum.ACCOUNT_LOGIN).observe(viewLifecycleOwner) {
+                // The loader closes on every result, but the countdown restarts only on true.
+                LoadingProgressUtils.getInstance().dismiss(activity)
+                if (it == true) {
+                    startCountdown()
+                    ToastUtil.showShort("获取验证码成功")
+                }
+            }
+        }
+    }
+
+    private fun startCountdown() {
+        sendCodeViewModel.startCountdown()
+    }
+}

@@ -1,0 +1,6 @@
+package valnetor.android.http.http
+
+/**
+ * Empty object with no members or state.
+ */
+object HttpSingleton

@@ -1,0 +1,6 @@
+package valnetor.android.http.http;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package valnetor.android.http.httpx;
+
+public final class R {
+    private R() {
+    }
+}

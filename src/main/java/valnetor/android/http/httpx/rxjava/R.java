@@ -1,0 +1,6 @@
+package valnetor.android.http.httpx.rxjava;
+
+public final class R {
+    private R() {
+    }
+}

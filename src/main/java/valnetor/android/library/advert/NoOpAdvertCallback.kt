@@ -1,0 +1,18 @@
+package valnetor.android.library.advert
+
+import com.alipay.deviceid.module.support.j7
+
+/**
+ * j7 的无操作实现
+ */
+object NoOpAdvertCallback : j7 {
+    /**
+     * Returns fixed empty values, and e ignores both its title and its actionUrl.
+     */
+    override fun b(): String = ""
+    override fun d(): String? = null
+    override fun f(): String = ""
+    override fun e(title: String, actionUrl: String) {
+        // No-op
+    }
+}

@@ -1,0 +1,52 @@
+package valnetor.android.library.advert.repository
+
+import com.alipay.deviceid.module.support.g7
+import com.lanrelio.libs.android.http.HttpApiClient
+import valnetor.android.common.GlobalConfig2
+import valnetor.android.library.advert.repository.bean.AdvertBean
+import java.util.HashMap
+import kotlinx.coroutines.p0
+import kotlinx.coroutines.withContext
+
+/**
+ * 广告请求仓库层，按运行环境选择服务地址，通过 g7 接口获取广告数据
+ */
+object AdvertRepository {
+
+    private const val TEST_BASE_URL = "https://testapps.service.example/"
+    private const val PROD_BASE_URL = "https://apps.service.example/"
+
+    /**
+     * Created on first request, so the base URL is chosen from the environment flag at that
+     * moment. Later changes to the flag are not picked up.
+     */
+    private val apiService by lazy {
+        HttpApiClient.create(resolveBaseUrl())
+            .createService(g7::class.java)
+    }
+
+    private fun resolveBaseUrl(): String {
+        val useProd = GlobalConfig2.isProduction()
+        return if (useProd) TEST_BASE_URL else PROD_BASE_URL
+    }
+
+    /**
+     * 请求广告数据 (挂起函数，请在协程或挂起上下文中调用)
+     */
+    suspend fun fetchAdvert(params: HashMap<String, String>): AdvertBean {
+        // The call runs in the context from p0.c(), and the caller resumes in its own context
+        // afterwards.
+        return withContext(p0.c()) {
+            apiService.a(params)
+        }
+    }
+
+    /**
+     * 调用广告接口 b，返回未限定类型的结果
+     */
+    suspend fun fetchAdvertRaw(params: HashMap<String, String>): Any? {
+        return withContext(p0.c()) {
+            apiService.b(params)
+        }
+    }
+}

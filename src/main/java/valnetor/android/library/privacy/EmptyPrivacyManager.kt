@@ -1,0 +1,29 @@
+package valnetor.android.library.privacy
+
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.j02
+import com.alipay.deviceid.module.support.lk1
+
+object EmptyPrivacyManager : j02 {
+    override fun b(): String = ""
+
+    override fun e(title: String, actionUrl: String) = Unit
+
+    override fun i() = Unit
+
+    /**
+     * Each call builds a new lk1 with q(false) applied and caches nothing, so callers never share
+     * one object.
+     */
+    override fun j(): LiveData<Boolean> {
+        return lk1<Boolean>().apply {
+            q(false)
+        }
+    }
+
+    override fun k(): LiveData<Boolean> {
+        return lk1<Boolean>().apply {
+            q(false)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package valnetor.android.lifecycle;
+
+public final class R {
+
+    private R() {
+    }
+
+}

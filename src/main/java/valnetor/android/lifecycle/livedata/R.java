@@ -1,0 +1,8 @@
+package valnetor.android.lifecycle.livedata;
+
+public final class R {
+
+    private R() {
+    }
+
+}

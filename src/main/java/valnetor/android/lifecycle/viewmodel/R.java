@@ -1,0 +1,8 @@
+package valnetor.android.lifecycle.viewmodel;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package valnetor.android.logger.internal;
+
+public final class R {
+
+    private R() {
+    }
+
+}

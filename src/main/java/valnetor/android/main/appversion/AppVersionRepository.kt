@@ -1,0 +1,42 @@
+package valnetor.android.main.appversion
+
+import android.app.Application
+import androidx.core.content.edit
+import com.alipay.deviceid.module.support.ig
+import com.alipay.deviceid.module.support.vk2
+import com.lanrelio.libs.android.http.HttpApiClient
+import valnetor.android.common.GlobalConfig2
+import valnetor.android.security.SecureCryptoHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AppVersionRepository(private val application: Application) {
+    private val apiService: ig by lazy {
+        val baseUrl = if (GlobalConfig2.isProduction) {
+            "https://testapps.valnetor.info/"
+        } else {
+            "https://apps.valnetor.info/"
+        }
+        HttpApiClient.getInstance(baseUrl).createUnsafeService(ig::class.java)
+    }
+
+    suspend fun checkVersion(clientId: String): AppVersionUpdateBean {
+        return apiService.a(clientId)
+    }
+
+    suspend fun getLastPromptDate(): String? =
+        vk2.d(
+            vk2.a(application, "shared_app_version"),
+            "lastPromptDate"
+        )?.let {
+            withContext(Dispatchers.IO) { SecureCryptoHelper.decryptString(it) }
+        }
+
+    suspend fun saveLastPromptDate(dateString: String) {
+        val encryptedDate =
+            withContext(Dispatchers.IO) { SecureCryptoHelper.encryptString(dateString) }
+        vk2.a(application, "shared_app_version").edit {
+            putString("lastPromptDate", encryptedDate ?: "")
+        }
+    }
+}

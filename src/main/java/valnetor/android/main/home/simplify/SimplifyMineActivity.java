@@ -1,0 +1,95 @@
+package valnetor.android.main.home.simplify;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.o;
+
+import com.alipay.deviceid.module.support.az0;
+import com.alipay.deviceid.module.support.fj0;
+import com.alipay.deviceid.module.support.id1;
+import com.lanrelio.libs.android.main.R;
+
+import valnetor.android.main.home.util.GestureInsetsHelper;
+
+import kotlin.h;
+import kotlin.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SimplifyMineActivity extends androidx.appcompat.app.d_2 {
+
+	@NotNull
+	private final az0 binding;
+
+	public SimplifyMineActivity() {
+		// Inflation is deferred until getBinding is first read, which happens in onCreate after
+		// super.onCreate.
+		binding = h.c(k.NONE, new fj0<id1>() {
+			@Override
+			@NotNull
+			public final id1 invoke() {
+				return id1.c(getLayoutInflater());
+			}
+		});
+	}
+
+	private final id1 getBinding() {
+		return (id1) binding.getValue();
+	}
+
+
+	//更新底部导航栏颜色
+	private final void updateNavigationBar(){
+		Window window = getWindow();
+		if (window == null){
+			return;
+		}
+		// setNavigationBarContrastEnforced exists only from API 29, so older devices keep the
+		// default bar color.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
+			return;
+		}
+
+		WindowInsetsCompat insets = ViewCompat.o0(window.getDecorView());
+		// Returns early when no insets are available; a later focus gain retries.
+		if (insets == null){
+			return;
+		}
+
+		// 判断是否为手势模式
+		boolean gestureNavigation = GestureInsetsHelper.INSTANCE.isGestureNavigation(this,insets);
+		if (gestureNavigation){
+			// 系统底部导航栏设置透明色
+			window.setNavigationBarColor(Color.TRANSPARENT);
+			window.setNavigationBarContrastEnforced(true);
+		}else{
+			// 底部使用 main_light_navigation_bar 颜色
+			window.setNavigationBarColor(androidx.core.content.a_2.f(this,R.color.main_light_navigation_bar));
+			window.setNavigationBarContrastEnforced(false);
+		}
+	}
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		o.c(getWindow(), false);
+		setContentView(getBinding().getRoot());
+		updateNavigationBar();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		// Reapplied on every focus gain because the insets seen in onCreate may be missing or
+		// outdated.
+		if(hasFocus){
+			updateNavigationBar();
+		}
+	}
+}

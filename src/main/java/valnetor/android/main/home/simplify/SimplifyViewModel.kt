@@ -1,0 +1,47 @@
+package valnetor.android.main.home.simplify
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.se
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
+import kotlin.jvm.JvmField
+
+class SimplifyViewModel(application: Application) : se(application) {
+
+    private val _result = lk1<qi2>()
+
+    @JvmField
+    val result: LiveData<qi2> = _result
+
+    /**
+     * Increments on each request. Only the latest id's result is published.
+     */
+    private var requestId = 0L
+
+    private val facade: ServiceConverge by lazy(LazyThreadSafetyMode.NONE) {
+        ServiceConverge.getInstance()
+    }
+
+    fun requestQrCode() {
+        // The local copy captures this call's id. If requests 1 and 2 are both started, a late
+        // reply to request 1 is discarded.
+        val requestId = ++requestId
+
+        facade.getServiceByCode("code4B02GtZ908Z4").subscribe {
+            deliverResult(requestId, it)
+        }
+    }
+
+    /**
+     * Publishes the result only if no newer request has been started since.
+     */
+    private fun deliverResult(requestId: Long, service: qi2?) {
+        if (requestId != this.requestId) {
+            return
+        }
+
+        _result.q(service)
+    }
+}

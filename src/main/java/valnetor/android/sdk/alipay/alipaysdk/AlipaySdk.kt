@@ -1,0 +1,48 @@
+package valnetor.android.sdk.alipay.alipaysdk
+
+import android.app.Activity
+import valnetor.android.util.AppContext
+
+interface AlipaySdk {
+    val version: String
+
+    companion object {
+
+        /**
+         * Binds to AppContext.topActivity at call time; createAuthTaskFor picks a specific
+         * activity.
+         */
+        @JvmStatic
+        fun createAuthTask(): AlipayAuthTask {
+            return AlipayTaskFactory.createAuthTask(AppContext.topActivity)
+        }
+
+        @JvmStatic
+        fun createAuthTaskFor(activity: Activity): AlipayAuthTask {
+            return AlipayTaskFactory.createAuthTask(activity)
+        }
+
+        /**
+         * Binds to AppContext.topActivity at call time; createPayTaskFor picks a specific
+         * activity.
+         */
+        @JvmStatic
+        fun createPayTask(): AlipayPayTask {
+            return AlipayTaskFactory.createPayTask(AppContext.topActivity)
+        }
+
+        @JvmStatic
+        fun createPayTaskFor(activity: Activity): AlipayPayTask {
+            return AlipayTaskFactory.createPayTask(activity)
+        }
+
+        fun isSandbox(): Boolean{
+            return AlipayTaskFactory.hasTaskImplementations()
+        }
+
+        // Nothing to set up.
+        @JvmStatic
+        fun init() {
+        }
+    }
+}

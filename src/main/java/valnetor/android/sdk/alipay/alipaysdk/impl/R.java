@@ -1,0 +1,6 @@
+package valnetor.android.sdk.alipay.alipaysdk.impl;
+
+public final class R {
+
+    private R() {}
+}

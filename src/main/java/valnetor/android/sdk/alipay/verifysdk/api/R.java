@@ -1,0 +1,6 @@
+package valnetor.android.sdk.alipay.verifysdk.api;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,105 @@
+package valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener;
+
+import android.util.Log;
+
+import com.alipay.deviceid.module.support.a32;
+import com.alipay.deviceid.module.support.sp0;
+import com.alipay.deviceid.module.support.vp0;
+
+/**
+ * 显示识别引擎识别状态 session
+ *
+ */
+public class StatusRecogListener implements sp0, vp0 {
+
+    protected int state = 2;
+
+    // asr.begin
+    @Override
+    public void e() {
+        state = 4;
+    }
+
+    // asr.audio
+    @Override
+    public void d(byte[] data, int begin, int end) {
+        byte[] audioData = data;
+        if (begin != 0 || audioData.length != end) {
+            audioData = new byte[end];
+            System.arraycopy(data, 0, audioData, 0, end);
+        }
+        Log.i("StatusRecogListener", "" + audioData.length);
+    }
+
+    // asr.volume
+    @Override
+    public void f(int volumePercent, int volume) {
+        Log.i("StatusRecogListener", "" + volumePercent + "" + volume);
+
+    }
+
+    @Override
+    public void g() {
+        state = 5;
+    }
+
+    @Override
+    public void h(String[] results, a32 recogResult) {
+        state = 6;
+    }
+
+    @Override
+    public void k(String[] results,
+                  a32 recogResult) {
+    }
+
+    // asr.finish 没有错误
+    @Override
+    public void a(a32 recogResult) {
+        state = 6;
+    }
+
+    // asr.finish 出错
+    @Override
+    public void m(int errorCode, int subErrorCode, String descMessage, a32 recogResult) {
+        state = 6;
+
+    }
+
+    @Override
+    public void j(String text) {
+        state = 6;
+
+    }
+
+    // asr.long-speech.finish
+    @Override
+    public void c() {
+        state = 7;
+
+    }
+
+    // asr.ready
+    @Override
+    public void n() {
+        state = 3;
+    }
+
+    // asr.loaded
+    @Override
+    public void b() {
+
+    }
+
+    // asr.unloaded
+    @Override
+    public void i() {
+
+    }
+
+    @Override
+    public void l() {
+        state = 2;
+    }
+
+}

@@ -1,0 +1,270 @@
+package valnetor.android.sdk.asrtts.baidusdk.asr.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.AnimationDrawable
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alipay.deviceid.module.support.a32
+import com.alipay.deviceid.module.support.po2
+import com.alipay.deviceid.module.support.qa3
+import valnetor.android.permission.privacy.PermissionDialogs
+import valnetor.android.sdk.asrtts.baidusdk.R
+import valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener.StatusRecogListener
+import java.util.Timer
+import java.util.concurrent.atomic.AtomicInteger
+import tasks.TypingTask
+
+/**
+ * 语音弹窗
+ */
+@SuppressLint("UseCompatLoadingForDrawables")
+class AsrPopupWindow(private val context: Context) : PopupWindow() {
+
+    private val binding: qa3
+    private var closeListener: (() -> Unit)? = null
+    private var resultListener: ((String?) -> Unit)? = null
+    private var autoDismiss = false
+
+    private var recognizer: po2? = null
+
+    // 0: 识别中, 1: 显示结果, 2: 识别失败
+    private var state = 0
+
+    init {
+        // Full-screen popup; with clipping disabled the window may extend past the screen bounds.
+        isClippingEnabled = false
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding = qa3.b(LayoutInflater.from(context))
+        contentView = binding.a()
+        setupListeners()
+    }
+
+    /**
+     * Uses the system display metrics, not the context's. At density 3, 59 dp becomes 177 px.
+     */
+    private fun dpToPx(dp: Float): Float {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics
+        )
+    }
+
+    /**
+     * 设置点击事件
+     */
+    private fun setupListeners() {
+        binding.g.setOnClickListener { view: View -> this.onCancelClick(view) }
+        binding.j.setOnClickListener { view: View -> this.onRetryClick(view) }
+    }
+
+    /**
+     * 点击取消
+     */
+    private fun onCancelClick(view: View) {
+        // Copied to a local because a mutable property cannot be smart-cast after the null check.
+        val closeListener = this.closeListener
+        if (closeListener != null) {
+            closeListener.invoke()
+        }
+        dismiss()
+    }
+
+    /**
+     * 再次点击
+     */
+    private fun onRetryClick(view: View) {
+        // Retry only acts after a failure (state 2). Taps while listening or while showing a
+        // result are ignored.
+        if (state == 2) {
+            showListening()
+        }
+    }
+
+    /**
+     * 弹窗
+     */
+    fun show() {
+        // Guards against a second permission request and a second recognition start while already
+        // visible.
+        if (isShowing) return
+
+        // The popup is shown and listening starts only from onGranted. If permission is refused,
+        // nothing is shown.
+        PermissionDialogs.builder()
+            .onGranted { showPopup() }
+            .request()
+    }
+
+    private fun showPopup() {
+        showAtLocation(contentView, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        showListening()
+    }
+
+    /**
+     * 展示识别结果
+     */
+    private fun showResult(result: String) {
+        // 替换句号
+        val modifiedResult = result.replace("。", "")
+        // A result made only of full stops, such as "。", ends up empty and is treated as a failed
+        // recognition.
+        if (modifiedResult.isEmpty()) {
+            showRetryPrompt()
+            return
+        }
+        val chars = modifiedResult.toCharArray()
+        state = 1
+        binding.e.visibility = View.GONE
+        binding.f.visibility = View.GONE
+        binding.c.visibility = View.GONE
+
+        val drawable = binding.d.layoutParams as ConstraintLayout.LayoutParams
+        drawable.setMargins(0, dpToPx(59f).toInt(), 0, 0)
+        binding.d.layoutParams = drawable
+
+        binding.d.text = ""
+        binding.i.text = ""
+
+        binding.h.visibility = View.GONE
+        binding.h.setImageDrawable(null)
+        binding.b.visibility = View.VISIBLE
+        binding.b.setAnimation("swl.json")
+        // The task runs on the Timer's own background thread, first after 100 ms and then every
+        // 100 ms, so the shared counter is atomic.
+        val index = AtomicInteger(0)
+        val timer = Timer()
+
+        timer.schedule(
+            TypingTask(index, chars, this@AsrPopupWindow, modifiedResult),
+            100, // 延迟时间（毫秒）
+            100 // 执行间隔（毫秒）
+        )
+    }
+
+    /**
+     * 显示识别中
+     */
+    private fun showListening() {
+        state = 0
+        binding.e.visibility = View.VISIBLE
+        binding.f.visibility = View.VISIBLE
+        binding.c.visibility = View.VISIBLE
+
+        val drawable = binding.d.layoutParams as ConstraintLayout.LayoutParams
+        drawable.setMargins(0, dpToPx(41f).toInt(), 0, 0)
+        binding.d.layoutParams = drawable
+
+        binding.d.text = "请说，我正在听"
+        binding.i.text = "请继续说"
+
+        binding.c.setImageDrawable(context.getDrawable(R.mipmap.asrtts_baidusdk_ic_voicing))
+        binding.h.visibility = View.VISIBLE
+        binding.b.visibility = View.GONE
+        binding.b.clearAnimation()
+        val speakingDrawable =
+            context.getDrawable(R.drawable.asrtts_baidusdk_anim_zzsh) as AnimationDrawable
+        binding.h.setImageDrawable(speakingDrawable)
+        speakingDrawable.start()
+
+        // A new instance is created on every entry into the listening state, including retries.
+        // The field always holds the latest one.
+        recognizer = po2(context, PopupRecogListener(this@AsrPopupWindow), false)
+        recognizer?.b()
+    }
+
+    /**
+     * 对不起，我没听清，请再说一遍
+     */
+    private fun showRetryPrompt() {
+        state = 2
+        binding.e.visibility = View.GONE
+        binding.f.visibility = View.GONE
+
+        binding.c.visibility = View.VISIBLE
+
+        val drawable = binding.d.layoutParams as ConstraintLayout.LayoutParams
+        drawable.setMargins(0, dpToPx(59f).toInt(), 0, 0)
+        binding.d.layoutParams = drawable
+
+        binding.d.text = "对不起，我没听清，请再说一遍"
+        binding.i.text = "点我开始说话"
+
+        binding.c.setImageDrawable(context.getDrawable(R.mipmap.asrtts_baidusdk_ic_voiced))
+
+        binding.h.visibility = View.GONE
+        binding.h.setImageDrawable(null)
+
+        binding.b.visibility = View.VISIBLE
+        binding.b.setAnimation("djsh.json")
+    }
+
+
+    override fun dismiss() {
+        super.dismiss()
+        recognizer?.a()
+    }
+
+
+    /**
+     * 设置提示
+     */
+    fun setTip(tip: String): AsrPopupWindow {
+        binding.e.text = tip
+        return this
+    }
+
+    /**
+     * 设置关闭回调
+     */
+    fun setCloseListener(closeListener: () -> Unit): AsrPopupWindow {
+        this.closeListener = closeListener
+        return this
+    }
+
+    /**
+     * 设置自动关闭和识别结果回调
+     */
+    fun setOptions(
+        autoDismiss: Boolean = false, listener: (String?) -> Unit
+    ): AsrPopupWindow {
+        this.resultListener = listener
+        this.autoDismiss = autoDismiss
+        return this
+    }
+
+    private class PopupRecogListener(private val popup: AsrPopupWindow) : StatusRecogListener() {
+        override fun onResults(results: Array<String>, recogResult: a32) {
+            super.onResults(results, recogResult)
+            // results must hold at least one entry. Only index 0 is used as the recognised text.
+            val str = results[0]
+            popup.showResult(str)
+            val recognizer = popup.recognizer
+            if (recognizer != null) {
+                recognizer.a()
+            }
+        }
+
+        override fun onError(
+            errorType: Int,
+            errorCode: Int,
+            descMessage: String,
+            recogResult: a32
+        ) {
+            super.onError(errorType, errorCode, descMessage, recogResult)
+            // Any error, whatever its type or code, leads to the retry prompt.
+            popup.showRetryPrompt()
+            val recognizer = popup.recognizer
+            if (recognizer != null) {
+                recognizer.a()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package valnetor.android.search.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.lc2
+import valnetor.android.library.search.repository.bean.InformationBean
+import valnetor.android.library.search.util.SearchServiceConfig
+
+class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationViewHolder>() {
+
+    private val items: MutableList<InformationBean> by lazy { mutableListOf() }
+
+    class InformationViewHolder(val binding: lc2) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * Items without a code do nothing when clicked. position is captured at bind time, so it must
+     * still index the current list.
+     */
+    private fun onItemClick(position: Int, view: View) {
+        if (!this.items[position].code.isNullOrEmpty()) {
+            SearchServiceConfig.provide().search(this.items[position].code)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return this.items.size
+    }
+
+    override fun onBindViewHolder(holder: InformationViewHolder, position: Int) {
+        val item = this.items[position]
+        // Null fields are shown as empty text, which also clears the values left by a recycled
+        // row.
+        holder.binding.d.text = item.name ?: ""
+        holder.binding.b.text = item.unit ?: ""
+        holder.binding.c.text = item.price ?: ""
+        holder.binding.root.setOnClickListener {
+            onItemClick(position, it)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): InformationViewHolder {
+        val binding =
+            lc2.d(LayoutInflater.from(parent.context), parent, false)
+        return InformationViewHolder(binding)
+    }
+
+
+    /**
+     * Replaces the whole list and rebinds every row; an empty list shows no rows.
+     */
+    fun setItems(list: List<InformationBean>) {
+        this.items.clear()
+        this.items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+}

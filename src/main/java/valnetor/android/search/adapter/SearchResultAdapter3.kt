@@ -1,0 +1,292 @@
+package valnetor.android.search.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.cc2
+import com.alipay.deviceid.module.support.ec2
+import com.alipay.deviceid.module.support.fc2
+import com.alipay.deviceid.module.support.h42
+import com.alipay.deviceid.module.support.hb2
+import com.alipay.deviceid.module.support.hc2
+import com.alipay.deviceid.module.support.ib2
+import com.alipay.deviceid.module.support.ic2
+import com.alipay.deviceid.module.support.kc2
+import com.alipay.deviceid.module.support.mb2
+import com.alipay.deviceid.module.support.mc0
+import com.alipay.deviceid.module.support.mc2
+import com.alipay.deviceid.module.support.nb2
+import com.alipay.deviceid.module.support.ob2
+import com.alipay.deviceid.module.support.oc2
+import com.alipay.deviceid.module.support.pa1
+import com.alipay.deviceid.module.support.pb2
+import com.alipay.deviceid.module.support.qb2
+import com.alipay.deviceid.module.support.s0
+import com.alipay.deviceid.module.support.t8
+import com.alipay.deviceid.module.support.un1
+import com.alipay.deviceid.module.support.wb2
+import com.alipay.deviceid.module.support.xg2
+import com.alipay.deviceid.module.support.xi2
+import com.alipay.deviceid.module.support.xt0
+import com.alipay.deviceid.module.support.yb2
+import valnetor.android.library.search.repository.bean.DataInfoBean
+import valnetor.android.library.search.repository.bean.SearchResultBean
+import valnetor.android.search.util.StyleIdCodec
+import valnetor.android.search.viewholder.BalanceViewHolder
+import valnetor.android.search.viewholder.BannerViewHolder
+import valnetor.android.search.viewholder.BusRouteViewHolder
+import valnetor.android.search.viewholder.ResultViewHolder
+import valnetor.android.search.viewholder.ViewPagerViewHolder
+import valnetor.android.search.viewholder.WeatherViewHolder
+
+/**
+ * Adapter for a mixed search result list, with one view holder type per style code on each
+ * SearchResultBean.
+ */
+class SearchResultAdapter3(private val context: Context, private val layoutInflater: LayoutInflater) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Rows in display order; only setResults replaces them, as a whole.
+     */
+    private val items: MutableList<SearchResultBean> by lazy { mutableListOf() }
+    private var keyWord: String? = null
+    /**
+     * Last data handed to updateBusData; only a payload rebind of the bus route row reads it.
+     */
+    private var dataInfo: DataInfoBean? = null
+    /**
+     * Selected index for the bus route row. It is used by both full and payload binds, so a full
+     * rebind keeps the latest selection.
+     */
+    private var index: Int = 0
+    companion object {
+        const val STYLE_A01 = "A01"
+        const val STYLE_A02 = "A02"
+        const val STYLE_A03 = "A03"
+        const val STYLE_A04 = "A04"
+        const val STYLE_A05 = "A05"
+        const val STYLE_A06 = "A06"
+        const val STYLE_B01 = "B01"
+        const val STYLE_B02 = "B02"
+        const val STYLE_C01 = "C01"
+        const val STYLE_C02 = "C02"
+        const val STYLE_C03 = "C03"
+        const val STYLE_C04 = "C04"
+        const val STYLE_C05 = "C05"
+        const val STYLE_C06 = "C06"
+        const val STYLE_C07 = "C07"
+        const val STYLE_E01 = "E01"
+    }
+
+
+    /**
+     * The style string is turned into an int because RecyclerView view types are ints.
+     * onCreateViewHolder turns it back with encodeStyleId, so the two codec calls must match or
+     * the row falls to the placeholder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val styleId = items[position].viewType
+        return StyleIdCodec.decodeStyleId(styleId)
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val s = StyleIdCodec.encodeStyleId(viewType)
+        // Each style must pair with the holder type that onBindViewHolder checks for, or the row
+        // is created but never bound.
+        return when (s) {
+            STYLE_A01 -> {
+                val binding = ic2.d(LayoutInflater.from(parent.context), parent, false)
+                xi2(context, binding)
+            }
+
+            STYLE_A02 -> {
+                val binding = cc2.d(LayoutInflater.from(parent.context), parent, false)
+                un1(context, binding)
+            }
+
+            STYLE_A03 -> {
+                val binding = ib2.d(LayoutInflater.from(parent.context), parent, false)
+                t8(context, binding)
+            }
+
+            STYLE_A04 -> {
+                val binding = wb2.d(LayoutInflater.from(parent.context), parent, false)
+                xt0(context, binding)
+            }
+
+            STYLE_A05 -> {
+                val binding =
+                    qb2.d(LayoutInflater.from(parent.context), parent, false)
+                mc0(context, binding)
+            }
+
+            STYLE_A06 -> {
+                val binding = yb2.d(LayoutInflater.from(parent.context), parent, false)
+                pa1(context, binding)
+            }
+
+
+            STYLE_B01 -> {
+                val binding = hb2.d(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return s0(context, binding)
+            }
+
+            STYLE_B02 -> {
+                val binding = fc2.d(LayoutInflater.from(parent.context), parent, false)
+                return xg2(context, binding)
+            }
+
+            STYLE_C01 -> {
+                val binding = ec2.d(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return BalanceViewHolder(context, binding)
+            }
+
+            STYLE_C02 -> {
+                val binding = mc2.d(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return ViewPagerViewHolder(context, binding)
+            }
+
+            STYLE_C03 -> {
+                val binding = oc2.d(LayoutInflater.from(parent.context), parent, false)
+               return  WeatherViewHolder(context, binding)
+            }
+
+            STYLE_C04 -> {
+                val binding = kc2.d(LayoutInflater.from(parent.context), parent, false)
+                // This holder gets the adapter's inflater rather than the parent context.
+                return BannerViewHolder(layoutInflater, binding)
+            }
+
+            STYLE_C05 -> {
+                val binding = hc2.d(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return h42(context, binding)
+            }
+
+            STYLE_C06 -> {
+                val binding = mb2.d(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return BusRouteViewHolder(context, binding)
+            }
+
+            STYLE_C07 -> {
+                val binding = ob2.d(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return ResultViewHolder(context, binding)
+            }
+
+            STYLE_E01 -> {
+                val binding = pb2.d(LayoutInflater.from(parent.context), parent, false)
+                // The footer has no branch in onBindViewHolder and never receives data.
+                FooterViewHolder(binding)
+            }
+
+            else -> {
+                // Any style string not listed here, including an unknown viewType, gets an empty
+                // placeholder instead of failing.
+                val binding = nb2.c(LayoutInflater.from(parent.context), parent, false)
+                PlaceholderViewHolder(binding)
+            }
+        }
+    }
+
+    /**
+     * Weather, h42, result and bus route rows read dataInfo[0] with a cast. Their item must hold
+     * at least one element, and it must be a DataInfoBean, or the bind throws.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is PlaceholderViewHolder -> {}
+            is xi2 -> holder.R(items[position], keyWord)
+            is un1 -> holder.R(items[position], keyWord)
+            is t8 -> holder.R(items[position], keyWord)
+            is xt0 -> holder.R(items[position], keyWord)
+            is pa1 -> holder.R(items[position], keyWord)
+            is mc0 -> holder.R(items[position], keyWord)
+            is s0 -> holder.R(items[position])
+            is BalanceViewHolder -> holder.bind(items[position])
+            is ViewPagerViewHolder -> holder.bind(items[position])
+            is xg2 -> holder.S(items[position])
+            is WeatherViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean)
+            is h42 -> holder.S(items[position].dataInfo[0] as DataInfoBean)
+            is BannerViewHolder -> holder.bind(items[position])
+            is ResultViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean)
+            is BusRouteViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean , index)
+        }
+    }
+
+    /**
+     * Partial rebind path, used when a change is notified with a payload.
+     */
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // With no payload, a full bind from items runs.
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        } else {
+            // Only the bus route holder reacts to a payload. Any other holder at the notified
+            // position is left as it was. The stored dataInfo is passed even when it is null.
+            when (holder) {
+                is BusRouteViewHolder -> holder.bind(dataInfo, index)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Replaces every row and redraws the whole list. The keyword is passed to the A-style holders
+     * on bind.
+     */
+    fun setResults(list: List<SearchResultBean>, keyWord: String) {
+        this.keyWord = keyWord
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    class PlaceholderViewHolder(binding: nb2) : RecyclerView.ViewHolder(binding.root)
+    class FooterViewHolder(binding: pb2) : RecyclerView.ViewHolder(binding.root)
+
+
+    /**
+     * 切换车辆
+     */
+    fun updateBusData(dataInfo: DataInfoBean?, index:Int) {
+        this.dataInfo = dataInfo
+        this.index = index
+        /**
+         * Assumes the bus route row is at position 0. The payload makes this a partial rebind
+         * through the stored dataInfo and index instead of a full one.
+         */
+        notifyItemChanged(0,"busChange")
+    }
+}

@@ -1,0 +1,120 @@
+package valnetor.android.search.fragment
+
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alipay.deviceid.module.support.ab2
+import valnetor.android.fragment.ViewPager2LazyFragment
+import valnetor.android.library.search.util.SearchServiceConfig
+import valnetor.android.library.search.viewmodel.SearchViewModel
+import valnetor.android.search.R
+import valnetor.android.search.adapter.AssociationSearchAdapter
+import valnetor.android.search.util.DataMeat
+import valnetor.android.search.util.MeatBus
+
+class SearchFragment : ViewPager2LazyFragment() {
+
+    private lateinit var binding: ab2
+
+    private val adapter: AssociationSearchAdapter by lazy {
+        AssociationSearchAdapter()
+    }
+
+    private var loadingDrawable: AnimationDrawable? = null
+
+    private val viewModel: SearchViewModel by viewModels()
+
+    // LinearLayoutManager and adapter
+    private fun setupRecyclerView() {
+        val layout = LinearLayoutManager(context)
+        binding.e.layoutManager = layout
+        // The list does not pass scroll deltas to an enclosing scrolling parent.
+        binding.e.isNestedScrollingEnabled = false
+
+        binding.e.adapter = adapter
+
+    }
+
+    private fun showLoading() {
+        binding.d.visibility = View.VISIBLE
+        binding.e.visibility = View.GONE
+        binding.c.setImageDrawable(loadingDrawable)
+        loadingDrawable?.start()
+    }
+
+    private fun hideLoading() {
+        binding.d.visibility = View.GONE
+        loadingDrawable?.stop()
+        binding.e.visibility = View.VISIBLE
+    }
+
+    private fun onSearchResult(meat: DataMeat) {
+        // Only type 2 events start a lookup; other types are ignored.
+        if (meat.type == 2) {
+            showLoading()
+            val value = meat.value
+            viewModel.getSearchTips(SearchServiceConfig.searchServiceProvider.getSearchParam(), value)
+                .observe(viewLifecycleOwner,
+                    Observer {
+                        handleResult(meat, value, it)
+                    }
+                )
+
+        }
+    }
+
+    private fun handleResult(
+        meat: DataMeat,
+        keyWord: String,
+        list: List<String>
+    ) {
+        val tempList = ArrayList<String>()
+        // With no tips, the typed value itself is shown, so the list never ends up empty. For
+        // example, no tips for "abc" gives the single item "abc".
+        if (list.isEmpty()) {
+            tempList.add(meat.value)
+        } else {
+            tempList.addAll(list)
+        }
+        adapter.updateItems(keyWord, tempList)
+        hideLoading()
+    }
+
+    override fun onVisible() {
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ab2.d(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The cast throws if the resource is not an AnimationDrawable.
+        loadingDrawable = ContextCompat.getDrawable(
+            requireContext(),
+            R.drawable.search_ic_loading
+        ) as AnimationDrawable
+
+        setupRecyclerView()
+
+        // Subscribed after the adapter is attached, so the first delivered event has a list to
+        // fill. LiveData also redelivers its latest value to this new observer.
+        MeatBus.instance.dataMeatLive.observe(viewLifecycleOwner, Observer {
+            onSearchResult(it)
+        })
+    }
+
+}

@@ -1,0 +1,62 @@
+package valnetor.android.search.util;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import com.alipay.deviceid.module.support.rm;
+import com.bumptech.glide.load.resource.bitmap.a0;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+
+import java.security.MessageDigest;
+
+public class RoundCornerTransform extends d_2 {
+
+    private static float radius;
+
+    public RoundCornerTransform() {
+        this(4);
+    }
+
+    public RoundCornerTransform(int _radius) {
+        // 获取屏幕密度
+        final float densityMultiplier = Resources.getSystem().getDisplayMetrics().density;
+        // 把圆角半径的单位从dp转为px
+        radius = densityMultiplier * _radius;
+    }
+
+    @Override
+    protected Bitmap c(@NonNull rm pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return drawRoundedBitmap(pool, a0.b(pool, toTransform, outWidth, outHeight));
+    }
+
+    private static Bitmap drawRoundedBitmap(rm pool, Bitmap source) {
+        if (source == null) {
+            return null;
+        }
+        Bitmap bitmap = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (bitmap == null) { //没有可复用的bitmap,新建一个
+            bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);  // 设置抗锯齿能力
+        RectF rectF = new RectF(0, 0, source.getWidth(), source.getHeight());  // 构造一个和原Bitmap等大的矩形
+        canvas.drawRoundRect(rectF, radius, radius, paint);  // 按这个矩形画一个圆角矩形
+
+        return bitmap;
+    }
+
+    @Override
+    public void b(MessageDigest messageDigest) {
+
+    }
+}

@@ -1,0 +1,55 @@
+package valnetor.android.search.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.ed2
+import com.alipay.deviceid.module.support.kc2
+import valnetor.android.library.search.repository.bean.DataInfoBean
+import valnetor.android.library.search.repository.bean.InformationBean
+import valnetor.android.library.search.repository.bean.SearchResultBean
+import valnetor.android.search.adapter.InformationAdapter
+
+class BannerViewHolder(
+    private val layoutInflater: LayoutInflater,
+    private val binding: kc2
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private fun createBannerPage(context: Context, position: Int, data: DataInfoBean): View {
+        // Each page is built only from that entry's information list.
+        return createInformationGrid(binding.b, data.information)
+    }
+
+    // Inflates one banner page showing the information items in a three-column grid
+    private fun createInformationGrid(parent: ViewGroup, dataSet: List<InformationBean>): View {
+        val gridBinding = ed2.d(layoutInflater, parent, false)
+        // Three columns: for example, 7 items fill rows of 3, 3 and 1.
+        gridBinding.b.layoutManager = GridLayoutManager(gridBinding.root.context, 3)
+        InformationAdapter().also { adapter ->
+            gridBinding.b.adapter = adapter
+            adapter.setItems(dataSet)
+        }
+        return gridBinding.root
+    }
+
+    fun bind(data: SearchResultBean) {
+        val dateInfo = data.dataInfo
+        // The header comes from the first entry only; the guard keeps an empty list from throwing,
+        // leaving the header texts as they were.
+        if (dateInfo.size > 0) {
+            binding.c.text = dateInfo[0].from
+            binding.d.text = "${dateInfo[0].date}  |  ${dateInfo[0].city}"
+        }
+        binding.b.setDataFillCount(0)
+        binding.b.setGestureLoopWhenLoopDisabled(false)
+        binding.b.setDataList(dateInfo, this::createBannerPage)
+
+        // The count matches the list given to setDataList, so both agree on the page total.
+        binding.e.bindLoopBanner(binding.b, dateInfo.size)
+        // A single page has nothing to switch between, so e is hidden for 0 or 1 entries.
+        binding.e.visibility = if (dateInfo.size <= 1) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,40 @@
+package valnetor.android.search.viewholder
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.ob2
+import valnetor.android.library.search.repository.bean.DataInfoBean
+import valnetor.android.library.search.util.SearchServiceConfig
+
+class ResultViewHolder(private val context: Context, private val binding: ob2)
+    : RecyclerView.ViewHolder(binding.root){
+
+    fun bind(result: DataInfoBean){
+        binding.f.text = result.from ?: ""
+        binding.g.text = result.scoring ?: ""
+        // Date rows are GONE when empty so they take no space.
+        if(result.sortingDate.isNullOrEmpty()){
+            binding.c.visibility = View.GONE
+        }else{
+            binding.c.visibility = View.VISIBLE
+            binding.h.text = result.sortingDate ?: ""
+        }
+        if(result.effectiveDate.isNullOrEmpty()){
+            binding.b.visibility = View.GONE
+        }else{
+            binding.b.visibility = View.VISIBLE
+            binding.e.text = result.effectiveDate ?: ""
+        }
+
+        // code is read on click; null or empty code makes the click do nothing. The listener is
+        // replaced each bind, so recycled rows act on the latest result.
+        binding.root.setOnClickListener {
+            val code = result.code;
+            if(!code.isNullOrEmpty()) {
+                SearchServiceConfig.getSearchServiceProvider().setSearchServiceProvider(code)
+            }
+        }
+    }
+
+}

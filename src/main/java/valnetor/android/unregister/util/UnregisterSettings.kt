@@ -1,0 +1,22 @@
+package valnetor.android.unregister.util
+
+import com.alipay.deviceid.module.support.yx2
+import com.alipay.deviceid.module.support.zn1
+import valnetor.android.unregister.NoOpUnregister
+
+/**
+ * Holds the [config] used by the unregister module.
+ */
+object UnregisterSettings {
+
+    /** Unregister API implementation in use. */
+    var config: yx2 = NoOpUnregister
+
+    /** Passes this object to [block] for configuration. */
+    @JvmStatic
+    fun configure(block: zn1<in UnregisterSettings>) {
+        // Changes made in the block apply globally; each later status check reads config when it
+        // runs.
+        block.h(this)
+    }
+}

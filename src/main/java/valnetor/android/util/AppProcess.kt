@@ -1,0 +1,135 @@
+package valnetor.android.util
+
+import android.app.Application
+import android.os.Build
+import android.util.Log
+import androidx.annotation.MainThread
+import androidx.lifecycle.b0
+import androidx.lifecycle.i
+import com.alipay.deviceid.module.support.k61
+import com.alipay.deviceid.module.support.lp1
+import com.alipay.deviceid.module.support.m51
+import com.alipay.deviceid.module.support.mk1
+import java.io.BufferedReader
+import java.io.FileReader
+
+/**
+ * Observes application process lifecycle events (foreground / background) and exposes
+ * observable process state.
+ */
+object AppProcess {
+
+    private const val TAG = "AppProcess"
+
+    /**
+     * Starts false, so the process counts as background until the first foreground event after
+     * attach.
+     */
+    private val foregroundState = mk1(false)
+
+    /** Whether the application is currently running in the foreground */
+    @JvmField
+    val foreground: k61<Boolean> = foregroundState
+
+    /**
+     * Set only by attach; reading isMainProcess before that throws unless the process name is
+     * empty.
+     */
+    private lateinit var application: Application
+
+    /** Updates the foreground state when the process moves to the foreground or background. */
+    private object ProcessLifecycleObserver : i {
+        override fun c(owner: m51) {
+            Log.i(TAG, "Process[${ProcessNameResolver.getProcessSimpleName()}] running in the foreground.")
+            foregroundState.q(true)
+        }
+
+        override fun o(owner: m51) {
+            Log.i(TAG, "Process[${ProcessNameResolver.getProcessSimpleName()}] running in the background.")
+            foregroundState.q(false)
+        }
+    }
+
+    /** Whether it is currently in the main process; also true when the process name is unknown */
+    @JvmStatic
+    val isMainProcess: Boolean get() = processName.isEmpty() || processName == application.packageName
+
+    /** Current process name */
+    @JvmStatic
+    val processName: String get() = ProcessNameResolver.resolveProcessName() ?: ""
+
+    /** Whether it is currently in the foreground */
+    @JvmStatic
+    val isForeground: Boolean get() = foreground.f() ?: false
+
+    @JvmStatic
+    @MainThread
+    fun observeForeground(owner: m51, observer: lp1<in Boolean>) {
+        foreground.u(owner, observer)
+    }
+
+    @JvmStatic
+    @MainThread
+    fun removeForegroundObserver(observer: lp1<in Boolean>) {
+        foreground.t(observer)
+    }
+
+    @JvmStatic
+    @MainThread
+    fun observeForegroundForever(observer: lp1<in Boolean>) {
+        foreground.o(observer)
+    }
+
+    /**
+     * Registers the process lifecycle observer on the first call; later calls are ignored.
+     */
+    fun attach(application: Application) {
+        // Repeat calls return here, so the observer is registered once and the first Application
+        // is kept.
+        if (::application.isInitialized) return
+        this.application = application
+        b0.j().lifecycle.a(ProcessLifecycleObserver)
+    }
+
+    /**
+     * Resolves the current process name
+     */
+    private object ProcessNameResolver {
+        private var cachedProcessName: String? = null
+
+        /** Returns the "simple name" of the process — for the main process this is always `"main"` */
+        fun getProcessSimpleName(): String {
+            // A name without ':' gives "main", so "com.app" gives "main" and "com.app:push" gives
+            // "push"; null also gives "main".
+            return resolveProcessName()?.substringAfter(':', "main") ?: "main"
+        }
+
+        /** Returns the current process name, or `null` if it cannot be determined */
+        fun resolveProcessName(): String? {
+            // Only a non-null name is cached; after a failed read, every call tries again.
+            if (cachedProcessName != null) return cachedProcessName
+            return synchronized(ProcessNameResolver::class) {
+                // Application.getProcessName() exists from API 28; older releases read the process
+                // name from /proc/<pid>/cmdline.
+                var name = if (android.os.Build.VERSION.SDK_INT >= 28) {
+                    Application.getProcessName()
+                } else {
+                    try {
+                        val path = "/proc/${android.os.Process.myPid()}/cmdline"
+                        BufferedReader(FileReader(path)).use {
+                            // An empty file gives an empty name, which isMainProcess treats as the
+                            // main process.
+                            it.readLine().orEmpty().trim()
+                        }
+                    } catch (e: Throwable) {
+                        Log.w(TAG,"获取进程名失败, $e")
+                        null
+                    }
+                }
+                cachedProcessName = name
+                name
+            }
+        }
+    }
+
+}

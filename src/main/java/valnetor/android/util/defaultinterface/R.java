@@ -1,0 +1,5 @@
+package valnetor.android.util.defaultinterface;
+
+public final class R{
+	private R(){}
+}

@@ -1,0 +1,5 @@
+package valnetor.android.util.functionforjava;
+
+public final class R{
+	private R(){}
+}
