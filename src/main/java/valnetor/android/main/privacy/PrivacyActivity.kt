@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.i02
-import com.alipay.deviceid.module.support.k6
-import com.alipay.deviceid.module.support.sk
+import androidx.activity.result.contract.ActivityResultContract
+import com.alipay.deviceid.module.support.PrivacySettings
+import com.alipay.deviceid.module.support.PrivacyActionListener
 import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
 import com.lanrelio.libs.android.base.widget.privacyagreement.PrivacyPolicyDialog
 import valnetor.android.library.privacy.util.PrivacyUtils
@@ -38,28 +38,28 @@ class PrivacyActivity : AppCompatActivity() {
     }
 
     private fun showAgreementDialog() {
-        // When sk.c() is true no dialog is shown and the result is an agreement.
-        if (sk.c()) {
+        // When PrivacySettings.isAgreed() is true no dialog is shown and the result is an agreement.
+        if (PrivacySettings.isAgreed()) {
             finishWithResult(true)
             return
         }
 
         val dialog = PrivacyPolicyDialog(this, AppInfo.getAppLabel().toString())
         this.agreementDialog = dialog
-        dialog.setPrivacyListener(object : i02 {
-            override fun a() {
-                // Both answer paths save the same version. Only agreeing calls sk.g(true).
+        dialog.setPrivacyListener(object : PrivacyActionListener {
+            override fun saveAgreedVersion() {
+                // Both answer paths save the same version. Only agreeing calls PrivacySettings.setAgreed(true).
                 PrivacyUtils.savePrivacyVersion("0")
-                sk.g(true)
+                PrivacySettings.setAgreed(true)
                 finishWithResult(true)
             }
 
-            override fun b() {
+            override fun onPrivacyDeclined() {
                 PrivacyUtils.savePrivacyVersion("0")
                 finishWithResult(false)
             }
 
-            override fun d(type: String) {
+            override fun onAgreementTypeSelected(type: String) {
                 // Types other than "1" and "2" are ignored and the dialog stays open.
                 when (type) {
                     "1" -> PrivacyUtils.fetchLatestPolicy()
@@ -91,25 +91,25 @@ class PrivacyActivity : AppCompatActivity() {
         }
     }
 
-    class PrivacyResultContract : k6<Unit, Boolean>() {
-        override fun a(context: Context, input: Unit?): Intent {
+    class PrivacyResultContract : ActivityResultContract<Unit, Boolean>() {
+        override fun createIntent(context: Context, input: Unit): Intent {
             return Intent(context, PrivacyActivity::class.java)
         }
 
-        override fun b(
+        override fun getSynchronousResult(
             context: Context,
-            input: Unit?
-        ): k6.a_2<Boolean>? {
+            input: Unit
+        ): SynchronousResult<Boolean>? {
             // Matches the early exit in showAgreementDialog. Returns true without building an
             // intent result, otherwise null.
-            return if (sk.c()) {
-                k6.a_2(true)
+            return if (PrivacySettings.isAgreed()) {
+                SynchronousResult(true)
             } else {
                 null
             }
         }
 
-        override fun c(
+        override fun parseResult(
             resultCode: Int,
             intent: Intent?
         ): Boolean {

@@ -16,9 +16,9 @@ import android.widget.Toast
 
 import androidx.activity.ComponentActivity
 
-import com.alipay.deviceid.module.support.i02
-import com.alipay.deviceid.module.support.sk
-import com.alipay.deviceid.module.support.zn1
+import com.alipay.deviceid.module.support.PrivacyActionListener
+import com.alipay.deviceid.module.support.PrivacySettings
+import androidx.core.util.Consumer
 import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
 import com.lanrelio.libs.android.base.widget.privacyagreement.PrivacyPolicyDialog
 
@@ -40,13 +40,13 @@ object PrivacyManager {
      *
      * @param callback 进行同意授权后回调, 执行时param提供用户是否同意
      */
-    fun requestPrivacyConsent(callback: zn1<in Boolean>) {
-        // The agreement is shown only when sk.c() is false; otherwise callback receives true at
+    fun requestPrivacyConsent(callback: Consumer<in Boolean>) {
+        // The agreement is shown only when PrivacySettings.isAgreed() is false; otherwise callback receives true at
         // once, with no dialog.
-        if (!sk.c()) {
+        if (!PrivacySettings.isAgreed()) {
             showAgreement(callback)
         } else {
-            callback.h(true)
+            callback.accept(true)
         }
     }
 
@@ -75,7 +75,7 @@ object PrivacyManager {
         }
     }
 
-    private fun showAgreement(callback: zn1<in Boolean>) {
+    private fun showAgreement(callback: Consumer<in Boolean>) {
         // If the top activity is not a ComponentActivity, no dialog is shown and callback is never
         // called.
         val activity = AppContext.getTopActivity() as? ComponentActivity
@@ -102,7 +102,7 @@ object PrivacyManager {
      * 浏览模式
      */
     fun showBrowseModeHint() {
-        if (!sk.c()) {
+        if (!PrivacySettings.isAgreed()) {
             showBrowseModeToast()
         }
     }
@@ -122,7 +122,7 @@ object PrivacyManager {
         return span
     }
 
-    fun showPolicyDialog(callback: zn1<in Boolean>) {
+    fun showPolicyDialog(callback: Consumer<in Boolean>) {
         val activity = AppContext.getTopActivity() as? ComponentActivity
         // With no ComponentActivity on top, callback receives false at once.
         activity?.run {
@@ -137,8 +137,8 @@ object PrivacyManager {
                             // again does not rerun initSDK.
                             initSdk()
                         }
-                        sk.g(true)
-                        callback.h(true)
+                        PrivacySettings.setAgreed(true)
+                        callback.accept(true)
                         false
                     }
                     .setNegativeButton("不同意")
@@ -162,33 +162,33 @@ object PrivacyManager {
             }
 
             alertDialog.show()
-        } ?: callback.h(false)
+        } ?: callback.accept(false)
     }
 
-    class PrivacyCallback(private val callback: zn1<in Boolean>) : i02 {
+    class PrivacyCallback(private val callback: Consumer<in Boolean>) : PrivacyActionListener {
         /**
          * 隐私政策内容中点击同意事件触发
          */
-        override fun a() {
+        override fun saveAgreedVersion() {
             if (!sdkInitialized) {
                 initSdk()
             }
-            sk.g(true)
-            callback.h(true)
+            PrivacySettings.setAgreed(true)
+            callback.accept(true)
         }
 
         /**
          * 隐私政策内容中点击不同意事件触发
          */
-        override fun b() {
-            sk.g(false)
-            callback.h(false)
+        override fun onPrivacyDeclined() {
+            PrivacySettings.setAgreed(false)
+            callback.accept(false)
         }
 
         /**
          * 点击隐私政策内容中的 1《隐私政策》或者2《用户协议》时触发
          */
-        override fun d(type: String) {
+        override fun onAgreementTypeSelected(type: String) {
             // Link types other than "1" and "2" are ignored.
             if (type == "1") {
                 PrivacyUtils.fetchLatestPolicy()
@@ -211,8 +211,8 @@ object PrivacyManager {
     }
 
 
-    private fun onCancel(callback: zn1<in Boolean>, it: DialogInterface?) {
-        sk.g(false)
-        callback.h(false)
+    private fun onCancel(callback: Consumer<in Boolean>, it: DialogInterface?) {
+        PrivacySettings.setAgreed(false)
+        callback.accept(false)
     }
 }

@@ -1,0 +1,10 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * Implemented by screens that the background locker asks (q()) before it locks over them.
+ */
+public interface sj {
+    boolean q();
+
+    boolean j1();
+}
