@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.main.databinding.ActivityTestWeatherAlertBinding;
 import com.lanrelio.libs.android.main.databinding.AboutBindingImpl;
 import com.lanrelio.libs.android.main.databinding.CardMorePopupBindingImpl;
@@ -29,7 +29,7 @@ import java.util.List;
  * Maps this module's layout resource ids to their binding classes. Layouts not listed here are
  * left to the mappers returned by collectDependencies.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local codes start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must mean
    * "not a layout of this module".
@@ -82,9 +82,9 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 11 matches the number of mappers added below.
-    ArrayList<t50> result = new ArrayList<t50>(11);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bratetra.ui.DataBinderMapperImpl());
     result.add(new com.lanrelio.libs.android.affairs.DataBinderMapperImpl());
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Unknown layout ids give 0 here, so the method falls through to return null and does not
     // throw.
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null. For this module's layouts only the first view's tag is
     // checked, and no binding is ever built here.

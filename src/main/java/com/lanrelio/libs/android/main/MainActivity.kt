@@ -356,37 +356,37 @@ class MainActivity : AppCompatActivity(), AppUpdate {
          * Implementations that override these must call the super implementation.
          */
         @CallSuper
-        fun onCreate(callback: (Bundle?) -> Unit, savedInstanceState: Bundle?)
+        fun onCreate(callback: (Bundle?) -> Unit, savedInstanceState: Bundle?) = callback(savedInstanceState)
 
         @CallSuper
-        fun onStart(callback: () -> Unit)
+        fun onStart(callback: () -> Unit) = callback()
 
         @CallSuper
-        fun onResume(callback: () -> Unit)
+        fun onResume(callback: () -> Unit) = callback()
 
         @CallSuper
-        fun onRestart(callback: () -> Unit)
+        fun onRestart(callback: () -> Unit) = callback()
 
         @CallSuper
-        fun onPause(callback: () -> Unit)
+        fun onPause(callback: () -> Unit) = callback()
 
         @CallSuper
-        fun onStop(callback: () -> Unit)
+        fun onStop(callback: () -> Unit) = callback()
 
         @CallSuper
-        fun onDestroy(callback: () -> Unit)
+        fun onDestroy(callback: () -> Unit) = callback()
 
-        fun onBackPressed(callback: () -> Unit)
+        fun onBackPressed(callback: () -> Unit) = callback()
 
         fun onWindowFocusChanged(
             callback: (Boolean) -> Unit,
             hasFocus: Boolean
-        )
+        ) = callback(hasFocus)
 
         fun onAttachFragment(
             callback: (Fragment) -> Unit,
             fragment: Fragment
-        )
+        ) = callback(fragment)
 
     }
 

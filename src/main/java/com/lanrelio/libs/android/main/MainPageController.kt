@@ -81,10 +81,10 @@ class MainPageController constructor(
     }
 
     override fun onBackPressed(superMethod: () -> Unit) {
-        // Back first goes to activity.D() while its d() is true, then returns to the first tab,
+        // Back first goes to the back-pressed dispatcher while it has enabled callbacks, then returns to the first tab,
         // and only then falls through to the default.
-        if (activity.D().d()) {
-            activity.D().e()
+        if (activity.onBackPressedDispatcher.hasEnabledCallbacks()) {
+            activity.onBackPressedDispatcher.onBackPressed()
         } else if (binding.tabNavigation.selectedTabPosition != 0) {
             binding.tabNavigation.getTabAt(0)?.select()
         } else {
@@ -193,7 +193,7 @@ class MainPageController constructor(
                 binding.tabNavigation.layoutParams = layoutParams
             }
 
-        return ViewCompat.g1(view, windowInsets)
+        return ViewCompat.onApplyWindowInsets(view, windowInsets)
     }
 
     private fun handleShortcut(shortcut: String) {

@@ -3,8 +3,7 @@ package com.lanrelio.libs.android.main
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.alipay.deviceid.module.support.hw2
-import com.alipay.deviceid.module.support.ts
+import androidx.core.os.bundleOf
 import com.lanrelio.libs.android.affairs.affair.AffairFragment
 import com.lanrelio.libs.android.main.community.GuideContentFetcher
 import com.lanrelio.libs.android.main.home.HomeFragment
@@ -25,8 +24,13 @@ internal class MainPagerAdapter(
      */
     private val pageFactories = arrayOf(
         ::createHomeFragment,
+        ::createServicesFragment,
         ::createCommunityFragment,
         ::createInteractionFragment,
+        ::createAffairsFragment,
+        ::createOnecodeFragment,
+        ::createLifeFragment,
+        ::createNewsFragment,
         ::createMineFragment
     )
 
@@ -55,7 +59,7 @@ internal class MainPagerAdapter(
     private fun createLifeFragment(): Fragment = LifeCircleModule()
 
     private fun createNewsFragment(): Fragment = NewsTabFragment().apply {
-        val args = ts.a(hw2.a("useWindowInsetsCompat.top", true))
+        val args = bundleOf("useWindowInsetsCompat.top" to true)
         arguments = args
     }
 

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lanrelio.libs.android.main.R;
@@ -63,13 +63,13 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
     @NonNull
     private final CoordinatorLayout mboundView0;
 
-    public AboutBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the highest slot in sViewsWithIds (15) plus the root slot 0. Raise it whenever a
         // slot is added.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private AboutBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private AboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example,
         // bindings[4] comes second, so each cast must match the view at that slot.
         super(bindingComponent, root, 0

@@ -57,7 +57,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
      public static ActivityTestBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
 
          // The cast throws ClassCastException if U returns an object of another type.
-         return (ActivityTestBinding)ViewDataBinding.U(_bindingComponent, view, R.layout.activity_test);
+         return (ActivityTestBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_test);
 
      }
 
@@ -84,7 +84,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
 
-        return (ActivityTestBinding) ViewDataBinding.K0(inflater, R.layout.activity_test, root, attachToRoot, _bindingComponent);
+        return (ActivityTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_test, root, attachToRoot, _bindingComponent);
 
     }
 
@@ -94,7 +94,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
 
-        return (ActivityTestBinding) ViewDataBinding.K0(inflater, R.layout.activity_test, null, false, _bindingComponent);
+        return (ActivityTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_test, null, false, _bindingComponent);
 
     }
 

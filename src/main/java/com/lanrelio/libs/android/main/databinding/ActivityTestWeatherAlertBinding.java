@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.main.R;
 
@@ -49,11 +49,11 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
     private long dirtyFlags = -1;
 
 
-    public ActivityTestWeatherAlertBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ActivityTestWeatherAlertBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
         // 3 is the size of the array read below, indices 0 to 2. Adding a mapped id means raising
         // it.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
 
     }
 
@@ -98,7 +98,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
     }
 
-    private ActivityTestWeatherAlertBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private ActivityTestWeatherAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
 

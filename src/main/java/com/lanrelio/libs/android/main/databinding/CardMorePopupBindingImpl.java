@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.main.R;
 
 public class CardMorePopupBindingImpl extends CardMorePopupBinding  {
@@ -25,10 +25,10 @@ public class CardMorePopupBindingImpl extends CardMorePopupBinding  {
     }
     // non-zero while bindings are pending
     private long dirtyFlags = -1;
-    public CardMorePopupBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public CardMorePopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CardMorePopupBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private CardMorePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.main.R;
 
 public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
@@ -31,10 +31,10 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     private final FrameLayout rootLayout2;
     // non-zero while bindings are pending
     private long dirtyFlags = -1;
-    public HomeFragmentBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public HomeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HomeFragmentBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[4]
             , (com.lanrelio.libs.android.main.view.refresh.DefaultRefreshHeader) bindings[2]

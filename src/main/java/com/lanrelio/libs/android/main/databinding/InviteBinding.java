@@ -68,7 +68,7 @@ public abstract class InviteBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflate and bind overloads use this same layout id. A change must be made in every one
     // of them.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_invite, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_invite, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class InviteBinding extends ViewDataBinding {
   public static InviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and attachToParent false, so the caller must place the root view
     // itself.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_invite, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_invite, null, false, component);
   }
 
   public static InviteBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class InviteBinding extends ViewDataBinding {
 
   @Deprecated
   public static InviteBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.U(component, view, R.layout.main_activity_invite);
+    return ViewDataBinding.bind(component, view, R.layout.main_activity_invite);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lanrelio.libs.android.main.R;
@@ -44,12 +44,12 @@ public class InviteBindingImpl extends InviteBinding {
     @NonNull
     private final CoordinatorLayout mboundView0;
 
-    public InviteBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public InviteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot (5) plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private InviteBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private InviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the InviteBinding constructor. bindings[4] (iv_qrcode_download) fills
         // qrcodeImage, and bindings[3] (iv_share) fills shareImage.
         super(bindingComponent, root, 0

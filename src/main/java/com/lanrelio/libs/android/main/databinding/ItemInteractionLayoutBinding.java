@@ -92,7 +92,7 @@ public abstract class ItemInteractionLayoutBinding extends ViewDataBinding {
      public static ItemInteractionLayoutBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
 
          // The cast throws ClassCastException if U returns an object of another type.
-         return (ItemInteractionLayoutBinding)ViewDataBinding.U(_bindingComponent, view, R.layout.item_interaction_layout);
+         return (ItemInteractionLayoutBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_interaction_layout);
 
      }
 
@@ -120,7 +120,7 @@ public abstract class ItemInteractionLayoutBinding extends ViewDataBinding {
     public static ItemInteractionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
 
         // The layout id is fixed here, and callers choose only the parent and the attach flag.
-        return (ItemInteractionLayoutBinding) ViewDataBinding.K0(inflater, R.layout.item_interaction_layout, root, attachToRoot, _bindingComponent);
+        return (ItemInteractionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_interaction_layout, root, attachToRoot, _bindingComponent);
 
     }
 
@@ -130,7 +130,7 @@ public abstract class ItemInteractionLayoutBinding extends ViewDataBinding {
 
     public static ItemInteractionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
 
-        return (ItemInteractionLayoutBinding) ViewDataBinding.K0(inflater, R.layout.item_interaction_layout, null, false, _bindingComponent);
+        return (ItemInteractionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_interaction_layout, null, false, _bindingComponent);
 
     }
 

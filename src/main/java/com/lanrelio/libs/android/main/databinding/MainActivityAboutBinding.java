@@ -176,7 +176,7 @@ public abstract class MainActivityAboutBinding extends ViewDataBinding {
      public static MainActivityAboutBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
 
          // The cast throws ClassCastException if U returns an object of another type.
-         return (MainActivityAboutBinding)ViewDataBinding.U(_bindingComponent, view, R.layout.main_activity_about);
+         return (MainActivityAboutBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.main_activity_about);
 
      }
 
@@ -203,7 +203,7 @@ public abstract class MainActivityAboutBinding extends ViewDataBinding {
 
     public static MainActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
 
-        return (MainActivityAboutBinding) ViewDataBinding.K0(inflater, R.layout.main_activity_about, root, attachToRoot, _bindingComponent);
+        return (MainActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_about, root, attachToRoot, _bindingComponent);
 
     }
 
@@ -215,7 +215,7 @@ public abstract class MainActivityAboutBinding extends ViewDataBinding {
 
         // Uses the same layout id as every overload here, and this one passes no parent and
         // attachToRoot false.
-        return (MainActivityAboutBinding) ViewDataBinding.K0(inflater, R.layout.main_activity_about, null, false, _bindingComponent);
+        return (MainActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_about, null, false, _bindingComponent);
 
     }
 

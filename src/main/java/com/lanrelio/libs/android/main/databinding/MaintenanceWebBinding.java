@@ -56,14 +56,14 @@ public abstract class MaintenanceWebBinding extends ViewDataBinding {
   public static MaintenanceWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The others pass e.i() and arrive here.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_maintenance_web, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_maintenance_web, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static MaintenanceWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_maintenance_web, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_maintenance_web, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class MaintenanceWebBinding extends ViewDataBinding {
 
   @Deprecated
   public static MaintenanceWebBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.U(component, view, R.layout.main_activity_maintenance_web);
+    return ViewDataBinding.bind(component, view, R.layout.main_activity_maintenance_web);
   }
 }

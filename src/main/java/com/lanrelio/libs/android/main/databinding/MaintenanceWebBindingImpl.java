@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.main.R;
 
@@ -37,12 +37,12 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public MaintenanceWebBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public MaintenanceWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MaintenanceWebBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private MaintenanceWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // progressbar goes first because the superclass lists it first, even though its slot is 3.
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[3]

@@ -44,14 +44,14 @@ public abstract class NewsEnterBinding extends ViewDataBinding {
   public static NewsEnterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflate and bind paths use main_activity_news_enter. They must stay in agreement.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_news_enter, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_news_enter, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static NewsEnterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_news_enter, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_news_enter, null, false, component);
   }
 
   /**
@@ -63,6 +63,6 @@ public abstract class NewsEnterBinding extends ViewDataBinding {
 
   @Deprecated
   public static NewsEnterBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.U(component, view, R.layout.main_activity_news_enter);
+    return ViewDataBinding.bind(component, view, R.layout.main_activity_news_enter);
   }
 }

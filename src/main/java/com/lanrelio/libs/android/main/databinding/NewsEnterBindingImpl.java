@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root view is container itself, so there is no separate mboundView0 field.
@@ -25,12 +25,12 @@ public class NewsEnterBindingImpl extends NewsEnterBinding {
 
     private long mDirtyFlags = -1L;
 
-    public NewsEnterBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public NewsEnterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is only the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private NewsEnterBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsEnterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );

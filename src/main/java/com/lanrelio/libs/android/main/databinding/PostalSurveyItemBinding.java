@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.main.R;
 
 public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
@@ -48,10 +48,10 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
     private long dirtyFlags = -1;
 
 
-    public PostalSurveyItemBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public PostalSurveyItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
         // 6 covers indices 0 to 5, and it must grow with the id map.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
 
     }
 
@@ -96,7 +96,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
     }
 
-    private PostalSurveyItemBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private PostalSurveyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The arguments follow the superclass parameter order, not index order: titleText is
         // bindings[2] and timeText is bindings[5].

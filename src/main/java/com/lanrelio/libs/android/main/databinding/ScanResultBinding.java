@@ -51,7 +51,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every overload uses main_activity_scan_result. Changing the id in one place only would make
     // inflate and bind disagree.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_scan_result, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_scan_result, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
   public static ScanResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attaching. The caller adds the root view.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_scan_result, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_scan_result, null, false, component);
   }
 
   public static ScanResultBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ScanResultBinding extends ViewDataBinding {
 
   @Deprecated
   public static ScanResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.U(component, view, R.layout.main_activity_scan_result);
+    return ViewDataBinding.bind(component, view, R.layout.main_activity_scan_result);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.main.R;
 
@@ -37,12 +37,12 @@ public class ScanResultBindingImpl extends ScanResultBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ScanResultBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ScanResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the highest slot (2) plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ScanResultBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ScanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EToolbar) bindings[1]
             , (TextView) bindings[2]

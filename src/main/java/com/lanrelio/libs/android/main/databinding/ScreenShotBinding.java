@@ -50,7 +50,7 @@ public abstract class ScreenShotBinding extends ViewDataBinding {
   public static ScreenShotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflate and bind overloads use this layout id. Keep them the same.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_screen_shot, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_screen_shot, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ScreenShotBinding extends ViewDataBinding {
   public static ScreenShotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_screen_shot, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_screen_shot, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class ScreenShotBinding extends ViewDataBinding {
 
   @Deprecated
   public static ScreenShotBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.U(component, view, R.layout.main_activity_screen_shot);
+    return ViewDataBinding.bind(component, view, R.layout.main_activity_screen_shot);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.main.R;
 
 /**
@@ -37,12 +37,12 @@ public class ScreenShotBindingImpl extends ScreenShotBinding {
     @NonNull
     private final CardView mboundView0;
 
-    public ScreenShotBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ScreenShotBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the highest slot (2) plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ScreenShotBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ScreenShotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

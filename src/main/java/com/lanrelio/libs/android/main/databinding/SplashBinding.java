@@ -49,14 +49,14 @@ public abstract class SplashBinding extends ViewDataBinding {
   public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent, @Nullable Object component) {
     // Every inflate and bind overload uses main_activity_splash. A change must reach all of them.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_splash, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_splash, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and attachToParent false.
-    return ViewDataBinding.K0(inflater, R.layout.main_activity_splash, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_splash, null, false, component);
   }
 
   public static SplashBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class SplashBinding extends ViewDataBinding {
 
   @Deprecated
   public static SplashBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.U(component, view, R.layout.main_activity_splash);
+    return ViewDataBinding.bind(component, view, R.layout.main_activity_splash);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.main.R;
 
 public class SplashPagerBindingImpl extends SplashBinding  {
@@ -27,10 +27,10 @@ public class SplashPagerBindingImpl extends SplashBinding  {
     private final FrameLayout rootLayout;
     // non-zero while bindings are pending
     private long dirtyFlags = -1;
-    public SplashPagerBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public SplashPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SplashPagerBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private SplashPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lanrelio.libs.android.support.ui.widget.ViewPagerIndicator) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[1]

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 
 public class WelcomeActivityBindingImpl extends WelcomeActivityBinding  {
 
@@ -21,10 +21,10 @@ public class WelcomeActivityBindingImpl extends WelcomeActivityBinding  {
     }
     // non-zero while bindings are pending
     private long dirtyFlags = -1;
-    public WelcomeActivityBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public WelcomeActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private WelcomeActivityBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private WelcomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

@@ -14,15 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.o;
-import androidx.core.view.q;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.deviceid.module.support.sj;
 import com.alipay.deviceid.module.support.x13;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.main.R;
 import com.lanrelio.libs.android.main.databinding.SplashBinding;
@@ -40,10 +40,10 @@ public final class SplashActivity extends BaseActivity<SplashBinding> implements
      * Nothing changes when the root view has no insets controller.
      */
     private void applyFullscreenInsets() {
-        q q1 = ViewCompat.B0(binding.getRoot());
+        WindowInsetsControllerCompat q1 = ViewCompat.getWindowInsetsController(binding.getRoot());
         if (q1 == null) return;
-        q1.j(2);
-        q1.d(WindowInsetsCompat.Type.i());
+        q1.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        q1.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     private void setupPager() {
@@ -51,7 +51,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> implements
         // instantiated, and a null listener leaves that page unclickable.
         pagerAdapter.setOnCompleteListener(this::finish);
         binding.pager.setAdapter(pagerAdapter);
-        binding.pager.c(new ViewPager.i() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private boolean isLastPage() {
                 // Uses the pager's current item, so it reflects the page after settling.
                 return binding.pager.getCurrentItem() == pagerAdapter.getCount() - 1;
@@ -156,7 +156,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> implements
         // Uses the same fade pair as the exit in finish().
         overridePendingTransition(R.anim.main_splash_fade_in, R.anim.main_splash_fade_out);
         super.onCreate(savedInstanceState);
-        o.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         applyFullscreenInsets();
     }
 
@@ -248,10 +248,10 @@ public final class SplashActivity extends BaseActivity<SplashBinding> implements
 
         void loadImage(Object source) {
             Glide
-                    .F(imageView)
-                    .q(source)
-                    .p(j.b)
-                    .q1(imageView);
+                    .with(imageView)
+                    .load(source)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
         }
 
     }

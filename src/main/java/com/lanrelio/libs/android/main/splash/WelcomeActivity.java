@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.o;
-import androidx.core.view.q;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.alipay.deviceid.module.support.lp1;
 import com.alipay.deviceid.module.support.m6;
@@ -158,11 +158,11 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
     }
 
     private void setupWindowInsets() {
-        q q1 = ViewCompat.B0(binding.getRoot());
+        WindowInsetsControllerCompat q1 = ViewCompat.getWindowInsetsController(binding.getRoot());
         if (q1 == null) return;
 
-        q1.j(2);
-        q1.d(WindowInsetsCompat.Type.i());
+        q1.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        q1.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -212,7 +212,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
         UmengTracker.INSTANCE.tracePageCreate(this);
         super.onCreate(savedInstanceState);
         setupWindowInsets();
-        o.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // A launch that only brought an existing task to front ends here, so the flow never runs
         // twice over a running app.

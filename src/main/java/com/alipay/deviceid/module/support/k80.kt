@@ -1,0 +1,11 @@
+package com.alipay.deviceid.module.support
+
+import android.content.Context
+
+/**
+ * Density conversions: dp values to pixels.
+ */
+object k80 {
+    @JvmStatic
+    fun d(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}
