@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.alipay.deviceid.module.support.e43
+import com.alipay.deviceid.module.support.ViewModelLazy
 
 @JvmOverloads
 inline fun <reified VM : ViewModel> ComponentActivity.viewModelsWithFactory(
@@ -29,5 +29,5 @@ inline fun <reified VM : ViewModel> ComponentActivity.lazyViewModels(
 ): Lazy<VM> {
    // With no producer given, the activity's own default factory is used.
    val fx= producerFactory ?: {defaultViewModelProviderFactory}
-    return e43(VM::class, {viewModelStore}, fb, fx)
+    return ViewModelLazy(VM::class, {viewModelStore}, fb, fx)
 }

@@ -3,7 +3,7 @@ package valnetor.android.common
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import valnetor.android.util.AppContext
 import valnetor.android.util.AppInfo
 import valnetor.android.util.ScreenUtils
@@ -283,7 +283,7 @@ object GlobalConfig2 {
     }
 
     @JvmStatic
-    fun configure(block: zn1<in ConfigEditor>) {
-        edit { block.h(this) }
+    fun configure(block: Consumer<in ConfigEditor>) {
+        edit { block.accept(this) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.alipay.deviceid.module.support.e43
+import com.alipay.deviceid.module.support.ViewModelLazy
 
 /**
  * 延迟加载[ViewModel]的同时共享同一个Activity
@@ -15,7 +15,7 @@ import com.alipay.deviceid.module.support.e43
 inline fun <reified VM : ViewModel> Fragment.activityViewModels(
     noinline extrasProducer: (() -> String)? = null,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
-): Lazy<VM> = e43(
+): Lazy<VM> = ViewModelLazy(
     VM::class,
     { requireActivity().viewModelStore },
     extrasProducer,
@@ -30,7 +30,7 @@ inline fun <reified VM : ViewModel> Fragment.viewModels(
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline extrasProducer: (() -> String)? = null,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null,
-): Lazy<VM> = e43(
+): Lazy<VM> = ViewModelLazy(
     VM::class,
     { ownerProducer().viewModelStore },
     extrasProducer,

@@ -4,10 +4,10 @@ package valnetor.android.lifecycle
 
 import androidx.lifecycle.Lifecycle
 
-import com.alipay.deviceid.module.support.l51
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.wj0
-import com.alipay.deviceid.module.support.yj0
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 /**
  * Returns if the Lifecycle has been initialized.
@@ -70,7 +70,7 @@ public val Lifecycle.isDestroyed: Boolean
  * removeObserver. With a LifecycleRegistry, adding to a lifecycle already past CREATED replays the
  * missed event, so the block may run during this call.
  */
-fun Lifecycle.doOnCreate(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.doOnCreate(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnCreateObserver(block).also {
         addObserver(it)
     }
@@ -80,13 +80,13 @@ fun Lifecycle.doOnCreate(block: wj0<l51, m51, Unit>): l51 {
  * Nothing here removes the observer, so the block runs on every ON_START, e.g. each time the
  * lifecycle goes from CREATED back to STARTED.
  */
-fun Lifecycle.doOnStart(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.doOnStart(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnStartObserver(block).also {
         addObserver(it)
     }
 }
 
-fun Lifecycle.doOnResume(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.doOnResume(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnResumeObserver(block).also {
         addObserver(it)
     }
@@ -95,19 +95,19 @@ fun Lifecycle.doOnResume(block: wj0<l51, m51, Unit>): l51 {
 /**
  * Runs on every ON_PAUSE until the returned observer is removed.
  */
-fun Lifecycle.doOnPause(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.doOnPause(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnPauseObserver(block).also {
         addObserver(it)
     }
 }
 
-fun Lifecycle.doOnStop(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.doOnStop(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnStopObserver(block).also {
         addObserver(it)
     }
 }
 
-fun Lifecycle.doOnDestroy(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.doOnDestroy(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnDestroyObserver(block).also {
         addObserver(it)
     }
@@ -116,7 +116,7 @@ fun Lifecycle.doOnDestroy(block: wj0<l51, m51, Unit>): l51 {
 /**
  * The block gets every event and must check the event itself.
  */
-fun Lifecycle.doOnEvent(block: yj0<l51, m51, Lifecycle.Event, Unit>): l51 {
+fun Lifecycle.doOnEvent(block: Function3<LifecycleObserver, LifecycleOwner, Lifecycle.Event, Unit>): LifecycleObserver {
     return OnEventObserver(block).also {
         addObserver(it)
     }
@@ -126,14 +126,14 @@ fun Lifecycle.doOnEvent(block: yj0<l51, m51, Lifecycle.Event, Unit>): l51 {
  * Identical to doOnCreate: it builds and registers the same observer type.
  */
 @Deprecated("Use doOnCreate(block) instead.", ReplaceWith("doOnCreate(block)"))
-fun Lifecycle.deprecatedDoOnCreate(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnCreate(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnCreateObserver(block).also {
         addObserver(it)
     }
 }
 
 @Deprecated("Use doOnStart(block) instead.", ReplaceWith("doOnStart(block)"))
-fun Lifecycle.deprecatedDoOnStart(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnStart(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnStartObserver(block).also {
         addObserver(it)
     }
@@ -141,28 +141,28 @@ fun Lifecycle.deprecatedDoOnStart(block: wj0<l51, m51, Unit>): l51 {
 
 
 @Deprecated("Use doOnResume(block) instead.", ReplaceWith("doOnResume(block)"))
-fun Lifecycle.deprecatedDoOnResume(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnResume(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnResumeObserver(block).also {
         addObserver(it)
     }
 }
 
 @Deprecated("Use doOnPause(block) instead.", ReplaceWith("doOnPause(block)"))
-fun Lifecycle.deprecatedDoOnPause(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnPause(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnPauseObserver(block).also {
         addObserver(it)
     }
 }
 
 @Deprecated("Use doOnStop(block) instead.", ReplaceWith("doOnStop(block)"))
-fun Lifecycle.deprecatedDoOnStop(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnStop(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnStopObserver(block).also {
         addObserver(it)
     }
 }
 
 @Deprecated("Use doOnDestroy(block) instead.", ReplaceWith("doOnDestroy(block)"))
-fun Lifecycle.deprecatedDoOnDestroy(block: wj0<l51, m51, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnDestroy(block: Function2<LifecycleObserver, LifecycleOwner, Unit>): LifecycleObserver {
     return OnDestroyObserver(block).also {
         addObserver(it)
     }
@@ -172,7 +172,7 @@ fun Lifecycle.deprecatedDoOnDestroy(block: wj0<l51, m51, Unit>): l51 {
  * @see OnEventObserver
  */
 @Deprecated("Use doOnEvent(block) instead.", ReplaceWith("doOnEvent(block)"))
-fun Lifecycle.deprecatedDoOnEvent(block: yj0<l51, m51, Lifecycle.Event, Unit>): l51 {
+fun Lifecycle.deprecatedDoOnEvent(block: Function3<LifecycleObserver, LifecycleOwner, Lifecycle.Event, Unit>): LifecycleObserver {
     // Identical to doOnEvent.
     return OnEventObserver(block).also {
         addObserver(it)

@@ -1,10 +1,12 @@
+@file:JvmName("LiveDataObserveKt")
+
 package valnetor.android.lifecycle
 
 import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -13,7 +15,7 @@ private var putIfAbsentMethod: Method? = null
 private var isAttachedToMethod: Method? = null
 
 @MainThread
-fun <T> LiveData<T>.observeWithLifecycle(owner: m51, observer: lp1<in T>) {
+fun <T> LiveData<T>.observeWithLifecycle(owner: LifecycleOwner, observer: Observer<in T>) {
   // Registration must happen on the main thread, and the cached reflective members below are
   // shared without locking.
   if (Looper.getMainLooper().thread != Thread.currentThread()) {
@@ -53,10 +55,10 @@ fun <T> LiveData<T>.observeWithLifecycle(owner: m51, observer: lp1<in T>) {
   owner.lifecycle.addObserver(wrapper)
 }
 
-private fun Any.isAttachedTo(m: m51): Boolean {
+private fun Any.isAttachedTo(m: LifecycleOwner): Boolean {
   return try {
     if (null == isAttachedToMethod)
-      isAttachedToMethod = javaClass.getMethod("isAttachedTo", m51::class.java)
+      isAttachedToMethod = javaClass.getMethod("isAttachedTo", LifecycleOwner::class.java)
     isAttachedToMethod!!.isAccessible = true
     isAttachedToMethod!!.invoke(this, m) as Boolean
   } catch (e: Throwable) {
@@ -66,16 +68,16 @@ private fun Any.isAttachedTo(m: m51): Boolean {
 }
 
 @MainThread
-fun <T> LiveData<T>.observeNewValues(owner: m51, observer: lp1<in T>) {
+fun <T> LiveData<T>.observeNewValues(owner: LifecycleOwner, observer: Observer<in T>) {
   observe(owner, VersionedObserver(this, observer))
 }
 
 @MainThread
-fun <T> LiveData<T>.observeForeverWithVersion(observer: lp1<in T>) {
+fun <T> LiveData<T>.observeForeverWithVersion(observer: Observer<in T>) {
   observeForever(VersionedObserver(this, observer))
 }
 
 @MainThread
-fun <T> LiveData<T>.observeWithVersion(owner: m51, observer: lp1<in T>) {
+fun <T> LiveData<T>.observeWithVersion(owner: LifecycleOwner, observer: Observer<in T>) {
   observeWithLifecycle(owner, VersionedObserver(this, observer))
 }

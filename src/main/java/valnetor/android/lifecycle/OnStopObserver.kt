@@ -2,20 +2,20 @@ package valnetor.android.lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 
-import com.alipay.deviceid.module.support.l51
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.wj0
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.functions.Function2
 
 /**
  * Lifecycle observer that runs the block on ON_STOP
  */
 class OnStopObserver(
-        private val block: wj0<l51, m51, Unit>,
+        private val block: Function2<LifecycleObserver, LifecycleOwner, Unit>,
 ) : DefaultLifecycleObserver {
     /**
      * Runs on each stop, not just the first, because the observer stays registered.
      */
-    override fun o(owner: m51) {
+    override fun onStop(owner: LifecycleOwner) {
         block.invoke(this, owner)
     }
 }

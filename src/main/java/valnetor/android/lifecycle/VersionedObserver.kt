@@ -2,19 +2,19 @@ package valnetor.android.lifecycle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.y
-import com.alipay.deviceid.module.support.lp1
+import androidx.lifecycle.Observer
 
 internal class VersionedObserver<T>(
   private val target: LiveData<T>,
-  private val delegate: lp1<in T>
-) : lp1<T> {
+  private val delegate: Observer<in T>
+) : Observer<T> {
   /**
    * Captured once, when the wrapper is built.
    */
   private val version = y.a(target)
-  override fun a(data: T) {
+  override fun onChanged(data: T) {
     // Forwards only after y.a(target) rises above the captured value.
-    if (y.a(target) > version) delegate.a(data)
+    if (y.a(target) > version) delegate.onChanged(data)
   }
 
   override fun equals(other: Any?): Boolean {

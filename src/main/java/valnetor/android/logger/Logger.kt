@@ -30,7 +30,7 @@ object Logger {
      * members they use must stay public.
      */
     @JvmStatic
-    fun isEnabled() = GlobalConfig2.isDebuggable()
+    fun isEnabled() = GlobalConfig2.isDebuggable
 
     /**
      * 允许一个tag输出lazy类型的log

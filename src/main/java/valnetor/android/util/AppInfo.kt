@@ -48,7 +48,7 @@ object AppInfo {
 
     @JvmStatic
     val versionName: String
-        get() = packageInfo.versionName
+        get() = packageInfo.versionName!!
 
     /**
      * Only available on API 28 and above.

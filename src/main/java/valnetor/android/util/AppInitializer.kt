@@ -3,7 +3,6 @@ package valnetor.android.util
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.c0
-import com.alipay.deviceid.module.support.application
 
 object AppInitializer {
     /**
@@ -18,6 +17,6 @@ object AppInitializer {
 
     @JvmStatic
     fun initFromContext(context: Context) {
-        init(context.application)
+        init(context.applicationContext as Application)
     }
 }

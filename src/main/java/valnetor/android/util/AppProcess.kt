@@ -4,12 +4,12 @@ import android.app.Application
 import android.os.Build
 import android.util.Log
 import androidx.annotation.MainThread
-import androidx.lifecycle.b0
-import androidx.lifecycle.i
-import com.alipay.deviceid.module.support.k61
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.mk1
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import java.io.BufferedReader
 import java.io.FileReader
 
@@ -25,11 +25,11 @@ object AppProcess {
      * Starts false, so the process counts as background until the first foreground event after
      * attach.
      */
-    private val foregroundState = mk1(false)
+    private val foregroundState = MutableLiveData(false)
 
     /** Whether the application is currently running in the foreground */
     @JvmField
-    val foreground: k61<Boolean> = foregroundState
+    val foreground: LiveData<Boolean> = foregroundState
 
     /**
      * Set only by attach; reading isMainProcess before that throws unless the process name is
@@ -38,15 +38,15 @@ object AppProcess {
     private lateinit var application: Application
 
     /** Updates the foreground state when the process moves to the foreground or background. */
-    private object ProcessLifecycleObserver : i {
-        override fun c(owner: m51) {
+    private object ProcessLifecycleObserver : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) {
             Log.i(TAG, "Process[${ProcessNameResolver.getProcessSimpleName()}] running in the foreground.")
-            foregroundState.q(true)
+            foregroundState.setValue(true)
         }
 
-        override fun o(owner: m51) {
+        override fun onStop(owner: LifecycleOwner) {
             Log.i(TAG, "Process[${ProcessNameResolver.getProcessSimpleName()}] running in the background.")
-            foregroundState.q(false)
+            foregroundState.setValue(false)
         }
     }
 
@@ -60,24 +60,24 @@ object AppProcess {
 
     /** Whether it is currently in the foreground */
     @JvmStatic
-    val isForeground: Boolean get() = foreground.f() ?: false
+    val isForeground: Boolean get() = foreground.value ?: false
 
     @JvmStatic
     @MainThread
-    fun observeForeground(owner: m51, observer: lp1<in Boolean>) {
-        foreground.u(owner, observer)
+    fun observeForeground(owner: LifecycleOwner, observer: Observer<in Boolean>) {
+        foreground.observe(owner, observer)
     }
 
     @JvmStatic
     @MainThread
-    fun removeForegroundObserver(observer: lp1<in Boolean>) {
-        foreground.t(observer)
+    fun removeForegroundObserver(observer: Observer<in Boolean>) {
+        foreground.removeObserver(observer)
     }
 
     @JvmStatic
     @MainThread
-    fun observeForegroundForever(observer: lp1<in Boolean>) {
-        foreground.o(observer)
+    fun observeForegroundForever(observer: Observer<in Boolean>) {
+        foreground.observeForever(observer)
     }
 
     /**
@@ -88,7 +88,7 @@ object AppProcess {
         // is kept.
         if (::application.isInitialized) return
         this.application = application
-        b0.j().lifecycle.a(ProcessLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.webkit.CookieManager;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.us1;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -102,18 +102,18 @@ public final class CookieUtils {
   }
 
   @SafeVarargs
-  public static void setCookieArray(@NonNull String url, @NonNull us1... cookies) {
+  public static void setCookieArray(@NonNull String url, @NonNull Pair... cookies) {
     if (TextUtils.isEmpty(url) || cookies.length == 0) {
       return;
     }
     Map<String, String> cookieMap = new LinkedHashMap<>();
-    for (us1 cookie : cookies) {
+    for (Pair cookie : cookies) {
       // Entries with an empty e() or f() are dropped. A later duplicate e() overwrites an earlier
       // one.
-      if (TextUtils.isEmpty((CharSequence) cookie.e()) || TextUtils.isEmpty((CharSequence) cookie.f())) {
+      if (TextUtils.isEmpty((CharSequence) cookie.getFirst()) || TextUtils.isEmpty((CharSequence) cookie.getSecond())) {
         continue;
       }
-      cookieMap.put((String) cookie.e(), (String) cookie.f());
+      cookieMap.put((String) cookie.getFirst(), (String) cookie.getSecond());
     }
     // If every entry was dropped, the map is empty and setCookieMap does nothing.
     setCookieMap(url, cookieMap);

@@ -100,7 +100,7 @@ class Shaker @JvmOverloads constructor(private val lifecycleOwner: LifecycleOwne
                 // withThreshold(3) fires on the third one.
                 if (triggerCount >= (this.params?.threshold ?: 1)) {
                     if (this.params?.isVibrate == true) {
-                        VibrateUtils.vibrate(200)
+                        Vibrator.oneShot(200)
                     }
                     this.params?.notifyShake()
                     // Cleared before stop() so that stop() does not also deliver onInactive.
@@ -231,7 +231,7 @@ class Shaker @JvmOverloads constructor(private val lifecycleOwner: LifecycleOwne
         }
 
         fun setOnInactiveListener(callback: Action): ShakeParams = setOnInactive {
-            callback()
+            callback.invoke()
         }
 
         fun setOnUnavailable(callback: () -> Unit): ShakeParams {
@@ -240,7 +240,7 @@ class Shaker @JvmOverloads constructor(private val lifecycleOwner: LifecycleOwne
         }
 
         fun setOnUnavailableListener(callback: Action): ShakeParams = setOnUnavailable {
-            callback()
+            callback.invoke()
         }
 
         fun setOnShake(callback: () -> Unit): ShakeParams {
@@ -249,7 +249,7 @@ class Shaker @JvmOverloads constructor(private val lifecycleOwner: LifecycleOwne
         }
 
         fun setOnShakeListener(callback: Action): ShakeParams = setOnShake {
-            callback()
+            callback.invoke()
         }
 
         /**

@@ -27,19 +27,19 @@ fun Bitmap.rotate(degrees: Float): Bitmap {
 }
 
 fun Bitmap.scale(inScale: Float): Bitmap {
-    Logger.debugLog("original size -> (${this.width}*${this.height})")
+    Logger.debugMessage("original size -> (${this.width}*${this.height})")
     val scale = when {
-        1f == inScale -> Logger.debugLog("scale[$inScale]").let { inScale }
+        1f == inScale -> Logger.debugMessage("scale[$inScale]").let { inScale }
         // Zero or negative scales become 1e-6, so the matrix never gets a zero or negative factor.
-        inScale <= 0f -> Logger.debugLog("scale[${1e-6f}]").let() { 1e-6f }
-        else -> Logger.debugLog("scale[$inScale]").let() { inScale }
+        inScale <= 0f -> Logger.debugMessage("scale[${1e-6f}]").let() { 1e-6f }
+        else -> Logger.debugMessage("scale[$inScale]").let() { inScale }
     }.let() { scale ->
         // 比例为 1 时直接返回原图
         if (1f == scale) return@let this
         val matrix = Matrix().apply { setScale(scale, scale) }
         Bitmap.createBitmap(this, 0, 0, this.width, this.height, matrix, true)
     }
-    Logger.debugLog("scaled size -> (${scale.width}*${scale.height})")
+    Logger.debugMessage("scaled size -> (${scale.width}*${scale.height})")
     return scale
 }
 
@@ -87,7 +87,7 @@ private fun compressToLimit(
     do {
         output.reset()
         bitmap.compress(compressFormat, quality, output)
-        Logger.info("quality -> $quality, result size -> ${output.size()}")
+        Logger.infoMessage("quality -> $quality, result size -> ${output.size()}")
         // Quality drops by truncation: 100, 90, 81, 72 and so on. The loop stops once quality
         // reaches 1, so the output can still exceed the limit in bytes.
         quality = (quality * 0.9f).toInt()

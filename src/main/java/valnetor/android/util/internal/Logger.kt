@@ -17,7 +17,7 @@ object Logger {
     private val isDebuggable: Boolean by lazy {
         // Evaluated once, on the first log call. AppContext must return the application by then,
         // and the debuggable flag is never read again.
-        val applicationContext = AppContext.getApplication()
+        val applicationContext = AppContext.application
         val applicationInfo = applicationContext.applicationInfo
         (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }

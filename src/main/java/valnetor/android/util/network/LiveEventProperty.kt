@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * delegated property acts as a view of the holder.
  */
 internal class LiveEventProperty<T>(private val liveEvent: ValueHolder2<T>) {
-    operator fun getValue(receiver: Any, property: KProperty<*>): T? = liveEvent()
+    operator fun getValue(receiver: Any, property: KProperty<*>): T? = liveEvent.value
 
-    operator fun setValue(receiver: Any, property: KProperty<*>, value: T?) = liveEvent(value)
+    operator fun setValue(receiver: Any, property: KProperty<*>, value: T?) = liveEvent.postValue(value)
 }

@@ -72,7 +72,7 @@ object NetworkUtils {
             }
     }
 
-    private fun getAppContext() = AppContext.getApplication()
+    private fun getAppContext() = AppContext.application
 
     private val resolveCellularType: NetworkType
         @SuppressLint("MissingPermission")
@@ -172,5 +172,5 @@ object NetworkUtils {
     /**
      * Any result other than PERMISSION_GRANTED counts as denied.
      */
-    private fun hasPermission(permission: String) = PermissionChecker.d(getAppContext(), permission) == PermissionChecker.PERMISSION_GRANTED
+    private fun hasPermission(permission: String) = PermissionChecker.checkSelfPermission(getAppContext(), permission) == PermissionChecker.PERMISSION_GRANTED
 }

@@ -61,7 +61,7 @@ object ToastUtil {
      * application when there is no top activity.
      */
     private val toastContext: Context
-        get() = (AppContext.getTopActivity() ?: AppContext.getApplication())
+        get() = (AppContext.getTopActivity() ?: AppContext.application)
 
     /**
      * 判断当前是否为主线程，如果是就直接执行，反之则通过 Handler 切换到主线程执行
@@ -165,7 +165,7 @@ object ToastUtil {
             return SafeToastContext(baseContext.applicationContext)
         }
 
-        override fun getSystemService(name: String): Any {
+        override fun getSystemService(name: String): Any? {
             val service = super.getSystemService(name)
             return if (service is WindowManager) {
                 SafeWindowManager(service)
@@ -193,5 +193,10 @@ object ToastUtil {
 
         override fun updateViewLayout(view: View?, params: ViewGroup.LayoutParams?) =
             delegate.updateViewLayout(view, params)
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) =
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId)
+
+        override fun getCurrentImeTouchRegion(): android.graphics.Region = delegate.currentImeTouchRegion
     }
 }

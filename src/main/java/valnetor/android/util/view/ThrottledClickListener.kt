@@ -1,7 +1,7 @@
 package valnetor.android.util.view
 
 import android.view.View
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import valnetor.android.util.common.R
 import valnetor.android.util.internal.Logger
 
@@ -16,21 +16,21 @@ class ThrottledClickListener private constructor(intervalMillis: Long) : View.On
      */
     private val intervalNanos = intervalMillis * 1000 * 1000
     private var onClickListener: View.OnClickListener? = null
-    private var onClickConsumer: zn1<in View>? = null
+    private var onClickConsumer: Consumer<in View>? = null
 
     constructor(intervalMillis: Long, onClick: View.OnClickListener) : this(intervalMillis) {
         onClickListener = onClick
         onClickConsumer = null
     }
 
-    constructor(intervalMillis: Long, onClick: zn1<in View>) : this(intervalMillis) {
+    constructor(intervalMillis: Long, onClick: Consumer<in View>) : this(intervalMillis) {
         onClickListener = null
         onClickConsumer = onClick
     }
 
     constructor(onClick: View.OnClickListener) : this(DEFAULT_INTERVAL_MILLIS, onClick)
 
-    constructor(onClick: zn1<in View>) : this(DEFAULT_INTERVAL_MILLIS, onClick)
+    constructor(onClick: Consumer<in View>) : this(DEFAULT_INTERVAL_MILLIS, onClick)
 
     /**
      * The time is stored in the view's tag, so one shared listener throttles each view separately.
@@ -50,7 +50,7 @@ class ThrottledClickListener private constructor(intervalMillis: Long) : View.On
         }
         view.lastClickNanoTime = nowNanoTime
         onClickListener?.onClick(view)
-        onClickConsumer?.h(view)
+        onClickConsumer?.accept(view)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package valnetor.android.util.view
 import android.os.Build
 import android.view.View
 import androidx.annotation.RequiresApi
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 
 fun View.setClickListener(block: ((v: View) -> Unit)?): View {
     // A null block clears the listener instead of installing an empty wrapper. Returning the view
@@ -30,6 +30,6 @@ fun View.setThrottledClickListener(
 ): View {
     // Every call installs a new listener, but the last-click time lives on the view, so throttling
     // carries over.
-    setOnClickListener(ThrottledClickListener(intervalMillis, zn1(block)))
+    setOnClickListener(ThrottledClickListener(intervalMillis, Consumer<View>(block)))
     return this
 }

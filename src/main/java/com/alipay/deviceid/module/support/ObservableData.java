@@ -2,7 +2,9 @@ package com.alipay.deviceid.module.support;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import valnetor.android.lifecycle.LiveDataObserveKt;
 
@@ -21,22 +23,22 @@ public abstract class ObservableData<T> extends LiveData<T> {
   }
 
   @MainThread
-  public void observeWith(@NonNull LifecycleHost lifecycleHost, @NonNull DataObserver<? super T> observer) {
+  public void observeWith(@NonNull LifecycleOwner lifecycleHost, @NonNull Observer<? super T> observer) {
     LiveDataObserveKt.observeWithLifecycle(this, lifecycleHost, observer);
   }
 
   @MainThread
-  public void observeStickyWith(@NonNull LifecycleHost lifecycleHost, @NonNull DataObserver<? super T> observer) {
+  public void observeStickyWith(@NonNull LifecycleOwner lifecycleHost, @NonNull Observer<? super T> observer) {
     LiveDataObserveKt.observeWithVersion(this, lifecycleHost, observer);
   }
 
   @MainThread
-  public void observeAlways(@NonNull DataObserver<? super T> observer) {
+  public void observeAlways(@NonNull Observer<? super T> observer) {
     LiveDataObserveKt.observeForeverWithVersion(this, observer);
   }
 
   @MainThread
-  public void observeOnce(@NonNull LifecycleHost lifecycleHost, @NonNull DataObserver<? super T> observer) {
-    LiveDataObserveKt.observeSafely(this, lifecycleHost, observer);
+  public void observeOnce(@NonNull LifecycleOwner lifecycleHost, @NonNull Observer<? super T> observer) {
+    LiveDataObserveKt.observeNewValues(this, lifecycleHost, observer);
   }
 }

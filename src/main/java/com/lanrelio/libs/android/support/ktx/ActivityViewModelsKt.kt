@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.alipay.deviceid.module.support.Lazy
+import kotlin.Lazy
 import com.alipay.deviceid.module.support.ViewModelLazy
 import valnetor.android.activity.isAvailable as isActivityAvailable
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.alipay.deviceid.module.support.Lazy
+import kotlin.Lazy
 import com.alipay.deviceid.module.support.ViewModelLazy
 
 /**

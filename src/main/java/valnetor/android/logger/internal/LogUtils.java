@@ -15,11 +15,11 @@ import java.net.UnknownHostException;
  * Log日志的方法的实现
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class b {
+public final class LogUtils {
 
     // Fully qualified name of this class, matched against stack frames
     @NonNull
-    private static final String selfClassName = "valnetor.android.logger.internal.b";
+    private static final String selfClassName = "valnetor.android.logger.internal.LogUtils";
     /**
      * Frames from these classes are skipped like this class's own, so the reported caller is the
      * code that called the wrapper.
@@ -30,7 +30,7 @@ public final class b {
     public static String logWrapperClassAlt = "";
     private static final int MAX_MESSAGE_LENGTH = 4068;
 
-    private b() {
+    private LogUtils() {
     }
 
     //添加调用者信息
