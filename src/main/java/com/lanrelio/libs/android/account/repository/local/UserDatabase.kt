@@ -28,7 +28,7 @@ abstract class UserDatabase : RoomDatabase() {
          */
         private val instanceLazy: Lazy<UserDatabase> = lazy {
             Room.databaseBuilder(AppFacade.application, UserDatabase::class.java, "db_user_info")
-                .n()
+                .fallbackToDestructiveMigration()
                 .build()
         }
 

@@ -5,114 +5,114 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.e1;
-import androidx.room.h1;
-import androidx.room.l1;
-import androidx.room.u;
-import androidx.room.z;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
-import com.alipay.deviceid.module.support.qq2;
-import com.alipay.deviceid.module.support.s03;
-import com.alipay.deviceid.module.support.t03;
-import com.alipay.deviceid.module.support.y10;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.alipay.deviceid.module.support.UserInfoDao;
+import com.alipay.deviceid.module.support.UserInfoEntity;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.l0;
+import kotlin.Unit;
 
 /**
  * This class reads and writes rows of tb_user_info. The column order in the INSERT text fixes the
  * binding positions used below.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class UserInfoDaoImpl extends s03 {
-  private final e1 database;
+public final class UserInfoDaoImpl extends UserInfoDao {
+  private final RoomDatabase database;
 
-  private final z<t03> userInfoInsertionAdapter;
+  private final EntityInsertionAdapter<UserInfoEntity> userInfoInsertionAdapter;
 
-  private final l1 updateNicknameStatement;
+  private final SharedSQLiteStatement updateNicknameStatement;
 
-  private final l1 updateMobileStatement;
+  private final SharedSQLiteStatement updateMobileStatement;
 
-  public UserInfoDaoImpl(final e1 __db) {
+  public UserInfoDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.userInfoInsertionAdapter = new z<t03>(__db) {
+    this.userInfoInsertionAdapter = new EntityInsertionAdapter<UserInfoEntity>(__db) {
       @Override
-      public void g(@NonNull final qq2 statement,
-          @NonNull final t03 entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final UserInfoEntity entity) {
         // Positions 1 to 9 follow the INSERT column list, from id through deniedReason. Reordering
         // either side stores values in the wrong columns.
-        if (entity.a == null) {
-          statement.A1(1);
+        if (entity.id == null) {
+          statement.bindNull(1);
         } else {
-          statement.T0(1, entity.a);
+          statement.bindString(1, entity.id);
         }
-        if (entity.b == null) {
-          statement.A1(2);
+        if (entity.nickname == null) {
+          statement.bindNull(2);
         } else {
-          statement.T0(2, entity.b);
+          statement.bindString(2, entity.nickname);
         }
-        if (entity.c == null) {
-          statement.A1(3);
+        if (entity.avatar == null) {
+          statement.bindNull(3);
         } else {
-          statement.T0(3, entity.c);
+          statement.bindString(3, entity.avatar);
         }
-        if (entity.d == null) {
-          statement.A1(4);
+        if (entity.mobile == null) {
+          statement.bindNull(4);
         } else {
-          statement.T0(4, entity.d);
+          statement.bindString(4, entity.mobile);
         }
-        if (entity.e == null) {
-          statement.A1(5);
+        if (entity.idCard == null) {
+          statement.bindNull(5);
         } else {
-          statement.T0(5, entity.e);
+          statement.bindString(5, entity.idCard);
         }
-        if (entity.f == null) {
-          statement.A1(6);
+        if (entity.realname == null) {
+          statement.bindNull(6);
         } else {
-          statement.T0(6, entity.f);
+          statement.bindString(6, entity.realname);
         }
-        if (entity.g == null) {
-          statement.A1(7);
+        if (entity.gender == null) {
+          statement.bindNull(7);
         } else {
-          statement.T0(7, entity.g);
+          statement.bindString(7, entity.gender);
         }
-        if (entity.h == null) {
-          statement.A1(8);
+        if (entity.picture == null) {
+          statement.bindNull(8);
         } else {
-          statement.T0(8, entity.h);
+          statement.bindString(8, entity.picture);
         }
-        if (entity.i == null) {
-          statement.A1(9);
+        if (entity.deniedReason == null) {
+          statement.bindNull(9);
         } else {
-          statement.T0(9, entity.i);
+          statement.bindString(9, entity.deniedReason);
         }
       }
 
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         // OR REPLACE covers both the primary key and the unique mobile index. Inserting a row
         // whose mobile equals another user's mobile deletes that other row rather than failing. A
         // NULL mobile never conflicts.
         return "INSERT OR REPLACE INTO `tb_user_info` (`id`,`nickname`,`avatar`,`mobile`,`idCard`,`realname`,`gender`,`picture`,`deniedReason`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.updateNicknameStatement = new l1(__db) {
+    this.updateNicknameStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         // Only nickname changes. An id with no row updates nothing and raises no error.
         final String _query = "UPDATE tb_user_info SET nickname = ? WHERE id == ?";
         return _query;
       }
     };
-    this.updateMobileStatement = new l1(__db) {
+    this.updateMobileStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         // This UPDATE has no OR REPLACE, so setting a mobile already held by another row aborts
         // with a unique-constraint error. An unknown id changes nothing.
         final String _query = "UPDATE tb_user_info SET mobile = ? WHERE id == ?";
@@ -126,34 +126,34 @@ public final class UserInfoDaoImpl extends s03 {
   }
 
   @Override
-  public Object a(final String id, final y10<? super t03> continuation) {
+  public Object getUserInfo(final String id, final Continuation<? super UserInfoEntity> continuation) {
     // id is the primary key, so at most one row matches. A null id binds NULL and matches nothing,
     // so the result is null.
     final String _sql = "SELECT * FROM tb_user_info WHERE id == ?";
-    final h1 _statement = h1.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.A1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.T0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = androidx.room.util.c.a();
-    return u.b(database, false, _cancellationSignal, new Callable<t03>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<UserInfoEntity>() {
       @Override
       @Nullable
-      public t03 call() throws Exception {
-        final Cursor _cursor = androidx.room.util.c.f(database, _statement, false, null);
+      public UserInfoEntity call() throws Exception {
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.util.b.e(_cursor, "id");
-          final int _cursorIndexOfNickname = androidx.room.util.b.e(_cursor, "nickname");
-          final int _cursorIndexOfAvatar = androidx.room.util.b.e(_cursor, "avatar");
-          final int _cursorIndexOfMobile = androidx.room.util.b.e(_cursor, "mobile");
-          final int _cursorIndexOfIdCard = androidx.room.util.b.e(_cursor, "idCard");
-          final int _cursorIndexOfRealname = androidx.room.util.b.e(_cursor, "realname");
-          final int _cursorIndexOfGender = androidx.room.util.b.e(_cursor, "gender");
-          final int _cursorIndexOfPicture = androidx.room.util.b.e(_cursor, "picture");
-          final int _cursorIndexOfDeniedReason = androidx.room.util.b.e(_cursor, "deniedReason");
-          final t03 _result;
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNickname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+          final int _cursorIndexOfIdCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+          final int _cursorIndexOfRealname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "realname");
+          final int _cursorIndexOfGender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfPicture = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfDeniedReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deniedReason");
+          final UserInfoEntity _result;
           // Only the first row is read, and no row yields null.
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -212,7 +212,7 @@ public final class UserInfoDaoImpl extends s03 {
             }
             // The constructor arguments follow the table's column order, from id first to
             // deniedReason last.
-            _result = new t03(_tmpId,_tmpNickname,_tmpAvatar,_tmpMobile,_tmpIdCard,_tmpRealname,_tmpGender,_tmpPicture,_tmpDeniedReason);
+            _result = new UserInfoEntity(_tmpId,_tmpNickname,_tmpAvatar,_tmpMobile,_tmpIdCard,_tmpRealname,_tmpGender,_tmpPicture,_tmpDeniedReason);
           } else {
             _result = null;
           }
@@ -220,26 +220,26 @@ public final class UserInfoDaoImpl extends s03 {
         } finally {
           // The cursor is closed in finally even if reading a column throws.
           _cursor.close();
-          _statement.m();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object b(final t03 entity, final y10<? super l0> continuation) {
-    return u.c(database, true, new Callable<l0>() {
+  public Object insertUserInfo(final UserInfoEntity entity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public l0 call() throws Exception {
-        database.e();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
           // This writes one row. See the INSERT text for how an existing id or mobile is replaced.
-          userInfoInsertionAdapter.i(entity);
-          database.K();
-          return l0.a;
+          userInfoInsertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -247,35 +247,35 @@ public final class UserInfoDaoImpl extends s03 {
 
   // Updates the mobile number of the user with the given id.
   @Override
-  public Object c(final String id, final String mobile, final y10<? super l0> continuation) {
-    return u.c(database, true, new Callable<l0>() {
+  public Object updateMobile(final String mobile, final String id, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public l0 call() throws Exception {
-        final qq2 _stmt = updateMobileStatement.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = updateMobileStatement.acquire();
         // Placeholders are bound in SQL order, the new mobile first and then id, which is the
         // reverse of the parameter order.
         int _argIndex = 1;
         if (mobile == null) {
-          _stmt.A1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T0(_argIndex, mobile);
+          _stmt.bindString(_argIndex, mobile);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.A1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T0(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.W();
-          database.K();
-          return l0.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
           // The statement is handed back in finally, including when the update throws.
-          updateMobileStatement.f(_stmt);
+          updateMobileStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -283,34 +283,34 @@ public final class UserInfoDaoImpl extends s03 {
 
   // Updates the nickname of the user with the given id.
   @Override
-  public Object d(final String id, final String nickname,
-      final y10<? super l0> continuation) {
-    return u.c(database, true, new Callable<l0>() {
+  public Object updateNickname(final String nickname, final String id,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public l0 call() throws Exception {
-        final qq2 _stmt = updateNicknameStatement.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = updateNicknameStatement.acquire();
         // Binding follows the same order as in c: nickname first, then id.
         int _argIndex = 1;
         if (nickname == null) {
-          _stmt.A1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T0(_argIndex, nickname);
+          _stmt.bindString(_argIndex, nickname);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.A1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T0(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.W();
-          database.K();
-          return l0.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
-          updateNicknameStatement.f(_stmt);
+          database.endTransaction();
+          updateNicknameStatement.release(_stmt);
         }
       }
     }, continuation);
