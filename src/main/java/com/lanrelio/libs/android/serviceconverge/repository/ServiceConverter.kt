@@ -25,7 +25,7 @@ internal object ServiceConverter {
     private fun buildServiceBean(service: ServiceBean2): ServiceBean {
         // An empty string from originalUri becomes a null actionUrl below, and a null actionUrl
         // makes buildServiceInfo return null.
-        val innerUri = service.contentUri.originalUri.toString()
+        val innerUri = service.contentUri.uri.toString()
         // Codes 0 to 3 are the named types. Any other type is stored as 5, and its description in
         // angleValue is the only way to get it back.
         val angleTypeCode = when (service.angleType) {
@@ -67,7 +67,7 @@ internal object ServiceConverter {
         val code = service.code?.takeIf { it.isNotEmpty() } ?: return null
         // actionUrl 对应内部的 ContentUri，确保能解析
         val uriStr = service.actionUrl ?: return null
-        val contentUri = ContentUri.parse(uriStr) ?: return null
+        val contentUri = ContentUri.create(uriStr)
 
         // An unknown code, including 0, falls back to NORMAL. Code 5 with a null angleValue looks
         // up an empty description.
@@ -75,7 +75,7 @@ internal object ServiceConverter {
             1 -> AngleType.NEW
             2 -> AngleType.RECOMMEND
             3 -> AngleType.IN_BUILD
-            5 -> AngleType.fromDescription(service.angleValue ?: "")
+            5 -> AngleType.of(service.angleValue ?: "")
             else -> AngleType.NORMAL
         }
         val userType = when (service.userType) {
