@@ -3,10 +3,14 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.d11
 import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.qi2
 import com.alipay.deviceid.module.support.z01
+import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
+import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 internal class ServiceIconAdapter(
     private val layoutInflater: LayoutInflater
@@ -43,3 +47,53 @@ internal class ServiceIconAdapter(
     }
 
 }
+
+internal class ServiceIconAdapter2(
+    private val layoutInflater: LayoutInflater
+) : RecyclerView.Adapter<ServiceIconAdapter2.ViewHolder>() {
+
+    private val dataList = ArrayList<qi2>()
+
+    var onItemClick: ((qi2) -> Unit)? = null
+
+    /**
+     * Replaces the contents rather than appending. Elements are copied into dataList, so later
+     * changes to the caller's list are not seen.
+     */
+    fun setItems(list: List<qi2>) {
+        dataList.clear()
+        // At most six icons are shown.
+        dataList.addAll(list.take(6))
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ViewHolder = ViewHolder(
+        d11.d(
+            layoutInflater, parent, false
+        )
+    )
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val binding = holder.binding
+        val item = dataList[position]
+        // Glide cancels an earlier load into this recycled view. The placeholder shows until the
+        // icon arrives.
+        Glide.with(binding.b)
+            .load(item.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
+            .into(binding.b)
+        // onItemClick is read when the lambda runs, so a handler set after binding applies. A null
+        // handler does nothing.
+        binding.b.f {
+            onItemClick?.invoke(item)
+        }
+    }
+
+    override fun getItemCount(): Int = dataList.size
+
+    class ViewHolder(val binding: d11) : RecyclerView.ViewHolder(binding.root)
+}
+
