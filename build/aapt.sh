@@ -56,7 +56,7 @@ for f in pathlib.Path(sys.argv[1]).rglob('*.xml'):
     if s != o:
         f.write_text(s, encoding='utf-8')
 PY
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$PKGS"
 for r in $(cd src/main/java && find . -name R.java); do rm -f "$T/generated-sources/r/$r"; done
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOT

@@ -8,10 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.lifecycle.i
-import androidx.lifecycle.q
-import com.alipay.deviceid.module.support.h7
-import com.alipay.deviceid.module.support.m51
+import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.alipay.deviceid.module.support.AdvertDialogActivityBinding
 import com.bumptech.glide.Glide
 import valnetor.android.library.advert.repository.bean.AdvertBean
 import valnetor.android.library.advert.util.AdvertGlobals
@@ -22,13 +23,13 @@ import valnetor.android.library.advert.util.AdvertUtils
  * inner dialog. Setters return this for chaining.
  */
 class AdvertActivityDialog private constructor(context: Context, val data: AdvertBean) : DialogInterface {
-    private val dialogImpl: androidx.appcompat.app.e
-    private val contentView: h7
+    private val dialogImpl: AppCompatDialog
+    private val contentView: AdvertDialogActivityBinding
     private var onShowListener: DialogInterface.OnShowListener? = null
     private var onCancelListener: DialogInterface.OnCancelListener? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
     private var onClickListener: DialogInterface.OnClickListener? = null
-    private var lifecycleOwner: m51? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     /**
      * Set when the show event is reported; click and close reports send milliseconds elapsed since
@@ -48,17 +49,17 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
         return this
     }
      /**
-      * "02" shows b and hides c; any other value, including empty, does the reverse.
+      * "02" shows ivCloseOne and hides ivCloseTwo; any other value, including empty, does the reverse.
       */
      fun setType(type:String):AdvertActivityDialog {
         when(type){
             "02"->{
-                contentView.b.visibility= View.VISIBLE
-                contentView.c.visibility= View.GONE
+                contentView.ivCloseOne.visibility= View.VISIBLE
+                contentView.ivCloseTwo.visibility= View.GONE
             }
             else->{
-                contentView.b.visibility= View.GONE
-                contentView.c.visibility= View.VISIBLE
+                contentView.ivCloseOne.visibility= View.GONE
+                contentView.ivCloseTwo.visibility= View.VISIBLE
             }
         }
         return this
@@ -91,9 +92,9 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
      * 监听生命周期
      */
     @JvmOverloads
-    fun showWithLifecycle(owner: m51? = null):AdvertActivityDialog {
+    fun showWithLifecycle(owner: LifecycleOwner? = null):AdvertActivityDialog {
         lifecycleOwner?.let { host ->
-            host.lifecycle?.c(this.lifecycleBinding)
+            host.lifecycle.removeObserver(this.lifecycleBinding)
         }
         if (owner == null) {
             lifecycleOwner = null
@@ -101,16 +102,16 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
             return this
         } else {
             // An owner already DESTROYED gets no show, no binding and no report.
-            if (owner.lifecycle.b() == q.c.DESTROYED) {
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return this
             }
             lifecycleOwner = owner
             // Below STARTED nothing is shown here; only the binding is registered with the owner's
             // lifecycle.
-            if (owner.lifecycle.b() >= q.c.STARTED) {
+            if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
                 dialogImpl.show()
             }
-            owner.lifecycle.a(this.lifecycleBinding)
+            owner.lifecycle.addObserver(this.lifecycleBinding)
         }
         // Reached only with a non-null owner; the null-owner path returns above without reporting.
         startTime=System.currentTimeMillis()
@@ -126,18 +127,18 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
       dialogImpl.dismiss()
     }
 /**
- * c shows, e dismisses through the wrapper, and o only hides the inner dialog.
+ * onStart shows, onDestroy dismisses through the wrapper, and onStop only hides the inner dialog.
  */
-private val lifecycleBinding = object : i {
-    override fun c(owner: m51) {
+private val lifecycleBinding = object : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
         dialogImpl.show()
     }
 
-    override fun e(owner: m51) {
+    override fun onDestroy(owner: LifecycleOwner) {
         this@AdvertActivityDialog.dismiss()
     }
 
-    override fun o(owner: m51) {
+    override fun onStop(owner: LifecycleOwner) {
         dialogImpl.hide()
     }
 }
@@ -156,9 +157,9 @@ private val lifecycleBinding = object : i {
     }
 
     init {
-        dialogImpl = androidx.appcompat.app.e(context)
-        contentView = h7.c(dialogImpl.layoutInflater)
-        dialogImpl.h(Window.FEATURE_NO_TITLE)
+        dialogImpl = AppCompatDialog(context)
+        contentView = AdvertDialogActivityBinding.inflate(dialogImpl.layoutInflater)
+        dialogImpl.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         /* 设置dialog的布局 */
         dialogImpl.setContentView(contentView.run {
             root
@@ -197,22 +198,22 @@ private val lifecycleBinding = object : i {
 
         /*点击空白处的时候取消dialog显示 */
         contentView.root.setOnClickListener{ cancel() }
-        contentView.b.setOnClickListener{
+        contentView.ivCloseOne.setOnClickListener{
             notifyCloseClicked()
         }
 
-        contentView.c.setOnClickListener{ notifyCloseClicked() }
+        contentView.ivCloseTwo.setOnClickListener{ notifyCloseClicked() }
         // Reports before dismissing; actionUrl is forwarded only when non-null, with a null name
         // sent as "".
-        contentView.d.setOnClickListener {
+        contentView.ivImg.setOnClickListener {
             reportEvent("1",(System.currentTimeMillis()-startTime).toString())
             this.dismiss()
             data.actionUrl?.let { AdvertGlobals.config.e(data.name?:"",it) }
             }
 
-        contentView.b.visibility=View.VISIBLE
+        contentView.ivCloseOne.visibility=View.VISIBLE
         // A null img is loaded as "" rather than passed to Glide as null.
-        Glide.with(contentView.d).load(data.img?:"").into(contentView.d)
+        Glide.with(contentView.ivImg).load(data.img?:"").into(contentView.ivImg)
         }
 
     private fun notifyShown() {
@@ -228,7 +229,7 @@ private val lifecycleBinding = object : i {
         // Every dismissal, cancel included, ends here and drops the stored owner, so a later show
         // starts unbound.
         lifecycleOwner?.let { host ->
-            host.lifecycle?.c(this.lifecycleBinding)
+            host.lifecycle.removeObserver(this.lifecycleBinding)
         }
         lifecycleOwner = null
         onDismissListener?.also { it.onDismiss(this@AdvertActivityDialog) }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
-import com.alipay.deviceid.module.support.i52
-import com.alipay.deviceid.module.support.i7
+import com.alipay.deviceid.module.support.AdvertFragmentBinding
 import com.alipay.deviceid.module.support.rl2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import valnetor.android.advert.util.AdvertUiHelper
 import valnetor.android.fragment.ViewPager2LazyFragment
@@ -22,7 +22,7 @@ import valnetor.android.logger.Logger
 
 class SplashAdFragment : ViewPager2LazyFragment() {
 
-    private lateinit var binding: i7
+    private lateinit var binding: AdvertFragmentBinding
 
     private var startTime:Long = 0
     /**
@@ -41,29 +41,29 @@ class SplashAdFragment : ViewPager2LazyFragment() {
 
     private fun renderAdvert(advertBean: AdvertBean){
         if(advertBean.displayWeight == "0"){
-            binding.h.visibility = View.VISIBLE
+            binding.birthdayLayout.visibility = View.VISIBLE
             if(!advertBean.avatar.isNullOrEmpty()){
-                binding.g.visibility = View.VISIBLE
+                binding.avatarImage.visibility = View.VISIBLE
                 val requestListener = rl2<Drawable>().d {
-                    binding.l.text = advertBean.personName?:""
-                    binding.j.text = advertBean.text ?: "祝您生日快乐"
+                    binding.nameText.text = advertBean.personName?:""
+                    binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // False lets Glide set the loaded avatar; the text is filled on both paths so
                     // the name and greeting show even when the avatar fails.
                     false
                 }.a {
-                    binding.l.text = advertBean.personName?:""
-                    binding.j.text = advertBean.text ?: "祝您生日快乐"
+                    binding.nameText.text = advertBean.personName?:""
+                    binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // True marks the failure handled, so Glide sets no error drawable.
                     true
                 }
-                Glide.with(binding.g).load(AdvertGlobals.config.resourceBaseUrl + advertBean.avatar).listener(requestListener).into(binding.g)
+                Glide.with(binding.avatarImage).load(AdvertGlobals.config.f() + advertBean.avatar).listener(requestListener).into(binding.avatarImage)
             } else {
-                binding.g.visibility = View.GONE
-                binding.l.text = advertBean.personName?:""
-                binding.j.text = advertBean.text ?: "祝您生日快乐"
+                binding.avatarImage.visibility = View.GONE
+                binding.nameText.text = advertBean.personName?:""
+                binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
             }
         } else {
-            binding.h.visibility = View.GONE
+            binding.birthdayLayout.visibility = View.GONE
         }
     }
 
@@ -72,8 +72,8 @@ class SplashAdFragment : ViewPager2LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = i7.d(inflater, container, false)
-        AdvertUiHelper.setUiShown(false)
+        binding = AdvertFragmentBinding.inflate(inflater, container, false)
+        AdvertUiHelper.uiShown = false
         // Plain let, not ?.let, so a missing argument also reaches isNullOrEmpty and marks the
         // splash ready with no advert.
         arguments?.getString("data").let {
@@ -88,7 +88,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdvertUiHelper.setUiShown(false)
+        AdvertUiHelper.uiShown = false
         if(timer != null){
             timer!!.cancel()
             timer =  null
@@ -104,17 +104,17 @@ class SplashAdFragment : ViewPager2LazyFragment() {
         // Taken before the image loads, so the reported duration includes load time.
         startTime = System.currentTimeMillis()
         reportEvent(advertBean, "0", "0")
-        val glide = Glide.with(binding.f)
+        val glide = Glide.with(binding.welcomeImage)
         val requestListener = rl2<Drawable>().d {
             renderAdvert(advertBean)
             // Reported as shown only once the image is ready; it is reset to false on create and
             // on destroy.
-            AdvertUiHelper.setUiShown(true)
+            AdvertUiHelper.uiShown = true
             if (advertBean.actionUrl.isNullOrEmpty()) {
-                binding.b.visibility = View.GONE
+                binding.adEnterLayout.visibility = View.GONE
             } else {
-                binding.b.visibility = View.VISIBLE
-                binding.i.text =
+                binding.adEnterLayout.visibility = View.VISIBLE
+                binding.adDescText.text =
                     advertBean.buttonPrompt ?: "点击去详情页或第三方应用"
             }
             // Falls back to 3 seconds when displayDuration is not a number.
@@ -126,7 +126,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             }
             timer = AdvertCountDownTimer(true, showTime)
             if (!advertBean.actionUrl.isNullOrEmpty()) {
-                binding.b.run {
+                binding.adEnterLayout.run {
                     setOnClickListener {
                         // Disabled so a second tap cannot report and save again.
                         isClickable = false
@@ -141,15 +141,15 @@ class SplashAdFragment : ViewPager2LazyFragment() {
                     }
                 }
             } else {
-                binding.b.setOnClickListener(null)
+                binding.adEnterLayout.setOnClickListener(null)
             }
             //启动计时器
             timer?.start()
             false
         }.a {
             //加载失败
-            binding.f.post {
-                glide.clear(binding.f)
+            binding.welcomeImage.post {
+                glide.clear(binding.welcomeImage)
             }
             AdvertUiHelper.markReady()
             true
@@ -157,7 +157,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
         if("gif".equals(MimeTypeMap.getFileExtensionFromUrl(advertBean.img), true) ){
             glide.asGif()
         }
-        glide.load(advertBean.img).listener(requestListener).apply(i52().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.f)
+        glide.load(advertBean.img).listener(requestListener).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.welcomeImage)
     }
     
     private inner class AdvertCountDownTimer(isSkip: Boolean, welcomeAdShowTime: Int) :
@@ -171,22 +171,22 @@ class SplashAdFragment : ViewPager2LazyFragment() {
                     } else {
                         "%ss"
                     }
-                binding.k.visibility = View.VISIBLE
-                binding.k.setOnClickListener(
+                binding.countdownText.visibility = View.VISIBLE
+                binding.countdownText.setOnClickListener(
                     if (isSkip) View.OnClickListener { v: View -> onSkipClick(v) } else null)
-                binding.k.text = String.format(labelFormat, welcomeAdShowTime)
+                binding.countdownText.text = String.format(labelFormat, welcomeAdShowTime)
             }
         
             private fun onSkipClick(v: View) {
                 // Cleared so a repeated tap cannot report a second finish.
-                binding.k.setOnClickListener(null)
+                binding.countdownText.setOnClickListener(null)
                 skipState = "2"
                 cancel()
                 onFinish()
             }
         
             override fun onFinish() {
-                binding.k.visibility = View.GONE
+                binding.countdownText.visibility = View.GONE
                 advert?.let {
                     val endTime = System.currentTimeMillis()
                     reportEvent(it, skipState, (endTime - startTime).toString())
@@ -195,7 +195,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             }
         
             override fun onTick(millisUntilFinished: Long) {
-                binding.k.text = String.format(
+                binding.countdownText.text = String.format(
                     labelFormat,
                     Math.ceil((millisUntilFinished / 1000f).toDouble()).toInt()
                 )

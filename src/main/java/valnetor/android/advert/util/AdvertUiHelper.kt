@@ -6,11 +6,10 @@ import android.os.Bundle
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
-import com.alipay.deviceid.module.support.en2
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.m51
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.google.gson.Gson
 
 import valnetor.android.advert.dialog.AdvertActivityDialog
@@ -34,9 +33,9 @@ object AdvertUiHelper {
     var uiShown: Boolean = false
 
     /** ui回调，广告ui展示后置为 true */
-    val liveData = en2<Boolean>()
+    val liveData = MutableValueLiveData<Boolean>()
 
-    private val app get() = AppContext.getApplication()
+    private val app get() = AppContext.application
 
     /**
      * Returns null when nothing is stored or the stored string is empty; malformed JSON makes Gson
@@ -86,19 +85,19 @@ object AdvertUiHelper {
             arguments = Bundle().apply { this.putString("data", Gson().toJson(data)) }
         }
         val transaction = fragmentActivity.supportFragmentManager.beginTransaction()
-        transaction.C(containerViewId, fragment)
-        transaction.q()
+        transaction.replace(containerViewId, fragment)
+        transaction.commit()
     }
 
 
     fun showDialog(
-        context: Context, lifecycleOwner: m51,
+        context: Context, lifecycleOwner: LifecycleOwner,
         data: AdvertBean
     ): LiveData<Boolean> {
         // The dialog ignores back and outside touches, a null style falls back to "03", and result
         // gets true on every dismiss.
-        return lk1<Boolean>().also { result ->
-            AdvertActivityDialog.newInstance(context, data)
+        return MutableValueLiveData<Boolean>().also { result ->
+            AdvertActivityDialog.create(context, data)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setType(data.style ?: "03")
@@ -108,7 +107,7 @@ object AdvertUiHelper {
     }
 
 
-    private fun notifyDismissed(result: lk1<Boolean>, dialog: DialogInterface) {
+    private fun notifyDismissed(result: MutableValueLiveData<Boolean>, dialog: DialogInterface) {
         result.q(true)
     }
 

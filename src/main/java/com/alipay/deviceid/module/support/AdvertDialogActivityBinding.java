@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.alipay.deviceid.module.support.l33;
 
 import valnetor.android.advert.R;
 
@@ -17,7 +16,7 @@ import valnetor.android.advert.R;
  * Holds the three image views of the advert dialog layout. Every field is non-null once bind
  * returns.
  */
-public final class AdvertDialogActivityBinding implements l33 {
+public final class AdvertDialogActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

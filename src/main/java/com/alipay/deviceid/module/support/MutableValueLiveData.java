@@ -13,15 +13,13 @@ public class MutableValueLiveData<T> extends LiveData<T> {
   }
 
   /**
-   * Both overrides forward unchanged to the superclass.
+   * n posts the value from any thread, q sets it on the main thread.
    */
-  @Override
   public void n(T value) {
-    super.n(value);
+    super.postValue(value);
   }
 
-  @Override
   public void q(T value) {
-    super.q(value);
+    super.setValue(value);
   }
 }

@@ -4,8 +4,7 @@ import com.alipay.deviceid.module.support.g7
 import com.lanrelio.libs.android.http.HttpApiClient
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.library.advert.repository.bean.AdvertBean
-import java.util.HashMap
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,16 +26,16 @@ object AdvertRepository {
 
     private fun resolveBaseUrl(): String {
         val useProd = GlobalConfig2.isProduction()
-        return if (useProd) TEST_BASE_URL else PROD_BASE_URL
+        return if (useProd) PROD_BASE_URL else TEST_BASE_URL
     }
 
     /**
      * 请求广告数据 (挂起函数，请在协程或挂起上下文中调用)
      */
-    suspend fun fetchAdvert(params: HashMap<String, String>): AdvertBean {
-        // The call runs in the context from p0.c(), and the caller resumes in its own context
+    suspend fun fetchAdvert(params: Map<String, String>): AdvertBean {
+        // The call runs in the context from Dispatchers.IO, and the caller resumes in its own context
         // afterwards.
-        return withContext(p0.c()) {
+        return withContext(Dispatchers.IO) {
             apiService.a(params)
         }
     }
@@ -44,8 +43,8 @@ object AdvertRepository {
     /**
      * 调用广告接口 b，返回未限定类型的结果
      */
-    suspend fun fetchAdvertRaw(params: HashMap<String, String>): Any? {
-        return withContext(p0.c()) {
+    suspend fun fetchAdvertRaw(params: Map<String, String>): Any? {
+        return withContext(Dispatchers.IO) {
             apiService.b(params)
         }
     }

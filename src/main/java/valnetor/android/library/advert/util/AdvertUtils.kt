@@ -1,11 +1,12 @@
 package valnetor.android.library.advert.util
 
 import android.app.Application
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.library.advert.repository.AdvertRepository
 import valnetor.android.util.AppContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 
 object AdvertUtils {
@@ -19,7 +20,7 @@ object AdvertUtils {
     }
 
     private val application: Application
-        get() = AppContext.getApplication()
+        get() = AppContext.application
 
     // 保存硬件码
     fun saveUniconId(uniconId: String?) {
@@ -53,7 +54,7 @@ object AdvertUtils {
         duration: String
     ) {
         // Request failures go to this handler and are not passed back to the caller.
-        scope.launch(HttpExceptionHandler {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
         }) {
             // Stores config.d() once, so later reports reuse the stored id.

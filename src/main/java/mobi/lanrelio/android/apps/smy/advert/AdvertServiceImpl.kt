@@ -10,7 +10,7 @@ object AdvertServiceImpl : j7 {
     override fun b(): String = "210200"
 
     override fun d(): String {
-        val deviceId = UmengTracker.getDeviceId(AppContext.getApplication())
+        val deviceId = UmengTracker.getDeviceId(AppContext.application)
         // A missing device id becomes an empty string, so callers never receive null.
         return if (deviceId == null) "" else deviceId
     }
@@ -18,6 +18,6 @@ object AdvertServiceImpl : j7 {
     override fun f(): String = GlobalConfig2.getBaseImageUrl()
 
     override fun e(title: String, actionUrl: String) {
-        y53.b().X(title).f0(actionUrl).O(AppContext.getApplication())
+        y53.b().X(title).f0(actionUrl).O(AppContext.application)
     }
 }

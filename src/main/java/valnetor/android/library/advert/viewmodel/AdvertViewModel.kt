@@ -1,32 +1,31 @@
 package valnetor.android.library.advert.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.library.advert.repository.AdvertRepository
 import valnetor.android.library.advert.repository.bean.AdvertBean
 import valnetor.android.library.advert.util.AdvertGlobals
 import valnetor.android.library.advert.util.AdvertUtils
 import kotlinx.coroutines.launch
 
-class AccountViewModel(
+class AdvertViewModel(
     application: Application
-) : se(application) {
+) : AndroidViewModel(application) {
 
     private val repository by lazy {
         AdvertRepository
     }
 
     /**
-     * Each call creates a new lk1 and starts its own request.
+     * Each call creates a new MutableValueLiveData and starts its own request.
      */
     fun loadAdvert(spaceType: String, code: String? = null): LiveData<AdvertBean?> {
-        val data = lk1<AdvertBean?>()
-        viewModelScope.launch(HttpExceptionHandler {
+        val data = MutableValueLiveData<AdvertBean?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             data.q(null)
         }) {
@@ -45,7 +44,7 @@ class AccountViewModel(
             try {
                 val advers = repository.fetchAdvert(json)
                 data.q(advers)
-            } catch (e: cy0){
+            } catch (e: KotlinNullPointerException){
                 data.q(null)
             }
 
