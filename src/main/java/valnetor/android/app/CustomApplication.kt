@@ -3,7 +3,7 @@ package valnetor.android.app
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
-import valnetor.android.util.AppContext
+import valnetor.android.util.AppInitializer
 
 /**
  * The app's Application: sets up the shared app state and the router, and starts the SDKs once
@@ -13,7 +13,7 @@ class CustomApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AppContext.initialize(this)
+        AppInitializer.init(this)
         ARouter.init(this)
         if (PrivacySettings.isAgreed()) {
             initSDK()

@@ -7,5 +7,8 @@ import android.content.Context
  */
 object k80 {
     @JvmStatic
+    fun a(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
     fun d(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

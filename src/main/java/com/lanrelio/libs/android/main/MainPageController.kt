@@ -217,8 +217,8 @@ class MainPageController constructor(
                 // a non-null service, for as long as the activity's lifecycle allows.
                 ServiceConverge.instance.run {
                     getServiceByCode(shortcut).also {
-                        observeWithLifecycle(observable = it, activity = activity) {
-                            it?.let(this::saveService)
+                        it.observeWithLifecycle(activity) { service ->
+                            service?.let(this::saveService)
                         }
                     }
                 }

@@ -37,7 +37,7 @@ object GestureInsetsHelper {
         val navigation = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         // The guard keeps the log string from being built when logging is off.
         if (Logger.isEnabled()) {
-            LogUtils.log(
+            LogUtils.println(
                 4,
                 "MainActivitySimplifyDelegate",
                 "gestures${gestures}, navigation${navigation}",

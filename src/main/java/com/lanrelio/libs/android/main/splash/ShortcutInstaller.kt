@@ -75,7 +75,7 @@ object ShortcutInstaller {
         return ShortcutInfoCompat.Builder(context, id).setIntent(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("${GlobalConfig2.getAppAlias()}://shortcuts/openService?code=${code}")
+                Uri.parse("${GlobalConfig2.appAlias}://shortcuts/openService?code=${code}")
             )
         ).setIcon(IconCompat.createWithResource(context, icon))
             .setLongLived().setShortLabel(label).setLongLabel(label).build()

@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.Observer;
 
-import com.alipay.deviceid.module.support.lp1;
-import com.alipay.deviceid.module.support.m6;
 import com.alipay.deviceid.module.support.sj;
 import com.alipay.deviceid.module.support.t4;
 import com.alipay.deviceid.module.support.x13;
@@ -40,7 +40,7 @@ import valnetor.android.lifecycle.LiveDataObserveKt;
 import valnetor.android.lifecycle.ViewModelProviderCreator;
 import valnetor.android.main.privacy.PrivacyActivity;
 
-import kotlin.l0;
+import kotlin.Unit;
 
 /**
  * Launch flow: privacy consent first, then the maintenance check, the advert and a timeout race,
@@ -64,7 +64,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
     private boolean proceeded = false;
     private boolean redirected = false;
 
-    private final m6<l0> privacyLauncher =
+    private final ActivityResultLauncher<Unit> privacyLauncher =
             registerForActivityResult(new PrivacyActivity.PrivacyResultContract(), this::onPrivacyResult);
 
     /**
@@ -99,8 +99,8 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
 
     @SuppressLint("CheckResult")
     private void observeViewModels() {
-        AdvertUiHelper.INSTANCE.getLiveData().j(this, this::onAdvertDone);
-        splashViewModel.status.j(this, this::handleSplashState);
+        AdvertUiHelper.INSTANCE.getLiveData().observe(this, this::onAdvertDone);
+        splashViewModel.status.observe(this, this::handleSplashState);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
             return;
         }
         proceeded = true;
-        SplashViewModel.MaintenanceData splashData = splashViewModel.status.f();
+        SplashViewModel.MaintenanceData splashData = splashViewModel.status.getValue();
         if (splashData != null && splashData.status) {
             return;
         }
@@ -172,14 +172,14 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
      */
     private void checkSplashAndNavigate(Boolean valid) {
         if (valid) {
-            LoadingProgressUtils.d().g(this, "");
+            LoadingProgressUtils.getInstance().show(this, "");
 
-            splashViewModel.status.j(this, new lp1<SplashViewModel.MaintenanceData>() {
+            splashViewModel.status.observe(this, new Observer<SplashViewModel.MaintenanceData>() {
                 @Override
-                public void a(SplashViewModel.MaintenanceData splashData) {
+                public void onChanged(SplashViewModel.MaintenanceData splashData) {
                     //取消活检测，不再需要
-                    splashViewModel.status.o(this);
-                    LoadingProgressUtils.d().c(WelcomeActivity.this);
+                    splashViewModel.status.removeObserver(this);
+                    LoadingProgressUtils.getInstance().dismiss(WelcomeActivity.this);
 
                     //维护提示
                     if (splashData != null && splashData.status) {
@@ -230,7 +230,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
         deferDrawUntilReady();
 
         //开启隐私授权页面
-        privacyLauncher.b(l0.a);
+        privacyLauncher.launch(Unit.INSTANCE);
 
         StatisticsDeviceUtils.INSTANCE.loadBehaviorConfig();
     }
@@ -267,15 +267,15 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
         }
         // View models are created here, not in onCreate. Anything that touches splashViewModel
         // must therefore run after the privacy result.
-        splashViewModel = ViewModelProviderCreator.createDefaultProvider(this).a(SplashViewModel.class);
-        advertViewModel = ViewModelProviderCreator.createDefaultProvider(this).a(AdvertViewModel.class);
+        splashViewModel = ViewModelProviderCreator.createDefaultProvider(this).get(SplashViewModel.class);
+        advertViewModel = ViewModelProviderCreator.createDefaultProvider(this).get(AdvertViewModel.class);
 
         // Posted before the requests start, so slow advert or maintenance loading cannot hold
         // startup beyond 3 s.
         handler.postDelayed(timeoutRunnable, 3000L);
         observeViewModels();
         splashViewModel.fetchMaintenance();
-        advertViewModel.loadAdvert("1", null).j(this, this::showAdvert);
+        advertViewModel.loadAdvert("1", null).observe(this, this::showAdvert);
 
         BehaviorEvents.INSTANCE.reportAppStart();
     }
