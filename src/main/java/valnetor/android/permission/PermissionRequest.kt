@@ -52,7 +52,7 @@ internal constructor(
             require(factory.isInterface) { "factory 必须是接口类型" }
             val useFacory = resolveInstance(factory, *params)
             val handler = invokeHandler@{ proxy: Any?, method: Method, args: Array<Any>? ->
-                if (Logger.isEnabled) LogUtils.log(
+                if (Logger.isEnabled) LogUtils.println(
                     3, "", "${method.name}(${args?.contentToString() ?: ""})", null
                 )
                 // "create" is forwarded to the resolved instance, and "request" builds a fresh

@@ -22,7 +22,7 @@ import java.io.IOException
  * </code>
  * 密钥失效时会重试一次
  */
-class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractDigitalEnvelopeHandler(context, HttpxConfig.instance.getProvider(moduleName)) {
+class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractDigitalEnvelopeHandler(context, HttpxConfig.getProvider(moduleName)) {
     companion object {
         const val moduleName = "ShareConverge"
         private val ignoredCodes = arrayOf("10008", "203")
@@ -35,7 +35,7 @@ class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractD
      */
     override fun encodeParams(params: Map<String, String>, aesKey: String): Map<String, String> {
         try {
-            val encryptKey = encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.publicKey())
+            val encryptKey = encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.getPublicKey()())
                 ?: throw KeyExpiredException()
             val encryptData = encryptText(toJsonString(params), aesKey)
                 ?: throw KeyExpiredException()
@@ -43,7 +43,7 @@ class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractD
             return mapOf(
                 "key" to encryptKey,
                 "data" to encryptData,
-                "expire_time" to keyCache.expireTime().toString()
+                "expire_time" to keyCache.getExpireTime()().toString()
             )
         } catch (e: KeyExpiredException) {
             throw e
@@ -61,7 +61,7 @@ class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractD
     ): Response {
         // Without a default AES key, the request is sent unencrypted and the response is passed
         // back undecrypted.
-        val aesKey = getDefaultAesKey() ?: return chain.proceed(chain.request())
+        val aesKey = defaultAesKey ?: return chain.proceed(chain.request())
 
         return try {
             // The first attempt passes true. On KeyExpiredException the request is rebuilt from

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.annotation.RawRes
 import androidx.collection.ArrayMap
 import com.alipay.deviceid.module.support.CertificateSource
-import com.alipay.deviceid.module.support.HttpConnectionPool
+import okhttp3.ConnectionPool
 import java.io.InputStream
 import okhttp3.Dispatcher
 import okhttp3.EventListener
 import okhttp3.Interceptor
-import retrofit2.c
-import retrofit2.e
+import retrofit2.CallAdapter
+import retrofit2.Converter
 
 /**
  * ClientConfig构造器，如果有一次构建多次执行Retrofit创建的需求，请使用[saveAsDefaults]保存配置信息
@@ -18,8 +18,8 @@ import retrofit2.e
 class ClientConfigBuilder() {
 
     companion object {
-        var defaultDispatcher: Dispatcher = Dispatcher().apply { t(10) }
-        var defaultConnectionPool: HttpConnectionPool = HttpConnectionPool()
+        var defaultDispatcher: Dispatcher = Dispatcher().apply { maxRequestsPerHost = 10 }
+        var defaultConnectionPool: ConnectionPool = ConnectionPool()
         var defaultCallTimeout: Long = 0
         var defaultConnectTimeout: Long = 5000
         var defaultReadTimeout: Long = 5000
@@ -28,15 +28,15 @@ class ClientConfigBuilder() {
         var defaultInterceptors: MutableList<Interceptor>? = null
         var defaultNetworkInterceptors: MutableList<Interceptor>? = null
         var defaultEventListenerFactory: EventListener.Factory? = null
-        var defaultCallAdapterFactories: MutableList<e.a>? = null
-        var defaultConverterFactories: MutableList<c.a>? = null
+        var defaultCallAdapterFactories: MutableList<CallAdapter.Factory>? = null
+        var defaultConverterFactories: MutableList<Converter.Factory>? = null
         var defaultCertificates: MutableSet<CertificateSource>? = null
     }
 
     var dispatcher: Dispatcher = defaultDispatcher
         private set
 
-    var connectionPool: HttpConnectionPool = defaultConnectionPool
+    var connectionPool: ConnectionPool = defaultConnectionPool
         private set
 
     var callTimeout: Long = defaultCallTimeout
@@ -96,7 +96,7 @@ class ClientConfigBuilder() {
     /**
      * 连接池配置
      */
-    fun connectionPool(connectionPool: HttpConnectionPool): ClientConfigBuilder {
+    fun connectionPool(connectionPool: ConnectionPool): ClientConfigBuilder {
         this.connectionPool = connectionPool
         return this
     }
@@ -176,25 +176,25 @@ class ClientConfigBuilder() {
         return this
     }
 
-    internal fun getCallAdapterFactories(): MutableList<e.a> =
-        callAdapterFactories ?: ArrayList<e.a>().also { callAdapterFactories = it }
+    internal fun getCallAdapterFactories(): MutableList<CallAdapter.Factory> =
+        callAdapterFactories ?: ArrayList<CallAdapter.Factory>().also { callAdapterFactories = it }
 
     /**
      * 添加自定义适配器
      */
-    fun addCallAdapterFactory(factory: e.a): ClientConfigBuilder {
+    fun addCallAdapterFactory(factory: CallAdapter.Factory): ClientConfigBuilder {
         getCallAdapterFactories().add(factory)
         return this
     }
 
 
-    internal fun getConverterFactories(): MutableList<c.a> =
-        converterFactories ?: ArrayList<c.a>().also { converterFactories = it }
+    internal fun getConverterFactories(): MutableList<Converter.Factory> =
+        converterFactories ?: ArrayList<Converter.Factory>().also { converterFactories = it }
 
     /**
      * 添加自定义转换器
      */
-    fun addConverterFactory(factory: c.a): ClientConfigBuilder {
+    fun addConverterFactory(factory: Converter.Factory): ClientConfigBuilder {
         getConverterFactories().add(factory)
         return this
     }
@@ -240,7 +240,7 @@ class ClientConfigBuilder() {
      * 用当前配置创建一个Retrofit实例客户端，用这个客户端发起Http请求
      */
     fun createRetrofit(baseUrl: String) {
-        HttpApiClient.init(retrofitBuilder(baseUrl))
+        HttpApiClient.register(retrofitBuilder(baseUrl))
     }
 
     /**

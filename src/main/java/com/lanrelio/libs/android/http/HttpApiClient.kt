@@ -49,12 +49,12 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
         .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
         .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
         .writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS)
-        .addInterceptor(y60(config.headers))
+        .addInterceptor(y60(config.getHeaders()))
         .apply {
-            config.interceptors.forEach { addInterceptor(it) }
-            config.networkInterceptors.forEach { addNetworkInterceptor(it) }
+            config.getInterceptors().forEach { addInterceptor(it) }
+            config.getNetworkInterceptors().forEach { addNetworkInterceptor(it) }
 
-            eventListenerFactory(config.eventListenerFactory?.run {
+            eventListenerFactory(config.getEventListenerFactory()?.run {
                 // 确保封装最基础的功能统计加 EventListener
                 fun loggingFactory(): EventListener.Factory =
                     LoggingEventListenerFactory(HttpLogger.create("HttpEvent"))
@@ -69,10 +69,10 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
             )
             // 根据证书构建相关的加密机制
             if (unsafeMode) { // 非安全模式
-                hostnameVerifier(HttpsCertificateUtil.trustAllHostnameVerifier)
+                hostnameVerifier(HttpsCertificateUtil.getTrustAllHostnameVerifier())
             } else { // 安全模式：尝试解析证书构建相关策略
-                HttpsCertificateUtil.createSslSocketFactoryWithKeyStorePassword(*config.certificateStreams)
-                    ?.let { sslSocketFactory(it.a, it.b) }
+                HttpsCertificateUtil.createSslSocketFactory(*config.getCertificateStreams())
+                    ?.let { sslSocketFactory(it.sslSocketFactory, it.trustManager) }
             }
 
         }
@@ -83,8 +83,8 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
         .baseUrl(baseUrl)
         .client(client) // 配置 Okhttp 实现
         .apply {
-            config.converterFactories.forEach { addConverterFactory(it) }
-            config.callAdapterFactories.forEach { addCallAdapterFactory(it) }
+            config.getConverterFactories().forEach { addConverterFactory(it) }
+            config.getCallAdapterFactories().forEach { addCallAdapterFactory(it) }
         } // 配置其它 Retrofit 信息
         .build()
 

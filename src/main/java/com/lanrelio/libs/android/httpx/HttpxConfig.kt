@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.httpx
 
-import com.alipay.deviceid.module.support.mk0
+import androidx.arch.core.util.Function
 import com.alipay.deviceid.module.support.u03
 import com.lanrelio.libs.android.httpx.bean.HeadSignModeEnum
 import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler.PublicKeyProvider
@@ -28,7 +28,7 @@ object HttpxConfig {
 
     @JvmStatic
     @Suppress("unused")
-    fun edit(editor: mk0<HttpxConfig, Void>): Void? = editor.apply(this)
+    fun edit(editor: Function<HttpxConfig, Void>): Void? = editor.apply(this)
 
     /**
      * Providers are keyed by keyName: registering a second one with the same name replaces the
@@ -63,7 +63,7 @@ object HttpxConfig {
 
     private class UnknownPublicKeyProvider(override val keyName: String) : PublicKeyProvider {
         override fun getPublicKey(onCompleted: (publicKey: String?, expireTime: Long?) -> Unit) {
-            Logger.warn(PREFERENCES_NAME, "此 PublicKeyProvider 无效：keyName=$keyName")
+            Logger.warnWithTag(PREFERENCES_NAME, "此 PublicKeyProvider 无效：keyName=$keyName")
             onCompleted.invoke(null, null)
         }
 

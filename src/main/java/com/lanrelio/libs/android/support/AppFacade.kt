@@ -3,10 +3,12 @@ package com.lanrelio.libs.android.support
 import android.app.Application
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import valnetor.android.util.AppProcess
-import valnetor.android.util.ContextInitializer
+import valnetor.android.util.AppContext
+import valnetor.android.lifecycle.observeForeverWithVersion
+import valnetor.android.lifecycle.observeNewValues
 
 /**
  * Every member only forwards to AppProcess or ContextInitializer. Nothing is stored or cached
@@ -24,8 +26,8 @@ object AppFacade {
     /**
      * The observer is bound to owner and passed to AppProcess.foreground unchanged.
      */
-    fun observeForeground(owner: m51, observer: lp1<Boolean>) {
-        AppProcess.foreground.observeNextLong(owner, observer)
+    fun observeForeground(owner: LifecycleOwner, observer: Observer<Boolean>) {
+        AppProcess.foreground.observeNewValues(owner, observer)
     }
 
     @JvmStatic
@@ -37,8 +39,8 @@ object AppFacade {
      * This variant takes no owner, so removeForegroundObserver is the only call here that detaches
      * the observer.
      */
-    fun observeForegroundForever(observer: lp1<Boolean>) {
-        AppProcess.foreground.observeNextForever(observer)
+    fun observeForegroundForever(observer: Observer<Boolean>) {
+        AppProcess.foreground.observeForeverWithVersion(observer)
     }
 
     @Deprecated(message = "包名变更",
@@ -46,7 +48,7 @@ object AppFacade {
             "valnetor.android.util.AppProcess"))
     @JvmStatic
     @MainThread
-    fun removeForegroundObserver(observer: lp1<Boolean>) {
+    fun removeForegroundObserver(observer: Observer<Boolean>) {
         AppProcess.foreground.removeObserver(observer)
     }
 
@@ -55,14 +57,14 @@ object AppFacade {
     @Deprecated(message = "包名变更",
         replaceWith = ReplaceWith("AppContext.get()", "valnetor.android.util.AppContext"))
     fun getApplication(): Application {
-        return ContextInitializer.application
+        return AppContext.application
     }
 
     @JvmStatic
     @Deprecated(message = "包名变更",
         replaceWith = ReplaceWith("AppContext.packageName", "valnetor.android.util.AppContext"))
     fun getPackageName(): String {
-        return ContextInitializer.packageName
+        return AppContext.appPackageName
     }
 
     @JvmStatic
@@ -79,7 +81,7 @@ object AppFacade {
     fun getTopFragmentActivity(): FragmentActivity? {
         // Null whenever the top activity is not a FragmentActivity, including when it is null. The
         // as? cast never throws ClassCastException.
-        return ContextInitializer.getTopActivity() as? FragmentActivity
+        return AppContext.getTopActivity() as? FragmentActivity
     }
 
     @JvmStatic

@@ -1,8 +1,7 @@
 package com.lanrelio.libs.android.support
 
 import android.app.Application
-import com.alipay.deviceid.module.support.po1
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import valnetor.android.common.GlobalConfig2
 
 /**
@@ -14,11 +13,11 @@ import valnetor.android.common.GlobalConfig2
 object GlobalConfigFacade {
 
     /**
-     * Throws po1 with an empty message. The Nothing return type lets each setter stand as a single
+     * Throws NotImplementedError with an empty message. The Nothing return type lets each setter stand as a single
      * call while declaring Builder.
      */
     private inline fun unsupported(): Nothing {
-        throw po1("")
+        throw NotImplementedError("")
     }
 
     /**
@@ -79,7 +78,7 @@ object GlobalConfigFacade {
     @JvmStatic
     @Deprecated("包名变更", replaceWith = ReplaceWith("GlobalConfig.isDevelopEnv", "valnetor.android.common.GlobalConfig.isDevelopEnv"))
     val isDevelopEnv: Boolean
-        get() = GlobalConfig2.isDevelopEnv
+        get() = GlobalConfig2.isProduction
 
     @Deprecated("包名变更", replaceWith = ReplaceWith("GlobalConfig.edit(block)", "valnetor.android.common.GlobalConfig.edit(block)"))
     fun edit(block: (Builder) -> Unit) {
@@ -90,8 +89,8 @@ object GlobalConfigFacade {
 
     @Deprecated("包名变更", replaceWith = ReplaceWith("GlobalConfig.edit(block)", "valnetor.android.common.GlobalConfig.edit(block)"))
     @JvmStatic
-    fun edit(block: zn1<in Builder>) {
-        GlobalConfig2.edit { block.h(BuilderImpl(this)) }
+    fun edit(block: Consumer<in Builder>) {
+        GlobalConfig2.edit { block.accept(BuilderImpl(this)) }
     }
 
     // 基类的设置方法均不支持，实际设置由 BuilderImpl 转发
@@ -138,7 +137,7 @@ object GlobalConfigFacade {
     }
 
     @Deprecated("Deprecated")
-    private class BuilderImpl(private val impl: GlobalConfig2.Editor) : Builder() {
+    private class BuilderImpl(private val impl: GlobalConfig2.ConfigEditor) : Builder() {
 
         override fun setAppAlias(appAlias: String): Builder {
             impl.setAppAlias(appAlias)
@@ -170,12 +169,12 @@ object GlobalConfigFacade {
         }
 
         override fun setDevelopEnv(develop: Boolean): Builder {
-            impl.setDevelopEnv(develop)
+            impl.setDevelop(develop)
             return this
         }
 
         override fun setLogEnabled(enabled: Boolean): Builder {
-            impl.setLogEnabled(enabled)
+            impl.setEnabled(enabled)
             return this
         }
 

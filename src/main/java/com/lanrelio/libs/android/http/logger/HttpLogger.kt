@@ -8,7 +8,7 @@ interface HttpLogger {
     class TagLogger(private val tag: String) : HttpLogger {
         override fun log(message: String?) {
             if (message != null) {
-                Logger.log(tag, message)
+                Logger.logWithTag(tag, message)
             }
         }
     }

@@ -2,20 +2,20 @@ package com.lanrelio.libs.android.http.websocket
 
 import android.content.Context
 import androidx.annotation.RawRes
-import com.alipay.deviceid.module.support.bp0
-import com.alipay.deviceid.module.support.s00
+import com.alipay.deviceid.module.support.CertificateSource
+import okhttp3.ConnectionPool
 import com.lanrelio.libs.android.http.HttpApiClient
 import java.io.InputStream
 import okhttp3.Dispatcher
 
 class WebSocketBuilder() {
 
-    private var resourceStreams: MutableSet<bp0>? = null
+    private var resourceStreams: MutableSet<CertificateSource>? = null
 
     var dispatcher: Dispatcher = WebSocketDefaults.defaultDispatcher()
         private set
 
-    var connectionPool: s00 = WebSocketDefaults.defaultConnectionPool()
+    var connectionPool: ConnectionPool = WebSocketDefaults.defaultConnectionPool()
         private set
 
     var connectTimeout: Long? = null
@@ -44,16 +44,16 @@ class WebSocketBuilder() {
         resourceStreams = builder.ensureResourceStreams()
     }
 
-    private fun ensureResourceStreams(): MutableSet<bp0> =
-        resourceStreams ?: HashSet<bp0>().also { resourceStreams = it }
+    private fun ensureResourceStreams(): MutableSet<CertificateSource> =
+        resourceStreams ?: HashSet<CertificateSource>().also { resourceStreams = it }
 
     fun addRawResource(context: Context, @RawRes id: Int): WebSocketBuilder {
-        ensureResourceStreams().add(bp0(context, id))
+        ensureResourceStreams().add(CertificateSource(context, id))
         return this
     }
 
     fun addFile(context: Context, filepath: String): WebSocketBuilder {
-        ensureResourceStreams().add(bp0(context, filepath))
+        ensureResourceStreams().add(CertificateSource(context, filepath))
         return this
     }
 
@@ -66,7 +66,7 @@ class WebSocketBuilder() {
         return this
     }
 
-    fun connectionPool(connectionPool: s00): WebSocketBuilder {
+    fun connectionPool(connectionPool: ConnectionPool): WebSocketBuilder {
         this.connectionPool = connectionPool
         return this
     }

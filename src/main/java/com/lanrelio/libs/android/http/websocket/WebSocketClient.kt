@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.http.websocket
 
-import com.alipay.deviceid.module.support.l73
-import com.alipay.deviceid.module.support.n73
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import com.lanrelio.libs.android.http.HttpsCertificateUtil
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -23,15 +23,15 @@ class WebSocketClient(private val builder: WebSocketBuilder) {
 
     fun newWebSocket(
         wsUrl: String,
-        listener: n73
-    ): l73 =
+        listener: WebSocketListener
+    ): WebSocket =
         newWebSocketConnector(wsUrl)
             .connect(listener)
 
     fun newUnsafeWebSocket(
         wsUrl: String,
-        listener: n73
-    ): l73 = newUnsafeWebSocketConnector(wsUrl).connect(listener)
+        listener: WebSocketListener
+    ): WebSocket = newUnsafeWebSocketConnector(wsUrl).connect(listener)
 
     fun toBuilder(): WebSocketBuilder = WebSocketBuilder(builder)
 

@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.http.websocket
 
-import com.alipay.deviceid.module.support.l73
+import okhttp3.WebSocket
 import com.alipay.deviceid.module.support.m73
-import com.alipay.deviceid.module.support.n73
+import okhttp3.WebSocketListener
 import java.util.Random
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,23 +18,23 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
     private val clientReadTimeout: Long
         get() = client.f0()
 
-    private var onOpen: ((l73, Response) -> Unit)? = null
+    private var onOpen: ((WebSocket, Response) -> Unit)? = null
 
-    private var onTextMessage: ((l73, String) -> Unit)? = null
+    private var onTextMessage: ((WebSocket, String) -> Unit)? = null
 
-    private var onBytesMessage: ((l73, ByteString) -> Unit)? = null
+    private var onBytesMessage: ((WebSocket, ByteString) -> Unit)? = null
 
-    private var onClosing: ((l73, Int, String) -> Unit)? = null
+    private var onClosing: ((WebSocket, Int, String) -> Unit)? = null
 
-    private var onClosed: ((l73, Int, String) -> Unit)? = null
+    private var onClosed: ((WebSocket, Int, String) -> Unit)? = null
 
-    private var onFailure: ((l73, Throwable, Response?) -> Unit)? = null
+    private var onFailure: ((WebSocket, Throwable, Response?) -> Unit)? = null
 
     init {
         check(m73.c(wsUrl)) { "需要 ws 或 wss 协议的地址" }
     }
 
-    fun build(): l73 {
+    fun build(): WebSocket {
         return connect(
             CallbackWebSocketListener(
                 onOpen,
@@ -47,7 +47,7 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
         )
     }
 
-    fun connect(listener: n73): l73 =
+    fun connect(listener: WebSocketListener): WebSocket =
         RealWebSocket(
             TaskRunner.h,
             Request
@@ -63,27 +63,27 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
             s(client)
         }
 
-    fun onBytesMessage(onBytesMessage: (l73, ByteString) -> Unit) = apply {
+    fun onBytesMessage(onBytesMessage: (WebSocket, ByteString) -> Unit) = apply {
         this.onBytesMessage = onBytesMessage
     }
 
-    fun onClosed(onClosed: (l73, Int, String) -> Unit) = apply {
+    fun onClosed(onClosed: (WebSocket, Int, String) -> Unit) = apply {
         this.onClosed = onClosed
     }
 
-    fun onClosing(onClosing: (l73, Int, String) -> Unit) = apply {
+    fun onClosing(onClosing: (WebSocket, Int, String) -> Unit) = apply {
         this.onClosing = onClosing
     }
 
-    fun onFailure(onFailure: (l73, Throwable, Response?) -> Unit) = apply {
+    fun onFailure(onFailure: (WebSocket, Throwable, Response?) -> Unit) = apply {
         this.onFailure = onFailure
     }
 
-    fun onOpen(onOpen: (l73, Response) -> Unit) = apply {
+    fun onOpen(onOpen: (WebSocket, Response) -> Unit) = apply {
         this.onOpen = onOpen
     }
 
-    fun onTextMessage(onTextMessage: (l73, String) -> Unit) = apply {
+    fun onTextMessage(onTextMessage: (WebSocket, String) -> Unit) = apply {
         this.onTextMessage = onTextMessage
     }
 
@@ -92,35 +92,35 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
     }
 
     private class CallbackWebSocketListener(
-        private val onOpen: ((l73, Response) -> Unit)? = null,
-        private val onTextMessage: ((l73, String) -> Unit)? = null,
-        private val onBytesMessage: ((l73, ByteString) -> Unit)? = null,
-        private val onClosing: ((l73, Int, String) -> Unit)? = null,
-        private val onClosed: ((l73, Int, String) -> Unit)? = null,
-        private val onFailure: ((l73, Throwable, Response?) -> Unit)? = null
-    ) : n73() {
+        private val onOpen: ((WebSocket, Response) -> Unit)? = null,
+        private val onTextMessage: ((WebSocket, String) -> Unit)? = null,
+        private val onBytesMessage: ((WebSocket, ByteString) -> Unit)? = null,
+        private val onClosing: ((WebSocket, Int, String) -> Unit)? = null,
+        private val onClosed: ((WebSocket, Int, String) -> Unit)? = null,
+        private val onFailure: ((WebSocket, Throwable, Response?) -> Unit)? = null
+    ) : WebSocketListener() {
 
-        override fun a(webSocket: l73, code: Int, reason: String) {
+        override fun a(webSocket: WebSocket, code: Int, reason: String) {
             onClosed?.invoke(webSocket, code, reason)
         }
 
-        override fun b(webSocket: l73, code: Int, reason: String) {
+        override fun b(webSocket: WebSocket, code: Int, reason: String) {
             onClosing?.invoke(webSocket, code, reason)
         }
 
-        override fun c(webSocket: l73, t: Throwable, response: Response?) {
+        override fun c(webSocket: WebSocket, t: Throwable, response: Response?) {
             onFailure?.invoke(webSocket, t, response)
         }
 
-        override fun d(webSocket: l73, text: String) {
+        override fun d(webSocket: WebSocket, text: String) {
             onTextMessage?.invoke(webSocket, text)
         }
 
-        override fun e(webSocket: l73, bytes: ByteString) {
+        override fun e(webSocket: WebSocket, bytes: ByteString) {
             onBytesMessage?.invoke(webSocket, bytes)
         }
 
-        override fun f(webSocket: l73, response: Response) {
+        override fun f(webSocket: WebSocket, response: Response) {
             onOpen?.invoke(webSocket, response)
         }
     }

@@ -1,20 +1,20 @@
 package com.lanrelio.libs.android.http.websocket
 
-import com.alipay.deviceid.module.support.s00
+import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 
 object WebSocketDefaults {
 
     private val sharedDispatcher: Lazy<Dispatcher> = lazy(DispatcherProvider)
 
-    private val sharedConnectionPool: Lazy<s00> = lazy(ConnectionPoolProvider)
+    private val sharedConnectionPool: Lazy<ConnectionPool> = lazy(ConnectionPoolProvider)
 
-    fun defaultConnectionPool(): s00 = sharedConnectionPool.value
+    fun defaultConnectionPool(): ConnectionPool = sharedConnectionPool.value
 
     fun defaultDispatcher(): Dispatcher = sharedDispatcher.value
 
-    private object ConnectionPoolProvider : () -> s00 {
-        override fun invoke(): s00 = s00()
+    private object ConnectionPoolProvider : () -> ConnectionPool {
+        override fun invoke(): ConnectionPool = ConnectionPool()
     }
 
     private object DispatcherProvider : () -> Dispatcher {

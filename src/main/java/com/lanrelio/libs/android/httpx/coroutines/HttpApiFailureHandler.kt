@@ -28,9 +28,9 @@ class HttpApiFailureHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Logged at ERROR level whenever logging is on, whether or not the failure is handled
         // later.
-        if (Logger.isLoggable()) {
+        if (Logger.isEnabled()) {
             // 6: ERROR 级别
-            LogUtils.log(
+            LogUtils.println(
                 6, "",
                 "${Thread.currentThread()} throw ${exception.javaClass.simpleName}: ${exception.message}",
                 exception
@@ -46,10 +46,10 @@ class HttpApiFailureHandler(
         // the session, with no toast.
         if (failure.getErrorCode() == "10005") {
             val sessionManager = SessionManager
-            if (sessionManager.isTokenInvalid()) { // 如token失效，则需要取消所有异步任务
+            if (!sessionManager.a()) { // 如token失效，则需要取消所有异步任务
                 // Cancels the Job in this context, which stops its other children as well.
                 context.cancel()
-                sessionManager.resetSession()
+                sessionManager.d()
             } else {
                 toastIfNeeded(failure)
             }

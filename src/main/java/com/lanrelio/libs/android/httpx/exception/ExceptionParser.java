@@ -2,8 +2,8 @@ package com.lanrelio.libs.android.httpx.exception;
 
 import android.net.ParseException;
 
-import com.alipay.deviceid.module.support.nf;
-import com.alipay.deviceid.module.support.to0;
+import com.alipay.deviceid.module.support.ApiException;
+import retrofit2.HttpException;
 import com.google.gson.JsonParseException;
 
 import valnetor.android.logger.Logger;
@@ -30,10 +30,10 @@ public final class ExceptionParser {
      */
     public static String parseMessage(Throwable throwable) {
         // Connectivity is checked first, so while offline every throwable yields the no-network
-        // text, including an nf with its own message.
+        // text, including an ApiException with its own message.
         if (!NetworkMonitor.isConnected()) {
             return getErrorMessage(ErrorType.NO_NETWORK);
-        } else if (throwable instanceof to0) {
+        } else if (throwable instanceof HttpException) {
             Logger.warnWithTagAndThrowable(TAG, "Http 异常", throwable);
             return getErrorMessage(ErrorType.BAD_NETWORK);
         } else if (throwable instanceof ConnectException
@@ -49,7 +49,7 @@ public final class ExceptionParser {
                 throwable instanceof ParseException) {
             Logger.warnWithTagAndThrowable(TAG, "解析异常", throwable);
             return getErrorMessage(ErrorType.PARSE_ERROR);
-        } else if (throwable instanceof nf) {
+        } else if (throwable instanceof ApiException) {
             return throwable.getMessage();
         } else {
             Logger.warnWithTagAndThrowable(TAG, "未知异常", throwable);

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.httpx.interceptor
 
-import com.lanrelio.libs.android.httpx.HttpxPreferences
+import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.google.gson.Gson
 import valnetor.android.util.codec.encodeHexString2
 import okhttp3.HttpUrl
@@ -28,13 +28,13 @@ internal object RequestSigner {
         // hversion are added afterwards, so they are not signed.
         val digest = MessageDigest.getInstance(algorithm)
             .digest(Gson().toJson(headers).toByteArray())
-        headers["sign"] = encodeHexString2(digest).uppercase()
+        headers["sign"] = digest.encodeHexString2().uppercase()
         headers["hversion"] = "2.1"
         return headers
     }
 
     fun signRequest(url: HttpUrl): Map<String, String> {
-        return signHeaders(extractPath(url), HttpxPreferences.accountHeadSignMode.algorithm)
+        return signHeaders(extractPath(url), HttpxConfig.signMode.algorithm)
     }
 
     /** Drops a leading "hang" or "cloudaccount" segment from the request path. */

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.httpx.interfaces
 
 import com.alipay.deviceid.module.support.u03
-import com.lanrelio.libs.android.httpx.HttpxPreferences
+import com.lanrelio.libs.android.httpx.HttpxConfig
 
 /**
  * Forwards each call to the login service registered in HttpxPreferences.
@@ -26,7 +26,7 @@ object SessionManager : u03 {
     }
 
     // Looked up on every call so a service registered later is picked up.
-    private fun current(): u03 = HttpxPreferences.userLoginService ?: notImplemented
+    private fun current(): u03 = HttpxConfig.userLoginService ?: notImplemented
 
     override fun a(): Boolean = current().a()
 

@@ -14,6 +14,7 @@ import androidx.annotation.WorkerThread
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CountDownLatch
+import okhttp3.internal.http.promisesBody
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -251,8 +252,8 @@ abstract class AbstractDigitalEnvelopeHandler(context: Context, publicKeyProvide
                 throw IOException("加密请求参数时发生错误", t)
             }
         }
-        if (Logger.isLoggable()) {
-            LogUtils.log(
+        if (Logger.isEnabled()) {
+            LogUtils.println(
                 4,
                 TAG,
                 """
@@ -517,8 +518,8 @@ abstract class AbstractDigitalEnvelopeHandler(context: Context, publicKeyProvide
                 ?: return response
             // 获取消息
             val msg = findFirstNonEmpty(responseBody, *responseFieldName.messageNames)
-            if (Logger.isLoggable()) {
-                LogUtils.log(
+            if (Logger.isEnabled()) {
+                LogUtils.println(
                     4,
                     TAG,
                     """

@@ -38,7 +38,7 @@ object DigitalEnvelopeHelper {
             aesCipher.init(Cipher.DECRYPT_MODE, aesKeySpec, aesIvParameterSpec)
             String(aesCipher.doFinal(Base64.decode(text, Base64.NO_WRAP)))
         } catch (t: Throwable) {
-            if (Logger.isLoggable()) {
+            if (Logger.isEnabled()) {
                 LogUtils.println(
                     Log.ERROR, LOG_TAG, """
                 |
@@ -61,7 +61,7 @@ object DigitalEnvelopeHelper {
             aesCipher.init(Cipher.ENCRYPT_MODE, aesKeySpec, aesIvParameterSpec)
             aesCipher.doFinal(text.toByteArray()).encodeHexString2()
         } catch (t: Throwable) {
-            if (Logger.isLoggable()) {
+            if (Logger.isEnabled()) {
                 LogUtils.println(
                     Log.ERROR, LOG_TAG, """
                 |
@@ -113,7 +113,7 @@ object DigitalEnvelopeHelper {
             }
             Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
         } catch (t: Throwable) {
-            if (Logger.isLoggable()) {
+            if (Logger.isEnabled()) {
                 LogUtils.println(
                     Log.ERROR, LOG_TAG, """
                 |

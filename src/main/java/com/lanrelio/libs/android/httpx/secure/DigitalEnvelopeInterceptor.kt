@@ -1,7 +1,6 @@
 package com.lanrelio.libs.android.httpx.secure
 
 import android.content.Context
-import com.alipay.deviceid.module.support.toFieldNames
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
@@ -32,7 +31,7 @@ class DigitalEnvelopeInterceptor(context: Context) : Interceptor {
         return handler.intercept(
             chain,
             handlerAnno.encryptFlag,
-            handlerAnno.toFieldNames()
+            DigitalEnvelopeHandler.FieldNames(handlerAnno.codeFieldName, handlerAnno.messageFieldName, handlerAnno.dataFieldName)
         )
     }
 }

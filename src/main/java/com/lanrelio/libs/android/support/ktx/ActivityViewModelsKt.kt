@@ -77,7 +77,7 @@ public inline fun <reified VM : ViewModel> ComponentActivity.getViewModel2(key: 
  */
 @Deprecated("包名变更", replaceWith = ReplaceWith("isAvailable", "valnetor.android.activity.isAvailable"))
 public val Activity?.isAvailable: Boolean
-    get() = isActivityAvailable
+    get() = isActivityAvailable()
 
 /**
  * 获取 Activity 中的 ViewModel（使用包名替代）

@@ -83,7 +83,7 @@ class PermissionRequestFactory(private val host: FragmentManager?) {
         // permissions come from this factory. A call that returns realImpl returns the proxy
         // instead, so chained calls keep going through it.
         return Proxy.newProxyInstance(PermissionRequestFactory::class.java.classLoader, arrayOf(factory)) { proxy, method, args ->
-            if (Logger.isLoggable()) LogUtils.log(5, "", "${method.name}${args?.contentToString() ?: ""}", null)
+            if (Logger.isEnabled()) LogUtils.println(5, "", "${method.name}${args?.contentToString() ?: ""}", null)
             when (method.name) {
                 "create" -> method.invoke(realImpl)
                 "request" -> request(realImpl.create())

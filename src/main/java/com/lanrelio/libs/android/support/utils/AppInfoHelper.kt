@@ -20,7 +20,7 @@ object AppInfoHelper {
     val packageInfo: PackageInfo
         get() {
             // Nothing is cached here. Each access asks AppInfo again.
-            return AppInfo.getPackageInfo()
+            return AppInfo.packageInfo
         }
 
     /**
@@ -31,21 +31,21 @@ object AppInfoHelper {
     @JvmStatic
     val applicationInfo: ApplicationInfo
         get() {
-            return AppInfo.getApplicationInfo2()
+            return AppInfo.applicationInfo
         }
 
     @Deprecated(replaceWith = ReplaceWith(expression = "AppInfoUtil.getVersionName()", imports = ["valnetor.android.util.AppInfoUtil"]),
             message = "包名变更")
     @JvmStatic
     fun getVersionName(): String {
-        return AppInfo.getVersionName()
+        return AppInfo.versionName
     }
 
     @Deprecated(replaceWith = ReplaceWith(expression = "AppInfoUtil.getVersionCode()", imports = ["valnetor.android.util.AppInfoUtil"]),
             message = "包名变更")
     @JvmStatic
     fun getVersionCode(): Int {
-        return AppInfo.getVersionCode()
+        return AppInfo.versionCode
     }
 
     @JvmStatic
@@ -55,7 +55,7 @@ object AppInfoHelper {
      * The suggested replacement is named getIconRes, while this forwards to AppInfo.getIconResId.
      */
     fun getIconRes(): Int {
-        return AppInfo.getIconResId()
+        return AppInfo.iconResId
     }
 
 
@@ -63,7 +63,7 @@ object AppInfoHelper {
     @Deprecated(replaceWith = ReplaceWith(expression = "AppInfoUtil.getName()", imports = ["valnetor.android.util.AppInfoUtil"]),
             message = "包名变更")
     fun getName(): CharSequence {
-        return AppInfo.getAppLabel()
+        return AppInfo.appLabel
     }
 
 }

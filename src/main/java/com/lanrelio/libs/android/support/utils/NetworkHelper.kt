@@ -12,6 +12,6 @@ object NetworkHelper {
     fun isConnected(): Boolean {
         // This reads NetworkMonitor, although the deprecation names NetworkUtil as the
         // replacement.
-        return NetworkMonitor.isConnected()
+        return NetworkMonitor.isConnected
     }
 }

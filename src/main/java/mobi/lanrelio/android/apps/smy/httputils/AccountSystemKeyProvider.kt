@@ -8,14 +8,12 @@ import com.lanrelio.libs.android.support.GlobalConfigFacade
 import java.io.IOException
 
 object AccountSystemKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
-    override fun getKeyName(): String {
-        return "AccountSystem"
-    }
+    override val keyName: String = "AccountSystem"
 
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         val generateMeta =
-            HttpApiClient.withBaseUrl(GlobalConfigFacade.getBaseAccountUrl()).createService(
+            HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(
                 KeyApi::class.java
             ).fetchGenerateMeta()
         // Blocks until the response arrives. An IOException from execute() goes to the caller, and

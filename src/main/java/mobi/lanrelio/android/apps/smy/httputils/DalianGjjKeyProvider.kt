@@ -8,15 +8,13 @@ import com.lanrelio.libs.android.main.http.ServerUrls
 import java.io.IOException
 
 object DalianGjjKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
-    override fun getKeyName(): String {
-        return "dalianGjjSystem"
-    }
+    override val keyName: String = "dalianGjjSystem"
 
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         // Same base URL and API as DalianKeyProvider; only fetchGjjGenerateMeta differs.
         val generateMeta =
-            HttpApiClient.withBaseUrl(ServerUrls.getBaseUrl()).createService(
+            HttpApiClient.getInstance(ServerUrls.getBaseUrl()).createService(
                 DalianKeyApi::class.java
             ).fetchGjjGenerateMeta()
         // Synchronous call; an IOException skips onCompleted entirely.

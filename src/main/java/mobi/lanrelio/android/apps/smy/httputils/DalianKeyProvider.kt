@@ -8,15 +8,13 @@ import com.lanrelio.libs.android.main.http.ServerUrls
 import java.io.IOException
 
 object DalianKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
-    override fun getKeyName(): String {
-        return "dalianSystem"
-    }
+    override val keyName: String = "dalianSystem"
 
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         // Shares its base URL and API with DalianGjjKeyProvider but calls fetchSystemGenerateMeta.
         val generateMeta =
-            HttpApiClient.withBaseUrl(ServerUrls.getBaseUrl()).createService(
+            HttpApiClient.getInstance(ServerUrls.getBaseUrl()).createService(
                 DalianKeyApi::class.java
             ).fetchSystemGenerateMeta()
         // Blocks the calling thread; an IOException propagates instead of reaching onCompleted.

@@ -8,14 +8,12 @@ import com.lanrelio.libs.android.support.GlobalConfigFacade
 import java.io.IOException
 
 object HaikouKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
-    override fun getKeyName(): String {
-        return "Haikou"
-    }
+    override val keyName: String = "Haikou"
 
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         val generateMeta =
-            HttpApiClient.withBaseUrl(GlobalConfigFacade.getBaseUrl()).createService(
+            HttpApiClient.getInstance(GlobalConfigFacade.baseUrl).createService(
                 KeyApi::class.java
             ).fetchLegacyPublicKey()
         // Uses the PublicKeyBean shape (rsaPublicKey, expireTime), not GenerateMeta. Blocks until

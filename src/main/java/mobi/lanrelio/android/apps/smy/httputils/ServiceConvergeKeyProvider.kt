@@ -8,14 +8,12 @@ import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import java.io.IOException
 
 object ServiceConvergeKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
-    override fun getKeyName(): String {
-        return "ServiceConverge"
-    }
+    override val keyName: String = "ServiceConverge"
 
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         val generateMeta =
-            HttpApiClient.withBaseUrl(ServiceConvergeConfig.getBaseUrl()).createService(
+            HttpApiClient.getInstance(ServiceConvergeConfig.getBaseUrl()).createService(
                 KeyApi::class.java
             ).fetchPublicKey()
         // Synchronous call; an IOException skips onCompleted.

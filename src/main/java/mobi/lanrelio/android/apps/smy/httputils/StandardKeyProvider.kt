@@ -8,14 +8,12 @@ import com.lanrelio.libs.android.support.GlobalConfigFacade
 import java.io.IOException
 
 object StandardKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
-    override fun getKeyName(): String {
-        return "Standard"
-    }
+    override val keyName: String = "Standard"
 
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         val generateMeta =
-            HttpApiClient.withBaseUrl(GlobalConfigFacade.getBaseUrl()).createService(
+            HttpApiClient.getInstance(GlobalConfigFacade.baseUrl).createService(
                 KeyApi::class.java
             ).fetchKenGenMeta()
         // Blocks until the response arrives; an IOException skips onCompleted.

@@ -17,7 +17,7 @@ open class AccountSystemDigitalEnvelopeHandler @JvmOverloads protected construct
     context: Context,
     publicKeyName: String,
     private val codePublicKeyExpired: Array<String> = DEFAULT_CODES
-) : AbstractDigitalEnvelopeHandler(context, HttpxConfig.instance.getProvider(publicKeyName)) {
+) : AbstractDigitalEnvelopeHandler(context, HttpxConfig.getProvider(publicKeyName)) {
 
     companion object {
         /**
@@ -44,14 +44,14 @@ open class AccountSystemDigitalEnvelopeHandler @JvmOverloads protected construct
         return try {
             mapOf(
                 "key" to (
-                        encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.publicKey) ?: throw KeyExpiredException()
+                        encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.getPublicKey()) ?: throw KeyExpiredException()
                         ),
 
                 "data" to (
-                        encryptText(params.toJsonString(), aesKey) ?: throw KeyExpiredException()
+                        encryptText(toJsonString(params), aesKey) ?: throw KeyExpiredException()
                         ),
 
-                "expire_time" to keyCache.expireTime.toString(),
+                "expire_time" to keyCache.getExpireTime().toString(),
             )
         } catch (t: Throwable) {
             if (t is KeyExpiredException || t is IOException) throw t
@@ -67,15 +67,15 @@ open class AccountSystemDigitalEnvelopeHandler @JvmOverloads protected construct
         val defaultAesKey = defaultAesKey ?: return chain.proceed(chain.request())
         return try {
             // 第一次, 使用最后一次的密钥, 可能会过期
-            chain.proceed(chain.request().encryptRequest(encryptFlag, defaultAesKey)).decryptResponse(responseFieldName, defaultAesKey, true)
+            decryptResponse(chain.proceed(encryptRequest(chain.request(), encryptFlag, defaultAesKey)), responseFieldName, defaultAesKey, true)
         } catch (e: KeyExpiredException) {
             // 第二次, 重新加密并附加签名请求头后再次请求
-            val request = chain.request().encryptRequest(encryptFlag, defaultAesKey)
+            val request = encryptRequest(chain.request(), encryptFlag, defaultAesKey)
             val builder = request.newBuilder()
-            for ((name, value) in RequestSigner.createSignHeaders(request.q())) {
-                builder.a(name, value)
+            for ((name, value) in RequestSigner.signRequest(request.url)) {
+                builder.header(name, value)
             }
-            chain.proceed(builder.build()).decryptResponse(responseFieldName, defaultAesKey, false)
+            decryptResponse(chain.proceed(builder.build()), responseFieldName, defaultAesKey, false)
         }
     }
 

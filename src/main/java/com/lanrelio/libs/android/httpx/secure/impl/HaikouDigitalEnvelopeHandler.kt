@@ -14,7 +14,7 @@ open class HaikouDigitalEnvelopeHandler @JvmOverloads protected constructor(
     context: Context,
     publicKeyName: String,
     private val codePublicKeyExpired: Array<String> = DEFAULT_CODES
-) : AbstractDigitalEnvelopeHandler(context, HttpxConfig.instance.getProvider(publicKeyName)) {
+) : AbstractDigitalEnvelopeHandler(context, HttpxConfig.getProvider(publicKeyName)) {
     companion object {
         const val PUBLIC_KEY_NAME = "Haikou"
 
@@ -33,14 +33,14 @@ open class HaikouDigitalEnvelopeHandler @JvmOverloads protected constructor(
         return try {
             mapOf(
                 "key" to (
-                        encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.publicKey) ?: throw KeyExpiredException()
+                        encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.getPublicKey()) ?: throw KeyExpiredException()
                 ),
 
                 "data" to (
-                        encryptText(params.toJsonString(), aesKey) ?: throw KeyExpiredException()
+                        encryptText(toJsonString(params), aesKey) ?: throw KeyExpiredException()
                         ),
 
-                "expire_time" to keyCache.expireTime.toString(),
+                "expire_time" to keyCache.getExpireTime().toString(),
             )
         } catch (t: Throwable) {
             if (t is KeyExpiredException || t is IOException) throw t
@@ -57,12 +57,10 @@ open class HaikouDigitalEnvelopeHandler @JvmOverloads protected constructor(
         val defaultAesKey = defaultAesKey ?: return chain.proceed(chain.request())
 
         return try {
-            return chain.proceed(chain.request().encryptRequest(encryptFlag, defaultAesKey))
-                .decryptResponse(responseFieldName, defaultAesKey, true)
+            return decryptResponse(chain.proceed(encryptRequest(chain.request(), encryptFlag, defaultAesKey)), responseFieldName, defaultAesKey, true)
         } catch (e: KeyExpiredException) {
             // 第二次, 重新加密后再次请求
-            chain.proceed(chain.request().encryptRequest(encryptFlag, defaultAesKey))
-                .decryptResponse(responseFieldName, defaultAesKey, false)
+            decryptResponse(chain.proceed(encryptRequest(chain.request(), encryptFlag, defaultAesKey)), responseFieldName, defaultAesKey, false)
         }
     }
 

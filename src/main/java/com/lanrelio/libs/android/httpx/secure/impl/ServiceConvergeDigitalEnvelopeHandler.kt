@@ -45,12 +45,12 @@ open class ServiceConvergeDigitalEnvelopeHandler protected constructor(
             // A null result from either encryption step is reported as an expired key, not as a
             // general failure.
             val encryptWithPublicKey = encryptWithPublicKey(
-                "{\"key\":\"$aesKey\"}", keyCache.publicKey
+                "{\"key\":\"$aesKey\"}", keyCache.getPublicKey()
             ) ?: throw KeyExpiredException()
             return mapOf(
                 "key" to encryptWithPublicKey,
                 "data" to (encryptText(toJsonString(params), aesKey) ?: throw KeyExpiredException()),
-                "expire_time" to "${keyCache.expireTime}"
+                "expire_time" to "${keyCache.getExpireTime()}"
             )
         } catch (thr: Throwable) {
             // Only KeyExpiredException and IOException pass through unchanged; any other throwable
@@ -65,7 +65,7 @@ open class ServiceConvergeDigitalEnvelopeHandler protected constructor(
     ): Response {
         // Without a default AES key the request is sent unencrypted and the response is not
         // decrypted.
-        val id = getDefaultAesKey() ?: return chain.proceed(chain.request())
+        val id = defaultAesKey ?: return chain.proceed(chain.request())
         // An expired key during the first attempt gives exactly one retry, rebuilt from the
         // original request. A second KeyExpiredException propagates to the caller.
         return try {

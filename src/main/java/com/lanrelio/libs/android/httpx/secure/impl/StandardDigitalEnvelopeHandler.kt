@@ -46,12 +46,12 @@ open class StandardDigitalEnvelopeHandler protected constructor(
         try {
             // If the key or the data encryption returns null, it is treated as an expired key.
             val encryptWithPublicKey = encryptWithPublicKey(
-                "{\"key\":\"$aesKey\"}", keyCache.publicKey
+                "{\"key\":\"$aesKey\"}", keyCache.getPublicKey()
             ) ?: throw KeyExpiredException()
             return mapOf(
                 "key" to encryptWithPublicKey,
                 "data" to (encryptText(toJsonString(params), aesKey) ?: throw KeyExpiredException()),
-                "expire_time" to "${keyCache.expireTime}"
+                "expire_time" to "${keyCache.getExpireTime()}"
             )
         } catch (thr: Throwable) {
             // KeyExpiredException must stay unwrapped so intercept can catch it and retry. Other
@@ -66,7 +66,7 @@ open class StandardDigitalEnvelopeHandler protected constructor(
     ): Response {
         // With no default AES key there is nothing to encrypt with, so the call proceeds as plain
         // text.
-        val id = getDefaultAesKey() ?: return chain.proceed(chain.request())
+        val id = defaultAesKey ?: return chain.proceed(chain.request())
         // The first attempt passes true and the retry passes false. Both attempts encrypt
         // chain.request() afresh, so the retry never re-encrypts an already encrypted body.
         return try {

@@ -38,7 +38,7 @@ object AlipayVerifyServiceImpl : AlipayVerifyServiceInterface {
         // Result carrying only certifyId, used when verification cannot start.
         fun buildFallbackVerifyResult() = qb(certifyId = certifyId)
 
-        if (Logger.isLoggable()) {
+        if (Logger.isEnabled()) {
             LogUtils.println(Log.DEBUG, tag, "meta info -> ${getMetaInfo()}", null)
         }
 
@@ -65,7 +65,7 @@ object AlipayVerifyServiceImpl : AlipayVerifyServiceInterface {
 
         val task = Runnable {
             fun onVerifyResult(map: Map<String, Any>) {
-                if (Logger.isLoggable()) {
+                if (Logger.isEnabled()) {
                     LogUtils.println(Log.DEBUG, tag, "alipay verify result -> $map", null)
                 }
                 // A callback map without "resultStatus" is reported as "4000".
