@@ -77,7 +77,7 @@ class MainPageController constructor(
             c.adapter = MainPagerAdapter(activity, tabNavigation.tabCount)
             setupTabs(this)
         }
-        ShortcutsObservable.instance.observe(activity, ::handleShortcut)
+        ShortcutsObservable.observe(activity, ::handleShortcut)
     }
 
     override fun onBackPressed(superMethod: () -> Unit) {

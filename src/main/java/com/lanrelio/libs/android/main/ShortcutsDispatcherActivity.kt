@@ -11,7 +11,7 @@ internal class ShortcutsDispatcherActivity : AppCompatActivity() {
         val data = intent.data ?: return
         val uri = data.toString()
 
-        val prefix = GlobalConfigFacade.getAppAlias() + "://"
+        val prefix = GlobalConfigFacade.appAlias + "://"
         if (!uri.startsWith(prefix)) return
 
         val index = uri.indexOf('?', prefix.length)

@@ -48,7 +48,7 @@ object EnvironmentSwitcher {
     }
 
     private fun getEnvironmentType(): Int {
-        return if (GlobalConfigFacade.isDevelopEnv()) ENV_TYPE_1 else ENV_TYPE_2
+        return if (GlobalConfigFacade.isDevelopEnv) ENV_TYPE_1 else ENV_TYPE_2
     }
 
     private fun sizedText(text: CharSequence, scale: Float) = text.applySpan {
