@@ -44,7 +44,7 @@ class PrivacyActivity : AppCompatActivity() {
             return
         }
 
-        val dialog = PrivacyPolicyDialog(this, AppInfo.getAppLabel().toString())
+        val dialog = PrivacyPolicyDialog(this, AppInfo.appLabel.toString())
         this.agreementDialog = dialog
         dialog.setPrivacyListener(object : PrivacyActionListener {
             override fun saveAgreedVersion() {

@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
                         }
                     }
 
-                    val model = AppInfo.getVersionName()
+                    val model = AppInfo.versionName
                     updateDialog = UpdateDialog(this)
                         .show(
                             bean.url ?: "",
@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
 
     /** 显示隐私政策更新界面 */
     private fun showPrivacyAgreement(version: String) {
-        val dialog = PrivacyPolicyDialog(this, AppInfo.getAppLabel().toString())
+        val dialog = PrivacyPolicyDialog(this, AppInfo.appLabel.toString())
         dialog.showPrivacyPolicy()
         dialog.setPrivacyListener(object : PrivacyActionListener {
 

@@ -80,7 +80,7 @@ object PrivacyManager {
         // called.
         val activity = AppContext.getTopActivity() as? ComponentActivity
         activity?.run {
-            val dialog = PrivacyPolicyDialog(this, AppInfo.getAppLabel().toString())
+            val dialog = PrivacyPolicyDialog(this, AppInfo.appLabel.toString())
             dialog.showPrivacyPolicy()
             dialog.setPrivacyListener(PrivacyCallback(callback))
         }

@@ -42,22 +42,22 @@ class PermissionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is PermissionViewHolder) return
         val data = items[position]
-        holder.itemBinding.tvTitle.text = data.title
-        holder.itemBinding.tvDescription.text = data.description
+        holder.binding.tvTitle.text = data.title
+        holder.binding.tvDescription.text = data.description
         // Grant state is read at bind time and never stored, so refreshItem or setItems re-checks
         // it.
         val missing = data.type.permissions.any { !PermissionHelper.isGranted(it) }
-        holder.itemBinding.ivSetting.isVisible = missing
+        holder.binding.ivSetting.isVisible = missing
         if (missing) {
-            holder.itemBinding.tvAction.text = "去设置"
-            holder.itemBinding.tvAction.setTextColor(0xFF2196F3.toInt())
+            holder.binding.tvAction.text = "去设置"
+            holder.binding.tvAction.setTextColor(0xFF2196F3.toInt())
             // Holders are reused, so the listener is replaced on every bind. A granted row gets a
             // no-op listener so it cannot keep a missing row's action.
-            holder.itemBinding.tvAction.setOnClickListener { onSettingClick(data, it) }
+            holder.binding.tvAction.setOnClickListener { onSettingClick(data, it) }
         } else {
-            holder.itemBinding.tvAction.text = "已允许"
-            holder.itemBinding.tvAction.setTextColor(0xFF666666.toInt())
-            holder.itemBinding.tvAction.setOnClickListener { onEmptyClick(it) }
+            holder.binding.tvAction.text = "已允许"
+            holder.binding.tvAction.setTextColor(0xFF666666.toInt())
+            holder.binding.tvAction.setOnClickListener { onEmptyClick(it) }
         }
     }
 
