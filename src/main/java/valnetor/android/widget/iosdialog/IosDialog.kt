@@ -13,7 +13,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.widget.NestedScrollView
-import com.alipay.deviceid.module.support.pp0
+import com.alipay.deviceid.module.support.isVisible
 import valnetor.android.logger.Logger
 
 class IosDialog private constructor(context: Context) : Dialog(context, R.style.IOSDialogTheme) {
@@ -24,7 +24,7 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         // rootLayout, which is still being initialised here. The override of setContentView would
         // target scrollContent, and the override of findViewById would read rootLayout.
         super.setContentView(this)
-        super.findViewById(R.id.iosdialog_layout)
+        super.findViewById<LinearLayout>(R.id.iosdialog_layout)!!
     }
 
     private val titleContainer: FrameLayout by lazy { findViewById(R.id.iosdialog_title_container) }
@@ -226,10 +226,10 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
             // moved off the top.
             if (!customViewEmpty || !needHideTitle) {
                 dialog.scrollContent.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-                    pp0.b(dialog.titleSeparator, scrollY > 0)
+                    dialog.titleSeparator.isVisible = scrollY > 0
                 }
             } else {
-                pp0.b(dialog.titleContainer, false)
+                dialog.titleContainer.isVisible = false
             }
 
             // A View takes precedence over a layout resource. Either one replaces everything
@@ -248,7 +248,7 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
 
             // A blank message is only logged. The dialog is still built.
             if (message == null || message!!.isBlank()) {
-                Logger.i("IOSDialog.Builder", "message is empty!")
+                Logger.infoWithTag("IOSDialog.Builder", "message is empty!")
             }
 
             dialog.applyButtons(stackedButtons, positiveButton, neutralButton, negativeButton)
@@ -299,9 +299,9 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
             } else {
                 titleContainer.addView(view)
             }
-            pp0.b(titleContainer, true)
+            titleContainer.isVisible = true
         } else {
-            pp0.b(titleContainer, false)
+            titleContainer.isVisible = false
         }
     }
 
@@ -311,9 +311,9 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         var empty = 0
         if (positive.text.isNullOrBlank()) {
             empty++
-            pp0.b(positiveButton, false)
+            positiveButton.isVisible = false
         } else {
-            pp0.b(positiveButton, true)
+            positiveButton.isVisible = true
             positiveButton.text = positive.text
             positiveButton.setOnClickListener { v ->
                 if (positive.clickListener?.invoke(this, Dialog.BUTTON_POSITIVE) != true) {
@@ -323,9 +323,9 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         }
         if (neutral.text.isNullOrBlank()) {
             empty++
-            pp0.b(neutralButton, false)
+            neutralButton.isVisible = false
         } else {
-            pp0.b(neutralButton, true)
+            neutralButton.isVisible = true
             neutralButton.text = neutral.text
             neutralButton.setOnClickListener { v ->
                 if (neutral.clickListener?.invoke(this, Dialog.BUTTON_NEUTRAL) != true) {
@@ -335,9 +335,9 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         }
         if (negative.text.isNullOrBlank()) {
             empty++
-            pp0.b(negativeButton, false)
+            negativeButton.isVisible = false
         } else {
-            pp0.b(negativeButton, true)
+            negativeButton.isVisible = true
             negativeButton.text = negative.text
             negativeButton.setOnClickListener { v ->
                 if (negative.clickListener?.invoke(this, Dialog.BUTTON_NEGATIVE) != true) {
@@ -349,9 +349,9 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         }
         if (empty == 3) {
             // 所有按键都没有
-            pp0.b(buttonSeparator, false)
+            buttonSeparator.isVisible = false
         } else {
-            pp0.b(buttonSeparator, true)
+            buttonSeparator.isVisible = true
             if (stacked) {
                 applyVerticalButtons()
             } else {
@@ -369,15 +369,15 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         }
         // The positive button gets the middle background when another button follows it, and the
         // single background otherwise.
-        if (pp0.a(positiveButton)) {
-            if (pp0.a(neutralButton) || pp0.a(negativeButton)) {
+        if (positiveButton.isVisible) {
+            if (neutralButton.isVisible || negativeButton.isVisible) {
                 positiveButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_middle)
             } else {
                 positiveButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_single)
             }
         }
-        if (pp0.a(neutralButton)) {
-            if (pp0.a(negativeButton)) {
+        if (neutralButton.isVisible) {
+            if (negativeButton.isVisible) {
                 neutralButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_middle)
             } else {
                 neutralButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_single)
@@ -394,8 +394,8 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         if (buttonContainer.getChildAt(0) != negativeButton) {
             reverseChildren(buttonContainer)
         }
-        if (pp0.a(negativeButton)) {
-            if (pp0.a(neutralButton) || pp0.a(positiveButton)) {
+        if (negativeButton.isVisible) {
+            if (neutralButton.isVisible || positiveButton.isVisible) {
                 negativeButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_left)
             } else {
                 negativeButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_single)
@@ -404,19 +404,19 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
         // The neutral button takes its edge background from whichever neighbours are present. With
         // only the negative button it is rightmost, and with only the positive button it is
         // leftmost.
-        if (pp0.a(neutralButton)) {
-            if (pp0.a(negativeButton) && pp0.a(positiveButton)) {
+        if (neutralButton.isVisible) {
+            if (negativeButton.isVisible && positiveButton.isVisible) {
                 neutralButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_middle)
-            } else if (!pp0.a(negativeButton) && !pp0.a(positiveButton)) {
+            } else if (!negativeButton.isVisible && !positiveButton.isVisible) {
                 neutralButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_single)
-            } else if (pp0.a(negativeButton)) {
+            } else if (negativeButton.isVisible) {
                 neutralButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_right)
             } else {
                 neutralButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_left)
             }
         }
-        if (pp0.a(positiveButton)) {
-            if (pp0.a(neutralButton) || pp0.a(negativeButton)) {
+        if (positiveButton.isVisible) {
+            if (neutralButton.isVisible || negativeButton.isVisible) {
                 positiveButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_right)
             } else {
                 positiveButton.setBackgroundResource(R.drawable.iosdialog_bg_btn_single)
@@ -438,7 +438,8 @@ class IosDialog private constructor(context: Context) : Dialog(context, R.style.
      * Every lookup is scoped to rootLayout, including lookups made by callers of the Dialog API.
      */
     override fun <T : View?> findViewById(@IdRes id: Int): T {
-        return rootLayout.findViewById(id)
+        @Suppress("UNCHECKED_CAST")
+        return rootLayout.findViewById<View>(id) as T
     }
 
     private data class ButtonParams(val text: CharSequence?, val clickListener: ((dialog: IosDialog, which: Int) -> Boolean)?) {

@@ -8,17 +8,17 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.alipay.deviceid.module.support.l51
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.vf
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.appcompat.app.AppCompatDialogFragment
 import kotlin.ReplaceWith
 import kotlin.jvm.JvmOverloads
 
 @Suppress("MemberVisibilityCanBePrivate")
-abstract class BaseDialogFragment : vf() {
+abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     private val pendingShowLazy = lazy { PendingShow() }
     private val pendingShow: PendingShow get() = pendingShowLazy.value
@@ -30,7 +30,7 @@ abstract class BaseDialogFragment : vf() {
             field = value
             // d0() may be null before the dialog exists; onActivityCreated reapplies the stored
             // value then.
-            d0()?.setCanceledOnTouchOutside(field)
+            dialog?.setCanceledOnTouchOutside(field)
         }
 
     /**
@@ -38,32 +38,32 @@ abstract class BaseDialogFragment : vf() {
      */
     fun dismissSafely() {
         if (isStateSaved) {
-            b0()
+            dismissAllowingStateLoss()
         } else {
-            a0()
+            dismiss()
         }
     }
 
     @CallSuper
-    override fun a0() {
+    override fun dismiss() {
         // Clears any pending show first, so a request still waiting on the lifecycle cannot show
         // the fragment after it was dismissed.
         pendingShow.reset()
-        super.a0()
+        super.dismiss()
     }
 
     @CallSuper
-    override fun b0() {
+    override fun dismissAllowingStateLoss() {
         pendingShow.reset()
-        super.b0()
+        super.dismissAllowingStateLoss()
     }
 
     /**
      * 要求 Fragment 实例要么新建，要么仅在未显示时重新使用
-     * @see r0
+     * @see show
      */
     @JvmOverloads
-    fun show(owner: m51, manager: FragmentManager, tag: String? = null) {
+    fun show(owner: LifecycleOwner, manager: FragmentManager, tag: String? = null) {
         // Ignored while an earlier request is still pending; that request's owner, manager and tag
         // are kept.
         pendingShow.request(owner, manager, tag, false)
@@ -71,11 +71,11 @@ abstract class BaseDialogFragment : vf() {
 
     /**
      * 要求 Fragment 实例要么新建，要么仅在未显示时重新使用
-     * @see s0
+     * @see showNow
      */
     @CallSuper
     @JvmOverloads
-    fun showNow(owner: m51, manager: FragmentManager, tag: String? = null) {
+    fun showNow(owner: LifecycleOwner, manager: FragmentManager, tag: String? = null) {
         pendingShow.request(owner, manager, tag, true)
     }
 
@@ -96,16 +96,16 @@ abstract class BaseDialogFragment : vf() {
         return activity?.isInMultiWindowMode ?: false
     }
 
-    override fun h0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses on the dialog go to onBackPressed, so subclasses can override it instead of
         // setting backPressInterceptor.
-        return InterceptableDialog(requireActivity(), f0(), ::onBackPressed)
+        return InterceptableDialog(requireActivity(), theme, ::onBackPressed)
     }
 
     @CallSuper
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d0()?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+        dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
     }
 
     @CallSuper
@@ -132,33 +132,33 @@ abstract class BaseDialogFragment : vf() {
         }
     }
 
-    override fun q0(transaction: q, tag: String?): Int {
-        return super.q0(transaction, tag)
+    override fun show(transaction: FragmentTransaction, tag: String?): Int {
+        return super.show(transaction, tag)
     }
 
     @Deprecated("使用带有 LifecycleOwner 参数的 show 方法，确保安全调用", ReplaceWith("show(owner)"))
-    override fun r0(manager: FragmentManager, tag: String?) {
-        super.r0(manager, tag)
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
     }
 
     @Deprecated("使用带有 LifecycleOwner 参数的 show 方法，确保安全调用", ReplaceWith("show(owner)"))
-    override fun s0(manager: FragmentManager, tag: String?) {
-        super.s0(manager, tag)
+    override fun showNow(manager: FragmentManager, tag: String?) {
+        super.showNow(manager, tag)
     }
 
     protected fun <T : View> findRequiredViewById(@IdRes id: Int): T {
-        return requireView().findViewById(id)
+        return requireView().findViewById<T>(id)!!
     }
 
     /**
      * Holds at most one show request until it can run; lifecycleState moves from STARTED to
      * RESUMED when the start-time check still fails.
      */
-    inner class PendingShow : l51 {
+    inner class PendingShow : LifecycleObserver {
         /**
          * 等待显示时监听的 LifecycleOwner
          */
-        private var owner: m51? = null
+        private var owner: LifecycleOwner? = null
 
         /**
          * 显示时使用的 FragmentManager
@@ -186,9 +186,9 @@ abstract class BaseDialogFragment : vf() {
         private fun tryShow() {
             if (!isReady()) return
             if (allowStateLoss) {
-                this@BaseDialogFragment.s0(manager!!, tag)
+                this@BaseDialogFragment.showNow(manager!!, tag)
             } else {
-                this@BaseDialogFragment.r0(manager!!, tag)
+                this@BaseDialogFragment.show(manager!!, tag)
             }
             // Clearing after the show lets a later request through and stops the lifecycle
             // callbacks from acting again.
@@ -200,7 +200,7 @@ abstract class BaseDialogFragment : vf() {
          */
         fun reset() {
             // Must precede clearing owner, since the lifecycle is reached through it.
-            owner?.lifecycle?.c(this)
+            owner?.lifecycle?.removeObserver(this)
             owner = null
             manager = null
             tag = null
@@ -216,26 +216,26 @@ abstract class BaseDialogFragment : vf() {
          * 有状态时请求到 resume 时再进行 show
          * 无状态则立即尝试 show
          */
-        fun request(owner: m51, manager: FragmentManager, tag: String?, allowStateLoss: Boolean) {
+        fun request(owner: LifecycleOwner, manager: FragmentManager, tag: String?, allowStateLoss: Boolean) {
             if (isReady()) return
             this.owner = owner
             this.manager = manager
             this.tag = tag
             this.allowStateLoss = allowStateLoss
             this.lifecycleState = Lifecycle.State.STARTED
-            // When Y0() is false the show runs at once; otherwise it stays pending for onStart or
+            // When isStateSaved is false the show runs at once; otherwise it stays pending for onStart or
             // onResume.
-            if (!manager.Y0()) {
+            if (!manager.isStateSaved) {
                 tryShow()
             } else {
-                owner.lifecycle.a(this)
+                owner.lifecycle.addObserver(this)
             }
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
             if (!isReady()) return
-            // Only true after onStart found Y0() still true and switched the state.
+            // Only true after onStart found isStateSaved still true and switched the state.
             if (lifecycleState == Lifecycle.State.RESUMED) {
                 tryShow()
             }
@@ -245,7 +245,7 @@ abstract class BaseDialogFragment : vf() {
         fun onStart() {
             if (!isReady()) return
             if (lifecycleState == Lifecycle.State.STARTED) {
-                if (manager!!.Y0()) {
+                if (manager!!.isStateSaved) {
                     // 从可显示，变为不可显示，当继续 start 时
                     // 即为可显示时，将状态更改为 resumed
                     // 等待从 pause -> resume 状态时进行显示

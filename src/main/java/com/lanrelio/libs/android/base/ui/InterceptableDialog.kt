@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.base.ui
 
 import android.content.Context
-import androidx.appcompat.app.e
+import androidx.appcompat.app.AppCompatDialog
 import kotlin.jvm.JvmOverloads
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -10,7 +10,7 @@ open class InterceptableDialog
     context: Context,
     themeResId: Int = 0,
     private val backPressInterceptor: (() -> Boolean)? = null
-) : e(context, themeResId) {
+) : AppCompatDialog(context, themeResId) {
 
     protected fun isBackPressIntercepted(): Boolean {
         return backPressInterceptor?.invoke() ?: false

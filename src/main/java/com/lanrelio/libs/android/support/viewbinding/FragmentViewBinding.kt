@@ -2,10 +2,9 @@ package com.lanrelio.libs.android.support.viewbinding
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.alipay.deviceid.module.support.gy0
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.l33
-import com.alipay.deviceid.module.support.p22
+import kotlin.jvm.internal.Lambda
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
 import valnetor.android.fragment.viewBinding
 
 /**
@@ -14,8 +13,8 @@ import valnetor.android.fragment.viewBinding
  */
 @Deprecated(replaceWith = ReplaceWith(expression = "viewBinding(bindBlock)", imports = ["valnetor.android.fragment.viewBinding"]),
         message = "包名变更")
-fun <T : l33> Fragment.viewBinding2(bindBlock: ij0<View, T>)
-        : p22<Fragment, T> = viewBinding(bindBlock)
+fun <T : ViewBinding> Fragment.viewBinding2(bindBlock: (View) -> T)
+        : ReadOnlyProperty<Fragment, T?> = viewBinding(bindBlock)
 
 
 /**
@@ -27,14 +26,14 @@ fun <T : l33> Fragment.viewBinding2(bindBlock: ij0<View, T>)
 /**
  * This must be inline with a reified T so that T::class.java is available at the call site.
  */
-inline fun <reified T : l33> Fragment.viewBindingWithReflect2()
-        : p22<Fragment, T> {
+inline fun <reified T : ViewBinding> Fragment.viewBindingWithReflect2()
+        : ReadOnlyProperty<Fragment, T?> {
     // The static bind(View) is looked up once per delegate. A binding class without it throws
     // NoSuchMethodException here, at creation time.
     val bindMethod = T::class.java.getDeclaredMethod("bind", View::class.java)
-    val bindBlock = object : gy0<T>(1), ij0<View, T> {
+    val bindBlock = object : Lambda<T>(1), (View) -> T {
         // The null receiver works only because bind is static. The cast to T is unchecked.
-        override fun h(it: View): T = bindMethod.invoke(null, it) as T
+        override fun invoke(it: View): T = bindMethod.invoke(null, it) as T
     }
     // Only the way the binding is built differs from viewBinding2. Both hand the block to the same
     // viewBinding.
