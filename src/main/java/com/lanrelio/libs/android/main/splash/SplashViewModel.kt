@@ -3,22 +3,22 @@ package com.lanrelio.libs.android.main.splash
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.jd1
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.alipay.deviceid.module.support.t72
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import androidx.lifecycle.AndroidViewModel
+import io.reactivex.schedulers.Schedulers
 import com.lanrelio.libs.android.base.bean.MaintenanceMeta
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver
 import valnetor.android.common.GlobalConfig2
 
-class SplashViewModel(application: Application) : se(application) {
+class SplashViewModel(application: Application) : AndroidViewModel(application) {
 
     data class MaintenanceData(
         @JvmField val status: Boolean,
         @JvmField val link: String,
     )
 
-    private val mutableStatus = lk1<MaintenanceData>()
+    private val mutableStatus = MutableValueLiveData<MaintenanceData>()
     @JvmField
     val status: LiveData<MaintenanceData> = mutableStatus
     /**
@@ -47,8 +47,8 @@ class SplashViewModel(application: Application) : se(application) {
         HttpApiClient.getInstance(root)
             .createService(jd1::class.java)
             .a("130100")
-            .s0(t72.b())
-            .f(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 object : ResponseObserver<MaintenanceMeta>() {
                     override fun onFailure(code: String, message: String?) {
                         super.onFailure(code, message)
