@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.interpolator.view.animation.b
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.h
-import com.alipay.deviceid.module.support.k6
 import com.alipay.deviceid.module.support.xa1
-import valnetor.android.util.view.setDefaultThrottledClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -66,11 +66,10 @@ class HomeModeActivity : AppCompatActivity() {
             view.cardElevation = interpolatedPos * 0.75f * view.maxCardElevation + view.maxCardElevation * 0.25f
         }
 
-        val rv = h.a(binding.vpPreviews)?.paddingLeft ?: 0
-        // The shift is half the side padding per page of offset, with the sign flipped when h.b is
-        // true.
+        val rv = (binding.vpPreviews.getChildAt(0) as? RecyclerView)?.paddingLeft ?: 0
+        // The shift is half the side padding per page of offset, with the sign flipped right to left.
         val translateX = position * 0.5f * rv
-        view.translationX = if (h.b(binding.vpPreviews)) -translateX else translateX
+        view.translationX = if (binding.vpPreviews.layoutDirection == View.LAYOUT_DIRECTION_RTL) -translateX else translateX
     }
 
     /**
@@ -87,18 +86,18 @@ class HomeModeActivity : AppCompatActivity() {
         // The decor no longer fits system windows, so the title margin and bottom padding take the
         // inset sizes.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
-            val top = insets.getInsets(WindowInsetsCompat.Type.h()).b
-            val bottom = insets.getInsets(WindowInsetsCompat.Type.g()).d
+            val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             binding.tvTitle.layoutParams = (binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin = top }
             binding.bottomSpace.setPadding(binding.bottomSpace.paddingLeft, binding.bottomSpace.paddingTop, binding.bottomSpace.paddingRight, bottom)
             insets
         }
-        binding.ivNavUp.setDefaultThrottledClickListener {
+        binding.ivNavUp.setThrottledClickListener {
             this@HomeModeActivity.finish()
         }
         binding.tvTitle.paint.isFakeBoldText = true
         binding.vpPreviews.setPageTransformer(::transformPage)
-        h.a(binding.vpPreviews)?.apply {
+        (binding.vpPreviews.getChildAt(0) as? RecyclerView)?.apply {
             clipChildren = false
             clipToPadding = false
             overScrollMode = View.OVER_SCROLL_NEVER
@@ -116,10 +115,10 @@ class HomeModeActivity : AppCompatActivity() {
                 updateApplyButton(position)
             }
         })
-        binding.tvApply.setDefaultThrottledClickListener {
+        binding.tvApply.setThrottledClickListener {
             val idx = binding.vpPreviews.currentItem
             // An index outside the known modes saves nothing.
-            val mode = HomeModeStore.getModeAt(idx) ?: return@setDefaultThrottledClickListener
+            val mode = HomeModeStore.getModeAt(idx) ?: return@setThrottledClickListener
             HomeModeStore.saveMode(mode)
             updateApplyButton(idx)
             this.finish()
@@ -133,19 +132,19 @@ class HomeModeActivity : AppCompatActivity() {
     /**
      * Yields true only when the user left with a different mode saved.
      */
-    class ModeSwitchContract : k6<Unit?, Boolean>() {
-        override fun a(context: Context, input: Unit?): Intent {
+    class ModeSwitchContract : ActivityResultContract<Unit?, Boolean>() {
+        override fun createIntent(context: Context, input: Unit?): Intent {
             return Intent(context, HomeModeActivity::class.java)
         }
 
-        override fun c(resultCode: Int, intent: Intent?): Boolean {
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
             return resultCode == Activity.RESULT_OK
         }
     }
 
     private class PageInterpolatorHolder {
         companion object {
-            val INTERPOLATOR = b()
+            val INTERPOLATOR = FastOutSlowInInterpolator()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ed1
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanrelio.libs.android.main.R
 
 class ModePreviewAdapter : RecyclerView.Adapter<ModePreviewAdapter.PreviewViewHolder>() {
@@ -40,7 +40,7 @@ class ModePreviewAdapter : RecyclerView.Adapter<ModePreviewAdapter.PreviewViewHo
         }
         Glide.with(holder.binding.c)
             .load(res)
-            .diskCacheStrategy(j.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.binding.c)
     }
 
