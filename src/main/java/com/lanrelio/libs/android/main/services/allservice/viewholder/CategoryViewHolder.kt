@@ -8,17 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrelio.libs.android.main.R
 
 internal class CategoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context)
-        .inflate(ServiceCategoryLayout.layoutId, parent, false)
+        .inflate(ServiceCategoryLayout.getLayoutId(), parent, false)
 ) {
-    private val backgroundView: View = itemView.findViewById(R.id.background)
+    private val backgroundView: View = ViewCompat.requireViewById(itemView, R.id.background)
 
-    private val selectedLightView: View = itemView.findViewById(R.id.selected_light)
-    private val categoryText: TextView = itemView.findViewById(R.id.tv_service_category)
+    private val selectedLightView: View = ViewCompat.requireViewById(itemView, R.id.selected_light)
+    private val categoryText: TextView = ViewCompat.requireViewById(itemView, R.id.tv_service_category)
 
     private val scaledDensity = itemView.resources.displayMetrics.scaledDensity
 
