@@ -2,6 +2,8 @@ package com.alipay.deviceid.module.support;
 
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.lanrelio.libs.android.support.router.api.Router;
 import com.lanrelio.libs.android.support.router.api.RouterProvider;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
@@ -31,19 +33,18 @@ public final class EasyRouter {
 
   @Nullable
   public static <T extends ServiceProvider> T getService(@NotNull Class<T> clazz) {
-    opensource.com.alibaba.android.arouter.launcher.a_2 router =
-        opensource.com.alibaba.android.arouter.launcher.a_2.i();
+    ARouter router = ARouter.getInstance();
     // Rejects a null class before the lookup.
     Objects.requireNonNull(clazz);
     //noinspection unchecked
-    return (T) router.p((Class) clazz);
+    return (T) router.navigation((Class) clazz);
   }
 
   @Nullable
   public static <T extends ServiceProvider> T getServiceByPath(@NotNull String path) {
     // A null path throws here instead of reaching the router.
     Objects.requireNonNull(path);
-    Object navigation = opensource.com.alibaba.android.arouter.launcher.a_2.i().c(path).navigation();
+    Object navigation = ARouter.getInstance().build(path).navigation();
     try {
       //noinspection unchecked
       return (T) navigation;

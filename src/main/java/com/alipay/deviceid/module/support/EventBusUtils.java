@@ -16,7 +16,7 @@ public class EventBusUtils {
      * 发送事件
      */
     public static void postEvent(EventMessage eventMessage) {
-        EventBus.getDefault().q(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     /**
@@ -24,10 +24,10 @@ public class EventBusUtils {
      */
     public static void registerSafely(Object object) {
         EventBus eventBus = EventBus.getDefault();
-        // v runs only when o(object) is false, and unregisterSafely uses the opposite guard, so
+        // register runs only when isRegistered(object) is false, and unregisterSafely uses the opposite guard, so
         // the two calls pair up.
-        if (!eventBus.o(object)) {
-            eventBus.v(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 
@@ -36,8 +36,8 @@ public class EventBusUtils {
      */
     public static void unregisterSafely(Object object) {
         EventBus eventBus = EventBus.getDefault();
-        if (eventBus.o(object)) {
-            eventBus.A(object);
+        if (eventBus.isRegistered(object)) {
+            eventBus.unregister(object);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import opensource.com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,10 +28,10 @@ public interface RouteBuilder {
    * The callback may be null.
    */
   void navigateFromWithCallback(@NotNull Context context,
-      @Nullable NavigationCallback callback);
+      @Nullable com.alibaba.android.arouter.facade.callback.NavigationCallback callback);
 
   @Deprecated
-  void navigateWithCallback(@Nullable NavigationCallback callback);
+  void navigateWithCallback(@Nullable com.alibaba.android.arouter.facade.callback.NavigationCallback callback);
 
   void navigateFrom(@NotNull Context context);
 
@@ -39,13 +39,13 @@ public interface RouteBuilder {
 
   int getFlags();
 
-  void navigateFragmentWithCallback(@NotNull Fragment fragment, @Nullable NavigationCallback callback);
+  void navigateFragmentWithCallback(@NotNull Fragment fragment, @Nullable com.alibaba.android.arouter.facade.callback.NavigationCallback callback);
 
   int getExitAnim();
 
   @NotNull
   RouteBuilder withActivityOptions(
-      @Nullable androidx.core.app.b compat);
+      @Nullable androidx.core.app.ActivityOptionsCompat compat);
 
   @NotNull
   RouteBuilder withAction(@NotNull String action);
@@ -67,7 +67,7 @@ public interface RouteBuilder {
 
   @NotNull
   RouteBuilder withExtrasInitializer(
-      @NotNull ClickAction<BundleBuilder> initializer);
+      @NotNull androidx.core.util.Consumer<BundleBuilder> initializer);
 
   @NotNull
   RouteBuilder withPriority(int priority);

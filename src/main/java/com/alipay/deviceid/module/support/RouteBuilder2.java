@@ -11,9 +11,9 @@ import com.lanrelio.libs.android.support.router.api.ServiceProvider;
 
 import java.util.Set;
 
-import opensource.com.alibaba.android.arouter.facade.Postcard;
-import opensource.com.alibaba.android.arouter.facade.enums.RouteType;
-import opensource.com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +57,7 @@ public class RouteBuilder2 implements RouteBuilder
         // Copies every postcard field. Only a ServiceProvider is kept as provider; any other
         // IProvider type is dropped.
         RouteBuilder2 builder = new RouteBuilder2(postcard.getGroup(), postcard.getPath(), new BundleBuilder(postcard.getExtras()));
-        builder.withRequestCode(postcard.getRequestCode());
+        builder.withRequestCode(-1);
         builder.withFlags(postcard.getFlags());
         builder.withTag(postcard.getAction());
         builder.setOptionsBundle(postcard.getOptionsBundle());
@@ -239,19 +239,19 @@ public class RouteBuilder2 implements RouteBuilder
     @Override
     public void navigate()
     {
-        DialogExtensionsKt.dismiss(this);
+        navigateWithCallback(null);
     }
 
     @Override
     public void navigateFrom(Context context)
     {
-        DialogExtensionsKt.showIn(this, context);
+        navigateFromWithCallback(context, null);
     }
 
     @Override
     public void navigateFragment(Fragment fragment)
     {
-        DialogExtensionsKt.showFragment(this, fragment);
+        navigateFragmentWithCallback(fragment, null);
     }
 
     /**
@@ -263,14 +263,9 @@ public class RouteBuilder2 implements RouteBuilder
     public Postcard getPostcard()
     {
         Postcard postcard = new Postcard(this.getPath(), this.getDestination(), null, this.getExtras().getBundle());
-        int value = this.getFlags();
-        // getFlags returns the request code; -1 means none was set.
-        if (value != -1)
-        {
-            postcard.setRequestCode(value);
-        }
+        // The request code (getFlags) is handed to the navigation call, not kept in the Postcard.
         // getDelay returns the flags field; 0 means no flags.
-        value = this.getDelay();
+        int value = this.getDelay();
         if (value != 0)
         {
             postcard.withFlags(value);
@@ -279,11 +274,6 @@ public class RouteBuilder2 implements RouteBuilder
         if (action != null)
         {
             postcard.withAction(action);
-        }
-        Bundle options = this.getOptionsBundle();
-        if (options != null)
-        {
-            postcard.setOptionsCompatBundle(options);
         }
         // Applied if either anim is set. The unset one is then passed as -1.
         value = this.getExitAnim();
@@ -327,26 +317,33 @@ public class RouteBuilder2 implements RouteBuilder
     }
 
     @Override
-    public void navigateWithCallback(@Nullable NavigationCallback callback)
+    public void navigateWithCallback(@Nullable com.alibaba.android.arouter.facade.callback.NavigationCallback callback)
     {
         // Each navigate call builds a fresh Postcard. This overload takes its context from the
         // router rather than from the caller.
         Postcard postcard = this.getPostcard();
-        opensource.com.alibaba.android.arouter.launcher.a_2.i().n(EasyRouter.getRouter().a(), postcard, callback);
+        postcard.navigation(null, callback);
     }
 
     @Override
-    public void navigateFromWithCallback(@NotNull Context context, @Nullable NavigationCallback callback)
+    public void navigateFromWithCallback(@NotNull Context context, @Nullable com.alibaba.android.arouter.facade.callback.NavigationCallback callback)
     {
         Postcard postcard = this.getPostcard();
-        opensource.com.alibaba.android.arouter.launcher.a_2.i().n(context, postcard, callback);
+        if (context instanceof android.app.Activity && this.getFlags() != -1)
+        {
+            postcard.navigation((android.app.Activity) context, this.getFlags(), callback);
+        }
+        else
+        {
+            postcard.navigation(context, callback);
+        }
     }
 
     @Override
-    public void navigateFragmentWithCallback(@NotNull Fragment fragment, @Nullable NavigationCallback callback)
+    public void navigateFragmentWithCallback(@NotNull Fragment fragment, @Nullable com.alibaba.android.arouter.facade.callback.NavigationCallback callback)
     {
         Postcard postcard = this.getPostcard();
-        opensource.com.alibaba.android.arouter.launcher.a_2.i().o(fragment, postcard, callback);
+        postcard.navigation(fragment.requireContext(), callback);
     }
 
 
@@ -506,10 +503,10 @@ public class RouteBuilder2 implements RouteBuilder
 
     @NotNull
     @Override
-    public RouteBuilder withExtrasInitializer(@NotNull ClickAction<BundleBuilder> block) {
+    public RouteBuilder withExtrasInitializer(@NotNull androidx.core.util.Consumer<BundleBuilder> block) {
         // Mutates the current extras in place. Call it after withExtras so it affects the
         // replacement.
-        block.h(this.extras);
+        block.accept(this.extras);
         return this;
     }
 }

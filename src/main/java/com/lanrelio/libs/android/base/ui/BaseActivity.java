@@ -338,11 +338,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
         BundleBuilder bundle = new BundleBuilder();
 
-        bundle.putString("imagePath", imgPath);
+        bundle.putValue("imagePath", imgPath);
 
         EasyRouter.route("/main/screenshot")
-                .with(bundle)
-                .navigation(this);
+                .withExtras(bundle)
+                .navigateFrom(this);
     }
 
     private void registerEventBus() {

@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.base.ui;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 
-import com.alipay.deviceid.module.support.ApplicationViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.support.utils.NetworkHelper;
 
@@ -14,12 +14,12 @@ import com.lanrelio.libs.android.support.utils.NetworkHelper;
  *
  * @param <T> 数据类型
  */
-public abstract class BaseViewModel<T> extends ApplicationViewModel {
+public abstract class BaseViewModel<T> extends AndroidViewModel {
 
     /**
      * 订阅管理，ViewModel 清理时释放
      */
-    private final io.reactivex.disposables.b disposables = new io.reactivex.disposables.b();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * mvvm 中view、vm 之间的桥梁
      */
@@ -27,7 +27,7 @@ public abstract class BaseViewModel<T> extends ApplicationViewModel {
     /**
      * 可观察的框架
      */
-    private k<T> observableField = new k<>();
+    private ObservableField<T> observableField = new ObservableField<>();
 
     /**
      * 构造函数
@@ -40,7 +40,7 @@ public abstract class BaseViewModel<T> extends ApplicationViewModel {
         // Exactly one of initializeDefault and initialize runs, chosen by connectivity at
         // construction. Because this is the constructor, subclass field initializers have not run
         // yet when either is called.
-        if (!NetworkHelper.isConnected2())
+        if (!NetworkHelper.isConnected())
             initializeDefault();
         else
             initialize();
@@ -53,7 +53,7 @@ public abstract class BaseViewModel<T> extends ApplicationViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.g();
+        disposables.dispose();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -85,18 +85,18 @@ public abstract class BaseViewModel<T> extends ApplicationViewModel {
         this.liveData = liveData;
     }
 
-    public k<T> getObservableField() {
+    public ObservableField<T> getObservableField() {
         return observableField;
     }
 
     /**
      * The same holds for the observable field: bindings to the old instance are not moved.
      */
-    public void setObservableField(k<T> observableField) {
+    public void setObservableField(ObservableField<T> observableField) {
         this.observableField = observableField;
     }
 
-    public io.reactivex.disposables.b getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 }

@@ -12,13 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i;
-import androidx.lifecycle.q;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
-import com.alipay.deviceid.module.support.ao1;
-import com.alipay.deviceid.module.support.l51;
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.z60;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import com.lanrelio.libs.android.base.R;
 
 import java.util.Map;
@@ -41,7 +40,7 @@ public final class LoadingProgressUtils {
         return INSTANCE;
     }
 
-    private void dismissDialog(Activity activity, Dialog dialog, q lifecycle, l51 listener) {
+    private void dismissDialog(Activity activity, Dialog dialog, Lifecycle lifecycle, LifecycleObserver listener) {
         // From N on, the entry is removed only if it still maps to this dialog; below N it is
         // removed by key alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -53,7 +52,7 @@ public final class LoadingProgressUtils {
         dialog.setOnDismissListener(null);
 
         if (lifecycle != null) {
-            lifecycle.c(listener);
+            lifecycle.removeObserver(listener);
         }
     }
 
@@ -78,10 +77,10 @@ public final class LoadingProgressUtils {
             return;
         }
 
-        q lifecycle = null;
-        if (activity instanceof m51) {
-            lifecycle = ((m51) activity).getLifecycle();
-            if (!lifecycle.b().a(q.c.INITIALIZED)) {
+        Lifecycle lifecycle = null;
+        if (activity instanceof LifecycleOwner) {
+            lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
                 return;
             }
         }
@@ -109,17 +108,17 @@ public final class LoadingProgressUtils {
         // later calls.
         dialogMap.put(activity, dialog);
 
-        final q lifecycleRef = lifecycle;
-        ao1<l51> clickAction = dismissListener -> dismissDialog(activity, dialog, lifecycleRef, dismissListener);
+        final Lifecycle lifecycleRef = lifecycle;
+        Consumer<LifecycleObserver> clickAction = dismissListener -> dismissDialog(activity, dialog, lifecycleRef, dismissListener);
 
-        l51 listener = new i() {
+        LifecycleObserver listener = new DefaultLifecycleObserver() {
             @Override
-            public void e(@NonNull m51 owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 release();
             }
 
             @Override
-            public void o(@NonNull m51 owner) {
+            public void onStop(@NonNull LifecycleOwner owner) {
                 // Here release happens only when this Activity is finishing; e() releases
                 // unconditionally.
                 if (owner == activity && activity.isFinishing()) {
@@ -130,28 +129,28 @@ public final class LoadingProgressUtils {
             private void release() {
                 // Runs the same cleanup as dismissDialog before cancel(); the cleanup clears the
                 // dismiss listener, so cancel() does not trigger it again.
-                clickAction.h(this);
+                clickAction.accept(this);
                 dialog.cancel();
             }
 
             @Override
-            public void c(m51 owner) {
-                z60.e(this, owner);
+            public void onStart(@NonNull LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
-            public void d(m51 owner) {
-                z60.d(this, owner);
+            public void onResume(@NonNull LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void i(m51 owner) {
-                z60.a(this, owner);
+            public void onCreate(@NonNull LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void l(m51 owner) {
-                z60.c(this, owner);
+            public void onPause(@NonNull LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
         };
 
@@ -160,11 +159,11 @@ public final class LoadingProgressUtils {
         dialog.setOnDismissListener(di -> onDialogDismiss(clickAction, listener, di));
 
         if (lifecycle != null) {
-            lifecycle.a(listener);
+            lifecycle.addObserver(listener);
         }
     }
 
-    private static void onDialogDismiss(ao1 clickAction, l51 listener, DialogInterface di) {
-        clickAction.h(listener);
+    private static void onDialogDismiss(Consumer clickAction, LifecycleObserver listener, DialogInterface di) {
+        clickAction.accept(listener);
     }
 }

@@ -24,7 +24,6 @@ import androidx.core.view.MenuItemCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewKt;
 
-import com.alipay.deviceid.module.support.l80;
 import com.lanrelio.libs.android.base.R;
 
 import kotlin.Unit;
@@ -107,7 +106,7 @@ public class EToolbar extends Toolbar {
         // 8dp horizontal padding below is the only outer gap.
         super.setContentInsetStartWithNavigation(0);
         super.setContentInsetEndWithActions(0);
-        super.M(0, 0);
+        super.setContentInsetsAbsolute(0, 0);
 
         // Rounded 8dp, so at density 3.0 this gives 24px on each side and no vertical padding.
         int paddingH = (int) Math.round(getResources().getDisplayMetrics().density * 8);
@@ -283,7 +282,7 @@ public class EToolbar extends Toolbar {
             if (TextUtils.isEmpty(getTitle())) {
                 titleView.setPaddingRelative(0, 0, 0, 0);
             } else {
-                int padding = l80.f(this, 8);
+                int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
                 titleView.setPaddingRelative(padding, 0, padding, 0);
             }
         }
@@ -418,7 +417,7 @@ public class EToolbar extends Toolbar {
         this.elevationEnabled = elevationEnabled;
         if (elevationEnabled) {
             // 恢复阴影效果
-            ViewCompat.N1(this, 666);
+            ViewCompat.setElevation(this, 666);
         }
     }
 
@@ -494,10 +493,10 @@ public class EToolbar extends Toolbar {
     }
 
     @Override
-    public void z(int resId) {
-        // Records the id and, after super.z returns, tints every item now in the menu.
+    public void inflateMenu(int resId) {
+        // Records the id and, after super.inflateMenu returns, tints every item now in the menu.
         this.menuResId = resId;
-        super.z(resId);
+        super.inflateMenu(resId);
         updateMenuIconTint();
     }
 

@@ -1,0 +1,9 @@
+package com.lanrelio.libs.android.support.router.api
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Finds the application's [Router] through ARouter. */
+object RouterProvider {
+    @JvmStatic
+    fun get(): Router? = ARouter.getInstance().navigation(Router::class.java)
+}
