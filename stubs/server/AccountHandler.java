@@ -1,0 +1,118 @@
+/*
+ * Stand-in back end: account basics. Users live in memory: a registered mobile signs in with its
+ * password and no other, each sign-in gets its own session token (tgt), and the user info a token
+ * reads is the one its user last changed. SMS codes can't be sent here: the server prints them.
+ */
+package server;
+
+import com.lanrelio.libs.android.account.repository.apiservice.bean.LoginTokenBean;
+import com.lanrelio.libs.android.account.repository.apiservice.bean.UserInfoBean;
+import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountHandler implements ApiServer.Handler {
+
+    /** Session expired: the app's ResponseObserver hands this code to its SessionManager. */
+    public static final int SESSION_EXPIRED = 10005;
+
+    private final SecureRandom random = new SecureRandom();
+    /** By mobile. */
+    private final Map<String, UserInfoBean> users = new ConcurrentHashMap<>();
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Session token to mobile. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(ApiServer server) {
+        server.route("account/account/sendCode", this::sendCode);
+        server.route("account/sms/sendCode", this::sendCode);
+        server.route("account/account/register", call -> {
+            String mobile = call.required("mobile");
+            checkCode(mobile, call.required("code"));
+            if (users.containsKey(mobile)) throw new ApiServer.ApiError(1002, "该手机号已注册");
+            createUser(mobile);
+            passwords.put(mobile, call.required("password"));
+            return null;
+        });
+        server.route("sso/remoteLogin", call -> {
+            String mobile = call.required("username");
+            String password = passwords.get(mobile);
+            if (password == null || !password.equals(call.param("password"))) {
+                throw new ApiServer.ApiError(1001, "账号或密码错误");
+            }
+            LoginTokenBean bean = new LoginTokenBean();
+            bean.setTgt(newSession(mobile));
+            return bean;
+        });
+        server.route("sso/phoneCodeLogin", call -> {
+            String mobile = call.required("phone");
+            checkCode(mobile, call.required("code"));
+            VCodeLoginResultMeta meta = new VCodeLoginResultMeta();
+            meta.setRegister(!users.containsKey(mobile));
+            if (meta.isRegister()) createUser(mobile);
+            meta.setTgt(newSession(mobile));
+            return meta;
+        });
+        server.route("sso/appLoginValidate", call -> {
+            user(call);
+            return null;
+        });
+        server.route("sso/restLogout", call -> {
+            String token = call.token();
+            if (token != null) sessions.remove(token);
+            return null;
+        });
+        server.route("account/user/info", this::user);
+        server.route("account/user/updateNickName", call -> {
+            user(call).setNickName(call.required("nickName"));
+            return null;
+        });
+    }
+
+    /** The user the call's session token belongs to; an unknown or missing token is a lapsed session. */
+    public UserInfoBean user(ApiServer.Call call) throws ApiServer.ApiError {
+        String token = call.token();
+        String mobile = token == null ? null : sessions.get(token);
+        if (mobile == null) throw new ApiServer.ApiError(SESSION_EXPIRED, "登录已失效，请重新登录");
+        return users.get(mobile);
+    }
+
+    /** The last code sent to a mobile (what its owner would read in the SMS). */
+    public String sentCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    private Object sendCode(ApiServer.Call call) throws ApiServer.ApiError {
+        String mobile = call.required("mobile");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile, code);
+        System.out.println("[server] SMS code for " + mobile + ": " + code);
+        return null;
+    }
+
+    private void checkCode(String mobile, String code) throws ApiServer.ApiError {
+        if (!code.equals(smsCodes.get(mobile))) throw new ApiServer.ApiError(1003, "验证码错误");
+        smsCodes.remove(mobile);
+    }
+
+    private void createUser(String mobile) {
+        UserInfoBean user = new UserInfoBean();
+        user.setAid(UUID.randomUUID().toString().replace("-", ""));
+        user.setMobile(mobile);
+        user.setNickName("用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.setLevel(1);
+        user.setIdentifyStatus(new UserInfoBean.IdentifyStatusBean());
+        users.put(mobile, user);
+    }
+
+    private String newSession(String mobile) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, mobile);
+        return token;
+    }
+}

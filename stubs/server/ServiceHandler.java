@@ -1,0 +1,128 @@
+/*
+ * Stand-in back end: the home page's service groups and services (service converge), from the
+ * serviceTypes of data.json (ServiceTypeBean: code, name, style, sort, onlineServices, childTypes).
+ * Lists go out as the app's ServiceConvergeRepository reads them: gzip, then base64. A group list
+ * carries a version, and a call that already holds that version gets code 304 (unchanged). Each
+ * user's chosen services of a group are kept in memory.
+ *
+ * Paths (the app's interface ai2 holds none in the code), under service-converge-consumer/service/:
+ * types (cityCode, userId, version): all groups; type (+ serviceId): one group; collect (cityCode,
+ * userId, serviceId): the user's services of a group; collect/update (cityCode, userId,
+ * serviceType, serviceCodes comma-separated); list (serviceId): every service of a group;
+ * detail (serviceId): one service.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
+
+public final class ServiceHandler implements ApiServer.Handler {
+
+    private static final String PATH = "service-converge-consumer/service/";
+
+    /** userId + "/" + group code to the codes of the services the user chose, in their order. */
+    private final Map<String, List<String>> chosen = new ConcurrentHashMap<>();
+    private JsonArray types;
+
+    @Override
+    public void register(ApiServer server) {
+        types = server.data("serviceTypes").getAsJsonArray();
+        server.route(PATH + "types", call -> versioned(types.toString(), call.param("version")));
+        server.route(PATH + "type", call -> versioned(group(call.required("serviceId")).toString(), call.param("version")));
+        server.route(PATH + "collect", call -> {
+            JsonObject group = group(call.required("serviceId"));
+            List<String> codes = chosen.get(call.param("userId") + "/" + call.param("serviceId"));
+            if (codes == null) return pack(group.get("onlineServices").toString());
+            JsonArray services = new JsonArray();
+            for (String code : codes) {
+                JsonObject service = service(types, code);
+                if (service != null) services.add(service);
+            }
+            return pack(services.toString());
+        });
+        server.route(PATH + "collect/update", call -> {
+            String codes = call.param("serviceCodes");
+            chosen.put(call.param("userId") + "/" + call.required("serviceType"),
+                codes == null || codes.isEmpty() ? List.of() : Arrays.asList(codes.split(",")));
+            return null;
+        });
+        server.route(PATH + "list", call -> {
+            JsonArray services = new JsonArray();
+            collect(group(call.required("serviceId")), services);
+            return pack(services.toString());
+        });
+        server.route(PATH + "detail", call -> {
+            JsonObject service = service(types, call.required("serviceId"));
+            if (service == null) throw new ApiServer.ApiError(404, "服务不存在");
+            return service;
+        });
+    }
+
+    private static Map<String, String> versioned(String json, String heldVersion) throws ApiServer.ApiError {
+        String version = Integer.toHexString(json.hashCode());
+        if (version.equals(heldVersion)) throw new ApiServer.ApiError(304, "数据未变化");
+        Map<String, String> bean = new LinkedHashMap<>();
+        bean.put("version", version);
+        bean.put("serverList", pack(json));
+        return bean;
+    }
+
+    private JsonObject group(String code) throws ApiServer.ApiError {
+        JsonObject group = find(types, code);
+        if (group == null) throw new ApiServer.ApiError(404, "服务分组不存在");
+        return group;
+    }
+
+    private static JsonObject find(JsonArray groups, String code) {
+        for (JsonElement element : groups) {
+            JsonObject group = element.getAsJsonObject();
+            if (code.equals(group.get("code").getAsString())) return group;
+            JsonObject child = group.has("childTypes") ? find(group.getAsJsonArray("childTypes"), code) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static JsonObject service(JsonArray groups, String code) {
+        for (JsonElement element : groups) {
+            JsonObject group = element.getAsJsonObject();
+            for (JsonElement service : group.getAsJsonArray("onlineServices")) {
+                if (code.equals(service.getAsJsonObject().get("code").getAsString())) return service.getAsJsonObject();
+            }
+            JsonObject child = group.has("childTypes") ? service(group.getAsJsonArray("childTypes"), code) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static void collect(JsonObject group, JsonArray into) {
+        into.addAll(group.getAsJsonArray("onlineServices"));
+        if (group.has("childTypes")) {
+            for (JsonElement child : group.getAsJsonArray("childTypes")) collect(child.getAsJsonObject(), into);
+        }
+    }
+
+    /** gzip, then base64: how the app's GzipBase64Codec reads a list. */
+    static String pack(String json) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
+    }
+}
