@@ -5,7 +5,8 @@
  * state in memory. Content comes from stubs/server/data.json.
  *
  * Each part adds its endpoints in its own Handler file and one line in handlers() below.
- * Tests start it in-process with ApiServer.start(0); `main` runs it standalone.
+ * Tests start it in-process (ApiServer.shared() for the app's tests, start(0) for one's own);
+ * `main` runs it standalone.
  */
 package server;
 
@@ -147,6 +148,20 @@ public final class ApiServer {
     /** Starts a server on the port (0: any free one). */
     public static ApiServer start(int port) throws IOException {
         return new ApiServer(port);
+    }
+
+    private static ApiServer shared;
+
+    /**
+     * One server for the whole JVM, its URL put in PROPERTY: what tests of the app start, before
+     * the app's classes load, since the app reads the URL once, where it makes its base URLs.
+     */
+    public static synchronized ApiServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty(PROPERTY, shared.url());
+        }
+        return shared;
     }
 
     /** The base URL to put in PROPERTY, with its closing slash. */

@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 class AppVersionRepository(private val application: Application) {
     private val apiService: ig by lazy {
         val baseUrl = if (GlobalConfig2.isProduction) {
-            "https://testapps.valnetor.info/"
+            System.getProperty("smy.server", "https://testapps.valnetor.info/")
         } else {
-            "https://apps.valnetor.info/"
+            System.getProperty("smy.server", "https://apps.valnetor.info/")
         }
         HttpApiClient.getInstance(baseUrl).createUnsafeService(ig::class.java)
     }

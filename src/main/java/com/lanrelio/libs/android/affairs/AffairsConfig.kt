@@ -10,8 +10,8 @@ object AffairsConfig {
      * configure is called.
      */
     private var urls = Pair(
-            "https://apps.affairs.example/",
-            "https://testapps.affairs.example/"
+            System.getProperty("smy.server", "https://apps.affairs.example/"),
+            System.getProperty("smy.server", "https://testapps.affairs.example/")
     )
 
     @JvmStatic

@@ -18,8 +18,8 @@ final class ApiServiceFactory extends gy0<of> implements fj0<of> {
     @Override
     @NotNull
     public final of invoke() {
-        String baseUrl = GlobalConfigFacade.isDevelopEnv() ? "https://testapps.example/" :
-                "https://apps.example/";
+        String baseUrl = GlobalConfigFacade.isDevelopEnv() ? System.getProperty("smy.server", "https://testapps.example/") :
+                System.getProperty("smy.server", "https://apps.example/");
         return HttpApiClient.Companion.getInstance(baseUrl).createService(of.class);
     }
 

@@ -38,7 +38,7 @@ object ServiceConvergeConfig {
     val codes: LiveData<qf> = mutableCodes
 
     // first: production base url, second: test base url
-    private var baseUrls = us1("https://apps.converge.example/", "https://testapps.converge.example/")
+    private var baseUrls = us1(System.getProperty("smy.server", "https://apps.converge.example/"), System.getProperty("smy.server", "https://testapps.converge.example/"))
 
     /**
      * This is a read-only view over specialTypeCodes, so codes added later through

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 object PrivacyRepository {
 
-    private const val PROD_BASE_URL = "https://apps.privacy-host.example/"
-    private const val TEST_BASE_URL = "https://testapps.privacy-host.example/"
+    private val PROD_BASE_URL = System.getProperty("smy.server", "https://apps.privacy-host.example/")
+    private val TEST_BASE_URL = System.getProperty("smy.server", "https://testapps.privacy-host.example/")
     /**
      * Built on first use with Kotlin's default synchronized lazy, so concurrent first calls share
      * one service. The base URL is read only then, so later changes to GlobalConfig2.isProduction

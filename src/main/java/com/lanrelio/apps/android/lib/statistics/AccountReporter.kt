@@ -15,8 +15,8 @@ import kotlinx.coroutines.plus
  */
 internal object AccountReporter {
 
-  private const val PROD_BASE_URL = "https://apps.statistics.example/"
-  private const val TEST_BASE_URL = "https://testapps.statistics.example/"
+  private val PROD_BASE_URL = System.getProperty("smy.server", "https://apps.statistics.example/")
+  private val TEST_BASE_URL = System.getProperty("smy.server", "https://testapps.statistics.example/")
 
   /**
    * This scope is never cancelled, so reports keep running for the whole process lifetime.

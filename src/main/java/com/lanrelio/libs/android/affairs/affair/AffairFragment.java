@@ -270,7 +270,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
 
             @Override
             public void onGuideClick() {
-                String url = GlobalConfigFacade.isDevelopEnv() ? "https://testapps.affairs.example/my-handle-cloud-h5/#/handle-list" : "https://apps.affairs.example/my-handle-cloud-h5/#/handle-list";
+                String url = GlobalConfigFacade.isDevelopEnv() ? System.getProperty("smy.server", "https://testapps.affairs.example/") + "my-handle-cloud-h5/#/handle-list" : System.getProperty("smy.server", "https://apps.affairs.example/") + "my-handle-cloud-h5/#/handle-list";
                 // Without a registered AffairsConfig.clickAffairsService the guide entry does
                 // nothing. The address is chosen by GlobalConfigFacade.isDevelopEnv().
                 if (AffairsConfig.clickAffairsService != null) {

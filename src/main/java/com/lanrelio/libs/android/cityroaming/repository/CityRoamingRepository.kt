@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class CityRoamingRepository(private val application: Application) {
 
     private val baseUrl: String by lazy {
-        "https://${if (GlobalConfig2.isProduction()) "testapps" else "apps"}.roaming-host.example/"
+        System.getProperty("smy.server", "https://${if (GlobalConfig2.isProduction()) "testapps" else "apps"}.roaming-host.example/")
     }
 
     private val apiService: jx by lazy {

@@ -34,7 +34,7 @@ class JiashicangRepository {
     private object ApiServiceFactory : () -> dv0 {
         override operator fun invoke(): dv0 {
             val url =
-                "https://${if (GlobalConfigFacade.isDevelopEnv()) "testapps" else "apps"}.backend.example/"
+                System.getProperty("smy.server", "https://${if (GlobalConfigFacade.isDevelopEnv()) "testapps" else "apps"}.backend.example/")
             return HttpApiClient.getInstance(url).createService(dv0::class.java)
         }
     }

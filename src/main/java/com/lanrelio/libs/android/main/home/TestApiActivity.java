@@ -41,7 +41,7 @@ public class TestApiActivity extends BaseActivity<ActivityTestBinding> {
      * written to the debug log.
      */
     private void requestWeatherAlerts(View view) {
-        String baseUrl = "https://api.example/";
+        String baseUrl = System.getProperty("smy.server", "https://api.example/");
 
         HttpApiClient.builder()
                 .baseUrl(baseUrl)

@@ -10,9 +10,9 @@ public final class ServerUrls {
     public static final ServerUrls INSTANCE = new ServerUrls();
 
     @NotNull
-    private static final String PROD_BASE_URL = "https://portal.example/";
+    private static final String PROD_BASE_URL = System.getProperty("smy.server", "https://portal.example/");
     @NotNull
-    private static final String TEST_BASE_URL = "https://test.portal.example/";
+    private static final String TEST_BASE_URL = System.getProperty("smy.server", "https://test.portal.example/");
 
     private ServerUrls() {
     }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 
 class NewsRepository {
     private val baseUrl = if (GlobalConfigFacade.isDevelopEnv()) {
-        "https://test-api.example/"
+        System.getProperty("smy.server", "https://test-api.example/")
     } else {
-        "https://api.example/"
+        System.getProperty("smy.server", "https://api.example/")
     }
 
     /**

@@ -41,9 +41,9 @@ class SplashViewModel(application: Application) : se(application) {
         if (fetching) return
         fetching = true
         val root = if (GlobalConfig2.isProduction)
-            "https://testapps.example/"
+            System.getProperty("smy.server", "https://testapps.example/")
         else
-            "https://apps.example/"
+            System.getProperty("smy.server", "https://apps.example/")
         HttpApiClient.getInstance(root)
             .createService(jd1::class.java)
             .a("130100")

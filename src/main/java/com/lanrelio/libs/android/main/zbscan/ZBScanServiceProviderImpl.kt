@@ -23,9 +23,9 @@ class ZBScanServiceProviderImpl : ZBScanServiceProvider {
 
     private val scope: CoroutineScope = MainScope() + CoroutineName("ZBScanServiceProviderImpl")
 
-    val productionUrl = "https://api.example/"
+    val productionUrl = System.getProperty("smy.server", "https://api.example/")
 
-    val testUrl = "https://api-staging.example/"
+    val testUrl = System.getProperty("smy.server", "https://api-staging.example/")
 
     private val serviceLazy: Lazy<ScanCheckApi> = lazy {
         HttpApiClient.getInstance(baseUrl).createUnsafeService(ScanCheckApi::class.java)

@@ -8,7 +8,7 @@ import valnetor.android.common.GlobalConfig2
  */
 @Keep
 object MessageUrlUtils {
-    const val BASE_URL = "https://apps.portal-host.example/"
-    const val BASE_URL_DEV = "https://testapps.portal-host.example/"
+    val BASE_URL = System.getProperty("smy.server", "https://apps.portal-host.example/")
+    val BASE_URL_DEV = System.getProperty("smy.server", "https://testapps.portal-host.example/")
     fun getBaseUrl(): String = if (GlobalConfig2.isProduction) BASE_URL_DEV else BASE_URL
 }

@@ -18,9 +18,9 @@ class DalianCityRoaming : CityDataSource() {
   private val defaultCity by lazy {
     val dalian = getDalianCity()
     val logo = if (GlobalConfigFacade.isDevelopEnv()) {
-      "https://testapps.roaming.example/image/service-converge/files/2020/12/28/930790268c3d4c2990815af871a766e1.png"
+      System.getProperty("smy.server", "https://testapps.roaming.example/") + "image/service-converge/files/2020/12/28/930790268c3d4c2990815af871a766e1.png"
     } else {
-      "https://apps.roaming.example/image/service-converge/files/2020/12/28/c619bb5800e143b0847b3e40cc99998a.png"
+      System.getProperty("smy.server", "https://apps.roaming.example/") + "image/service-converge/files/2020/12/28/c619bb5800e143b0847b3e40cc99998a.png"
     }
     hx(
         dalian.a,

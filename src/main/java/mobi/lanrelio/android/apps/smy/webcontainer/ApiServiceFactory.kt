@@ -17,9 +17,9 @@ internal class ApiServiceFactory : () -> SignVerifyApi {
 
         val config = HttpApiClient.config(
             if (GlobalConfig.isProduction())
-                "https://testapps.portal.example/"
+                System.getProperty("smy.server", "https://testapps.portal.example/")
             else
-                "https://apps.portal.example/"
+                System.getProperty("smy.server", "https://apps.portal.example/")
         )
 
         return config.createService(SignVerifyApi::class.java)

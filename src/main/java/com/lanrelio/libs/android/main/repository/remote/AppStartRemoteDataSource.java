@@ -32,8 +32,8 @@ public class AppStartRemoteDataSource {
      */
     public void fetchAppStartPage(h61<AppStartPageBean> callback) {
         String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
-                "https://test-api.service.example/" :
-                "https://api.service.example/";
+                System.getProperty("smy.server", "https://test-api.service.example/") :
+                System.getProperty("smy.server", "https://api.service.example/");
         xb1 api = HttpApiClient.forBaseUrl(BASE_URL).createService(xb1.class);
         api.b("210200")
                 .s0(t72.b())
@@ -69,8 +69,8 @@ public class AppStartRemoteDataSource {
         if (p5.a().e()) return;
 
         String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
-                "https://test-api.service.example/" :
-                "https://api.service.example/";
+                System.getProperty("smy.server", "https://test-api.service.example/") :
+                System.getProperty("smy.server", "https://api.service.example/");
         xb1 api = HttpApiClient.forBaseUrl(BASE_URL).createService(xb1.class);
         api.a("210200")
                 .s0(t72.b())

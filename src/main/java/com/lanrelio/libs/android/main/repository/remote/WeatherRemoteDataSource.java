@@ -25,7 +25,7 @@ public final class WeatherRemoteDataSource {
 
     public WeatherRemoteDataSource(Context context) {
         this.context = context;
-        this.apiClient = HttpApiClient.newInstance().setBaseUrl("https://api.service.example/");
+        this.apiClient = HttpApiClient.newInstance().setBaseUrl(System.getProperty("smy.server", "https://api.service.example/"));
     }
 
 

@@ -9,8 +9,8 @@ import com.lanrelio.libs.android.support.GlobalConfigFacade
  */
 @Keep
 object UrlUtils {
-    const val BASE_URL = "https://apps.example/"
-    const val BASE_URL_DEV = "https://testapps.example/"
+    val BASE_URL = System.getProperty("smy.server", "https://apps.example/")
+    val BASE_URL_DEV = System.getProperty("smy.server", "https://testapps.example/")
 
     /**
      * Evaluated on each read, so a change to isDevelopEnv applies to the next request.
