@@ -5,11 +5,7 @@
  * carries a version, and a call that already holds that version gets code 304 (unchanged). Each
  * user's chosen services of a group are kept in memory.
  *
- * Paths (the app's interface ai2 holds none in the code), under service-converge-consumer/service/:
- * types (cityCode, userId, version): all groups; type (+ serviceId): one group; collect (cityCode,
- * userId, serviceId): the user's services of a group; collect/update (cityCode, userId,
- * serviceType, serviceCodes comma-separated); list (serviceId): every service of a group;
- * detail (serviceId): one service.
+ * Paths and fields as the app's service converge API (ai2) calls them.
  */
 package server;
 
@@ -31,7 +27,7 @@ import java.util.zip.GZIPOutputStream;
 
 public final class ServiceHandler implements ApiServer.Handler {
 
-    private static final String PATH = "service-converge-consumer/service/";
+    private static final String PATH = "service-converge/";
 
     /** userId + "/" + group code to the codes of the services the user chose, in their order. */
     private final Map<String, List<String>> chosen = new ConcurrentHashMap<>();
@@ -40,11 +36,11 @@ public final class ServiceHandler implements ApiServer.Handler {
     @Override
     public void register(ApiServer server) {
         types = server.data("serviceTypes").getAsJsonArray();
-        server.route(PATH + "types", call -> versioned(types.toString(), call.param("version")));
-        server.route(PATH + "type", call -> versioned(group(call.required("serviceId")).toString(), call.param("version")));
-        server.route(PATH + "collect", call -> {
-            JsonObject group = group(call.required("serviceId"));
-            List<String> codes = chosen.get(call.param("userId") + "/" + call.param("serviceId"));
+        server.route(PATH + "serviceType/list", call -> versioned(types.toString(), call.param("version")));
+        server.route(PATH + "serviceType/detail", call -> versioned(group(call.required("serviceType")).toString(), call.param("version")));
+        server.route(PATH + "collect/list", call -> {
+            JsonObject group = group(call.required("serviceType"));
+            List<String> codes = chosen.get(call.param("userId") + "/" + call.param("serviceType"));
             if (codes == null) return pack(group.get("onlineServices").toString());
             JsonArray services = new JsonArray();
             for (String code : codes) {
@@ -59,13 +55,13 @@ public final class ServiceHandler implements ApiServer.Handler {
                 codes == null || codes.isEmpty() ? List.of() : Arrays.asList(codes.split(",")));
             return null;
         });
-        server.route(PATH + "list", call -> {
+        server.route(PATH + "service/list", call -> {
             JsonArray services = new JsonArray();
-            collect(group(call.required("serviceId")), services);
+            collect(group(call.required("serviceType")), services);
             return pack(services.toString());
         });
-        server.route(PATH + "detail", call -> {
-            JsonObject service = service(types, call.required("serviceId"));
+        server.route(PATH + "service/detail", call -> {
+            JsonObject service = service(types, call.required("serviceCode"));
             if (service == null) throw new ApiServer.ApiError(404, "服务不存在");
             return service;
         });

@@ -4,9 +4,9 @@
  * actions (shown, clicked, skipped) are logged.
  *
  * Paths for the app's service interfaces that hold none in the code (their files are missing):
- * maintenance check appportal/maintenance, start page appportal/startPage, advert
- * advert/api/advert (params cityCode, deviceId, spaceType[, code]), advert action
- * advert/api/report (adId, actionType, ...), app version appversion/check.
+ * maintenance check appportal/maintenance, start page appportal/startPage, app version
+ * appversion/check. Adverts (g7): advert/query (cityCode, deviceId, spaceType[, code]) and
+ * advert/report (adId, actionType, ...).
  */
 package server;
 
@@ -19,7 +19,7 @@ public final class StartHandler implements ApiServer.Handler {
     public void register(ApiServer server) {
         server.route("appportal/maintenance", call -> server.data("maintenance"));
         server.route("appportal/startPage", call -> server.data("startPage"));
-        server.route("advert/api/advert", call -> {
+        server.route("advert/query", call -> {
             String spaceType = call.required("spaceType");
             String code = call.param("code");
             for (JsonElement advert : server.data("adverts").getAsJsonArray()) {
@@ -31,7 +31,7 @@ public final class StartHandler implements ApiServer.Handler {
             }
             throw new ApiServer.ApiError(201, "暂无广告");
         });
-        server.route("advert/api/report", call -> {
+        server.route("advert/report", call -> {
             System.out.println("[server] advert " + call.required("adId") + ": " + call.param("actionType"));
             return null;
         });
