@@ -2,9 +2,12 @@
  * Stand-in back end: account basics. Users live in memory: a registered mobile signs in with its
  * password and no other, each sign-in gets its own session token (tgt), and the user info a token
  * reads is the one its user last changed. SMS codes can't be sent here: the server prints them.
+ * data.json's users are there from the start.
  */
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.LoginTokenBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.UserInfoBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta;
@@ -29,6 +32,12 @@ public final class AccountHandler implements ApiServer.Handler {
 
     @Override
     public void register(ApiServer server) {
+        // The users data.json brings along (a known account to sign in with).
+        for (JsonElement element : server.data("users").getAsJsonArray()) {
+            JsonObject user = element.getAsJsonObject();
+            createUser(user.get("mobile").getAsString()).setNickName(user.get("nickName").getAsString());
+            passwords.put(user.get("mobile").getAsString(), user.get("password").getAsString());
+        }
         server.route("account/account/sendCode", this::sendCode);
         server.route("account/sms/sendCode", this::sendCode);
         server.route("account/account/register", call -> {
@@ -100,7 +109,7 @@ public final class AccountHandler implements ApiServer.Handler {
         smsCodes.remove(mobile);
     }
 
-    private void createUser(String mobile) {
+    private UserInfoBean createUser(String mobile) {
         UserInfoBean user = new UserInfoBean();
         user.setAid(UUID.randomUUID().toString().replace("-", ""));
         user.setMobile(mobile);
@@ -108,6 +117,7 @@ public final class AccountHandler implements ApiServer.Handler {
         user.setLevel(1);
         user.setIdentifyStatus(new UserInfoBean.IdentifyStatusBean());
         users.put(mobile, user);
+        return user;
     }
 
     private String newSession(String mobile) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
@@ -14,6 +15,7 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -82,6 +84,17 @@ public class ApiServerTest {
         // A key the server didn't hand out (an old one): code 203 makes the app fetch the key again.
         PublicKey foreign = KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic();
         assertEquals("203", call("sso/remoteLogin", seal(params, aesKey, foreign), null).get("code").getAsString());
+    }
+
+    @Test
+    public void serviceGroupsComePackedAndAHeldVersionAnswers304() throws Exception {
+        Map<String, String> ask = Map.of("cityCode", "210200", "userId", "", "version", "");
+        JsonObject groups = call("service-converge/serviceType/list", ask, null).getAsJsonObject("data");
+        byte[] packed = Base64.getDecoder().decode(groups.get("serverList").getAsString());
+        String json = new String(new GZIPInputStream(new ByteArrayInputStream(packed)).readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals("home_banner", JsonParser.parseString(json).getAsJsonArray().get(0).getAsJsonObject().get("code").getAsString());
+        Map<String, String> held = Map.of("cityCode", "210200", "userId", "", "version", groups.get("version").getAsString());
+        assertEquals(304, call("service-converge/serviceType/list", held, null).get("code").getAsInt());
     }
 
     private static Map<String, String> seal(String params, String aesKey, PublicKey key) throws Exception {
