@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -43,10 +43,10 @@ public class AccountCancellationBindingImpl extends AccountCancellationBinding  
      */
     private long dirtyFlags = -1;
 
-    public AccountCancellationBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AccountCancellationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private AccountCancellationBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private AccountCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the parent's parameter order. For example, slot 7 (btn_next) is the second
         // argument, and slot 5 (tv_tips) the last.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -60,11 +60,11 @@ public class AccountCancellationStepContentBinding extends AccountCancellationSt
     @NonNull
     private final CoordinatorLayout mRootView;
 
-    public AccountCancellationStepContentBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AccountCancellationStepContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the array size: the root plus slots 1 to 27. Adding an id above means raising it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private AccountCancellationStepContentBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private AccountCancellationStepContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not the slots. The dividers map by id number:
         // view1 is slot 7, view2 slot 11, view3 slot 21, view4 slot 24, view5 slot 17. So
         // viewLine5 reads slot 17, although it is listed last.

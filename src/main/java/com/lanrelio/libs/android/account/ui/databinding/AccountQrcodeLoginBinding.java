@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -41,16 +41,16 @@ public class AccountQrcodeLoginBinding extends ActivityQrcodeLoginBinding  {
      */
     private long dirtyFlags = -1;
 
-    public AccountQrcodeLoginBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AccountQrcodeLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AccountQrcodeLoginBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private AccountQrcodeLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array slots are passed in parameter order, not id order; for example, slot 4 (the login
         // button) comes first.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[5]
-            , bindings[1] != null ? v3.a((View) bindings[1]) : null
+            , bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

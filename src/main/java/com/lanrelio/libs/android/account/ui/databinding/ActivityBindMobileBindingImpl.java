@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -45,19 +45,19 @@ public class ActivityBindMobileBindingImpl extends ActivityBindMobileBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    private final v3 includedBinding;
+    private final AccountHeaderBinding includedBinding;
 
     /**
      * Starts as all-dirty so the first pass runs.
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityBindMobileBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ActivityBindMobileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the array size, covering slots 0 through 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityBindMobileBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ActivityBindMobileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[6]
                 , (Button) bindings[5]
@@ -69,7 +69,7 @@ public class ActivityBindMobileBindingImpl extends ActivityBindMobileBinding {
         );
 
         // The included layout is wrapped only when slot 1 holds a view, and is null otherwise.
-        this.includedBinding = (bindings[1] != null) ? v3.a((View) bindings[1]) : null;
+        this.includedBinding = (bindings[1] != null) ? AccountHeaderBinding.bind((View) bindings[1]) : null;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.securitylock.view.LocusPasswordView;
@@ -55,14 +55,14 @@ public class ActivityForceSecurityLockBindingImpl extends ActivityForceSecurityL
         sViewsWithIds.put(R.id.btn_reset_locus, 14);
     }
 
-    public ActivityForceSecurityLockBindingImpl(@Nullable u50 bindingComponent,
+    public ActivityForceSecurityLockBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 15 must stay one more than the largest slot in sViewsWithIds. Adding an id at slot 15
         // without raising this count puts the slot outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ActivityForceSecurityLockBindingImpl(u50 bindingComponent, View root,
+    private ActivityForceSecurityLockBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each cast picks a slot from the static block. For example, slot 9 (btn_options) becomes
         // buttonOptions and slot 14 (btn_reset_locus) becomes buttonResetLocus. Arguments follow

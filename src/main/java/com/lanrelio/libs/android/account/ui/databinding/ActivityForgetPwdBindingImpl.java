@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lanrelio.libs.android.account.ui.R;
@@ -51,13 +51,13 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
         sViewsWithIds.put(R.id.btnNext_forgetPwd, 13);
     }
 
-    public ActivityForgetPwdBindingImpl(@Nullable u50 bindingComponent,
+    public ActivityForgetPwdBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 14 must stay one more than the highest slot in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivityForgetPwdBindingImpl(u50 bindingComponent, View root,
+    private ActivityForgetPwdBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow field order, not slot order. For example, etAuthCode is slot 6 while
         // etUsername is slot 3, and btnNextForgetPwd is the last slot, 13. Keep each cast matched

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.base.view.CircleImageView;
 
@@ -30,7 +30,7 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
     public final ImageView ivIcon;
 
     @NonNull
-    public final v3 infoRow;
+    public final AccountHeaderBinding infoRow;
 
     /**
      * Null until setNickname is called, because the constructor never assigns it.
@@ -59,7 +59,7 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
      * fields.
      */
     protected ActivityPersonInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CircleImageView ivAvatar, v3 infoRow, ImageView ivArrow,
+            CircleImageView ivAvatar, AccountHeaderBinding infoRow, ImageView ivArrow,
             ImageView ivIcon, TextView tvLabel, TextView tvValue, TextView tvHint, View dividerTop,
             View dividerBottom) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lanrelio.libs.android.account.ui.R;
@@ -53,11 +53,11 @@ public class ActivityPersonPassBindingImpl extends ActivityPersonPassBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityPersonPassBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ActivityPersonPassBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the array size, covering slots 0 through 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ActivityPersonPassBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ActivityPersonPassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Example: confirmpass is slot 10 and goes to confirmPassInput, while password_show is
         // slot 5 and goes to currentPassToggle. Changing a slot number above requires changing its
         // cast here.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -26,7 +26,7 @@ public abstract class ActivityQrcodeLoginBinding extends ViewDataBinding {
   public final Button secondaryButton;
 
   @NonNull
-  public final v3 includedLayout;
+  public final AccountHeaderBinding includedLayout;
 
   @NonNull
   public final ImageView qrCodeImage;
@@ -39,7 +39,7 @@ public abstract class ActivityQrcodeLoginBinding extends ViewDataBinding {
    * swapping them still compiles.
    */
   protected ActivityQrcodeLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button primaryButton, Button secondaryButton, v3 includedLayout,
+      Button primaryButton, Button secondaryButton, AccountHeaderBinding includedLayout,
       ImageView qrCodeImage, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;

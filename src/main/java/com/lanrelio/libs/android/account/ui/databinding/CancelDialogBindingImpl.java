@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -34,10 +34,10 @@ public class CancelDialogBindingImpl extends CancelItemBaseBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CancelDialogBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public CancelDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CancelDialogBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private CancelDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing zero observable fields means onFieldChange never receives anything to track.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -47,11 +47,11 @@ public class CancelDialogBindingImpl extends CancelItemBaseBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The views must be stored before L0 marks the binding dirty and calls d1.
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class CancelDialogBindingImpl extends CancelItemBaseBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CancelDialogBindingImpl extends CancelItemBaseBinding {
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

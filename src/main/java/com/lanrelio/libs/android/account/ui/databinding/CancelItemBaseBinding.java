@@ -33,33 +33,33 @@ public abstract class CancelItemBaseBinding extends ViewDataBinding {
   }
 
   public static CancelItemBaseBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CancelItemBaseBinding bind(@NonNull View view, @Nullable Object component) {
     // All overloads name R.layout.main_cancel_item. A view from another layout must not be passed
     // in.
-    return (CancelItemBaseBinding)ViewDataBinding.U(component, view, R.layout.main_cancel_item);
+    return (CancelItemBaseBinding)ViewDataBinding.bind(component, view, R.layout.main_cancel_item);
   }
 
   @NonNull
   public static CancelItemBaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CancelItemBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Unlike the one-argument form, the caller chooses the parent and whether to attach.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static CancelItemBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CancelItemBaseBinding)ViewDataBinding.K0(inflater, R.layout.main_cancel_item, root, attachToRoot, component);
+    return (CancelItemBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_cancel_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -68,6 +68,6 @@ public abstract class CancelItemBaseBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller must add the returned root to a hierarchy
     // itself.
-    return (CancelItemBaseBinding)ViewDataBinding.K0(inflater, R.layout.main_cancel_item, null, false, component);
+    return (CancelItemBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_cancel_item, null, false, component);
   }
 }

@@ -65,18 +65,18 @@ public abstract class CancellationResultBaseBinding extends ViewDataBinding {
    * not be passed in.
    */
   public static CancellationResultBaseBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CancellationResultBaseBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CancellationResultBaseBinding)ViewDataBinding.U(component, view, R.layout.main_activity_cancellation_result);
+    return (CancellationResultBaseBinding)ViewDataBinding.bind(component, view, R.layout.main_activity_cancellation_result);
   }
 
   @NonNull
   public static CancellationResultBaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -85,14 +85,14 @@ public abstract class CancellationResultBaseBinding extends ViewDataBinding {
   @NonNull
   public static CancellationResultBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static CancellationResultBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CancellationResultBaseBinding)ViewDataBinding.K0(inflater, R.layout.main_activity_cancellation_result, root, attachToRoot, component);
+    return (CancellationResultBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_cancellation_result, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -101,6 +101,6 @@ public abstract class CancellationResultBaseBinding extends ViewDataBinding {
       @Nullable Object component) {
     // This passes no parent and attachToRoot false, so the caller must add the returned root to a
     // hierarchy itself.
-    return (CancellationResultBaseBinding)ViewDataBinding.K0(inflater, R.layout.main_activity_cancellation_result, null, false, component);
+    return (CancellationResultBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_cancellation_result, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +21,7 @@ import com.lanrelio.libs.android.account.ui.R;
  */
 public class CancellationResultBinding extends CancellationResultBaseBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -47,13 +47,13 @@ public class CancellationResultBinding extends CancellationResultBaseBinding {
       sViewsWithIds.put(R.id.btn_next, 7);
   }
 
-  public CancellationResultBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+  public CancellationResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the array size: 7 mapped ids plus the root.
-    this(bindingComponent, root, O0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags == 0) return false;
       return true;
@@ -61,30 +61,30 @@ public class CancellationResultBinding extends CancellationResultBaseBinding {
   }
 
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The lock covers only the flag. d1 runs after the lock is released.
       mDirtyFlags = 1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override
-  protected void c0() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
-  private CancellationResultBinding(u50 bindingComponent, View root,
+  private CancellationResultBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots 3 and 4 are both ConstraintLayout, and slots 5 and 6 are both AppCompatTextView.
     // Swapping either pair still runs but binds the wrong view.
     super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (MaterialButton) bindings[7], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (AppCompatTextView) bindings[5], (MaterialToolbar) bindings[2], (AppCompatTextView) bindings[6]);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    p1(root);
-    L0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 
 /**
  * Base type for the image clip layout. Subclasses map the views and pass them to the constructor,
@@ -22,13 +22,13 @@ public abstract class ClipImageActivityBinding extends ViewDataBinding {
     @NonNull
     public final com.lanrelio.libs.android.base.view.clip.ClipImageLayout clipImageLayout;
     @NonNull
-    public final v3 clipHeadInclude;
+    public final AccountHeaderBinding clipHeadInclude;
 
     /**
      * The view parameters keep this order. A subclass passing array slots by position must change
      * with any reordering here.
      */
-    protected ClipImageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button actionButton, com.lanrelio.libs.android.base.view.clip.ClipImageLayout clipImageLayout, v3 clipHeadInclude) {
+    protected ClipImageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button actionButton, com.lanrelio.libs.android.base.view.clip.ClipImageLayout clipImageLayout, AccountHeaderBinding clipHeadInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.clipImageLayout = clipImageLayout;

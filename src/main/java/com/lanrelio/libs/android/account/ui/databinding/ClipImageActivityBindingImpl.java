@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -38,16 +38,16 @@ public class ClipImageActivityBindingImpl extends ClipImageActivityBinding  {
      */
     private long dirtyFlags = -1;
 
-    public ClipImageActivityBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ClipImageActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ClipImageActivityBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ClipImageActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the action button and slot 3 the clip layout. Slot 1, the included header, is
-        // wrapped by v3.a only when present, else null.
+        // wrapped by AccountHeaderBinding.a only when present, else null.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (com.lanrelio.libs.android.base.view.clip.ClipImageLayout) bindings[3]
-            , bindings[1] != null ? v3.a((View) bindings[1]) : null
+            , bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag, then setRootTag stores this binding on the root view.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -38,13 +38,13 @@ public class DialogPrivacyRegisterBindingImpl extends DialogPrivacyRegisterBindi
         sViewsWithIds.put(R.id.tv_agree, 6);
     }
 
-    public DialogPrivacyRegisterBindingImpl(@Nullable u50 bindingComponent,
+    public DialogPrivacyRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 7 must remain one more than the highest slot used in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogPrivacyRegisterBindingImpl(u50 bindingComponent, View root,
+    private DialogPrivacyRegisterBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // rootLayout is slot 0, the layout root, so there is no separate mboundView0 field.
         // tvAgree is slot 6 and tvUnagree is slot 5.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -31,13 +31,13 @@ public class DialogThirdUnbindBindingImpl extends DialogThirdUnbindBinding {
         sViewsWithIds.put(R.id.tv_sure, 1);
     }
 
-    public DialogThirdUnbindBindingImpl(@Nullable u50 bindingComponent,
+    public DialogThirdUnbindBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 2 must stay one more than the highest slot in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DialogThirdUnbindBindingImpl(u50 bindingComponent, View root,
+    private DialogThirdUnbindBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Slot 0, the root LinearLayout, becomes rootLayout, and slot 1 becomes tvSure.
         super(bindingComponent, root, 0, (LinearLayout)bindings[0], (TextView)bindings[1]);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -30,10 +30,10 @@ public abstract class FindPwdByAlipayBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText secondEdit;
     /**
-     * Stores the v3 wrapper made from the included header view.
+     * Stores the AccountHeaderBinding wrapper made from the included header view.
      */
     @NonNull
-    public final v3 clipHeadInclude;
+    public final AccountHeaderBinding clipHeadInclude;
     @NonNull
     public final android.widget.ImageView firstIcon;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class FindPwdByAlipayBinding extends ViewDataBinding {
      * Parameters go button, root, two edits, header, four icons, four labels, and two dividers. A
      * subclass passes its array slots by this position, so any reorder must be matched there.
      */
-    protected FindPwdByAlipayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button nextButton, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.EditText firstEdit, android.widget.EditText secondEdit, v3 clipHeadInclude, android.widget.ImageView firstIcon, android.widget.ImageView secondIcon, android.widget.ImageView thirdIcon, android.widget.ImageView fourthIcon, android.widget.TextView firstLabel, android.widget.TextView secondLabel, android.widget.TextView thirdLabel, android.widget.TextView fourthLabel, android.view.View firstDivider, android.view.View secondDivider) {
+    protected FindPwdByAlipayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button nextButton, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.EditText firstEdit, android.widget.EditText secondEdit, AccountHeaderBinding clipHeadInclude, android.widget.ImageView firstIcon, android.widget.ImageView secondIcon, android.widget.ImageView thirdIcon, android.widget.ImageView fourthIcon, android.widget.TextView firstLabel, android.widget.TextView secondLabel, android.widget.TextView thirdLabel, android.widget.TextView fourthLabel, android.view.View firstDivider, android.view.View secondDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nextButton = nextButton;
         this.rootLayout = rootLayout;

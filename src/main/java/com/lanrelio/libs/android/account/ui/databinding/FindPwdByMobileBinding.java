@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -30,7 +30,7 @@ public abstract class FindPwdByMobileBinding extends ViewDataBinding {
   protected FindPwdByMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, ConstraintLayout container, View divider1, View divider2, View divider3,
       EditText inputPhone, EditText inputCode, EditText inputNewPassword, EditText inputNewPasswordAgain,
-      Group group, v3 includeResetPwdMobile, ImageView ivPhoneDelete,
+      Group group, AccountHeaderBinding includeResetPwdMobile, ImageView ivPhoneDelete,
       ImageView ivCodeDelete, ImageView ivSeePwd, ImageView ivNewPwdDelete,
       ImageView ivNewPwdAgain, ImageView ivSeePwdAgain, TextView tvTitle, TextView tvSubtitle,
       TextView tvPhoneLabel, TextView tvCodeLabel, View viewLine) {
@@ -93,7 +93,7 @@ public abstract class FindPwdByMobileBinding extends ViewDataBinding {
   public final Group group;
 
   @NonNull
-  public final v3 includeResetPwdMobile;
+  public final AccountHeaderBinding includeResetPwdMobile;
 
   @NonNull
   public final ImageView ivPhoneDelete;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -26,10 +26,10 @@ public abstract class FindPwdByPersonBaseBinding extends ViewDataBinding {
   public final EditText etMobile;
 
   /**
-   * Holds the include as a v3 rather than a raw View. The subclass builds it from slot 1.
+   * Holds the include as a AccountHeaderBinding rather than a raw View. The subclass builds it from slot 1.
    */
   @NonNull
-  public final v3 includeFindPwd;
+  public final AccountHeaderBinding includeFindPwd;
 
   @NonNull
   public final ImageView ivClearMobile;
@@ -45,7 +45,7 @@ public abstract class FindPwdByPersonBaseBinding extends ViewDataBinding {
    * binds the wrong text views.
    */
   protected FindPwdByPersonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnNext, EditText etMobile, v3 includeFindPwd,
+      Button btnNext, EditText etMobile, AccountHeaderBinding includeFindPwd,
       ImageView ivClearMobile, TextView tvByPersonMobile, TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNext = btnNext;
@@ -57,7 +57,7 @@ public abstract class FindPwdByPersonBaseBinding extends ViewDataBinding {
   }
 
   public static FindPwdByPersonBaseBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,26 +65,26 @@ public abstract class FindPwdByPersonBaseBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Every bind and inflate overload names the same layout id. A view from another layout must
     // not be passed in.
-    return (FindPwdByPersonBaseBinding)ViewDataBinding.U(component, view, R.layout.account_activity_findpwd_byperson);
+    return (FindPwdByPersonBaseBinding)ViewDataBinding.bind(component, view, R.layout.account_activity_findpwd_byperson);
   }
 
   @NonNull
   public static FindPwdByPersonBaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FindPwdByPersonBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Unlike the one-argument form, the caller chooses the parent and whether to attach.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FindPwdByPersonBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FindPwdByPersonBaseBinding)ViewDataBinding.K0(inflater, R.layout.account_activity_findpwd_byperson, root, attachToRoot, component);
+    return (FindPwdByPersonBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_findpwd_byperson, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -93,6 +93,6 @@ public abstract class FindPwdByPersonBaseBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller must add the returned root to a hierarchy
     // itself.
-    return (FindPwdByPersonBaseBinding)ViewDataBinding.K0(inflater, R.layout.account_activity_findpwd_byperson, null, false, component);
+    return (FindPwdByPersonBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_findpwd_byperson, null, false, component);
   }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -21,7 +21,7 @@ import com.lanrelio.libs.android.account.ui.R;
  */
 public class FindPwdByPersonBinding extends FindPwdByPersonBaseBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -46,14 +46,14 @@ public class FindPwdByPersonBinding extends FindPwdByPersonBaseBinding {
       sViewsWithIds.put(R.id.btnNext_byPerson, 6);
   }
 
-  public FindPwdByPersonBinding(@Nullable u50 bindingComponent,
+  public FindPwdByPersonBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is the array size: 6 mapped ids plus the root.
-    this(bindingComponent, root, O0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags == 0) return false;
       return true;
@@ -61,30 +61,30 @@ public class FindPwdByPersonBinding extends FindPwdByPersonBaseBinding {
   }
 
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The lock covers only the flag. d1 runs after the lock is released.
       mDirtyFlags = 1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override
-  protected void c0() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
-  private FindPwdByPersonBinding(u50 bindingComponent, View root,
+  private FindPwdByPersonBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slot 1 is the include. It goes through v3.a only when present; otherwise null is passed. The
+    // Slot 1 is the include. It goes through AccountHeaderBinding.a only when present; otherwise null is passed. The
     // other indexes must agree with sViewsWithIds or the casts throw.
-    super(bindingComponent, root, 0, (Button) bindings[6], (EditText) bindings[4], bindings[1] != null ? v3.a((View) bindings[1]) : null, (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
+    super(bindingComponent, root, 0, (Button) bindings[6], (EditText) bindings[4], bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null, (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    p1(root);
-    L0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -36,7 +36,7 @@ public abstract class FindPwdByPersonResultBinding extends ViewDataBinding {
 
   @NonNull
   public static FindPwdByPersonResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.e.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -45,7 +45,7 @@ public abstract class FindPwdByPersonResultBinding extends ViewDataBinding {
   @NonNull
   public static FindPwdByPersonResultBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class FindPwdByPersonResultBinding extends ViewDataBinding {
    * from e.i().
    */
   public static FindPwdByPersonResultBinding bind(@NonNull View view) {
-    return bindWithComponent(view, androidx.databinding.e.i());
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

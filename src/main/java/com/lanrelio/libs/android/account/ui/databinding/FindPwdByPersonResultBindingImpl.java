@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -30,14 +30,14 @@ public class FindPwdByPersonResultBindingImpl extends FindPwdByPersonResultBindi
     private long mDirtyFlags = -1L;
     // views
     @Nullable
-    private final v3 mboundView1;
+    private final AccountHeaderBinding mboundView1;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FindPwdByPersonResultBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public FindPwdByPersonResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FindPwdByPersonResultBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private FindPwdByPersonResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the button first (slot 3) and the text second (slot 2), which
         // is the reverse of slot order.
         super(bindingComponent, root, 0
@@ -46,17 +46,17 @@ public class FindPwdByPersonResultBindingImpl extends FindPwdByPersonResultBindi
             );
         // Slot 1 may be empty, leaving this wrapper null. It is kept only in this class and never
         // handed to the base type.
-        this.mboundView1 = bindings[1] != null ? v3.a((View) bindings[1]) : null;
+        this.mboundView1 = bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // This clears the root's plain view tag, and setRootTag then stores this binding on the
         // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class FindPwdByPersonResultBindingImpl extends FindPwdByPersonResultBindi
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FindPwdByPersonResultBindingImpl extends FindPwdByPersonResultBindi
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

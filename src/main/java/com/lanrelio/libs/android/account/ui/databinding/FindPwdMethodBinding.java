@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -22,7 +22,7 @@ public abstract class FindPwdMethodBinding extends ViewDataBinding {
    * This wrapper is built by the subclass from slot 1 and is null when that slot is empty.
    */
   @NonNull
-  public final v3 includeFindPwdHeader;
+  public final AccountHeaderBinding includeFindPwdHeader;
 
   @NonNull
   public final ListView methodList;
@@ -35,7 +35,7 @@ public abstract class FindPwdMethodBinding extends ViewDataBinding {
    * fields the subclass watches.
    */
   protected FindPwdMethodBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      v3 includeFindPwdHeader, ListView methodList, TextView tvPwdTips) {
+      AccountHeaderBinding includeFindPwdHeader, ListView methodList, TextView tvPwdTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeFindPwdHeader = includeFindPwdHeader;
     this.methodList = methodList;
@@ -44,13 +44,13 @@ public abstract class FindPwdMethodBinding extends ViewDataBinding {
 
   @NonNull
   public static FindPwdMethodBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.e.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FindPwdMethodBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class FindPwdMethodBinding extends ViewDataBinding {
    * The view must be the root of account_activity_findpwd_method. The component comes from e.i().
    */
   public static FindPwdMethodBinding bind(@NonNull View view) {
-    return bindWithComponent(view, androidx.databinding.e.i());
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

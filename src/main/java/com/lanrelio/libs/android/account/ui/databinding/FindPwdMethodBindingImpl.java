@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -33,14 +33,14 @@ public class FindPwdMethodBindingImpl extends FindPwdMethodBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FindPwdMethodBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public FindPwdMethodBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FindPwdMethodBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private FindPwdMethodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the header (slot 1), then the list (slot 3), then the tips
         // text (slot 2). A null slot 1 yields a null header.
         super(bindingComponent, root, 0
-            , bindings[1] != null ? v3.a((View) bindings[1]) : null
+            , bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.ListView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
@@ -49,11 +49,11 @@ public class FindPwdMethodBindingImpl extends FindPwdMethodBinding {
         // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class FindPwdMethodBindingImpl extends FindPwdMethodBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Setting a single bit after construction keeps J0 true until c0 runs.
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FindPwdMethodBindingImpl extends FindPwdMethodBinding {
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -37,11 +37,11 @@ public class FingerprintPromptBindingImpl extends FingerprintPromptBinding  {
     @NonNull
     private final android.widget.FrameLayout mRootView;
 
-    public FingerprintPromptBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public FingerprintPromptBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the array length, covering slots 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FingerprintPromptBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private FingerprintPromptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order. For example, groupLock is slot 2 but comes
         // first, and groupVerify is slot 1 but comes second.
         super(bindingComponent, root, 0
@@ -59,7 +59,7 @@ public class FingerprintPromptBindingImpl extends FingerprintPromptBinding  {
         // The base class has no field for the root, so it is kept here.
         this.mRootView = (android.widget.FrameLayout) bindings[0];
         this.mRootView.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Sets the single flag so a first pass is pending.
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class FingerprintPromptBindingImpl extends FingerprintPromptBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override

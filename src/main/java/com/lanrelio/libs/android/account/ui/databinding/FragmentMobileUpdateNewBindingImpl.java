@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -49,11 +49,11 @@ public class FragmentMobileUpdateNewBindingImpl extends FragmentMobileUpdateNewB
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentMobileUpdateNewBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public FragmentMobileUpdateNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the array size, covering slots 0 through 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentMobileUpdateNewBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private FragmentMobileUpdateNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Example: et_mobile_phone is slot 3 and goes to etMobilePhone, while et_mobile_code is
         // slot 5 and goes to etMobileCode. Both are EditText, so a wrong slot compiles silently.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -38,10 +38,10 @@ public class IdCardVerifyBinding extends ActivityCardIdVerBinding  {
      */
     private long dirtyFlags = -1;
 
-    public IdCardVerifyBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public IdCardVerifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private IdCardVerifyBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private IdCardVerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the parameter order: button (4), edit text (3), toolbar (1), tip text (2).
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]

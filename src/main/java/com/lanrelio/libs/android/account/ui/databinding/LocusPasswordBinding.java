@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.hj;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -35,11 +35,11 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootView;
 
-    public LocusPasswordBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public LocusPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the array length, covering slots 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LocusPasswordBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private LocusPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[5]
@@ -53,7 +53,7 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
         this.group.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the group visibility.
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
                 // visibility is reapplied.
                 mDirtyFlags = 0x2L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(hj.i);
-        super.d1();
+        notifyPropertyChanged(hj.i);
+        super.requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.securitylock.view.LocusPasswordView;
 
@@ -22,7 +22,7 @@ import com.lanrelio.libs.android.securitylock.view.LocusPasswordView;
  */
 public class LocusUnlockBinding extends SecurityUnlockBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -54,14 +54,14 @@ public class LocusUnlockBinding extends SecurityUnlockBinding {
       sViewsWithIds.put(R.id.btn_forget_locus, 13);
   }
 
-  public LocusUnlockBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+  public LocusUnlockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 14 is the array size: 13 mapped ids plus the root. Adding an id above means raising this
     // count.
-    this(bindingComponent, root, O0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags == 0) return false;
       return true;
@@ -69,30 +69,30 @@ public class LocusUnlockBinding extends SecurityUnlockBinding {
   }
 
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The lock covers only the flag. d1 runs after the lock is released.
       mDirtyFlags = 1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override
-  protected void c0() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
-  private LocusUnlockBinding(u50 bindingComponent, View root, Object[] bindings) {
+  private LocusUnlockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indexes must agree with sViewsWithIds. Slots 10, 11 and 13 are all Buttons, so swapping them
     // compiles and casts cleanly but binds the wrong button.
     super(bindingComponent, root, 0, (Button) bindings[11], (Button) bindings[13], (Button) bindings[10], (View) bindings[12], (Group) bindings[2], (Group) bindings[3], (ImageView) bindings[4], (ImageView) bindings[7], (LocusPasswordView) bindings[9], (FrameLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[6]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    p1(root);
+    setRootTag(root);
     // Runs last, once every field is assigned.
-    L0();
+    invalidateAll();
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -58,12 +58,12 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
         sViewsWithIds.put(R.id.space_gestures_bar, 33);
     }
 
-    public LoginActivityBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public LoginActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 is the array length, covering slots 0 to 33. Adding an id to the table means raising
         // this number.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private LoginActivityBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private LoginActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // barrierLabel comes first but is slot 21, and rootLayout is slot 0.
         super(bindingComponent, root, 0
@@ -104,7 +104,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
             );
         // rootLayout is the root. Its mapping tag is cleared like those of the views above.
         this.rootLayout.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Sets the single flag so a first pass is pending.
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
                 // 0x1 is the only flag, used for a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override

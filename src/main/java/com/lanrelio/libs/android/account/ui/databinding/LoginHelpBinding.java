@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -38,10 +38,10 @@ public class LoginHelpBinding extends ActivityBstQuickLoginBinding  {
      */
     private long dirtyFlags = -1;
 
-    public LoginHelpBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public LoginHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LoginHelpBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private LoginHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in parameter order; slot 4 (btnRegister4OtherLogin) is the first view argument.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]

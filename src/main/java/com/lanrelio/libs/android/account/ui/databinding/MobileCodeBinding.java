@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -46,7 +46,7 @@ public class MobileCodeBinding extends MobileUpdateCurBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public MobileCodeBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public MobileCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -94,7 +94,7 @@ public class MobileCodeBinding extends MobileUpdateCurBinding  {
      * et_mobile_code (slot 4) comes before et_mobile_phone (slot 3), so reordering ids here means
      * re-checking every cast.
      */
-    private MobileCodeBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private MobileCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

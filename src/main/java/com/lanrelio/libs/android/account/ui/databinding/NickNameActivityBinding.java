@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -25,10 +25,10 @@ public abstract class NickNameActivityBinding extends ViewDataBinding {
   public final EditText nickNameEdit;
 
   /**
-   * Typed as v3, unlike the other fields, which are views.
+   * Typed as AccountHeaderBinding, unlike the other fields, which are views.
    */
   @NonNull
-  public final v3 toolbarView;
+  public final AccountHeaderBinding toolbarView;
 
   @NonNull
   public final TextView hintText;
@@ -40,7 +40,7 @@ public abstract class NickNameActivityBinding extends ViewDataBinding {
    * Positional arguments. Subclasses must pass them in exactly this order.
    */
   protected NickNameActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, EditText nickNameEdit, v3 toolbarView,
+      Button submitButton, EditText nickNameEdit, AccountHeaderBinding toolbarView,
       TextView hintText, View separatorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.AccountHeaderBinding;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -44,7 +44,7 @@ public class NickNameBinding extends NickNameActivityBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public NickNameBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public NickNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -91,7 +91,7 @@ public class NickNameBinding extends NickNameActivityBinding  {
      * Indices follow sViewsWithIds, but the argument order follows the superclass constructor.
      * Slot 1 is an included header and is passed as null when that view is absent.
      */
-    private NickNameBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private NickNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -47,20 +47,20 @@ public class ResetPasswordByMobileBinding extends FindPwdByAlipayBinding {
     @NonNull
     private final ConstraintLayout mRootView;
 
-    public ResetPasswordByMobileBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ResetPasswordByMobileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the array size: the root plus fifteen id slots. A new entry above needs this
         // raised, or its index falls past the end.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ResetPasswordByMobileBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordByMobileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The include at slot 1
-        // is wrapped by v3.a only when present; otherwise null is passed.
+        // is wrapped by AccountHeaderBinding.a only when present; otherwise null is passed.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[10]
-            , (bindings[1] != null) ? v3.a((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? AccountHeaderBinding.bind((android.view.View) bindings[1]) : null
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -23,7 +23,7 @@ import com.lanrelio.libs.android.account.ui.R;
  */
 public class ResetPwdByMobileBinding extends FindPwdByMobileBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -65,14 +65,14 @@ public class ResetPwdByMobileBinding extends FindPwdByMobileBinding {
       sViewsWithIds.put(R.id.btn_byMobile, 22);
   }
 
-  public ResetPwdByMobileBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ResetPwdByMobileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 23 is the array size: 22 mapped ids plus the root in slot 0. Adding an id to sViewsWithIds
     // means raising this count.
-    this(bindingComponent, root, O0(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags == 0) return false;
       return true;
@@ -80,33 +80,33 @@ public class ResetPwdByMobileBinding extends FindPwdByMobileBinding {
   }
 
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The lock covers only the flag. d1 is called after the lock is released.
       mDirtyFlags = 1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override
-  protected void c0() {
+  protected void executeBindings() {
     synchronized(this) {
       // Back to 0, so J0 returns false until L0 runs again.
       mDirtyFlags = 0;
     }
   }
 
-  private ResetPwdByMobileBinding(u50 bindingComponent, View root,
+  private ResetPwdByMobileBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each index must agree with sViewsWithIds. For example, slot 22 is btn_byMobile cast to
     // Button. A mismatch casts the wrong view and throws ClassCastException. Slot 1, the include,
-    // goes through v3.a only when present; otherwise null is passed.
-    super(bindingComponent, root, 0, (Button) bindings[22], (ConstraintLayout) bindings[3], (View) bindings[7], (View) bindings[10], (View) bindings[14], (EditText) bindings[8], (EditText) bindings[4], (EditText) bindings[11], (EditText) bindings[15], (Group) bindings[18], bindings[1] != null ? v3.a((View) bindings[1]) : null, (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[17], (TextView) bindings[21], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[20], (View) bindings[19]);
+    // goes through AccountHeaderBinding.a only when present; otherwise null is passed.
+    super(bindingComponent, root, 0, (Button) bindings[22], (ConstraintLayout) bindings[3], (View) bindings[7], (View) bindings[10], (View) bindings[14], (EditText) bindings[8], (EditText) bindings[4], (EditText) bindings[11], (EditText) bindings[15], (Group) bindings[18], bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null, (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[17], (TextView) bindings[21], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[20], (View) bindings[19]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    p1(root);
+    setRootTag(root);
     // Runs last, once every field is assigned.
-    L0();
+    invalidateAll();
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -45,10 +45,10 @@ public class SecuritySettingsBindingImpl extends SecuritySettingsBinding  {
      */
     private long dirtyFlags = -1;
 
-    public SecuritySettingsBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public SecuritySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SecuritySettingsBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private SecuritySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered to match the parent's parameters. For example, slot 10
         // (item_account_delete) is the second view argument, and slot 4 (item_locus_switch) the
         // fourth.

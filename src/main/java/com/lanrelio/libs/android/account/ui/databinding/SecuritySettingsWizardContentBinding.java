@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -37,11 +37,11 @@ public class SecuritySettingsWizardContentBinding extends SecuritySettingsWizard
     @NonNull
     private final ConstraintLayout mRootView;
 
-    public SecuritySettingsWizardContentBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public SecuritySettingsWizardContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the array size: the root plus seven id slots. It must grow with any new id entry.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SecuritySettingsWizardContentBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private SecuritySettingsWizardContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameters. For example, ivSafeSetting comes first but
         // reads slot 4.
         super(bindingComponent, root, 0

@@ -69,33 +69,33 @@ public abstract class SettingPassBaseBinding extends ViewDataBinding {
   }
 
   public static SettingPassBaseBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SettingPassBaseBinding bind(@NonNull View view, @Nullable Object component) {
     // Every bind and inflate overload names the same layout id. A view from another layout must
     // not be passed in.
-    return (SettingPassBaseBinding)ViewDataBinding.U(component, view, R.layout.account_activity_settingpass);
+    return (SettingPassBaseBinding)ViewDataBinding.bind(component, view, R.layout.account_activity_settingpass);
   }
 
   @NonNull
   public static SettingPassBaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingPassBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Unlike the one-argument form, the caller chooses the parent and whether to attach.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SettingPassBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SettingPassBaseBinding)ViewDataBinding.K0(inflater, R.layout.account_activity_settingpass, root, attachToRoot, component);
+    return (SettingPassBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_settingpass, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,6 +103,6 @@ public abstract class SettingPassBaseBinding extends ViewDataBinding {
   public static SettingPassBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller must attach the returned root itself.
-    return (SettingPassBaseBinding)ViewDataBinding.K0(inflater, R.layout.account_activity_settingpass, null, false, component);
+    return (SettingPassBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.account_activity_settingpass, null, false, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lanrelio.libs.android.account.ui.R;
@@ -22,7 +22,7 @@ import com.lanrelio.libs.android.account.ui.R;
  */
 public class SettingPassBinding extends SettingPassBaseBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -50,13 +50,13 @@ public class SettingPassBinding extends SettingPassBaseBinding {
       sViewsWithIds.put(R.id.btnOk, 9);
   }
 
-  public SettingPassBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+  public SettingPassBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 is the array size: 9 mapped ids plus the root.
-    this(bindingComponent, root, O0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags == 0) return false;
       return true;
@@ -64,29 +64,29 @@ public class SettingPassBinding extends SettingPassBaseBinding {
   }
 
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The lock covers only the flag. d1 runs after the lock is released.
       mDirtyFlags = 1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override
-  protected void c0() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
-  private SettingPassBinding(u50 bindingComponent, View root, Object[] bindings) {
+  private SettingPassBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // newpass is slot 4 and confirmpass is slot 7. Both are EditText, as slots 5 and 8 are both
     // ImageView, so an index slip here compiles and casts cleanly but crosses the fields.
     super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (Button) bindings[9], (EditText) bindings[7], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (EditText) bindings[4], (ImageView) bindings[8], (ImageView) bindings[5], (MaterialToolbar) bindings[2]);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    p1(root);
-    L0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -50,7 +50,7 @@ public abstract class TypeInApplyInfoBinding extends ViewDataBinding {
    * This wrapper is built by the subclass from slot 1 and is null when that slot is empty.
    */
   @NonNull
-  public final v3 includeApplyInfoHeader;
+  public final AccountHeaderBinding includeApplyInfoHeader;
 
   @NonNull
   public final ImageView ivClearIdcard;
@@ -89,7 +89,7 @@ public abstract class TypeInApplyInfoBinding extends ViewDataBinding {
   protected TypeInApplyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrierButtonTop, Button btnCapture, Button btnExample, Button btnSubmitApply,
       ConstraintLayout rootLayout, EditText etIdCard, EditText etRealName,
-      v3 includeApplyInfoHeader, ImageView ivClearIdcard,
+      AccountHeaderBinding includeApplyInfoHeader, ImageView ivClearIdcard,
       ImageView ivClearRealname, ImageView ivImg, TextView tvApplyInfoIdcard,
       TextView tvApplyInfoName, TextView tvIntroduce, TextView tvSafeHint,
       TextView tvSubtitleApplyinfo, TextView tvSubtitleByApplyInfo, View view1) {
@@ -116,7 +116,7 @@ public abstract class TypeInApplyInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static TypeInApplyInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.e.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -125,7 +125,7 @@ public abstract class TypeInApplyInfoBinding extends ViewDataBinding {
   @NonNull
   public static TypeInApplyInfoBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -148,7 +148,7 @@ public abstract class TypeInApplyInfoBinding extends ViewDataBinding {
    * e.i().
    */
   public static TypeInApplyInfoBinding bind(@NonNull View view) {
-    return bindWithComponent(view, androidx.databinding.e.i());
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

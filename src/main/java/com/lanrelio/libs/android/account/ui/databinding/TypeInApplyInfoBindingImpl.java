@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -43,11 +43,11 @@ public class TypeInApplyInfoBindingImpl extends TypeInApplyInfoBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public TypeInApplyInfoBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public TypeInApplyInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 covers slots 0 to 17 and must stay above the highest index in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private TypeInApplyInfoBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private TypeInApplyInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order rather than slot order. For
         // example, the barrier comes first from slot 15 and the capture button from slot 12.
         super(bindingComponent, root, 0
@@ -58,7 +58,7 @@ public class TypeInApplyInfoBindingImpl extends TypeInApplyInfoBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.EditText) bindings[8]
             , (android.widget.EditText) bindings[4]
-            , bindings[1] != null ? v3.a((View) bindings[1]) : null
+            , bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[14]
@@ -74,11 +74,11 @@ public class TypeInApplyInfoBindingImpl extends TypeInApplyInfoBinding {
         // super has already assigned from slot 0.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class TypeInApplyInfoBindingImpl extends TypeInApplyInfoBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TypeInApplyInfoBindingImpl extends TypeInApplyInfoBinding {
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

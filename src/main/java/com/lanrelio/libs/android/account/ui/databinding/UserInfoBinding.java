@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.hj;
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -39,14 +39,14 @@ public class UserInfoBinding extends ActivityPersonInfoBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootView;
 
-    public UserInfoBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public UserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the array length, covering slots 0 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private UserInfoBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lanrelio.libs.android.base.view.CircleImageView) bindings[3]
-            , (bindings[1] != null) ? v3.a((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? AccountHeaderBinding.bind((android.view.View) bindings[1]) : null
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[2]
@@ -57,7 +57,7 @@ public class UserInfoBinding extends ActivityPersonInfoBinding  {
             );
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        p1(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class UserInfoBinding extends ActivityPersonInfoBinding  {
                 // makes hasPendingBindings true.
                 mDirtyFlags = 0x2L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.v3;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.base.view.CircleImageView;
 
@@ -35,7 +35,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
    * This wrapper is built by the subclass from slot 1 and is null when that slot is empty.
    */
   @NonNull
-  public final v3 includeHeader;
+  public final AccountHeaderBinding includeHeader;
 
   @NonNull
   public final ImageView ivCodeClear;
@@ -94,7 +94,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
    */
   protected UserRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etRegisterCode, EditText etRegisterMobile, EditText etRegisterPassword,
-      v3 includeHeader, ImageView ivCodeClear, ImageView ivMobileClear,
+      AccountHeaderBinding includeHeader, ImageView ivCodeClear, ImageView ivMobileClear,
       ImageView ivPasswordClear, ImageView ivSelectAgree, ImageView ivShowPassword,
       LinearLayout llAgreements, TextView tvAgree, TextView tvAgreeContent, TextView tvPriacy,
       Button tvRegister, TextView tvSendCode, TextView tvTipsPasswordRule,
@@ -124,7 +124,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
 
   @NonNull
   public static UserRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.e.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -133,7 +133,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
   @NonNull
   public static UserRegisterBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -154,7 +154,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
    * The view must be the root of account_activity_user_register. The component comes from e.i().
    */
   public static UserRegisterBinding bind(@NonNull View view) {
-    return bindWithComponent(view, androidx.databinding.e.i());
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.v3;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -49,11 +49,11 @@ public class UserRegisterBindingImpl extends UserRegisterBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public UserRegisterBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public UserRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 covers slots 0 to 20 and must stay above the highest index in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private UserRegisterBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private UserRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order rather than slot order. For
         // example, etRegisterCode is slot 6, etRegisterMobile slot 3 and etRegisterPassword slot
         // 10.
@@ -61,7 +61,7 @@ public class UserRegisterBindingImpl extends UserRegisterBinding {
             , (android.widget.EditText) bindings[6]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[10]
-            , bindings[1] != null ? v3.a((View) bindings[1]) : null
+            , bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[12]
@@ -84,11 +84,11 @@ public class UserRegisterBindingImpl extends UserRegisterBinding {
         // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,11 +98,11 @@ public class UserRegisterBindingImpl extends UserRegisterBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UserRegisterBindingImpl extends UserRegisterBinding {
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
