@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanrelio.libs.android.account.ui.R;
-import com.lanrelio.libs.android.base.view.CircleImageView;
+import valnetor.android.advert.view.CircleImageView;
 import com.lanrelio.libs.android.base.view.EToolbar;
 
 /**

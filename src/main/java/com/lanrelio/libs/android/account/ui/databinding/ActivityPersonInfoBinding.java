@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
-import com.lanrelio.libs.android.base.view.CircleImageView;
+import valnetor.android.advert.view.CircleImageView;
 
 /**
  * Typed holder for account_e_activity_personinfo. It carries the bindable nickname along with its

@@ -88,13 +88,13 @@ public class CancellationResultBinding extends CancellationResultBaseBinding {
   }
 
   @Override
-  public boolean I1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Returns true for any id and stores nothing.
     return true;
   }
 
   @Override
-  protected boolean Q0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

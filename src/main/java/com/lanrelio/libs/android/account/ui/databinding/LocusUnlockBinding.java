@@ -96,13 +96,13 @@ public class LocusUnlockBinding extends SecurityUnlockBinding {
   }
 
   @Override
-  public boolean I1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Returns true for any id and stores nothing.
     return true;
   }
 
   @Override
-  protected boolean Q0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false; the local field count passed to super is 0.
     return false;
   }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanrelio.libs.android.account.ui.R;
-import com.lanrelio.libs.android.base.view.CircleImageView;
+import valnetor.android.advert.view.CircleImageView;
 import com.lanrelio.libs.android.base.widget.UIEditText;
 
 /**

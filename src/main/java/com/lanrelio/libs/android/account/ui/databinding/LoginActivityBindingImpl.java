@@ -87,7 +87,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[23]
-            , (com.lanrelio.libs.android.base.view.CircleImageView) bindings[3]
+            , (valnetor.android.advert.view.CircleImageView) bindings[3]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[29]
             , (android.widget.LinearLayout) bindings[22]

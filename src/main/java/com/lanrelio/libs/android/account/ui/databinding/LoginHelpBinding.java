@@ -47,7 +47,7 @@ public class LoginHelpBinding extends ActivityBstQuickLoginBinding  {
             , (android.widget.TextView) bindings[4]
             , (com.lanrelio.libs.android.base.view.EToolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (com.lanrelio.libs.android.base.view.CircleImageView) bindings[3]
+            , (valnetor.android.advert.view.CircleImageView) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared before setRootTag stores this binding on it.

@@ -45,7 +45,7 @@ public class UserInfoBinding extends ActivityPersonInfoBinding  {
     }
     private UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.lanrelio.libs.android.base.view.CircleImageView) bindings[3]
+            , (valnetor.android.advert.view.CircleImageView) bindings[3]
             , (bindings[1] != null) ? AccountHeaderBinding.bind((android.view.View) bindings[1]) : null
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
-import com.lanrelio.libs.android.base.view.CircleImageView;
+import valnetor.android.advert.view.CircleImageView;
 
 /**
  * Base type for account_activity_user_register: mobile, code and password entries with clear

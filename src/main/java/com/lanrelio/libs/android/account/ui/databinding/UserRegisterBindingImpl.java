@@ -74,7 +74,7 @@ public class UserRegisterBindingImpl extends UserRegisterBinding {
             , (android.widget.Button) bindings[20]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[14]
-            , (com.lanrelio.libs.android.base.view.CircleImageView) bindings[2]
+            , (valnetor.android.advert.view.CircleImageView) bindings[2]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[11]
