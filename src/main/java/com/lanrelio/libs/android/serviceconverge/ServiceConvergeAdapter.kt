@@ -4,34 +4,34 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.alipay.deviceid.module.support.e92
-import com.alipay.deviceid.module.support.ij0
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.Business
+import com.alipay.deviceid.module.support.ElectronicCertificate
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.NewsData
+import com.alipay.deviceid.module.support.ScrollableInfo
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
+import com.alipay.deviceid.module.support.WeatherData
+import com.alipay.deviceid.module.support.ni2
 import com.alipay.deviceid.module.support.jn1
 import com.alipay.deviceid.module.support.l53
 import com.alipay.deviceid.module.support.mf
-import com.alipay.deviceid.module.support.n53
-import com.alipay.deviceid.module.support.na0
-import com.alipay.deviceid.module.support.ni2
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.pn1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
-import com.alipay.deviceid.module.support.ws
-import com.alipay.deviceid.module.support.zn1
-import com.lanrelio.libs.android.serviceconverge.facade.AbstractServiceConvergeAdapter
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeAdapter as AbstractServiceConvergeAdapter
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.utils.StyleIdCodec
+import com.lanrelio.libs.android.serviceconverge.utils.formatStyleId
+import com.lanrelio.libs.android.serviceconverge.utils.parseStyleId
 import valnetor.android.logger.Logger
 
 internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFactory>) : AbstractServiceConvergeAdapter(),
-  oi2 {
-  private var serviceSelectListener: zn1<in vi2>? = null
-  private var newsListener: zn1<in pn1>? = null
-  private var newsCategoryListener: zn1<in jn1>? = null
-  private var serviceAddedListener: zn1<in vi2>? = null
-  private var businessListener: zn1<in ws>? = null
-  private var electronicCertificateItemListener: zn1<in na0.a_2>? = null
-  private var electronicCertificateListener: zn1<in na0>? = null
+  ItemListController {
+  private var serviceSelectListener: Consumer<in ServiceType>? = null
+  private var newsListener: Consumer<in NewsData>? = null
+  private var newsCategoryListener: Consumer<in jn1>? = null
+  private var serviceAddedListener: Consumer<in ServiceType>? = null
+  private var businessListener: Consumer<in Business>? = null
+  private var electronicCertificateItemListener: Consumer<in ElectronicCertificate.Item>? = null
+  private var electronicCertificateListener: Consumer<in ElectronicCertificate?>? = null
   /**
    * True from submitServiceItems until its diff commits; while set, applyExtraFlags only stores
    * flags.
@@ -40,23 +40,23 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
 
   @ServiceConvergeStyleFactory.Companion.ExtraFlag
   private var pendingExtraFlags = 0
-  private var serviceDataListener: zn1<in qi2>? = null
-  private var serviceTypeListener: zn1<in vi2>? = null
-  private var serviceRemovedListener: zn1<in vi2>? = null
-  private var scrollableItemListener: zn1<in e92.a_2>? = null
-  private var weatherDataListener: zn1<in n53>? = null
-  private var weatherAlertListener: zn1<in l53>? = null
-  private var announcementListener: zn1<in mf>? = null
+  private var serviceDataListener: Consumer<in ServiceBean2>? = null
+  private var serviceTypeListener: Consumer<in ServiceType>? = null
+  private var serviceRemovedListener: Consumer<in ServiceType>? = null
+  private var scrollableItemListener: Consumer<in ScrollableInfo.Item>? = null
+  private var weatherDataListener: Consumer<in WeatherData>? = null
+  private var weatherAlertListener: Consumer<in l53>? = null
+  private var announcementListener: Consumer<in mf>? = null
   private val styleFactories = styles
   /**
    * The differ computes diffs off the main thread and swaps currentList only on commit, so every
    * read here sees the list the adapter has already been told about.
    */
   private val dataSetDiffer = AsyncListDiffer(this, ServiceTypeDiffCallback)
-  private val styleTransforms = mutableMapOf<String, ij0<in vi2, vi2>>()
+  private val styleTransforms = mutableMapOf<String, (ServiceType) -> ServiceType>()
   private val backgroundDecoration = BackgroundItemDecoration()
 
-  private fun getCurrentServiceTypes(): List<vi2> {
+  private fun getCurrentServiceTypes(): List<ServiceType> {
     return dataSetDiffer.currentList
   }
 
@@ -70,7 +70,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     // value.
     pendingExtraFlags = 0
 
-    applyExtraFlags(flags)
+    notifyChanged(flags)
   }
 
   private fun onDiffCommitted(runnable: Runnable?) {
@@ -81,27 +81,27 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     runnable?.run()
   }
 
-  override fun A(item: na0.a_2) {
-    this.electronicCertificateItemListener?.h(item)
+  override fun setSelectionListener(item: ElectronicCertificate.Item) {
+    this.electronicCertificateItemListener?.accept(item)
   }
 
-  override fun setNewsListener(listener: zn1<in pn1>) {
+  override fun observeGroupItems(listener: Consumer<in NewsData>) {
     this.newsListener = listener
   }
 
-  override fun setServiceAddedListener(listener: zn1<in vi2>) {
+  override fun observeServiceItems(listener: Consumer<in ServiceType>) {
     this.serviceAddedListener = listener
   }
 
-  override fun setScrollableItemListener(listener: zn1<in e92.a_2>) {
+  override fun observeServiceInfo(listener: Consumer<in ScrollableInfo.Item>) {
     this.scrollableItemListener = listener
   }
 
-  override fun setServiceDataListener(listener: zn1<in qi2>) {
+  override fun observeCollects(listener: Consumer<in ServiceBean2>) {
     this.serviceDataListener = listener
   }
 
-  override fun setServiceTypeListener(listener: zn1<in vi2>) {
+  override fun observeServiceClicks(listener: Consumer<in ServiceType>) {
     this.serviceTypeListener = listener
   }
 
@@ -109,26 +109,26 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     return getCurrentServiceTypes().size
   }
 
-  override fun setServiceRemovedListener(listener: zn1<in vi2>) {
+  override fun observeServiceDetails(listener: Consumer<in ServiceType>) {
     this.serviceRemovedListener = listener
   }
 
-  override fun setWeatherAlertListener(listener: zn1<in l53>) {
+  override fun observeWeatherInfo(listener: Consumer<in l53>) {
     this.weatherAlertListener = listener
   }
 
   override fun getItemViewType(position: Int): Int {
     // The style id is packed into an int view type; onCreateViewHolder formats it back, so the
     // codec must round-trip.
-    return StyleIdCodec.parseStyleId(getCurrentServiceTypes()[position].d)
+    return parseStyleId(getCurrentServiceTypes()[position].style)
   }
 
-  override fun setWeatherDataListener(listener: zn1<in n53>) {
+  override fun observeNotices(listener: Consumer<in WeatherData>) {
     this.weatherDataListener = listener
   }
 
   override fun submitServiceItems(
-    list: List<vi2>?,
+    list: List<ServiceType>?,
     runnable: Runnable?,
   ) {
     // 本次扩展存储需要延迟到异步刷新回调后应用，否则就会出现数据不一致的问题
@@ -142,8 +142,8 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
         // Each item is rewritten by the transform registered for its style id d; items without one
         // pass through unchanged. Transforms apply only at submit time.
         List(list.size) { i ->
-          val serviceType: vi2 = list[i]
-          styleTransforms[serviceType.d]?.h(serviceType) ?: serviceType
+          val serviceType: ServiceType = list[i]
+          styleTransforms[serviceType.style]?.invoke(serviceType) ?: serviceType
         }
       }
 
@@ -167,10 +167,10 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
       return
     }
 
-    val item: vi2 = getCurrentServiceTypes()[position]
+    val item: ServiceType = getCurrentServiceTypes()[position]
 
     // The item is attached before bindView runs so the view binds against the current data.
-    holder.style.attach(controller = this, item = item)
+    holder.style.attach(this, item)
 
     holder.style.apply { ni2.a(this, holder.itemView, "bindView") }
   }
@@ -179,7 +179,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     parent: ViewGroup,
     viewType: Int,
   ): ViewHolder {
-    val styleId = StyleIdCodec.formatStyleId(viewType)
+    val styleId = formatStyleId(viewType)
     val style = styleFactories[styleId]?.create()
 
     // An unknown style id yields an empty placeholder row instead of failing.
@@ -189,7 +189,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
       return EmptyViewHolder(parent)
     }
 
-    val holder = StyleViewHolder(style, layoutInflater, parent)
+    val holder = StyleViewHolder(style, inflater, parent)
     val view = holder.itemView
     ni2.a(style, view, "createView")
     return holder
@@ -201,8 +201,8 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     recyclerView.removeItemDecoration(backgroundDecoration)
   }
 
-  override fun b(serviceType: vi2) {
-    this.serviceTypeListener?.h(serviceType)
+  override fun addItem(serviceType: ServiceType) {
+    this.serviceTypeListener?.accept(serviceType)
   }
 
   override fun onViewAttachedToWindow(holder: ViewHolder) {
@@ -211,7 +211,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     }
 
     // Window attach and detach pair with onBind and onUnbind; recycling calls onDestroy.
-    holder.style.onBind(controller = this)
+    holder.style.onBind(this)
   }
 
   override fun onViewDetachedFromWindow(holder: ViewHolder) {
@@ -219,11 +219,11 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
       return
     }
 
-    holder.style.onUnbind(controller = this)
+    holder.style.onUnbind(this)
   }
 
-  override fun d(scrollableItem: e92.a_2) {
-    this.scrollableItemListener?.h(scrollableItem)
+  override fun setListener(scrollableItem: ScrollableInfo.Item) {
+    this.scrollableItemListener?.accept(scrollableItem)
   }
 
   override fun onViewRecycled(holder: ViewHolder) {
@@ -231,16 +231,16 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
       return
     }
 
-    holder.style.onDestroy(controller = this)
+    holder.style.onDestroy(this)
   }
 
-  override fun g(newsCategory: jn1) {
-    this.newsCategoryListener?.h(newsCategory)
+  override fun setKey(newsCategory: jn1) {
+    this.newsCategoryListener?.accept(newsCategory)
   }
 
   override fun addDataTransformation2(
     styleId: String,
-    transform: ij0<in vi2, vi2>,
+    transform: (ServiceType) -> ServiceType,
   ) {
     // One transform per style id; a later call replaces the earlier one. It affects the next
     // submitted list, not the current one.
@@ -252,11 +252,11 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     styleTransforms.clear()
   }
 
-  override fun k(serviceData: qi2) {
-    this.serviceDataListener?.h(serviceData)
+  override fun onServiceClick(serviceData: ServiceBean2) {
+    this.serviceDataListener?.accept(serviceData)
   }
 
-  override fun applyExtraFlags(vararg extraFlag: Int) {
+  override fun notifyChanged(vararg extraFlag: Int) {
     // Merged with any stored flags, e.g. stored 0b01 plus 0b10 gives 0b11.
     val flags: Int = extraFlag.fold(pendingExtraFlags) { acc, flag -> acc or flag }
 
@@ -276,14 +276,14 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
 
     // Every item of a matching style is rebound, including duplicates of the same id.
     getCurrentServiceTypes().forEachIndexed { index, item ->
-      if (styleIds.contains(item.d)) {
+      if (styleIds.contains(item.style)) {
         notifyItemChanged(index)
       }
     }
   }
 
-  override fun l(serviceType: vi2) {
-    this.serviceAddedListener?.h(serviceType)
+  override fun deselectItem(serviceType: ServiceType) {
+    this.serviceAddedListener?.accept(serviceType)
   }
 
   override fun selectStyle(styleId: String) {
@@ -292,69 +292,74 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
 
   override fun addDataTransformationLegacy(
     styleId: String,
-    action: ij0<in vi2, vi2>,
+    action: (ServiceType) -> ServiceType,
   ) {
     // Applied once to the current items and not stored, so later lists are not rewritten by it.
     setServiceItems(
       getCurrentServiceTypes().map { item ->
-        if (item.d == styleId) action.h(item) else item
+        if (item.style == styleId) action(item) else item
       },
     )
   }
 
-  override fun o(weatherAlertData: l53) {
-    this.weatherAlertListener?.h(weatherAlertData)
+  override fun setOnChangeListener(weatherAlertData: l53) {
+    this.weatherAlertListener?.accept(weatherAlertData)
   }
 
-  override fun q(business: ws) {
-    businessListener?.h(business)
+  override fun addTag(business: Business) {
+    businessListener?.accept(business)
   }
 
-  override fun t(serviceType: vi2) {
-    this.serviceRemovedListener?.h(serviceType)
+  override fun removeItem(serviceType: ServiceType) {
+    this.serviceRemovedListener?.accept(serviceType)
   }
 
-  override fun u(weatherData: n53) {
-    this.weatherDataListener?.h(weatherData)
+  override fun setOnScrollListener(weatherData: WeatherData) {
+    this.weatherDataListener?.accept(weatherData)
   }
 
-  override fun setAnnouncementListener(listener: zn1<in mf>) {
+  override fun observeSections(listener: Consumer<in mf>) {
     this.announcementListener = listener
   }
 
-  override fun v(newsData: pn1) {
-    this.newsListener?.h(newsData)
+  override fun addGroup(newsData: NewsData) {
+    this.newsListener?.accept(newsData)
   }
 
-  override fun setServiceSelectListener(listener: zn1<in vi2>) {
+  override fun observeServiceSelections(listener: Consumer<in ServiceType>) {
     this.serviceSelectListener = listener
   }
 
-  override fun setBusinessListener(listener: zn1<in ws>) {
+  override fun observeCards(listener: Consumer<in Business>) {
     businessListener = listener
   }
 
-  override fun x(electronicCertificate: na0) {
-    this.electronicCertificateListener?.h(electronicCertificate)
+  override fun setConfig(electronicCertificate: ElectronicCertificate) {
+    this.electronicCertificateListener?.accept(electronicCertificate)
   }
 
-  override fun setElectronicCertificateItemListener(listener: zn1<in na0.a_2>) {
+  override fun observeStyleEvents(listener: Consumer<in ElectronicCertificate.Item>) {
     this.electronicCertificateItemListener = listener
   }
 
-  override fun y(serviceType: vi2) {
-    this.serviceSelectListener?.h(serviceType)
+  override fun selectItem(serviceType: ServiceType) {
+    this.serviceSelectListener?.accept(serviceType)
   }
 
-  override fun setElectronicCertificateListener(listener: zn1<in na0>) {
+  override fun observeStyleConfig(listener: Consumer<in ElectronicCertificate?>) {
     this.electronicCertificateListener = listener
   }
 
-  override fun z(announcementData: mf) {
-    this.announcementListener?.h(announcementData)
+  override fun addAction(announcementData: mf) {
+    this.announcementListener?.accept(announcementData)
   }
 
-  override fun setNewsCategoryListener(listener: zn1<in jn1>) {
+  override fun observeGroupKeys(listener: Consumer<in jn1>) {
     newsCategoryListener = listener
   }
 }
+
+/**
+ * Row for a style code that no factory knows: an empty view, nothing to bind.
+ */
+private class EmptyViewHolder(parent: ViewGroup) : ViewHolder(android.view.View(parent.context))

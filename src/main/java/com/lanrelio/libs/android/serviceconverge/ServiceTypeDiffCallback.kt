@@ -1,34 +1,34 @@
 package com.lanrelio.libs.android.serviceconverge
 
 import androidx.recyclerview.widget.DiffUtil
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 
-internal object ServiceTypeDiffCallback : DiffUtil.ItemCallback<vi2>() {
+internal object ServiceTypeDiffCallback : DiffUtil.ItemCallback<ServiceType>() {
   override fun areContentsTheSame(
-    old: vi2,
-    new: vi2,
+    old: ServiceType,
+    new: ServiceType,
   ): Boolean {
     var result = true
 
-    result = result && old.a == new.a
-    result = result && old.b == new.b
-    result = result && old.c == new.c
-    result = result && old.d == new.d
-    result = result && old.e == new.e
-    // Nested lists are compared element by element, recursing into vi2 entries and using == for
+    result = result && old.code == new.code
+    result = result && old.name == new.name
+    result = result && old.icon == new.icon
+    result = result && old.style == new.style
+    result = result && old.description == new.description
+    // Nested lists are compared element by element, recursing into ServiceType entries and using == for
     // others.
-    result = result && old.f.areListsEqual(new.f)
-    result = result && old.g.areListsEqual(new.g)
+    result = result && old.childTypes.areListsEqual(new.childTypes)
+    result = result && old.onlineServices.areListsEqual(new.onlineServices)
 
     return result
   }
 
   override fun areItemsTheSame(
-    old: vi2,
-    new: vi2,
+    old: ServiceType,
+    new: ServiceType,
   ): Boolean {
     // Identity is the style id alone, so two items sharing d count as the same item.
-    return old.d == new.d
+    return old.style == new.style
   }
 
   private fun List<*>.areListsEqual(list: List<*>): Boolean {
@@ -41,18 +41,18 @@ internal object ServiceTypeDiffCallback : DiffUtil.ItemCallback<vi2>() {
       if (item1 === item2) return@all true
 
       when {
-        item1 is vi2 && item2 is vi2 -> item1.isSameContent(item2)
+        item1 is ServiceType && item2 is ServiceType -> item1.isSameContent(item2)
         else -> item1 == item2
       }
     }
   }
 
-  private fun vi2.isSameContent(other: vi2): Boolean =
-    this.a == other.a &&
-      this.b == other.b &&
-      this.c == other.c &&
-      this.d == other.d &&
-      this.e == other.e &&
-      this.f.areListsEqual(other.f) &&
-      this.g.areListsEqual(other.g)
+  private fun ServiceType.isSameContent(other: ServiceType): Boolean =
+    this.code == other.code &&
+      this.name == other.name &&
+      this.icon == other.icon &&
+      this.style == other.style &&
+      this.description == other.description &&
+      this.childTypes.areListsEqual(other.childTypes) &&
+      this.onlineServices.areListsEqual(other.onlineServices)
 }

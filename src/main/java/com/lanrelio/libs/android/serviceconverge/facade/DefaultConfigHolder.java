@@ -12,7 +12,7 @@ public final class DefaultConfigHolder {
 	@NotNull
 	private static final String DEFAULT_KEY = "default9yids1aypfia8ywept9wsdagh";
 	@NotNull
-	private static final jn1 DEFAULT_CREDENTIALS = new jn1(DEFAULT_KEY, "", null, 4, null);
+	private static final jn1 DEFAULT_CREDENTIALS = new jn1(DEFAULT_KEY, "");
 
 	@NotNull
 	public static jn1 getDefaultCredentials() {

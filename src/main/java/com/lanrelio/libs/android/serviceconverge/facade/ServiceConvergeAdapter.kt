@@ -1,22 +1,21 @@
 package com.lanrelio.libs.android.serviceconverge.facade
 
 import android.view.LayoutInflater
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.Business
+import com.alipay.deviceid.module.support.ElectronicCertificate
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.NewsData
+import com.alipay.deviceid.module.support.ScrollableInfo
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
+import com.alipay.deviceid.module.support.WeatherData
 import androidx.annotation.IntRange
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.e92
-import com.alipay.deviceid.module.support.hw2
-import com.alipay.deviceid.module.support.ij0
 import com.alipay.deviceid.module.support.jn1
 import com.alipay.deviceid.module.support.l53
 import com.alipay.deviceid.module.support.mf
-import com.alipay.deviceid.module.support.n53
-import com.alipay.deviceid.module.support.na0
 import com.alipay.deviceid.module.support.o53
-import com.alipay.deviceid.module.support.pn1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
-import com.alipay.deviceid.module.support.ws
-import com.alipay.deviceid.module.support.zn1
 
 /**
  * 服务聚合首页适配器。
@@ -28,12 +27,12 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Read back through selection. Setting it notifies with flag 2.
      */
-    private var serviceInfo: e92? = null
+    private var serviceInfo: ScrollableInfo? = null
 
     /**
      * 收藏列表数据。
      */
-    private var collects: List<qi2>? = null
+    private var collects: List<ServiceBean2>? = null
 
     /**
      * 天气信息数据。
@@ -43,7 +42,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 分组列表数据。
      */
-    private var groupedItems: Map<jn1, List<pn1>>? = null
+    private var groupMap: Map<jn1, List<NewsData>>? = null
 
     private var mfItems: List<mf>? = null
 
@@ -52,9 +51,9 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private var spanCount: Int = 0
 
-    private var styleConfig: na0? = null
+    private var styleConfig: ElectronicCertificate? = null
 
-    private var cards: List<ws>? = null
+    private var cardItems: List<Business>? = null
 
     private var selectedIndices: List<Int>? = null
 
@@ -77,8 +76,8 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 获取分组数据中第一组的列表。
      */
-    val items: List<pn1>?
-        get() = groupedItems?.values?.let { values ->
+    val items: List<NewsData>?
+        get() = groupMap?.values?.let { values ->
             val iterator = values.iterator()
             // Takes the first value in the map's iteration order. An empty map gives null, and a
             // map from setGroups has only one group.
@@ -88,18 +87,18 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 获取分组列表数据。
      */
-    val groups: Map<jn1, List<pn1>>?
-        get() = groupedItems
+    val groupedItems: Map<jn1, List<NewsData>>?
+        get() = groupMap
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val selection: e92?
+    val selection: ScrollableInfo?
         get() = serviceInfo
 
     /**
      * 获取收藏列表数据。
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    val filters: List<qi2>?
+    val filters: List<ServiceBean2>?
         get() = collects
 
     /**
@@ -121,17 +120,17 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         get() = mfItems
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val config: na0?
+    val config: ElectronicCertificate?
         get() = styleConfig
 
-    val cardList: List<ws>?
-        get() = cards
+    val cards: List<Business>?
+        get() = cardItems
 
     /**
      * Every setter stores the field before notifying, so the subclass reads the new value. Every
      * setter also notifies even when the value is unchanged.
      */
-    fun setServiceInfo(info: e92?) {
+    fun setServiceInfo(info: ScrollableInfo?) {
         this.serviceInfo = info
         notifyChanged(2)
     }
@@ -140,7 +139,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      * 设置收藏列表数据。
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    fun setCollects(collects: List<qi2>?) {
+    fun setCollects(collects: List<ServiceBean2>?) {
         this.collects = collects
         notifyChanged(1)
     }
@@ -170,7 +169,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 设置服务列表项的数据列表。
      */
-    fun setServiceItems(items: List<vi2>?) {
+    fun setServiceItems(items: List<ServiceType>?) {
         // Same as submitting with no completion callback.
         submitServiceItems(items, null)
     }
@@ -181,7 +180,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      * @param items    服务列表项的数据列表。
      * @param callback 提交完成后的回调方法。
      */
-    abstract fun submitServiceItems(items: List<vi2>?, callback: Runnable?)
+    abstract fun submitServiceItems(items: List<ServiceType>?, callback: Runnable?)
 
     /**
      * 设置数量值，负数按 0 处理。
@@ -197,17 +196,17 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      *
      * @param items 列表数据。
      */
-    fun setGroups(items: List<pn1>?) {
+    fun setGroups(items: List<NewsData>?) {
         // Null clears the groups rather than making an empty group. A list becomes a one-entry map
         // under defaultCategory(), so items returns it.
-        setGroupedItems(items?.let { mapOf(hw2.a(DefaultConfigHolder.defaultCategory(), it)) })
+        setGroupedItems(items?.let { mapOf(DefaultConfigHolder.getDefaultCredentials() to it) })
     }
 
     /**
      * 设置分组列表数据。
      */
-    fun setGroupedItems(groupedItems: Map<jn1, List<pn1>>?) {
-        this.groupedItems = groupedItems
+    fun setGroupedItems(groupedItems: Map<jn1, List<NewsData>>?) {
+        this.groupMap = groupedItems
         notifyChanged(16)
     }
 
@@ -216,12 +215,12 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         notifyChanged(8)
     }
 
-    fun setCards(cards: List<ws>?) {
-        this.cards = cards
+    fun setCards(cards: List<Business>?) {
+        this.cardItems = cards
         notifyChanged(64)
     }
 
-    fun setStyleConfig(styleConfig: na0?) {
+    fun setStyleConfig(styleConfig: ElectronicCertificate?) {
         this.styleConfig = styleConfig
         notifyChanged(32)
     }
@@ -240,9 +239,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      * @param transformer 服务类型列表项数据转换逻辑。
      */
     abstract fun addDataTransformation2(
-        styleId: String, transformer: ij0<
-                    in vi2, vi2
-                >
+        styleId: String, transformer: (ServiceType) -> ServiceType
     )
 
     /**
@@ -259,9 +256,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      * Still abstract, so a subclass has to implement this and addDataTransformation2.
      */
     abstract fun addDataTransformationLegacy(
-            styleId: String, transformer: ij0<
-            in vi2, vi2
-        >
+            styleId: String, transformer: (ServiceType) -> ServiceType
     )
 
     abstract fun refreshItems()
@@ -276,33 +271,33 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     // 以下为各类数据的观察者注册，由子类实现。
 
     abstract fun observeServiceInfo(
-        observer: zn1<in e92.a_2>
+        observer: Consumer<in ScrollableInfo.Item>
     )
 
-    abstract fun observeCollects(observer: zn1<in qi2>)
+    abstract fun observeCollects(observer: Consumer<in ServiceBean2>)
 
-    abstract fun observeWeatherInfo(observer: zn1<in l53>)
+    abstract fun observeWeatherInfo(observer: Consumer<in l53>)
 
-    abstract fun observeNotices(observer: zn1<in n53>)
+    abstract fun observeNotices(observer: Consumer<in WeatherData>)
 
-    abstract fun observeGroupKeys(observer: zn1<in jn1>)
+    abstract fun observeGroupKeys(observer: Consumer<in jn1>)
 
-    abstract fun observeGroupItems(observer: zn1<in pn1>)
+    abstract fun observeGroupItems(observer: Consumer<in NewsData>)
 
-    abstract fun observeServiceItems(observer: zn1<in vi2>)
+    abstract fun observeServiceItems(observer: Consumer<in ServiceType>)
 
-    abstract fun observeServiceClicks(observer: zn1<in vi2>)
+    abstract fun observeServiceClicks(observer: Consumer<in ServiceType>)
 
-    abstract fun observeServiceSelections(observer: zn1<in vi2>)
+    abstract fun observeServiceSelections(observer: Consumer<in ServiceType>)
 
-    abstract fun observeServiceDetails(observer: zn1<in vi2>)
+    abstract fun observeServiceDetails(observer: Consumer<in ServiceType>)
 
-    abstract fun observeCards(observer: zn1<in ws>)
+    abstract fun observeCards(observer: Consumer<in Business>)
 
-    abstract fun observeSections(observer: zn1<in mf>)
+    abstract fun observeSections(observer: Consumer<in mf>)
 
-    abstract fun observeStyleEvents(observer: zn1<in na0.a_2>)
+    abstract fun observeStyleEvents(observer: Consumer<in ElectronicCertificate.Item>)
 
-    abstract fun observeStyleConfig(observer: zn1<in na0?>)
+    abstract fun observeStyleConfig(observer: Consumer<in ElectronicCertificate?>)
 
 }

@@ -16,13 +16,12 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 
-import com.alipay.deviceid.module.support.dg
-import com.alipay.deviceid.module.support.hx0
-import com.alipay.deviceid.module.support.l33
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.p22
-import com.alipay.deviceid.module.support.vi2
-import com.alipay.deviceid.module.support.yj0
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBinding
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * onBind, onUnbind and onDestroy default to no-ops. background defaults to the shared transparent
@@ -30,10 +29,10 @@ import com.alipay.deviceid.module.support.yj0
  */
 interface ServiceConvergeStyle {
     fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View
-    fun onBind(bridge: oi2) {}
-    fun onUnbind(bridge: oi2) {}
-    fun onDestroy(bridge: oi2) {}
-    fun attach(bridge: oi2, serviceType: vi2)
+    fun onBind(bridge: ItemListController) {}
+    fun onUnbind(bridge: ItemListController) {}
+    fun onDestroy(bridge: ItemListController) {}
+    fun attach(bridge: ItemListController, serviceType: ServiceType)
     val background: Background
         get() = defaultBackground
 
@@ -150,7 +149,7 @@ interface ServiceConvergeStyle {
                 if (drawableId == 0) {
                     return
                 }
-                drawable = dg.b(context, drawableId)
+                drawable = AppCompatResources.getDrawable(context, drawableId)
             }
             override fun isTransparent(): Boolean {
                 // Also reports transparent before resources are resolved.
@@ -174,13 +173,13 @@ interface ServiceConvergeStyle {
      * Every getter throws until createView has run. Calling createView again replaces both the
      * binding and the inflater.
      */
-    class ViewBindingDelegate<T : l33>(
-        private val bindView: yj0<LayoutInflater, ViewGroup, Boolean, T>
-    ) : p22<ServiceConvergeStyle, T> {
+    class ViewBindingDelegate<T : ViewBinding>(
+        private val bindView: (LayoutInflater, ViewGroup, Boolean) -> T
+    ) : ReadOnlyProperty<ServiceConvergeStyle, T> {
         private var inflater: LayoutInflater? = null
         private var _binding: T? = null
 
-        override fun a(thisRef: ServiceConvergeStyle, property: hx0<*>): T {
+        override fun getValue(thisRef: ServiceConvergeStyle, property: KProperty<*>): T {
             return binding
         }
 
@@ -190,7 +189,7 @@ interface ServiceConvergeStyle {
 
         fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
             inflater = layoutInflater
-            _binding = bindView.k(layoutInflater, parent, false)
+            _binding = bindView(layoutInflater, parent, false)
             return rootView
         }
 
