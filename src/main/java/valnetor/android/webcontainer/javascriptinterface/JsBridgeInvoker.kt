@@ -1,18 +1,17 @@
 package valnetor.android.webcontainer.javascriptinterface
 
 import com.alipay.deviceid.module.support.BridgeException
-import com.alipay.deviceid.module.support.ScopedContext
 import com.lanrelio.libs.android.webcontainer.coroutines.JsBridgeName
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeResult
 import valnetor.android.logger.Logger
-import valnetor.android.logger.internal.LogUtils
 import valnetor.android.webcontainer.jsbridge.JsCallback
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -34,14 +33,14 @@ class JsBridgeInvoker(
 ) : JsCallback {
     private val modes = arrayOf("Default", "YY")
 
-    private val scope: ScopedContext get() = target.scope
+    private val scope: CoroutineScope get() = target.getScope()
 
     override fun handle(jsBridgeName: String, data: String, callback: JsCallback.ResponseCallback) {
         var context: CoroutineContext = CoroutineName("$jsBridgeName.$methodName") +
                 JsBridgeName(jsBridgeName)
         // The factory is null for bridge names it does not know, so it is then left out of the
         // context and later lookups return null.
-        val factory = JsBridgeResult.FACTORY.create(jsBridgeName)
+        val factory = JsBridgeResult.forName(jsBridgeName)
         if (factory != null) {
             context += factory
         }
@@ -57,11 +56,11 @@ class JsBridgeInvoker(
 
     private suspend fun invokeSuspending(data: String): JsonObjectMap {
         val jsBridgeName = coroutineContext[JsBridgeName.Key]?.name ?: ""
-        val configId = target.webContainer.config?.configId ?: ""
+        val pageUrl = target.webContainer.currentUrl
 
         // A method that is not allowed answers with a failure result and never reaches the
         // invoker.
-        if (!target.bridge.isApiAllowed(jsBridgeName, configId, methodName)) {
+        if (!target.bridge.isApiAllowed(jsBridgeName, pageUrl, methodName)) {
             val factory = coroutineContext[JsBridgeResult.FACTORY]
             val json = JsonObjectMap()
             factory?.failure(json)
@@ -109,9 +108,7 @@ class JsBridgeInvoker(
             }
         }
 
-        if (Logger.isLoggable()) {
-            LogUtils.println(5, "", "捕获到 JsBridge 方法发生异常：$context", exception)
-        }
+        Logger.warnWithThrowable("捕获到 JsBridge 方法发生异常：$context", exception)
 
         return json
     }

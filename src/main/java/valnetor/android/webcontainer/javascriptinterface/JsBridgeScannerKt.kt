@@ -2,7 +2,7 @@ package valnetor.android.webcontainer.javascriptinterface
 
 import android.os.Build
 import com.alipay.deviceid.module.support.BridgeDeclarationException
-import com.alipay.deviceid.module.support.ParamConverter
+import com.alipay.deviceid.module.support.ValueCreator
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
@@ -33,7 +33,7 @@ private suspend fun Method.invokeSuspend(
     handler: JsBridgeHandler,
     data: String,
     needUrlDecode: Boolean,
-    paramConverter: ParamConverter
+    paramConverter: ValueCreator
 ): JsonObjectMap {
     val paramTypes = parameterTypes
     // The compiled suspend method takes a Continuation as its last parameter, so a size of 1 means
@@ -122,7 +122,7 @@ fun JsBridgeHandler.scanBridgeMethods(): List<JsBridgeInvoker> {
             val needUrlDecode = annotation.needUrlDecodeData
             JsBridgeInvoker(
                 this, methodName, compatMethodName, canOverride
-            ) { jsonObjectMap -> method.invokeSuspend(this, jsonObjectMap, needUrlDecode, paramConverter) }
+            ) { handler, data -> method.invokeSuspend(handler, data, needUrlDecode, paramConverter) }
         } catch (e: Throwable) {
             // Declaration errors are rethrown as they are, so their message is not wrapped twice.
             if (e is BridgeDeclarationException) throw e

@@ -9,9 +9,11 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.p73;
+import com.alipay.deviceid.module.support.WebViewBridge;
 
 import java.net.URLDecoder;
+
+import valnetor.android.webcontainer.jsbridgeimpl.YyJsBridge;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ public abstract class JsBridge{
 	/**
 	 * Given at construction and never replaced, so one bridge always uses the same transport.
 	 */
-	protected final p73 transport;
+	protected final WebViewBridge transport;
 	/**
 	 * 如果js调用的handlerName在java中未注册，会找不到回调
 	 * 故应该一直有一个默认回调可以响应
@@ -54,7 +56,7 @@ public abstract class JsBridge{
 	protected final JsCallback fallbackCallback;
 
 
-	protected JsBridge(@NonNull String name, @NonNull p73 transport,
+	protected JsBridge(@NonNull String name, @NonNull WebViewBridge transport,
 					   @NonNull JsCallback fallbackCallback){
 		this.name = name;
 		this.transport = transport;
@@ -123,9 +125,9 @@ public abstract class JsBridge{
 	/**
 	 * 工厂方法，创建JsBridge
 	 */
-	public static JsBridge create(@NonNull p73 transport,
+	public static JsBridge create(@NonNull WebViewBridge transport,
 								  @NonNull JsCallback fallbackCallback){
-		return new AccountViewModel(transport, fallbackCallback);
+		return new YyJsBridge(transport, fallbackCallback);
 	}
 
 	@MainThread

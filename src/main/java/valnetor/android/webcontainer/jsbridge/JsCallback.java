@@ -3,8 +3,6 @@ package valnetor.android.webcontainer.jsbridge;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.sv0;
-
 /**
  * java方法
  */
@@ -26,7 +24,7 @@ public interface JsCallback{
 		/**
 		 * Used by JsBridge when js sent no callback id.
 		 */
-		ResponseCallback NOOP = sv0::a;
+		ResponseCallback NOOP = data -> {};
 		/**
 		 * @param data 调用结果
 		 */

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.util.Log
 import android.webkit.ValueCallback
 import androidx.collection.ArrayMap
-import com.alipay.deviceid.module.support.cv0
-import com.alipay.deviceid.module.support.p73
-import com.alipay.deviceid.module.support.qv0
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JsBridge as JsBridgeConfig
+import com.alipay.deviceid.module.support.WebViewBridge
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
@@ -26,7 +26,7 @@ import java.net.URLDecoder
  * JS Bridge 兼容层
  */
 class JsBridgeCompat(
-    private val webContainer: WebContainer3, config: qv0?
+    private val webContainer: WebContainer3, config: JsBridgeConfig?
 ) {
 
     private val evaluator = WebContainerEvaluator(webContainer)
@@ -44,7 +44,7 @@ class JsBridgeCompat(
      * Grant results come back to JS as an "error" message or a "ready" message with no arguments.
      */
     private val configFunction = JsCallback { _, data, _ ->
-        val scope = webContainer.currentPage?.c.orEmpty()
+        val scope = webContainer.currentPage?.url.orEmpty()
         val decodedData = try {
             URLDecoder.decode(
                 data, "UTF-8"
@@ -80,23 +80,23 @@ class JsBridgeCompat(
 
         // 添加到 #interfaceMap 作为缓存
         val tag = interfaces.javaClass.name
-        val interfaceList = scanBridgeMethods(interfaces)
+        val interfaceList = interfaces.scanBridgeMethods()
         interfaceList.forEach { jsBridgeFunction ->
-            if (jsBridgeFunction.name == "config") {
+            if (jsBridgeFunction.methodName == "config") {
                 // 重复定义了 config 方法，忽略
-                if (Logger.isLoggable()) LogUtils.println(
+                if (Logger.isEnabled()) LogUtils.println(
                     Log.WARN,
                     TAG,
-                    "$tag -> JsBridgeFunction(${jsBridgeFunction.name}) ignore! See setJavascriptConfigFunction",
+                    "$tag -> JsBridgeFunction(${jsBridgeFunction.methodName}) ignore! See setJavascriptConfigFunction",
                     null,
                 )
                 return@forEach
             }
 
-            if (Logger.isLoggable()) LogUtils.println(
+            if (Logger.isEnabled()) LogUtils.println(
                 Log.DEBUG,
                 TAG,
-                "$tag -> JsBridgeFunction(${jsBridgeFunction.name}) for Compat.${jsBridgeFunction.compat}",
+                "$tag -> JsBridgeFunction(${jsBridgeFunction.methodName}) for Compat.${jsBridgeFunction.compat}",
                 null,
             )
 
@@ -106,9 +106,9 @@ class JsBridgeCompat(
                 jsBridgeFunction.compat == JavascriptInterface.CompatMode.DEFAULT
             ) {
                 jsBridge.registerHandler(
-                    jsBridgeFunction.name,
+                    jsBridgeFunction.methodName,
                     jsBridgeFunction,
-                    jsBridgeFunction.isAsync,
+                    jsBridgeFunction.tryAsyncRun,
                 )
             }
 
@@ -125,9 +125,9 @@ class JsBridgeCompat(
                 }
 
                 versionedBridge!!.registerHandler(
-                    jsBridgeFunction.name,
+                    jsBridgeFunction.methodName,
                     jsBridgeFunction,
-                    jsBridgeFunction.isAsync,
+                    jsBridgeFunction.tryAsyncRun,
                 )
             }
         }
@@ -161,7 +161,7 @@ class JsBridgeCompat(
         // A second enable is ignored until reset() clears versionCompat, so the versioned bridge
         // is never silently replaced.
         if (isVersionCompatEnabled()) {
-            Logger.warnWithThrowable(
+            Logger.warnWithTag(
                 TAG,
                 "JsBridge 版本兼容已启用：" + this.versionCompat + "，要修改请先调用 reset()。",
             )
@@ -174,7 +174,7 @@ class JsBridgeCompat(
                 evaluator, DefaultJsBridgeFunction
             )
 
-            JsBridgeVersion.Version_1_1_0 -> JsBridgeV110Impl(
+            JsBridgeVersion.Version_1_1_0 -> YyJsBridge(
                 evaluator, DefaultJsBridgeFunction
             )
         }
@@ -240,14 +240,14 @@ class JsBridgeCompat(
     fun removeJavascriptInterface(interfaces: JsBridgeHandler) {
         // An unknown handler unregisters nothing, but detach is still called.
         interfaceMap.remove(interfaces)?.forEach { jsBridgeFunction ->
-            if (jsBridgeFunction.name == "config") {
+            if (jsBridgeFunction.methodName == "config") {
                 return@forEach
             }
 
             if (jsBridgeFunction.compat == JavascriptInterface.CompatMode.ALL
                 || jsBridgeFunction.compat == JavascriptInterface.CompatMode.DEFAULT
             ) {
-                jsBridge.unregisterHandler(jsBridgeFunction.name, jsBridgeFunction)
+                jsBridge.unregisterHandler(jsBridgeFunction.methodName, jsBridgeFunction)
             }
 
             if (jsBridgeFunction.compat == JavascriptInterface.CompatMode.ALL
@@ -255,7 +255,7 @@ class JsBridgeCompat(
             ) {
                 val bridge = versionedBridge ?: return@forEach
 
-                bridge.unregisterHandler(jsBridgeFunction.name, jsBridgeFunction)
+                bridge.unregisterHandler(jsBridgeFunction.methodName, jsBridgeFunction)
             }
         }
 
@@ -292,18 +292,18 @@ class JsBridgeCompat(
         private const val CONFIG_NAME = "config"
     }
 
-    private class WebContainerEvaluator(private val webContainer: WebContainer3) : p73 {
+    private class WebContainerEvaluator(private val webContainer: WebContainer3) : WebViewBridge {
         override fun evaluateJavascript(javascript: String, callback: ValueCallback<String>?) {
             // With no callback, the script runs without waiting for a result.
             if (callback == null) {
                 webContainer.evaluateJavascript(javascript)
             } else {
-                webContainer.evaluateJavascriptForResult(javascript) { callback.onReceiveValue(it) }
+                webContainer.evaluateJavascript(javascript) { callback.onReceiveValue(it) }
             }
         }
 
         override fun getContext(): Context {
-            return webContainer.getHost().getContext()
+            return webContainer.host.context
         }
 
         override fun loadUrl(url: String) {
@@ -317,7 +317,7 @@ class JsBridgeCompat(
      */
     private object DefaultJsBridgeFunction : JsCallback {
         override fun handle(jsBridge: String, data: String, callback: JsCallback.ResponseCallback) {
-            val jsBridgeResult = JsBridgeResult.FACTORY.findByName(jsBridge)
+            val jsBridgeResult = JsBridgeResult.forName(jsBridge)
             val dataJsonObject = JsonObjectMap()
             jsBridgeResult?.success(dataJsonObject)
             callback.respond(dataJsonObject.toString())
@@ -357,7 +357,7 @@ class JsBridgeCompat(
     /**
      * 设置 JS Bridge 接口授权检查
      */
-    fun setCallback(callback: cv0?) {
+    fun setCallback(callback: FeatureFlagSource?) {
         bridgeStateStore.setWhitelist(callback)
     }
 }

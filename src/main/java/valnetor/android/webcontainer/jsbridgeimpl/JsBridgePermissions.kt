@@ -2,8 +2,8 @@ package valnetor.android.webcontainer.jsbridgeimpl
 
 import android.os.Bundle
 import androidx.annotation.IdRes
-import com.alipay.deviceid.module.support.cv0
-import com.alipay.deviceid.module.support.qv0
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JsBridge as JsBridgeConfig
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsArray
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import valnetor.android.webcontainer.R
@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmField
 
-class JsBridgePermissions(config: qv0?) {
+class JsBridgePermissions(config: JsBridgeConfig?) {
     interface GrantCallback {
         fun onError(message: String)
         fun onComplete();
@@ -27,7 +27,7 @@ class JsBridgePermissions(config: qv0?) {
     /**
      * 配置本对象的config
      */
-    private val config: qv0 = config ?: DefaultJsBridgeConfig
+    private val config: JsBridgeConfig = config ?: DefaultJsBridgeConfig
 
     /**
      * 需要请求权限中的JsBridge配置对象的id
@@ -45,16 +45,15 @@ class JsBridgePermissions(config: qv0?) {
     /**
      * 默认JsBridge配置的Api组权限分组
      */
-    private object DefaultJsBridgeConfig : qv0 {
-        override val id: Int
-            get() = R.id.default_jsbridge_configfunction
+    private object DefaultJsBridgeConfig : JsBridgeConfig {
+        override fun getId(): Int = R.id.default_jsbridge_configfunction
 
-        override fun b(pageUrl: String, requiredApiList: List<String>, param: JsonObjectMap, callback: qv0.a_2) {
-            callback.b(requiredApiList)
+        override fun callJs(pageUrl: String, requiredApiList: List<String>, param: JsonObjectMap, callback: JsBridgeConfig.JsCallback) {
+            callback.onListResult(requiredApiList)
         }
     }
 
-    private inner class PendingRequest(val pageUrl: String, val requiredApis: List<String>, private val callback: GrantCallback) : qv0.a_2 {
+    private inner class PendingRequest(val pageUrl: String, val requiredApis: List<String>, private val callback: GrantCallback) : JsBridgeConfig.JsCallback {
         /**
          * A request is stale once a newer request for the same URL has replaced it or it has
          * already been removed. Stale callbacks do nothing, so each GrantCallback fires at most
@@ -62,7 +61,7 @@ class JsBridgePermissions(config: qv0?) {
          */
         private val isStale get() = pendingRequests[pageUrl] != this
 
-        override fun a(message: String) {
+        override fun onResult(message: String) {
             if (isStale) {
                 return
             }
@@ -71,7 +70,7 @@ class JsBridgePermissions(config: qv0?) {
             callback.onError(message)
         }
 
-        override fun b(grantedApilist: List<String>) {
+        override fun onListResult(grantedApilist: List<String>) {
             if (isStale) {
                 return
             }
@@ -110,14 +109,14 @@ class JsBridgePermissions(config: qv0?) {
         val flagSource = whitelist ?: return true;
         // When the source's a() is false, bridges named in DEFAULT_WHITELIST pass without a
         // lookup.
-        if (!flagSource.a() && bridgeName in DEFAULT_WHITELIST) {
+        if (!flagSource.isEnabled() && bridgeName in DEFAULT_WHITELIST) {
             return true;
         }
-        val flagData = flagSource.b(pageUrl, apiName)
+        val flagData = flagSource.observeFlag(pageUrl, apiName)
         // A second resume throws IllegalStateException, and runCatching drops it.
         return suspendCoroutine { continuation ->
             // LiveData可能多次回调，只有第一次的结果生效
-            flagData.k { matched ->
+            flagData.observeForever { matched ->
                 runCatching { continuation.resume(matched) }
             }
         }
@@ -126,14 +125,14 @@ class JsBridgePermissions(config: qv0?) {
     /**
      * 获取权限白名单来源
      */
-    private var whitelist: cv0? = null
+    private var whitelist: FeatureFlagSource? = null
 
     suspend fun isApiAllowed(bridgeName: String, pageUrl: String, apiName: String): Boolean{
         // ----
         // DefaultJsBridgeConfig会被动默认放行
         // ----
         val checkGrantedApis = this.config !== JsBridgePermissions.DefaultJsBridgeConfig || grantedApis.isNotEmpty()
-        if (checkGrantedApis && !(!config.a() && bridgeName in DEFAULT_WHITELIST)) {
+        if (checkGrantedApis && !(!config.isEnabled() && bridgeName in DEFAULT_WHITELIST)) {
             // Grants are keyed by the URL without its query, so "a.html?x=1" and "a.html?y=2"
             // share one list. The whitelist lookup still gets the full URL.
             val grantedApis = grantedApis[stripQuery(pageUrl)].orEmpty()
@@ -159,22 +158,22 @@ class JsBridgePermissions(config: qv0?) {
 
         val apiList = param.findArray("jsApiList") ?: JsArray()
         val jsApiList = mutableListOf<String>()
-        for (i in 0 until apiList.size()) {
+        for (i in 0 until apiList.size) {
             apiList.getString(i)?.let { jsApiList.add(it) }
         }
         val request = PendingRequest(strippedUrl, Collections.unmodifiableList(jsApiList), callback)
         pendingRequests[strippedUrl] = request
 
         try {
-            this.config.b(strippedUrl, request.requiredApis, param, request)
+            this.config.callJs(strippedUrl, request.requiredApis, param, request)
         } catch (e: Throwable) {
             // A config that throws synchronously goes through the request's own error path, so the
             // slot is freed and the callback still fires once.
-            request.a(e.message ?: e::class.simpleName.orEmpty())
+            request.onResult(e.message ?: e::class.simpleName.orEmpty())
         }
     }
 
-    fun withConfig(jsBridge: qv0?): JsBridgePermissions {
+    fun withConfig(jsBridge: JsBridgeConfig?): JsBridgePermissions {
         // ----
         // 拷贝权限白名单来源
         // ----
@@ -220,7 +219,7 @@ class JsBridgePermissions(config: qv0?) {
     /**
      * 设置权限白名单来源
      */
-    fun setWhitelist(whitelist: cv0?) {
+    fun setWhitelist(whitelist: FeatureFlagSource?) {
         this.whitelist = whitelist
     }
 

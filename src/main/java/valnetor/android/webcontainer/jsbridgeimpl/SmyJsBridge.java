@@ -3,7 +3,7 @@ package valnetor.android.webcontainer.jsbridgeimpl;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.alipay.deviceid.module.support.p73;
+import com.alipay.deviceid.module.support.WebViewBridge;
 
 import valnetor.android.logger.Logger;
 import valnetor.android.webcontainer.jsbridge.JsBridge;
@@ -19,7 +19,7 @@ final class SmyJsBridge extends JsBridge {
 	private static final String SCHEME = "smy://";
 	private static final String QUEUE_MESSAGE_URL = SCHEME + "__QUEUE_MESSAGE__/";
 
-	public SmyJsBridge(@NonNull final p73 transport, @NonNull final JsCallback jsCallback) {
+	public SmyJsBridge(@NonNull final WebViewBridge transport, @NonNull final JsCallback jsCallback) {
 		super("SMY", transport, jsCallback);
 	}
 

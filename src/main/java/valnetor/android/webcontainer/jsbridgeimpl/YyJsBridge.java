@@ -3,7 +3,7 @@ package valnetor.android.webcontainer.jsbridgeimpl;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.alipay.deviceid.module.support.p73;
+import com.alipay.deviceid.module.support.WebViewBridge;
 
 import valnetor.android.logger.Logger;
 import valnetor.android.webcontainer.jsbridge.JsBridge;
@@ -12,7 +12,7 @@ import valnetor.android.webcontainer.jsbridge.JsCallback;
 
 import java.net.URLEncoder;
 
-final class YyJsBridge extends JsBridge {
+public final class YyJsBridge extends JsBridge {
 
 	private static final String TAG = "YyJsBridge";
 	private static final String BRIDGE_NAME = "SMYWebViewJavascriptBridge";
@@ -20,7 +20,7 @@ final class YyJsBridge extends JsBridge {
 	private static final String FETCH_QUEUE_PREFIX = SCHEME + "return/_fetchQueue/";
 	private static final String QUEUE_MESSAGE_URL = SCHEME + "__QUEUE_MESSAGE__/";
 
-	public YyJsBridge(@NonNull final p73 transport, @NonNull final JsCallback jsCallback) {
+	public YyJsBridge(@NonNull final WebViewBridge transport, @NonNull final JsCallback jsCallback) {
 		super("YY", transport, jsCallback);
 	}
 

@@ -12,7 +12,9 @@ public interface JsBridge {
     /**
      * Returns the bridge status.
      */
-    boolean isEnabled();
+    default boolean isEnabled() {
+        return false;
+    }
 
     /**
      * Results come back through the callback rather than a return value.

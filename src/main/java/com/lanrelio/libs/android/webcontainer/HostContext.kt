@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.LifecycleOwner
 
-interface HostContext : m51 {
+interface HostContext : LifecycleOwner {
   /**
    * Fragment，null表示[Activity]
    */
@@ -30,13 +30,12 @@ interface HostContext : m51 {
    */
   val fragmentManager: FragmentManager?
 
-  override
   /**
    * For a fragment host this is the view lifecycle, not the fragment's own. Reading it while no
    * view exists throws IllegalStateException without the original cause.
    */
-  val lifecycle: Lifecycle
-    get() = when (val current = fragment) {
+  override fun getLifecycle(): Lifecycle =
+    when (val current = fragment) {
       null -> activity.lifecycle
       else -> runCatching { current.viewLifecycleOwner.lifecycle }.getOrElse { throw IllegalStateException() }
     }

@@ -4,26 +4,24 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.n83
+import com.alipay.deviceid.module.support.ErrorPageBinding
 
 /**
  * 网络出错时展示的 UI
  */
-private class NetworkSlowView(parent: ViewGroup) : WebContainer(parent) {
+internal class NetworkSlowView(parent: ViewGroup) : WebContainer(parent) {
   /**
    * Inflated on first access, shared by content and error views.
    */
-  private val binding by lazy { n83.c(LayoutInflater.from(parent.context)) }
+  private val binding by lazy { ErrorPageBinding.inflate(LayoutInflater.from(parent.context)) }
 
-  override val contentView: View
-    get() = binding.root
+  override fun getContentView(): View = binding.root
 
-  override val errorView: View
-    get() = binding.root
+  override fun getErrorView(): View = binding.root
 
   @SuppressLint("SetTextI18n")
-  override fun showError(error: WebContainer.WebError) {
+  override fun showError(error: WebContainer.Error) {
     // The error code follows in parentheses, e.g. code 504 ends as "(504)".
-    binding.c.text = String.format("网速不够快，刷新一下试试(%d)", error.code)
+    binding.errorDescription.text = String.format("网速不够快，刷新一下试试(%d)", error.errorCode)
   }
 }

@@ -95,7 +95,7 @@ interface WebContainer3 {
   /**
    * This is false whenever currentPage is null, since currentUrl is never null.
    */
-  fun isCurrentPage() = currentUrl == currentPage?.d
+  fun isCurrentPage() = currentUrl == currentPage?.originalUrl
 
   /**
    * Reading host may throw, so callers must be ready for IllegalStateException.

@@ -1,5 +1,6 @@
 package com.lanrelio.libs.android.webcontainer
 
+import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.dl
 import com.alipay.deviceid.module.support.eu1
 import com.alipay.deviceid.module.support.fu1
@@ -13,7 +14,6 @@ import com.alipay.deviceid.module.support.w90
 import com.alipay.deviceid.module.support.xo1
 import com.alipay.deviceid.module.support.z80
 import com.alipay.deviceid.module.support.zh2
-import com.alipay.deviceid.module.support.zn1
 import com.lanrelio.libs.android.webcontainer.feature.ImageSourceResolver
 import com.lanrelio.libs.android.webcontainer.feature.MediaFeature
 import com.lanrelio.libs.android.webcontainer.feature.ShareFeature
@@ -49,9 +49,9 @@ object WebContainerBuilder {
   var networkFactory: ((WebContainer3) -> mh1?)? = null
 
   @JvmStatic
-  fun configure(block: zn1<in WebContainerBuilder>) {
+  fun configure(block: Consumer<in WebContainerBuilder>) {
     // Routes through apply, so Java callers get the same required-feature check.
-    apply(block::h)
+    apply(block::accept)
   }
 
   fun apply(block: WebContainerBuilder.() -> Unit) {

@@ -6,17 +6,12 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.annotation.DrawableRes
-import com.alipay.deviceid.module.support.az0
-import com.alipay.deviceid.module.support.cv0
-import com.alipay.deviceid.module.support.fj0
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JsBridge
 import com.alipay.deviceid.module.support.gx
-import com.alipay.deviceid.module.support.hw2
 import com.alipay.deviceid.module.support.i63
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.qv0
-import com.alipay.deviceid.module.support.us1
 import com.alipay.deviceid.module.support.w63
-import com.alipay.deviceid.module.support.zn1
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeVersion
 import valnetor.android.logger.Logger
@@ -32,7 +27,7 @@ object WebContainerSettings {
     private const val TAG = "WebContainerSettings"
 
     private val application: Application
-        get() = AppContext.getApplication()
+        get() = AppContext.application
 
     // 缓存文件存放目录名称
     var cacheDirname: String = "WebContainer"
@@ -105,14 +100,14 @@ object WebContainerSettings {
         }
     }
 
-    var handler: qv0? = null
+    var handler: JsBridge? = null
 
-    val jsInterfaces: Iterable<az0<JsBridgeHandler>>
+    val jsInterfaces: Iterable<Lazy<JsBridgeHandler>>
         get() = JsInterfaceIterable(jsInterfaceFactories.values.iterator())
 
     fun registerJsInterface(
             key: String,
-            factory: fj0<JsBridgeHandler>,
+            factory: () -> JsBridgeHandler,
     ) {
         // Map.putIfAbsent needs API 24; the else branch does the same by hand. In both cases the
         // first registration for a key wins.
@@ -133,19 +128,19 @@ object WebContainerSettings {
     /**
      * Insertion order is kept, so jsInterfaces yields factories in registration order.
      */
-    private val jsInterfaceFactories = LinkedHashMap<String, fj0<JsBridgeHandler>>()
+    private val jsInterfaceFactories = LinkedHashMap<String, () -> JsBridgeHandler>()
 
     var clientHandler: w63? = null
     var webViewClient: i63? = null
 
-    var webViewListener: cv0? = null
+    var webViewListener: FeatureFlagSource? = null
 
-    var versionFilter: us1<JsBridgeVersion, Boolean>? = null
+    var versionFilter: Pair<JsBridgeVersion, Boolean>? = null
         private set
 
     @JvmOverloads
     fun setVersionFilter(version: JsBridgeVersion, allowsHigher: Boolean = false) {
-        versionFilter = hw2.a(version, allowsHigher)
+        versionFilter = version to allowsHigher
     }
 
     var webViewConfig: gx? = null
@@ -164,11 +159,11 @@ object WebContainerSettings {
 
     var dataDirSuffix: String? = null
 
-    var viewFactory: ij0<ViewGroup, WebContainer> = WebContainer.FACTORY
+    var viewFactory: (ViewGroup) -> WebContainer = WebContainer
 
     @JvmStatic
-    fun configure(block: zn1<WebContainerSettings>) {
-        block.h(this)
+    fun configure(block: Consumer<WebContainerSettings>) {
+        block.accept(this)
     }
 
     init {

@@ -1,7 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.coroutines
 
-import com.alipay.deviceid.module.support.b1
-import com.alipay.deviceid.module.support.wj0
+import kotlin.coroutines.AbstractCoroutineContextElement
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -10,12 +9,12 @@ import kotlinx.coroutines.CoroutineName
 /**
  * 创建 JsBridge 方法所用的协程上下文：协程名、JsBridge 名、对应的结果元素（存在时）及异常处理
  */
-fun createContext(jsBridgeName: String, methodName: String, exceptionHandler: wj0<CoroutineContext, Throwable, Unit>): CoroutineContext {
+fun createContext(jsBridgeName: String, methodName: String, exceptionHandler: (CoroutineContext, Throwable) -> Unit): CoroutineContext {
     // The coroutine name is "bridge.method", e.g. "device.getInfo".
     val context = CoroutineName("$jsBridgeName.$methodName") + JsBridgeName(jsBridgeName)
     // Null when no result element matches this bridge; it is then left out of the context.
-    val jsBridgeResult = JsBridgeResult.FACTORY.find(jsBridgeName)
-    val exResolver = object : b1(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+    val jsBridgeResult = JsBridgeResult.forName(jsBridgeName)
+    val exResolver = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
         override fun handleException(ctx: CoroutineContext, exception: Throwable) {
             exceptionHandler.invoke(ctx, exception)
         }

@@ -63,7 +63,7 @@ interface ImageSourceResolver : WebResult {
             val data = data ?: return null
             // The match runs on Dispatchers.Default because a data URL can be very long.
             val isMatch = withContext(Dispatchers.Default) {
-                dataUrlPattern.k(data)
+                dataUrlPattern.matches(data)
             }
             return when {
                 isMatch -> {
@@ -83,7 +83,6 @@ interface ImageSourceResolver : WebResult {
         /**
          * 通过[Glide]或者Base64解码得到[Bitmap]
          */
-        @Synchronized
         suspend fun loadBitmap(): Bitmap? {
             // The result is cached even when null, so a failed load is not retried on this
             // instance.
@@ -112,7 +111,6 @@ interface ImageSourceResolver : WebResult {
             return this.bitmap
         }
 
-        @Synchronized
         suspend fun fetchSource(): ImageSource? {
             // Computed once per instance; a null source is cached as well.
             if (sourceLoaded) return resolvedSource
@@ -136,7 +134,7 @@ interface ImageSourceResolver : WebResult {
             return this.resolvedSource
         }
 
-        private class GlideTargetContinuation<T> constructor(
+        private class GlideTargetContinuation<T : Any> constructor(
             private val continuation: Continuation<T?>,
         ) : CustomTarget<T>() {
             /**
@@ -168,9 +166,9 @@ interface ImageSourceResolver : WebResult {
             }
 
             suspend fun loadWithGlide(url: String, size: Int): Bitmap? {
-                val requestManager = Glide.with(AppContext.get())
+                val requestManager = Glide.with(AppContext.application)
                 return suspendCancellableCoroutine { continuation ->
-                    val target = GlideTargetContinuation<Bitmap?>(continuation)
+                    val target = GlideTargetContinuation<Bitmap>(continuation)
                     // Cancelling the coroutine clears the Glide request so the target is released.
                     continuation.invokeOnCancellation {
                         runCatching { requestManager.clear(target) }
@@ -178,8 +176,8 @@ interface ImageSourceResolver : WebResult {
                     requestManager
                         .asBitmap()
                         .load(url)
-                        .A0(size)
-                        .C()
+                        .override(size)
+                        .centerInside()
                         .into(target)
                 }
             }

@@ -1,5 +1,9 @@
 package com.lanrelio.libs.android.webcontainer.feature
 
+import com.lanrelio.libs.android.webcontainer.feature.WebResult.Failure
+import com.lanrelio.libs.android.webcontainer.feature.WebResult.Outcome
+import com.lanrelio.libs.android.webcontainer.feature.WebResult.Success
+
 interface WebFeatureHandler : WebResult {
 
     /**

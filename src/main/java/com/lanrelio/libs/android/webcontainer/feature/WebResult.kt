@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.feature
 
-sealed interface WebResult {
+interface WebResult {
 
     /**
      * Nested so types extending WebResult can name Outcome unqualified.

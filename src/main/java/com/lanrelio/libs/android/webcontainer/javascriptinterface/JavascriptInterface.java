@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.javascriptinterface;
 
-import com.alipay.deviceid.module.support.av0;
+import com.alipay.deviceid.module.support.ValueCreator;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -38,7 +38,7 @@ public @interface JavascriptInterface {
     /**
      * Falls back to PassThroughCreator when not set.
      */
-    Class<? extends av0> parameterFactory() default PassThroughCreator.class;
+    Class<? extends ValueCreator> parameterFactory() default PassThroughCreator.class;
 
     CompatMode compat() default CompatMode.DEFAULT;
 

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.javascriptinterface
 
-import com.alipay.deviceid.module.support.JsonParseException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
 
 /**
@@ -18,7 +18,7 @@ class JsArray private constructor(
      */
     constructor(array: JsonArray?) : this(
         ArrayList<JsonElementHolder>().also { list ->
-            array?.forEach { element -> list.add(toJsonNode(element)) }
+            array?.forEach { element -> list.add(element.toJsonNode()) }
         },
     )
 
@@ -28,8 +28,8 @@ class JsArray private constructor(
      */
     constructor(s: String?) : this(
         try {
-            if (s.isNullOrEmpty()) null else getJsonFormat().parse(s) as JsonArray
-        } catch (e: JsonParseException) {
+            if (s.isNullOrEmpty()) null else getJsonFormat().parseToJsonElement(s) as JsonArray
+        } catch (e: SerializationException) {
             throw IllegalArgumentException("JSON 解析异常：" + e.message)
         } catch (ce: ClassCastException) {
             throw java.lang.IllegalArgumentException("需要 JSON Array 而不是 JSON Object")
@@ -44,19 +44,19 @@ class JsArray private constructor(
     /**
      * Returns null when asPrimitive() gives null.
      */
-    fun getBoolean(index: Int) = items[index].asPrimitive()?.booleanValue
+    fun getBoolean(index: Int) = items[index].asPrimitive()?.booleanOrNull
 
-    fun getDouble(index: Int) = items[index].asPrimitive()?.doubleValue
+    fun getDouble(index: Int) = items[index].asPrimitive()?.doubleOrNull
 
-    fun getFloat(index: Int) = items[index].asPrimitive()?.floatValue
+    fun getFloat(index: Int) = items[index].asPrimitive()?.floatOrNull
 
-    fun getInt(index: Int) = items[index].asPrimitive()?.intValue
+    fun getInt(index: Int) = items[index].asPrimitive()?.intOrNull
 
-    fun getLong(index: Int) = items[index].asPrimitive()?.longValue
+    fun getLong(index: Int) = items[index].asPrimitive()?.longOrNull
 
     fun getObject(index: Int) = items[index].asObject()
 
-    fun getString(index: Int) = items[index].asPrimitive()?.stringValue()
+    fun getString(index: Int) = items[index].asPrimitive()?.stringOrNull
 
     fun addDouble(value: Double) {
         items.add(JsonPrimitiveValue(value))

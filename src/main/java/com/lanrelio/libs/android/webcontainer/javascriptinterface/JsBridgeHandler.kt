@@ -8,7 +8,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.j1
+import kotlinx.coroutines.cancel
 
 /**
  * JavaScript 互操作处理器抽象
@@ -80,7 +80,7 @@ abstract class JsBridgeHandler {
         // scope is null if getScope was never called. The scope field itself is not reset, so
         // getScope keeps returning the same scope afterwards.
         scope?.coroutineContext?.let {
-            j1.i(it, null, 1, null)
+            it.cancel()
         }
         // These are cleared before onDetach, so webContainer and bridge throw inside onDetach.
         // Detach on an unattached handler still runs onDetach.

@@ -35,9 +35,9 @@ sealed class JsonElementHolder(private val element: JsonElement) {
      * Encodes with jsonFormat, while toJsonString uses json; changing either one leaves the other
      * as it is.
      */
-    final override fun toString(): String = jsonFormat.encodeToString(element)
+    final override fun toString(): String = getJsonFormat().encodeToString(element)
 
-    fun toJsonString(): String = json.encodeToString(element)
+    fun toJsonString(): String = getJson().encodeToString(element)
 
     /**
      * List view whose indexes match the delegate's; each read unwraps the holder at that index.

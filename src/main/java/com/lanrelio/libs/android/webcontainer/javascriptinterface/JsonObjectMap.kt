@@ -8,17 +8,17 @@ import kotlinx.serialization.json.JsonObject
  * JsonElementMap.
  */
 class JsonObjectMap private constructor(
-    private val map: MutableMap<String, JsonNode>
-) : JsonNode(JsonObject(JsonNode.JsonElementMap(map))), MutableMap<String, JsonNode> by map {
+    private val map: MutableMap<String, JsonElementHolder>
+) : JsonElementHolder(JsonObject(JsonElementHolder.ReadOnlyJsonMap(map))), MutableMap<String, JsonElementHolder> by map {
 
-    constructor() : this(mutableMapOf<String, JsonNode>())
+    constructor() : this(mutableMapOf<String, JsonElementHolder>())
 
     /**
      * A null object gives an empty map. mutableMapOf keeps insertion order, so keys stay in source
      * order.
      */
     constructor(jsonObject: JsonObject?) : this(
-        mutableMapOf<String, JsonNode>().apply {
+        mutableMapOf<String, JsonElementHolder>().apply {
             if (jsonObject != null) {
                 for ((key, value) in jsonObject) {
                     put(key, value.toJsonNode())
@@ -80,18 +80,18 @@ class JsonObjectMap private constructor(
     /**
      * 根据键获取值
      * @param key String 键
-     * @return JsonArrayNode? 值
+     * @return JsArray? 值
      */
-    fun findArray(key: String): JsonArrayNode? {
+    fun findArray(key: String): JsArray? {
         return get(key)?.asArray()
     }
 
     /**
      * 根据键获取值
      * @param key String 键
-     * @return JsonArrayNode 值
+     * @return JsArray 值
      */
-    fun getArray(key: String): JsonArrayNode {
+    fun getArray(key: String): JsArray {
         return findArray(key) ?: missingParam(key)
     }
 
@@ -101,7 +101,7 @@ class JsonObjectMap private constructor(
      * @return String? 值
      */
     fun findString(key: String): String? {
-        return get(key)?.asPrimitive()?.asString()
+        return get(key)?.asPrimitive()?.stringOrNull
     }
 
     /**
@@ -129,7 +129,7 @@ class JsonObjectMap private constructor(
      * @return Boolean? 值
      */
     fun findBoolean(key: String): Boolean? {
-        return get(key)?.asPrimitive()?.asBoolean()
+        return get(key)?.asPrimitive()?.booleanOrNull
     }
 
     /**
@@ -156,7 +156,7 @@ class JsonObjectMap private constructor(
      * @return Double? 值
      */
     fun findDouble(key: String): Double? {
-        return get(key)?.asPrimitive()?.asDouble()
+        return get(key)?.asPrimitive()?.doubleOrNull
     }
 
     /**
@@ -183,7 +183,7 @@ class JsonObjectMap private constructor(
      * @return Float? 值
      */
     fun findFloat(key: String): Float? {
-        return get(key)?.asPrimitive()?.asFloat()
+        return get(key)?.asPrimitive()?.floatOrNull
     }
 
     /**
@@ -210,7 +210,7 @@ class JsonObjectMap private constructor(
      * @return Int? 值
      */
     fun findInt(key: String): Int? {
-        return get(key)?.asPrimitive()?.asInt()
+        return get(key)?.asPrimitive()?.intOrNull
     }
 
     /**
@@ -237,7 +237,7 @@ class JsonObjectMap private constructor(
      * @return Long? 值
      */
     fun findLong(key: String): Long? {
-        return get(key)?.asPrimitive()?.asLong()
+        return get(key)?.asPrimitive()?.longOrNull
     }
 
     /**
@@ -271,9 +271,9 @@ class JsonObjectMap private constructor(
     /**
      * 设置 JsonArray 键值
      * @param key String 键
-     * @param value JsonArrayNode 值
+     * @param value JsArray 值
      */
-    fun putArray(key: String, value: JsonArrayNode) {
+    fun putArray(key: String, value: JsArray) {
         put(key, value)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * 内部 Json 解析实例（懒加载）
  */
-private val lazyJson = lazy { Json(JSON_FORMAT) { v(true) } }
+private val lazyJson = lazy { Json(JSON_FORMAT) { isLenient = true } }
 
 /**
  * This is declared after lazyJson but is only read inside the lazy block, so it is already set
@@ -37,7 +37,7 @@ internal fun getJson(): Json = getJsonInstance()
  *
  * @return JsonNode
  */
-internal fun JsonElement.toJsonNode(): JsonNode = convertElement(this)
+internal fun JsonElement.toJsonNode(): JsonElementHolder = convertElement(this)
 
 /**
  * 获取懒加载的 json 实例
@@ -54,7 +54,7 @@ private fun getJsonInstance(): Json = lazyJson.value
  * @param value JsonElement JsonElement value
  * @return JsonNode
  */
-private fun convertElement(value: JsonElement): JsonNode = when (value) {
+private fun convertElement(value: JsonElement): JsonElementHolder = when (value) {
     is JsonNull -> JsonPrimitiveValue(null as String?)
     is JsonPrimitive -> when {
         // Quoted values stay strings even when they look like numbers or booleans, so "123" is
@@ -75,5 +75,5 @@ private fun convertElement(value: JsonElement): JsonNode = when (value) {
         }
     }
     is JsonObject -> JsonObjectMap(value)
-    is JsonArray -> JsonArrayNode(value)
+    is JsonArray -> JsArray(value)
 }

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.jsbridgeimpl
 
-import com.alipay.deviceid.module.support.b1
+import kotlin.coroutines.AbstractCoroutineContextElement
 import com.lanrelio.libs.android.webcontainer.WebContainerSettings
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import kotlin.coroutines.CoroutineContext
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  * Each style writes its result into the caller's JsonObjectMap. The companion is passed to the
  * superclass as a CoroutineContext.Key typed to JsBridgeResult.
  */
-sealed class JsBridgeResult: b1(Factory) {
+sealed class JsBridgeResult: AbstractCoroutineContextElement(FACTORY) {
     /**
      * msg replaces the style's default text only when it is null; an empty string is written as
      * is.
@@ -20,7 +20,7 @@ sealed class JsBridgeResult: b1(Factory) {
     abstract fun failure(param: JsonObjectMap, msg: String?=null)
     abstract fun illegalParam(param: JsonObjectMap, msg: String?=null)
     abstract fun notFound(param: JsonObjectMap, msg: String?=null)
-    companion object Factory: CoroutineContext.Key<JsBridgeResult>{
+    companion object FACTORY: CoroutineContext.Key<JsBridgeResult>{
         // Matching is exact and case-sensitive. Any other name yields null, so callers must handle
         // an unknown style.
         fun forName(jsBridgeName: String):JsBridgeResult?{
@@ -43,7 +43,7 @@ sealed class JsBridgeResult: b1(Factory) {
      */
     private object DefaultBridge:JsBridgeResult(){
         // When set, result codes are written as strings instead of numbers
-        private val codeAsString get() = WebContainerSettings.getVersionFilter()?.second?:false
+        private val codeAsString get() = WebContainerSettings.versionFilter?.second?:false
         override fun refused(param: JsonObjectMap, msg: String?) {
             if(codeAsString) param.putString(CODE_KEY, "404")
             else param.putInt(CODE_KEY, 404)
@@ -87,7 +87,7 @@ sealed class JsBridgeResult: b1(Factory) {
      */
     private object LegacyBridge:JsBridgeResult(){
         // When set, result codes are written as strings instead of numbers
-        private val codeAsString get() = WebContainerSettings.getVersionFilter()?.second?:false
+        private val codeAsString get() = WebContainerSettings.versionFilter?.second?:false
         override fun refused(param: JsonObjectMap, msg: String?) {
             if(codeAsString) param.putString(CODE_KEY, "-1")
             else param.putInt(CODE_KEY, -1)

@@ -1,0 +1,6 @@
+package com.alipay.deviceid.module.support
+
+/**
+ * The city configuration handed to web pages (WebContainerSettings.webViewConfig).
+ */
+interface gx
