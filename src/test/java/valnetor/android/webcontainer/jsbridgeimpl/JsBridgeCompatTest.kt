@@ -1,0 +1,113 @@
+package valnetor.android.webcontainer.jsbridgeimpl
+
+import android.os.Bundle
+import android.os.Looper
+import android.webkit.WebBackForwardList
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.c73
+import com.lanrelio.libs.android.webcontainer.HostContext
+import com.lanrelio.libs.android.webcontainer.WebContainer3
+import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A page on the SMY bridge calls a JsBridge method and reads the answer the bridge sends back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JsBridgeCompatTest {
+
+    /** The page side: answers the bridge's queue fetch and records what java sends to js. */
+    private class Page(var queue: String) : WebContainer3 {
+        val sent = ArrayList<String>()
+        override fun evaluateJavascript(script: String, callback: ((String) -> Unit)?) {
+            when {
+                script.contains("_fetchQueue") -> callback?.invoke(JSONObject.quote(queue))
+                script.contains("typeof") -> callback?.invoke("true")
+                else -> sent.add(script)
+            }
+        }
+        override val currentUrl = "https://example.org/app/index.html"
+        override val currentPage = c73(null, null, currentUrl, currentUrl)
+        override fun pause() {}
+        override fun resume() {}
+        override fun <T : WebResult> findFeature(creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?): T? = null
+        override val isReady = true
+        override val backForwardList: WebBackForwardList? = null
+        override val userAgent = ""
+        override fun loadUrl(url: String, headers: MutableMap<String, String>?) {}
+        override fun setZoomEnabled(enabled: Boolean) {}
+        override fun goBackOrForward(steps: Int) {}
+        override fun canGoBackOrForward(stepsBack: Int) = false
+        override fun saveState(): Bundle? = null
+        override fun restoreState(state: Bundle?) {}
+        override fun reload() {}
+        override fun clearCache() {}
+        override fun destroy() {}
+        override fun clearHistory() {}
+        override fun loadUrlThenClearHistory(url: String, headers: MutableMap<String, String>?) {}
+        override val host: HostContext get() = throw IllegalStateException()
+        override val isAttached = true
+    }
+
+    class EchoInterface : JsBridgeHandler() {
+        @JavascriptInterface(name = "echo")
+        suspend fun echo(param: JsonObjectMap): JsonObjectMap =
+            JsonObjectMap().success().apply { putString("text", param.getString("text")) }
+    }
+
+    private fun call(page: Page, compat: JsBridgeCompat, data: String): JSONObject {
+        page.queue = """[{"handlerName":"echo","callbackId":"cb_1","data":"$data"}]"""
+        assertEquals(true, compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/"))
+        val end = System.currentTimeMillis() + 5000
+        while (page.sent.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val script = page.sent.removeAt(0)
+        // javascript:SMYJSBridge._handleMessageFromNative('{...}');
+        val message = JSONObject(script.substringAfter("('").substringBeforeLast("')").replace("\\\"", "\"").replace("\\\\", "\\"))
+        assertEquals("cb_1", message.getString("responseId"))
+        return JSONObject(message.getString("responseData"))
+    }
+
+    @Test
+    fun pageCallsMethodAndGetsAnswer() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(EchoInterface())
+
+        val answer = call(page, compat, "%7B%22text%22%3A%22hi%22%7D")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals("hi", answer.getString("text"))
+
+        // a missing parameter is reported as an illegal parameter
+        assertEquals(-4, call(page, compat, "%7B%7D").getInt("errorCode"))
+    }
+
+    @Test
+    fun whitelistRefusesCall() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(EchoInterface())
+        compat.setCallback(object : FeatureFlagSource {
+            override fun isEnabled() = true
+            override fun observeFlag(flagGroup: String, flagKey: String): LiveData<Boolean> =
+                MutableLiveData(flagKey != "echo")
+        })
+
+        val answer = call(page, compat, "%7B%22text%22%3A%22hi%22%7D")
+        assertEquals(-3, answer.getInt("errorCode"))
+        assertEquals(false, answer.has("text"))
+    }
+}
