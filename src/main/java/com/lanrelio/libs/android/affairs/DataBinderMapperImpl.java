@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.databinding.AffairAppointmentBindingImpl;
 import com.lanrelio.libs.android.affairs.databinding.AffairLocationBindingImpl;
 import com.lanrelio.libs.android.affairs.databinding.AffairSearchAllListImplBinding;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Resolves this module's layout resource ids and root tags to their binding classes.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder
    * reads 0 as "not a layout of this module".
@@ -95,16 +95,16 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Includes the base adapters mapper from the data binding library, so bindings resolved there
     // stay reachable alongside this module's.
-    ArrayList<t50> result = new ArrayList<t50>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown id gives 0 and falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup, because the tag is read from views[0].
     if(views == null || views.length == 0) {

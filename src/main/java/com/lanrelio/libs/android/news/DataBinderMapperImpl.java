@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.news.databinding.NewsBannerViewBindingImpl;
 import com.lanrelio.libs.android.news.databinding.NewsFragmentNewsBindingImpl;
 import com.lanrelio.libs.android.news.databinding.NewsFragmentNewsCategoryBindingImpl;
@@ -23,7 +23,7 @@ import java.util.List;
  * Maps this module's six data-binding layouts to their generated binding classes, and maps their
  * tag strings back to layout ids.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NEWSBANNERVIEW = 1;
 
   private static final int LAYOUT_NEWSFRAGMENTNEWS = 2;
@@ -52,15 +52,15 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Exactly one dependency mapper is returned: the data-binding base adapters mapper.
-    ArrayList<t50> result = new ArrayList<t50>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout from outside this module gives 0. It skips the block and the method returns null.
     int localizedLayoutId = LAYOUT_CODES.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;

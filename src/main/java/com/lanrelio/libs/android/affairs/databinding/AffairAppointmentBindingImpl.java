@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrelio.libs.android.affairs.R;
 
@@ -33,10 +33,10 @@ public class AffairAppointmentBindingImpl extends AffairActivityAppointmentBindi
     @NonNull
     private final LinearLayout mboundView0;
 
-    public AffairAppointmentBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairAppointmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AffairAppointmentBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairAppointmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are cast in constructor parameter order, not slot order: 3, 2, 1, 4. Changing the
         // id table or this order breaks the casts.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 public class AffairLocationBindingImpl extends AffairActivityLocationBinding  {
@@ -32,10 +32,10 @@ public class AffairLocationBindingImpl extends AffairActivityLocationBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public AffairLocationBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AffairLocationBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order: slots 4, 2, 3, 1.
         super(bindingComponent, root, 0
             , (ExpandableListView) bindings[4]

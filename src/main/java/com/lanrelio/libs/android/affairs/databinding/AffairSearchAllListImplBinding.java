@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.ij;
 import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  {
@@ -32,10 +32,10 @@ public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public AffairSearchAllListImplBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairSearchAllListImplBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AffairSearchAllListImplBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairSearchAllListImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field id 0 for the included binding, and onFieldChange
         // handles it as case 0.
         super(bindingComponent, root, 1

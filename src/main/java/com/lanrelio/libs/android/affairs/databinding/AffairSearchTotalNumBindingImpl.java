@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 public class AffairSearchTotalNumBindingImpl extends AffairSearchTotalNumBinding  {
@@ -28,10 +28,10 @@ public class AffairSearchTotalNumBindingImpl extends AffairSearchTotalNumBinding
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public AffairSearchTotalNumBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairSearchTotalNumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AffairSearchTotalNumBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairSearchTotalNumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes tvMore first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]

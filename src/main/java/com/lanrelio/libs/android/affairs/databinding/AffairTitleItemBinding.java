@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 /**
@@ -29,10 +29,10 @@ public class AffairTitleItemBinding extends AffairSelectItemBinding  {
         sViewsWithIds.put(R.id.tv_title, 2);
     }
 
-    public AffairTitleItemBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairTitleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AffairTitleItemBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairTitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // iv_right becomes icon and tv_title becomes title. The order follows the parent
         // constructor: icon, container, title.
         super(bindingComponent, root, 0

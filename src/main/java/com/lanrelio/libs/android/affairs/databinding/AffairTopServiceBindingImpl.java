@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 public class AffairTopServiceBindingImpl extends AffairTopServiceBinding  {
@@ -27,10 +27,10 @@ public class AffairTopServiceBindingImpl extends AffairTopServiceBinding  {
         sViewsWithIds.put(R.id.tv_title, 2);
     }
 
-    public AffairTopServiceBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairTopServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AffairTopServiceBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairTopServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 goes straight to container. There is no separate root field, and the tag is
         // cleared on container.
         super(bindingComponent, root, 0

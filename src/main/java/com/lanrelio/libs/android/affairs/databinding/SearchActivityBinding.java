@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 /**
@@ -43,12 +43,12 @@ public class SearchActivityBinding extends AffairActivitySearchBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public SearchActivityBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public SearchActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 must stay one more than the highest slot in sViewsWithIds. A new id needs a
         // larger count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private SearchActivityBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private SearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order of the parent constructor's parameters, not in slot order.
         // Passing a slot in the wrong place casts a view to the wrong type.
         super(bindingComponent, root, 0

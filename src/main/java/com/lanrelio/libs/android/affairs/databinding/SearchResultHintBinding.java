@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 /**
@@ -29,10 +29,10 @@ public class SearchResultHintBinding extends SearchResultEmptyItemBinding  {
         sViewsWithIds.put(R.id.btn_search, 2);
     }
 
-    public SearchResultHintBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public SearchResultHintBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SearchResultHintBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private SearchResultHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button comes first because the parent constructor takes button, layout and textView
         // in that order.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 /**
@@ -39,10 +39,10 @@ public class ServiceListActivityBinding extends AffairSelectActivityBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ServiceListActivityBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ServiceListActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ServiceListActivityBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private ServiceListActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order. The footer in slot 7 comes before the
         // header in slot 5, and swapping them breaks the casts.
         super(bindingComponent, root, 0

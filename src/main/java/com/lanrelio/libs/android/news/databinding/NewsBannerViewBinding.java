@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanrelio.libs.android.news.R;
@@ -40,33 +41,33 @@ public abstract class NewsBannerViewBinding extends ViewDataBinding {
   @NonNull
   public static NewsBannerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Non-deprecated overloads forward to the deprecated ones, passing the component from
-    // androidx.databinding.e.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
   public static NewsBannerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object optionalComponent) {
-    return ViewDataBinding.K0(inflater, R.layout.news_banner_view, root, attachToRoot, optionalComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_banner_view, root, attachToRoot, optionalComponent);
   }
 
   @NonNull
   public static NewsBannerViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
   public static NewsBannerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object optionalComponent) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.K0(inflater, R.layout.news_banner_view, null, false, optionalComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_banner_view, null, false, optionalComponent);
   }
   public static NewsBannerViewBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static NewsBannerViewBinding bind(@NonNull View view, @Nullable Object optionalComponent) {
     // The view must be the root of a news_banner_view hierarchy that still carries its layout tag.
     // The mapper in this package throws for a missing or different tag.
-    return ViewDataBinding.U(optionalComponent, view, R.layout.news_banner_view);
+    return (NewsBannerViewBinding) ViewDataBinding.bind(optionalComponent, view, R.layout.news_banner_view);
   }
 }

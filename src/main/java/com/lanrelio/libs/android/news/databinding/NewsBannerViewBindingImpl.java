@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.news.R;
 
 public class NewsBannerViewBindingImpl extends NewsBannerViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,10 +33,10 @@ public class NewsBannerViewBindingImpl extends NewsBannerViewBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public NewsBannerViewBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public NewsBannerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private NewsBannerViewBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsBannerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes title before type, so slot 4 (tv_banner_title) is passed ahead of
         // slot 3 (tv_banner_type).
         super(bindingComponent, root, 0
@@ -49,12 +49,12 @@ public class NewsBannerViewBindingImpl extends NewsBannerViewBinding {
         // Clears the layout tag, so calling getDataBinder again on this root would throw "view
         // must have a tag".
         this.mboundView0.setTag(null);
-        p1(root);
-        L0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         // The long is read and written under this lock because plain long access is not guaranteed
         // to be atomic.
         synchronized(this) {
@@ -66,32 +66,32 @@ public class NewsBannerViewBindingImpl extends NewsBannerViewBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A dirty value of 1 marks a pending rebind. It starts as all ones, and c0 resets it
+            // A dirty value of 1 marks a pending rebind. It starts as all ones, and executeBindings resets it
             // to 0.
             mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     // non-zero while a rebind is pending
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

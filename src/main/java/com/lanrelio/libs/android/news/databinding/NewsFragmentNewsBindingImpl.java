@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrelio.libs.android.news.R;
 
 public class NewsFragmentNewsBindingImpl extends NewsFragmentNewsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,10 +38,10 @@ public class NewsFragmentNewsBindingImpl extends NewsFragmentNewsBinding {
         sViewsWithIds.put(R.id.btn_refresh, 8);
     }
 
-    public NewsFragmentNewsBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public NewsFragmentNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private NewsFragmentNewsBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsFragmentNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not the slot order. For example, btnRefresh is
         // slot 8 and rootLayout is slot 0.
         super(bindingComponent, root, 0
@@ -58,12 +58,12 @@ public class NewsFragmentNewsBindingImpl extends NewsFragmentNewsBinding {
         // rootLayout is the root view. Clearing its tag makes a second getDataBinder call on it
         // throw.
         this.rootLayout.setTag(null);
-        p1(root);
-        L0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         // The long is read under the lock because plain long access is not guaranteed to be
         // atomic.
         synchronized(this) {
@@ -75,32 +75,32 @@ public class NewsFragmentNewsBindingImpl extends NewsFragmentNewsBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A dirty value of 1 marks a pending rebind. It starts as all ones, and c0 resets it
+            // A dirty value of 1 marks a pending rebind. It starts as all ones, and executeBindings resets it
             // to 0.
             mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     // non-zero while a rebind is pending
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

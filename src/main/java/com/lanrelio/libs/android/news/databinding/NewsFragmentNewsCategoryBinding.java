@@ -11,10 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.support.ui.widget.loopbanner.LoopBanner;
 
@@ -66,33 +67,33 @@ public abstract class NewsFragmentNewsCategoryBinding extends ViewDataBinding {
   @NonNull
   public static NewsFragmentNewsCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Non-deprecated overloads forward to the deprecated ones, passing the component from
-    // androidx.databinding.e.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
   public static NewsFragmentNewsCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object optionalComponent) {
-    return ViewDataBinding.K0(inflater, R.layout.news_fragment_news_category, root, attachToRoot, optionalComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_fragment_news_category, root, attachToRoot, optionalComponent);
   }
 
   @NonNull
   public static NewsFragmentNewsCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
   public static NewsFragmentNewsCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object optionalComponent) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.K0(inflater, R.layout.news_fragment_news_category, null, false, optionalComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_fragment_news_category, null, false, optionalComponent);
   }
   public static NewsFragmentNewsCategoryBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static NewsFragmentNewsCategoryBinding bind(@NonNull View view, @Nullable Object optionalComponent) {
     // The view must be the root of a news_fragment_news_category hierarchy that still carries its
     // layout tag, or the mapper in this package throws.
-    return ViewDataBinding.U(optionalComponent, view, R.layout.news_fragment_news_category);
+    return (NewsFragmentNewsCategoryBinding) ViewDataBinding.bind(optionalComponent, view, R.layout.news_fragment_news_category);
   }
 }

@@ -13,15 +13,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.u50;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.databinding.DataBindingComponent;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.support.ui.widget.loopbanner.LoopBanner;
 
 public class NewsFragmentNewsCategoryBindingImpl extends NewsFragmentNewsCategoryBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class NewsFragmentNewsCategoryBindingImpl extends NewsFragmentNewsCategor
         sViewsWithIds.put(R.id.tv_empty_prompt, 8);
     }
 
-    public NewsFragmentNewsCategoryBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public NewsFragmentNewsCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private NewsFragmentNewsCategoryBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsFragmentNewsCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: constraintLayout is slot 2, and refreshLayout,
         // the root, is slot 0.
         super(bindingComponent, root, 0
@@ -58,12 +58,12 @@ public class NewsFragmentNewsCategoryBindingImpl extends NewsFragmentNewsCategor
             );
         // Clears the root layout tag, so a second getDataBinder call on this root would throw.
         this.refreshLayout.setTag(null);
-        p1(root);
-        L0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         // The long is read under the lock because plain long access is not guaranteed to be
         // atomic.
         synchronized(this) {
@@ -75,32 +75,32 @@ public class NewsFragmentNewsCategoryBindingImpl extends NewsFragmentNewsCategor
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A dirty value of 1 marks a pending rebind. It starts as all ones, and c0 resets it
+            // A dirty value of 1 marks a pending rebind. It starts as all ones, and executeBindings resets it
             // to 0.
             mDirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     // non-zero while a rebind is pending
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

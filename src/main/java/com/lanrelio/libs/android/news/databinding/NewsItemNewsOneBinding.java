@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanrelio.libs.android.news.R;
@@ -36,33 +37,33 @@ public abstract class NewsItemNewsOneBinding extends ViewDataBinding {
   @NonNull
   public static NewsItemNewsOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Non-deprecated overloads forward to the deprecated ones, passing the component from
-    // androidx.databinding.e.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
   public static NewsItemNewsOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object optionalComponent) {
-    return ViewDataBinding.K0(inflater, R.layout.news_item_news_one, root, attachToRoot, optionalComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_item_news_one, root, attachToRoot, optionalComponent);
   }
 
   @NonNull
   public static NewsItemNewsOneBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
   public static NewsItemNewsOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object optionalComponent) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.K0(inflater, R.layout.news_item_news_one, null, false, optionalComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_item_news_one, null, false, optionalComponent);
   }
   public static NewsItemNewsOneBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static NewsItemNewsOneBinding bind(@NonNull View view, @Nullable Object optionalComponent) {
     // The view must be the root of a news_item_news_one hierarchy that still carries its layout
     // tag, or the mapper in this package throws.
-    return ViewDataBinding.U(optionalComponent, view, R.layout.news_item_news_one);
+    return (NewsItemNewsOneBinding) ViewDataBinding.bind(optionalComponent, view, R.layout.news_item_news_one);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.news.view.MediumBoldTextView;
 
@@ -36,10 +36,10 @@ public class NewsItemOneBindingImpl extends NewsItemNewsOneBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public NewsItemOneBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public NewsItemOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private NewsItemOneBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsItemOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the slots above, not the parameter order. Title is slot 2 and
         // source is slot 3, but the constructor takes image, then source, then title.
         super(bindingComponent, root, 0

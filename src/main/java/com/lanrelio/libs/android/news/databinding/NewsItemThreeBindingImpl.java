@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.news.view.MediumBoldTextView;
 
@@ -29,10 +29,10 @@ public class NewsItemThreeBindingImpl extends NewsItemThreeBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public NewsItemThreeBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public NewsItemThreeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NewsItemThreeBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsItemThreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Source comes from slot 2 and title from slot 1, the reverse of the parameter order.
         // Swapping them gives each field the other view or fails the cast.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.news.view.MediumBoldTextView;
 
@@ -35,10 +35,10 @@ public class NewsItemTwoBindingImpl extends NewsItemTwoBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public NewsItemTwoBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public NewsItemTwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private NewsItemTwoBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private NewsItemTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes image three before image two, so slot 5 is passed ahead of
         // slot 4. Keep these indices tied to the map above.
         super(bindingComponent, root, 0
