@@ -72,6 +72,6 @@ public abstract class AffairSearchAllListBinding extends ViewDataBinding {
 
   @Deprecated
   public static AffairSearchAllListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AffairSearchAllListBinding>bind(component, view, R.layout.lib_affairs_fragment_affair_search_all_list);
+    return (AffairSearchAllListBinding) ViewDataBinding.bind(component, view, R.layout.lib_affairs_fragment_affair_search_all_list);
   }
 }

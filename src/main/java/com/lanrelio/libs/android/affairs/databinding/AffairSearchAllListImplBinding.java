@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.ij;
-import com.alipay.deviceid.module.support.m51;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
@@ -92,8 +91,8 @@ public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  
     }
     // marks the included empty-result layout as changed
     private boolean onIncludedChanged(com.lanrelio.libs.android.affairs.databinding.SearchResultEmptyItemBinding Included, int fieldId) {
-        // Only field id ij.a marks a change. Any other id returns false and schedules no rebind.
-        if (fieldId == ij.a) {
+        // Only field id 0 (BR._all) marks a change. Any other id returns false and schedules no rebind.
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -114,7 +113,7 @@ public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  
     private  long dirtyFlags = 0xffffffffffffffffL;
 
 @Override
-    public void setLifecycleOwner(@Nullable m51 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the include, so both observe under one owner.
         this.searchResultEmpty.setLifecycleOwner(lifecycleOwner);

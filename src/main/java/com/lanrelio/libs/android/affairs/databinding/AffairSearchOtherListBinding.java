@@ -101,6 +101,6 @@ public abstract class AffairSearchOtherListBinding extends ViewDataBinding {
 
   @Deprecated
   public static AffairSearchOtherListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AffairSearchOtherListBinding>bind(component, view, R.layout.lib_affairs_fragment_affair_search_other_list);
+    return (AffairSearchOtherListBinding) ViewDataBinding.bind(component, view, R.layout.lib_affairs_fragment_affair_search_other_list);
   }
 }

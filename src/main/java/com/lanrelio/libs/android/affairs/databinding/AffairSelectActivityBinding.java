@@ -106,6 +106,6 @@ public abstract class AffairSelectActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static AffairSelectActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AffairSelectActivityBinding>bind(component, view, R.layout.lib_affairs_activity_affair_select);
+    return (AffairSelectActivityBinding) ViewDataBinding.bind(component, view, R.layout.lib_affairs_activity_affair_select);
   }
 }

@@ -78,6 +78,6 @@ public abstract class AffairSelectItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static AffairSelectItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AffairSelectItemBinding>bind(component, view, R.layout.lib_affairs_adapter_affair_select_item);
+    return (AffairSelectItemBinding) ViewDataBinding.bind(component, view, R.layout.lib_affairs_adapter_affair_select_item);
   }
 }

@@ -77,6 +77,6 @@ public abstract class SearchResultEmptyItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchResultEmptyItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<SearchResultEmptyItemBinding>bind(component, view, R.layout.lib_affairs_item_search_result_empty);
+    return (SearchResultEmptyItemBinding) ViewDataBinding.bind(component, view, R.layout.lib_affairs_item_search_result_empty);
   }
 }

@@ -9,15 +9,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.alipay.deviceid.module.support.br2
-import com.alipay.deviceid.module.support.xq2
+import com.aspsine.swipetoloadlayout.SwipeTrigger
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger
 import com.lanrelio.libs.android.affairs.R
 
 class DefaultLoadMoreFooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), xq2, br2 {
+) : FrameLayout(context, attrs, defStyleAttr), SwipeLoadMoreTrigger, SwipeTrigger {
 
     companion object {
         private const val TAG = "DefaultLoadMoreFooterView"
@@ -44,9 +44,9 @@ class DefaultLoadMoreFooterView @JvmOverloads constructor(
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.lib_affairs_default_load_more_footer, parent as? ViewGroup, false)
 
-        progressBar = layout.findViewById(R.id.progress_refresh)
-        arrowView = layout.findViewById(R.id.iv_dragging_arrow)
-        refreshText = layout.findViewById(R.id.tv_refresh_text)
+        progressBar = layout.findViewById<ProgressBar>(R.id.progress_refresh)!!
+        arrowView = layout.findViewById<ImageView>(R.id.iv_dragging_arrow)!!
+        refreshText = layout.findViewById<TextView>(R.id.tv_refresh_text)!!
 
         addView(layout)
     }
@@ -63,18 +63,18 @@ class DefaultLoadMoreFooterView @JvmOverloads constructor(
         progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
-    override fun c() {
+    override fun onRelease() {
     }
 
-    override fun a() {
+    override fun onLoadMore() {
         updateStatus("正在加载，请稍候……", rotateArrow = false, showArrow = false, showProgress = true)
     }
 
-    override fun b() {
+    override fun onPrepare() {
         updateStatus("继续上拉以加载", rotateArrow = false, showArrow = true, showProgress = false)
     }
 
-    override fun d(offset: Int, silent: Boolean, isAnimating: Boolean) {
+    override fun onMove(offset: Int, silent: Boolean, isAnimating: Boolean) {
         // Absolute value, so offsets of either sign count: with a trigger of 120, an offset of
         // -130 is past it.
         val killed = Math.abs(offset) >= refreshTriggerOffset
@@ -98,7 +98,7 @@ class DefaultLoadMoreFooterView @JvmOverloads constructor(
         )
     }
 
-    override fun e() {
+    override fun onReset() {
         updateStatus("", rotateArrow = false, showArrow = false, showProgress = false)
     }
 

@@ -9,15 +9,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.alipay.deviceid.module.support.ar2
-import com.alipay.deviceid.module.support.br2
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger
+import com.aspsine.swipetoloadlayout.SwipeTrigger
 import com.lanrelio.libs.android.affairs.R
 
 class DefaultRefreshHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ar2, br2 {
+) : FrameLayout(context, attrs, defStyleAttr), SwipeRefreshTrigger, SwipeTrigger {
 
     private val progressBar : ProgressBar
     private val arrowView: ImageView
@@ -37,9 +37,9 @@ class DefaultRefreshHeaderView @JvmOverloads constructor(
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.lib_affairs_default_refresh_header, parent as? ViewGroup, false)
 
-        progressBar = layout.findViewById(R.id.progress_refresh)
-        arrowView = layout.findViewById(R.id.iv_dragging_arrow)
-        refreshText = layout.findViewById(R.id.tv_refresh_text)
+        progressBar = layout.findViewById<ProgressBar>(R.id.progress_refresh)!!
+        arrowView = layout.findViewById<ImageView>(R.id.iv_dragging_arrow)!!
+        refreshText = layout.findViewById<TextView>(R.id.tv_refresh_text)!!
 
         addView(layout)
     }
@@ -56,18 +56,18 @@ class DefaultRefreshHeaderView @JvmOverloads constructor(
         progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
-    override fun c() {
+    override fun onRelease() {
     }
 
-    override fun a() {
+    override fun onRefresh() {
         updateStatus("正在刷新，请稍候……", rotateArrow = false, showArrow = false, showProgress = true)
     }
 
-    override fun b() {
+    override fun onPrepare() {
         updateStatus("继续下拉以刷新", rotateArrow = false, showArrow = true, showProgress = false)
     }
 
-    override fun d(offset: Int, silent: Boolean, isAnimating: Boolean) {
+    override fun onMove(offset: Int, silent: Boolean, isAnimating: Boolean) {
         // No absolute value here, so a negative offset never reaches the trigger; with a trigger
         // of 120, an offset of 120 does.
         val killed = offset >= refreshTriggerOffset
@@ -87,7 +87,7 @@ class DefaultRefreshHeaderView @JvmOverloads constructor(
         moveListener?.invoke(offset)
     }
 
-    override fun e() {
+    override fun onReset() {
         updateStatus("", rotateArrow = false, showArrow = false, showProgress = false)
 
         // The listener is told 0 when the status is cleared.

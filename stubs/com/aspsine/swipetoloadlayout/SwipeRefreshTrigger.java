@@ -1,0 +1,6 @@
+/* Stand-in for SwipeToLoadLayout's SwipeRefreshTrigger (the library is served by no registry). */
+package com.aspsine.swipetoloadlayout;
+
+public interface SwipeRefreshTrigger {
+    void onRefresh();
+}
