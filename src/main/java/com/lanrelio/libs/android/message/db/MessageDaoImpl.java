@@ -3,18 +3,17 @@ package com.lanrelio.libs.android.message.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.e1;
-import androidx.room.h1;
-import androidx.room.l1;
-import androidx.room.u;
-import androidx.room.util.b;
-import androidx.room.util.c;
-import androidx.room.y;
-import androidx.room.z;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.alipay.deviceid.module.support.lf1;
-import com.alipay.deviceid.module.support.qq2;
-import com.alipay.deviceid.module.support.y10;
+import com.alipay.deviceid.module.support.MessageDao;
 import com.lanrelio.libs.android.message.bean.MessageBean;
 import com.lanrelio.libs.android.message.bean.MessageType;
 
@@ -23,87 +22,88 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.l0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * DAO for the tables tb_message_type and tb_message_list. Every method except emptyClassList hands
- * its work to u together with __db and returns whatever that call returns. Each SQL string in this
+ * DAO for the tables tb_message_type and tb_message_list. Every method except getRequiredConverters hands
+ * its work to CoroutinesRoom together with __db and returns whatever that call returns. Each SQL string in this
  * class must keep its ? count equal to the number of positions its method fills.
  */
-public final class MessageDaoImpl implements lf1 {
-    private final e1 __db;
+public final class MessageDaoImpl implements MessageDao {
+    private final RoomDatabase __db;
 
-    private final z<MessageType> __insertionAdapterOfMessageType;
+    private final EntityInsertionAdapter<MessageType> __insertionAdapterOfMessageType;
 
-    private final z<MessageBean> __insertionAdapterOfMessageBean;
+    private final EntityInsertionAdapter<MessageBean> __insertionAdapterOfMessageBean;
 
-    private final y<MessageBean> __deletionAdapterOfMessageBean;
+    private final EntityDeletionOrUpdateAdapter<MessageBean> __deletionAdapterOfMessageBean;
 
-    private final y<MessageBean> __updateAdapterOfMessageBean;
+    private final EntityDeletionOrUpdateAdapter<MessageBean> __updateAdapterOfMessageBean;
 
-    private final l1 __preparedStmtOfDeleteAllTypes;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllTypes;
 
-    private final l1 __preparedStmtOfDeleteByCode;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByCode;
 
-    private final l1 __preparedStmtOfDeleteAllMessages;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllMessages;
 
-    private final l1 __preparedStmtOfMarkDeleted;
+    private final SharedSQLiteStatement __preparedStmtOfMarkDeleted;
 
-    private final l1 __preparedStmtOfMarkReadSuccess;
+    private final SharedSQLiteStatement __preparedStmtOfMarkReadSuccess;
 
     /**
      * The SQL for each adapter and statement is fixed here. If a string changes, the positions
-     * filled in the matching g method or DAO method must change with it.
+     * filled in the matching bind method or DAO method must change with it.
      */
-    public MessageDaoImpl(final e1 __db) {
+    public MessageDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfMessageType = new z<MessageType>(__db) {
+        this.__insertionAdapterOfMessageType = new EntityInsertionAdapter<MessageType>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes on a unique key is replaced whole by
                 // the new entity. Any value stored only on the old row is lost.
                 return "INSERT OR REPLACE INTO `tb_message_type` (`code`,`type`,`unRead`,`scheduleTime`,`body`,`img`,`permission`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final qq2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final MessageType entity) {
                 // Positions 1 to 7 follow the column list in the INSERT above. Moving a column in
                 // one but not the other puts values into the wrong columns without any error.
                 if (entity.getCode() == null) {
-                    statement.A1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T0(1, entity.getCode());
+                    statement.bindString(1, entity.getCode());
                 }
                 if (entity.getType() == null) {
-                    statement.A1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T0(2, entity.getType());
+                    statement.bindString(2, entity.getType());
                 }
                 // unRead has no null branch, unlike the string fields around it. The same holds
                 // for permission at position 7.
-                statement.i1(3, entity.getUnRead());
+                statement.bindLong(3, entity.getUnRead());
                 if (entity.getScheduleTime() == null) {
-                    statement.A1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T0(4, entity.getScheduleTime());
+                    statement.bindString(4, entity.getScheduleTime());
                 }
                 if (entity.getBody() == null) {
-                    statement.A1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T0(5, entity.getBody());
+                    statement.bindString(5, entity.getBody());
                 }
                 if (entity.getImg() == null) {
-                    statement.A1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.T0(6, entity.getImg());
+                    statement.bindString(6, entity.getImg());
                 }
-                statement.i1(7, entity.getPermission());
+                statement.bindLong(7, entity.getPermission());
             }
         };
-        this.__insertionAdapterOfMessageBean = new z<MessageBean>(__db) {
+        this.__insertionAdapterOfMessageBean = new EntityInsertionAdapter<MessageBean>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Replacing a message row also overwrites its isDelete, status and isReadSuccess
                 // with the values the new entity carries. A message flagged locally can therefore
                 // come back unflagged if it is stored again.
@@ -111,190 +111,190 @@ public final class MessageDaoImpl implements lf1 {
             }
 
             @Override
-            public void g(final qq2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final MessageBean entity) {
                 // Positions 1 to 10 match the ten columns of the INSERT in order.
                 if (entity.getId() == null) {
-                    statement.A1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.A1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T0(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getBody() == null) {
-                    statement.A1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T0(3, entity.getBody());
+                    statement.bindString(3, entity.getBody());
                 }
                 if (entity.getStatus() == null) {
-                    statement.A1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T0(4, entity.getStatus());
+                    statement.bindString(4, entity.getStatus());
                 }
                 if (entity.getActionUrl() == null) {
-                    statement.A1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T0(5, entity.getActionUrl());
+                    statement.bindString(5, entity.getActionUrl());
                 }
                 if (entity.getScheduleTime() == null) {
-                    statement.A1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.T0(6, entity.getScheduleTime());
+                    statement.bindString(6, entity.getScheduleTime());
                 }
                 if (entity.getCode() == null) {
-                    statement.A1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.T0(7, entity.getCode());
+                    statement.bindString(7, entity.getCode());
                 }
                 if (entity.getCityCode() == null) {
-                    statement.A1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.T0(8, entity.getCityCode());
+                    statement.bindString(8, entity.getCityCode());
                 }
                 if (entity.getIsDelete() == null) {
-                    statement.A1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.T0(9, entity.getIsDelete());
+                    statement.bindString(9, entity.getIsDelete());
                 }
                 if (entity.getIsReadSuccess() == null) {
-                    statement.A1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.T0(10, entity.getIsReadSuccess());
+                    statement.bindString(10, entity.getIsReadSuccess());
                 }
             }
         };
-        this.__deletionAdapterOfMessageBean = new y<MessageBean>(__db) {
+        this.__deletionAdapterOfMessageBean = new EntityDeletionOrUpdateAdapter<MessageBean>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched on id only. A row whose id is NULL is never reached, since =
                 // does not match NULL in SQL.
                 return "DELETE FROM `tb_message_list` WHERE `id` = ?";
             }
 
             @Override
-            public void g(final qq2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final MessageBean entity) {
                 if (entity.getId() == null) {
-                    statement.A1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
-        this.__updateAdapterOfMessageBean = new y<MessageBean>(__db) {
+        this.__updateAdapterOfMessageBean = new EntityDeletionOrUpdateAdapter<MessageBean>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // UPDATE OR ABORT ends the statement on a constraint clash rather than replacing
                 // another row. An entity whose id matches no row updates nothing.
                 return "UPDATE OR ABORT `tb_message_list` SET `id` = ?,`title` = ?,`body` = ?,`status` = ?,`actionUrl` = ?,`scheduleTime` = ?,`code` = ?,`cityCode` = ?,`isDelete` = ?,`isReadSuccess` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(final qq2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final MessageBean entity) {
                 // Positions 1 to 10 fill the SET list in the order written in the SQL. Position 11
                 // fills the WHERE id.
                 if (entity.getId() == null) {
-                    statement.A1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.A1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T0(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getBody() == null) {
-                    statement.A1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T0(3, entity.getBody());
+                    statement.bindString(3, entity.getBody());
                 }
                 if (entity.getStatus() == null) {
-                    statement.A1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T0(4, entity.getStatus());
+                    statement.bindString(4, entity.getStatus());
                 }
                 if (entity.getActionUrl() == null) {
-                    statement.A1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T0(5, entity.getActionUrl());
+                    statement.bindString(5, entity.getActionUrl());
                 }
                 if (entity.getScheduleTime() == null) {
-                    statement.A1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.T0(6, entity.getScheduleTime());
+                    statement.bindString(6, entity.getScheduleTime());
                 }
                 if (entity.getCode() == null) {
-                    statement.A1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.T0(7, entity.getCode());
+                    statement.bindString(7, entity.getCode());
                 }
                 if (entity.getCityCode() == null) {
-                    statement.A1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.T0(8, entity.getCityCode());
+                    statement.bindString(8, entity.getCityCode());
                 }
                 if (entity.getIsDelete() == null) {
-                    statement.A1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.T0(9, entity.getIsDelete());
+                    statement.bindString(9, entity.getIsDelete());
                 }
                 if (entity.getIsReadSuccess() == null) {
-                    statement.A1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.T0(10, entity.getIsReadSuccess());
+                    statement.bindString(10, entity.getIsReadSuccess());
                 }
                 // The id is used twice. Position 1 writes it back unchanged and position 11
                 // selects the row, so an entity cannot move a row to a new id through this
                 // statement.
                 if (entity.getId() == null) {
-                    statement.A1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.T0(11, entity.getId());
+                    statement.bindString(11, entity.getId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAllTypes = new l1(__db) {
+        this.__preparedStmtOfDeleteAllTypes = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Clears only the type table. tb_message_list is left as it is.
                 final String _query = "DELETE FROM tb_message_type";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByCode = new l1(__db) {
+        this.__preparedStmtOfDeleteByCode = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Both code and cityCode must match. Rows with a NULL in either column are never
                 // deleted by this statement.
                 final String _query = "DELETE FROM tb_message_list WHERE code = ? and cityCode = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAllMessages = new l1(__db) {
+        this.__preparedStmtOfDeleteAllMessages = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Clears every message, whatever its code, city or flags. The type table is left
                 // as it is.
                 final String _query = "DELETE FROM tb_message_list";
                 return _query;
             }
         };
-        this.__preparedStmtOfMarkDeleted = new l1(__db) {
+        this.__preparedStmtOfMarkDeleted = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The isDelete = 0 condition makes a repeat call change nothing. It also leaves
                 // rows whose isDelete is NULL untouched, because NULL does not equal 0.
                 final String _query = "UPDATE tb_message_list SET isDelete = 1 WHERE isDelete = 0 and code = ? and cityCode = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfMarkReadSuccess = new l1(__db) {
+        this.__preparedStmtOfMarkReadSuccess = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only rows with status 1 are changed, and they move to 2. A second call for the
                 // same code and city finds no status-1 rows, so it never overwrites isReadSuccess
                 // on rows already handled.
@@ -308,26 +308,26 @@ public final class MessageDaoImpl implements lf1 {
      * Collections.emptyList returns a shared list that cannot be changed. Callers must not add to
      * it.
      */
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     // Inserts or replaces message types.
     @Override
-    public Object c(final List<? extends MessageType> types, final y10<? super l0> continuation
+    public Object saveMessageTypes(final List<? extends MessageType> types, final Continuation<? super Unit> continuation
              ) {
-        return u.c(__db, true, new Callable<l0>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfMessageType.h(types);
+                    __insertionAdapterOfMessageType.insert(types);
                     // This call is reached only when the adapter call above finished without
                     // throwing. The finally step runs in both cases.
-                    __db.K();
-                    return l0.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -335,19 +335,19 @@ public final class MessageDaoImpl implements lf1 {
 
     // Inserts or replaces messages.
     @Override
-    public Object m(final List<? extends MessageBean> messages,
-            final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object insertMessages(final List<? extends MessageBean> messages,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // An empty list reaches the adapter as well. Nothing guards against it here.
-                    __insertionAdapterOfMessageBean.h(messages);
-                    __db.K();
-                    return l0.a;
+                    __insertionAdapterOfMessageBean.insert(messages);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -355,20 +355,20 @@ public final class MessageDaoImpl implements lf1 {
 
     // Deletes the given messages by id.
     @Override
-    public Object o(final List<? extends MessageBean> messages,
-            final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object deleteMessages(final List<? extends MessageBean> messages,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // Each entity is matched on its id alone. The other fields of the bean play no
                     // part in which row is removed.
-                    __deletionAdapterOfMessageBean.i(messages);
-                    __db.K();
-                    return l0.a;
+                    __deletionAdapterOfMessageBean.handleMultiple(messages);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -376,20 +376,20 @@ public final class MessageDaoImpl implements lf1 {
 
     // Updates the given messages by id.
     @Override
-    public Object i(final List<? extends MessageBean> messages,
-            final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object updateMessages(final List<? extends MessageBean> messages,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // Every column of the matched row is overwritten from the entity, including
                     // null fields.
-                    __updateAdapterOfMessageBean.i(messages);
-                    __db.K();
-                    return l0.a;
+                    __updateAdapterOfMessageBean.handleMultiple(messages);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -397,20 +397,20 @@ public final class MessageDaoImpl implements lf1 {
 
     // Removes all message types.
     @Override
-    public Object p(final y10<? super l0> continuation
+    public Object clearMessages(final Continuation<? super Unit> continuation
             ) {
-        return u.c(__db, true, new Callable<l0>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                final qq2 _stmt = __preparedStmtOfDeleteAllTypes.a();
-                __db.e();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllTypes.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.K();
-                    return l0.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfDeleteAllTypes.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllTypes.release(_stmt);
                 }
             }
         }, continuation);
@@ -418,22 +418,22 @@ public final class MessageDaoImpl implements lf1 {
 
     // Removes all messages.
     @Override
-    public Object e(final y10<? super l0> continuation
+    public Object removeAllMessages(final Continuation<? super Unit> continuation
              ) {
-        return u.c(__db, true, new Callable<l0>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same ordering as the type deletion above: obtain the statement, run it, then
                 // clean up in finally.
-                final qq2 _stmt = __preparedStmtOfDeleteAllMessages.a();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMessages.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.K();
-                    return l0.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfDeleteAllMessages.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllMessages.release(_stmt);
                 }
             }
         }, continuation);
@@ -441,35 +441,35 @@ public final class MessageDaoImpl implements lf1 {
 
     // Flags the messages of a type and city as deleted.
     @Override
-    public Object d(final String code, final String cityCode,
-            final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object deleteMessage(final String code, final String cityCode,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
+            public Unit call() throws Exception {
                 // code fills position 1 and cityCode fills position 2, following the order of the
                 // ?s in the WHERE clause.
-                final qq2 _stmt = __preparedStmtOfMarkDeleted.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
                 int _argIndex = 1;
                 if (code == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, code);
+                    _stmt.bindString(_argIndex, code);
                 }
                 _argIndex = 2;
                 if (cityCode == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, cityCode);
+                    _stmt.bindString(_argIndex, cityCode);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // Rows already flagged, and rows of other codes or cities, are not touched.
-                    _stmt.W();
-                    __db.K();
-                    return l0.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfMarkDeleted.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfMarkDeleted.release(_stmt);
                 }
             }
         }, continuation);
@@ -477,42 +477,42 @@ public final class MessageDaoImpl implements lf1 {
 
     // Marks the unread messages of a type and city as read and stores the read result.
     @Override
-    public Object a(final String code, final String cityCode, final String isReadSuccess,
-                                       final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object markMessageRead(final String code, final String cityCode, final String isReadSuccess,
+                                       final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                final qq2 _stmt = __preparedStmtOfMarkReadSuccess.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfMarkReadSuccess.acquire();
                 // isReadSuccess is filled first because its ? comes first in the SQL, in the SET
                 // part. code and cityCode follow at 2 and 3. Changing this order would write the
                 // code into isReadSuccess.
                 int _argIndex = 1;
                 if (isReadSuccess == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, isReadSuccess);
+                    _stmt.bindString(_argIndex, isReadSuccess);
                 }
 
                 _argIndex = 2;
                 if (code == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, code);
+                    _stmt.bindString(_argIndex, code);
                 }
                 _argIndex = 3;
                 if (cityCode == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, cityCode);
+                    _stmt.bindString(_argIndex, cityCode);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.K();
-                    return l0.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfMarkReadSuccess.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfMarkReadSuccess.release(_stmt);
                 }
             }
         }, continuation);
@@ -520,42 +520,42 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads the unread messages of a type and city.
     @Override
-    public Object g(final String code, final String cityCode,
-            final y10<? super List<? extends MessageBean>> continuation
+    public Object loadUnreadMessages(final String code, final String cityCode,
+            final Continuation<? super List<? extends MessageBean>> continuation
              ) {
         // The query does not look at isDelete, so unread rows already flagged as deleted are
         // returned too. Rows stored with a NULL code or cityCode never match.
-        final h1 _statement = h1.d("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and status = 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and status = 1", 2);
         int _argIndex = 1;
         if (code == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (cityCode == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, cityCode);
+            _statement.bindString(_argIndex, cityCode);
         }
-        final CancellationSignal _cancellationSignal = c.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The positions are filled on the calling thread before the Callable runs. The Callable
         // only reads the already filled _statement.
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
             @Override
             public List<? extends MessageBean> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfStatus = b.e(_cursor, "status");
-                    final int _cursorIndexOfActionUrl = b.e(_cursor, "actionUrl");
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfCityCode = b.e(_cursor, "cityCode");
-                    final int _cursorIndexOfIsDelete = b.e(_cursor, "isDelete");
-                    final int _cursorIndexOfIsReadSuccess = b.e(_cursor, "isReadSuccess");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfActionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUrl");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    final int _cursorIndexOfIsReadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadSuccess");
 
                     // When no row matches, the loop never runs and an empty list is returned,
                     // never null.
@@ -639,10 +639,10 @@ public final class MessageDaoImpl implements lf1 {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed even when reading a row throws. _statement.m() then
+                    // The cursor is closed even when reading a row throws. _statement.release() then
                     // runs after the close in the same way.
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -650,39 +650,39 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads the read, not deleted messages of a type and city whose read result was successful.
     @Override
-    public Object h(final String code,
-                                             final String cityCode, final y10<? super List<? extends MessageBean>> continuation) {
+    public Object loadMessagesByCode(final String code,
+                                             final String cityCode, final Continuation<? super List<? extends MessageBean>> continuation) {
         // All three flags must hold at once: status 2, isReadSuccess 1 and isDelete 0. A row whose
         // isReadSuccess or isDelete is NULL matches none of these tests, so it is left out.
-        final h1 _statement = h1.d("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and status = 2 and isReadSuccess = 1 and isDelete = 0", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and status = 2 and isReadSuccess = 1 and isDelete = 0", 2);
         int _argIndex = 1;
         if (code == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (cityCode == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, cityCode);
+            _statement.bindString(_argIndex, cityCode);
         }
-        final CancellationSignal _cancellationSignal = c.a();
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
             @Override
             public List<? extends MessageBean> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfStatus = b.e(_cursor, "status");
-                    final int _cursorIndexOfActionUrl = b.e(_cursor, "actionUrl");
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfCityCode = b.e(_cursor, "cityCode");
-                    final int _cursorIndexOfIsDelete = b.e(_cursor, "isDelete");
-                    final int _cursorIndexOfIsReadSuccess = b.e(_cursor, "isReadSuccess");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfActionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUrl");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    final int _cursorIndexOfIsReadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadSuccess");
 
                     final List<MessageBean> _result = new ArrayList<MessageBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -763,7 +763,7 @@ public final class MessageDaoImpl implements lf1 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -771,39 +771,39 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads the messages of a type and city that are flagged as deleted.
     @Override
-    public Object q(final String code, final String cityCode,
-            final y10<? super List<? extends MessageBean>> continuation) {
+    public Object loadDeletedMessages(final String code, final String cityCode,
+            final Continuation<? super List<? extends MessageBean>> continuation) {
         // Only rows with isDelete = 1 are returned. Rows with NULL in isDelete show up neither
         // here nor in the isDelete = 0 queries.
-        final h1 _statement = h1.d("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and isDelete = 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and isDelete = 1", 2);
         int _argIndex = 1;
         if (code == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (cityCode == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, cityCode);
+            _statement.bindString(_argIndex, cityCode);
         }
-        final CancellationSignal _cancellationSignal = c.a();
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
             @Override
             public List<? extends MessageBean> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfStatus = b.e(_cursor, "status");
-                    final int _cursorIndexOfActionUrl = b.e(_cursor, "actionUrl");
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfCityCode = b.e(_cursor, "cityCode");
-                    final int _cursorIndexOfIsDelete = b.e(_cursor, "isDelete");
-                    final int _cursorIndexOfIsReadSuccess = b.e(_cursor, "isReadSuccess");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfActionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUrl");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    final int _cursorIndexOfIsReadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadSuccess");
 
                     final List<MessageBean> _result = new ArrayList<MessageBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -884,7 +884,7 @@ public final class MessageDaoImpl implements lf1 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -892,48 +892,48 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads a page of not deleted messages of a type and city, newest first.
     @Override
-    public Object b(final int pageNum, final int pageSize, final String code,
-            final String cityCode, final y10<? super List<? extends MessageBean>> continuation) {
+    public Object loadMessagePage(final int pageNum, final int pageSize, final String code,
+            final String cityCode, final Continuation<? super List<? extends MessageBean>> continuation) {
         // SQLite reads LIMIT a,b as "skip a rows, then return at most b". The first bound value is
         // therefore a row offset, not a page index.
-        final h1 _statement = h1.d("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and isDelete = 0 ORDER BY scheduleTime DESC LIMIT ?,?", 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and isDelete = 0 ORDER BY scheduleTime DESC LIMIT ?,?", 4);
         int _argIndex = 1;
         if (code == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (cityCode == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, cityCode);
+            _statement.bindString(_argIndex, cityCode);
         }
         _argIndex = 3;
         // pageNum fills the offset position as given. To get rows 41 to 60 with pageSize 20, the
         // value here must be 40. Passing 2 would skip only two rows.
-        _statement.i1(_argIndex, pageNum);
+        _statement.bindLong(_argIndex, pageNum);
         _argIndex = 4;
-        _statement.i1(_argIndex, pageSize);
-        final CancellationSignal _cancellationSignal = c.a();
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
+        _statement.bindLong(_argIndex, pageSize);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
             @Override
             public List<? extends MessageBean> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfStatus = b.e(_cursor, "status");
-                    final int _cursorIndexOfActionUrl = b.e(_cursor, "actionUrl");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfActionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUrl");
                     // scheduleTime is read back as a String. If it is stored as text, ORDER BY
                     // compares it character by character, so a value like "9" sorts after "10".
                     // Only fixed-width values sort by time.
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfCityCode = b.e(_cursor, "cityCode");
-                    final int _cursorIndexOfIsDelete = b.e(_cursor, "isDelete");
-                    final int _cursorIndexOfIsReadSuccess = b.e(_cursor, "isReadSuccess");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    final int _cursorIndexOfIsReadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadSuccess");
 
                     final List<MessageBean> _result = new ArrayList<MessageBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1014,7 +1014,7 @@ public final class MessageDaoImpl implements lf1 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1022,24 +1022,24 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads all message types.
     @Override
-    public Object j(final y10<? super List<? extends MessageType>> continuation
+    public Object loadMessageTypes(final Continuation<? super List<? extends MessageType>> continuation
              ) {
         // Lists the columns by name instead of using *. The result has exactly these seven
         // columns, in this order.
-        final h1 _statement = h1.d("SELECT `tb_message_type`.`code` AS `code`, `tb_message_type`.`type` AS `type`, `tb_message_type`.`unRead` AS `unRead`, `tb_message_type`.`scheduleTime` AS `scheduleTime`, `tb_message_type`.`body` AS `body`, `tb_message_type`.`img` AS `img`, `tb_message_type`.`permission` AS `permission` FROM tb_message_type", 0);
-        final CancellationSignal _cancellationSignal = c.a();
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageType>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `tb_message_type`.`code` AS `code`, `tb_message_type`.`type` AS `type`, `tb_message_type`.`unRead` AS `unRead`, `tb_message_type`.`scheduleTime` AS `scheduleTime`, `tb_message_type`.`body` AS `body`, `tb_message_type`.`img` AS `img`, `tb_message_type`.`permission` AS `permission` FROM tb_message_type", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageType>>() {
             @Override
             public List<? extends MessageType> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfType = b.e(_cursor, "type");
-                    final int _cursorIndexOfUnRead = b.e(_cursor, "unRead");
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfImg = b.e(_cursor, "img");
-                    final int _cursorIndexOfPermission = b.e(_cursor, "permission");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUnRead = CursorUtil.getColumnIndexOrThrow(_cursor, "unRead");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
                     // With no rows in tb_message_type this returns an empty list, never null.
                     final List<MessageType> _result = new ArrayList<MessageType>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1094,7 +1094,7 @@ public final class MessageDaoImpl implements lf1 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1102,33 +1102,33 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads the unread messages of a city.
     @Override
-    public Object l(final String cityCode,
-            final y10<? super List<? extends MessageBean>> continuation) {
+    public Object loadAllMessages(final String cityCode,
+            final Continuation<? super List<? extends MessageBean>> continuation) {
         // Filters on cityCode only, so unread messages of every code in that city are returned. As
         // with the other queries, isDelete is not looked at here.
-        final h1 _statement = h1.d("SELECT * FROM tb_message_list WHERE cityCode = ? and status = 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_message_list WHERE cityCode = ? and status = 1", 1);
         int _argIndex = 1;
         if (cityCode == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, cityCode);
+            _statement.bindString(_argIndex, cityCode);
         }
-        final CancellationSignal _cancellationSignal = c.a();
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
             @Override
             public List<? extends MessageBean> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfStatus = b.e(_cursor, "status");
-                    final int _cursorIndexOfActionUrl = b.e(_cursor, "actionUrl");
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfCityCode = b.e(_cursor, "cityCode");
-                    final int _cursorIndexOfIsDelete = b.e(_cursor, "isDelete");
-                    final int _cursorIndexOfIsReadSuccess = b.e(_cursor, "isReadSuccess");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfActionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUrl");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    final int _cursorIndexOfIsReadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadSuccess");
 
                     final List<MessageBean> _result = new ArrayList<MessageBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1209,7 +1209,7 @@ public final class MessageDaoImpl implements lf1 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1217,34 +1217,34 @@ public final class MessageDaoImpl implements lf1 {
 
     // Removes the messages of a type and city.
     @Override
-    public Object n(final String code, final String cityCode,
-            final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object deleteMessagesByCode(final String code, final String cityCode,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
+            public Unit call() throws Exception {
                 // Removes rows whatever their isDelete or status. Flagged and unflagged messages
                 // of the code and city go alike.
-                final qq2 _stmt = __preparedStmtOfDeleteByCode.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCode.acquire();
                 int _argIndex = 1;
                 if (code == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, code);
+                    _stmt.bindString(_argIndex, code);
                 }
                 _argIndex = 2;
                 if (cityCode == null) {
-                    _stmt.A1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T0(_argIndex, cityCode);
+                    _stmt.bindString(_argIndex, cityCode);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.W();
-                    __db.K();
-                    return l0.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfDeleteByCode.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByCode.release(_stmt);
                 }
             }
         }, continuation);
@@ -1252,53 +1252,53 @@ public final class MessageDaoImpl implements lf1 {
 
     // Loads not deleted messages of a type and city scheduled before the given time, newest first.
     @Override
-    public Object f(final String createDate, final int pageSize, final String code,
-            final String cityCode, final y10<? super List<? extends MessageBean>> continuation) {
+    public Object loadScheduledMessages(final String createDate, final int pageSize, final String code,
+            final String cityCode, final Continuation<? super List<? extends MessageBean>> continuation) {
         // This is keyset paging. The caller passes the scheduleTime of the last row already shown,
         // and only strictly earlier rows come back. Rows with the very same scheduleTime as that
         // last row are excluded from this page as well.
-        final h1 _statement = h1.d("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and isDelete = 0 and scheduleTime < ? ORDER BY scheduleTime DESC LIMIT ?", 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_message_list WHERE code = ? and cityCode = ? and isDelete = 0 and scheduleTime < ? ORDER BY scheduleTime DESC LIMIT ?", 4);
         int _argIndex = 1;
         if (code == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (cityCode == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, cityCode);
+            _statement.bindString(_argIndex, cityCode);
         }
         // createDate fills position 3, the scheduleTime < ? comparison. It is compared with the
         // stored scheduleTime as is, so it must use the same format. A null createDate makes the
         // comparison never true, so the result is empty.
         _argIndex = 3;
         if (createDate == null) {
-            _statement.A1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T0(_argIndex, createDate);
+            _statement.bindString(_argIndex, createDate);
         }
         _argIndex = 4;
         // pageSize is the only LIMIT value here; there is no offset. For example, pageSize 20
         // returns at most 20 rows before createDate, newest first.
-        _statement.i1(_argIndex, pageSize);
-        final CancellationSignal _cancellationSignal = c.a();
-        return u.b(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
+        _statement.bindLong(_argIndex, pageSize);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends MessageBean>>() {
             @Override
             public List<? extends MessageBean> call() throws Exception {
-                final Cursor _cursor = c.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                    final int _cursorIndexOfBody = b.e(_cursor, "body");
-                    final int _cursorIndexOfStatus = b.e(_cursor, "status");
-                    final int _cursorIndexOfActionUrl = b.e(_cursor, "actionUrl");
-                    final int _cursorIndexOfScheduleTime = b.e(_cursor, "scheduleTime");
-                    final int _cursorIndexOfCode = b.e(_cursor, "code");
-                    final int _cursorIndexOfCityCode = b.e(_cursor, "cityCode");
-                    final int _cursorIndexOfIsDelete = b.e(_cursor, "isDelete");
-                    final int _cursorIndexOfIsReadSuccess = b.e(_cursor, "isReadSuccess");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfActionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUrl");
+                    final int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+                    final int _cursorIndexOfIsReadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadSuccess");
 
                     final List<MessageBean> _result = new ArrayList<MessageBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1379,7 +1379,7 @@ public final class MessageDaoImpl implements lf1 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1387,20 +1387,20 @@ public final class MessageDaoImpl implements lf1 {
 
     // Updates the given messages by id.
     @Override
-    public Object k(final List<? extends MessageBean> messages,
-            final y10<? super l0> continuation) {
-        return u.c(__db, true, new Callable<l0>() {
+    public Object deleteMessageTypes(final List<? extends MessageBean> messages,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l0 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // Uses the same update adapter as method i. Each entity overwrites all ten
                     // columns of the row with its id.
-                    __updateAdapterOfMessageBean.i(messages);
-                    __db.K();
-                    return l0.a;
+                    __updateAdapterOfMessageBean.handleMultiple(messages);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

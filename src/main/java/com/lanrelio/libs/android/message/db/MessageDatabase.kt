@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.alipay.deviceid.module.support.lf1
+import com.alipay.deviceid.module.support.MessageDao
 import com.lanrelio.libs.android.message.bean.MessageBean
 import com.lanrelio.libs.android.message.bean.MessageType
 
@@ -14,12 +14,12 @@ import com.lanrelio.libs.android.message.bean.MessageType
     exportSchema = true
 )
 abstract class MessageDatabase : RoomDatabase() {
-    abstract fun getMessageDao(): lf1
+    abstract fun messageDao(): MessageDao
 
     companion object {
 
         @JvmStatic
-        fun getDatabase(context: Context): MessageDatabase {
+        fun getOrCreateInstance(context: Context): MessageDatabase {
             // Double-checked locking: the second null check inside the lock stops two threads that
             // both saw null from building two instances.
             return INSTANCE ?: synchronized(this) {

@@ -22,7 +22,7 @@ import java.util.Set;
  */
 public final class MessageDatabase_Impl extends MessageDatabase {
   /**
-   * volatile so the unlocked read in getMessageDao only ever sees a fully built DAO.
+   * volatile so the unlocked read in messageDao only ever sees a fully built DAO.
    */
   private volatile MessageDao _messageDao;
 
@@ -184,7 +184,7 @@ public final class MessageDatabase_Impl extends MessageDatabase {
   }
 
   @Override
-  public MessageDao getMessageDao() {
+  public MessageDao messageDao() {
     // Double-checked locking: the fast path skips the lock once the DAO exists, and the second
     // check stops two threads from building separate DAOs.
     if (_messageDao != null) {
