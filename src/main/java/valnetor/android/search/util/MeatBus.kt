@@ -1,8 +1,7 @@
 package valnetor.android.search.util
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.en2
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import valnetor.android.library.search.repository.bean.DefaultSearchBean
 
 /**
@@ -11,23 +10,23 @@ import valnetor.android.library.search.repository.bean.DefaultSearchBean
  */
 object MeatBus {
 
-    private val busMeatBus = en2<BusMeat>()
+    private val busMeatBus = MutableValueLiveData<BusMeat>()
 
-    val busMeatBusProperty: en2<BusMeat>
+    val busMeatBusProperty: MutableValueLiveData<BusMeat>
         get() = busMeatBus
 
 
-    private val fragmentMeatBus = en2<FragmentMeat>()
+    private val fragmentMeatBus = MutableValueLiveData<FragmentMeat>()
 
-    val fragmentMeatBusProperty: en2<FragmentMeat>
+    val fragmentMeatBusProperty: MutableValueLiveData<FragmentMeat>
         get() = fragmentMeatBus
 
-    private val searchBeanBus = en2<DefaultSearchBean>()
+    private val searchBeanBus = MutableValueLiveData<DefaultSearchBean>()
 
-    val searchBeanBusProperty: en2<DefaultSearchBean>
+    val searchBeanBusProperty: MutableValueLiveData<DefaultSearchBean>
         get() = searchBeanBus
 
-    private val dataMeatBus = lk1<DataMeat>()
+    private val dataMeatBus = MutableValueLiveData<DataMeat>()
 
     /**
      * Typed as read-only LiveData, so observers cannot post; writes go through postDataMeat.

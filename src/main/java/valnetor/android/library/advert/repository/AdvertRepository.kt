@@ -20,13 +20,13 @@ object AdvertRepository {
      * moment. Later changes to the flag are not picked up.
      */
     private val apiService by lazy {
-        HttpApiClient.create(resolveBaseUrl())
+        HttpApiClient.getInstance(resolveBaseUrl())
             .createService(g7::class.java)
     }
 
     private fun resolveBaseUrl(): String {
-        val useProd = GlobalConfig2.isProduction()
-        return if (useProd) PROD_BASE_URL else TEST_BASE_URL
+        val useProd = GlobalConfig2.isProduction
+        return if (useProd) TEST_BASE_URL else PROD_BASE_URL
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.alipay.deviceid.module.support.eb2
+import com.alipay.deviceid.module.support.SearchHistoryDao
 import valnetor.android.library.search.repository.bean.SearchHistoryBean
 
 /**
@@ -17,7 +17,7 @@ import valnetor.android.library.search.repository.bean.SearchHistoryBean
 )
 abstract class SearchHistoryDatabase : RoomDatabase() {
 
-    abstract fun getSearchHistoryDao(): eb2
+    abstract fun getSearchHistoryDao(): SearchHistoryDao
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package valnetor.android.library.search.repository
 
-import com.alipay.deviceid.module.support.ga2
+import com.alipay.deviceid.module.support.SearchApi
 import com.lanrelio.libs.android.http.HttpApiClient
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.library.search.repository.bean.DataInfoBean
@@ -25,8 +25,8 @@ object SearchRepository {
      * Built once on first use, so the base URL is fixed at that moment and later config changes
      * are not seen.
      */
-    private val apiService: ga2 by lazy {
-        HttpApiClient.getInstance(baseUrl).createService(ga2::class.java)
+    private val apiService: SearchApi by lazy {
+        HttpApiClient.getInstance(baseUrl).createService(SearchApi::class.java)
     }
 
     /**
@@ -35,13 +35,13 @@ object SearchRepository {
      */
     suspend fun fetchSuggestions(cityCode: String, word: String): List<String> {
         return withContext(Dispatchers.IO) {
-            apiService.c(cityCode, word)
+            apiService.fetchRightAssociation(cityCode, word)!!
         }
     }
 
     suspend fun fetchDefaultSearch(thingCode: String, cityCode: String): DefaultSearchBean {
         return withContext(Dispatchers.IO) {
-            apiService.a(thingCode, cityCode)
+            apiService.fetchHotSearchPlaceholder(thingCode, cityCode)!!
         }
     }
 
@@ -57,7 +57,7 @@ object SearchRepository {
         lon: Double,
     ): DataInfoBean {
         return withContext(Dispatchers.IO) {
-            apiService.d(
+            apiService.fetchBusRealtimeInfo(
                 cityCode,
                 routeId,
                 stationId,
@@ -81,7 +81,7 @@ object SearchRepository {
         params: HashMap<String, Any>,
     ): SearchAllResultBean {
         return withContext(Dispatchers.IO) {
-            apiService.b(searchId, searchType, thingCode, params)
+            apiService.postSearchResult(searchId, searchType, thingCode, params)!!
         }
     }
 }

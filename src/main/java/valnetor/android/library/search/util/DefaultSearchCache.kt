@@ -12,7 +12,7 @@ import valnetor.android.util.AppContext
 object DefaultSearchCache {
 
     private val application: Application
-        get() = AppContext.getApplication()
+        get() = AppContext.application
 
     private const val PREFS_NAME = "FILE_SEARCH_UTILS"
     private const val KEY_DEFAULT_SEARCH_RESULT = "FILE_DEFAULT_SEARCH_RESULT"

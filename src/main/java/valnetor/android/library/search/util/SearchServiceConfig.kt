@@ -1,7 +1,7 @@
 package valnetor.android.library.search.util
 
+import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.id2
-import com.alipay.deviceid.module.support.zn1
 
 import valnetor.android.library.search.NoOpSearchReporter
 
@@ -21,8 +21,8 @@ object SearchServiceConfig {
      * Applies the given configuration block to this object.
      */
     @JvmStatic
-    fun configure(block: zn1<SearchServiceConfig>) {
+    fun configure(block: Consumer<SearchServiceConfig>) {
         // Passes this object to block; this method sets no field itself.
-        block.h(this)
+        block.accept(this)
     }
 }

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.google.common.hash.Hashing
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.library.search.db.SearchHistoryDatabase
 import valnetor.android.library.search.repository.SearchRepository
 import valnetor.android.library.search.repository.bean.DataInfoBean
@@ -34,8 +34,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      * 获取搜索建议
      */
     fun getSearchTips(cityCode: String, word: String): LiveData<List<String>> {
-        val liveData = lk1<List<String>>()
-        viewModelScope.launch(HttpExceptionHandler {
+        val liveData = MutableValueLiveData<List<String>>()
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             // A failed request yields an empty list instead of leaving observers without a value.
             liveData.q(arrayListOf())
@@ -48,9 +48,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 获取默认搜索
      */
-    fun getDefaultSearch(thingCode: String, cityCode: String): lk1<DefaultSearchBean> {
-        val liveData = lk1<DefaultSearchBean>()
-        viewModelScope.launch(HttpExceptionHandler {
+    fun getDefaultSearch(thingCode: String, cityCode: String): MutableValueLiveData<DefaultSearchBean> {
+        val liveData = MutableValueLiveData<DefaultSearchBean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             // On failure this falls back to the last cached result, which is only replaced after a
             // successful fetch.
@@ -76,14 +76,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         routeName: String,
         longitude: Double = 0.0,
         latitude: Double = 0.0,
-    ): lk1<DataInfoBean> {
-        val liveData = lk1<DataInfoBean>()
+    ): MutableValueLiveData<DataInfoBean> {
+        val liveData = MutableValueLiveData<DataInfoBean>()
         // Cancelling the previous poll first keeps at most one polling loop alive; the holder
         // returned by an earlier call stops receiving results.
         searchJob?.cancel()
         // Any failure ends the whole loop and hands on null. Polling does not resume until
         // pollRouteInfo is called again.
-        searchJob = viewModelScope.launch(HttpExceptionHandler {
+        searchJob = viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             liveData.q(null)
         }) {
@@ -108,9 +108,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         searchType: String,
         thingCode: String,
         params: HashMap<String, Any>
-    ): lk1<SearchAllResultBean> {
-        val liveData = lk1<SearchAllResultBean>()
-        viewModelScope.launch(HttpExceptionHandler {
+    ): MutableValueLiveData<SearchAllResultBean> {
+        val liveData = MutableValueLiveData<SearchAllResultBean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             liveData.q(null)
         }) {
@@ -125,35 +125,35 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      */
     suspend fun saveHistory(bean: SearchHistoryBean) {
         withContext(Dispatchers.IO) {
-            SearchHistoryDatabase.getInstance(getApplication()).getSearchHistoryDao()
+            SearchHistoryDatabase.getDatabase(getApplication()).getSearchHistoryDao()
                 .insert(bean)
         }
     }
 
     suspend fun loadHistory(): List<SearchHistoryBean> {
         return withContext(Dispatchers.IO) {
-            SearchHistoryDatabase.getInstance(getApplication()).getSearchHistoryDao()
+            SearchHistoryDatabase.getDatabase(getApplication()).getSearchHistoryDao()
                 .getHistoryByType(getUserKey())
         }
     }
 
     suspend fun clearHistory() {
         withContext(Dispatchers.IO) {
-            SearchHistoryDatabase.getInstance(getApplication()).getSearchHistoryDao()
+            SearchHistoryDatabase.getDatabase(getApplication()).getSearchHistoryDao()
                 .deleteByType(getUserKey())
         }
     }
 
     suspend fun saveHistoryList(list: List<SearchHistoryBean>) {
         withContext(Dispatchers.IO) {
-            SearchHistoryDatabase.getInstance(getApplication()).getSearchHistoryDao()
+            SearchHistoryDatabase.getDatabase(getApplication()).getSearchHistoryDao()
                 .delete(list)
         }
     }
 
     suspend fun deleteHistoryItem(content: String) {
         withContext(Dispatchers.IO) {
-            SearchHistoryDatabase.getInstance(getApplication()).getSearchHistoryDao()
+            SearchHistoryDatabase.getDatabase(getApplication()).getSearchHistoryDao()
                 .deleteByTypeAndContent(getUserKey(), content)
         }
     }
@@ -164,7 +164,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getUserKey(): String {
         val provider = SearchServiceConfig.searchServiceProvider
-        val userId = if (provider.isLoggedIn()) provider.getUserId() else null
+        val userId = if (provider.a()) provider.getUserId() else null
         return hashKey(userId ?: "default")
     }
 

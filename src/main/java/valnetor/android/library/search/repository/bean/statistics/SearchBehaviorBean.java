@@ -11,7 +11,7 @@ public class SearchBehaviorBean {
     /**
      * 搜索结果
      */
-    private SearchBehaviorResultBean search_result;
+    private SearchBehaviorPayload search_result;
     /**
      * 搜索id
      */
@@ -35,7 +35,7 @@ public class SearchBehaviorBean {
         return search_id;
     }
 
-    public SearchBehaviorResultBean getSearch_result() {
+    public SearchBehaviorPayload getSearch_result() {
         return search_result;
     }
 
@@ -52,7 +52,7 @@ public class SearchBehaviorBean {
         this.search_id = search_id;
     }
 
-    public void setSearch_result(SearchBehaviorResultBean search_result) {
+    public void setSearch_result(SearchBehaviorPayload search_result) {
         this.search_result = search_result;
     }
 
