@@ -15,9 +15,9 @@ object AdvertServiceImpl : j7 {
         return if (deviceId == null) "" else deviceId
     }
 
-    override fun f(): String = GlobalConfig2.getBaseImageUrl()
+    override fun f(): String = GlobalConfig2.baseImageUrl
 
     override fun e(title: String, actionUrl: String) {
-        y53.b().X(title).f0(actionUrl).O(AppContext.application)
+        y53.b().setTitle(title).setUrl(actionUrl).launchBrowser(AppContext.application)
     }
 }
