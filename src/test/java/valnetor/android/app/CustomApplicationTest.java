@@ -1,8 +1,6 @@
 package valnetor.android.app;
 
-import static org.junit.Assert.assertSame;
-
-import androidx.test.core.app.ApplicationProvider;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +12,7 @@ import valnetor.android.util.AppContext;
 public class CustomApplicationTest {
     @Test
     public void manifestApplicationSetsUpAppContext() {
-        assertSame(ApplicationProvider.getApplicationContext(), AppContext.getApplication());
+        // AppContext keeps the first application of the JVM, which another test may have made.
+        assertTrue(AppContext.getApplication() instanceof CustomApplication);
     }
 }
