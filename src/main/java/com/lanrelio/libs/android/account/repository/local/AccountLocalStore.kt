@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.account.repository.local
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.alipay.deviceid.module.support.mk1
-import com.alipay.deviceid.module.support.uk2
+import com.alipay.deviceid.module.support.ValueHolder2
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.security.LegacySecureCrypto
 import kotlinx.coroutines.Dispatchers
@@ -39,13 +39,13 @@ object AccountLocalStore {
     @Volatile
     private var cachedUserToken: String? = null
 
-    private val prefs: SharedPreferences by lazy { uk2.a(AppFacade.application, "user_info_extras") }
+    private val prefs: SharedPreferences by lazy { AppFacade.getApplication().getSharedPreferences("user_info_extras", Context.MODE_PRIVATE) }
 
     /**
      * 就绪状态信号。
      * 凭证写入或清除后发出信号。
      */
-    private val readySignal = mk1<Unit>()
+    private val readySignal = ValueHolder2<Unit>()
 
     /**
      * 持久化登录凭证并触发就绪信号。
@@ -83,7 +83,7 @@ object AccountLocalStore {
     private suspend fun sendReady() {
         // Main.immediate skips a re-dispatch when the caller is already on the main thread.
         withContext(Dispatchers.Main.immediate) {
-            readySignal.q(Unit)
+            readySignal.setValue(Unit)
         }
     }
 
@@ -106,7 +106,7 @@ object AccountLocalStore {
                 synchronized(LOCK) {
                     // 解密读取并写入缓存
                     id = LegacySecureCrypto.decryptBase642(
-                        uk2.d(prefs, LAST_USER_ID_KEY)
+                        prefs.getString(LAST_USER_ID_KEY, null)
                     )
                     cachedUserId = id
                 }
@@ -152,7 +152,7 @@ object AccountLocalStore {
                 synchronized(LOCK) {
                     // 解密读取并写入缓存
                     token = LegacySecureCrypto.decryptBase642(
-                        uk2.d(prefs, USER_TOKEN_KEY)
+                        prefs.getString(USER_TOKEN_KEY, null)
                     )
                     cachedUserToken = token
                 }
@@ -168,7 +168,7 @@ object AccountLocalStore {
 
     /** 注册回调，在就绪信号发出时执行。 */
     fun whenReady(block: () -> Unit) {
-        readySignal.t { block() }
+        readySignal.observeAlways { block() }
     }
 
     /**

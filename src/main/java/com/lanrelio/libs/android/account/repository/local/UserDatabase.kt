@@ -27,7 +27,7 @@ abstract class UserDatabase : RoomDatabase() {
          * lazy keeps concurrent first calls from building two.
          */
         private val instanceLazy: Lazy<UserDatabase> = lazy {
-            Room.databaseBuilder(AppFacade.application, UserDatabase::class.java, "db_user_info")
+            Room.databaseBuilder(AppFacade.getApplication(), UserDatabase::class.java, "db_user_info")
                 .fallbackToDestructiveMigration()
                 .build()
         }
