@@ -2,7 +2,7 @@ package valnetor.android.library.privacy
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.j02
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 
 object EmptyPrivacyManager : j02 {
     override fun b(): String = ""
@@ -12,17 +12,17 @@ object EmptyPrivacyManager : j02 {
     override fun i() = Unit
 
     /**
-     * Each call builds a new lk1 with q(false) applied and caches nothing, so callers never share
+     * Each call builds a new MutableValueLiveData with q(false) applied and caches nothing, so callers never share
      * one object.
      */
     override fun j(): LiveData<Boolean> {
-        return lk1<Boolean>().apply {
+        return MutableValueLiveData<Boolean>().apply {
             q(false)
         }
     }
 
     override fun k(): LiveData<Boolean> {
-        return lk1<Boolean>().apply {
+        return MutableValueLiveData<Boolean>().apply {
             q(false)
         }
     }

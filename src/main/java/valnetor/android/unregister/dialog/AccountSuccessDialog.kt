@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.i
 import androidx.lifecycle.q
-import com.alipay.deviceid.module.support.m51
+import com.alipay.deviceid.module.support.LifecycleOwner
 import com.alipay.deviceid.module.support.qy2
 import valnetor.android.unregister.util.UnregisterSettings
 
@@ -21,7 +21,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
     private val dialogImpl: AppCompatDialog
     private val contentView: qy2
     private val lifecycleBinding: i
-    private var lifecycleOwner: m51? = null
+    private var lifecycleOwner: LifecycleOwner? = null
     private var buttonListener: DialogInterface.OnClickListener? = null
     private var showListener: DialogInterface.OnShowListener? = null
     private var cancelListener: DialogInterface.OnCancelListener? = null
@@ -99,15 +99,15 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
         }
         // Shows, hides or dismisses the dialog as the bound lifecycle owner changes state
         lifecycleBinding = object : i {
-            override fun c(owner: m51) {
+            override fun c(owner: LifecycleOwner) {
                 dialogImpl.show()
             }
 
-            override fun e(owner: m51) {
+            override fun e(owner: LifecycleOwner) {
                 this@AccountSuccessDialog.dismiss()
             }
 
-            override fun o(owner: m51) {
+            override fun o(owner: LifecycleOwner) {
                 dialogImpl.hide()
             }
         }
@@ -186,7 +186,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
      * Any other owner shows the dialog now only if it is at least STARTED, and is then observed.
      */
     @JvmOverloads
-    fun show(lifecycleOwner: m51? = null): AccountSuccessDialog {
+    fun show(lifecycleOwner: LifecycleOwner? = null): AccountSuccessDialog {
         if (this.lifecycleOwner != null) {
             this.lifecycleOwner!!.lifecycle?.c(lifecycleBinding)
         }

@@ -3,10 +3,10 @@ package valnetor.android.unregister.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.wq0
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.unregister.bean.LogoffReasonBean
 import valnetor.android.unregister.bean.UnRegisterUserInfoBean
@@ -18,15 +18,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class UnregisterViewModel(application: Application) : se(application) {
+class UnregisterViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repositoryLazy = lazy { UnregisterRepository }
 
     private val repository by repositoryLazy
 
-    private val mutableUser = lk1<wq0?>()
+    private val mutableUser = MutableValueLiveData<wq0?>()
 
-    private val mutableCountdown = lk1<Int>()
+    private val mutableCountdown = MutableValueLiveData<Int>()
 
     /**
      * 图形验证码
@@ -43,10 +43,10 @@ class UnregisterViewModel(application: Application) : se(application) {
      * false on a request failure and true on success.
      */
     fun loadCaptchaImage(): LiveData<Boolean?> {
-        val liveData = lk1<Boolean?>()
+        val liveData = MutableValueLiveData<Boolean?>()
         // On a failed request the stored captcha is cleared, so no old key stays paired with a
         // missing image.
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             mutableUser.q(null)
             liveData.q(false)
         }) {
@@ -77,8 +77,8 @@ class UnregisterViewModel(application: Application) : se(application) {
 
 
     fun loadUserInfo(): LiveData<UnRegisterUserInfoBean?> {
-        val liveData = lk1<UnRegisterUserInfoBean?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<UnRegisterUserInfoBean?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(null)
         }) {
             val data = repository.getUnregisterUserInfo(UnregisterSettings.config.getPhone() ?: "")
@@ -88,8 +88,8 @@ class UnregisterViewModel(application: Application) : se(application) {
     }
 
     fun loadLogoffReasons(): LiveData<List<LogoffReasonBean>?> {
-        val liveData = lk1<List<LogoffReasonBean>?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<List<LogoffReasonBean>?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(ArrayList())
         }) {
             val data = repository.getLogoffReasons()
@@ -99,8 +99,8 @@ class UnregisterViewModel(application: Application) : se(application) {
     }
 
     fun cancelUnregister(): LiveData<Boolean?> {
-        val liveData = lk1<Boolean?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<Boolean?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
             if (!UnregisterSettings.config.isLoggedIn()) {
@@ -120,8 +120,8 @@ class UnregisterViewModel(application: Application) : se(application) {
             smsCode: String?,
             imageCode: String?
     ): LiveData<Boolean?> {
-        val liveData = lk1<Boolean?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<Boolean?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
             if (!UnregisterSettings.config.isLoggedIn()) {
@@ -182,8 +182,8 @@ class UnregisterViewModel(application: Application) : se(application) {
      */
     @JvmOverloads
     fun startCountdown(): LiveData<Boolean?> {
-        val liveData = lk1<Boolean?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<Boolean?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
             val mobile = UnregisterSettings.config.getMobile() ?: ""

@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support;
 
+import kotlin.coroutines.Continuation;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.LoginTokenBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.PlatformBindMobileBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ThirdPartyAuthLoginBean;

@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support;
 
+import kotlin.coroutines.Continuation;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ResetPasswordMethodBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.UserInfoBean;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler;

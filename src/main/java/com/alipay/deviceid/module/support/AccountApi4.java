@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support;
 
+import kotlin.coroutines.Continuation;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ZMAuthResultMeta;

@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -2,14 +2,14 @@ package com.lanrelio.libs.android.account
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.g20
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.UserExtras
 import com.lanrelio.libs.android.account.facade.UserInfo
 import com.lanrelio.libs.android.account.repository.AccountRepository
 import com.lanrelio.libs.android.account.repository.UserExtrasRepository
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +29,8 @@ class AccountServiceImpl : AccountService {
     private val scope = MainScope() + CoroutineName("AccountServiceImpl")
     private val accountRepository by lazy { AccountRepository }
     private val profileRepository by lazy { UserExtrasRepository }
-    private val userInfoLive = lk1<UserInfo>()
-    private val userExtrasLive = lk1<UserExtras>()
+    private val userInfoLive = MutableValueLiveData<UserInfo>()
+    private val userExtrasLive = MutableValueLiveData<UserExtras>()
     private val pendingIsLoggedIn = g20<Unit>()
     private val pendingLoginResult = g20<Unit>()
     private val pendingUserInfo = g20<UserInfo>()
@@ -84,7 +84,7 @@ class AccountServiceImpl : AccountService {
 
     override fun fetchUserExtras(): LiveData<UserExtras> {
         // Each call returns its own LiveData holding one fresh read.
-        val liveData = lk1<UserExtras>()
+        val liveData = MutableValueLiveData<UserExtras>()
         scope.launch {
             val userExtras = profileRepository.getCurrentAccount()
             liveData.q(userExtras)
@@ -93,7 +93,7 @@ class AccountServiceImpl : AccountService {
     }
 
     override fun refreshLoginStatus(): LiveData<Unit> {
-        val result = lk1<Unit>()
+        val result = MutableValueLiveData<Unit>()
         scope.launch {
             if (isLoggedIn()) {
                 pendingLoginResult.b {
@@ -111,13 +111,13 @@ class AccountServiceImpl : AccountService {
     }
 
     override fun observeTokenExpired(): LiveData<Boolean> {
-        val observable = lk1<Boolean>()
-        // an nf failure reports whether its code differs from "500"; any other failure reports null
+        val observable = MutableValueLiveData<Boolean>()
+        // an ApiException failure reports whether its code differs from "500"; any other failure reports null
         val handler =
-            HttpExceptionHandler { throwable ->
+            HttpApiFailureHandler { _, throwable ->
                 throwable.clearPending()
                 val readException = throwable.getThrowable()
-                if (readException is nf) {
+                if (readException is ApiException) {
                     observable.q(readException.a() != "500")
                 } else {
                     observable.q(null)
@@ -147,7 +147,7 @@ class AccountServiceImpl : AccountService {
     }
 
     override fun observeVerification(): LiveData<UserInfo> {
-        val profile = lk1<UserInfo>()
+        val profile = MutableValueLiveData<UserInfo>()
         scope.launch {
             profile.q(accountRepository.loadOrFetchUserInfo())
         }
@@ -163,8 +163,8 @@ class AccountServiceImpl : AccountService {
     }
 
     override fun observeUpdate(): LiveData<UserInfo> {
-        val observable = lk1<UserInfo>()
-        val handler = HttpExceptionHandler {
+        val observable = MutableValueLiveData<UserInfo>()
+        val handler = HttpApiFailureHandler { _, it ->
             observable.q(null)
         }
         scope.launch(handler) {
@@ -178,7 +178,7 @@ class AccountServiceImpl : AccountService {
                 }
             }.getOrElse {
                 when (it) {
-                    is nf -> {
+                    is ApiException -> {
                         // A code "10005" failure is rethrown so the handler posts null instead of
                         // falling back to the stored user info.
                         if (it.a() == "10005") {

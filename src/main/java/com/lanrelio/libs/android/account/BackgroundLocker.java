@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.alipay.deviceid.module.support.m51;
+import com.alipay.deviceid.module.support.LifecycleOwner;
 import com.alipay.deviceid.module.support.sj;
 import com.alipay.deviceid.module.support.t4;
 import com.alipay.deviceid.module.support.z60;
@@ -248,32 +248,32 @@ final class BackgroundLocker {
         }
 
         @Override
-        public void c(@NonNull m51 owner) {
+        public void c(@NonNull LifecycleOwner owner) {
             callback.onStateChanged(false);
         }
 
         @Override
-        public void e(m51 lifecycleHost) {
+        public void e(LifecycleOwner lifecycleHost) {
             z60.b(this, lifecycleHost);
         }
 
         @Override
-        public void d(m51 lifecycleHost) {
+        public void d(LifecycleOwner lifecycleHost) {
             z60.d(this, lifecycleHost);
         }
 
         @Override
-        public void i(m51 lifecycleHost) {
+        public void i(LifecycleOwner lifecycleHost) {
             z60.a(this, lifecycleHost);
         }
 
         @Override
-        public void l(m51 lifecycleHost) {
+        public void l(LifecycleOwner lifecycleHost) {
             z60.c(this, lifecycleHost);
         }
 
         @Override
-        public void o(@NonNull m51 owner) {
+        public void o(@NonNull LifecycleOwner owner) {
             callback.onStateChanged(true);
         }
 

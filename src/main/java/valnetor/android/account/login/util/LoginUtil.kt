@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.http.HttpApiClient
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import valnetor.android.util.AppContext
 import kotlinx.coroutines.CoroutineName
@@ -56,7 +56,7 @@ object LoginUtil {
                 // This is launched on scope rather than as a child, so it is a root coroutine and
                 // its handler applies. A failed request falls back to the same 0 or -1 as a
                 // missing mobile.
-                scope.launch(HttpExceptionHandler { _, error -> error.clearPending()
+                scope.launch(HttpApiFailureHandler { _, error -> error.clearPending()
                     if (isAlipayInstalled()) {
                         result.setValue(InfoByMobileBean(0))
                     } else {

@@ -3,7 +3,7 @@ package valnetor.android.library.privacy.util
 import android.app.Application
 import android.content.Context
 import com.alipay.deviceid.module.support.v20
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.library.privacy.repository.PrivacyRepository
 import valnetor.android.util.AppContext
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ object PrivacyUtils {
 
     fun fetchLatestPolicy(){
         // On failure the handler calls clearPending and the listener is not notified.
-        v20.b().launch(HttpExceptionHandler {
+        v20.b().launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
         }) {
             val result = repository.fetchLatestTerms(defaultVersion,"0")

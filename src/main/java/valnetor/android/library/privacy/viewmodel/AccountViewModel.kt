@@ -3,11 +3,11 @@ package valnetor.android.library.privacy.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpException
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.ApiException
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import androidx.lifecycle.AndroidViewModel
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.library.privacy.repository.PrivacyRepository
 import valnetor.android.library.privacy.repository.bean.AccountAuthManagerBean
 import valnetor.android.library.privacy.repository.bean.AccountAuthManagerListBean
@@ -17,7 +17,7 @@ import valnetor.android.library.privacy.repository.bean.TheLatestBean
 import valnetor.android.library.privacy.util.PrivacyConfig
 import kotlinx.coroutines.launch
 
-class AccountViewModel(application: Application) : se(application) {
+class AccountViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository: PrivacyRepository by lazy { PrivacyRepository }
 
@@ -31,8 +31,8 @@ class AccountViewModel(application: Application) : se(application) {
     fun getAccountAuth(appId: String, source: String): LiveData<AccountAuthManagerBean?> {
         // A new holder for each call, so each caller sees only this request's result; the
         // coroutine is cancelled with viewModelScope when the view model is cleared.
-        val data = lk1<AccountAuthManagerBean?>()
-        viewModelScope.launch(HttpExceptionHandler { e: HttpException ->
+        val data = MutableValueLiveData<AccountAuthManagerBean?>()
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             // Observers get null both on an HTTP failure and when the repository returns null.
             data.q(null)
@@ -46,8 +46,8 @@ class AccountViewModel(application: Application) : se(application) {
 
     //获取用户授权设置
     fun getAccountAuthList(): LiveData<List<AccountAuthManagerListBean>> {
-        val data = lk1<List<AccountAuthManagerListBean>>()
-        viewModelScope.launch(HttpExceptionHandler { e: HttpException ->
+        val data = MutableValueLiveData<List<AccountAuthManagerListBean>>()
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             // A failure yields an empty list, which looks the same as having no entries.
             data.q(ArrayList())
@@ -59,15 +59,15 @@ class AccountViewModel(application: Application) : se(application) {
 
     //修改用户授权信息
     fun checkAccountAuth(appId: String, source: String): LiveData<Boolean> {
-        val data = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _: HttpException ->
+        val data = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             data.q(false)
         }) {
-            // A cy0 from the submit is ignored and still reports true; only an HttpException
+            // A ApiException from the submit is ignored and still reports true; only an HttpApiFailure
             // reaches the handler and reports false.
             try {
                 repository.submitAccountAuth(this@AccountViewModel.appId, appId, source)
-            } catch (e: cy0) {
+            } catch (e: ApiException) {
             }
             data.q(true)
         }
@@ -76,8 +76,8 @@ class AccountViewModel(application: Application) : se(application) {
 
     //获取隐私政策设置
     fun getPrivacyPolicySettings(): LiveData<List<PrivacyPolicySettingBean>> {
-        val data = lk1<List<PrivacyPolicySettingBean>>()
-        viewModelScope.launch(HttpExceptionHandler { e: HttpException ->
+        val data = MutableValueLiveData<List<PrivacyPolicySettingBean>>()
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             data.q(ArrayList())
         }) {
@@ -88,8 +88,8 @@ class AccountViewModel(application: Application) : se(application) {
 
     //获取系统授权状态
     fun getSystemAuthList(): LiveData<List<SystemAuthManagerBean>> {
-        val data = lk1<List<SystemAuthManagerBean>>()
-        viewModelScope.launch(HttpExceptionHandler { e: HttpException ->
+        val data = MutableValueLiveData<List<SystemAuthManagerBean>>()
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             data.q(ArrayList())
         }) {
@@ -100,9 +100,9 @@ class AccountViewModel(application: Application) : se(application) {
 
     //获取最新隐私政策
     fun getLatestVersion(version: String): LiveData<TheLatestBean?> {
-        val data = lk1<TheLatestBean?>()
+        val data = MutableValueLiveData<TheLatestBean?>()
 
-        viewModelScope.launch(HttpExceptionHandler { e: HttpException ->
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             data.q(null)
         }) {
@@ -113,15 +113,15 @@ class AccountViewModel(application: Application) : se(application) {
 
     //修改授权状态
     fun checkStatus(status: String): LiveData<Boolean> {
-        val data = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { e: HttpException ->
+        val data = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             data.q(false)
         }) {
-            // As above, a cy0 still reports true.
+            // As above, a ApiException still reports true.
             try {
                 repository.updateAuthStatus(appId, status)
-            } catch (e: cy0) {
+            } catch (e: ApiException) {
             }
             data.q(true)
         }

@@ -1,7 +1,6 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.r3
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -21,14 +20,14 @@ object AccountRepository {
     private val service: r3
         get() = serviceLazy.value
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun unlock(
         userToken: String, unlockType: Int
     ) {
         if (unlockType in 0..3) {
             try {
                 service.a(userToken, unlockType)
-            } catch (e: cy0) {
+            } catch (e: ApiException) {
                 // 解锁请求失败时忽略
             }
         } else {

@@ -2,10 +2,9 @@ package com.lanrelio.libs.android.account.repository
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.iy0
 import com.alipay.deviceid.module.support.mk1
-import com.alipay.deviceid.module.support.nf
 import com.alipay.deviceid.module.support.r03
 import com.alipay.deviceid.module.support.s03
 import com.alipay.deviceid.module.support.s1
@@ -120,7 +119,7 @@ object AccountRepository2 {
         return iy0(entity.a, entity.c, entity.d)
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun fetchUserInfo(): r03? {
         return withContext(Dispatchers.IO) {
             apiService.getAccountUserInfo()
@@ -153,21 +152,21 @@ object AccountRepository2 {
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun isTokenValid(): Boolean {
         return withContext(Dispatchers.IO) {
             apiService.checkToken()
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun refreshToken(): Boolean {
         return withContext(Dispatchers.IO) {
             apiService.refreshToken()
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun signOut() {
         withContext(Dispatchers.IO) {
             apiService.signOut()
@@ -195,34 +194,34 @@ object AccountRepository2 {
             "com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum"
         )
     )
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun sendSmsCodeLegacy(mobile: String) {
-        // Runs on the caller's dispatcher, not IO. Only cy0 is swallowed; anything else, nf
+        // Runs on the caller's dispatcher, not IO. Only ApiException is swallowed; anything else, ApiException
         // included, reaches the caller.
         try {
             apiService.a(
                 mobile,
                 "",
             )
-        } catch (e: cy0) {
+        } catch (e: ApiException) {
             // Request failures are ignored
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun sendSmsCode(mobile: String, smsTypeEnum: SmsTypeEnum) {
-        // Same handling as the legacy call: cy0 is swallowed and other exceptions propagate.
+        // Same handling as the legacy call: ApiException is swallowed and other exceptions propagate.
         try {
             apiService.a(
                 mobile,
                 smsTypeEnum.type,
             )
-        } catch (e: cy0) {
+        } catch (e: ApiException) {
             // Request failures are ignored
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun checkMobileRegistered(mobile: String): Boolean {
         return withContext(Dispatchers.IO) {
             apiService.validateMobile(mobile, ticket = "", smsCode = "")
@@ -244,7 +243,7 @@ object AccountRepository2 {
                 oldPassword,
                 newPassword
             )
-        } catch (e: cy0) {
+        } catch (e: ApiException) {
             // Request failures are ignored
         }
     }
@@ -262,7 +261,7 @@ object AccountRepository2 {
                 smsCode,
                 oldPassword, newPassword
             )
-        } catch (e: cy0) {
+        } catch (e: ApiException) {
             // Request failures are ignored
         }
     }
@@ -311,7 +310,7 @@ object AccountRepository2 {
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun verifyIdentityImage(imageData: ByteArray): Boolean {
         return withContext(Dispatchers.IO) {
             apiService.verifyIdentityImage(imageData)

@@ -1,11 +1,10 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.k52
 import com.alipay.deviceid.module.support.l52
 import com.alipay.deviceid.module.support.m52
 import com.alipay.deviceid.module.support.n91
-import com.alipay.deviceid.module.support.nf
 import com.alipay.deviceid.module.support.o91
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.repository.apiservice.bean.PlatformBindMobileBean
@@ -61,7 +60,7 @@ object AccountRepository3 {
         newPwd: String
     ) {
         withContext(Dispatchers.IO) {
-            // A cy0 from the call is swallowed, so the method returns normally, as in unregister,
+            // A ApiException from the call is swallowed, so the method returns normally, as in unregister,
             // register and signOut. Other exceptions still propagate.
             try {
                 apiService.l(
@@ -70,7 +69,7 @@ object AccountRepository3 {
                     oldPwd,
                     newPwd
                 )
-            } catch (_: cy0) {
+            } catch (_: ApiException) {
             }
         }
     }
@@ -81,7 +80,7 @@ object AccountRepository3 {
                 Dispatchers.IO
             ) {
                 apiService.a(phone, code)
-            } ?: throw nf("登录错误")
+            } ?: throw ApiException(-1, "登录错误")
 
             // Waits for the caller to resume the continuation in m52.a_2. The value it resumes
             // with is ignored, and the ticket from data is used instead.
@@ -102,7 +101,7 @@ object AccountRepository3 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.e(token)
-            } catch (_: cy0) {
+            } catch (_: ApiException) {
 
             }
         }
@@ -117,7 +116,7 @@ object AccountRepository3 {
                 Dispatchers.IO
             ) {
                 apiService.p(phone)
-            } ?: throw nf("登录错误")
+            } ?: throw ApiException(-1, "登录错误")
 
             // suspendCoroutine is not cancellable, so cancelling the caller does not end this
             // wait. It lasts until the facade reports a result.
@@ -134,9 +133,9 @@ object AccountRepository3 {
                 // A failed result with state 0 is reported as a cancel. Any other failed state is
                 // reported as a failure.
                 if (certResult.state == 0) {
-                    throw nf("刷脸取消")
+                    throw ApiException(-1, "刷脸取消")
                 } else {
-                    throw nf("刷脸失败")
+                    throw ApiException(-1, "刷脸失败")
                 }
             }
 
@@ -144,7 +143,7 @@ object AccountRepository3 {
                 Dispatchers.IO
             ) {
                 apiService.g(cert.certifyId ?: "")
-            } ?: throw nf("登录错误")
+            } ?: throw ApiException(-1, "登录错误")
 
             login.tgt ?: ""
         }, onUserInfo)
@@ -156,7 +155,7 @@ object AccountRepository3 {
             try {
                 // last parameter keeps its default value
                 apiService.b(nickName, account, password)
-            } catch (_: cy0) {
+            } catch (_: ApiException) {
             }
         }
 
@@ -167,7 +166,7 @@ object AccountRepository3 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.k(token)
-            } catch (_: cy0) {
+            } catch (_: ApiException) {
             }
         }
     }
@@ -185,10 +184,10 @@ object AccountRepository3 {
             // Status 6001 is checked before the general check so that a cancel gets its own
             // message rather than the status and code error.
             if ("6001" == authResult.resultStatus) {
-                throw nf("已取消")
+                throw ApiException(-1, "已取消")
             }
             if ("9000" != authResult.resultStatus || "200" != authResult.resultCode) {
-                throw nf(
+                throw ApiException(
                     authResult.resultStatus,
                     "(" + authResult.resultCode + ")" + authResult.memo
                 )
@@ -268,10 +267,10 @@ object AccountRepository3 {
     // Fetches the ticket, loads the user info, lets the caller confirm it and stores it locally.
     suspend fun doLoginFlow(tgtGetter: suspend () -> String, onUserInfo: (callback: l52) -> Unit) {
         // The getter may suspend on caller callbacks. An empty result, including a null ticket
-        // turned into "", aborts with nf before any user info is requested.
+        // turned into "", aborts with ApiException before any user info is requested.
         val tgt = tgtGetter()
         if (tgt.isEmpty()) {
-            throw nf("登录失败")
+            throw ApiException(-1, "登录失败")
         }
 
         val userInfo = withContext(Dispatchers.IO) {

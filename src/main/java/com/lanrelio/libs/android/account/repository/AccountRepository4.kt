@@ -3,8 +3,7 @@ package com.lanrelio.libs.android.account.repository
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.p91
 import com.lanrelio.libs.android.account.repository.apiservice.bean.AlipayFacialIdentificationBean
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -23,7 +22,7 @@ object AccountRepository4 {
             .createService(p91::class.java)
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun updateAccount(
         accountId: String,
         accountName: String,
@@ -33,21 +32,21 @@ object AccountRepository4 {
         field4: String? = null
     ) {
         withContext(Dispatchers.IO) {
-            // Only cy0 is caught here; any other exception from the call still reaches the caller.
+            // Only ApiException is caught here; any other exception from the call still reaches the caller.
             try {
                 apiService.a(accountId, accountName, field1, field2, field3, field4)
-            } catch (ignored: cy0) {
+            } catch (ignored: ApiException) {
                 // failures of this request are ignored
             }
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun unbindAccount(accountId: String) {
         withContext(Dispatchers.IO) {
             try {
                 apiService.e(accountId)
-            } catch (ignored: cy0) {
+            } catch (ignored: ApiException) {
                 // failures of this request are ignored
             }
         }
@@ -57,20 +56,20 @@ object AccountRepository4 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.b(accountId)
-            } catch (ignored: cy0) {
+            } catch (ignored: ApiException) {
                 // failures of this request are ignored
             }
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun fetchFacialIdentification(accountId: String): AlipayFacialIdentificationBean {
         return withContext(Dispatchers.IO) {
             apiService.d(accountId)
         }
     }
 
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun fetchFaceBitmap(accountId: String, authToken: String): Bitmap {
         val base64Img = withContext(Dispatchers.IO) {
             apiService.c(accountId, authToken)

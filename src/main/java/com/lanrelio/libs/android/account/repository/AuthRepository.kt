@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.t3
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta
@@ -36,7 +36,7 @@ object AuthRepository {
         withContext(Dispatchers.IO) {
             try {
                 api.b(preLoginToken, userName)
-            } catch (e: cy0) {
+            } catch (e: ApiException) {
                 Unit
             }
         }
@@ -46,7 +46,7 @@ object AuthRepository {
     ): Any? = withContext(Dispatchers.IO) {
         try {
             api.e(userToken, password)
-        } catch (e: cy0) {
+        } catch (e: ApiException) {
             Unit
         }
     }

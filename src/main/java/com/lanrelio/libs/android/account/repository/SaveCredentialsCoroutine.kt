@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
 
 /**
@@ -19,7 +19,7 @@ suspend fun AccountRepository2.saveCredentialsCoroutine(
 
     try {
         apiService.bindMobile(mobile, smsCode)
-    } catch (e: cy0) {
+    } catch (e: ApiException) {
         // 忽略接口异常
     }
 

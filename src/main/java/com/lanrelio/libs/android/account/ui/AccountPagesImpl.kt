@@ -18,7 +18,7 @@ import com.lanrelio.libs.android.account.ui.activity.SecuritySettingsActivity
 import com.lanrelio.libs.android.account.ui.activity.SecuritySettingsWizardActivity
 import com.lanrelio.libs.android.account.ui.activity.UserChangeMobileActivity
 import com.lanrelio.libs.android.account.ui.securitylock.activity.SecurityUnlockActivity
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.activity.ActivityResultObservable
 import com.lanrelio.libs.android.support.utils.CookieUtils
@@ -206,7 +206,7 @@ internal class AccountPagesImpl : AccountPages {
         }
         // Failures are logged and dropped, so a failed report never reaches the caller or cancels
         // other reports.
-        scope.launch(HttpExceptionHandler { e ->
+        scope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             LogUtils.info(
                 "postUnlockEvent", "解锁事件上报失败：(${e.errorCode})${e.messageOrNull}"

@@ -13,7 +13,7 @@ import com.alipay.deviceid.module.support.User
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmOverloads
@@ -70,7 +70,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 		val lk = MutableValueLiveData<Boolean?>()
 		// On an HTTP failure this posts null rather than false, so callers can tell an unknown
 		// state from an invalid token.
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = null
 		}
 		viewModelScope.launch(handler) {
@@ -83,7 +83,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 
 	fun checkLocalCredentials(): LiveData<Boolean?> {
 		val lk = MutableValueLiveData<Boolean?>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = null
 		}
 		viewModelScope.launch(handler) {
@@ -113,7 +113,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 	 */
 	private fun requestSmsCode(mobile: String, smsTypeEnum: SmsTypeEnum?): LiveData<Boolean?> {
 		val lk = MutableValueLiveData<Boolean?>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = false
 		}
 		viewModelScope.launch(handler) {
@@ -155,7 +155,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 
 	fun logout(password: String): LiveData<Boolean> {
 		val lk = MutableValueLiveData<Boolean>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = false
 		}
 		viewModelScope.launch(handler) {
@@ -167,7 +167,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 
 	fun uploadAvatar(avatar: Bitmap): LiveData<Boolean> {
 		val lk = MutableValueLiveData<Boolean>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = false
 		}
 		viewModelScope.launch(handler) {
@@ -186,7 +186,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 
 	fun checkMobileRegistered(nickname: String): LiveData<Boolean> {
 		val live = MutableValueLiveData<Boolean>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			live.value = false
 		}
 		viewModelScope.launch(handler) {
@@ -200,7 +200,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 			level = DeprecationLevel.ERROR)
 	fun updatePasswordLegacy(oldPassword: String, newPassword: String): LiveData<Boolean> {
 		val lk = MutableValueLiveData<Boolean>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = false
 		}
 		viewModelScope.launch(handler) {
@@ -212,7 +212,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 
 	fun updatePassword(mobile: String, smsCode: String, oldPassword: String, newPassword: String): LiveData<Boolean> {
 		val lk = MutableValueLiveData<Boolean>()
-		val handler = HttpExceptionHandler { _, _ ->
+		val handler = HttpApiFailureHandler { _, _ ->
 			lk.value = false
 		}
 		viewModelScope.launch(handler) {

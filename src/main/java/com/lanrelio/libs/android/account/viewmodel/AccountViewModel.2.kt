@@ -7,18 +7,18 @@ import androidx.lifecycle.viewModelScope
 
 import com.alipay.deviceid.module.support.en2
 import com.alipay.deviceid.module.support.f23
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.o00
 import com.alipay.deviceid.module.support.o03
 import com.alipay.deviceid.module.support.q83
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.sh
 import com.alipay.deviceid.module.support.u13
 import com.alipay.deviceid.module.support.b43
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.lanrelio.libs.android.account.repository.AccountApiRepository
 import com.lanrelio.libs.android.account.repository.AccountRepository
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 
 import valnetor.android.sdk.wechat.opensdk.WechatAPI
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kotlin.jvm.JvmField
 
-class AccountViewModel(application: Application) : se(application) {
+class AccountViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * 私有成员
@@ -51,7 +51,7 @@ class AccountViewModel(application: Application) : se(application) {
 
     private val bindResultSource = en2<o00>()
 
-    private val countdownSource = lk1<Int>()
+    private val countdownSource = MutableValueLiveData<Int>()
 
     private val userSource = en2<f23>()
 
@@ -90,10 +90,10 @@ class AccountViewModel(application: Application) : se(application) {
      */
     fun login(username: String,
               password: String): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         // Each call returns its own new LiveData, so results from separate calls never mix. Any
         // failure posts false.
-        viewModelScope.launch(HttpExceptionHandler { _, e ->
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             // 错误码 20011 时把错误信息交给 loginError
             if ("20011" == e.getErrorCode()) {
                 // Only error code 20011 sends its message to loginError and calls clearPending.
@@ -112,8 +112,8 @@ class AccountViewModel(application: Application) : se(application) {
     }
 
     fun resetPassword(mobile: String, smsCode: String, password: String): LiveData<Boolean> {
-        val result = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val result = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)
         }) {
             repository.register(mobile, smsCode, password)
@@ -128,8 +128,8 @@ class AccountViewModel(application: Application) : se(application) {
      * @param mobile 手机号
      */
     fun sendSmsCode(mobile: String): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, e ->
+        val liveData = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, e ->
             // 错误码 20015 时把错误信息交给 smsError
             if ("20015" == e.getErrorCode()) {
                 // Only error code 20015 sends its message to smsError and calls clearPending. Any
@@ -168,8 +168,8 @@ class AccountViewModel(application: Application) : se(application) {
      * @param code 验证码
      */
     fun loginWithSmsCode(phone: String, code: String): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
             // The failure callback posts false directly.
@@ -189,8 +189,8 @@ class AccountViewModel(application: Application) : se(application) {
      * @param authCode 微信授权码
      */
     fun loginWithAuthCode(authCode: String): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
             // When the third-party login reports a mobile, the bind info for that mobile is
@@ -216,8 +216,8 @@ class AccountViewModel(application: Application) : se(application) {
                            smsCode: String,
                            openId: String,
                            unionId: String): LiveData<String> {
-        val liveData = lk1<String>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val liveData = MutableValueLiveData<String>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(null)
         }) {
             val bindResponse = repository.bindPlatformAccount(mobile, smsCode, openId, unionId)
@@ -263,8 +263,8 @@ class AccountViewModel(application: Application) : se(application) {
      * @param openId openId
      */
     fun bindOpenId(mobile: String, smsCode: String, openId: String): LiveData<String> {
-        val result = lk1<String>()
-        viewModelScope.launch(HttpExceptionHandler {_, _ ->
+        val result = MutableValueLiveData<String>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(null)
         }) {
             repository.bindMobile(mobile, smsCode, openId, null)
@@ -273,8 +273,8 @@ class AccountViewModel(application: Application) : se(application) {
     }
 
     fun verifyCode(code: String) : LiveData<Boolean> {
-        val result = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val result = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)
         }) {
             repository.unregister(code)
@@ -289,8 +289,8 @@ class AccountViewModel(application: Application) : se(application) {
      * @param client_id 客户端id
      */
     fun oneClickLogin(code: String, client_id: String, timestamp: String, token: String) : LiveData<Boolean> {
-        val result = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val result = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)
         }) {
             repository.changePassword(code, client_id, timestamp, token)
@@ -300,8 +300,8 @@ class AccountViewModel(application: Application) : se(application) {
     }
 
     fun tokenLogin(userTokenGenerator: u13) : LiveData<Boolean> {
-        val result = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val result = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)
         }) {
             repository.runLoginFlow({ userTokenGenerator }) {
@@ -313,8 +313,8 @@ class AccountViewModel(application: Application) : se(application) {
     }
 
     fun loginByPhone(phone: String) : LiveData<Boolean> {
-        val result = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        val result = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)
         }) {
             repository.loginByMobile(phone) {
@@ -334,8 +334,8 @@ class AccountViewModel(application: Application) : se(application) {
      * 检查登录状态
      */
     fun checkLoginState(): LiveData<Boolean> {
-        val result = lk1<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _,_ ->
+        val result = MutableValueLiveData<Boolean>()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)
         }) {
             // The fetched user is published to user before the state result is posted.

@@ -3,13 +3,13 @@ package com.lanrelio.libs.android.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.xq0
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository4
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.sdk.alipay.verify.AlipayVerifyService2
 import com.lanrelio.libs.android.support.utils.LogUtils
 import java.security.SecureRandom
@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
  * - [revokeApplication]：撤销申请
  * - [submitRemarks] / [submitWithImageCode] / [submitWithSmsCode]：提交申请
  */
-class AccountViewModel2(application: Application) : se(application) {
+class AccountViewModel2(application: Application) : AndroidViewModel(application) {
 
-    private val captchaState = lk1<xq0?>()
+    private val captchaState = MutableValueLiveData<xq0?>()
     private val repository by lazy { AccountRepository4 }
 
     /** 图形验证码数据。对外暴露为 [LiveData]。 */
@@ -48,9 +48,9 @@ class AccountViewModel2(application: Application) : se(application) {
      * - `LiveData(false)`：请求异常
      */
     fun startFaceVerify(): LiveData<Boolean?> {
-        val result = lk1<Boolean?>()
+        val result = MutableValueLiveData<Boolean?>()
         viewModelScope.launch(
-            HttpExceptionHandler { _, _ -> result.q(false) },
+            HttpApiFailureHandler { _, _ -> result.q(false) },
         ) {
             // A LiveData that has not yet received a value also reads as null, so a user that is
             // still loading counts as not logged in.
@@ -96,9 +96,9 @@ class AccountViewModel2(application: Application) : se(application) {
      * 拉取验证码图片。
      */
     fun fetchCaptcha(): LiveData<Boolean?> {
-        val result = lk1<Boolean?>()
+        val result = MutableValueLiveData<Boolean?>()
         viewModelScope.launch(
-            HttpExceptionHandler { _, _ ->
+            HttpApiFailureHandler { _, _ ->
                 captchaState.q(null)
                 result.q(false)
             },
@@ -142,9 +142,9 @@ class AccountViewModel2(application: Application) : se(application) {
      * - `LiveData(false)`：异常
      */
     fun revokeApplication(): LiveData<Boolean?> {
-        val result = lk1<Boolean?>()
+        val result = MutableValueLiveData<Boolean?>()
         viewModelScope.launch(
-            HttpExceptionHandler { _, _ -> result.q(false) },
+            HttpApiFailureHandler { _, _ -> result.q(false) },
         ) {
             val user = getCurrentUser().value
             if (user == null) {
@@ -176,9 +176,9 @@ class AccountViewModel2(application: Application) : se(application) {
         smsCode: String?,
         imageCode: String?,
     ): LiveData<Boolean?> {
-        val result = lk1<Boolean?>()
+        val result = MutableValueLiveData<Boolean?>()
         viewModelScope.launch(
-            HttpExceptionHandler { _, _ -> result.q(false) },
+            HttpApiFailureHandler { _, _ -> result.q(false) },
         ) {
             val user = getCurrentUser().value
             if (user == null) {

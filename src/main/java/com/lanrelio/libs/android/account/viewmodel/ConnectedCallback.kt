@@ -1,12 +1,12 @@
 package com.lanrelio.libs.android.account.viewmodel
 
 import com.alipay.deviceid.module.support.k52
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.sh
 
 internal class ConnectedCallback(
 	private val viewModel: AccountViewModel,
-	private val result: lk1<Boolean>
+	private val result: MutableValueLiveData<Boolean>
 ) :
 	(k52.a_2) -> Unit {
 	override fun invoke(it: k52.a_2) {

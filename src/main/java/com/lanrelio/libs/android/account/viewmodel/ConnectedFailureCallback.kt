@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 
-internal class ConnectedFailureCallback(private val result: lk1<Boolean>) :
+internal class ConnectedFailureCallback(private val result: MutableValueLiveData<Boolean>) :
 	(Throwable?) -> Unit {
 	/**
 	 * The throwable is ignored; null is reported here, never false.

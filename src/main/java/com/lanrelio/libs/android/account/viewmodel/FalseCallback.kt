@@ -1,10 +1,10 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
 import kotlin.coroutines.d_2
 
-internal class FalseCallback(private val result: lk1<Boolean>) :
+internal class FalseCallback(private val result: MutableValueLiveData<Boolean>) :
 	(d_2, HttpApiFailure) -> Unit {
 	/**
 	 * Reports false without clearing pending, unlike CancelCallback and AbortCallback.

@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.account.repository.AuthRepository
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ZMAuthResultMeta
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.sdk.alipay.verify.AlipayVerifyService2
 import valnetor.android.util.AppContext
 import valnetor.android.util.toast.ToastUtil
@@ -29,7 +29,7 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
 
     fun verifyIdentity(mobile: String): LiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = false
         }) {
             // If zmAuth returns null the coroutine ends here and result never gets a value, so
@@ -69,7 +69,7 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
 
     fun requestZmAuth(mobile: String): LiveData<ZMAuthResultMeta?> {
         val result = MutableValueLiveData<ZMAuthResultMeta?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = null
         }) {
             result.value = repository.zmAuth(mobile)
@@ -79,7 +79,7 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
 
     fun bindAccountResult(certifyId: String, mobile: String): LiveData<String> {
         val result = MutableValueLiveData<String>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = "failed"
         }) {
             repository.bindAccount(certifyId, mobile)
@@ -92,7 +92,7 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
 
     fun unbindAccountResult(password: String, mobile: String): LiveData<String> {
         val result = MutableValueLiveData<String>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = "failed"
         }) {
             repository.unbindAccount(password, mobile)
@@ -104,7 +104,7 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
     fun loadReasons(): LiveData<List<ReasonMeta>> {
         val result = MutableValueLiveData<List<ReasonMeta>>()
         // The handler sets nothing, so on failure result stays without a value.
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
 
         }) {
             result.value = repository.fetchReasons()
@@ -116,7 +116,7 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
 
         val result = MutableValueLiveData<VCodeLoginResultMeta?>()
 
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = null
         }) {
             result.value = repository.vCodeLogin(phone, code)

@@ -4,17 +4,17 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.en2
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmField
 
-class LoginViewModel(application: Application) : se(application) {
+class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repositoryHolder by lazy { AccountRepository2 }
     private val repository: AccountRepository2
@@ -55,9 +55,9 @@ class LoginViewModel(application: Application) : se(application) {
         // Cleared before the request so a failed call leaves no earlier token for bindPhone to
         // reuse.
         smsToken = null
-        val success = lk1<Boolean>()
+        val success = MutableValueLiveData<Boolean>()
 
-        viewModelScope.launch(HttpExceptionHandler { success.q(false) }) {
+        viewModelScope.launch(HttpApiFailureHandler { _, it -> success.q(false) }) {
             val phone = phoneNumber
             if (phone.isNullOrEmpty()) {
                 success.q(false)
@@ -71,9 +71,9 @@ class LoginViewModel(application: Application) : se(application) {
     }
 
     fun loginWithSmsCode(mobile: String, smsCode: String): LiveData<Boolean> {
-        val success = lk1<Boolean>()
+        val success = MutableValueLiveData<Boolean>()
 
-        viewModelScope.launch(HttpExceptionHandler { success.q(false) }) {
+        viewModelScope.launch(HttpApiFailureHandler { _, it -> success.q(false) }) {
             repository.updateLocalAccount(mobile, smsCode)
             success.q(true)
         }
@@ -82,10 +82,10 @@ class LoginViewModel(application: Application) : se(application) {
     }
 
     fun bindPhone(mobile: String, smsCode: String): LiveData<Boolean> {
-        val success = lk1<Boolean>()
+        val success = MutableValueLiveData<Boolean>()
 
         viewModelScope.launch(
-            HttpExceptionHandler {
+            HttpApiFailureHandler { _, it ->
                 // Both a server error with this code and the missing-token case below emit a clear
                 // event.
                 if (it.errorCode == "20016") {
@@ -97,7 +97,7 @@ class LoginViewModel(application: Application) : se(application) {
             // A missing token is thrown as code "20016" so it takes the same handler path.
             val token = smsToken
             if (token.isNullOrEmpty()) {
-                throw nf("20016", "操作失败，请重试")
+                throw ApiException(-1, "20016", "操作失败，请重试")
             }
 
             repository.bindMobile(mobile, smsCode, token)

@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 
 internal class PlatformBindSuspend(
-	private val result: lk1<String>,
+	private val result: MutableValueLiveData<String>,
 	private val viewModel: AccountViewModel,
 	private val first: String,
 	private val second: String,

@@ -12,7 +12,7 @@ import com.alipay.deviceid.module.support.ImageValidateCode
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.SerialTaskRunner
 import com.lanrelio.libs.android.account.repository.AccountRepository2
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.media.LegacyImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
 
     fun loadCaptcha(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             mutableUserInfo.value = null
             liveData.value = false
         }) {
@@ -75,7 +75,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
 
     fun loadResetMethods(mobile: String, code: String): LiveData<List<ResetPasswordMethod>?> {
         val liveData = MutableValueLiveData<List<ResetPasswordMethod>?>()
-        viewModelScope.launch(HttpExceptionHandler { _, err ->
+        viewModelScope.launch(HttpApiFailureHandler { _, err ->
             when (err.errorCode) {
                 "20005" -> mutableErrorCode.value = 1
                 "20007" -> mutableErrorCode.value = 2
@@ -131,7 +131,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
         newPassword: String,
     ): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.value = false
         }) {
             repository.submitResetPassword(mobile, idCard, smsCode, newPassword)
@@ -149,7 +149,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
         // Three outcomes: true when uploaded, false when the request fails, null when no photo has
         // been chosen.
         val liveData = MutableValueLiveData<Boolean?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.value = false
         }) {
             // Reads the photo stored by uploadIdPhoto and compresses it with a limit of 1024 *

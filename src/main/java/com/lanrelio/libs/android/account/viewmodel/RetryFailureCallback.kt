@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 
-internal class RetryFailureCallback(private val result: lk1<Boolean>) :
+internal class RetryFailureCallback(private val result: MutableValueLiveData<Boolean>) :
 	(Throwable?) -> Unit {
 	/**
 	 * Any throwable, including null, leads to result receiving null.

@@ -3,17 +3,17 @@ package com.lanrelio.libs.android.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.o03
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository5
 import com.lanrelio.libs.android.support.utils.LogUtils
 import kotlinx.coroutines.launch
 import java.util.Objects
 
-class SecuritySettingsViewModel(application: Application) : se(application) {
+class SecuritySettingsViewModel(application: Application) : AndroidViewModel(application) {
     private val repositoryLazy = lazy {
         AccountRepository5
     }
@@ -33,7 +33,7 @@ class SecuritySettingsViewModel(application: Application) : se(application) {
     fun updateFlagOne(flag: Boolean): LiveData<Boolean> {
         // Returned immediately. The update runs later in viewModelScope and is cancelled if the
         // ViewModel is cleared first.
-        val result = lk1<Boolean>()
+        val result = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
             // Copy of the current account with only the first field replaced
             val update = repository().updateCurrentAccount { oldStub: o03 ->
@@ -46,7 +46,7 @@ class SecuritySettingsViewModel(application: Application) : se(application) {
     }
 
     fun updateFlagTwo(flag: Boolean): LiveData<Boolean> {
-        val result = lk1<Boolean>()
+        val result = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
             // Copy of the current account with only the third field replaced
             val update =
@@ -59,7 +59,7 @@ class SecuritySettingsViewModel(application: Application) : se(application) {
     }
 
     fun updateName(name: String?): LiveData<Boolean> {
-        val result = lk1<Boolean>()
+        val result = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
             // Copy of the current account with only the name replaced
             val update =

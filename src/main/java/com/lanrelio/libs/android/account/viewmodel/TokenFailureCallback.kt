@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 
-internal class TokenFailureCallback(private val result: lk1<Boolean>) :
+internal class TokenFailureCallback(private val result: MutableValueLiveData<Boolean>) :
 	(Throwable?) -> Unit {
 	/**
 	 * The throwable is discarded; result always receives null here.

@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.account.viewmodel
 
 import com.alipay.deviceid.module.support.l52
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class TokenSessionCallback(
 	private val scope: CoroutineScope,
-	private val result: lk1<Boolean>,
+	private val result: MutableValueLiveData<Boolean>,
 	private val viewModel: AccountViewModel
 ) : (l52) -> Unit {
 	/**

@@ -3,15 +3,15 @@ package com.lanrelio.libs.android.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
 import com.lanrelio.libs.android.account.repository.AccountRepository5
 import kotlinx.coroutines.launch
 
-class UserInfoViewModel(application: Application) : se(application) {
+class UserInfoViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repositoryHolder by lazy { AccountRepository5.instance }
     private val repository: AccountRepository5
@@ -27,7 +27,7 @@ class UserInfoViewModel(application: Application) : se(application) {
     }
 
     fun updateUserInfo(verified: Boolean, token: String?): LiveData<Boolean> {
-        val success = lk1<Boolean>()
+        val success = MutableValueLiveData<Boolean>()
 
         viewModelScope.launch {
             val userId = getUserInfo()?.a

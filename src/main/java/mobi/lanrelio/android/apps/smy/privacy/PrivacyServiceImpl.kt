@@ -2,7 +2,7 @@ package mobi.lanrelio.android.apps.smy.privacy
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.j02
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.y53
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.jpush.PushManager
@@ -24,7 +24,7 @@ object PrivacyServiceImpl : j02 {
     }
 
     override fun k(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         // Every call creates a new result holder and adds a forever observer that has no lifecycle
         // owner.
         PushManager.bindToken().observeForever { handleEnableResult(liveData, it) }
@@ -32,19 +32,19 @@ object PrivacyServiceImpl : j02 {
     }
 
     override fun j(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         PushManager.unbindToken().observeForever { handleDisableResult(liveData, it) }
         return liveData
     }
 
-    private fun handleEnableResult(liveData: lk1<Boolean>, success: Boolean) {
+    private fun handleEnableResult(liveData: MutableValueLiveData<Boolean>, success: Boolean) {
         // The switch is saved and push restarted only on success; the result is forwarded either
         // way.
         if (success) PushManager.saveSwitch(true).also { PushManager.restartPush() }
         liveData.q(success)
     }
 
-    private fun handleDisableResult(liveData: lk1<Boolean>, success: Boolean) {
+    private fun handleDisableResult(liveData: MutableValueLiveData<Boolean>, success: Boolean) {
         // The switch is saved and push disabled only on success; failures are still reported.
         if (success) PushManager.saveSwitch(false).also { PushManager.disablePush() }
         liveData.q(success)

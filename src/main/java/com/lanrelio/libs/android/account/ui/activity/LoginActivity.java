@@ -33,7 +33,7 @@ import com.alipay.deviceid.module.support.f23;
 import com.alipay.deviceid.module.support.h6;
 import com.alipay.deviceid.module.support.iy0;
 import com.alipay.deviceid.module.support.ks0;
-import com.alipay.deviceid.module.support.lp1;
+import com.alipay.deviceid.module.support.Observer;
 import com.alipay.deviceid.module.support.mk1;
 import com.alipay.deviceid.module.support.n03;
 import com.alipay.deviceid.module.support.o00;
@@ -931,7 +931,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private void observeActivityState() {
-        AppFacade.observeForeground(this, new lp1<Boolean>() {
+        AppFacade.observeForeground(this, new Observer<Boolean>() {
             @Override
             public void a(@Nullable Boolean isForeground) {
                 // Warns each time the app leaves the foreground while this screen observes. Null
