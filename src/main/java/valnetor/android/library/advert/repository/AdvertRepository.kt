@@ -12,21 +12,21 @@ import kotlinx.coroutines.withContext
  */
 object AdvertRepository {
 
-    private const val TEST_BASE_URL = "https://testapps.service.example/"
-    private const val PROD_BASE_URL = "https://apps.service.example/"
+    private val TEST_BASE_URL = System.getProperty("smy.server", "https://testapps.service.example/")
+    private val PROD_BASE_URL = System.getProperty("smy.server", "https://apps.service.example/")
 
     /**
      * Created on first request, so the base URL is chosen from the environment flag at that
      * moment. Later changes to the flag are not picked up.
      */
     private val apiService by lazy {
-        HttpApiClient.create(resolveBaseUrl())
+        HttpApiClient.getInstance(resolveBaseUrl())
             .createService(g7::class.java)
     }
 
     private fun resolveBaseUrl(): String {
-        val useProd = GlobalConfig2.isProduction()
-        return if (useProd) PROD_BASE_URL else TEST_BASE_URL
+        val useProd = GlobalConfig2.isProduction
+        return if (useProd) TEST_BASE_URL else PROD_BASE_URL
     }
 
     /**

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.ij;
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.u50;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.affairs.R;
 
 public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  {
@@ -32,10 +31,10 @@ public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public AffairSearchAllListImplBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AffairSearchAllListImplBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AffairSearchAllListImplBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private AffairSearchAllListImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field id 0 for the included binding, and onFieldChange
         // handles it as case 0.
         super(bindingComponent, root, 1
@@ -92,8 +91,8 @@ public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  
     }
     // marks the included empty-result layout as changed
     private boolean onIncludedChanged(com.lanrelio.libs.android.affairs.databinding.SearchResultEmptyItemBinding Included, int fieldId) {
-        // Only field id ij.a marks a change. Any other id returns false and schedules no rebind.
-        if (fieldId == ij.a) {
+        // Only field id 0 (BR._all) marks a change. Any other id returns false and schedules no rebind.
+        if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -114,7 +113,7 @@ public class AffairSearchAllListImplBinding extends AffairSearchAllListBinding  
     private  long dirtyFlags = 0xffffffffffffffffL;
 
 @Override
-    public void setLifecycleOwner(@Nullable m51 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the include, so both observe under one owner.
         this.searchResultEmpty.setLifecycleOwner(lifecycleOwner);
