@@ -20,7 +20,7 @@ object LoginUtil {
         AccountRepository2
     }
     private val loginApi by lazy {
-        HttpApiClient.getInstance(GlobalConfigFacade.getBaseAccountUrl()).createService(LoginApi::class.java)
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(LoginApi::class.java)
     }
     /**
      * MainScope dispatches on the main thread, so every result.setValue below runs there. This

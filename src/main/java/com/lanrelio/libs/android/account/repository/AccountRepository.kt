@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.support.utils.LogUtils
 object AccountRepository {
 
     private val serviceLazy: Lazy<r3> = lazy {
-        HttpApiClient.getInstance(GlobalConfigFacade.getBaseAccountUrl()).createService(r3::class.java)
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(r3::class.java)
     }
 
     private val service: r3

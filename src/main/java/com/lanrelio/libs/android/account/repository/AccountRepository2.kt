@@ -31,7 +31,7 @@ object AccountRepository2 {
 
     private object ApiServiceFactory : () -> s1 {
         override fun invoke(): s1 {
-            val baseUrl = GlobalConfigFacade.getBaseAccountUrl()
+            val baseUrl = GlobalConfigFacade.baseAccountUrl
             return HttpApiClient.getInstance(baseUrl).createService(s1::class.java)
         }
     }

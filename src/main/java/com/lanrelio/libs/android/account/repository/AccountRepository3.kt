@@ -28,7 +28,7 @@ object AccountRepository3 {
      * Created on first use, so the base account URL is read at that moment and never again.
      */
     private val apiService: n91 by lazy {
-        HttpApiClient.getInstance(GlobalConfigFacade.getBaseAccountUrl())
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl)
             .createService(n91::class.java)
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 object AuthRepository {
 
     private val apiLazy: Lazy<t3> = lazy {
-        HttpApiClient.getInstance(GlobalConfigFacade.getBaseAccountUrl()).createService(
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(
             t3::class.java
         )
     }

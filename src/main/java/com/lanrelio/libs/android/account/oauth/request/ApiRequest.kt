@@ -36,7 +36,7 @@ abstract class ApiRequest {
 
     protected abstract val method: String
 
-    protected val clientId: String = GlobalConfigFacade.getBaseUrl()
+    protected val clientId: String = GlobalConfigFacade.baseUrl
 
     protected open val defaultHeaders: Headers = Headers.Builder()
         .build()
