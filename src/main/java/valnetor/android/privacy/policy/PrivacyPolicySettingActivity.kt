@@ -4,24 +4,24 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.o02
-import com.alipay.deviceid.module.support.u02
+import com.alipay.deviceid.module.support.PrivacyPolicySettingBinding
+import com.alipay.deviceid.module.support.TitleBarBinding
 import valnetor.android.library.privacy.repository.bean.PrivacyPolicySettingBean
 import valnetor.android.library.privacy.util.PrivacyConfig
 import valnetor.android.library.privacy.util.PrivacyUtils
-import valnetor.android.library.privacy.viewmodel.PrivacyViewModel
+import valnetor.android.library.privacy.viewmodel.AccountViewModel
 import valnetor.android.privacy.policy.adapter.PrivacyPolicyAdapter
 
 class PrivacyPolicySettingActivity : AppCompatActivity() {
-    private lateinit var titleBarBinding: u02
-    private lateinit var binding: o02
+    private lateinit var titleBarBinding: TitleBarBinding
+    private lateinit var binding: PrivacyPolicySettingBinding
     private val adapterLazy by lazy { PrivacyPolicyAdapter(this) }
     private val settingList=ArrayList<PrivacyPolicySettingBean>()
-    private val viewModelLazy by viewModels<PrivacyViewModel>()
+    private val viewModelLazy by viewModels<AccountViewModel>()
 
 
     private fun observeAgreementStatus() {
-        PrivacyConfig.listener.getAgreementStatus().observe(this) {
+        PrivacyConfig.listener.k().observe(this) {
             if (it) {
                 loadPolicySettings()
             }
@@ -29,7 +29,7 @@ class PrivacyPolicySettingActivity : AppCompatActivity() {
     }
 
     private fun observeCollectionStatus() {
-        PrivacyConfig.listener.getCollectionStatus().observe(this) {
+        PrivacyConfig.listener.j().observe(this) {
             if (it) {
                 loadPolicySettings()
             }
@@ -55,16 +55,16 @@ class PrivacyPolicySettingActivity : AppCompatActivity() {
     }
 
     private fun bindTitleBar() {
-        titleBarBinding.c.setOnClickListener {
+        titleBarBinding.ivLeft.setOnClickListener {
             onBackPressed()
         }
     }
 
     private fun setupRecyclerView() {
         val layoutManager=LinearLayoutManager(this)
-        binding.b.layoutManager = layoutManager
-        binding.b.isNestedScrollingEnabled = false
-        binding.b.adapter = adapterLazy
+        binding.rvList.layoutManager = layoutManager
+        binding.rvList.isNestedScrollingEnabled = false
+        binding.rvList.adapter = adapterLazy
         adapterLazy.setListener(object :PrivacyPolicyAdapter.PrivacyPolicyListener{
             override fun onPolicyClick() {
                 openAppPermissionSettings()
@@ -107,10 +107,10 @@ class PrivacyPolicySettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // binding must be set first: titleBarBinding is bound from its root and setupRecyclerView
         // uses its list.
-        binding= o02.c(layoutInflater)
+        binding= PrivacyPolicySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        titleBarBinding= u02.a(binding.root)
-        titleBarBinding.d.text="隐私设置"
+        titleBarBinding= TitleBarBinding.bind(binding.root)
+        titleBarBinding.tvTitle.text="隐私设置"
         bindTitleBar()
         setupRecyclerView()
     }

@@ -1,7 +1,7 @@
 package valnetor.android.unregister.util
 
 import android.content.Intent
-import com.alipay.deviceid.module.support.v20
+import kotlinx.coroutines.MainScope
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.unregister.repository.UnregisterRepository
 import valnetor.android.unregister.ui.AccountCancellationActivity
@@ -32,9 +32,9 @@ object UnregisterHelper {
      */
     fun checkAccountStatus() {
         val context = AppContext.application
-        // Exceptions thrown inside this coroutine go to the HttpExceptionHandler, so a failed
+        // Exceptions thrown inside this coroutine go to the HttpApiFailureHandler, so a failed
         // lookup opens no screen.
-        v20.b().launch(HttpApiFailureHandler { _, it -> it.handle() }) {
+        MainScope().launch(HttpApiFailureHandler { _, it -> it.handle() }) {
             // A missing user id becomes an empty string, so the repository is still queried rather
             // than the check being skipped.
             val userId = UnregisterSettings.config.g() ?: ""

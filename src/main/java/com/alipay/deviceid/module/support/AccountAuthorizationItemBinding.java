@@ -16,7 +16,7 @@ import valnetor.android.privacy.policy.R;
  * Binds the four required views of the account authorization item; each one must exist in the
  * layout.
  */
-public final class AccountAuthorizationItemBinding implements ViewBindingRoot {
+public final class AccountAuthorizationItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

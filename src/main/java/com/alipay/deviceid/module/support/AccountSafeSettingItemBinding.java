@@ -16,7 +16,7 @@ import com.lanrelio.libs.android.account.ui.R;
  * Binds the views of the account_safe_setting_item layout. Once built, every public view field is
  * non-null, because bind throws if any lookup fails.
  */
-public final class AccountSafeSettingItemBinding implements ViewBindingRoot {
+public final class AccountSafeSettingItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -17,7 +17,7 @@ import valnetor.android.search.R;
  * View binding for a search affair child item. All ten views are required, and every field is
  * non-null once bind returns.
  */
-public final class AffairChildItemBinding implements ViewBindingRoot {
+public final class AffairChildItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -16,7 +16,7 @@ import valnetor.android.search.R;
  * Binding for the associate item layout. Children are found with findViewById, and both the icon
  * and the name view are required.
  */
-public final class AssociateItemBinding implements ViewBindingRoot {
+public final class AssociateItemBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final ConstraintLayout root;

@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.account.ui.R;
 /**
  * Binding for a LinearLayout root holding one required back button image.
  */
-public final class BackButtonBinding implements ViewBindingRoot {
+public final class BackButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

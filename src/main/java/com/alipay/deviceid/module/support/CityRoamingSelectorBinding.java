@@ -21,7 +21,7 @@ import com.lanrelio.libs.android.cityroaming.R;
  * Holds typed references to every view of the city selector layout. bind looks them up once, so
  * all fields are non-null for the life of the object.
  */
-public final class CityRoamingSelectorBinding implements ViewBindingRoot {
+public final class CityRoamingSelectorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 

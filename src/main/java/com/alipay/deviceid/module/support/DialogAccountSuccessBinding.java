@@ -14,7 +14,7 @@ import valnetor.android.unregister.R;
 /**
  * Built only through inflate or bind, so every view field is non-null once constructed.
  */
-public final class DialogAccountSuccessBinding implements ViewBindingRoot {
+public final class DialogAccountSuccessBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import com.lanrelio.certification.R;
  * Holds the four required children of dialog_user_auth_apply_info. Every field is non-null once
  * bind succeeds.
  */
-public final class DialogUserAuthApplyInfoBinding implements ViewBindingRoot {
+public final class DialogUserAuthApplyInfoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ import valnetor.android.search.view.WdNumBersTextView;
  * Binds the search_item_driver_license layout. After bind succeeds, every public view field is
  * non-null.
  */
-public final class DriverLicenseItemBinding implements ViewBindingRoot {
+public final class DriverLicenseItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import valnetor.android.support.widget.fixedratioview.FixedRatioView;
 /**
  * Binding for a layout with a FixedRatioView root and one required image.
  */
-public final class FixedRatioImageBinding implements ViewBindingRoot {
+public final class FixedRatioImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FixedRatioView rootView;
 

@@ -20,7 +20,7 @@ import com.lanrelio.libs.android.webcontainer.webapp.utils.FloatingListView;
  * views share suffix n in both field and id names, so 3 maps to fl_item_3, iv_item_close_3,
  * iv_item_icon_3 and tv_item_name_3.
  */
-public final class FloatingWebappListBinding implements ViewBindingRoot {
+public final class FloatingWebappListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FloatingListView rootView;
 

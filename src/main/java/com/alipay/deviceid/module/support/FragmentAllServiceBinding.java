@@ -24,7 +24,7 @@ import com.lanrelio.libs.android.main.R;
  * child IDs must exist.
  */
 public final class FragmentAllServiceBinding
-        implements ViewBindingRoot {
+        implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
 

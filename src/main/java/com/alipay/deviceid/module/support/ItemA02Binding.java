@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.serviceconverge.R;
 /**
  * Holds the three text views of this item layout; instances come only from inflate or bind.
  */
-public final class ItemA02Binding implements ViewBindingRoot {
+public final class ItemA02Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,7 +16,7 @@ import valnetor.android.webcontainer.R;
  * The prompt for JS.
  *
  */
-public final class JsPromptBinding implements ViewBindingRoot {
+public final class JsPromptBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.cityroaming.R;
  * Binding for lib_city_roaming_dialog_roaming. All six child views are required, and bind throws
  * if any is absent.
  */
-public final class LibCityRoamingDialogRoamingBinding implements ViewBindingRoot {
+public final class LibCityRoamingDialogRoamingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
 /**
  * Binding for lib_sc_style_b12. The group, the image and the title view are all required.
  */
-public final class LibScStyleB12Binding implements ViewBindingRoot {
+public final class LibScStyleB12Binding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import valnetor.android.support.widget.fixedratioview.FixedRatioView;
 /**
  * Typed access to the banner layout, whose root is a FixedRatioView holding the banner.
  */
-public final class LoopBannerBinding implements ViewBindingRoot {
+public final class LoopBannerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FixedRatioView root;
 

@@ -16,7 +16,7 @@ import com.lanrelio.libs.android.main.R;
 /**
  * Holds the three required children of main_fragment_home_no_data.
  */
-public final class MainFragmentHomeNoDataBinding implements ViewBindingRoot {
+public final class MainFragmentHomeNoDataBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -21,7 +21,7 @@ import valnetor.android.widget.tablayout.TabLayout;
  * Typed view references for main_fragment_simplify_service_market. An instance is built only when
  * all ten views are present.
  */
-public final class MainFragmentSimplifyServiceMarketBinding implements ViewBindingRoot {
+public final class MainFragmentSimplifyServiceMarketBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.message.ui.R;
  * Typed references for message_ui_adapter_message_type. An instance exists only when all five
  * views are found.
  */
-public final class MessageUiAdapterMessageTypeBinding implements ViewBindingRoot {
+public final class MessageUiAdapterMessageTypeBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 

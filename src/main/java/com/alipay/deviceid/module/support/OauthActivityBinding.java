@@ -19,7 +19,7 @@ import com.lanrelio.libs.android.account.ui.R;
  * Binds all twelve required views of the OAuth screen. No field may be null, so bind fails
  * outright if any one is absent.
  */
-public final class OauthActivityBinding implements ViewBindingRoot {
+public final class OauthActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

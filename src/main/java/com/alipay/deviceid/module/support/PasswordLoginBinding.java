@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.account.ui.R;
  * Typed access to the password login layout: phone and password fields, toggles, hint and link
  * labels. Every field is non-null once constructed.
  */
-public final class PasswordLoginBinding implements ViewBindingRoot {
+public final class PasswordLoginBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

@@ -16,7 +16,7 @@ import valnetor.android.support.widget.percentpaddingview.PercentPaddingView;
  * Binding for a layout whose root is a PercentPaddingView holding one RecyclerView. Instances come
  * only from bind, which checks that the child exists.
  */
-public final class PercentListBinding implements ViewBindingRoot {
+public final class PercentListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull private final PercentPaddingView root;
 
     @NonNull public final RecyclerView recyclerView;

@@ -15,7 +15,7 @@ import valnetor.android.support.widget.percentpaddingview.PercentPaddingView;
 /**
  * Typed access to a page layout whose root is a PercentPaddingView wrapping one RecyclerView.
  */
-public final class PercentPaddingListBinding implements ViewBindingRoot {
+public final class PercentPaddingListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final PercentPaddingView root;
 

@@ -20,7 +20,7 @@ import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
  * Typed access to the refresh panel layout. Its root is a ConstraintLayout with guidelines,
  * spaces, four images, a title view and a refresh label.
  */
-public final class RefreshPanelBinding implements ViewBindingRoot {
+public final class RefreshPanelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

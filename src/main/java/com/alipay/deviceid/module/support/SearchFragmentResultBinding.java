@@ -21,7 +21,7 @@ import valnetor.android.search.view.MinSpacingTabLayout;
  * IDs must exist.
  */
 public final class SearchFragmentResultBinding
-        implements ViewBindingRoot {
+        implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

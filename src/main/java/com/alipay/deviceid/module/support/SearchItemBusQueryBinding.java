@@ -19,7 +19,7 @@ import valnetor.android.search.view.WdNumBersBoldTextView;
  * Holds typed references to every view in the search_item_bus_query layout, looked up once in
  * bind. All twenty fields are required, so an instance exists only if each view was found.
  */
-public final class SearchItemBusQueryBinding implements ViewBindingRoot {
+public final class SearchItemBusQueryBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 

@@ -19,7 +19,7 @@ import valnetor.android.search.R;
  * exist.
  */
 public final class SearchItemNewsBinding
-        implements ViewBindingRoot {
+        implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ import valnetor.android.search.view.WdNumBersBoldTextView;
  * Holds eight required views of search_item_provident_fund. tvMoney and tvMoneyClose use a custom
  * text view type. viewEyes is typed only as View.
  */
-public final class SearchItemProvidentFundBinding implements ViewBindingRoot {
+public final class SearchItemProvidentFundBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

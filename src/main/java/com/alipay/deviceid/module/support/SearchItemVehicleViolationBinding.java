@@ -16,7 +16,7 @@ import valnetor.android.search.view.ViewPager2Indicator;
  * Typed references to the pager and its indicator in search_item_vehicle_violation. Both views
  * must be present.
  */
-public final class SearchItemVehicleViolationBinding implements ViewBindingRoot {
+public final class SearchItemVehicleViolationBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 

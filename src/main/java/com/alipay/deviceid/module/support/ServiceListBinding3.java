@@ -16,7 +16,7 @@ import com.lanrelio.libs.android.serviceconverge.R;
  * Typed access to a layout holding a service list and a refresh label under a ConstraintLayout
  * root.
  */
-public final class ServiceListBinding3 implements ViewBindingRoot {
+public final class ServiceListBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

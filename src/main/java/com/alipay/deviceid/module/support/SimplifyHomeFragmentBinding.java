@@ -18,7 +18,7 @@ import com.lanrelio.libs.android.main.R;
 /**
  * View binding for the simplified home fragment. All six child views are required.
  */
-public final class SimplifyHomeFragmentBinding implements ViewBindingRoot {
+public final class SimplifyHomeFragmentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

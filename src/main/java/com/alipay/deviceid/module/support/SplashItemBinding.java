@@ -15,7 +15,7 @@ import com.lanrelio.libs.android.main.R;
  * Binding for main_activity_splash_item. The layout root must be a FrameLayout.
  */
 public final class SplashItemBinding
-        implements ViewBindingRoot {
+        implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -15,7 +15,7 @@ import com.lanrelio.libs.android.serviceconverge.R;
 /**
  * Binds the B19 style layout. The container field is the root itself, not a child view.
  */
-public final class StyleB19Binding implements ViewBindingRoot {
+public final class StyleB19Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
  * Binding for a ConstraintLayout root with a Group, a RecyclerView and a StyleTitleView. All three
  * are required, and bind is the only way to get an instance.
  */
-public final class StyleTitleListBinding implements ViewBindingRoot {
+public final class StyleTitleListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull private final ConstraintLayout root;
 
     @NonNull public final Group group;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * The layout's root view is itself the TextView, so there is no child lookup and nothing can be
  * reported missing.
  */
-public final class TextViewBinding implements ViewBindingRoot {
+public final class TextViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull private final TextView root;
 
     @NonNull public final TextView textView;

@@ -16,7 +16,7 @@ import com.lanrelio.libs.android.main.R;
 /**
  * View binding for the used-permissions screen. Every field is non-null once bind returns.
  */
-public final class UsedPermissionsBinding implements ViewBindingRoot {
+public final class UsedPermissionsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

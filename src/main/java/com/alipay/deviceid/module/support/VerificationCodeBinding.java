@@ -18,7 +18,7 @@ import valnetor.android.account.login.view.VerificationCodeInputView;
  * Binding for the verification-code layout. Five required children are checked in bind, and the
  * ConstraintLayout root is kept for getRoot.
  */
-public final class VerificationCodeBinding implements ViewBindingRoot {
+public final class VerificationCodeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull private final ConstraintLayout root;
 
     @NonNull public final VerificationCodeInputView codeInput;

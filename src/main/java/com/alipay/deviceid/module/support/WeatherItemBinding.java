@@ -19,7 +19,7 @@ import valnetor.android.search.view.WdNumBersTextView;
  * View binding for the search_item_weather layout. Every field is non-null because bind only
  * builds an instance after all twenty lookups have succeeded.
  */
-public final class WeatherItemBinding implements ViewBindingRoot {
+public final class WeatherItemBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

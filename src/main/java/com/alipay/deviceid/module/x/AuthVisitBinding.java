@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import valnetor.android.privacy.policy.R;
-import valnetor.android.privacy.policy.view.CircleImageView;
+import valnetor.android.advert.view.CircleImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the auth visit layout. All eight child views are required. Bind throws, naming the first

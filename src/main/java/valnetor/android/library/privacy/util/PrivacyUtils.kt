@@ -2,7 +2,7 @@ package valnetor.android.library.privacy.util
 
 import android.app.Application
 import android.content.Context
-import com.alipay.deviceid.module.support.v20
+import kotlinx.coroutines.MainScope
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.library.privacy.repository.PrivacyRepository
 import valnetor.android.util.AppContext
@@ -39,7 +39,7 @@ object PrivacyUtils {
 
     fun fetchLatestPolicy(){
         // On failure the handler calls clearPending and the listener is not notified.
-        v20.b().launch(HttpApiFailureHandler { _, it ->
+        MainScope().launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
         }) {
             val result = repository.fetchLatestTerms(defaultVersion,"0")

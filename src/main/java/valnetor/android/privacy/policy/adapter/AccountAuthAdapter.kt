@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.r02
+import com.alipay.deviceid.module.support.AccountAuthorizationItemBinding
 
 import valnetor.android.library.privacy.repository.bean.AccountAuthManagerListBean
 import valnetor.android.privacy.policy.ui.RemoveAuthorizationActivity
@@ -25,7 +25,7 @@ class AccountAuthAdapter(private val context: Context) :
         mutableListOf()
     }
 
-    class AccountAuthViewHolder(val binding: r02) :
+    class AccountAuthViewHolder(val binding: AccountAuthorizationItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = accountList.size
@@ -33,16 +33,16 @@ class AccountAuthAdapter(private val context: Context) :
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: AccountAuthViewHolder, position: Int) {
         val data = accountList[position]
-        holder.binding.d.text = data.clientName
+        holder.binding.tvTitle.text = data.clientName
         // A null oauthTime still shows the label, followed by an empty value.
-        holder.binding.c.text = "授权时间: ${data.oauthTime ?: ""}"
+        holder.binding.tvTime.text = "授权时间: ${data.oauthTime ?: ""}"
 
         // Only the last row hides e. INVISIBLE keeps its space, and the else branch resets
         // recycled holders.
         if (accountList.size - 1 == position) {
-            holder.binding.e.visibility = View.INVISIBLE
+            holder.binding.viewLine.visibility = View.INVISIBLE
         } else {
-            holder.binding.e.visibility = View.VISIBLE
+            holder.binding.viewLine.visibility = View.VISIBLE
         }
         holder.binding.root.setOnClickListener {
             openRemoveAuthorization(data, it)
@@ -60,7 +60,7 @@ class AccountAuthAdapter(private val context: Context) :
         parent: ViewGroup,
         viewType: Int
     ): AccountAuthViewHolder {
-        val binder = r02.d(
+        val binder = AccountAuthorizationItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.s02
+import com.alipay.deviceid.module.support.PrivacyPolicySettingBinding2
 
 import valnetor.android.library.privacy.repository.bean.PrivacyPolicySettingBean
 import valnetor.android.library.privacy.util.PrivacyConfig
@@ -30,13 +30,13 @@ class PrivacyPolicyAdapter(private val context: Context)
         mutableListOf()
     }
 
-    class PrivacyPolicyViewHolder(val binding: s02)
+    class PrivacyPolicyViewHolder(val binding: PrivacyPolicySettingBinding2)
         : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             PrivacyPolicyViewHolder {
-        val binder = s02
-            .d(LayoutInflater.from(parent.context), parent, false)
+        val binder = PrivacyPolicySettingBinding2
+            .inflateInto(LayoutInflater.from(parent.context), parent, false)
         return PrivacyPolicyViewHolder(binder)
     }
 
@@ -52,57 +52,57 @@ class PrivacyPolicyAdapter(private val context: Context)
             "GXHTJ" -> {
                 // For GXHTJ, c and b are mutually exclusive: status 2 shows b, and any other
                 // status shows c.
-                holder.binding.d.visibility = View.VISIBLE
+                holder.binding.descText.visibility = View.VISIBLE
                 // 根据status决定显示哪个视图
-                holder.binding.c.visibility = if (data.status != 2) View.VISIBLE else View.GONE
-                holder.binding.b.visibility = if (data.status == 2) View.VISIBLE else View.GONE
+                holder.binding.switchView.visibility = if (data.status != 2) View.VISIBLE else View.GONE
+                holder.binding.rightIcon.visibility = if (data.status == 2) View.VISIBLE else View.GONE
             }
             "XTQXGL" -> { // 系统权限管理
                 // Every branch sets c, d and b explicitly because holders are recycled. A skipped
                 // view would keep the previous row's visibility.
-                holder.binding.c.visibility = View.GONE
-                holder.binding.d.visibility = View.GONE
-                holder.binding.b.visibility = View.VISIBLE
+                holder.binding.switchView.visibility = View.GONE
+                holder.binding.descText.visibility = View.GONE
+                holder.binding.rightIcon.visibility = View.VISIBLE
             }
             "ZHSQGL" -> { // 账号授权管理
-                holder.binding.c.visibility = View.GONE
-                holder.binding.d.visibility = View.GONE
-                holder.binding.b.visibility = View.VISIBLE
+                holder.binding.switchView.visibility = View.GONE
+                holder.binding.descText.visibility = View.GONE
+                holder.binding.rightIcon.visibility = View.VISIBLE
             }
             "XXTSTZ" -> {
                 // XXTSTZ follows the same status-2 rule as GXHTJ.
-                holder.binding.c.visibility = if (data.status != 2) View.VISIBLE else View.GONE
-                holder.binding.d.visibility = View.VISIBLE
-                holder.binding.b.visibility = if (data.status == 2) View.VISIBLE else View.GONE
+                holder.binding.switchView.visibility = if (data.status != 2) View.VISIBLE else View.GONE
+                holder.binding.descText.visibility = View.VISIBLE
+                holder.binding.rightIcon.visibility = if (data.status == 2) View.VISIBLE else View.GONE
             }
             "YSZC" -> {
-                holder.binding.c.visibility = View.GONE
-                holder.binding.d.visibility = View.GONE
-                holder.binding.b.visibility = View.VISIBLE
+                holder.binding.switchView.visibility = View.GONE
+                holder.binding.descText.visibility = View.GONE
+                holder.binding.rightIcon.visibility = View.VISIBLE
             }
             else -> {
                 // Unknown codes render as plain rows; tapping one opens h5Link if it has one.
-                holder.binding.c.visibility = View.GONE
-                holder.binding.d.visibility = View.GONE
-                holder.binding.b.visibility = View.VISIBLE
+                holder.binding.switchView.visibility = View.GONE
+                holder.binding.descText.visibility = View.GONE
+                holder.binding.rightIcon.visibility = View.VISIBLE
             }
         }
 
         // set data
-        holder.binding.e.text = data.moduleName
+        holder.binding.titleText.text = data.moduleName
         // A null description becomes empty text.
-        holder.binding.d.text = data.description ?:""
+        holder.binding.descText.text = data.description ?:""
 
         // f is hidden only on the last row. This relies on updateItems rebinding every row.
-        holder.binding.f.visibility = if (items.size - 1 != position) View.VISIBLE else View.GONE
+        holder.binding.divider.visibility = if (items.size - 1 != position) View.VISIBLE else View.GONE
 
         // 设置开关状态
         if (data.status == 1) {
             // Only status 1 gets the on background. Any other value, including 2, gets off,
             // although c is hidden at status 2.
-            holder.binding.c.setBackgroundResource(R.mipmap.privacy_ui_ic_switch_on)
+            holder.binding.switchView.setBackgroundResource(R.mipmap.privacy_ui_ic_switch_on)
         } else {
-            holder.binding.c.setBackgroundResource(R.mipmap.privacy_ui_ic_switch_off)
+            holder.binding.switchView.setBackgroundResource(R.mipmap.privacy_ui_ic_switch_off)
         }
 
         // The position is captured at bind time and passed to onStatusChanged as the index.

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.t02
+import com.alipay.deviceid.module.support.SystemAuthItemBinding
 
 import valnetor.android.library.privacy.repository.bean.SystemAuthManagerBean
 import valnetor.android.privacy.policy.ui.AuthVisitActivity
@@ -29,7 +29,7 @@ class SystemAuthAdapter(private val context: Context) :
         mutableListOf()
     }
 
-    class SystemAuthViewHolder(val binding: t02) :
+    class SystemAuthViewHolder(val binding: SystemAuthItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -43,13 +43,13 @@ class SystemAuthAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: SystemAuthViewHolder, position: Int) {
         val data = items[position]
 
-        holder.binding.d.text = data.permissionName
+        holder.binding.tvTitle.text = data.permissionName
         // The last row hides e with INVISIBLE, keeping its space. The else branch resets recycled
         // holders.
         if (items.size - 1 == position) {
-            holder.binding.e.visibility = View.INVISIBLE
+            holder.binding.viewLine.visibility = View.INVISIBLE
         } else {
-            holder.binding.e.visibility = View.VISIBLE
+            holder.binding.viewLine.visibility = View.VISIBLE
         }
 
         // Handles only codes 1, 2, 3 and 5. Any other code sets nothing on c, so a recycled holder
@@ -57,11 +57,11 @@ class SystemAuthAdapter(private val context: Context) :
         when (data.permissionCode) {
             "2" -> {
                 if (checkPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-                    holder.binding.c.text = "未允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#999999"))
+                    holder.binding.tvDesc.text = "未允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#999999"))
                 } else {
-                    holder.binding.c.text = "允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#2288FF"))
+                    holder.binding.tvDesc.text = "允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#2288FF"))
                 }
             }
             "3" -> {
@@ -70,11 +70,11 @@ class SystemAuthAdapter(private val context: Context) :
                 if (checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
                     checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
                 ) {
-                    holder.binding.c.text = "未允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#999999"))
+                    holder.binding.tvDesc.text = "未允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#999999"))
                 } else {
-                    holder.binding.c.text = "允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#2288FF"))
+                    holder.binding.tvDesc.text = "允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#2288FF"))
                 }
             }
             "1" -> {
@@ -83,20 +83,20 @@ class SystemAuthAdapter(private val context: Context) :
                 if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED ||
                     checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED
                 ) {
-                    holder.binding.c.text = "未允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#999999"))
+                    holder.binding.tvDesc.text = "未允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#999999"))
                 } else {
-                    holder.binding.c.text = "允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#2288FF"))
+                    holder.binding.tvDesc.text = "允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#2288FF"))
                 }
             }
             "5" -> {
                 if (checkPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
-                    holder.binding.c.text = "未允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#999999"))
+                    holder.binding.tvDesc.text = "未允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#999999"))
                 } else {
-                    holder.binding.c.text = "允许访问"
-                    holder.binding.c.setTextColor(Color.parseColor("#2288FF"))
+                    holder.binding.tvDesc.text = "允许访问"
+                    holder.binding.tvDesc.setTextColor(Color.parseColor("#2288FF"))
                 }
             }
         }
@@ -120,7 +120,7 @@ class SystemAuthAdapter(private val context: Context) :
         parent: ViewGroup,
         viewType: Int
     ): SystemAuthViewHolder {
-        val binder = t02.d(
+        val binder = SystemAuthItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

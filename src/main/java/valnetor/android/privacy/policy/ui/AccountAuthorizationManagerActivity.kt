@@ -5,10 +5,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.m02
-import com.alipay.deviceid.module.support.u02
+import com.alipay.deviceid.module.support.AccountAuthorizationManagerBinding
+import com.alipay.deviceid.module.support.TitleBarBinding
 import valnetor.android.library.privacy.repository.bean.AccountAuthManagerListBean
-import valnetor.android.library.privacy.viewmodel.PrivacyViewModel
+import valnetor.android.library.privacy.viewmodel.AccountViewModel
 import valnetor.android.privacy.policy.adapter.AccountAuthAdapter
 
 /**
@@ -17,18 +17,18 @@ import valnetor.android.privacy.policy.adapter.AccountAuthAdapter
  */
 class AccountAuthorizationManagerActivity : AppCompatActivity() {
     
-    private lateinit var binding: m02
-    private lateinit var titleBarBinding: u02
+    private lateinit var binding: AccountAuthorizationManagerBinding
+    private lateinit var titleBarBinding: TitleBarBinding
     private val adapter by lazy { AccountAuthAdapter(this) }
-    private val viewModel: PrivacyViewModel by viewModels()
+    private val viewModel: AccountViewModel by viewModels()
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = m02.c(layoutInflater)
+        binding = AccountAuthorizationManagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         
-        titleBarBinding = u02.a(binding.root)
-        titleBarBinding.d.text = "账号授权管理"
+        titleBarBinding = TitleBarBinding.bind(binding.root)
+        titleBarBinding.tvTitle.text = "账号授权管理"
         
         setupTitleBar()
         setupRecyclerView()
@@ -44,13 +44,13 @@ class AccountAuthorizationManagerActivity : AppCompatActivity() {
     }
     
     private fun setupTitleBar() {
-        titleBarBinding.c.setOnClickListener {
+        titleBarBinding.ivLeft.setOnClickListener {
             onBackPressed()
         }
     }
     
     private fun setupRecyclerView() {
-        binding.e.apply {
+        binding.listView.apply {
             layoutManager = LinearLayoutManager(this@AccountAuthorizationManagerActivity)
             isNestedScrollingEnabled = false
             adapter = this@AccountAuthorizationManagerActivity.adapter
@@ -61,11 +61,11 @@ class AccountAuthorizationManagerActivity : AppCompatActivity() {
         // A null list is treated like an empty one. It shows one view and hides the other, and the
         // adapter keeps whatever it last held.
         if (list.isNullOrEmpty()) {
-            binding.d.visibility = View.VISIBLE
-            binding.c.visibility = View.GONE
+            binding.noDataLayout.visibility = View.VISIBLE
+            binding.dataLayout.visibility = View.GONE
         } else {
-            binding.d.visibility = View.GONE
-            binding.c.visibility = View.VISIBLE
+            binding.noDataLayout.visibility = View.GONE
+            binding.dataLayout.visibility = View.VISIBLE
             adapter.updateAccounts(list)
         }
     }

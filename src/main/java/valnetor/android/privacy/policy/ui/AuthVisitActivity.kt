@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.alipay.deviceid.module.support.n02
-import com.alipay.deviceid.module.support.u02
+import com.alipay.deviceid.module.x.AuthVisitBinding
+import com.alipay.deviceid.module.support.TitleBarBinding
 import com.bumptech.glide.Glide
 import valnetor.android.util.AppInfo
 
@@ -18,31 +18,31 @@ import valnetor.android.util.AppInfo
  */
 class AuthVisitActivity : AppCompatActivity() {
     
-    private lateinit var binding: n02
-    private lateinit var titleBarBinding: u02
+    private lateinit var binding: AuthVisitBinding
+    private lateinit var titleBarBinding: TitleBarBinding
     private var permissionCode: String? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = n02.c(layoutInflater)
+        binding = AuthVisitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         
-        titleBarBinding = u02.a(binding.root)
-        titleBarBinding.d.text = "系统权限管理"
+        titleBarBinding = TitleBarBinding.bind(binding.root)
+        titleBarBinding.tvTitle.text = "系统权限管理"
         
         // A missing extra leaves this null, so the text falls through to the default branch.
         permissionCode = intent.getStringExtra("permissionCode")
         intent.getStringExtra("permissionPurpose")?.let {
-            binding.g.text = it
+            binding.tvDesc.text = it
         }
         intent.getStringExtra("permissionName")?.let {
-            binding.h.text = it
-            binding.f.text = "允许${AppInfo.getAppLabel()}访问${it}权限"
+            binding.tvRemoveTitle.text = it
+            binding.tvAuthPermission.text = "允许${AppInfo.appLabel}访问${it}权限"
         }
         intent.getStringExtra("logoImg")?.let { url ->
             Glide.with(this).load(url)
-                .y(AppInfo.getIconResId())
-                .into(binding.d)
+                .error(AppInfo.iconResId)
+                .into(binding.ivIcon)
         }
         
         // This runs here and again in onResume, which also follows the first onCreate. The repeat
@@ -57,11 +57,11 @@ class AuthVisitActivity : AppCompatActivity() {
     }
     
     private fun setupListeners() {
-        titleBarBinding.c.setOnClickListener {
+        titleBarBinding.ivLeft.setOnClickListener {
             onBackPressed()
         }
         
-        binding.b.setOnClickListener {
+        binding.btnPermission.setOnClickListener {
             openAppSettings()
         }
     }
@@ -73,22 +73,22 @@ class AuthVisitActivity : AppCompatActivity() {
                 // so != -1 means granted. Location needs both the fine and the coarse grant.
                 val hasLocation = checkPermission(Manifest.permission.ACCESS_FINE_LOCATION) != -1 &&
                                  checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != -1
-                binding.b.text = if (hasLocation) "管理权限" else "管理权限"
+                binding.btnPermission.text = if (hasLocation) "管理权限" else "管理权限"
             }
             "2" -> {
                 val hasCamera = checkPermission(Manifest.permission.CAMERA) != -1
-                binding.b.text = if (hasCamera) "管理权限" else "管理权限"
+                binding.btnPermission.text = if (hasCamera) "管理权限" else "管理权限"
             }
             "3" -> {
                 val hasStorage = checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != -1 &&
                                  checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1
-                binding.b.text = if (hasStorage) "管理权限" else "管理权限"
+                binding.btnPermission.text = if (hasStorage) "管理权限" else "管理权限"
             }
             "5" -> {
                 val hasAudio = checkPermission(Manifest.permission.RECORD_AUDIO) != -1
-                binding.b.text = if (hasAudio) "管理权限" else "管理权限"
+                binding.btnPermission.text = if (hasAudio) "管理权限" else "管理权限"
             }
-            else -> binding.b.text = "管理权限"
+            else -> binding.btnPermission.text = "管理权限"
         }
     }
     

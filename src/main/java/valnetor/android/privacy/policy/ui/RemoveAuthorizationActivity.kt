@@ -3,10 +3,10 @@ package valnetor.android.privacy.policy.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.p02
-import com.alipay.deviceid.module.support.u02
+import com.alipay.deviceid.module.support.RemoveAuthorizationBinding
+import com.alipay.deviceid.module.support.TitleBarBinding
 import valnetor.android.library.privacy.repository.bean.AccountAuthManagerBean
-import valnetor.android.library.privacy.viewmodel.PrivacyViewModel
+import valnetor.android.library.privacy.viewmodel.AccountViewModel
 import valnetor.android.util.toast.ToastUtil
 import valnetor.android.widget.iosdialog.IosDialog
 
@@ -15,19 +15,19 @@ import valnetor.android.widget.iosdialog.IosDialog
  */
 class RemoveAuthorizationActivity : AppCompatActivity() {
     
-    private lateinit var binding: p02
-    private lateinit var titleBarBinding: u02
+    private lateinit var binding: RemoveAuthorizationBinding
+    private lateinit var titleBarBinding: TitleBarBinding
     private var appId: String = ""
     private var source: String = ""
-    private val viewModel: PrivacyViewModel by viewModels()
+    private val viewModel: AccountViewModel by viewModels()
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = p02.c(layoutInflater)
+        binding = RemoveAuthorizationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         
-        titleBarBinding = u02.a(binding.root)
-        titleBarBinding.d.text = "解除授权"
+        titleBarBinding = TitleBarBinding.bind(binding.root)
+        titleBarBinding.tvTitle.text = "解除授权"
         
         setupListeners()
         
@@ -41,11 +41,11 @@ class RemoveAuthorizationActivity : AppCompatActivity() {
     }
     
     private fun setupListeners() {
-        titleBarBinding.c.setOnClickListener {
+        titleBarBinding.ivLeft.setOnClickListener {
             onBackPressed()
         }
         
-        binding.b.setOnClickListener {
+        binding.btnRemoveAuth.setOnClickListener {
             showConfirmDialog()
         }
     }
@@ -66,14 +66,14 @@ class RemoveAuthorizationActivity : AppCompatActivity() {
     private fun showAuthInfo(bean: AccountAuthManagerBean?) {
         // A null bean leaves the previous text in place. Null fields are shown as empty text.
         bean?.let { data ->
-            binding.v.text = data.clientName ?: ""
-            binding.u.text = data.merchantsName ?: ""
-            binding.s.text = data.mobile ?: ""
-            binding.r.text = data.oauthTime ?: ""
-            binding.w.text = data.expiration ?: ""
-            binding.q.text = data.authContent ?: ""
-            binding.t.text = data.authPurpose ?: ""
-            binding.x.text = data.useWay ?: ""
+            binding.tvRemoveTitle.text = data.clientName ?: ""
+            binding.tvReceiveName.text = data.merchantsName ?: ""
+            binding.tvContactMobile.text = data.mobile ?: ""
+            binding.tvAuthTime.text = data.oauthTime ?: ""
+            binding.tvValidityTime.text = data.expiration ?: ""
+            binding.tvAuthContent.text = data.authContent ?: ""
+            binding.tvPurpose.text = data.authPurpose ?: ""
+            binding.tvWays.text = data.useWay ?: ""
         }
     }
     

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.q02
-import com.alipay.deviceid.module.support.u02
-import valnetor.android.library.privacy.viewmodel.PrivacyViewModel
+import com.alipay.deviceid.module.support.PrivacyPolicySettingBinding
+import com.alipay.deviceid.module.support.TitleBarBinding
+import valnetor.android.library.privacy.viewmodel.AccountViewModel
 import valnetor.android.privacy.policy.adapter.SystemAuthAdapter
 
 /**
@@ -15,17 +15,17 @@ import valnetor.android.privacy.policy.adapter.SystemAuthAdapter
  */
 class SystemAuthManagerActivity : AppCompatActivity() {
     private val adapter by lazy { SystemAuthAdapter(this) }
-    private val viewModel by viewModels<PrivacyViewModel>()
+    private val viewModel by viewModels<AccountViewModel>()
 
-    private lateinit var binding: q02
-    private lateinit var titleBarBinding: u02
+    private lateinit var binding: PrivacyPolicySettingBinding
+    private lateinit var titleBarBinding: TitleBarBinding
 
     /**
      * Each call registers a new observer on this activity's lifecycle. A null list leaves the
      * adapter's current items unchanged.
      */
     private fun observeAuthList() {
-        viewModel.systemAuthList.observe(this) { list ->
+        viewModel.getSystemAuthList().observe(this) { list ->
             list?.let {
                 adapter.updateItems(it)
             }
@@ -38,7 +38,7 @@ class SystemAuthManagerActivity : AppCompatActivity() {
     private fun initTitleBar() {
         // The title bar's back view goes through onBackPressed, so it behaves like the system back
         // key.
-        titleBarBinding.c.setOnClickListener(::onTitleBackClick)
+        titleBarBinding.ivLeft.setOnClickListener(::onTitleBackClick)
     }
 
     /**
@@ -53,9 +53,9 @@ class SystemAuthManagerActivity : AppCompatActivity() {
      */
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
-        binding.b.layoutManager = layoutManager
-        binding.b.isNestedScrollingEnabled = false
-        binding.b.adapter = adapter
+        binding.rvList.layoutManager = layoutManager
+        binding.rvList.isNestedScrollingEnabled = false
+        binding.rvList.adapter = adapter
     }
 
     //region ------------------------override方法------------------------
@@ -64,11 +64,11 @@ class SystemAuthManagerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The binding is inflated before setContentView so its root becomes the content view. The
         // title bar binding is then looked up inside that root.
-        binding = q02.c(layoutInflater)
+        binding = PrivacyPolicySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        titleBarBinding = u02.a(binding.root)
+        titleBarBinding = TitleBarBinding.bind(binding.root)
 
-        titleBarBinding.d.text = "系统权限管理"
+        titleBarBinding.tvTitle.text = "系统权限管理"
 
         initTitleBar()
         initRecyclerView()
