@@ -1,7 +1,6 @@
 package com.lanrelio.libs.android.support.utils;
 
 import valnetor.android.logger.Logger;
-import valnetor.android.logger.internal.LogUtilsKt;
 
 import java.util.Objects;
 
@@ -14,7 +13,7 @@ public final class LogUtils {
 
     static {
         // 登记本类为日志包装类
-        LogUtilsKt.logWrapperClassAlt = LogUtils.class.getName();
+        valnetor.android.logger.internal.LogUtils.logWrapperClassAlt = LogUtils.class.getName();
     }
 
     /**
@@ -26,7 +25,7 @@ public final class LogUtils {
     public static void verbose() {
         if (isEnabled()) {
             // The no-argument forms send an empty message with a null tag and no throwable.
-            LogUtilsKt.println(2, null, "", null);
+            valnetor.android.logger.internal.LogUtils.println(2, null, "", null);
         }
     }
 
@@ -35,49 +34,49 @@ public final class LogUtils {
         if (isEnabled()) {
             // Objects.toString turns a null msg into "" rather than "null". A null tag is passed
             // through as null in every overload.
-            LogUtilsKt.println(2, null, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(2, null, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void verbose(String tag, Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(2, tag, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(2, tag, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void debug() {
         if (isEnabled()) {
-            LogUtilsKt.println(3, null, "", null);
+            valnetor.android.logger.internal.LogUtils.println(3, null, "", null);
         }
     }
 
     @Deprecated
     public static void debug(Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(3, null, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(3, null, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void debug(Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(3, null, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(3, null, Objects.toString(msg, ""), tr);
         }
     }
 
     @Deprecated
     public static void debug(String tag, Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(3, tag, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(3, tag, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void debug(String tag, Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(3, tag, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(3, tag, Objects.toString(msg, ""), tr);
         }
     }
 
@@ -89,42 +88,42 @@ public final class LogUtils {
     @Deprecated
     public static void debug(Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(3, null, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(3, null, "", tr);
         }
     }
 
     @Deprecated
     public static void info() {
         if (isEnabled()) {
-            LogUtilsKt.println(4, null, "", null);
+            valnetor.android.logger.internal.LogUtils.println(4, null, "", null);
         }
     }
 
     @Deprecated
     public static void info(Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(4, null, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(4, null, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void info(Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(4, null, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(4, null, Objects.toString(msg, ""), tr);
         }
     }
 
     @Deprecated
     public static void info(String tag, Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(4, tag, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(4, tag, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void info(String tag, Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(4, tag, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(4, tag, Objects.toString(msg, ""), tr);
         }
     }
 
@@ -135,112 +134,112 @@ public final class LogUtils {
     @Deprecated
     public static void info(String tag, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(4, tag, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(4, tag, "", tr);
         }
     }
 
     @Deprecated
     public static void info(Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(4, null, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(4, null, "", tr);
         }
     }
 
     @Deprecated
     public static void warn() {
         if (isEnabled()) {
-            LogUtilsKt.println(5, null, "", null);
+            valnetor.android.logger.internal.LogUtils.println(5, null, "", null);
         }
     }
 
     @Deprecated
     public static void warn(Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(5, null, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(5, null, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void warn(Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(5, null, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(5, null, Objects.toString(msg, ""), tr);
         }
     }
 
     @Deprecated
     public static void warn(String tag, Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(5, tag, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(5, tag, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void warn(String tag, Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(5, tag, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(5, tag, Objects.toString(msg, ""), tr);
         }
     }
 
     @Deprecated
     public static void warn(String tag, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(5, tag, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(5, tag, "", tr);
         }
     }
 
     @Deprecated
     public static void warn(Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(5, null, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(5, null, "", tr);
         }
     }
 
     @Deprecated
     public static void error() {
         if (isEnabled()) {
-            LogUtilsKt.println(6, null, "", null);
+            valnetor.android.logger.internal.LogUtils.println(6, null, "", null);
         }
     }
 
     @Deprecated
     public static void error(Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(6, null, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(6, null, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void error(Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(6, null, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(6, null, Objects.toString(msg, ""), tr);
         }
     }
 
     @Deprecated
     public static void error(String tag, Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(6, tag, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(6, tag, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void error(String tag, Object msg, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(6, tag, Objects.toString(msg, ""), tr);
+            valnetor.android.logger.internal.LogUtils.println(6, tag, Objects.toString(msg, ""), tr);
         }
     }
 
     @Deprecated
     public static void error(String tag, Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(6, tag, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(6, tag, "", tr);
         }
     }
 
     @Deprecated
     public static void error(Throwable tr) {
         if (isEnabled()) {
-            LogUtilsKt.println(6, null, "", tr);
+            valnetor.android.logger.internal.LogUtils.println(6, null, "", tr);
         }
     }
 
@@ -250,21 +249,21 @@ public final class LogUtils {
     @Deprecated
     public static void wtf() {
         if (isEnabled()) {
-            LogUtilsKt.println(7, null, "", null);
+            valnetor.android.logger.internal.LogUtils.println(7, null, "", null);
         }
     }
 
     @Deprecated
     public static void wtf(Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(7, null, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(7, null, Objects.toString(msg, ""), null);
         }
     }
 
     @Deprecated
     public static void wtf(String tag, Object msg) {
         if (isEnabled()) {
-            LogUtilsKt.println(7, tag, Objects.toString(msg, ""), null);
+            valnetor.android.logger.internal.LogUtils.println(7, tag, Objects.toString(msg, ""), null);
         }
     }
 
