@@ -88,7 +88,7 @@ class ServiceItemView @JvmOverloads constructor(
     @ColorInt
     private var iconErrorBgColor: Int? = null
     private val errorPlaceholderLazy: Lazy<PlaceholderDrawable> = createPlaceholderLazy(
-        PlaceholderDrawable.Companion, context
+        PlaceholderDrawable.PlaceholderDrawableFactory, context
     )
 
     private var nameText: String = ""
@@ -322,7 +322,7 @@ class ServiceItemView @JvmOverloads constructor(
     }
 
     private fun createPlaceholderLazy(
-        placeholderDrawableFactory: PlaceholderDrawable.Companion, context: Context
+        placeholderDrawableFactory: PlaceholderDrawable.PlaceholderDrawableFactory, context: Context
     ): Lazy<PlaceholderDrawable> {
         return lazy(LazyThreadSafetyMode.NONE) {
             var drawable = iconErrorDrawable
@@ -342,7 +342,7 @@ class ServiceItemView @JvmOverloads constructor(
                     drawable = drawable ?: drawableRes?.let { ContextCompat.getDrawable(context, it) }
                     placeholderDrawableFactory.createCircle(context).also {
                         drawable?.also { drawable1 -> it.foreground = drawable1 }
-                        color?.also { color1 -> it.color2 = color1 }
+                        color?.also { color1 -> it.color = color1 }
                     }
                 }
                 else -> placeholderDrawableFactory.createCircle(
@@ -364,7 +364,7 @@ class ServiceItemView @JvmOverloads constructor(
     }
 
     fun setIconPlaceholderBgColor(@ColorInt color: Int) {
-        iconPlaceholder.color2 = color
+        iconPlaceholder.color = color
     }
 
     fun setIconPlaceholderBgColorRes(@ColorRes res: Int) {
@@ -389,9 +389,9 @@ class ServiceItemView @JvmOverloads constructor(
         // Reusing the current drawable as the placeholder keeps the previous image visible while
         // the new URL loads; the circle placeholder shows only when the view is empty.
         iconRequester.load(iconUrl).placeholder(iconView.drawable ?: iconPlaceholder)
-            .onLoadFailed {
+            .listenFailed {
                 // The error placeholder is only built once a load actually fails.
-                it.c.p(errorPlaceholderLazy.value)
+                it.c.onLoadFailed(errorPlaceholderLazy.value)
                 true
             }
             .into(iconView)
@@ -439,7 +439,7 @@ class ServiceItemView @JvmOverloads constructor(
     fun setIconErrorBgColor(@ColorInt color: Int) {
         if (errorPlaceholderLazy.isInitialized()) {
             iconErrorBgColor = null
-            errorPlaceholderLazy.value.color2 = color
+            errorPlaceholderLazy.value.color = color
         } else {
             iconErrorBgColor = color
         }
