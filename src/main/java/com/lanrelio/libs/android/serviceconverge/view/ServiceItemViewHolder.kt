@@ -25,7 +25,7 @@ class ServiceItemViewHolder private constructor(
         block: ((ServiceItemView) -> Unit)? = null
     ) : this(
         layoutInflater.inflate(R.layout.lib_sc_style_serviceitemview, parent, false)
-            .findViewById(R.id.siv),
+            .findViewById<ServiceItemView>(R.id.siv)!!,
         block
     )
 

@@ -3,10 +3,10 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 import valnetor.android.serviceconverge.widget.styletitleview.R
+import valnetor.android.util.view.setThrottledClickListener
 
 /**
  * 更多批量图标列表
@@ -15,9 +15,9 @@ internal class MoreIconAdapter(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<ServiceItemViewHolder>() {
 
 
-    private val dataList = arrayListOf<qi2>()
+    private val dataList = arrayListOf<ServiceBean2>()
 
-    internal var clickListener: ((qi2) -> Unit)? = null
+    internal var clickListener: ((ServiceBean2) -> Unit)? = null
 
     internal var moreListener: (() -> Unit)? = null
 
@@ -28,11 +28,11 @@ internal class MoreIconAdapter(private val layoutInflater: LayoutInflater) :
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val itemData = dataList[position]
 
-        holder.serviceItemView.setIcon(itemData.c)
-        holder.serviceItemView.setName(itemData.b)
-        holder.serviceItemView.setSuperscriptText(itemData.d.description)
+        holder.serviceItemView.setIcon(itemData.icon)
+        holder.serviceItemView.setName(itemData.name)
+        holder.serviceItemView.setSuperscriptText(itemData.angleType.description)
 
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             // clickListener is read when the lambda runs, so a later assignment still takes effect
             // for views that are already bound.
             clickListener?.invoke(itemData)
@@ -44,7 +44,7 @@ internal class MoreIconAdapter(private val layoutInflater: LayoutInflater) :
         (view.serviceItemView).apply {
             // These sizes differ from IconGridAdapter (icon 52 vs 44, text 12 vs 14, gap 2 vs 6).
             // The name color comes from the styletitleview resources, not this module's R.
-            setIconSize(52F, 52F)
+            setIconSizeDp(52F, 52F)
             setNameTextSize(12F, 1)
             setNameColor(R.color.styletitleview_title)
             setNameChineseLength(5)
@@ -53,7 +53,7 @@ internal class MoreIconAdapter(private val layoutInflater: LayoutInflater) :
         return view
     }
 
-    fun setData(list: List<qi2>) {
+    fun setData(list: List<ServiceBean2>) {
         this.dataList.clear()
         // At most the first fifteen items are kept and the rest are dropped. An empty list clears
         // the view.

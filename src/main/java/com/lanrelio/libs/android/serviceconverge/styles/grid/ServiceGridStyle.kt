@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC06Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -33,12 +33,12 @@ class ServiceGridStyle private constructor() : ServiceConvergeStyle {
     }
 
     override fun attach(
-        bridge: oi2,
-        serviceType: vi2,
+        bridge: ItemListController,
+        serviceType: ServiceType,
     ) {
 
         val binding = viewDelegate.binding
-        val serviceList = serviceType.g
+        val serviceList = serviceType.onlineServices
 
         if (binding.rvList.layoutManager != layoutManager) {
             binding.rvList.layoutManager = layoutManager
@@ -58,12 +58,12 @@ class ServiceGridStyle private constructor() : ServiceConvergeStyle {
         }
 
         adapter.clickListener = bridge::onServiceClick
-        adapter.moreListener = { bridge.b(serviceType) }
+        adapter.moreListener = { bridge.addItem(serviceType) }
 
         // Layout is allowed only while new data is applied; suppressing it again afterwards also
         // blocks scrolling and relayout until the next attach.
         binding.rvList.suppressLayout(false)
-        adapter.setData(dataList = serviceList)
+        adapter.setData(serviceList)
         binding.rvList.suppressLayout(true)
     }
 
@@ -72,18 +72,18 @@ class ServiceGridStyle private constructor() : ServiceConvergeStyle {
 
         // The span count must stay equal to the 5 in shouldShowDivider, or dividers land on the
         // wrong rows.
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 5)
+        layoutManager = GridLayoutManager(viewDelegate.context, 5)
         adapter = MoreIconAdapter(layoutInflater)
         // A transparent 20dp divider drawn only on top acts as spacing between rows.
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(1)
             .setSizeDp(20f)
             .setDividerColor(Color.TRANSPARENT)
-            .setDrawTo(showTop = true, showBottom = false)
+            .setDrawTo(true, false)
             .setDividerEnabledCallback { pos -> shouldShowDivider(pos) }
             .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

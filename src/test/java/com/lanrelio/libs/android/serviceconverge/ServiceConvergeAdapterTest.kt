@@ -1,0 +1,64 @@
+package com.lanrelio.libs.android.serviceconverge
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
+import com.lanrelio.libs.android.serviceconverge.facade.AngleType
+import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
+import com.lanrelio.libs.android.serviceconverge.facade.UserType
+import com.lanrelio.libs.android.serviceconverge.styles.grid.ServiceGridStyle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceConvergeAdapterTest {
+
+    private fun service(code: String, name: String) = ServiceBean2(
+        code, name, "", AngleType.NORMAL, ContentUri.create("https://a.example/$code"), 0,
+        UserType.GENERIC, "", "", "", "",
+    )
+
+    private fun <T : View> View.all(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun groupShowsInItsStyleAndTapReachesThePage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = ServiceConvergeAdapter(mapOf("C06" to ServiceGridStyle.Factory))
+        adapter.setLayoutInflater2(activity.layoutInflater)
+        val tapped = mutableListOf<ServiceBean2>()
+        adapter.observeCollects { tapped += it }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = adapter
+        activity.setContentView(list)
+
+        val services = listOf(service("s1", "社保查询"), service("s2", "公积金"))
+        adapter.setServiceItems(listOf(
+            ServiceType("g1", "便民服务", "", "C06", "", emptyList(), services),
+            ServiceType("g2", "未知", "", "Z99", "", emptyList(), services),
+        ))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val items = list.all(ServiceItemView::class.java)
+        assertEquals(listOf("社保查询", "公积金"), items.map { it.all(TextView::class.java).first().text.toString() })
+        assertTrue(list.childCount == 2)
+
+        items[1].performClick()
+        assertEquals(listOf("s2"), tapped.map { it.code })
+    }
+}
