@@ -25,13 +25,13 @@ import androidx.annotation.CallSuper
 import androidx.annotation.Keep
 import androidx.annotation.RequiresApi
 
-import com.alipay.deviceid.module.support.cv0
-import com.alipay.deviceid.module.support.p73
-import com.alipay.deviceid.module.support.qv0
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JsBridge
+import com.alipay.deviceid.module.support.WebViewBridge
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerSettings
-import com.lanrelio.libs.android.webcontainer.compat.isRedirectCompat
-import com.lanrelio.libs.android.webcontainer.compat.setDisabledActionModeMenuItemsCompat
+import com.lanrelio.libs.android.webcontainer.compat.isRedirect as isRedirectCompat
+import com.lanrelio.libs.android.webcontainer.compat.setDisabledActionModeMenuItems as setDisabledActionModeMenuItemsCompat
 import com.lanrelio.libs.android.webcontainer.compat.setOffScreenPreraster
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeVersion
@@ -46,8 +46,8 @@ import kotlin.math.roundToInt
 @SuppressLint("ViewConstructor")
 class WebContainerView constructor(
     private val webContainer: WebContainer3,
-    jsBridgeConfig: qv0?,
-) : WebView(webContainer.host.context), p73 {
+    jsBridgeConfig: JsBridge?,
+) : WebView(webContainer.host.context), WebViewBridge {
     companion object {
         private const val TAG = "WebContainerView"
     }
@@ -113,7 +113,7 @@ class WebContainerView constructor(
         val target = targetUrl ?: return
         val actualUrl = url
         val originalUrl = originalUrl
-        Logger.i(
+        Logger.infoWithTag(
             TAG, "\n"
                     + "target -> $target\n"
                     + "original -> $originalUrl\n"
@@ -123,7 +123,7 @@ class WebContainerView constructor(
         // compared as well. Clearing drops the pages before the target from the back stack.
         // Resetting targetUrl makes this happen only once per load.
         if (target == originalUrl || URLUtil.guessUrl(target) == originalUrl) {
-            Logger.d(TAG, "清空历史记录")
+            Logger.debugWithTag(TAG, "清空历史记录")
             targetUrl = null
             clearHistory()
         }
@@ -139,7 +139,7 @@ class WebContainerView constructor(
         // Transparent so the host's background shows through before content draws.
         setBackgroundColor(Color.TRANSPARENT)
 
-        Logger.i(TAG, "User-Agent: ${settings.userAgentString}")
+        Logger.infoWithTag(TAG, "User-Agent: ${settings.userAgentString}")
     }
 
     /**
@@ -184,7 +184,7 @@ class WebContainerView constructor(
         @Suppress("DEPRECATION")
         setAppCacheEnabled(true)
         // The cache path is set only when a directory name is configured.
-        if (WebContainerSettings.cacheDirName.isNotEmpty()) {
+        if (WebContainerSettings.cacheDirname.isNotEmpty()) {
             @Suppress("DEPRECATION")
             setAppCachePath(WebContainerSettings.cacheDirPath)
         }
@@ -236,7 +236,7 @@ class WebContainerView constructor(
     fun callJsFunction(
         functionName: String,
         argumentsJson: String? = null,
-        callback: JsCallback? = null
+        callback: JsCallback.ResponseCallback? = null
     ) {
         jsBridge.invokeWhenBridgeReady(functionName, argumentsJson, callback)
     }
@@ -257,7 +257,7 @@ class WebContainerView constructor(
     fun release() {
         /* 不重用此容器 各种清理 */
         loadUrl("about:blank")
-        jsBridge.reset2()
+        jsBridge.reset()
         clearHistory()
         stopLoading()
         (parent as? ViewGroup)?.removeView(this)
@@ -267,7 +267,7 @@ class WebContainerView constructor(
         jsBridge.removeJavascriptInterface(interfaces)
     }
 
-    fun setJavascriptInterfaceWhitelist(whitelist: cv0?) {
+    fun setJavascriptInterfaceWhitelist(whitelist: FeatureFlagSource?) {
         jsBridge.setCallback(whitelist)
     }
 
@@ -278,7 +278,7 @@ class WebContainerView constructor(
         // This turns a later change in system font scale into a zoom percent. With densityScale
         // 3.0, a scaledDensity of 3.6 gives 120, which is then clamped to textZoomRange.
         val density = (metrics.scaledDensity / densityScale * 100.0f).roundToInt()
-        settings.textZoom = density.coerceIn(WebContainerSettings.textZoomRange)
+        settings.textZoom = density.coerceIn(WebContainerSettings.getTextZoomRange())
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -331,13 +331,13 @@ class WebContainerView constructor(
 
         @CallSuper
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            Logger.i(TAG, "\npageStarted: $url")
+            Logger.infoWithTag(TAG, "\npageStarted: $url")
             if (view !is WebContainerView) return
             view.webChromeClient?.onProgressChanged(view, view.progress)
         }
 
         override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
-            Logger.w(TAG, "legacy api compat")
+            Logger.warnWithTag(TAG, "legacy api compat")
             // The legacy callback only carries a URL, so it is wrapped and passed to the request
             // overload. A parse failure means no interception.
             return runCatching {
@@ -349,9 +349,9 @@ class WebContainerView constructor(
             val request = runCatching {
                 createRequest(url = url)
             }.getOrNull() ?: return false.also {
-                Logger.i(TAG, "API19 -> $url")
+                Logger.infoWithTag(TAG, "API19 -> $url")
             }
-            Logger.i(TAG, "legacy api compat ⇩⇩⇩")
+            Logger.infoWithTag(TAG, "legacy api compat ⇩⇩⇩")
             return shouldOverrideUrlLoading(view, request)
         }
 
@@ -360,14 +360,14 @@ class WebContainerView constructor(
             view: WebView,
             request: WebResourceRequest
         ): Boolean {
-            if (Logger.isLoggable()) {
+            if (Logger.isEnabled()) {
                 val builder = "\n" +
                         "loadingUrl: ${request.method} ${request.url}\n" +
                         "isRedirect: ${request.isRedirectCompat() ?: "NotSupported"}\n" +
                         "isForMainFrame: ${request.isForMainFrame}\n" +
                         "hasGesture: ${request.hasGesture()}\n" +
                         "headers: ${request.requestHeaders}"
-                LogUtils.log(4, TAG, builder, null)
+                LogUtils.println(4, TAG, builder, null)
             }
             if (view !is WebContainerView) return false
             // True means the bridge consumed the URL and WebView does not load it.
@@ -419,29 +419,29 @@ class WebContainerView constructor(
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
             // Outside debug builds, returning true marks every console message as handled, so
             // nothing is printed.
-            if (!GlobalConfig2.isDebug()) return true
+            if (!GlobalConfig2.isDebuggable) return true
             return consoleMessage.messageLevel()?.let { level ->
                 val meta = "SOURCE(${consoleMessage.lineNumber()}):${consoleMessage.sourceId()}"
                 val log = consoleMessage.message() + " " + meta
                 when (level) {
                     ConsoleMessage.MessageLevel.TIP -> {
-                        Logger.v("chromium", log)
+                        Logger.verboseWithTag("chromium", log)
                         true
                     }
                     ConsoleMessage.MessageLevel.LOG -> {
-                        Logger.i("chromium", log)
+                        Logger.infoWithTag("chromium", log)
                         true
                     }
                     ConsoleMessage.MessageLevel.WARNING -> {
-                        Logger.w("chromium", log)
+                        Logger.warnWithTag("chromium", log)
                         true
                     }
                     ConsoleMessage.MessageLevel.ERROR -> {
-                        Logger.e("chromium", log)
+                        Logger.errorWithTag("chromium", log)
                         true
                     }
                     ConsoleMessage.MessageLevel.DEBUG -> {
-                        Logger.d("chromium", log)
+                        Logger.debugWithTag("chromium", log)
                         true
                     }
                 }

@@ -13,7 +13,9 @@ public interface FeatureFlagSource {
    *
    * @return 如果启用返回 <b>TRUE</b> 否则将返回 <b>FALSE</b>
    */
-  boolean isEnabled();
+  default boolean isEnabled() {
+    return false;
+  }
 
   /**
    * 观察标志

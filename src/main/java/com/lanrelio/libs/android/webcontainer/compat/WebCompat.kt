@@ -4,14 +4,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import com.alipay.deviceid.module.support.j73
+import androidx.webkit.WebResourceRequestCompat
 
 /**
  * 是否为重定向请求，不支持该特性或获取失败时返回 null
  */
 fun WebResourceRequest.isRedirect(): Boolean? = if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_REQUEST_IS_REDIRECT)) runCatching {
     // Any failure of the call is turned into null.
-    j73.b(this)
+    WebResourceRequestCompat.isRedirect(this)
 }.getOrNull() else null
 
 

@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.webcontainer
 
 import com.lanrelio.libs.android.http.HttpApiClient
-import valnetor.android.common.GlobalConfig
+import valnetor.android.common.GlobalConfig2
 
 /**
  * A function type so it can be passed to lazy(); every invoke builds a new service, so callers
@@ -16,7 +16,7 @@ internal class ApiServiceFactory : () -> SignVerifyApi {
     override fun invoke():SignVerifyApi {
 
         val config = HttpApiClient.config(
-            if (GlobalConfig.isProduction())
+            if (GlobalConfig2.isProduction)
                 "https://testapps.portal.example/"
             else
                 "https://apps.portal.example/"

@@ -2,15 +2,16 @@ package mobi.lanrelio.android.apps.smy.webcontainer
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.b20
-import com.alipay.deviceid.module.support.cv0
-import com.alipay.deviceid.module.support.lk1
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.lanrelio.libs.android.http.HttpApiClient
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.logger.Logger
 import valnetor.android.logger.internal.LogUtils
 import java.net.URL
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -22,13 +23,13 @@ import kotlinx.coroutines.withContext
 /**
  * JavascriptInterface 接口是否可用的白名单数据的提供者。
  */
-object JavascriptInterfaceWhitelistService : cv0 {
+object JavascriptInterfaceWhitelistService : FeatureFlagSource {
     private const val TAG = "JavascriptInterfaceWhitelistService"
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + CoroutineName(TAG))
 
     private val apiService: WhitelistApi by lazy {
-        HttpApiClient.getInstance(GlobalConfig2.getBaseAccountUrl())
+        HttpApiClient.getInstance(GlobalConfig2.baseAccountUrl)
             .createService(WhitelistApi::class.java)
     }
 
@@ -45,7 +46,7 @@ object JavascriptInterfaceWhitelistService : cv0 {
         "kunpeng.valnetor.info"
     )
 
-    private val _whitelist = lk1<List<String>>()
+    private val _whitelist = MutableLiveData<List<String>>()
 
     /**
      * 白名单数据列表，由 [loadWhitelist] 更新。
@@ -60,11 +61,11 @@ object JavascriptInterfaceWhitelistService : cv0 {
      */
     @JvmStatic
     fun loadWhitelist(): LiveData<List<String>> {
-        val resultLiveData = lk1<List<String>>()
-        val ceh = HttpExceptionHandler { _, exception ->
+        val resultLiveData = MutableLiveData<List<String>>()
+        val ceh = HttpApiFailureHandler { _, exception ->
             // 标记异常已被处理，并返回空的白名单
             exception.clearPending()
-            resultLiveData.q(emptyList())
+            resultLiveData.postValue(emptyList())
         }
 
         scope.launch(ceh) {
@@ -85,19 +86,19 @@ object JavascriptInterfaceWhitelistService : cv0 {
                 // 1. 保存白名单
                 // 2. 保存成功后更新版本号
                 val newList = bean.list ?: emptyList()
-                if (dao.saveList(newList)) {
-                    dao.saveVersion(newVersion)
+                if (dao.writeWhitelist(newList)) {
+                    dao.writeVersion(newVersion)
                 }
                 newList.toList()
             } else {
                 // 没有新的白名单时使用缓存中的白名单
-                (dao.readList() ?: emptyList()).toList()
+                (dao.readWhitelist() ?: emptyList()).toList()
             }
-            _whitelist.q(list)
-            resultLiveData.q(list)
+            _whitelist.postValue(list)
+            resultLiveData.postValue(list)
 
             // 取最终结果显示到日志中
-            if (Logger.isLoggable()) {
+            if (Logger.isEnabled()) {
                 val hostsWithPrtStr = hosts.joinToString(separator = "\n", prefix = "\n默认域名：\n")
                 val listStr = list.joinToString(separator = "\n", prefix = "\n白名单：\n")
                 LogUtils.println(Log.DEBUG, TAG, hostsWithPrtStr + listStr, null)
@@ -106,11 +107,11 @@ object JavascriptInterfaceWhitelistService : cv0 {
         return resultLiveData
     }
 
-    override fun b(pageUrl: String, interfaceName: String): LiveData<Boolean> {
-        val result = lk1<Boolean>()
+    override fun observeFlag(pageUrl: String, interfaceName: String): LiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         // 生产环境不用判断白名单，可以跳过
-        if (GlobalConfig2.isProduction()) {
-            result.q(true)
+        if (GlobalConfig2.isProduction) {
+            result.postValue(true)
             return result
         }
         val url = try {
@@ -119,24 +120,30 @@ object JavascriptInterfaceWhitelistService : cv0 {
             null
         }
         if (url == null) {
-            result.q(false)
+            result.postValue(false)
             return result
         }
         scope.launch {
             // 默认域名，不用判断白名单列表
             if (withContext(Dispatchers.IO) { hosts.contains(url.host) }) {
-                result.q(true)
+                result.postValue(true)
                 return@launch
             }
 
             // 白名单尚未加载时，等待加载完成后的列表
             val list = whitelist.value ?: suspendCoroutine<List<String>> { continuation ->
-                loadWhitelist().observeForever(b20.c(continuation))
+                val loading = loadWhitelist()
+                loading.observeForever(object : Observer<List<String>> {
+                    override fun onChanged(value: List<String>) {
+                        loading.removeObserver(this)
+                        continuation.resume(value)
+                    }
+                })
             }
 
             // 返回是否在白名单列表中
             val origin = "${url.protocol}://${url.host}"
-            result.q(withContext(Dispatchers.IO) { list.binarySearch(origin) } >= 0)
+            result.postValue(withContext(Dispatchers.IO) { list.binarySearch(origin) } >= 0)
         }
 
         return result

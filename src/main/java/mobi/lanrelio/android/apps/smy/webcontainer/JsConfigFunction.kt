@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.webcontainer
 
 import com.alipay.deviceid.module.support.JsBridge
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineName
@@ -43,8 +43,8 @@ object JsConfigFunction : JsBridge {
 
         // Any missing or empty field is rejected without a network call.
         if (!appId.isNullOrEmpty() && !nonceStr.isNullOrEmpty() && !signature.isNullOrEmpty() && !timestamp.isNullOrEmpty()) {
-            scope.launch(HttpExceptionHandler(ResultErrorHandler(weakReference))) {
-                val result: ConfigVerifyResultBean = apiService.verifySign(appId, nonceStr, signature, timestamp, pageUrl, apiList)
+            scope.launch(HttpApiFailureHandler(ResultErrorHandler(weakReference))) {
+                val result: ConfigVerifyResultBean = apiService.verifySign(appId, nonceStr, signature, timestamp, pageUrl, apiList)!!
                 //校验签名是否成功
                 if (result.isVerify()) {
                     weakReference.get()?.onListResult(requiredApiList)

@@ -20,7 +20,7 @@ object JsapiWhitelistCache {
     private fun getWhitelistDir(): File {
         // mkdirs runs on every path lookup so the first write finds the directory present. Later
         // calls leave an existing directory unchanged.
-        return File(AppContext.getApplication().filesDir, DIR_NAME).apply { mkdirs() }
+        return File(AppContext.application.filesDir, DIR_NAME).apply { mkdirs() }
     }
 
     private fun getWhitelistFile(): File = File(getWhitelistDir(), WHITELIST_FILE_NAME)

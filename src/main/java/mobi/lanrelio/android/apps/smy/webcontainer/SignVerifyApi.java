@@ -1,11 +1,12 @@
 package mobi.lanrelio.android.apps.smy.webcontainer;
 
-import com.alipay.deviceid.module.support.y10;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler;
 import com.lanrelio.libs.android.httpx.secure.impl.ServiceConvergeDigitalEnvelopeHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,5 +29,5 @@ interface SignVerifyApi {
                       @Field("timestamp") @NotNull String timestamp,
                       @Field("url") @NotNull String url,
                       @Field("methods") @NotNull String methods,
-                      @NotNull y10<? super ConfigVerifyResultBean> continuation);
+                      @NotNull Continuation<? super ConfigVerifyResultBean> continuation);
 }

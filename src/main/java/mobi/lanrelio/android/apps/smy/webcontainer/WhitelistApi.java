@@ -1,11 +1,12 @@
 package mobi.lanrelio.android.apps.smy.webcontainer;
 
-import com.alipay.deviceid.module.support.y10;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler;
 import com.lanrelio.libs.android.httpx.secure.impl.AccountSystemDigitalEnvelopeHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,5 +22,5 @@ interface WhitelistApi {
     @FormUrlEncoded
     @Nullable
     Object fetchWhitelist(@Field("version") @NotNull String version,
-                          @NotNull y10<? super JsapiWhitelistBean> continuation);
+                          @NotNull Continuation<? super JsapiWhitelistBean> continuation);
 }
