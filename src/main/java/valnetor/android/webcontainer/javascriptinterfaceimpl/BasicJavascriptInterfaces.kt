@@ -8,13 +8,13 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
-import com.lanrelio.libs.android.webcontainer.WebContainerHostCallback
+import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 
 @Suppress("unused")
-internal class BasicJavascriptInterfaces(private val hostCallback: WebContainerHostCallback) : JsBridgeHandler() {
+internal class BasicJavascriptInterfaces(private val hostCallback: WebContainer2) : JsBridgeHandler() {
 
     @JavascriptInterface(name = "setTitle")
     suspend fun setTitle(params: JsonObjectMap): JsonObjectMap = setTitleCompat(title = params.getString("title"))
@@ -38,7 +38,7 @@ internal class BasicJavascriptInterfaces(private val hostCallback: WebContainerH
 
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ONLY_COMPAT, name = "setTitle")
     suspend fun setTitleCompat(title: String): JsonObjectMap {
-        hostCallback.loadUrl(url = title)
+        hostCallback.loadUrl(title)
         return success(JsonObjectMap())
     }
 
@@ -51,7 +51,7 @@ internal class BasicJavascriptInterfaces(private val hostCallback: WebContainerH
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "openService")
     suspend fun openService(params: JsonObjectMap): JsonObjectMap {
         val serviceCode = params.getString("serviceCode")
-        val drawable = webContainer.requireFeature { networkFactory }
+        val drawable = webContainer.requireFeature { uiFactory }
         val opened = drawable.isFeatureEnabled(serviceCode)
         if (!opened) return failure(JsonObjectMap(), "打开服务失败")
         return success(JsonObjectMap())
@@ -102,7 +102,7 @@ internal class BasicJavascriptInterfaces(private val hostCallback: WebContainerH
         val fullscreen = params.getBoolean("fullscreen")
         if (fullscreen) {
             val darkStatusBarsContent = params.getBoolean("darkStatusBarsContent")
-            webContainer.isZoomEnabled = true
+            webContainer.setZoomEnabled(true)
             val window = webContainer.host.activity.window
             @Suppress("DEPRECATION")
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -115,7 +115,7 @@ internal class BasicJavascriptInterfaces(private val hostCallback: WebContainerH
                 WindowCompat.getInsetsController(window, window.decorView)?.apply { setAppearanceLightStatusBars(darkStatusBarsContent) }
             }
         } else {
-            webContainer.isZoomEnabled = false
+            webContainer.setZoomEnabled(false)
         }
         webContainer.reload()
         return success(JsonObjectMap())

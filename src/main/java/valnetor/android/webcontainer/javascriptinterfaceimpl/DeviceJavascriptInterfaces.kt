@@ -16,13 +16,13 @@ internal class DeviceJavascriptInterfaces : JsBridgeHandler() {
     suspend fun getAppVersion(): JsonObjectMap {
         val result = success(JsonObjectMap())
         result.putString("platform", "Android")
-        result.putString("versionName", AppInfo.getVersionName())
+        result.putString("versionName", AppInfo.versionName)
         return result
     }
 
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "getCity")
     suspend fun getCity(): JsonObjectMap {
-        val cityInfo = WebContainerSettings.getWebViewConfig() ?: throw uy2()
+        val cityInfo = WebContainerSettings.webViewConfig ?: throw uy2()
         val result = success(JsonObjectMap())
         result.putString("cityCode", cityInfo.cityCode)
         result.putString("cityName", cityInfo.cityName)
@@ -48,7 +48,7 @@ internal class DeviceJavascriptInterfaces : JsBridgeHandler() {
     suspend fun getNetworkStatus(): JsonObjectMap {
         val result = success(JsonObjectMap())
         result.putBoolean("isNetworkAvailable", NetworkMonitor.isConnected)
-        result.putString("networkType", NetworkMonitor.getNetworkType().typeName)
+        result.putString("networkType", NetworkMonitor.networkType.description)
         return result
     }
 }

@@ -28,7 +28,7 @@ class IdentityJavascriptInterfaces: JsBridgeHandler() {
     return dispatch(when (type) {
       "alipay" -> identityFeature.loadData(params.getString("certifyUrl"), params.getString("certifyId"))
       "essc" -> identityFeature.storeData(params.getString("domain"), params.getString("sign"), params.getString("signFlag"))
-      "self" -> identityFeature.prefetch()
+      "self" -> identityFeature.executeWithFallback()
       "self-alipay" -> identityFeature.execute()
       "self-essc" -> identityFeature.recover()
       else -> return illegalParam(JsonObjectMap(), "不支持的 type：$type")
@@ -39,7 +39,7 @@ class IdentityJavascriptInterfaces: JsBridgeHandler() {
    * This key and IdentityAuthFeatureRef are separate objects, though both delegate to the same
    * toolbarFactory reference.
    */
-  private object IdentityFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> WebFeatureHandler)? by WebContainerBuilder::toolbarFactory
+  private object IdentityFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> WebFeatureHandler?)? by { it.toolbarFactory }
 
-  private object IdentityAuthFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> WebFeatureHandler)? by WebContainerBuilder::toolbarFactory
+  private object IdentityAuthFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> WebFeatureHandler?)? by { it.toolbarFactory }
 }

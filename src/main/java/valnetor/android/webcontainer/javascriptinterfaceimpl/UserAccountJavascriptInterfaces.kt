@@ -12,12 +12,12 @@ class UserAccountJavascriptInterfaces : JsBridgeHandler() {
      */
     @JavascriptInterface(name = "getUserStatus", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun getUserStatus(): JsonObjectMap {
-        val menuFactory = webContainer.requireFeature { verificationFeature }
+        val menuFactory = webContainer.requireFeature { menuFactory }
         return success(JsonObjectMap()).also {
-            it.putBoolean("isLogined", menuFactory.isUserLogined)
+            it.putBoolean("isLogined", menuFactory.isEnabled)
             // A null status counts as NON. FAILED maps to -1, so it never ranks above an
             // unverified user.
-            it.putInt("identityLevel", when (menuFactory.verificationStatus) {
+            it.putInt("identityLevel", when (menuFactory.status) {
                 null, VerificationStatus.NON -> 0
                 VerificationStatus.VERIFYING -> 1
                 VerificationStatus.PASSED -> 2
@@ -32,16 +32,16 @@ class UserAccountJavascriptInterfaces : JsBridgeHandler() {
     @Deprecated("此方法不建议使用", ReplaceWith("getUserStatus()"))
     @JavascriptInterface(name = "isUserLogined", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun isUserLogined(): JsonObjectMap {
-        val menuFactory = webContainer.requireFeature { verificationFeature }
+        val menuFactory = webContainer.requireFeature { menuFactory }
         return success(JsonObjectMap()).also {
-            it.putBoolean("value", menuFactory.isUserLogined)
+            it.putBoolean("value", menuFactory.isEnabled)
         }
     }
 
     @JavascriptInterface(name = "userIdentityAuth", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun userIdentityAuthentication(): JsonObjectMap {
-        val menuFactory = webContainer.requireFeature { verificationFeature }
-        return menuFactory.requestIdentityAuthentication().let {
+        val menuFactory = webContainer.requireFeature { menuFactory }
+        return menuFactory.resetCertification().let {
             when (it) {
                 true -> success(JsonObjectMap())
                 false -> failure(JsonObjectMap())
@@ -55,8 +55,8 @@ class UserAccountJavascriptInterfaces : JsBridgeHandler() {
 
     @JavascriptInterface(name = "userLogin", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun userLogin(): JsonObjectMap {
-        val menuFactory = webContainer.requireFeature { verificationFeature }
-        return menuFactory.requestLogin().let {
+        val menuFactory = webContainer.requireFeature { menuFactory }
+        return menuFactory.isPassedAwait().let {
             when (it) {
                 true -> success(JsonObjectMap())
                 false -> failure(JsonObjectMap())

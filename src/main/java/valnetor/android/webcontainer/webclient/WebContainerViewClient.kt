@@ -26,7 +26,7 @@ import androidx.annotation.RequiresApi
 
 import com.alipay.deviceid.module.support.hw2
 import com.alipay.deviceid.module.support.n51
-import com.alipay.deviceid.module.support.po1
+import kotlin.NotImplementedError
 import com.alipay.deviceid.module.support.w63
 import com.lanrelio.libs.android.webcontainer.WebContainer
 import com.lanrelio.libs.android.webcontainer.WebContainer3
@@ -120,7 +120,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.n(view, url, isReload)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.doUpdateVisitedHistory(view, url, isReload)
@@ -173,7 +173,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.d(view, dontResend, resend)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
 
@@ -189,7 +189,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.i(view, url)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onLoadResource(view, url)
@@ -202,7 +202,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.onPageCommitVisible(view, url)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onPageCommitVisible(view, url)
@@ -214,7 +214,7 @@ internal class WebContainerViewClient(
         if (delegate != null) {
             try {
                 delegate.e(view, url)
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
     }
@@ -225,7 +225,7 @@ internal class WebContainerViewClient(
         if (delegate != null) {
             try {
                 delegate.b(view, url, favicon)
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
     }
@@ -239,7 +239,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.a(view, request)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onReceivedClientCertRequest(view, request)
@@ -256,7 +256,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.g(webView, errorCode, description, failingUrl)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
 
@@ -295,7 +295,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.p(view, handler, host, realm)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onReceivedHttpAuthRequest(view, handler, host, realm)
@@ -312,7 +312,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.onReceivedHttpError(view, request, errorResponse)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onReceivedHttpError(view, request, errorResponse)
@@ -329,7 +329,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.f(view, realm, account, args)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onReceivedLoginRequest(view, realm, account, args)
@@ -345,7 +345,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.c(view, handler, error)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onReceivedSslError(view, handler, error)
@@ -360,7 +360,7 @@ internal class WebContainerViewClient(
         if (delegate != null) {
             try {
                 return delegate.m(view, detail)
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         return super.onRenderProcessGone(view, detail)
@@ -378,7 +378,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.j(view, request, threatType, callback)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onSafeBrowsingHit(view, request, threatType, callback)
@@ -390,7 +390,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.h(view, oldScale, newScale)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onScaleChanged(view, oldScale, newScale)
@@ -404,7 +404,7 @@ internal class WebContainerViewClient(
         if (delegate != null) {
             try {
                 return delegate.o(view, request)
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         return super.shouldInterceptRequest(view, request)
@@ -415,7 +415,7 @@ internal class WebContainerViewClient(
         if (delegate != null) {
             try {
                 return delegate.l(view, event)
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         return super.shouldOverrideKeyEvent(view, event)
@@ -452,7 +452,7 @@ internal class WebContainerViewClient(
         if (delegate != null) {
             try {
                 return delegate.shouldOverrideUrlLoading(view, request)
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
 
@@ -490,7 +490,7 @@ internal class WebContainerViewClient(
             try {
                 delegate.k(view, request, error)
                 return
-            } catch (ignored: po1) {
+            } catch (ignored: NotImplementedError) {
             }
         }
         super.onReceivedError(view, request, error)

@@ -6,12 +6,10 @@ import android.webkit.WebBackForwardList
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.c73
 import com.lanrelio.libs.android.webcontainer.HostContext
+import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
-import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
-import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
-import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
@@ -20,9 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import valnetor.android.util.AppInfo
+import valnetor.android.webcontainer.javascriptinterfaceimpl.BasicJavascriptInterfaces
+import valnetor.android.webcontainer.javascriptinterfaceimpl.DeviceJavascriptInterfaces
+import java.lang.reflect.Proxy
 
 /**
- * A page on the SMY bridge calls a JsBridge method and reads the answer the bridge sends back.
+ * A page on the SMY bridge calls the container's JsBridge methods and reads the answers the bridge
+ * sends back.
  */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeCompatTest {
@@ -60,14 +63,15 @@ class JsBridgeCompatTest {
         override val isAttached = true
     }
 
-    class EchoInterface : JsBridgeHandler() {
-        @JavascriptInterface(name = "echo")
-        suspend fun echo(param: JsonObjectMap): JsonObjectMap =
-            JsonObjectMap().success().apply { putString("text", param.getString("text")) }
-    }
+    /** The screen hosting the page: records the bar colour the page sets. */
+    private val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebContainer2::class.java)) { _, method, args ->
+        if (method.name == "setBarColor") barColor = args[0] as Int
+        if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as WebContainer2
+    private var barColor: Int? = null
 
-    private fun call(page: Page, compat: JsBridgeCompat, data: String): JSONObject {
-        page.queue = """[{"handlerName":"echo","callbackId":"cb_1","data":"$data"}]"""
+    private fun call(page: Page, compat: JsBridgeCompat, handler: String, data: String): JSONObject {
+        page.queue = """[{"handlerName":"$handler","callbackId":"cb_1","data":"$data"}]"""
         assertEquals(true, compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/"))
         val end = System.currentTimeMillis() + 5000
         while (page.sent.isEmpty() && System.currentTimeMillis() < end) {
@@ -82,32 +86,45 @@ class JsBridgeCompatTest {
     }
 
     @Test
-    fun pageCallsMethodAndGetsAnswer() {
+    fun pageSetsTitleBarColour() {
         val page = Page("")
         val compat = JsBridgeCompat(page, null)
-        compat.addJavascriptInterface(EchoInterface())
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
 
-        val answer = call(page, compat, "%7B%22text%22%3A%22hi%22%7D")
+        val answer = call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22%2300ff00%22%7D")
         assertEquals(0, answer.getInt("errorCode"))
-        assertEquals("hi", answer.getString("text"))
+        assertEquals(0xff00ff00.toInt(), barColor)
 
-        // a missing parameter is reported as an illegal parameter
-        assertEquals(-4, call(page, compat, "%7B%7D").getInt("errorCode"))
+        // a bad colour and a missing parameter are both reported as illegal parameters
+        assertEquals(-4, call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22green%22%7D").getInt("errorCode"))
+        assertEquals(-4, call(page, compat, "setTitleColor", "%7B%7D").getInt("errorCode"))
+    }
+
+    @Test
+    fun pageReadsAppVersion() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(DeviceJavascriptInterfaces())
+
+        val answer = call(page, compat, "getAppVersion", "")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals("Android", answer.getString("platform"))
+        assertEquals(AppInfo.versionName, answer.getString("versionName"))
     }
 
     @Test
     fun whitelistRefusesCall() {
         val page = Page("")
         val compat = JsBridgeCompat(page, null)
-        compat.addJavascriptInterface(EchoInterface())
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
         compat.setCallback(object : FeatureFlagSource {
             override fun isEnabled() = true
             override fun observeFlag(flagGroup: String, flagKey: String): LiveData<Boolean> =
-                MutableLiveData(flagKey != "echo")
+                MutableLiveData(flagKey != "setTitleColor")
         })
 
-        val answer = call(page, compat, "%7B%22text%22%3A%22hi%22%7D")
+        val answer = call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22%2300ff00%22%7D")
         assertEquals(-3, answer.getInt("errorCode"))
-        assertEquals(false, answer.has("text"))
+        assertEquals(null, barColor)
     }
 }

@@ -3,4 +3,7 @@ package com.alipay.deviceid.module.support
 /**
  * The city configuration handed to web pages (WebContainerSettings.webViewConfig).
  */
-interface gx
+interface gx {
+    val cityCode: String
+    val cityName: String
+}

@@ -3,6 +3,8 @@ package com.alipay.deviceid.module.support
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 
 /**
- * A web container feature, made by WebContainerBuilder.uiFactory.
+ * A web container feature, made by WebContainerBuilder.uiFactory: whether a service can be opened.
  */
-interface zh2 : WebResult
+interface zh2 : WebResult {
+    suspend fun isFeatureEnabled(serviceCode: String): Boolean
+}

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Size;
 
-import com.alipay.deviceid.module.support.cv0;
+import com.alipay.deviceid.module.support.FeatureFlagSource;
 import com.alipay.deviceid.module.support.i63;
-import com.alipay.deviceid.module.support.po1;
-import com.alipay.deviceid.module.support.qv0;
+import kotlin.NotImplementedError;
+import com.alipay.deviceid.module.support.JsBridge;
 import com.alipay.deviceid.module.support.w63;
 
 /**
@@ -30,14 +30,14 @@ public interface WebContainer2 {
     void setTitle(@Nullable String title);
 
     /**
-     * WebContainerHelper.checkNotClosed throws po1 when this returns true.
+     * WebContainerHelper.checkNotClosed throws NotImplementedError when this returns true.
      */
     boolean isClosed();
 
     /**
-     * The only member here that declares po1.
+     * The only member here that declares NotImplementedError.
      */
-    void setBackEnabled(boolean enabled) throws po1;
+    void setBackEnabled(boolean enabled) throws NotImplementedError;
     void setZoomEnabled(boolean enabled);
     void setPullRefreshEnabled(boolean enabled);
 
@@ -49,10 +49,10 @@ public interface WebContainer2 {
     void setBarColor(@ColorInt int color);
 
     @Nullable
-    cv0 getPageContext();
+    FeatureFlagSource getPageContext();
 
     @Nullable
-    qv0 getBridge();
+    JsBridge getBridge();
 
     @Nullable
     i63 getNavigationBar();

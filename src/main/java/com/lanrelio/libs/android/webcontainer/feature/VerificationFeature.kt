@@ -5,19 +5,24 @@ import android.net.Uri
 interface VerificationFeature: WebResult {
 
     /**
+     * 是否已登录
+     */
+    val isEnabled: Boolean
+
+    /**
      * 获取实名状态
      */
-    fun getStatus(): VerificationStatus?
+    val status: VerificationStatus?
 
     /**
      * 获取用户实名信息
      */
-    fun getRealName(): String?
+    val realName: String?
 
     /**
      * 获取实名认证URL
      */
-    fun getVerifyUrl(): Uri
+    val verifyUrl: Uri
 
     /**
      * 是否已实名
@@ -27,7 +32,7 @@ interface VerificationFeature: WebResult {
     /**
      * 调起认证
      */
-    suspend fun verifyAwait(): Boolean
+    suspend fun resetCertification(): Boolean?
 
     /**
      * 获取认证是否有实名信息
@@ -35,7 +40,7 @@ interface VerificationFeature: WebResult {
     fun hasRealName(): Boolean {
         // A null name and an empty string both count as no real-name info; a whitespace-only name
         // counts as present.
-        return this.getRealName()?.isNotEmpty() == true
+        return this.realName?.isNotEmpty() == true
     }
 
 

@@ -107,11 +107,11 @@ abstract class JsBridgeHandler {
      *
      * 通过当前协程上下文中的 [JsBridgeResult] 上报
      *
-     * @receiver JsonObjectMap 结果
+     * @param json JsonObjectMap 结果
      * @param message String? 消息
      * @return JsonObjectMap 结果本身
      */
-    protected suspend fun JsonObjectMap.cancel(message: String? = null): JsonObjectMap = also {
+    protected suspend fun cancel(json: JsonObjectMap, message: String? = null): JsonObjectMap = json.also {
         // With no JsBridgeResult in the calling coroutine context, nothing is reported but the map
         // is still returned. `it` is the receiver map.
         coroutineContext[JsBridgeResult.FACTORY]?.run {
@@ -124,11 +124,11 @@ abstract class JsBridgeHandler {
      *
      * 通过当前协程上下文中的 [JsBridgeResult] 上报
      *
-     * @receiver JsonObjectMap 结果
+     * @param json JsonObjectMap 结果
      * @param message String? 消息
      * @return JsonObjectMap 结果本身
      */
-    protected suspend fun JsonObjectMap.failure(message: String? = null): JsonObjectMap = also {
+    protected suspend fun failure(json: JsonObjectMap, message: String? = null): JsonObjectMap = json.also {
         // Reports only when the calling coroutine context carries a JsBridgeResult; otherwise the
         // map is returned untouched.
         coroutineContext[JsBridgeResult.FACTORY]?.run {
@@ -141,11 +141,11 @@ abstract class JsBridgeHandler {
      *
      * 通过当前协程上下文中的 [JsBridgeResult] 上报
      *
-     * @receiver JsonObjectMap 结果
+     * @param json JsonObjectMap 结果
      * @param message String? 消息
      * @return JsonObjectMap 结果本身
      */
-    protected suspend fun JsonObjectMap.success(message: String? = null): JsonObjectMap = also {
+    protected suspend fun success(json: JsonObjectMap, message: String? = null): JsonObjectMap = json.also {
         // The same context rule applies. dispatchWith calls this before its block fills the map,
         // so the block writes into the reported instance.
         coroutineContext[JsBridgeResult.FACTORY]?.run {
@@ -158,12 +158,12 @@ abstract class JsBridgeHandler {
      *
      * 通过当前协程上下文中的 [JsBridgeResult] 上报
      *
-     * @receiver JsonObjectMap 结果
+     * @param json JsonObjectMap 结果
      * @param message String? 消息
      * @return JsonObjectMap 结果本身
      */
-    protected suspend fun JsonObjectMap.illegalParam(message: String? = null): JsonObjectMap =
-        also {
+    protected suspend fun illegalParam(json: JsonObjectMap, message: String? = null): JsonObjectMap =
+        json.also {
             // Reports only when the calling coroutine context carries a JsBridgeResult; otherwise
             // the map is returned unchanged.
             coroutineContext[JsBridgeResult.FACTORY]?.run {
@@ -177,10 +177,10 @@ abstract class JsBridgeHandler {
      * @return JsonObjectMap 处理后的结果
      */
     protected suspend fun dispatch(outcome: WebResult.Outcome): JsonObjectMap = when (outcome) {
-        is WebResult.Success -> JsonObjectMap().success(outcome.description)
-        is WebResult.Idle -> JsonObjectMap().cancel()
-        is WebResult.Failure -> JsonObjectMap().failure(outcome.message)
-        else -> JsonObjectMap().failure()
+        is WebResult.Success -> success(JsonObjectMap(), outcome.description)
+        is WebResult.Idle -> cancel(JsonObjectMap())
+        is WebResult.Failure -> failure(JsonObjectMap(), outcome.message)
+        else -> failure(JsonObjectMap())
     }
 
     /**
@@ -192,10 +192,10 @@ abstract class JsBridgeHandler {
     protected suspend inline fun <reified T : WebResult.Outcome> dispatchWith(
         outcome: WebResult.Outcome, crossinline block: (JsonObjectMap, T) -> Unit
     ): JsonObjectMap = when (outcome) {
-        is T -> JsonObjectMap().success().also { block(it, outcome) }
-        is WebResult.Idle -> JsonObjectMap().cancel()
-        is WebResult.Failure -> JsonObjectMap().failure(outcome.message)
-        else -> JsonObjectMap().failure()
+        is T -> success(JsonObjectMap()).also { block(it, outcome) }
+        is WebResult.Idle -> cancel(JsonObjectMap())
+        is WebResult.Failure -> failure(JsonObjectMap(), outcome.message)
+        else -> failure(JsonObjectMap())
     }
 
 }

@@ -3,12 +3,13 @@ package com.lanrelio.libs.android.webcontainer.feature.impl.basic;
 import android.app.Application;
 
 import com.alipay.deviceid.module.support.dl;
-import com.alipay.deviceid.module.support.y10;
 import com.lanrelio.apps.android.lib.statistics.UmengStatistics;
 import com.lanrelio.libs.android.support.AppFacade;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.Continuation;
 
 public final class BasicFeature implements dl {
 
@@ -22,7 +23,7 @@ public final class BasicFeature implements dl {
     }
 
     @Override
-    public @Nullable Object r(@NotNull y10<? super String> completion) {
+    public @Nullable Object fetchDeviceId(@NotNull Continuation<? super String> completion) {
         // Returns the id at once without suspending, so completion is never resumed. The id is
         // read through the Application held by AppFacade.
         return UmengStatistics.INSTANCE.getDeviceId(getApplication());

@@ -1,12 +1,12 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig;
 
-import com.alipay.deviceid.module.support.h60;
-import com.alipay.deviceid.module.support.y10;
 import com.alipay.deviceid.module.support.zh2;
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge;
 
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.b;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,16 +22,16 @@ public final class ServiceConfigFeature implements zh2 {
     }
 
     @Override
-    public @Nullable Object h(@NotNull String feature, @NotNull y10<? super Boolean> completion) {
+    public @Nullable Object isFeatureEnabled(@NotNull String feature, @NotNull Continuation<? super Boolean> completion) {
         // 将 Java 风格的异步编程接口适配到协程。
-        f block = new f<>(b.d(completion));
+        SafeContinuation<Boolean> block = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
         ServiceConverge service = ServiceConverge.Companion.getInstance();
         // feature is looked up as a service code. The same service instance goes to the callback,
         // so a found config is saved into it before the result is true.
         service.getServiceByCode(feature).k(new ServiceConfigCallback<>(block, service));
-        Object result = block.a();
-        if (result == b.h()) {
-            h60.c(completion);
+        Object result = block.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(completion);
         }
         return result;
     }
