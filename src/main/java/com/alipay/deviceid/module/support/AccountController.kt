@@ -50,17 +50,17 @@ interface AccountController {
     /**
      * 更新 Token
      */
-    fun updateTokens(accessToken: String, refreshToken: String)
+    fun saveCredentials(title: String, webUrl: String)
 
     /**
      * 更新账号信息
      */
-    fun updateAccount(userId: String, token: String)
+    fun updateCredentials(code: String, typeName: String)
 
     /**
      * 清除 Token
      */
-    fun clearTokens()
+    fun clearSession()
 
     /**
      * 退出登录
@@ -70,15 +70,15 @@ interface AccountController {
     /**
      * Token 是否有效
      */
-    fun isTokenValid(): Boolean
+    fun isValid(): Boolean
 
     /**
      * Token 是否需要刷新
      */
-    fun needsTokenRefresh(): Boolean
+    fun needsRefresh(): Boolean
 
     /**
      * 主动刷新 Token
      */
-    fun refreshToken()
+    fun refresh()
 }

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.cityroaming;
 import android.app.Application;
 
 import com.alipay.deviceid.module.support.hx;
-import com.alipay.deviceid.module.support.w60;
-import com.alipay.deviceid.module.support.y10;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 
 import valnetor.android.util.AppContext;
 
@@ -28,10 +28,10 @@ public abstract class CityDataSource {
      * syncProvinceList.
      */
     @Nullable
-    public abstract Object loadCities(@NotNull y10<? super List<hx>> continuation);
+    public abstract Object loadCities(@NotNull Continuation<? super List<hx>> continuation);
 
     @Nullable
-    public abstract Object loadSavedCities(@NotNull y10<? super List<hx>> continuation);
+    public abstract Object loadSavedCities(@NotNull Continuation<? super List<hx>> continuation);
 
     @NotNull
     @JvmField
@@ -55,7 +55,7 @@ public abstract class CityDataSource {
         }
 
         // Synthetic constructor taking Kotlin's default-constructor marker
-        public Companion(w60 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

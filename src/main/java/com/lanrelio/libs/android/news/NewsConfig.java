@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.news;
 
-import com.alipay.deviceid.module.support.vs1;
+import kotlin.Pair;
 import com.lanrelio.libs.android.support.GlobalConfigFacade;
 
 import java.net.URI;
@@ -16,10 +16,10 @@ import org.jetbrains.annotations.Nullable;
 public class NewsConfig {
 
     private @NotNull
-    vs1<String, String> channelIds;
+    Pair<String, String> channelIds;
 
     private @NotNull
-    vs1<String, String> urls;
+    Pair<String, String> urls;
 
     /**
      * Accepts only http or https, with no query or fragment, and requires at least one '/'. The
@@ -54,15 +54,15 @@ public class NewsConfig {
     }
 
     /**
-     * Reads b in the develop environment and a otherwise. Any exception, including a
+     * Reads the second in the develop environment and the first otherwise. Any exception, including a
      * NullPointerException before setChannelIds has run, is rethrown as IllegalArgumentException.
      */
     public String getChannelId() {
         try {
             if (GlobalConfigFacade.isDevelopEnv()) {
-                return channelIds.b;
+                return channelIds.getSecond();
             } else {
-                return channelIds.a;
+                return channelIds.getFirst();
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("渠道ID 异常", e);
@@ -72,9 +72,9 @@ public class NewsConfig {
     public String getUrl() {
         try {
             if (GlobalConfigFacade.isDevelopEnv()) {
-                return urls.b;
+                return urls.getSecond();
             } else {
-                return urls.a;
+                return urls.getFirst();
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("url 异常", e);
@@ -94,14 +94,14 @@ public class NewsConfig {
      * @param channelIdDev  非正式环境的渠道id
      */
     public NewsConfig setChannelIds(@NotNull String channelIdProd, @NotNull String channelIdDev) {
-        channelIds = new vs1<>(channelIdProd, channelIdDev);
+        channelIds = new Pair<>(channelIdProd, channelIdDev);
         return this;
     }
 
     public NewsConfig setUrls(@NotNull String urlProd, @Nullable String urlDev) {
         // Both urls are validated before the field is assigned, so a failing url leaves the
         // previous pair in place.
-        urls = new vs1<>(validateUrl(urlProd), validateUrl(urlDev));
+        urls = new Pair<>(validateUrl(urlProd), validateUrl(urlDev));
         return this;
     }
 

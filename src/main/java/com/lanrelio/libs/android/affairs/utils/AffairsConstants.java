@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.affairs.utils;
 
-import com.alipay.deviceid.module.support.w60;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public final class AffairsConstants {
          * The marker argument is never read; this only delegates to the private constructor, so
          * null is an acceptable value.
          */
-        public ConstantsCompanion(w60 marker) {
+        public ConstantsCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

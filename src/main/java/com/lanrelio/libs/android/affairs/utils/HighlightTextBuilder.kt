@@ -22,8 +22,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.alipay.deviceid.module.support.fj0
-import com.alipay.deviceid.module.support.us1
+import kotlin.jvm.functions.Function0
 
 /**
  * Each style call applies to every current range, and each mark or range call replaces them. At
@@ -39,7 +38,7 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
      * 当前的范围
      */
     @PublishedApi
-    internal val ranges: MutableList<us1<Int, Int>> = mutableListOf<us1<Int, Int>>(us1(0, text.length))
+    internal val ranges: MutableList<Pair<Int, Int>> = mutableListOf<Pair<Int, Int>>(Pair(0, text.length))
 
     /**
      * In "x<<abcd>>y" with "<<" and ">>", start is 1+2+1=4 and end is 7-1=6, which selects "bc".
@@ -50,7 +49,7 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
         ranges.clear()
         val text = this.toString()
         // 范围不包含起止文本内侧相邻的各一个字符
-        val range = us1(text.indexOf(startText) + startText.length + 1, text.lastIndexOf(endText) - 1)
+        val range = Pair(text.indexOf(startText) + startText.length + 1, text.lastIndexOf(endText) - 1)
         ranges.add(range)
         return this@HighlightTextBuilder
     }
@@ -83,19 +82,19 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
     /**
      * 应用样式
      */
-    private fun applyStyle(style: Int) = apply { ranges.forEach { setSpan(StyleSpan(style), it.e(), it.f(), spanFlags) } }
+    private fun applyStyle(style: Int) = apply { ranges.forEach { setSpan(StyleSpan(style), it.first, it.second, spanFlags) } }
 
     /**
      * 应用样式
      * @param span
      */
-    fun applySpan(span: CharacterStyle) = apply { ranges.forEach { setSpan(CharacterStyle.wrap(span), it.e(), it.f(), spanFlags) } }
+    fun applySpan(span: CharacterStyle) = apply { ranges.forEach { setSpan(CharacterStyle.wrap(span), it.first, it.second, spanFlags) } }
 
     /**
      * 应用样式
      * @param span
      */
-    fun applyRawSpan(span: Any) = apply { ranges.forEach { setSpan(span, it.e(), it.f(), spanFlags) } }
+    fun applyRawSpan(span: Any) = apply { ranges.forEach { setSpan(span, it.first, it.second, spanFlags) } }
 
     /**
      * 前景色
@@ -111,7 +110,7 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
     fun markAll(target: String) = apply {
         ranges.clear()
         // If there is no match, ranges stays empty and later styles do nothing.
-        indicesOf(toString(), target).forEach { ranges.add(us1(it, it + target.length)) }
+        indicesOf(toString(), target).forEach { ranges.add(Pair(it, it + target.length)) }
     }
 
     /**
@@ -123,7 +122,7 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
         // If target is absent, the index is -1 and the range starts negative, which setSpan
         // rejects, so target must occur.
         val itemRange = this.toString().indexOf(target)
-        val newRange = us1(itemRange, itemRange + target.length)
+        val newRange = Pair(itemRange, itemRange + target.length)
         ranges.add(newRange)
     }
 
@@ -135,13 +134,13 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
         ranges.clear()
         // The same precondition as markFirst applies: target must occur.
         val itemRange = this.toString().lastIndexOf(target)
-        val newRange = us1(itemRange, itemRange + target.length)
+        val newRange = Pair(itemRange, itemRange + target.length)
         ranges.add(newRange)
     }
 
     fun normal() = applyStyle(Typeface.NORMAL)
 
-    fun clickable(textView: TextView, onTextClickListener: fj0<Unit>) = apply {
+    fun clickable(textView: TextView, onTextClickListener: Function0<Unit>) = apply {
         applyRawSpan(ClickableTextSpan(onTextClickListener)) // 设置点击事件
         textView.highlightColor = Color.TRANSPARENT // 设置点击时背景色为透明色
         textView.movementMethod = LinkMovementMethod.getInstance() // 开始响应点击事件
@@ -153,19 +152,19 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
     fun range(start: Int, end: Int) = apply {
         ranges.clear()
         // end 为包含在内的结束位置
-        ranges.add(us1(start, end + 1))
+        ranges.add(Pair(start, end + 1))
     }
 
     /**
      * The pairs are copied into this builder's own list without checks. e() is used as the start
      * and f() as the exclusive end.
      */
-    fun setRanges(ranges: List<us1<Int, Int>>) = apply {
+    fun setRanges(ranges: List<Pair<Int, Int>>) = apply {
         this.ranges.clear()
         this.ranges.addAll(ranges)
     }
 
-    class ClickableTextSpan(private val listener: fj0<Unit>) : ClickableSpan() {
+    class ClickableTextSpan(private val listener: Function0<Unit>) : ClickableSpan() {
         override fun onClick(widget: View) {
             listener.invoke()
         }

@@ -1,53 +1,53 @@
 package com.lanrelio.libs.android.message.provider
 
 import android.content.Intent
-import com.alipay.deviceid.module.support.eg1
+import com.alipay.deviceid.module.support.AccountController
 
 /**
  * Fallback provider until one is configured: every query returns false, an empty string or null,
  * and every action does nothing.
  */
-object EmptyMessageProvider : eg1 {
-    override fun a(): Boolean = false
+object EmptyMessageProvider : AccountController {
+    override fun isLoggedIn(): Boolean = false
 
-    override fun b(): String = ""
+    override fun getAccessToken(): String = ""
 
-    override fun c(): String? = ""
+    override fun getRefreshToken(): String? = ""
 
-    override fun d() {}
+    override fun logout() {}
 
-    override fun e(
+    override fun saveCredentials(
         title: String,
         webUrl: String
     ) {
     }
 
-    override fun f(): String = ""
+    override fun getDeviceId(): String = ""
 
-    override fun g(): Intent? = null
+    override fun getLoginIntent(): Intent? = null
 
     override fun getUserId(): String? = ""
 
-    override fun h(
+    override fun updateCredentials(
         code: String,
         typeName: String
     ) {
     }
 
-    override fun i() {}
+    override fun clearSession() {}
 
-    override fun j(): Boolean = false
+    override fun isBound(): Boolean = false
 
-    override fun k(): Boolean = false
+    override fun isValid(): Boolean = false
 
-    override fun l(
+    override fun saveAccount(
         title: String,
         body: String,
         time: String
     ) {
     }
 
-    override fun m(): Boolean = false
+    override fun needsRefresh(): Boolean = false
 
-    override fun n() {}
+    override fun refresh() {}
 }

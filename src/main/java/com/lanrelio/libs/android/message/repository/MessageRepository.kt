@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.message.repository
 
 import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.eg1
+import com.alipay.deviceid.module.support.AccountController
 import com.alipay.deviceid.module.support.kf1
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.message.MessageModule
@@ -25,7 +25,7 @@ object MessageRepository {
 
             // The fourth argument is always the literal "1"; callers choose only the city, token
             // and thingCode.
-            apiService.j(store.f(), cityCode, token, "1", thingCode)
+            apiService.j(store.getDeviceId(), cityCode, token, "1", thingCode)
         } catch (e: cy0) {
             // request failures are ignored
         }
@@ -36,7 +36,7 @@ object MessageRepository {
     suspend fun clearMessageType(msg_type: String, cityCode: String) = withContext(Dispatchers.IO) {
         try {
             apiService.a(
-                store.f(),
+                store.getDeviceId(),
                 msg_type, cityCode
             )
         } catch (e: cy0) {
@@ -49,7 +49,7 @@ object MessageRepository {
     suspend fun deleteMessages(ids: String, cityCode: String, msgType: String) =
         withContext(Dispatchers.IO) {
             try {
-                apiService.f(store.f(), ids, cityCode, msgType)
+                apiService.f(store.getDeviceId(), ids, cityCode, msgType)
             } catch (e: cy0) {
                 // request failures are ignored
             }
@@ -60,7 +60,7 @@ object MessageRepository {
         withContext(Dispatchers.IO) {
             try {
                 return@withContext apiService.d(
-                    store.f(),
+                    store.getDeviceId(),
                     cityCode
                 )
             } catch (e: cy0) {
@@ -80,7 +80,7 @@ object MessageRepository {
         withContext(Dispatchers.IO) {
             try {
                 return@withContext apiService.g(
-                    store.f(),
+                    store.getDeviceId(),
                     pageSize,
                     pageNum,
                     code,
@@ -95,7 +95,7 @@ object MessageRepository {
     suspend fun getMessageCount(cityCode: String): MessageCount? = withContext(Dispatchers.IO) {
         try {
             return@withContext apiService.e(
-                store.f(),
+                store.getDeviceId(),
                 cityCode
             )
         } catch (e: cy0) {
@@ -112,7 +112,7 @@ object MessageRepository {
     ): MessageList? = withContext(Dispatchers.IO) {
         try {
             return@withContext apiService.c(
-                store.f(),
+                store.getDeviceId(),
                 cityCode,
                 code,
                 scheduleTime
@@ -126,7 +126,7 @@ object MessageRepository {
     suspend fun updateMessages(cityCode: String, upMsgId: String, delMsgId: String): Any? = withContext(Dispatchers.IO) {
         try {
             return@withContext apiService.b(
-                store.f(),
+                store.getDeviceId(),
                 cityCode,
                 upMsgId,
                 delMsgId
@@ -140,7 +140,7 @@ object MessageRepository {
     suspend fun markAllRead(cityCode: String) = withContext(Dispatchers.IO) {
         try {
             apiService.h(
-                store.f(),
+                store.getDeviceId(),
                 cityCode
             )
         } catch (e: cy0) {
@@ -152,7 +152,7 @@ object MessageRepository {
     suspend fun getMessage(msg_type: String, cityCode: String, msgId: String): Any? = withContext(Dispatchers.IO) {
         try {
             return@withContext apiService.i(
-                store.f(),
+                store.getDeviceId(),
                 msg_type,
                 cityCode,
                 msgId
@@ -165,17 +165,17 @@ object MessageRepository {
 
 
     /**
-     * Built once, on first use, from MessageUrlUtils.baseUrl at that moment. A later change to
+     * Built once, on first use, from MessageUrlUtils.getBaseUrl() at that moment. A later change to
      * baseUrl never reaches this client. Kotlin's default lazy is synchronized, so concurrent
      * first calls share one instance.
      */
     private val apiService: kf1 by lazy {
-        HttpApiClient.getInstance(MessageUrlUtils.baseUrl).createService(
+        HttpApiClient.getInstance(MessageUrlUtils.getBaseUrl()).createService(
             kf1::class.java
         )
     }
 
-    private val store: eg1 by lazy {
+    private val store: AccountController by lazy {
         // MessageModule.instance must be ready before the first request, and its provider is
         // cached for the life of the process.
         MessageModule.instance.provider

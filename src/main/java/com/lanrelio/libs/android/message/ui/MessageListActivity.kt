@@ -121,7 +121,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
             .setMessage("请先登录！")
             .setNegativeButton("取消")
             .setNeutralButton("确定") { dialog, which ->
-                MessageModule.instance.getProvider().logout()
+                MessageModule.instance.provider.logout()
                 false
             }.build()
         dialog.show()
@@ -189,7 +189,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
         }
         binding.editToggle.setOnClickListener {
             // Only logged-in users can enter edit mode.
-            if (!MessageModule.instance.getProvider().isLoggedIn()) {
+            if (!MessageModule.instance.provider.isLoggedIn()) {
                 showLoginDialog()
             } else {
                 binding.editToggle.toggle()
@@ -344,7 +344,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
     }
 
     private fun markOneRead(position: Int, messageBean: MessageBean) {
-        if (!MessageModule.instance.getProvider().isLoggedIn()) {
+        if (!MessageModule.instance.provider.isLoggedIn()) {
             showLoginDialog()
             return
         }
@@ -436,7 +436,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
     }
 
     private fun deleteOne(position: Int, messageBean: MessageBean) {
-        if (!MessageModule.instance.getProvider().isLoggedIn()) {
+        if (!MessageModule.instance.provider.isLoggedIn()) {
             showLoginDialog()
             return
         }
@@ -482,7 +482,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
     }
 
     override fun onItemClick(position: Int, messageBean: MessageBean) {
-        if (!MessageModule.instance.getProvider().isLoggedIn()) {
+        if (!MessageModule.instance.provider.isLoggedIn()) {
             showLoginDialog()
             return
         }

@@ -134,7 +134,7 @@ class MessageTypeActivity : AppCompatActivity() {
         ): Boolean {
             // Confirming delegates to the configured provider; with the default no-op provider
             // nothing happens.
-            MessageModule.provider.d()
+            MessageModule.provider.logout()
             return false
         }
     }

@@ -20,11 +20,11 @@ object MessageRepository {
      * uses the new id.
      */
     private fun readUserId(): String {
-        return MessageModule.instance.getProvider().userId
+        return MessageModule.instance.provider.getUserId() ?: ""
     }
 
     private fun readApplication(): Application {
-        return AppFacade.obtainApplication()
+        return AppFacade.getApplication()
     }
 
     /**
