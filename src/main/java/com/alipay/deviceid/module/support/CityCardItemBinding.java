@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.lanrelio.libs.android.cityroaming.R;
@@ -57,14 +58,14 @@ public final class CityCardItemBinding implements ViewBinding {
 
 		id = R.id.iv_city_card;
 		// A missing view fails fast, naming its resource ID in the message.
-		ImageView cityCardImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+		ImageView cityCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (cityCardImage == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
 		id = R.id.tv_city_name;
-		MaterialTextView cityNameText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+		MaterialTextView cityNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 		if (cityNameText == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support
 
 import android.content.Context
+import android.view.View
 
 /**
  * Density conversions: dp values to pixels.
@@ -11,4 +12,7 @@ object k80 {
 
     @JvmStatic
     fun d(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun f(view: View, dp: Int): Int = d(view.context, dp)
 }

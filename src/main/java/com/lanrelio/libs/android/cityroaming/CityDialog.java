@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.cityroaming;
 
 import android.content.DialogInterface;
 
-import com.alipay.deviceid.module.support.fj0;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.l0;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,10 +16,10 @@ public interface CityDialog extends DialogInterface {
      * null.
      */
     @NotNull
-    CityDialog setOnConfirm(@Nullable fj0<l0> callback);
+    CityDialog setOnConfirm(@Nullable Function0<Unit> callback);
 
     @NotNull
-    CityDialog setOnCancel(@Nullable fj0<l0> callback);
+    CityDialog setOnCancel(@Nullable Function0<Unit> callback);
 
     /**
      * Mode and listener setters all accept null.

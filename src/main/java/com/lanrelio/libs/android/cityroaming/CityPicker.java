@@ -6,11 +6,11 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.ij0;
-import com.alipay.deviceid.module.support.m6;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function1;
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData;
 
-import kotlin.l0;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,12 +37,12 @@ public interface CityPicker {
      * The callback may be null; the same holds for registerForFragment.
      */
     @NotNull
-    m6<l0> registerForActivity(@NotNull ComponentActivity activity,
-                               @Nullable ij0<? super CityData, l0> callback);
+    ActivityResultLauncher<Unit> registerForActivity(@NotNull ComponentActivity activity,
+                               @Nullable Function1<? super CityData, Unit> callback);
 
     @NotNull
-    m6<l0> registerForFragment(@NotNull Fragment fragment,
-                               @Nullable ij0<? super CityData, l0> callback);
+    ActivityResultLauncher<Unit> registerForFragment(@NotNull Fragment fragment,
+                               @Nullable Function1<? super CityData, Unit> callback);
 
     /**
      * May return null, and data may also be null.

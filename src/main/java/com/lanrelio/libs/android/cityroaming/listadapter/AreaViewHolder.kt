@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.n01
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 
 internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
-    RecyclerView.ViewHolder(inflater.inflate(cityListLayout, parent, false)) {
+    RecyclerView.ViewHolder(inflater.inflate(CityListLayouts.getCityListLayout(), parent, false)) {
     @JvmField
     val viewBinding = n01.a(itemView)
     /**

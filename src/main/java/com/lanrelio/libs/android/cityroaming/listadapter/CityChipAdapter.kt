@@ -20,7 +20,7 @@ class CityChipAdapter(
 
     override fun onBindViewHolder(holder: fx, position: Int) {
         val city = cities[position]
-        holder.I.b.run {
+        holder.I.chip.run {
             text = city.name
             setThrottledClickListener {
                 onCityChipClick(city)

@@ -36,8 +36,8 @@ internal class GridCityListAdapter(
     fun bindCityCard(holder: CityCardHolder, position: Int) {
         val city = cities[position]
         holder.viewBinding.run {
-            c.text = city.name
-            b.run {
+            cityNameText.text = city.name
+            cityCardImage.run {
                 val placeholderRes = R.mipmap.lib_city_roaming_img_placeholder_city_card
                 // Loading into the view cancels any earlier request on it, so a recycled card
                 // doesn't show a stale image.
