@@ -6,6 +6,8 @@ import com.lanrelio.libs.android.affairs.bean.AffairLocationOneBean;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.news.repository
 
 import com.alipay.deviceid.module.support.hn1
-import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.news.NewsConfig
 import com.lanrelio.libs.android.news.repository.bean.NewsArticleResult
@@ -25,7 +25,7 @@ class NewsRepository {
      * up.
      */
     private val apiService: hn1 by lazy {
-        HttpApiClient.getOrCreate(NewsConfig.getInstance().newsUrl)
+        HttpApiClient.getInstance(NewsConfig.getInstance().url)
             .createUnsafeService(hn1::class.java)
     }
 
@@ -40,7 +40,7 @@ class NewsRepository {
             // is.
             remoteCategories?.takeIf { it.isNotEmpty() }?.also { localStore.saveCategories(it) }
             return remoteCategories
-        } catch (e: nf) {
+        } catch (e: ApiException) {
             e.printStackTrace()
         }
 
@@ -84,7 +84,7 @@ class NewsRepository {
             }
 
             return remoteResult
-        } catch (e: nf) {
+        } catch (e: ApiException) {
         }
 
         // 请求失败时，仅第一页回退到本地缓存
@@ -130,13 +130,13 @@ class NewsRepository {
                 )
 
             // A null response leaves the old banner cached, yet null is returned. The cache is
-            // used only when nf is thrown.
+            // used only when ApiException is thrown.
             if (remoteBanner != null) {
                 localStore.saveBanner(categoryId, remoteBanner)
             }
 
             return remoteBanner
-        } catch (e: nf) {
+        } catch (e: ApiException) {
         }
 
         return localBanner

@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.news.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import androidx.lifecycle.AndroidViewModel
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.news.repository.NewsRepository
 import com.lanrelio.libs.android.news.repository.bean.NewsArticleResult
 import com.lanrelio.libs.android.news.repository.bean.NewsBannerResult
@@ -16,39 +16,39 @@ import kotlinx.coroutines.launch
  *
  * <p>对外暴露三路 LiveData：分类、文章、Banner。</p>
  */
-class NewsViewModel(application: Application) : se(application) {
+class NewsViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository: NewsRepository by lazy { NewsRepository() }
 
     /** 新闻分类列表(LiveData)。 */
-    val categoriesData: lk1<List<NewsCategory>?> = lk1()
+    val categoriesData: MutableValueLiveData<List<NewsCategory>?> = MutableValueLiveData()
 
     /** 新闻文章列表(LiveData)。 */
-    val articlesData: lk1<NewsArticleResult?> = lk1()
+    val articlesData: MutableValueLiveData<NewsArticleResult?> = MutableValueLiveData()
 
     /** Banner 数据(LiveData)。 */
-    val bannerData: lk1<NewsBannerResult?> = lk1()
+    val bannerData: MutableValueLiveData<NewsBannerResult?> = MutableValueLiveData()
 
     // ===================== 异常处理器 =====================
 
-    private fun loadCategoriesExceptionHandler(): HttpExceptionHandler {
+    private fun loadCategoriesExceptionHandler(): HttpApiFailureHandler {
         // Any exception is cleared with clearPending, then categoriesData receives null. Each load
         // has its own handler, so a failure only affects that stream.
-        return HttpExceptionHandler { exception ->
+        return HttpApiFailureHandler { _, exception ->
             exception.clearPending()
             categoriesData.q(null)
         }
     }
 
-    private fun loadArticlesExceptionHandler(): HttpExceptionHandler {
-        return HttpExceptionHandler { exception ->
+    private fun loadArticlesExceptionHandler(): HttpApiFailureHandler {
+        return HttpApiFailureHandler { _, exception ->
             exception.clearPending()
             articlesData.q(null)
         }
     }
 
-    private fun loadBannerExceptionHandler(): HttpExceptionHandler {
-        return HttpExceptionHandler { exception ->
+    private fun loadBannerExceptionHandler(): HttpApiFailureHandler {
+        return HttpApiFailureHandler { _, exception ->
             exception.clearPending()
             bannerData.q(null)
         }
