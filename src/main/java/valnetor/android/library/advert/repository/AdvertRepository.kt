@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  */
 object AdvertRepository {
 
-    private const val TEST_BASE_URL = "https://testapps.service.example/"
-    private const val PROD_BASE_URL = "https://apps.service.example/"
+    private val TEST_BASE_URL = System.getProperty("smy.server", "https://testapps.service.example/")
+    private val PROD_BASE_URL = System.getProperty("smy.server", "https://apps.service.example/")
 
     /**
      * Created on first request, so the base URL is chosen from the environment flag at that

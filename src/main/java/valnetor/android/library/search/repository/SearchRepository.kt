@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 object SearchRepository {
 
-    private const val PRODUCTION_BASE_URL = "https://apps.example/"
-    private const val DEBUG_BASE_URL = "https://testapps.example/"
+    private val PRODUCTION_BASE_URL = System.getProperty("smy.server", "https://apps.example/")
+    private val DEBUG_BASE_URL = System.getProperty("smy.server", "https://testapps.example/")
 
     private val baseUrl: String
         get() = if (GlobalConfig2.isProduction) DEBUG_BASE_URL else PRODUCTION_BASE_URL
