@@ -63,7 +63,7 @@ class PrivacyActivity : AppCompatActivity() {
                 // Types other than "1" and "2" are ignored and the dialog stays open.
                 when (type) {
                     "1" -> PrivacyUtils.fetchLatestPolicy()
-                    "2" -> AgreementServiceDefaults.getInstance().openAgreement()
+                    "2" -> AgreementServiceDefaults.findAgreementService().observeUserAgreement()
                 }
             }
         })

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPricacyTop2BindingImpl;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPricacyTopBindingImpl;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPrivacyShowBindingImpl;
@@ -20,7 +20,7 @@ import java.util.List;
  * Maps layout resource ids and layout tags to the generated bindings for this module's three
  * dialog layouts.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRICACY_TOP = 1;
 
   private static final int TAG = 2;
@@ -41,9 +41,9 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns exactly one extra mapper, the data binding base adapters one.
-    ArrayList<t50> result = new ArrayList<t50>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
                                        int layoutId) {
     int localizedLayoutId = apiLazy.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
                                        int layoutId) {
     if(views == null || views.length == 0) {
       return null;

@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
 
                     "2" -> {
                         AgreementServiceDefaults.findAgreementService()
-                            .openAgreement()
+                            .observeUserAgreement()
                     }
                 }
             }

@@ -33,7 +33,7 @@ import valnetor.android.widget.iosdialog.IosDialog
  */
 object PrivacyManager {
 
-    private val app get() = AppContext.getApplication()
+    private val app get() = AppContext.application
 
     /**
      * 向用户请求隐私协议同意授权
@@ -193,7 +193,7 @@ object PrivacyManager {
             if (type == "1") {
                 PrivacyUtils.fetchLatestPolicy()
             } else if (type == "2") {
-                AgreementServiceDefaults.findAgreementService().openUserAgreement()
+                AgreementServiceDefaults.findAgreementService().observeUserAgreement()
             }
         }
     }

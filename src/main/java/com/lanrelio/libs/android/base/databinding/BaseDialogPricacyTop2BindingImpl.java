@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.R;
 
 /**
@@ -39,11 +39,11 @@ public class BaseDialogPricacyTop2BindingImpl extends BaseDialogPricacyTop2Bindi
     sViewsWithIds.put(R.id.tv_ok, 6);
   }
 
-  public BaseDialogPricacyTop2BindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public BaseDialogPricacyTop2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private BaseDialogPricacyTop2BindingImpl(u50 bindingComponent, View root,
+  private BaseDialogPricacyTop2BindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base constructor's order, not the index order; for example bindings[1]
     // is tvTitle and is passed last.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.R;
 
 /**
@@ -38,11 +38,11 @@ public class BaseDialogPricacyTopBindingImpl extends BaseDialogPricacyTopBinding
     sViewsWithIds.put(R.id.tv_agree, 5);
   }
 
-  public BaseDialogPricacyTopBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public BaseDialogPricacyTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private BaseDialogPricacyTopBindingImpl(u50 bindingComponent, View root,
+  private BaseDialogPricacyTopBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order follows the base constructor: tvAgree is bindings[5] even though it comes before
     // tvContent1.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.R;
 
 /**
@@ -41,11 +41,11 @@ public class BaseDialogPrivacyShowBindingImpl extends BaseDialogPrivacyShowBindi
     sViewsWithIds.put(R.id.tv_agree, 8);
   }
 
-  public BaseDialogPrivacyShowBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public BaseDialogPrivacyShowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private BaseDialogPrivacyShowBindingImpl(u50 bindingComponent, View root,
+  private BaseDialogPrivacyShowBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base constructor's alphabetical order: tvAgree is bindings[8], tvTitle
     // is bindings[1], and tvUnagree is bindings[7].

@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.alipay.deviceid.module.support.h02;
-import com.alipay.deviceid.module.support.i02;
-import com.alipay.deviceid.module.support.l80;
+import com.alipay.deviceid.module.support.PrivacyActionListener;
+import com.alipay.deviceid.module.support.k80;
 import com.alipay.deviceid.module.support.xz1;
 import com.lanrelio.libs.android.base.R;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPrivacyShowBinding;
@@ -37,7 +37,7 @@ public final class PrivacyPolicyDialog implements xz1 {
     private final String appName;
     private final boolean allowDisagree;
     private Dialog dialog;
-    private i02 listener;
+    private PrivacyActionListener listener;
 
     public PrivacyPolicyDialog(@NotNull Activity activity, String appName) {
         this(activity, appName, false);
@@ -57,7 +57,7 @@ public final class PrivacyPolicyDialog implements xz1 {
         ClickableSpan clickablePrivacyPolicy = new ClickableSpan() {
             public void onClick(@NotNull View widget) {
                 if (listener != null) {
-                    listener.d("1");
+                    listener.onAgreementTypeSelected("1");
                 }
             }
 
@@ -69,7 +69,7 @@ public final class PrivacyPolicyDialog implements xz1 {
         ClickableSpan clickableUserAgreement = new ClickableSpan() {
             public void onClick(View widget) {
                 if (listener != null) {
-                    listener.d("2");
+                    listener.onAgreementTypeSelected("2");
                 }
             }
 
@@ -94,25 +94,25 @@ public final class PrivacyPolicyDialog implements xz1 {
     }
 
     private void setupView(@NotNull Activity activity, @NotNull BaseDialogPrivacyShowBinding binding, String title) {
-        binding.titleText.setText(title);
-        binding.agreeButton.setTextColor(Color.parseColor(highlightColor));
-        binding.greetingText.setText("首先，感谢您信任并使用“" + appName + "”！");
-        binding.agreementText.setText(buildAgreementText());
-        binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvTitle.setText(title);
+        binding.tvAgree.setTextColor(Color.parseColor(highlightColor));
+        binding.tvContent1.setText("首先，感谢您信任并使用“" + appName + "”！");
+        binding.tvContent2.setText(buildAgreementText());
+        binding.tvContent2.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.agreeButton.setOnClickListener(this::onAgreeClick);
-        binding.disagreeButton.setOnClickListener(this::onDisagreeClick);
+        binding.tvAgree.setOnClickListener(this::onAgreeClick);
+        binding.tvUnagree.setOnClickListener(this::onDisagreeClick);
 
-        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.scrollContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int height = binding.contentLayout.getMeasuredHeight();
-                int maxHeight = l80.d(activity, 250);
+                binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int height = binding.scrollContent.getMeasuredHeight();
+                int maxHeight = k80.d(activity, 250);
                 if (height > maxHeight) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-                    layoutParams.height = l80.d(activity, 250);
-                    binding.contentLayout.setLayoutParams(layoutParams);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
+                    layoutParams.height = k80.d(activity, 250);
+                    binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }
         });
@@ -124,7 +124,7 @@ public final class PrivacyPolicyDialog implements xz1 {
             if (listener instanceof h02) {
                 ((h02) listener).c(true);
             } else {
-                listener.a();
+                listener.saveAgreedVersion();
             }
         }
     }
@@ -132,7 +132,7 @@ public final class PrivacyPolicyDialog implements xz1 {
     private void onDisagreeClick(View view) {
         dismiss();
         if (listener != null) {
-            listener.b();
+            listener.onPrivacyDeclined();
         }
     }
 
@@ -166,7 +166,7 @@ public final class PrivacyPolicyDialog implements xz1 {
         dialog = null;
     }
 
-    public void setPrivacyListener(i02 listener) throws IllegalArgumentException {
+    public void setPrivacyListener(PrivacyActionListener listener) throws IllegalArgumentException {
         if (allowDisagree && !(listener instanceof h02)) {
             throw new IllegalArgumentException("当 allowDisagree == true，listener 必须实现 PrivacyServiceListern2 接口。");
         }
@@ -184,9 +184,9 @@ public final class PrivacyPolicyDialog implements xz1 {
         BaseDialogPrivacyShowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.base_dialog_privacy_show, null, false);
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.scrollContent.getLayoutParams();
         layoutParams.width = Math.round(point.x * 0.72f);
-        binding.contentLayout.setLayoutParams(layoutParams);
+        binding.scrollContent.setLayoutParams(layoutParams);
 
         setupView(activity, binding, title);
         dialog = new Dialog(activity, R.style.base_AlertDialogStyle);
