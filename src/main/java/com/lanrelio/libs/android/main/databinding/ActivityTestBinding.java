@@ -49,7 +49,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
         // Uses e.i() as the component, and the other non-deprecated overloads follow the same
         // pattern.
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -66,7 +66,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -74,7 +74,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 

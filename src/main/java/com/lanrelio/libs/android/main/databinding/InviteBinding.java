@@ -53,13 +53,13 @@ public abstract class InviteBinding extends ViewDataBinding {
   public static InviteBinding inflate(@NonNull LayoutInflater inflater) {
     // Overloads without a component pass e.i(), so every path ends in a four-argument inflate or
     // bind.
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InviteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.e.i());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,11 +80,11 @@ public abstract class InviteBinding extends ViewDataBinding {
   }
 
   public static InviteBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static InviteBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.main_activity_invite);
+    return (InviteBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_invite);
   }
 }

@@ -84,7 +84,7 @@ public abstract class ItemInteractionLayoutBinding extends ViewDataBinding {
     public static ItemInteractionLayoutBinding bind(@NonNull View view) {
 
         // Delegates with e.i() as the component, like the other non-deprecated overloads.
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -101,7 +101,7 @@ public abstract class ItemInteractionLayoutBinding extends ViewDataBinding {
 
     public static ItemInteractionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -109,7 +109,7 @@ public abstract class ItemInteractionLayoutBinding extends ViewDataBinding {
 
     public static ItemInteractionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 

@@ -168,7 +168,7 @@ public abstract class MainActivityAboutBinding extends ViewDataBinding {
     public static MainActivityAboutBinding bind(@NonNull View view) {
 
         // Delegates with e.i() as the component, like the other non-deprecated overloads.
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -185,7 +185,7 @@ public abstract class MainActivityAboutBinding extends ViewDataBinding {
 
     public static MainActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -193,7 +193,7 @@ public abstract class MainActivityAboutBinding extends ViewDataBinding {
 
     public static MainActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 

@@ -42,13 +42,13 @@ public abstract class MaintenanceWebBinding extends ViewDataBinding {
   @NonNull
   public static MaintenanceWebBinding inflate(@NonNull LayoutInflater inflater) {
     // Supplies e.i() as the component, the same as the three-argument inflate.
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MaintenanceWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.e.i());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,11 +70,11 @@ public abstract class MaintenanceWebBinding extends ViewDataBinding {
    * Uses the same layout id as every inflate overload.
    */
   public static MaintenanceWebBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static MaintenanceWebBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.main_activity_maintenance_web);
+    return (MaintenanceWebBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_maintenance_web);
   }
 }

@@ -30,13 +30,13 @@ public abstract class NewsEnterBinding extends ViewDataBinding {
   @NonNull
   public static NewsEnterBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes e.i() as the component, like the other overloads that take none.
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NewsEnterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.e.i());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,11 +58,11 @@ public abstract class NewsEnterBinding extends ViewDataBinding {
    * Same layout id as inflate, with e.i() as the component.
    */
   public static NewsEnterBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static NewsEnterBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.main_activity_news_enter);
+    return (NewsEnterBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_news_enter);
   }
 }

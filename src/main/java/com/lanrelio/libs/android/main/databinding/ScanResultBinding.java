@@ -36,13 +36,13 @@ public abstract class ScanResultBinding extends ViewDataBinding {
   @NonNull
   public static ScanResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses e.i() as the component, like the other overloads that take none.
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScanResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.e.i());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,11 +63,11 @@ public abstract class ScanResultBinding extends ViewDataBinding {
   }
 
   public static ScanResultBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ScanResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.main_activity_scan_result);
+    return (ScanResultBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_scan_result);
   }
 }

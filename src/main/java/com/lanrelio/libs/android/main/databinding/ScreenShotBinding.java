@@ -36,13 +36,13 @@ public abstract class ScreenShotBinding extends ViewDataBinding {
   @NonNull
   public static ScreenShotBinding inflate(@NonNull LayoutInflater inflater) {
     // Supplies e.i() as the component, like the three-argument inflate.
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScreenShotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.e.i());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,11 +65,11 @@ public abstract class ScreenShotBinding extends ViewDataBinding {
    * Same layout id as inflate, with e.i() as the component.
    */
   public static ScreenShotBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ScreenShotBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.main_activity_screen_shot);
+    return (ScreenShotBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_screen_shot);
   }
 }

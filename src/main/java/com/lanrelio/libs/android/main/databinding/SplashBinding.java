@@ -35,13 +35,13 @@ public abstract class SplashBinding extends ViewDataBinding {
   @NonNull
   public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses e.i() as the component, like the other overloads that take none.
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.e.i());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,11 +61,11 @@ public abstract class SplashBinding extends ViewDataBinding {
 
   public static SplashBinding bind(@NonNull View view) {
     // Same layout id as inflate, with e.i() as the component.
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SplashBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.main_activity_splash);
+    return (SplashBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_splash);
   }
 }
