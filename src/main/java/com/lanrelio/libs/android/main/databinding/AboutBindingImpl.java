@@ -91,7 +91,7 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Sets the dirty bit, so J0 reports pending work right after construction.
         L0();
     }
@@ -113,7 +113,7 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d1();
+        requestRebind();
     }
 
     /**

@@ -81,7 +81,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
         }
 
-        d1();
+        requestRebind();
 
     }
 
@@ -108,7 +108,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
         this.rootLayout.setTag(null);
 
-        p1(root);
+        setRootTag(root);
 
         // Runs last, after every field above is assigned.
         L0();

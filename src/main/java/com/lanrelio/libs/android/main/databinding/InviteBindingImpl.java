@@ -61,7 +61,7 @@ public class InviteBindingImpl extends InviteBinding {
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Sets the dirty bit, so J0 is true straight after construction.
         L0();
     }
@@ -81,7 +81,7 @@ public class InviteBindingImpl extends InviteBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d1();
+        requestRebind();
     }
 
     /**

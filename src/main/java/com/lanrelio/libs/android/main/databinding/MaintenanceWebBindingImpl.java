@@ -51,7 +51,7 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p1(root);
+        setRootTag(root);
         L0();
     }
 
@@ -74,7 +74,7 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class NewsEnterBindingImpl extends NewsEnterBinding {
             );
         // Clears the tag on container, which is bindings[0], the root.
         this.container.setTag(null);
-        p1(root);
+        setRootTag(root);
         L0();
     }
 
@@ -55,7 +55,7 @@ public class NewsEnterBindingImpl extends NewsEnterBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override

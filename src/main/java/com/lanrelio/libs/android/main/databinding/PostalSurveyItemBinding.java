@@ -79,7 +79,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
         }
 
-        d1();
+        requestRebind();
 
     }
 
@@ -107,7 +107,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
         // rootLayout is the superclass field set from bindings[0] in the call above.
         this.rootLayout.setTag(null);
 
-        p1(root);
+        setRootTag(root);
 
         L0();
 

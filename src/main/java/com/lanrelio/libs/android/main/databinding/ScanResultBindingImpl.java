@@ -50,7 +50,7 @@ public class ScanResultBindingImpl extends ScanResultBinding {
         // The root is a ConstraintLayout. The cast must match the root view type of the layout.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Sets the dirty bit, so J0 is true right after construction.
         L0();
     }
@@ -70,7 +70,7 @@ public class ScanResultBindingImpl extends ScanResultBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ScreenShotBindingImpl extends ScreenShotBinding {
         // The root is a CardView. The cast must match the root view type of the layout.
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        p1(root);
+        setRootTag(root);
         // Sets the dirty bit, so J0 is true after construction.
         L0();
     }
@@ -70,7 +70,7 @@ public class ScreenShotBindingImpl extends ScreenShotBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
