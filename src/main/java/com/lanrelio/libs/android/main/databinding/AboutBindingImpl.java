@@ -28,7 +28,7 @@ import valnetor.android.widget.preferenceitem.PreferenceItem;
 public class AboutBindingImpl extends MainActivityAboutBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids take slots 1
      * to 15, and each slot must be used only once.
@@ -55,7 +55,7 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
     }
 
     /**
-     * Starts non-zero, so the binding counts as pending until c0 clears it.
+     * Starts non-zero, so the binding counts as pending until executeBindings clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -92,13 +92,13 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Sets the dirty bit, so J0 reports pending work right after construction.
-        L0();
+        // Sets the dirty bit, so hasPendingBindings reports pending work right after construction.
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
-        // Reads under the same lock that L0 and c0 write under, so an update from another thread
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that invalidateAll and executeBindings write under, so an update from another thread
         // is seen.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -109,7 +109,7 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -120,7 +120,7 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
      * With 0 observed fields registered, no field change ever marks this binding dirty.
      */
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -128,15 +128,15 @@ public class AboutBindingImpl extends MainActivityAboutBinding {
      * Accepts any variable id and stores nothing.
      */
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     /**
-     * Clearing the bit is the only work. J0 then returns false until L0 runs again.
+     * Clearing the bit is the only work. hasPendingBindings then returns false until invalidateAll runs again.
      */
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

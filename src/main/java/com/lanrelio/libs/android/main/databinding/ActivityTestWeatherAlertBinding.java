@@ -18,7 +18,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
     @Nullable
 
-    private static final i includes = null;
+    private static final IncludedLayouts includes = null;
 
 
     @Nullable
@@ -44,7 +44,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts with every bit set, so J0 reports pending work until c0 clears it.
+     * Starts with every bit set, so hasPendingBindings reports pending work until executeBindings clears it.
      */
     private long dirtyFlags = -1;
 
@@ -60,7 +60,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
     @Override
 
-    public boolean J0() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -73,7 +73,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
     @Override
 
-    public void L0() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -88,7 +88,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
     @Override
 
-    protected void c0() {
+    protected void executeBindings() {
 
         synchronized(this) {
 
@@ -111,13 +111,13 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
         setRootTag(root);
 
         // Runs last, after every field above is assigned.
-        L0();
+        invalidateAll();
 
     }
 
     @Override
 
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = true;
 
@@ -128,7 +128,7 @@ public class ActivityTestWeatherAlertBinding extends ActivityTestBinding {
 
     @Override
 
-    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

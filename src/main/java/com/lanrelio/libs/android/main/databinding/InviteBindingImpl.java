@@ -22,7 +22,7 @@ import com.lanrelio.libs.android.main.R;
 public class InviteBindingImpl extends InviteBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots index the bindings array. The root CoordinatorLayout takes slot 0, and ids take 1 to
      * 5.
@@ -62,12 +62,12 @@ public class InviteBindingImpl extends InviteBinding {
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Sets the dirty bit, so J0 is true straight after construction.
-        L0();
+        // Sets the dirty bit, so hasPendingBindings is true straight after construction.
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class InviteBindingImpl extends InviteBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -88,20 +88,20 @@ public class InviteBindingImpl extends InviteBinding {
      * Always false, because 0 observed fields were passed to the superclass.
      */
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     /**
-     * Clears under the lock, pairing with the locked read in J0.
+     * Clears under the lock, pairing with the locked read in hasPendingBindings.
      */
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.main.R;
 public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * toolbar is slot 1, the web container is 2 and the progress bar is 3. The root
      * ConstraintLayout is slot 0.
@@ -52,15 +52,15 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        L0();
+        invalidateAll();
     }
 
     /**
-     * True while the dirty bit is set. It starts true because mDirtyFlags begins at -1, and L0
+     * True while the dirty bit is set. It starts true because mDirtyFlags begins at -1, and invalidateAll
      * then sets it to 1.
      */
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -78,7 +78,7 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -86,12 +86,12 @@ public class MaintenanceWebBindingImpl extends MaintenanceWebBinding {
      * Returns true for any id without storing the value.
      */
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

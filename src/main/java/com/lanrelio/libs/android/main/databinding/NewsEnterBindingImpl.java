@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 public class NewsEnterBindingImpl extends NewsEnterBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * null because no view besides the root needs a slot.
      */
@@ -37,11 +37,11 @@ public class NewsEnterBindingImpl extends NewsEnterBinding {
         // Clears the tag on container, which is bindings[0], the root.
         this.container.setTag(null);
         setRootTag(root);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class NewsEnterBindingImpl extends NewsEnterBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -59,17 +59,17 @@ public class NewsEnterBindingImpl extends NewsEnterBinding {
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -18,7 +18,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
     @Nullable
 
-    private static final i includes = null;
+    private static final IncludedLayouts includes = null;
 
 
     @Nullable
@@ -58,7 +58,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
     @Override
 
-    public boolean J0() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -71,7 +71,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
     @Override
 
-    public void L0() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -86,7 +86,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
     @Override
 
-    protected void c0() {
+    protected void executeBindings() {
 
         synchronized(this) {
 
@@ -109,13 +109,13 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
         setRootTag(root);
 
-        L0();
+        invalidateAll();
 
     }
 
     @Override
 
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = true;
 
@@ -126,7 +126,7 @@ public class PostalSurveyItemBinding extends ItemInteractionLayoutBinding {
 
     @Override
 
-    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

@@ -19,7 +19,7 @@ import com.lanrelio.libs.android.main.R;
 public class ScanResultBindingImpl extends ScanResultBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * toolbar takes slot 1 and tv_scan_result takes slot 2. The root ConstraintLayout is slot 0.
      */
@@ -51,12 +51,12 @@ public class ScanResultBindingImpl extends ScanResultBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Sets the dirty bit, so J0 is true right after construction.
-        L0();
+        // Sets the dirty bit, so hasPendingBindings is true right after construction.
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ScanResultBindingImpl extends ScanResultBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -74,19 +74,19 @@ public class ScanResultBindingImpl extends ScanResultBinding {
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // 0 observed fields are registered, so this is always false.
         return false;
     }
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any variable id is accepted, and nothing is stored.
         return true;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

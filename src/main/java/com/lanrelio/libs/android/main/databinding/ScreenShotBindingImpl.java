@@ -19,7 +19,7 @@ import com.lanrelio.libs.android.main.R;
 public class ScreenShotBindingImpl extends ScreenShotBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The image takes slot 1 and the text takes slot 2. The root CardView is slot 0.
      */
@@ -51,12 +51,12 @@ public class ScreenShotBindingImpl extends ScreenShotBinding {
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Sets the dirty bit, so J0 is true after construction.
-        L0();
+        // Sets the dirty bit, so hasPendingBindings is true after construction.
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ScreenShotBindingImpl extends ScreenShotBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -74,20 +74,20 @@ public class ScreenShotBindingImpl extends ScreenShotBinding {
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     /**
-     * Clears the bit under the lock, which J0 also holds while reading it.
+     * Clears the bit under the lock, which hasPendingBindings also holds while reading it.
      */
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
