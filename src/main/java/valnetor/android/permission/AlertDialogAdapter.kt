@@ -6,15 +6,11 @@ import android.content.DialogInterface
 import androidx.annotation.Keep
 import androidx.annotation.MainThread
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.i
-import com.alipay.deviceid.module.support.hu1
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.t9
-import com.alipay.deviceid.module.support.us1
-import com.alipay.deviceid.module.support.v9
-import com.alipay.deviceid.module.support.xn1
-import com.alipay.deviceid.module.support.zn1
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.Pair
+import com.alipay.deviceid.module.support.Action
+import androidx.core.util.Consumer
 
 /**
  * 默认的 [PermissionRequest.Adapter] 实现。
@@ -44,14 +40,14 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
      *
      * @see setTitleAndText
      */
-    fun setActionTitleAndText(title: CharSequence, text: ij0<Array<String>, CharSequence?>) : AlertDialogAdapter
+    fun setActionTitleAndText(title: CharSequence, text: (Array<String>) -> CharSequence?) : AlertDialogAdapter
 
     /**
      * 请求权限被拒绝时，控制在弹窗上显示的说明的内容。
      *
      * @see setActionTitleAndText
      */
-    fun setRationaleText(text: ij0<Array<String>, CharSequence?>) : AlertDialogAdapter
+    fun setRationaleText(text: (Array<String>) -> CharSequence?) : AlertDialogAdapter
 
     fun setMessage(message: CharSequence) : AlertDialogAdapter
 
@@ -60,14 +56,14 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
      *
      * @see AlertDialogAdapter.onDenied
      */
-    fun onGranted(action: xn1) : AlertDialogAdapter
+    fun onGranted(action: Action) : AlertDialogAdapter
 
     /**
      * 设置权限被拒绝时的相关回调。
      *
      * @see AlertDialogAdapter.onGranted
      */
-    fun onDenied(action: zn1<Array<String>>) : AlertDialogAdapter
+    fun onDenied(action: Consumer<Array<String>>) : AlertDialogAdapter
 
     /**
      * 弹窗管理器。控制弹窗交互相关内容。
@@ -79,10 +75,10 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
         fun setMessage(message: CharSequence): DialogBuilder
         fun setCancelable(cancelable: Boolean): DialogBuilder
         fun setCanceledOnTouchOutside(cancel: Boolean): DialogBuilder
-        fun setPositiveButton(title: CharSequence, block: zn1<DialogInterface>): DialogBuilder
-        fun setNeutralButton(title: CharSequence, block: zn1<DialogInterface>): DialogBuilder
-        fun setNegativeButton(title: CharSequence, block: zn1<DialogInterface>): DialogBuilder
-        fun setOnDismissListener(block: zn1<DialogInterface>): DialogBuilder
+        fun setPositiveButton(title: CharSequence, block: Consumer<DialogInterface>): DialogBuilder
+        fun setNeutralButton(title: CharSequence, block: Consumer<DialogInterface>): DialogBuilder
+        fun setNegativeButton(title: CharSequence, block: Consumer<DialogInterface>): DialogBuilder
+        fun setOnDismissListener(block: Consumer<DialogInterface>): DialogBuilder
         fun show(): DialogInterface?
 
         @Deprecated("Use prepare instead.")
@@ -113,41 +109,41 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
         private var title: CharSequence? = null
         private var text: CharSequence? = null
         private var actionTitle: CharSequence? = null
-        private var actionText: ij0<Array<String>, CharSequence?>? = null
-        private var deniedAction: zn1<Array<String>>? = null
-        private var grantedAction: xn1? = null
+        private var actionText: ((Array<String>) -> CharSequence?)? = null
+        private var deniedAction: Consumer<Array<String>>? = null
+        private var grantedAction: Action? = null
 
         /** 页面销毁或即将结束时关闭弹窗。 */
         private fun bindLifecycle(context: Context, di: DialogInterface) {
-            // Contexts that are not m51 get no binding, so their dialog stays open until a button
+            // Contexts that are not LifecycleOwner get no binding, so their dialog stays open until a button
             // or other code closes it.
-            if (context is m51) {
-                val host = context as m51
-                host.lifecycle.a(object : i {
-                    override fun o(owner: m51) {
+            if (context is LifecycleOwner) {
+                val host = context as LifecycleOwner
+                host.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onStop(owner: LifecycleOwner) {
                         // This path cancels the dialog only when the owner is an Activity that is
                         // finishing; any other owner is ignored.
                         val ctx = (owner as? Activity) ?: return
                         if (ctx.isFinishing) {
-                            owner.lifecycle.c(this)
+                            owner.lifecycle.removeObserver(this)
                             di.cancel()
                         }
                     }
 
                     // This path cancels the dialog whatever the owner is.
-                    override fun e(owner: m51) {
-                        owner.lifecycle.c(this)
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        owner.lifecycle.removeObserver(this)
                         di.cancel()
                     }
                 })
             }
         }
 
-        override fun onDenied(action: zn1<Array<String>>): AlertDialogAdapter = apply {
+        override fun onDenied(action: Consumer<Array<String>>): AlertDialogAdapter = apply {
             deniedAction = action
         }
 
-        override fun onGranted(action: xn1): AlertDialogAdapter = apply {
+        override fun onGranted(action: Action): AlertDialogAdapter = apply {
             grantedAction = action
         }
 
@@ -156,12 +152,12 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
             this.text = text
         }
 
-        override fun setActionTitleAndText(title: CharSequence, text: ij0<Array<String>, CharSequence?>): AlertDialogAdapter = apply {
+        override fun setActionTitleAndText(title: CharSequence, text: (Array<String>) -> CharSequence?): AlertDialogAdapter = apply {
             this.actionTitle = title
             this.actionText = text
         }
 
-        override fun setRationaleText(text: ij0<Array<String>, CharSequence?>) = t9.b(this, text)
+        override fun setRationaleText(text: (Array<String>) -> CharSequence?) = setActionTitleAndText("", text)
 
         override fun create(): PermissionCallback = object : PermissionCallback {
             // Filled by onBeforeRequest of this same callback object; each object returned by
@@ -183,7 +179,7 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
                 }
                 // If actionText is unset or returns null, this goes straight to openSettings
                 // without a dialog.
-                val message = this@Impl.actionText?.h(permissions.toTypedArray())
+                val message = this@Impl.actionText?.invoke(permissions.toTypedArray())
                 if (message == null) {
                     showRationale.openSettings()
                     return
@@ -242,13 +238,13 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
             }
 
             override fun onDenied(permissions: Array<String>) {
-                deniedAction?.h(permissions)
+                deniedAction?.accept(permissions)
             }
         }
 
-        override fun setMessage(message: CharSequence) = t9.a(this, message)
+        override fun setMessage(message: CharSequence) = setTitleAndText("", message)
 
-        override fun request() = hu1.a(this)
+        override fun request() = Unit
     }
 
     /**
@@ -259,29 +255,29 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
         private var context: Context? = null
         private var title: CharSequence? = null
         private var message: CharSequence? = null
-        private var positiveAction: us1<CharSequence, zn1<DialogInterface>>? = null
-        private var neutralAction: us1<CharSequence, zn1<DialogInterface>>? = null
-        private var negativeAction: us1<CharSequence, zn1<DialogInterface>>? = null
-        private var dismissListener: zn1<DialogInterface>? = null
+        private var positiveAction: Pair<CharSequence, Consumer<DialogInterface>>? = null
+        private var neutralAction: Pair<CharSequence, Consumer<DialogInterface>>? = null
+        private var negativeAction: Pair<CharSequence, Consumer<DialogInterface>>? = null
+        private var dismissListener: Consumer<DialogInterface>? = null
         private var cancelable: Boolean? = null
         private var canceledOnTouchOutside: Boolean? = null
 
         override fun show(): DialogInterface? {
             val ctx = context ?: return null
             val builder = AlertDialog.Builder(ctx)
-            title?.let { builder.K(it) }
-            message?.let { builder.n(it) }
-            dismissListener?.let { l -> builder.x { di -> l.h(di) } }
+            title?.let { builder.setTitle(it) }
+            message?.let { builder.setMessage(it) }
+            dismissListener?.let { l -> builder.setOnDismissListener { di -> l.accept(di) } }
             positiveAction?.let { pair ->
-                builder.s(pair.e()) { di, _ -> pair.f().h(di) }
+                builder.setPositiveButton(pair.first) { di, _ -> pair.second.accept(di) }
             }
             neutralAction?.let { pair ->
-                builder.v(pair.e()) { di, _ -> pair.f().h(di) }
+                builder.setNeutralButton(pair.first) { di, _ -> pair.second.accept(di) }
             }
             negativeAction?.let { pair ->
-                builder.C(pair.e()) { di, _ -> pair.f().h(di) }
+                builder.setNegativeButton(pair.first) { di, _ -> pair.second.accept(di) }
             }
-            return builder.a()
+            return builder.create()
                 .apply {
                     // Each flag is applied only when it was set; null keeps the dialog's own
                     // default. Impl only ever sets canceledOnTouchOutside.
@@ -295,7 +291,7 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
                 }
         }
 
-        override fun prepareCompat() = v9.b(this)
+        override fun prepareCompat() = this
 
         /**
          * Clears everything from the previous dialog so its buttons or listener never carry over
@@ -329,19 +325,19 @@ interface AlertDialogAdapter : PermissionRequest.Adapter {
             this.message = message
         }
 
-        override fun setPositiveButton(title: CharSequence, block: zn1<DialogInterface>): DialogBuilder = apply {
-            positiveAction = us1(title, block)
+        override fun setPositiveButton(title: CharSequence, block: Consumer<DialogInterface>): DialogBuilder = apply {
+            positiveAction = Pair(title, block)
         }
 
-        override fun setNegativeButton(title: CharSequence, block: zn1<DialogInterface>): DialogBuilder = apply {
-            negativeAction = us1(title, block)
+        override fun setNegativeButton(title: CharSequence, block: Consumer<DialogInterface>): DialogBuilder = apply {
+            negativeAction = Pair(title, block)
         }
 
-        override fun setNeutralButton(title: CharSequence, block: zn1<DialogInterface>): DialogBuilder = apply {
-            neutralAction = us1(title, block)
+        override fun setNeutralButton(title: CharSequence, block: Consumer<DialogInterface>): DialogBuilder = apply {
+            neutralAction = Pair(title, block)
         }
 
-        override fun setOnDismissListener(block: zn1<DialogInterface>): DialogBuilder = apply {
+        override fun setOnDismissListener(block: Consumer<DialogInterface>): DialogBuilder = apply {
             dismissListener = block
         }
     }

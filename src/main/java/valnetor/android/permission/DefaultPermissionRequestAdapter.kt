@@ -2,9 +2,8 @@ package valnetor.android.permission
 
 import androidx.annotation.Keep
 import androidx.annotation.MainThread
-import com.alipay.deviceid.module.support.hu1
-import com.alipay.deviceid.module.support.xn1
-import com.alipay.deviceid.module.support.zn1
+import com.alipay.deviceid.module.support.Action
+import androidx.core.util.Consumer
 
 /**
  * 默认的 [PermissionRequest.Adapter] 实现。
@@ -14,22 +13,22 @@ interface DefaultPermissionRequestAdapter : PermissionRequest.Adapter {
     /**
      * 设置获取到权限时的相关回调。
      */
-    fun onGranted(action: xn1) : DefaultPermissionRequestAdapter
+    fun onGranted(action: Action) : DefaultPermissionRequestAdapter
 
     /**
      * 设置权限被拒绝时的回调。
      */
-    fun onDenied(action: zn1<Array<String>>) : DefaultPermissionRequestAdapter
+    fun onDenied(action: Consumer<Array<String>>) : DefaultPermissionRequestAdapter
 
     /**
      * 设置权限显示说明的回调。未设置时将直接拒绝。
      */
-    fun onShowRationale(action: zn1<PermissionCallback.ShowRationale>) : DefaultPermissionRequestAdapter
+    fun onShowRationale(action: Consumer<PermissionCallback.ShowRationale>) : DefaultPermissionRequestAdapter
 
     /**
      * 设置权限请求前的回调。未设置时将直接继续请求。
      */
-    fun onBeforeRequest(action: zn1<PermissionCallback.BeforeRequest>) : DefaultPermissionRequestAdapter
+    fun onBeforeRequest(action: Consumer<PermissionCallback.BeforeRequest>) : DefaultPermissionRequestAdapter
 
     @Keep
     companion object {
@@ -41,16 +40,16 @@ interface DefaultPermissionRequestAdapter : PermissionRequest.Adapter {
      * Handlers are read when each event fires, so a handler set after create() still takes effect.
      */
     private class DefaultAdapterImpl : DefaultPermissionRequestAdapter {
-        private var deniedAction: zn1<Array<String>>? = null
-        private var grantedAction: xn1? = null
-        private var beforeRequestAction: zn1<PermissionCallback.BeforeRequest>? = null
-        private var showRationaleAction: zn1<PermissionCallback.ShowRationale>? = null
+        private var deniedAction: Consumer<Array<String>>? = null
+        private var grantedAction: Action? = null
+        private var beforeRequestAction: Consumer<PermissionCallback.BeforeRequest>? = null
+        private var showRationaleAction: Consumer<PermissionCallback.ShowRationale>? = null
 
-        override fun onGranted(action: xn1): DefaultPermissionRequestAdapter = apply {
+        override fun onGranted(action: Action): DefaultPermissionRequestAdapter = apply {
             grantedAction = action
         }
 
-        override fun onDenied(action: zn1<Array<String>>): DefaultPermissionRequestAdapter = apply {
+        override fun onDenied(action: Consumer<Array<String>>): DefaultPermissionRequestAdapter = apply {
             deniedAction = action
         }
 
@@ -60,7 +59,7 @@ interface DefaultPermissionRequestAdapter : PermissionRequest.Adapter {
                 override fun onShowRationale(showRationale: PermissionCallback.ShowRationale) {
                     val action = showRationaleAction
                     if (action != null) {
-                        showRationaleAction?.h(showRationale)
+                        showRationaleAction?.accept(showRationale)
                     } else {
                         showRationale.deny()
                     }
@@ -71,7 +70,7 @@ interface DefaultPermissionRequestAdapter : PermissionRequest.Adapter {
                 override fun onBeforeRequest(beforeRequest: PermissionCallback.BeforeRequest) {
                     val action = beforeRequestAction
                     if (action != null) {
-                        beforeRequestAction?.h(beforeRequest)
+                        beforeRequestAction?.accept(beforeRequest)
                     } else {
                         beforeRequest.proceed()
                     }
@@ -82,18 +81,18 @@ interface DefaultPermissionRequestAdapter : PermissionRequest.Adapter {
                 }
 
                 override fun onDenied(permissions: Array<String>) {
-                    deniedAction?.h(permissions)
+                    deniedAction?.accept(permissions)
                 }
             }
 
-        override fun onShowRationale(action: zn1<PermissionCallback.ShowRationale>): DefaultPermissionRequestAdapter = apply {
+        override fun onShowRationale(action: Consumer<PermissionCallback.ShowRationale>): DefaultPermissionRequestAdapter = apply {
             showRationaleAction = action
         }
 
-        override fun onBeforeRequest(action: zn1<PermissionCallback.BeforeRequest>): DefaultPermissionRequestAdapter = apply {
+        override fun onBeforeRequest(action: Consumer<PermissionCallback.BeforeRequest>): DefaultPermissionRequestAdapter = apply {
             beforeRequestAction = action
         }
 
-        override fun request() = hu1.a(this)
+        override fun request() = Unit
     }
 }

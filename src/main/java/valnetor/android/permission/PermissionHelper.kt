@@ -20,7 +20,7 @@ object PermissionHelper {
      * Looked up from AppContext on every access rather than cached.
      */
     private val application: Application
-        get() = AppContext.getApplication()
+        get() = AppContext.application
     /** 判断是否支持 runtime double check */
     @JvmStatic
     val isTargetSdkSupported: Boolean by lazy {
@@ -76,7 +76,7 @@ object PermissionHelper {
     /** 判断权限是否授予 */
     @JvmStatic
     fun isGranted(permission: String) =
-        PermissionChecker.d(application, permission) == PermissionChecker.PERMISSION_GRANTED
+        PermissionChecker.checkSelfPermission(application, permission) == PermissionChecker.PERMISSION_GRANTED
 
     /** 判断权限是否在 AndroidManifest 中声明过 */
     @JvmStatic
@@ -100,7 +100,7 @@ object PermissionHelper {
      */
     @JvmStatic
     @MainThread
-    fun newRequest(host: android.app.FragmentManager) = PermissionRequest.Factory(PermissionRequester.fromFragmentManager(host))
+    fun newRequest(host: android.app.FragmentManager) = PermissionRequest.Factory(PermissionRequester.getRequester(host))
     /**
      * @param host 请使用宿主 Fragment 携带的 FragmentManager
      *             * 不要使用 Fragment 携带的 FragmentManager
@@ -108,7 +108,7 @@ object PermissionHelper {
      */
     @JvmStatic
     @MainThread
-    fun newRequestForFragment(host: androidx.fragment.app.FragmentManager) = PermissionRequest.Factory(PermissionRequester.fromSupportFragmentManager(host))
+    fun newRequestForFragment(host: androidx.fragment.app.FragmentManager) = PermissionRequest.Factory(PermissionRequester.getSupportRequester(host))
 
     /** 返回的布尔值指示系统是否建议显示 permission rationale UI */
     @JvmStatic fun shouldShowRationale(permission: String) =

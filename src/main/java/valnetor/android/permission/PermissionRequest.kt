@@ -34,8 +34,8 @@ internal constructor(
             // With no requester, every collected permission is reported denied at once, so the
             // callback still gets an answer.
             if (requester == null) {
-                Logger.log("PermissionRequest.Factory.request", "requester is unavailable")
-                callback.onDenied(*permissions.toTypedArray())
+                Logger.logWithTag("PermissionRequest.Factory.request", "requester is unavailable")
+                callback.onDenied(permissions.toTypedArray())
                 return
             }
             requester.request(PermissionRequest(permissions, callback))
@@ -52,7 +52,7 @@ internal constructor(
             require(factory.isInterface) { "factory 必须是接口类型" }
             val useFacory = resolveInstance(factory, *params)
             val handler = invokeHandler@{ proxy: Any?, method: Method, args: Array<Any>? ->
-                if (Logger.isEnabled) LogUtils.println(
+                if (Logger.isEnabled()) LogUtils.println(
                     3, "", "${method.name}(${args?.contentToString() ?: ""})", null
                 )
                 // "create" is forwarded to the resolved instance, and "request" builds a fresh

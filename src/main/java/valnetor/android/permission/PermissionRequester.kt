@@ -61,7 +61,7 @@ interface PermissionRequester {
         private fun getMissingPermissions(request: PermissionRequest): List<String>? {
             // Side effect: when nothing is missing this calls onGranted and returns null. A caller
             // that gets null must not answer the callback again.
-            val notGranted = filterNotGranted(request.permissions)
+            val notGranted = PermissionHelper.filterNotGranted(request.permissions)
             if (notGranted.isEmpty()) {
                 request.callback.onGranted()
                 return null
@@ -74,12 +74,12 @@ interface PermissionRequester {
             val beforeRequest = PermissionCallback.BeforeRequest(
                 activity,
                 permissions,
-                request = {
+                proceedAction = {
                     val requestCode = c52.b(requestCallbacks.keys)
                     requestCallbacks[requestCode] = request
                     host.requestPermissions(permissions, requestCode)
                 },
-                cancel = {
+                cancelAction = {
                     request.callback.onDenied(permissions)
                 }
             )
@@ -91,7 +91,7 @@ interface PermissionRequester {
             val missing = getMissingPermissions(request)
             if (null != missing) {
                 val denied = missing.toTypedArray()
-                val intent = appSettingsIntent()
+                val intent = PermissionHelper.appSettingsIntent()
                 if (null == intent) {
                     request.callback.onDenied(denied)
                 } else if (host.isDetached() || activity.isFinishing || activity.isDestroyed) {
@@ -111,7 +111,7 @@ interface PermissionRequester {
                 return
             }
             // Missing permissions are denied without showing any dialog.
-            if (!isTargetSdkSupported()) {
+            if (!PermissionHelper.isTargetSdkSupported) {
                 request.callback.onDenied(missing.toTypedArray())
                 return
             }
@@ -175,10 +175,10 @@ interface PermissionRequester {
             val showRationale = PermissionCallback.ShowRationale(
                 activity,
                 denied,
-                request = {
+                settingAction = {
                     requestOrOpenSettings(activity, request)
                 },
-                cancel = {
+                deniedAction = {
                     request.callback.onDenied(denied)
                 }
             )

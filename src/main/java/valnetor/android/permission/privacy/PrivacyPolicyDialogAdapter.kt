@@ -4,9 +4,8 @@ import androidx.annotation.Keep
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.alipay.deviceid.module.support.hu1
-import com.alipay.deviceid.module.support.xn1
-import com.alipay.deviceid.module.support.zn1
+import com.alipay.deviceid.module.support.Action
+import androidx.core.util.Consumer
 import valnetor.android.permission.AlertDialogAdapter
 import valnetor.android.permission.PermissionCallback
 import java.util.concurrent.CancellationException
@@ -23,9 +22,9 @@ import kotlinx.coroutines.launch
 @MainThread
 interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
 
-    override fun onDenied(action: zn1<in Array<String>>): PrivacyPolicyDialogAdapter
+    override fun onDenied(action: Consumer<in Array<String>>): PrivacyPolicyDialogAdapter
 
-    override fun onGranted(action: xn1): PrivacyPolicyDialogAdapter
+    override fun onGranted(action: Action): PrivacyPolicyDialogAdapter
 
     override fun setRationaleText(text: (Array<String>) -> CharSequence): PrivacyPolicyDialogAdapter
 
@@ -154,12 +153,12 @@ interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
          * The builder methods forward to the delegate and return this, so chained calls keep the
          * privacy adapter type.
          */
-        override fun onDenied(action: zn1<in Array<String>>): PrivacyPolicyDialogAdapter {
+        override fun onDenied(action: Consumer<in Array<String>>): PrivacyPolicyDialogAdapter {
             delegate.onDenied(action)
             return this
         }
 
-        override fun onGranted(action: xn1): PrivacyPolicyDialogAdapter {
+        override fun onGranted(action: Action): PrivacyPolicyDialogAdapter {
             delegate.onGranted(action)
             return this
         }
