@@ -19,6 +19,7 @@ import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeInterceptor;
 import com.lanrelio.libs.android.httpx.secure.impl.AccountSystemDigitalEnvelopeHandler;
+import com.lanrelio.libs.android.main.http.ServerUrls;
 
 import java.security.KeyPairGenerator;
 import java.util.Base64;
@@ -36,7 +37,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-/** The app's digital envelope (AccountSystemDigitalEnvelopeHandler) against the stand-in server. */
+/**
+ * The app's digital envelope (AccountSystemDigitalEnvelopeHandler) against the stand-in server, at
+ * the base URL the app makes (ServerUrls, pointed at the server by the smy.server setting).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeTest {
 
@@ -54,7 +58,7 @@ public class EnvelopeTest {
             .addInterceptor(new DigitalEnvelopeInterceptor(context))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(BaseResponseCallAdapterFactory.INSTANCE)
-            .retrofitBuilder(System.getProperty(ApiServer.PROPERTY));
+            .retrofitBuilder(ServerUrls.INSTANCE.getBaseUrl());
         HttpxConfig.INSTANCE.registerProvider(new AbstractDigitalEnvelopeHandler.PublicKeyProvider() {
             @Override
             public String getKeyName() {
