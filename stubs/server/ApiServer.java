@@ -31,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ApiServer {
 
@@ -84,14 +86,17 @@ public final class ApiServer {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        /** The files of a multipart call, by field name. */
+        public final Map<String, byte[]> files;
         public final byte[] body;
         final HttpExchange exchange;
 
-        Call(HttpExchange exchange, String path, Map<String, String> params, byte[] body) {
+        Call(HttpExchange exchange, String path, Map<String, String> params, Map<String, byte[]> files, byte[] body) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = path;
             this.params = params;
+            this.files = files;
             this.body = body;
         }
 
@@ -198,10 +203,13 @@ public final class ApiServer {
             String path = trim(exchange.getRequestURI().getPath());
             byte[] body = readAll(exchange.getRequestBody());
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> files = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), params, files);
             } else if (type.startsWith("application/json") && body.length > 0) {
                 JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (json.isJsonObject()) {
@@ -233,7 +241,7 @@ public final class ApiServer {
             }
             Object result;
             try {
-                result = route.answer(new Call(exchange, path, params, body));
+                result = route.answer(new Call(exchange, path, params, files, body));
             } catch (ApiError e) {
                 send(exchange, 200, "application/json", envelope(e.code, e.getMessage(), null));
                 return;
@@ -272,6 +280,25 @@ public final class ApiServer {
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts go to params, parts with a file name to files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        // ISO-8859-1 maps each byte to one char, so file bytes come back unchanged.
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.endsWith("\r\n")) continue;
+            String headers = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content);
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 
