@@ -13,14 +13,18 @@ final class KeyHandler implements ApiServer.Handler {
     @Override
     public void register(ApiServer server) {
         Envelope envelope = server.envelope;
-        // AccountSystemKeyProvider
-        server.route("hang/generate", call -> {
+        ApiServer.Route generate = call -> {
             GenerateMeta meta = new GenerateMeta();
             meta.setPublic_key(envelope.publicKey());
             meta.setCreate_time(String.valueOf(envelope.createTime));
             meta.setExpire_time(String.valueOf(envelope.expireTime));
             return meta;
-        });
+        };
+        // AccountSystemKeyProvider; DalianKeyProvider and DalianGjjKeyProvider (DalianKeyApi holds
+        // no path in the code, so those two are the server's).
+        server.route("hang/generate", generate);
+        server.route("dalian/hang/generate", generate);
+        server.route("dalian-gjj/hang/generate", generate);
         // ServiceConvergeKeyProvider and HaikouKeyProvider
         ApiServer.Route rsaKey = call -> {
             PublicKeyBean bean = new PublicKeyBean();
@@ -31,6 +35,10 @@ final class KeyHandler implements ApiServer.Handler {
         };
         server.route("service-converge-consumer/rsaKey", rsaKey);
         server.route("appportal/rsaKey", rsaKey);
+        // SharePublicKeyProvider (nk2) and BehaviorPublicKeyProvider (mw1): their interfaces hold
+        // no path in the code, so these are the server's.
+        server.route("share-converge/rsaKey", rsaKey);
+        server.route("behavior/rsaKey", rsaKey);
         // StandardKeyProvider
         server.route("realname-chengdu/rsa/keygen", call -> {
             KenGenMeta meta = new KenGenMeta();
