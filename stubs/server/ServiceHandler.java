@@ -3,7 +3,7 @@
  * serviceTypes of data.json (ServiceTypeBean: code, name, style, sort, onlineServices, childTypes).
  * Lists go out as the app's ServiceConvergeRepository reads them: gzip, then base64. A group list
  * carries a version, and a call that already holds that version gets code 304 (unchanged). Each
- * user's chosen services of a group are kept in memory.
+ * user's chosen services ("my services") are kept in memory.
  *
  * Paths and fields as the app's service converge API (ai2) calls them.
  */
@@ -38,26 +38,35 @@ public final class ServiceHandler implements ApiServer.Handler {
         types = server.data("serviceTypes").getAsJsonArray();
         server.route(PATH + "serviceType/list", call -> versioned(types.toString(), call.param("version")));
         server.route(PATH + "serviceType/detail", call -> versioned(group(call.required("serviceType")).toString(), call.param("version")));
+        // The app sends the user id in serviceType (its repository's third argument) and the city
+        // in userId: the user's chosen services, else data.json's defaultCollects.
         server.route(PATH + "collect/list", call -> {
-            JsonObject group = group(call.required("serviceType"));
             List<String> codes = chosen.get(call.param("userId") + "/" + call.param("serviceType"));
-            if (codes == null) return pack(group.get("onlineServices").toString());
             JsonArray services = new JsonArray();
-            for (String code : codes) {
-                JsonObject service = service(types, code);
+            for (JsonElement code : codes != null ? toArray(codes) : server.data("defaultCollects").getAsJsonArray()) {
+                JsonObject service = service(types, code.getAsString());
                 if (service != null) services.add(service);
             }
             return pack(services.toString());
         });
         server.route(PATH + "collect/update", call -> {
             String codes = call.param("serviceCodes");
-            chosen.put(call.param("userId") + "/" + call.required("serviceType"),
+            chosen.put(call.param("userId") + "/" + call.param("serviceType"),
                 codes == null || codes.isEmpty() ? List.of() : Arrays.asList(codes.split(",")));
             return null;
         });
+        // Search: the app sends the words in serviceType; every service whose name holds them.
         server.route(PATH + "service/list", call -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement group : types) collect(group.getAsJsonObject(), all);
+            Map<String, JsonElement> found = new LinkedHashMap<>();
+            String words = call.param("serviceType");
+            for (JsonElement service : all) {
+                JsonObject bean = service.getAsJsonObject();
+                if (words != null && bean.get("name").getAsString().contains(words)) found.putIfAbsent(bean.get("code").getAsString(), bean);
+            }
             JsonArray services = new JsonArray();
-            collect(group(call.required("serviceType")), services);
+            found.values().forEach(services::add);
             return pack(services.toString());
         });
         server.route(PATH + "service/detail", call -> {
@@ -65,6 +74,12 @@ public final class ServiceHandler implements ApiServer.Handler {
             if (service == null) throw new ApiServer.ApiError(404, "服务不存在");
             return service;
         });
+    }
+
+    private static JsonArray toArray(List<String> codes) {
+        JsonArray array = new JsonArray();
+        codes.forEach(array::add);
+        return array;
     }
 
     private static Map<String, String> versioned(String json, String heldVersion) throws ApiServer.ApiError {
