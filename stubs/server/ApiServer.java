@@ -49,6 +49,7 @@ public final class ApiServer {
             new StartHandler(),
             new ServiceHandler(),
             new AccountHandler(),
+            new PrivacyHandler(),
         };
     }
 

@@ -63,11 +63,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             data.q(false)
         }) {
-            // A ApiException from the submit is ignored and still reports true; only an HttpApiFailure
+            // A KotlinNullPointerException from the submit is ignored and still reports true; only an HttpApiFailure
             // reaches the handler and reports false.
             try {
                 repository.submitAccountAuth(this@AccountViewModel.appId, appId, source)
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
             }
             data.q(true)
         }
@@ -118,10 +118,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             e.clearPending()
             data.q(false)
         }) {
-            // As above, a ApiException still reports true.
+            // As above, a KotlinNullPointerException still reports true.
             try {
                 repository.updateAuthStatus(appId, status)
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
             }
             data.q(true)
         }

@@ -27,7 +27,7 @@ object AccountRepository {
         if (unlockType in 0..3) {
             try {
                 service.a(userToken, unlockType)
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 // 解锁请求失败时忽略
             }
         } else {

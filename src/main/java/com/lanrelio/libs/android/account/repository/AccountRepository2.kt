@@ -196,27 +196,27 @@ object AccountRepository2 {
     )
     @Throws(ApiException::class)
     suspend fun sendSmsCodeLegacy(mobile: String) {
-        // Runs on the caller's dispatcher, not IO. Only ApiException is swallowed; anything else, ApiException
+        // Runs on the caller's dispatcher, not IO. Only KotlinNullPointerException is swallowed; anything else, ApiException
         // included, reaches the caller.
         try {
             apiService.a(
                 mobile,
                 "",
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // Request failures are ignored
         }
     }
 
     @Throws(ApiException::class)
     suspend fun sendSmsCode(mobile: String, smsTypeEnum: SmsTypeEnum) {
-        // Same handling as the legacy call: ApiException is swallowed and other exceptions propagate.
+        // Same handling as the legacy call: KotlinNullPointerException is swallowed and other exceptions propagate.
         try {
             apiService.a(
                 mobile,
                 smsTypeEnum.type,
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // Request failures are ignored
         }
     }
@@ -243,7 +243,7 @@ object AccountRepository2 {
                 oldPassword,
                 newPassword
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // Request failures are ignored
         }
     }
@@ -261,7 +261,7 @@ object AccountRepository2 {
                 smsCode,
                 oldPassword, newPassword
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // Request failures are ignored
         }
     }

@@ -60,7 +60,7 @@ object AccountRepository3 {
         newPwd: String
     ) {
         withContext(Dispatchers.IO) {
-            // A ApiException from the call is swallowed, so the method returns normally, as in unregister,
+            // A KotlinNullPointerException from the call is swallowed, so the method returns normally, as in unregister,
             // register and signOut. Other exceptions still propagate.
             try {
                 apiService.l(
@@ -69,7 +69,7 @@ object AccountRepository3 {
                     oldPwd,
                     newPwd
                 )
-            } catch (_: ApiException) {
+            } catch (_: KotlinNullPointerException) {
             }
         }
     }
@@ -101,7 +101,7 @@ object AccountRepository3 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.e(token)
-            } catch (_: ApiException) {
+            } catch (_: KotlinNullPointerException) {
 
             }
         }
@@ -155,7 +155,7 @@ object AccountRepository3 {
             try {
                 // last parameter keeps its default value
                 apiService.b(nickName, account, password)
-            } catch (_: ApiException) {
+            } catch (_: KotlinNullPointerException) {
             }
         }
 
@@ -166,7 +166,7 @@ object AccountRepository3 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.k(token)
-            } catch (_: ApiException) {
+            } catch (_: KotlinNullPointerException) {
             }
         }
     }

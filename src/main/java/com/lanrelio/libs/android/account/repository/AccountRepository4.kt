@@ -32,10 +32,10 @@ object AccountRepository4 {
         field4: String? = null
     ) {
         withContext(Dispatchers.IO) {
-            // Only ApiException is caught here; any other exception from the call still reaches the caller.
+            // Only KotlinNullPointerException is caught here; any other exception from the call still reaches the caller.
             try {
                 apiService.a(accountId, accountName, field1, field2, field3, field4)
-            } catch (ignored: ApiException) {
+            } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
         }
@@ -46,7 +46,7 @@ object AccountRepository4 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.e(accountId)
-            } catch (ignored: ApiException) {
+            } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
         }
@@ -56,7 +56,7 @@ object AccountRepository4 {
         withContext(Dispatchers.IO) {
             try {
                 apiService.b(accountId)
-            } catch (ignored: ApiException) {
+            } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
         }

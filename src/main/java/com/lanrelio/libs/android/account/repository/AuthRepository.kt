@@ -36,7 +36,7 @@ object AuthRepository {
         withContext(Dispatchers.IO) {
             try {
                 api.b(preLoginToken, userName)
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 Unit
             }
         }
@@ -46,7 +46,7 @@ object AuthRepository {
     ): Any? = withContext(Dispatchers.IO) {
         try {
             api.e(userToken, password)
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             Unit
         }
     }

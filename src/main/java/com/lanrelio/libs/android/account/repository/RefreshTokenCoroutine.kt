@@ -11,7 +11,7 @@ suspend fun AccountRepository2.refreshTokenCoroutine() {
     isLoggedIn() ?: throw ApiException(500, null)
     try {
         apiService.validateAppLogin(accountName = getUserName() ?: "")
-    } catch (e: ApiException) {
+    } catch (e: KotlinNullPointerException) {
         // 忽略接口异常
     }
 }

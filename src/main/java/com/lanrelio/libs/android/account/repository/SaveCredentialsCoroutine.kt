@@ -19,7 +19,7 @@ suspend fun AccountRepository2.saveCredentialsCoroutine(
 
     try {
         apiService.bindMobile(mobile, smsCode)
-    } catch (e: ApiException) {
+    } catch (e: KotlinNullPointerException) {
         // 忽略接口异常
     }
 
