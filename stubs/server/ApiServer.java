@@ -50,6 +50,7 @@ public final class ApiServer {
             new ServiceHandler(),
             new AccountHandler(),
             new PrivacyHandler(),
+            new CityHandler(),
         };
     }
 
