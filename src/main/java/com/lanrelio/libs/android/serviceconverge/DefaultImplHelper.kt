@@ -6,6 +6,6 @@ object DefaultImplHelper {
 
     @JvmStatic
     fun resolveDefault(defaultImpl: ServiceConverge): ServiceConverge? {
-        return ConvergeInterceptorHolder.resolve(defaultImpl)
+        return ConvergeInterceptorHolder.intercept(defaultImpl)
     }
 }

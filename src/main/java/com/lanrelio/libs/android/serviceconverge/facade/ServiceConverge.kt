@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.serviceconverge.facade
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.DefaultImplHelper
 import valnetor.android.logger.Logger
 import valnetor.android.logger.internal.LogUtils
@@ -36,14 +36,14 @@ interface ServiceConverge {
      *
      * @return 包含服务项目列表的 [LiveData]
      */
-    fun getServices(): LiveData<List<qi2>?>
+    fun getServices(): LiveData<List<ServiceBean2>?>
 
     /**
      * 保存服务项目信息。
      *
      * @param service 待保存的服务项目对象
      */
-    fun saveService(service: qi2)
+    fun saveService(service: ServiceBean2)
 
     /**
      * 根据服务编码查询对应的服务项目。
@@ -51,7 +51,7 @@ interface ServiceConverge {
      * @param code 服务编码
      * @return 包含对应服务项目的 [LiveData]
      */
-    fun getServiceByCode(code: String): LiveData<qi2?>
+    fun getServiceByCode(code: String): LiveData<ServiceBean2?>
 
     /**
      * 搜索服务。
@@ -59,7 +59,7 @@ interface ServiceConverge {
      * @param content 搜索关键字
      * @return 包含服务列表的 [LiveData]
      */
-    fun searchServices(content: String): LiveData<List<qi2>?>
+    fun searchServices(content: String): LiveData<List<ServiceBean2>?>
 
     /**
      * 加载服务收藏列表。
@@ -67,7 +67,7 @@ interface ServiceConverge {
      * @param canBeCache 是否允许使用缓存
      * @return 包含用户收藏服务列表的 [LiveData]
      */
-    fun loadUserCollects(canBeCache: Boolean): LiveData<List<qi2>?>
+    fun loadUserCollects(canBeCache: Boolean): LiveData<List<ServiceBean2>?>
 
     /**
      * 更新用户收藏的服务列表。
@@ -75,21 +75,21 @@ interface ServiceConverge {
      * @param newUserCollects 最新的收藏服务列表
      * @return 包含更新结果的 [LiveData]
      */
-    fun updateUserCollects2(newUserCollects: List<qi2>): LiveData<Boolean>
+    fun updateUserCollects2(newUserCollects: List<ServiceBean2>): LiveData<Boolean>
 
     /**
      * 获取所有服务类型的实时数据列表。
      *
      * @return 包含服务类型的 [LiveData]
      */
-    fun getServiceTypes(): LiveData<List<vi2>?>
+    fun getServiceTypes(): LiveData<List<ServiceType>?>
 
     /**
      * 拉取服务类型数据列表。
      *
      * @return 包含服务类型列表的 [LiveData]
      */
-    fun fetchServiceTypes(): LiveData<List<vi2>?>
+    fun fetchServiceTypes(): LiveData<List<ServiceType>?>
 
     /**
      * 根据类型编码查询对应的服务类型详情，等同于 `getServiceByTypeWithCache(typeCode, false)`。
@@ -97,7 +97,7 @@ interface ServiceConverge {
      * @param typeCode 服务类型编码
      * @return 包含对应服务类型的 [LiveData]
      */
-    fun getServiceByType(typeCode: String): LiveData<vi2?> = getServiceByTypeWithCache(typeCode, false)
+    fun getServiceByType(typeCode: String): LiveData<ServiceType?> = getServiceByTypeWithCache(typeCode, false)
 
     /**
      * 根据类型编码查询对应的服务类型详情。可通过设置 [enableCache] 指定是否启用缓存。
@@ -106,7 +106,7 @@ interface ServiceConverge {
      * @param enableCache 是否使用缓存
      * @return 包含对应服务类型的 [LiveData]
      */
-    fun getServiceByTypeWithCache(typeCode: String, enableCache: Boolean): LiveData<vi2?>
+    fun getServiceByTypeWithCache(typeCode: String, enableCache: Boolean): LiveData<ServiceType?>
 
     /**
      * 加载用户收藏的服务列表。此方法为 [loadUserCollects] 的别名方法。
@@ -115,14 +115,14 @@ interface ServiceConverge {
      * @return 与 [loadUserCollects] 相同的 [LiveData]
      */
     @Deprecated("请使用 fetchUserCollects 代替", ReplaceWith("fetchUserCollects(withCache)"))
-    fun fetchUserCollects2(canBeCache: Boolean): LiveData<List<qi2>?> = loadUserCollects(canBeCache)
+    fun fetchUserCollects2(canBeCache: Boolean): LiveData<List<ServiceBean2>?> = loadUserCollects(canBeCache)
 
     /**
      * 获取用户收藏的服务列表，等同于 `loadUserCollects(false)`。
      *
      * @return 用户收藏服务列表的实时数据
      */
-    fun getUserCollects(): LiveData<List<qi2>?> = loadUserCollects(false)
+    fun getUserCollects(): LiveData<List<ServiceBean2>?> = loadUserCollects(false)
 
     /**
      * 此方法已被弃用，请使用 [updateUserCollects2] 方法替代。
@@ -158,10 +158,10 @@ interface ServiceConverge {
             // fallback is a single object.
             if (service === NoOpServiceConverge) {
                 Logger.infoWithTagAndThrowable(LOG_TAG, "找不到实现类，将使用默认实现")
-            } else if (Logger.isLoggable()) {
+            } else if (Logger.isEnabled()) {
                 // The isLoggable() guard means the message string is only built when logging is
                 // enabled.
-                LogUtils.log(4, LOG_TAG, "找到实现类 -> $service", null)
+                LogUtils.println(4, LOG_TAG, "找到实现类 -> $service", null)
             }
             return service
         }
@@ -176,36 +176,36 @@ interface ServiceConverge {
         /**
          * 共享的空列表数据。
          */
-        private val EMPTY_LIVE_DATA: LiveData<List<vi2>?> = lk1<List<vi2>?>(emptyList())
+        private val EMPTY_LIVE_DATA: LiveData<List<ServiceType>?> = MutableValueLiveData<List<ServiceType>?>(emptyList())
 
         /**
          * Each call returns a new object, so callers of the fallback never share state through it.
          */
-        override fun getServices(): LiveData<List<qi2>?> = lk1<List<qi2>?>().apply {
+        override fun getServices(): LiveData<List<ServiceBean2>?> = MutableValueLiveData<List<ServiceBean2>?>().apply {
             n(null)
         }
 
         /**
          * The service is dropped; nothing is stored.
          */
-        override fun saveService(service: qi2) = Unit
+        override fun saveService(service: ServiceBean2) = Unit
 
-        override fun getServiceByCode(code: String): LiveData<qi2?> = lk1<qi2?>().apply {
+        override fun getServiceByCode(code: String): LiveData<ServiceBean2?> = MutableValueLiveData<ServiceBean2?>().apply {
             n(null)
         }
 
-        override fun searchServices(content: String): LiveData<List<qi2>?> = lk1<List<qi2>?>().apply {
+        override fun searchServices(content: String): LiveData<List<ServiceBean2>?> = MutableValueLiveData<List<ServiceBean2>?>().apply {
             n(null)
         }
 
-        override fun loadUserCollects(canBeCache: Boolean): LiveData<List<qi2>?> = lk1<List<qi2>?>().apply {
+        override fun loadUserCollects(canBeCache: Boolean): LiveData<List<ServiceBean2>?> = MutableValueLiveData<List<ServiceBean2>?>().apply {
             n(null)
         }
 
         /**
          * Always reports false, so callers see the update as failed rather than done.
          */
-        override fun updateUserCollects2(newUserCollects: List<qi2>): LiveData<Boolean> = lk1<Boolean>().apply {
+        override fun updateUserCollects2(newUserCollects: List<ServiceBean2>): LiveData<Boolean> = MutableValueLiveData<Boolean>().apply {
             n(false)
         }
 
@@ -213,15 +213,15 @@ interface ServiceConverge {
          * One instance is shared by every caller. It starts with an empty list, while
          * fetchServiceTypes() gives null.
          */
-        override fun getServiceTypes(): LiveData<List<vi2>?> {
+        override fun getServiceTypes(): LiveData<List<ServiceType>?> {
             return EMPTY_LIVE_DATA
         }
 
-        override fun fetchServiceTypes(): LiveData<List<vi2>?> = lk1<List<vi2>?>().apply {
+        override fun fetchServiceTypes(): LiveData<List<ServiceType>?> = MutableValueLiveData<List<ServiceType>?>().apply {
             n(null)
         }
 
-        override fun getServiceByTypeWithCache(t: String, enableCache: Boolean): LiveData<vi2?> = lk1<vi2?>().apply {
+        override fun getServiceByTypeWithCache(t: String, enableCache: Boolean): LiveData<ServiceType?> = MutableValueLiveData<ServiceType?>().apply {
             n(null)
         }
 
@@ -229,7 +229,7 @@ interface ServiceConverge {
          * Still has to be implemented, because the deprecated method has no default body even at
          * ERROR level.
          */
-        override fun updateCollectCodes(serviceCodes: List<String>): LiveData<Boolean> = lk1<Boolean>().apply {
+        override fun updateCollectCodes(serviceCodes: List<String>): LiveData<Boolean> = MutableValueLiveData<Boolean>().apply {
             n(false)
         }
     }
