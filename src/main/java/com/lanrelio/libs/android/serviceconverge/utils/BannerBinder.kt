@@ -9,8 +9,8 @@ import androidx.annotation.Dimension
 import androidx.annotation.IntRange
 import androidx.core.view.isVisible
 import com.alipay.deviceid.module.support.a
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.AngleType
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 /**
  * 默认数据项
  */
-private val defaultItem = qi2(
+private val defaultItem = ServiceBean2(
     "",
     "",
     "",
@@ -67,7 +67,7 @@ private fun buildPage(context: Context): View =
  * @param onImageClick 图片点击事件
  */
 fun LoopBanner.setupBanner(
-    dataList: List<qi2>,
+    dataList: List<ServiceBean2>,
     placeholder: Drawable,
     page: (Context) -> View = ::buildPage,
     @Dimension(unit = Dimension.DP) pageMargin: Float = 0f,
@@ -75,7 +75,7 @@ fun LoopBanner.setupBanner(
     @IntRange(from = 1000) nextDelay: Long,
     @IntRange(from = 0) fillCount: Int = 1,
     indicator: ViewPagerIndicator? = null,
-    onImageClick: (qi2) -> Unit,
+    onImageClick: (ServiceBean2) -> Unit,
 ) {
     // An empty list becomes one placeholder item, so the banner always has a page to show.
     val data = dataList.ifEmpty { listOf(defaultItem) }
@@ -88,7 +88,7 @@ fun LoopBanner.setupBanner(
     // Converts dp to pixels, e.g. 8dp at density 2.75 gives 22px.
     setPageMargin((pageMargin * resources.displayMetrics.density).roundToInt())
 
-    setDataList(data) { context: Context, position: Int, serviceBean: qi2 ->
+    setDataList(data) { context: Context, position: Int, serviceBean: ServiceBean2 ->
         createPage(
             page = page,
             placeholder = placeholder,
@@ -116,10 +116,10 @@ fun LoopBanner.setupBanner(
 private fun createPage(
     page: (Context) -> View,
     placeholder: Drawable,
-    onImageClick: (qi2) -> Unit,
+    onImageClick: (ServiceBean2) -> Unit,
     context: Context,
     position: Int,
-    serviceBean: qi2
+    serviceBean: ServiceBean2
 ): View {
     // 创建View
     val container = page(context)
@@ -139,7 +139,7 @@ private fun createPage(
         Glide.with(imageView).load(serviceBean.c)
             .placeholder(placeholder).into(imageView)
         // 绑定点击事件
-        imageView.f { onImageClick(serviceBean) }
+        imageView.setThrottledClickListener { onImageClick(serviceBean) }
     }
 
     return container

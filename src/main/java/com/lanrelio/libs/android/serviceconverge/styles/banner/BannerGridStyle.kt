@@ -10,7 +10,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb1Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
 import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -32,7 +32,7 @@ class BannerGridStyle private constructor(
 
             // Subtype 0 feeds the banner and subtype 1 the four entries; a missing subtype yields
             // an empty list instead of failing.
-            val style = serviceType.subTypes
+            val style = serviceType.childTypes
             val banner = style.getOrNull(0)?.services ?: emptyList()
 
             // 显示轮播图
@@ -57,7 +57,7 @@ class BannerGridStyle private constructor(
 
     }
 
-    private fun bindServiceItem(view: ServiceItemView, service: ServiceData?, onClick: (ServiceData)-> Unit) {
+    private fun bindServiceItem(view: ServiceItemView, service: ServiceBean2?, onClick: (ServiceBean2)-> Unit) {
         // Invisible rather than gone, so an empty slot still holds its place and the four entries
         // keep their grid positions when fewer than four services arrive.
         view.visibility = if (service == null) View.INVISIBLE else View.VISIBLE
@@ -77,7 +77,7 @@ class BannerGridStyle private constructor(
 
         viewDelegate.createView(layoutInflater, parent)
         // Bounds come from the view just inflated, so this step must follow createView.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

@@ -11,7 +11,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb2Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
 import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
 
@@ -41,7 +41,7 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
-        val groups = serviceType.groups
+        val groups = serviceType.childTypes
         // getOrNull lets a type with no groups give the banner an empty list instead of throwing.
         val group = groups.getOrNull(0)
         binding.loopBanner.setupBanner(
@@ -66,7 +66,7 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
     }
 
     // A missing item keeps its slot in the layout but is not shown.
-    private fun ServiceItemView.bind(extra: ServiceData?, onClick: (ServiceData) -> Unit) {
+    private fun ServiceItemView.bind(extra: ServiceBean2?, onClick: (ServiceBean2) -> Unit) {
         visibility = if (extra == null) View.INVISIBLE else View.VISIBLE
         setIcon(extra?.icon)
         name = extra?.name
@@ -86,7 +86,7 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

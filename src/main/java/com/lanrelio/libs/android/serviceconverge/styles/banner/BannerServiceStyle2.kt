@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.w11
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -21,10 +21,10 @@ import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
 class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ViewBindingDelegate(w11::d)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
-        val children = serviceType.f
+        val children = serviceType.childTypes
 
         // 顶部 Banner
         binding.e.let {
@@ -39,7 +39,7 @@ class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
                 delayTimeInterval = 5000,
                 indicator = binding.b,
                 onFilter = {
-                    bridge.k(it)
+                    bridge.onServiceClick(it)
                 }
             )
         }
@@ -47,15 +47,15 @@ class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
         // 功能区域
         children.getOrNull(1)?.g.orEmpty().let { itemBeans ->
 
-            val bindItem:(view:ServiceItemView,serviceData:qi2?)->Unit = { view, serviceData ->
+            val bindItem:(view:ServiceItemView,serviceData:ServiceBean2?)->Unit = { view, serviceData ->
                 view.isVisible = serviceData != null
                 view.setIcon(serviceData?.c)
                 view.setName(serviceData?.b)
                 view.setSuperscriptText(serviceData?.d?.description)
-                view.f {
+                view.setThrottledClickListener {
                     // A hidden slot has no data, so its click does nothing.
                     serviceData?.let {
-                        bridge.k(it)
+                        bridge.onServiceClick(it)
                     }
                 }
             }

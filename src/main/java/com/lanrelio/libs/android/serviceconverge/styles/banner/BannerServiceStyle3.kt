@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.a21
 import com.alipay.deviceid.module.support.g52
-import com.alipay.deviceid.module.support.n53
+import com.alipay.deviceid.module.support.WeatherData
 import com.alipay.deviceid.module.support.o53
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.vr2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -39,8 +39,8 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(a21::d)
 
     private fun ServiceItemView.bindServiceItem(
-        serviceBean2: qi2?,
-        onServiceBeanClick: (qi2) -> Unit
+        serviceBean2: ServiceBean2?,
+        onServiceBeanClick: (ServiceBean2) -> Unit
     ) {
         // A missing item hides its slot, and clicks on it do nothing.
         visibility = if (serviceBean2 != null) View.VISIBLE else View.GONE
@@ -54,20 +54,20 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
     }
 
     private fun o53.onWeatherTouch(
-        bridge : oi2,
+        bridge : ItemListController,
         v: View,
         event: MotionEvent
     ): Boolean {
         // Reacts only to ACTION_DOWN, so the bridge is called once per gesture.
         if (event.action==MotionEvent.ACTION_DOWN) {
-            this.a?.let { bridge.u(it) }
+            this.a?.let { bridge.setOnScrollListener(it) }
         }
         // Returning false leaves the event unconsumed, so the text view keeps its own touch
         // handling.
         return false
     }
 
-    private fun buildWeatherText(weatherData: n53): String {
+    private fun buildWeatherText(weatherData: WeatherData): String {
         val sb = StringBuilder()
         val tempStr = if (weatherData.b.isEmpty())
             ""
@@ -109,9 +109,9 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val serviceListHolder = serviceType.f
+        val serviceListHolder = serviceType.childTypes
         //1、轮播图
         val serviceBean1List = serviceListHolder.getOrNull(0)?.g ?: emptyList()
         binding.i.setupBanner(
@@ -119,7 +119,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
             PlaceholderDrawable.create(binding.i.context),
             loopInterval = 5000L,
             bannerRoundedCorners = binding.b,
-            onItemClickListener = bridge::k
+            onItemClickListener = bridge::onServiceClick
         )
         // Moves this view to the end of its parent's child order so it draws above the banner.
         binding.c.bringToFront()
@@ -129,10 +129,10 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         val weatherGoodText = binding.n
         // A marquee TextView only scrolls while it is selected or focused.
         weatherGoodText.isSelected = true
-        LogUtils.verbose("lisen weatherInfo",bridge.r())
+        LogUtils.verbose("lisen weatherInfo",bridge.pager)
         binding.h.setThrottledClickListener {
             serviceBean2List.getOrNull(0)?.let { serviceBean2 ->
-                bridge.k(serviceBean2)
+                bridge.onServiceClick(serviceBean2)
             }
         }
         Glide.with(binding.h).load(serviceBean2List.getOrNull(0)?.c)
@@ -163,7 +163,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
                 }
             })
             .into(binding.h)
-        bridge.r()?.let {
+        bridge.pager?.let {
             // Missing weather data clears the text. When r() is null, the text and touch listener
             // are left untouched.
             weatherGoodText.text = it.a?.let { weatherData -> buildWeatherText(weatherData) }
@@ -174,16 +174,16 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         val serviceBean3List = serviceListHolder.getOrNull(2)?.g ?: emptyList()
         // Only the first four services are shown. Slots past the list's end are hidden.
         binding.j.apply {
-            bindServiceItem(serviceBean3List.getOrNull(0),bridge::k)
+            bindServiceItem(serviceBean3List.getOrNull(0),bridge::onServiceClick)
         }
         binding.k.apply {
-            bindServiceItem(serviceBean3List.getOrNull(1),bridge::k)
+            bindServiceItem(serviceBean3List.getOrNull(1),bridge::onServiceClick)
         }
         binding.l.apply {
-            bindServiceItem(serviceBean3List.getOrNull(2),bridge::k)
+            bindServiceItem(serviceBean3List.getOrNull(2),bridge::onServiceClick)
         }
         binding.m.apply {
-            bindServiceItem(serviceBean3List.getOrNull(3),bridge::k)
+            bindServiceItem(serviceBean3List.getOrNull(3),bridge::onServiceClick)
         }
     }
 

@@ -25,7 +25,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         // Same setup as B01 (LoopBannerStyle) but with the B02 layout, whose indicator view is
         // bannerIndicator rather than indicator.
         binding.loopBanner.setupBanner(
-            serviceType.services,
+            serviceType.onlineServices,
             PlaceholderDrawable.createSquare(binding.loopBanner.context),
             interval = 3000L,
             indicator = binding.bannerIndicator,

@@ -29,7 +29,7 @@ class BannerStyle2 private constructor(
 
             // Unlike the grid style, banner data comes straight from this type's services, not
             // from a subtype.
-            val banner = serviceType.services // 轮播图数据
+            val banner = serviceType.onlineServices // 轮播图数据
 
             // 显示轮播图
             it.loopBanner.setupBanner(
@@ -51,7 +51,7 @@ class BannerStyle2 private constructor(
 
         viewDelegate.createView(layoutInflater, parent)
         // Bounds come from the view just inflated, so this step must follow createView.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

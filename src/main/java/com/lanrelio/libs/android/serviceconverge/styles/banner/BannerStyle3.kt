@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.alipay.deviceid.module.support.d
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB17Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -68,12 +68,12 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         // 设置 banner 数据
         binding.loopBanner.apply {
             bindBanner(
-                serviceType.g,
+                serviceType.onlineServices,
                 PlaceholderDrawable.create(context),
                 interval = 3000L,
                 onItemClick = bridge::onServiceClick
@@ -85,16 +85,16 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
                 // The last page blends toward index 0 so the colour wraps. With 3 items, scrolling
                 // from position 2 fades toward item 0.
                 val targetIndex = when (position) {
-                    serviceType.g.size - 1 -> 0
+                    serviceType.onlineServices.size - 1 -> 0
                     else -> position + 1
                 }
                 // Positions beyond the list fall back to blue instead of indexing out of range.
                 val currentBeanColor = when {
-                    position < serviceType.g.size -> colorOf(serviceType.g[position].color)
+                    position < serviceType.onlineServices.size -> colorOf(serviceType.onlineServices[position].color)
                     else -> Color.BLUE
                 }
                 val targetBeanColor = when {
-                    targetIndex < serviceType.g.size -> colorOf(serviceType.g[targetIndex].color)
+                    targetIndex < serviceType.onlineServices.size -> colorOf(serviceType.onlineServices[targetIndex].color)
                     else -> Color.BLUE
                 }
                 // positionOffset runs from 0 to 1. At 0.5 the background is halfway between the
@@ -122,7 +122,7 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
         // bar heights differ.
         loopBannerLayoutParams.topMargin = viewDelegate.getContext().getHeaderOffset() - viewDelegate.getContext().d(5)
         background.resolveResources(viewDelegate.getContext())
-        return viewDelegate.getRootView()
+        return viewDelegate.rootView
     }
 
     override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground = background

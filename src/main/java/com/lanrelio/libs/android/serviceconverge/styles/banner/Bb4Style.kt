@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb4Binding
@@ -39,14 +39,14 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
      * Must run after createView, since the lateinit layout manager, adapter and divider are only
      * set there. Missing group 0 or 1 yields an empty banner or list.
      */
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val groups = serviceType.f
-        binding.titleView.setTitle(serviceType.b)
-        binding.titleView.setSubtitle(serviceType.e.toString())
+        val groups = serviceType.childTypes
+        binding.titleView.setTitle(serviceType.name)
+        binding.titleView.setSubtitle(serviceType.description.toString())
 
         Glide.with(binding.titleBackground)
-            .load(serviceType.c)
+            .load(serviceType.icon)
             .C0(R.drawable.lib_sc_bg_bb4_title)
             .y(R.drawable.lib_sc_bg_bb4_title)
             .into(binding.titleBackground)

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.z11
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -39,8 +39,8 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
      */
     private fun bindServiceItem(
         bindTarget: ServiceItemView,
-        service: qi2?,
-        onItemClick: (qi2) -> Unit
+        service: ServiceBean2?,
+        onItemClick: (ServiceBean2) -> Unit
     ) {
         // Slots without a service are GONE so they take no space; the click callback is still
         // installed but ignores taps while service is null.
@@ -48,7 +48,7 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
         bindTarget.setIcon(service?.c)
         bindTarget.setName(service?.b)
         bindTarget.setSuperscriptText(service?.d?.description)
-        bindTarget.f {
+        bindTarget.setThrottledClickListener {
             if (service != null)
                 onItemClick(service)
         }
@@ -58,7 +58,7 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
      * @param services 服务列表
      * @return 当前时间处于其时间区间内的服务
      */
-    private fun pickActiveService(services: List<qi2>): qi2? {
+    private fun pickActiveService(services: List<ServiceBean2>): ServiceBean2? {
         // Only the hour of day is compared, so ranges in service.i are whole hours 0 to 23 and
         // minutes are ignored.
         val nowTime = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
@@ -96,12 +96,12 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val list = serviceType.f
+        val list = serviceType.childTypes
         // Null when the bridge gives no weather; otherwise text "晴" with d=18 and c=25 gives
         // "今天晴18°C-25°C", and it is empty when both parts are blank.
-        val weatherOptional = bridge.r()?.a?.let {
+        val weatherOptional = bridge.pager?.a?.let {
             var weatherInfo = ""
             val text = if (it.b.isEmpty()) "" else it.b
             // Temperature appears only when both d and c are present, with d written first.
@@ -127,11 +127,11 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
         // The second entry fills at most five fixed slots; extra services are ignored and empty
         // slots hidden.
         val items = list.getOrNull(1)?.g ?: emptyList()
-        bindServiceItem(binding.e, items.getOrNull(0), bridge::k)
-        bindServiceItem(binding.f, items.getOrNull(1), bridge::k)
-        bindServiceItem(binding.g, items.getOrNull(2), bridge::k)
-        bindServiceItem(binding.h, items.getOrNull(3), bridge::k)
-        bindServiceItem(binding.i, items.getOrNull(4), bridge::k)
+        bindServiceItem(binding.e, items.getOrNull(0), bridge::onServiceClick)
+        bindServiceItem(binding.f, items.getOrNull(1), bridge::onServiceClick)
+        bindServiceItem(binding.g, items.getOrNull(2), bridge::onServiceClick)
+        bindServiceItem(binding.h, items.getOrNull(3), bridge::onServiceClick)
+        bindServiceItem(binding.i, items.getOrNull(4), bridge::onServiceClick)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

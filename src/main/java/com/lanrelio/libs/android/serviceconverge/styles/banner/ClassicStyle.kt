@@ -11,11 +11,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager.widget.ViewPager
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.u11
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -35,7 +35,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<u11>(u11::d)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val rootView = viewDelegate.rootView
         // WindowInsets
         if (ViewCompat.isAttachedToWindow(rootView)) {
@@ -53,7 +53,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
         }
 
         viewDelegate.binding.run {
-            val serviceTypes = serviceType.f
+            val serviceTypes = serviceType.childTypes
 
             // The first service type supplies up to four items. Missing positions come through as
             // null and are hidden.
@@ -63,19 +63,19 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
                 .run {
                     e.bindServiceItem(
                         getOrNull(0),
-                        bridge::k
+                        bridge::onServiceClick
                     )
                     f.bindServiceItem(
                         getOrNull(1),
-                        bridge::k
+                        bridge::onServiceClick
                     )
                     g.bindServiceItem(
                         getOrNull(2),
-                        bridge::k
+                        bridge::onServiceClick
                     )
                     h.bindServiceItem(
                         getOrNull(3),
-                        bridge::k
+                        bridge::onServiceClick
                     )
                 }
 
@@ -86,7 +86,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
                     picList,
                     PlaceholderDrawable.createSquare(it.context),
                     loopInterval = 3000L,
-                    onItemClick = bridge::k
+                    onItemClick = bridge::onServiceClick
                 )
                 it.startLoop()
                 // Without pictures there are no page colours to blend, so a fixed colour is set
@@ -108,7 +108,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         // The background's colours are resolved against this context before use.
-        val themedContext = viewDelegate.bounds
+        val themedContext = viewDelegate.context
         background.resolveResources(themedContext)
 
         ViewCompat.setOnApplyWindowInsetsListener(viewDelegate.rootView) { view, insets ->
@@ -122,8 +122,8 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
     }
 
     private fun ServiceItemView.bindServiceItem(
-        item: qi2?,
-        onClicked: (qi2) -> Unit
+        item: ServiceBean2?,
+        onClicked: (ServiceBean2) -> Unit
     ) {
         // INVISIBLE rather than GONE keeps an empty slot's space, so with fewer than four items
         // the remaining slots stay in place.
@@ -154,10 +154,10 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
     // Blends the background between the colours of the current and the next banner page.
     private class BackgroundColorPager(
         private val backgroundView: View,
-        private val images: List<qi2>
+        private val images: List<ServiceBean2>
     ) : ViewPager.OnPageChangeListener {
         @ColorInt
-        private fun qi2?.parseColorOrDefault(): Int =
+        private fun ServiceBean2?.parseColorOrDefault(): Int =
             if (this == null) {
                 DEFAULT_BACKGROUND_COLOR
             } else {

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB04Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -28,15 +28,15 @@ class HorizontalServiceStyle private constructor()
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: ServiceIconAdapter
 
-    private fun handleActionClick(bridge: oi2, serviceType: vi2, view: View) {
-        bridge.b(serviceType);
+    private fun handleActionClick(bridge: ItemListController, serviceType: ServiceType, view: View) {
+        bridge.addItem(serviceType);
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.titleBar.title = serviceType.b
+        binding.titleBar.title = serviceType.name
         binding.titleBar.setOnActionClickListener{handleActionClick(bridge, serviceType, it)}
-        val services = serviceType.g
+        val services = serviceType.onlineServices
         val groupAllViews = binding.groupAllViews
         // An empty list hides the whole group, but the title and action click are still bound
         // above.
@@ -62,11 +62,11 @@ class HorizontalServiceStyle private constructor()
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        // Built after viewDelegate.createView, since it takes viewDelegate.bounds, which is read
+        // Built after viewDelegate.createView, since it takes viewDelegate.context, which is read
         // from the created view.
-        layoutManager = LinearLayoutManager(viewDelegate.bounds, RecyclerView.HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(viewDelegate.context, RecyclerView.HORIZONTAL, false)
         adapter = ServiceIconAdapter(layoutInflater)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

@@ -2,10 +2,10 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
-internal class IconLoadFunction(private val item: ServiceData)
+internal class IconLoadFunction(private val item: ServiceBean2)
     : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
         // Glide ties the request to the view, and into() cancels any earlier load on it, so

@@ -30,12 +30,12 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
 
         //中间banner图
         val drawable = PlaceholderDrawable.createSquare(binding.ivImage.context)
-        // The centre image depends only on serviceType.imageUrl, so it loads even when services is
+        // The centre image depends only on serviceType.icon, so it loads even when services is
         // empty.
-        Glide.with(binding.ivImage).load(serviceType.imageUrl).placeholder(drawable)
+        Glide.with(binding.ivImage).load(serviceType.icon).placeholder(drawable)
             .into(binding.ivImage)
         //左边banner图
-        val leftService = serviceType.services.getOrNull(0)
+        val leftService = serviceType.onlineServices.getOrNull(0)
         // With no services, ivLeft is hidden and the method ends here; ivRight is not touched.
         if (leftService == null) {
             binding.ivLeft.visibility = View.GONE
@@ -50,11 +50,11 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
         }
         // With exactly one service, ivRight keeps whatever visibility and click handler it already
         // had.
-        if (serviceType.services.size <= 1) {
+        if (serviceType.onlineServices.size <= 1) {
             return
         }
         //右边banner图
-        val rightService = serviceType.services.getOrNull(1)
+        val rightService = serviceType.onlineServices.getOrNull(1)
         if (rightService == null) {
             binding.ivRight.visibility = View.GONE
             return

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.b11
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -13,9 +13,9 @@ internal class ImageAdapter(
   private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<Bb4ViewHolder>() {
 
-  private val dataList: ArrayList<qi2> = ArrayList<qi2>()
+  private val dataList: ArrayList<ServiceBean2> = ArrayList<ServiceBean2>()
 
-  var listener: ((qi2) -> Unit)? = null
+  var listener: ((ServiceBean2) -> Unit)? = null
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Bb4ViewHolder {
     val inflater = b11.d(layoutInflater, parent, false);
@@ -40,7 +40,7 @@ internal class ImageAdapter(
 
     // The listener is read at click time, so a listener set after binding still fires; each click
     // passes the item bound at this position.
-    binding.b.f { listener?.invoke(itemData) }
+    binding.b.setThrottledClickListener { listener?.invoke(itemData) }
   }
 
   override fun getItemCount(): Int {
@@ -50,7 +50,7 @@ internal class ImageAdapter(
   /**
    * The items are copied in, so later changes to the caller's list don't reach the adapter.
    */
-  fun replaceItems(data: List<qi2>) {
+  fun replaceItems(data: List<ServiceBean2>) {
     dataList.clear()
     dataList.addAll(data)
     notifyDataSetChanged()

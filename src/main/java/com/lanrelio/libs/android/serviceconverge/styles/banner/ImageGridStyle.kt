@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.alipay.deviceid.module.support.a
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.h11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -36,7 +36,7 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private fun bindImage(
-        iv: ImageView, bridge: oi2, item: qi2?,
+        iv: ImageView, bridge: ItemListController, item: ServiceBean2?,
     ) {
         // An empty slot becomes INVISIBLE rather than GONE, so it keeps its space and the filled
         // slots do not shift.
@@ -46,8 +46,8 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
         } else {
             iv.visibility = View.VISIBLE
             // click listener with the default interval
-            iv.f {
-                bridge.k(item)
+            iv.setThrottledClickListener {
+                bridge.onServiceClick(item)
             }
             Glide.with(iv)
                 .load(item.c)
@@ -58,15 +58,15 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
     }
 
     override fun attach(
-        bridge: oi2,
-        serviceType: vi2,
+        bridge: ItemListController,
+        serviceType: ServiceType,
     ) {
         val binding = viewDelegate.binding
         // c, d, e and f are the four image views, j is the "more" text
         with(binding) {
             // Services after the fourth are not shown in the grid. One to three services leave the
             // trailing slots null, and bindImage hides those.
-            val services = serviceType.g.take(4)
+            val services = serviceType.onlineServices.take(4)
             // With no services, everything is GONE, including the "more" text, so the grid takes
             // no space.
             if (services.isEmpty()) {
@@ -81,8 +81,8 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
                 bindImage(e, bridge, services.getOrNull(2))
                 bindImage(f, bridge, services.getOrNull(3))
                 j.visibility = View.VISIBLE
-                j.f {
-                    bridge.b(serviceType)
+                j.setThrottledClickListener {
+                    bridge.addItem(serviceType)
                 }
             }
         }
@@ -94,7 +94,7 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
     ): View {
         viewDelegate.createView(layoutInflater, parent)
         // Runs after createView, which produces the view that bounds comes from.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -3,10 +3,10 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.o11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -14,19 +14,19 @@ import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 /**
- * Shows the main image from serviceType.c, plus clickable images for the first two entries of
- * serviceType.g.
+ * Shows the main image from serviceType.icon, plus clickable images for the first two entries of
+ * serviceType.onlineServices.
  */
 internal class ImageServiceStyle private constructor(
 
 ) : ServiceConvergeStyle {
     private val viewDelegate = ViewBindingDelegate(o11::d)
 
-    override fun onBind(bridge: oi2) {
+    override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)
     }
 
-    override fun onUnbind(bridge: oi2) {
+    override fun onUnbind(bridge: ItemListController) {
         super.onUnbind(bridge)
     }
 
@@ -34,22 +34,22 @@ internal class ImageServiceStyle private constructor(
         return viewDelegate.createView(layoutInflater, parent)
     }
 
-    override fun onDestroy(bridge: oi2) {
+    override fun onDestroy(bridge: ItemListController) {
         super.onDestroy(bridge)
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         LogUtils.debug("样式B16 == ", serviceType)
         // 样式需要设置的数据全部设置到view上
         binding.c.visibility = View.VISIBLE
         Glide.with(binding.c)
-            .load(serviceType.c)
+            .load(serviceType.icon)
             .placeholder(PlaceholderDrawable.createSquare(binding.c.context))
             .into(binding.c)
 
         // 前两个绑定数据
-        val writeLetterItem = serviceType.g.getOrNull(0)
+        val writeLetterItem = serviceType.onlineServices.getOrNull(0)
         // With an empty g, binding.d is hidden and attach stops. binding.b is left as it was.
         if (writeLetterItem == null) {
             binding.d.visibility = View.GONE
@@ -61,18 +61,18 @@ internal class ImageServiceStyle private constructor(
             .placeholder(PlaceholderDrawable.createSquare(binding.d.context))
             .into(binding.d)
         // Each click sends its own item to bridge.k, captured when attach runs.
-        binding.d.f {
-            bridge.k(writeLetterItem)
+        binding.d.setThrottledClickListener {
+            bridge.onServiceClick(writeLetterItem)
         }
 
         // With exactly one item the method returns here, so binding.b keeps its earlier
         // visibility.
-        if (serviceType.g.size <= 1) {
+        if (serviceType.onlineServices.size <= 1) {
             return
         }
         // Size is already above one, so getOrNull(1) yields null only when that entry itself is
         // null.
-        val callPhoneItem = serviceType.g.getOrNull(1)
+        val callPhoneItem = serviceType.onlineServices.getOrNull(1)
         if (callPhoneItem == null) {
             binding.b.visibility = View.GONE
             return
@@ -82,8 +82,8 @@ internal class ImageServiceStyle private constructor(
             .load(callPhoneItem.c)
             .placeholder(PlaceholderDrawable.createSquare(binding.b.context))
             .into(binding.b)
-        binding.b.f {
-            bridge.k(callPhoneItem)
+        binding.b.setThrottledClickListener {
+            bridge.onServiceClick(callPhoneItem)
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.LibScStyleB13Binding
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -25,11 +25,11 @@ class ImageStyle private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup) = viewDelegate.createView(layoutInflater, parent)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val imageView = viewDelegate.binding.ivImage
 
         // An empty list hides the image and skips loading and the click handler.
-        val service = serviceType.g.getOrNull(0)
+        val service = serviceType.onlineServices.getOrNull(0)
         if (service == null) {
             imageView.visibility = View.GONE
             return
@@ -42,7 +42,7 @@ class ImageStyle private constructor() : ServiceConvergeStyle {
             .load(service.c)
             .placeholder(PlaceholderDrawable.createSquare(imageView.context))
             .into(imageView)
-        imageView.f {
+        imageView.setThrottledClickListener {
             bridge.onServiceClick(service)
         }
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.a11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -23,16 +23,16 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: ImageAdapter
     private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.setTitle(serviceType.b)
+        binding.d.setTitle(serviceType.name)
         binding.d.setOnActionClickListener {
-            bridge.b(serviceType)
+            bridge.addItem(serviceType)
         }
 
         // An empty list hides only the content and returns early. The title and action stay bound,
         // and the adapter keeps its previous items.
-        val shouldHidden = serviceType.g.isEmpty()
+        val shouldHidden = serviceType.onlineServices.isEmpty()
         if (shouldHidden) {
             binding.b.isVisible = false
             return
@@ -47,23 +47,23 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
         if (binding.c.adapter != adapter) {
             binding.c.adapter = adapter
         }
-        adapter.replaceItems(serviceType.g)
+        adapter.replaceItems(serviceType.onlineServices)
         // The listener is replaced on each attach, so clicks reach the latest bridge.
         adapter.setListener {
-            bridge.k(it)
+            bridge.onServiceClick(it)
         }
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
-        // This must run first, because the layout manager and background need viewDelegate.bounds.
+        // This must run first, because the layout manager and background need viewDelegate.context.
         viewDelegate.createView(inflater = layoutInflater, parent = parent)
         layoutManager = LinearLayoutManager(
-            viewDelegate.bounds,
+            viewDelegate.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
         adapter = ImageAdapter(layoutInflater)
-        background.resolveResources(bounds = viewDelegate.bounds)
+        background.resolveResources(bounds = viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.c11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB01Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -29,7 +29,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         // Hands the whole services list to setupBanner with interval 3000L. Every click goes to
         // the bridge, with no "tel:" handling as in B19.
         binding.loopBanner.setupBanner(
-            serviceType.services,
+            serviceType.onlineServices,
             PlaceholderDrawable.createSquare(binding.loopBanner.context),
             interval = 3000L,
             indicator = binding.indicator,
@@ -70,19 +70,19 @@ class LoopBannerStyle2 private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         // Three columns, so the six-icon cap in ServiceIconAdapter2 fills at most two rows.
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 3)
+        layoutManager = GridLayoutManager(viewDelegate.context, 3)
         adapter = ServiceIconAdapter2(layoutInflater)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.title = serviceType.b
+        binding.d.title = serviceType.name
         binding.d.setOnActionClickListener {
-            bridge.b(serviceType)
+            bridge.addItem(serviceType)
         }
-        val services = serviceType.g
+        val services = serviceType.onlineServices
         // An empty list hides the whole section and leaves the adapter and click handler from any
         // earlier attach unchanged.
         if (services.isEmpty()) {
@@ -103,7 +103,7 @@ class LoopBannerStyle2 private constructor() : ServiceConvergeStyle {
         adapter.setItems(services)
         // Replaced on every attach, so clicks reach only the latest bridge.
         adapter.onItemClick = {
-            bridge.k(it)
+            bridge.onServiceClick(it)
         }
         binding.c.suppressLayout(true)
     }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.f11
 import com.alipay.deviceid.module.support.g11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -34,19 +34,19 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        // Pages come from serviceType.g and are each built by inflateRoot with the bridge's
-        // inflater; taps go to bridge::k.
+        // Pages come from serviceType.onlineServices and are each built by inflateRoot with the bridge's
+        // inflater; taps go to bridge::onServiceClick.
         binding.c.setupBanner(
-            serviceType.g,
+            serviceType.onlineServices,
             PlaceholderDrawable.createRoundRect(binding.c.context),
-            { inflateRoot(bridge.h()) },
+            { inflateRoot(bridge.inflater) },
             bannerRadius = 15f,
             interval = 2000,
             radiusScale = 2,
             bound = binding.b,
-            onItemClick = bridge::k
+            onItemClick = bridge::onServiceClick
         )
     }
 
@@ -61,12 +61,12 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
 
 
     /**
-     * Order matters: the background resolves against viewDelegate.bounds, so the view is created
+     * Order matters: the background resolves against viewDelegate.context, so the view is created
      * before it.
      */
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.root
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.i11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -37,20 +37,20 @@ class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
     ): View = viewDelegate.createView(layoutInflater, parent)
 
     override fun attach(
-        bridge: oi2,
-        serviceType: vi2,
+        bridge: ItemListController,
+        serviceType: ServiceType,
     ) {
         // c is the loop banner, b its indicator
         viewDelegate.binding.run {
             // Unlike the image grid, the full service list is passed with no limit. Each call
             // creates a fresh square placeholder for the item background.
             c.setupBanner(
-                services = serviceType.g,
+                services = serviceType.onlineServices,
                 itemBackground = PlaceholderDrawable.createSquare(c.context),
                 period = 3000,
                 indicator = b,
                 onItemClick = { item ->
-                    bridge.k(item)
+                    bridge.onServiceClick(item)
                 },
             )
         }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.LibScStyleB11Binding
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -30,12 +30,12 @@ class LoopBannerStyle5 private constructor() : ServiceConvergeStyle {
 
         // Inflate first, then resolve the background against the delegate's bounds.
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
 
         // Uses the binding inflated by createView, so attach expects createView to have run on
         // this instance.
@@ -43,7 +43,7 @@ class LoopBannerStyle5 private constructor() : ServiceConvergeStyle {
 
         // Remaining banner options keep their defaults
         loopBanner.setupBanner(
-            serviceType.g,
+            serviceType.onlineServices,
             PlaceholderDrawable.createSquare(loopBanner.context),
             interval = 3000L,
             onItemClick = bridge::onServiceClick,

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.m11
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
 /**
- * Shows at most four items of serviceType.g in a two-column grid. createView must run before
+ * Shows at most four items of serviceType.onlineServices in a two-column grid. createView must run before
  * attach, because adapter and layoutManager are created there.
  */
 internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
@@ -22,32 +22,32 @@ internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
     override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
 
 
-    override fun onBind(bridge: oi2) {
+    override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)
     }
 
-    override fun onUnbind(bridge: oi2) {
+    override fun onUnbind(bridge: ItemListController) {
         super.onUnbind(bridge)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 2)
+        layoutManager = GridLayoutManager(viewDelegate.context, 2)
         adapter = ServiceItemAdapter2(layoutInflater)
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun onDestroy(bridge: oi2) {
+    override fun onDestroy(bridge: ItemListController) {
         super.onDestroy(bridge)
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.setTitle(serviceType.b)
+        binding.d.setTitle(serviceType.name)
         binding.d.setOnActionClickListener { view -> onTitleActionClick(bridge, serviceType, view) }
-        val itemList = serviceType.g
+        val itemList = serviceType.onlineServices
         if (itemList.isEmpty()) {
             binding.b.visibility = View.GONE
             return
@@ -67,18 +67,18 @@ internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
         adapter.replaceItems(itemList)
         // Click handlers read listener at click time, so setting it after replaceItems still
         // applies to the new items.
-        adapter.listener = { bridge.k(it) }
+        adapter.listener = { bridge.onServiceClick(it) }
         binding.c.suppressLayout(true)
     }
 
     private lateinit var layoutManager: GridLayoutManager
 
     private fun onTitleActionClick(
-        bridge: oi2,
-        serviceType: vi2,
+        bridge: ItemListController,
+        serviceType: ServiceType,
         view: View
     ) {
-        bridge.b(serviceType)
+        bridge.addItem(serviceType)
     }
 
 

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.d11
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.z01
 import com.bumptech.glide.Glide
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -16,11 +16,11 @@ internal class ServiceIconAdapter(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<IconViewHolder>(){
 
-    private val dataList = ArrayList<ServiceData>()
+    private val dataList = ArrayList<ServiceBean2>()
 
-    var onItemClick: ((ServiceData) -> Unit)? = null
+    var onItemClick: ((ServiceBean2) -> Unit)? = null
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         // Unlike ServiceItemAdapter, the list is not capped; every service is shown.
         dataList.addAll(list)
@@ -39,7 +39,7 @@ internal class ServiceIconAdapter(
         ViewLayoutListener.attachLayoutListener(binding.ivImage, true, IconLoadFunction(item))
         // onItemClick is read at click time, so setting it after setItems still works; null
         // ignores clicks.
-        binding.ivImage.f { onItemClick?.invoke(item) }
+        binding.ivImage.setThrottledClickListener { onItemClick?.invoke(item) }
     }
 
     override fun getItemCount(): Int {
@@ -52,15 +52,15 @@ internal class ServiceIconAdapter2(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceIconAdapter2.ViewHolder>() {
 
-    private val dataList = ArrayList<qi2>()
+    private val dataList = ArrayList<ServiceBean2>()
 
-    var onItemClick: ((qi2) -> Unit)? = null
+    var onItemClick: ((ServiceBean2) -> Unit)? = null
 
     /**
      * Replaces the contents rather than appending. Elements are copied into dataList, so later
      * changes to the caller's list are not seen.
      */
-    fun setItems(list: List<qi2>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         // At most six icons are shown.
         dataList.addAll(list.take(6))
@@ -87,7 +87,7 @@ internal class ServiceIconAdapter2(
             .into(binding.b)
         // onItemClick is read when the lambda runs, so a handler set after binding applies. A null
         // handler does nothing.
-        binding.b.f {
+        binding.b.setThrottledClickListener {
             onItemClick?.invoke(item)
         }
     }

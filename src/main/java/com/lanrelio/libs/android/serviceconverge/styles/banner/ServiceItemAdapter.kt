@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -16,11 +16,11 @@ private class ServiceItemAdapter(
 ) : RecyclerView.Adapter<ServiceItemViewHolder>(){
 
     // 服务参数
-    private val dataList = ArrayList<ServiceData>()
+    private val dataList = ArrayList<ServiceBean2>()
 
-    var onItemClick: ((ServiceData) -> Unit)? = null
+    var onItemClick: ((ServiceBean2) -> Unit)? = null
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         // At most 15 items are kept: 20 services show the first 15, 7 show all 7. coerceAtMost
         // stops subList from throwing on short lists.

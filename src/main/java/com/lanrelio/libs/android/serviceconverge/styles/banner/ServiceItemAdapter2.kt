@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.n11
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -16,8 +16,8 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 internal class ServiceItemAdapter2(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<BindingViewHolder>() {
-    private val dataList = ArrayList<qi2>()
-    var listener: ((qi2) -> Unit)? = null
+    private val dataList = ArrayList<ServiceBean2>()
+    var listener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -32,7 +32,7 @@ internal class ServiceItemAdapter2(
             .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
             .into(binding.b)
 
-        binding.b.f {
+        binding.b.setThrottledClickListener {
             listener?.invoke(item)
         }
     }
@@ -42,7 +42,7 @@ internal class ServiceItemAdapter2(
         return BindingViewHolder(imageView)
     }
 
-    fun replaceItems(list: List<qi2>) {
+    fun replaceItems(list: List<ServiceBean2>) {
         dataList.clear()
         // Only the first four entries are kept, so a list of six shows four. The whole list
         // changes, hence notifyDataSetChanged.

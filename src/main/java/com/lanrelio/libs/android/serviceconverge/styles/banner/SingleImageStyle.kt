@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.LibScStyleB12Binding
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 /**
- * Shows only the first entry of serviceType.g, with the title and a rounded placeholder while
+ * Shows only the first entry of serviceType.onlineServices, with the title and a rounded placeholder while
  * loading.
  */
 class SingleImageStyle private constructor() : ServiceConvergeStyle {
@@ -30,12 +30,12 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         val groupAllViews = binding.groupAllViews
         val ivImage = binding.ivImage
@@ -43,7 +43,7 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
 
         // getOrNull(0) gives null on an empty list instead of throwing; the whole group is then
         // hidden and no title, image or click is bound.
-        val service = serviceType.g.getOrNull(0)
+        val service = serviceType.onlineServices.getOrNull(0)
         if (service == null) {
             groupAllViews.visibility = View.GONE
             return
@@ -52,14 +52,14 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
         // Reset explicitly so a view hidden by an earlier attach with an empty list shows again.
         groupAllViews.visibility = View.VISIBLE
 
-        styleTitleView.setTitle(serviceType.b)
+        styleTitleView.setTitle(serviceType.name)
 
         Glide.with(ivImage)
             .load(service.c)
             .placeholder(PlaceholderDrawable.createRoundRect(ivImage.context))
             .into(ivImage)
         // The handler captures this first entry; clicks never reach other entries.
-        ivImage.f {
+        ivImage.setThrottledClickListener {
             bridge.onServiceClick(service)
         }
     }

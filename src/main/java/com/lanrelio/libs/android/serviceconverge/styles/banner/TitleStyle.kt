@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -27,22 +27,22 @@ class TitleStyle private constructor(private val delegate: HorizontalServiceStyl
     override val background: ServiceConvergeStyle.Background
         get() = delegate.background
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         delegate.attach(bridge, serviceType)
         // Set after the delegate binds the services. If createView has not run yet, titleView is
         // still null and the title is skipped.
-        titleView?.imageTitle = serviceType.c
+        titleView?.imageTitle = serviceType.icon
     }
 
-    override fun onBind(bridge: oi2) {
+    override fun onBind(bridge: ItemListController) {
         delegate.onBind(bridge)
     }
 
-    override fun onUnbind(bridge: oi2) {
+    override fun onUnbind(bridge: ItemListController) {
         delegate.onUnbind(bridge)
     }
 
-    override fun onDestroy(bridge: oi2) {
+    override fun onDestroy(bridge: ItemListController) {
         delegate.onDestroy(bridge)
 
     }

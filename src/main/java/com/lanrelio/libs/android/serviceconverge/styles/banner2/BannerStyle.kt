@@ -29,7 +29,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         // Must run after the delegate creates the view, since the context comes from it.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
@@ -54,7 +54,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         // Null actions become an empty list, so the notice is still given data.
         val actions = bridge.actions ?: emptyList()
         binding.notice.setData(actions, 1) { parent, data ->
-            val item = TextItemBinding.inflate(bridge.layoutInflater, parent, false)
+            val item = TextItemBinding.inflate(bridge.inflater, parent, false)
 
             item.root.onClickWithDelay { bridge.addAction(data) }
 

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.l21
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN08Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -30,9 +30,9 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
 
     override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: ServiceType) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val infoList = bridge.c().orEmpty()
+        val infoList = bridge.items.orEmpty()
         // An empty list hides the whole group and returns before the banner is touched, so the
         // banner keeps whatever data it last had.
         binding.groupAllViews.isGone = infoList.isEmpty()
@@ -53,26 +53,26 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
     }
 
     private fun buildBanner(
-        bridge: oi2,
+        bridge: ItemListController,
         container: ViewGroup,
         group: List<NewsData>,
         serviceType: ServiceType
     ): View {
-        val layoutInflater = bridge.h()
+        val layoutInflater = bridge.inflater
         return l21.d(layoutInflater, container, false).apply {
             // One span gives a single-column grid that holds the page's one item.
             b.layoutManager = GridLayoutManager(root.context, 1)
-            b.adapter = NewsAdapter4(layoutInflater, group, bridge::onNewsClick, serviceType, bridge)
+            b.adapter = NewsAdapter4(layoutInflater, group, bridge::addGroup, serviceType, bridge)
             // Layout and scrolling of the inner list are frozen inside the page.
             b.suppressLayout(true)
         }.root
     }
 
-    override fun onBind(bridge: oi2) {
+    override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)
     }
 
-    override fun onUnbind(bridge: oi2) {
+    override fun onUnbind(bridge: ItemListController) {
         super.onUnbind(bridge)
     }
 
@@ -80,11 +80,11 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // Background resources need the delegate's context, so they can only be resolved after the
         // view exists.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun onDestroy(bridge: oi2) {
+    override fun onDestroy(bridge: ItemListController) {
         super.onDestroy(bridge)
     }
 

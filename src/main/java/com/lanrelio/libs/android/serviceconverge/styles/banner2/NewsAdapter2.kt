@@ -8,8 +8,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.pn1
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.NewsData
 import com.alipay.deviceid.module.support.u41
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -19,8 +19,8 @@ internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
 
     class NewsViewHolder(val binding: u41) : RecyclerView.ViewHolder(binding.root)
 
-    var onItemClick: ((pn1) -> Unit)? = null
-    private val dataList: ArrayList<pn1> = arrayListOf()
+    var onItemClick: ((NewsData) -> Unit)? = null
+    private val dataList: ArrayList<NewsData> = arrayListOf()
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -47,7 +47,7 @@ internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
                     .D0(PlaceholderDrawable.createRoundRect(b.context))
                     .into(b)
             }
-            root.f {
+            root.setThrottledClickListener {
                 // Read at click time, so a listener set after binding still applies; null means
                 // clicks do nothing.
                 onItemClick?.invoke(data)
@@ -62,7 +62,7 @@ internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
         return NewsViewHolder(binding)
     }
 
-    fun setItems(list: List<pn1>) {
+    fun setItems(list: List<NewsData>) {
         dataList.clear()
         // At most three entries are shown; shorter lists are shown in full.
         dataList.addAll(list.take(3))

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.q41
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -39,9 +39,9 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
     private lateinit var itemDivider: ItemDivider
     private lateinit var adapter: NewsAdapter
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val newsList = bridge.c().orEmpty()
+        val newsList = bridge.items.orEmpty()
         // A null list counts as empty: the block is hidden and nothing below is bound.
         if (newsList.isEmpty()) {
             binding.b.isGone = true
@@ -51,9 +51,9 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         binding.b.isVisible = true
 
         with(binding.d) {
-            setTitle(serviceType.b)
+            setTitle(serviceType.name)
             setOnActionClickListener {
-                bridge.l(serviceType)
+                bridge.deselectItem(serviceType)
             }
         }
 
@@ -75,7 +75,7 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         // Layout is unsuppressed only while items are replaced, then frozen again until the next
         // attach.
         binding.c.suppressLayout(false)
-        adapter.setClickListener(bridge::v)
+        adapter.setClickListener(bridge::addGroup)
         adapter.setItems(newsList)
         binding.c.suppressLayout(true)
     }
@@ -85,9 +85,9 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
      */
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
         adapter = NewsAdapter(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(RecyclerView.VERTICAL)
             .setSizeDp(0.8f)
             .setDividerColorRes(R.color.lib_sc_divider)
@@ -95,7 +95,7 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
             .setLastDividerEnabled(false)
             .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

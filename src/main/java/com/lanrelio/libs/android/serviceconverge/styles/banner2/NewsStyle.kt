@@ -31,12 +31,12 @@ class NewsStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
 
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
 
         adapter = NewsAdapterN04(layoutInflater)
 
         // 0.8dp lines inset 15dp at both ends, with none after the last row.
-        divider = ItemDivider.Builder(viewDelegate.bounds)
+        divider = ItemDivider.Builder(viewDelegate.context)
             .setSizeDp(0.8f)
             .setDividerColorRes(R.color.lib_sc_divider)
             .setInsetsDp(15f, 15f)
@@ -90,7 +90,7 @@ class NewsStyle private constructor() : ServiceConvergeStyle {
         // Hold layout passes while the adapter data is replaced
         binding.rvNews.suppressLayout(false)
 
-        adapter.setItemClickListener(bridge::onNewsClick)
+        adapter.setItemClickListener(bridge::addGroup)
         adapter.submitNews(data)
 
         binding.rvNews.suppressLayout(true)

@@ -43,13 +43,13 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         // layoutManager
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
 
         // adapter
         adapter = NewsAdapter3(layoutInflater)
 
         // divider
-        divider = ItemDivider.Builder(viewDelegate.bounds)
+        divider = ItemDivider.Builder(viewDelegate.context)
             .setSizeDp(0.8f)
             .setDividerColorRes(R.color.lib_sc_divider)
             .setInsetsDp(15f, 15f)
@@ -72,7 +72,7 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
         }
 
         viewBinding.groupVisibility.visibility = View.VISIBLE
-        viewBinding.titleView.setTitle(serviceType.title)
+        viewBinding.titleView.setTitle(serviceType.name)
         viewBinding.btnMoreNews.blockClick {
             bridge.removeItem(serviceType)
         }
@@ -98,7 +98,7 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
             // in. It is set again after submitNews.
             suppressLayout(false)
         }
-        adapter.itemClickListener = bridge::onNewsClick
+        adapter.itemClickListener = bridge::addGroup
         adapter.submitNews(items)
         viewBinding.rvNews.suppressLayout(true)
     }

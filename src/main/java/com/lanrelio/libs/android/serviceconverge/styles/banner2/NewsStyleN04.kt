@@ -40,7 +40,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // getBackground returns the same stored instance, so the background resolved here is the
         // one later callers get.
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
@@ -57,7 +57,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
                 DrawableCompat.setTint(it, 0xFFF7F9FF.toInt())
             }
         Glide.with(viewBinding.background)
-            .load(serviceType.imageUrl)
+            .load(serviceType.icon)
             .placeholder(placeholder)
             .into(viewBinding.background)
         viewBinding.scrollNotice.setNextDelayed(3000)
@@ -77,10 +77,10 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
         newsData: NewsData,
     ): View {
         val itemBinding =
-            NewsStyleN04ItemBinding.inflate(bridge.layoutInflater, parent, false)
+            NewsStyleN04ItemBinding.inflate(bridge.inflater, parent, false)
         // newsData is captured per view, so each click reports the item that view was built for.
         itemBinding.root.block {
-            bridge.onNewsClick(newsData)
+            bridge.addGroup(newsData)
         }
         itemBinding.title.setText(newsData.title)
         return itemBinding.title

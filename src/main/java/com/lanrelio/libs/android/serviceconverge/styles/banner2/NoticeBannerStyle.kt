@@ -26,7 +26,7 @@ class NoticeBannerStyle private constructor() : ServiceConvergeStyle {
     private fun createItemView(bridge: ItemListController, parent: ViewGroup, item: ItemData): View {
         // Inflated without attaching, because scrollNotice adds the returned view to parent
         // itself.
-        val itemBinding = TextItemBinding.inflate(bridge.layoutInflater, parent, false)
+        val itemBinding = TextItemBinding.inflate(bridge.inflater, parent, false)
         // Each row's listener captures its own item, so a click reports the row that was tapped.
         itemBinding.root.setOnSafeClickListener { bridge.addAction(item) }
         itemBinding.textView.text = item.text
@@ -63,7 +63,7 @@ class NoticeBannerStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // Background resources are resolved against the bounds of the view just created, so this
         // must follow viewDelegate.createView.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.t41
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -40,9 +40,9 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: NewsAdapter2
     private var selectedTabIndex = 0
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val groupedNewsList = bridge.f().orEmpty()
+        val groupedNewsList = bridge.groupedItems.orEmpty()
         // A null map counts as empty: the block is hidden and no tabs are built.
         if (groupedNewsList.isEmpty()) {
             binding.b.isGone = true
@@ -52,9 +52,9 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
         binding.b.isVisible = true
 
         with(binding.d) {
-            setTitle(serviceType.b)
+            setTitle(serviceType.name)
             setOnActionClickListener {
-                bridge.l(serviceType)
+                bridge.deselectItem(serviceType)
             }
         }
         if (binding.c.layoutManager != layoutManager) {
@@ -96,7 +96,7 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
                     // unsuppressed, then freezes it again.
                     binding.c.suppressLayout(false)
                     adapter.setItems(newsList)
-                    adapter.onItemClick = bridge::v
+                    adapter.onItemClick = bridge::addGroup
                     binding.c.suppressLayout(true)
                 }, false
             )
@@ -113,9 +113,9 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
         adapter = NewsAdapter2(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(RecyclerView.VERTICAL)
             .setSizeDp(0.8f)
             .setDividerColorRes(R.color.lib_sc_divider)
@@ -126,7 +126,7 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
         // A freshly created view always starts on the first tab.
         selectedTabIndex = 0
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

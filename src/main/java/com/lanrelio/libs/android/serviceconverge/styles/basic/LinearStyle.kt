@@ -12,7 +12,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
 /**
- * Lists bridge.cards under a header showing serviceType.title.
+ * Lists bridge.cards under a header showing serviceType.name.
  */
 class LinearStyle private constructor() : ServiceConvergeStyle {
 
@@ -40,7 +40,7 @@ class LinearStyle private constructor() : ServiceConvergeStyle {
                 it.groupAllViews.visibility = View.VISIBLE
             }
 
-            it.header.setTitle(serviceType.title)
+            it.header.setTitle(serviceType.name)
             // The header action asks the bridge to add this service type.
             it.header.setOnActionClickListener {
                 bridge.addItem(serviceType)
@@ -69,10 +69,10 @@ class LinearStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
 
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
         adapter = BusinessAdapter(layoutInflater)
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

@@ -3,15 +3,15 @@ package com.lanrelio.libs.android.serviceconverge.styles.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA04Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
 /**
- * Card that rotates through the list from bridge.n() and forwards taps on items.
+ * Card that rotates through the list from bridge.selection and forwards taps on items.
  */
 class FlipperStyle private constructor() : ServiceConvergeStyle {
     object FlipperStyleFactory : ServiceConvergeStyleFactory {
@@ -32,16 +32,16 @@ class FlipperStyle private constructor() : ServiceConvergeStyle {
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val handlers = bridge.n()
+        val handlers = bridge.selection
         // If the list or its value is missing, the interval falls back to 0; toInt narrows the
         // value.
         binding.flipper.setFlipInterval(handlers?.a?.toInt() ?: 0)
         // Passed even when null, so the flipper itself handles a missing list.
         binding.flipper.setDataList(handlers)
         binding.flipper.setOnItemClickListener { _, item ->
-            bridge.d(item)
+            bridge.setListener(item)
         }
     }
 
@@ -50,7 +50,7 @@ class FlipperStyle private constructor() : ServiceConvergeStyle {
      */
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 }

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA02Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -20,15 +20,15 @@ class ScrollableInfoStyle private constructor() : ServiceConvergeStyle {
 
     private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val selection = bridge.n()
+        val selection = bridge.selection
         // The interval falls back to 0 when bridge returns no selection or its a is null.
         binding.flipper.flipInterval = selection?.a?.toInt() ?: 0
         // A null selection passes null as the list.
         binding.flipper.setDataList(selection?.b)
         binding.flipper.setOnItemClickListener { _, item ->
-            bridge.d(item)
+            bridge.setListener(item)
         }
     }
 
@@ -36,7 +36,7 @@ class ScrollableInfoStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // This runs after createView, so the delegate has inflated the view before its bounds are
         // read.
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.root
     }
 

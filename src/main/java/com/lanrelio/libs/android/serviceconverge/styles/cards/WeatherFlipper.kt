@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ViewFlipper
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.g52
 import com.alipay.deviceid.module.support.l53
-import com.alipay.deviceid.module.support.n53
+import com.alipay.deviceid.module.support.WeatherData
 import com.alipay.deviceid.module.support.p01
 import com.alipay.deviceid.module.support.vr2
 import com.bumptech.glide.Glide
@@ -33,7 +33,7 @@ class WeatherFlipper : ViewFlipper {
      */
     private val binding = inflateBinding()
 
-    private var weatherClickListener: ((WeatherFlipper, n53) -> Unit)? = null
+    private var weatherClickListener: ((WeatherFlipper, WeatherData) -> Unit)? = null
 
     private var weatherAlertClickListener: ((WeatherFlipper, l53) -> Unit)? = null
 
@@ -69,7 +69,7 @@ class WeatherFlipper : ViewFlipper {
         weatherAlertClickListener = l
     }
 
-    fun setOnWeatherClickListener(l: ((WeatherFlipper, n53) -> Unit)) {
+    fun setOnWeatherClickListener(l: ((WeatherFlipper, WeatherData) -> Unit)) {
         weatherClickListener = l
     }
 
@@ -96,14 +96,14 @@ class WeatherFlipper : ViewFlipper {
             alertViews.add(0, binding)
             binding.c.text = "气象预警：${it.d}${it.c}预警"
             binding.b.visibility = View.GONE
-            binding.root.f { view ->
+            binding.root.setThrottledClickListener { view ->
                 weatherAlertClickListener?.invoke(this, it)
             }
         }
         refreshFlipping()
     }
 
-    fun setWeatherData(weatherData: n53?) {
+    fun setWeatherData(weatherData: WeatherData?) {
         val summary = weatherData?.formatSummary()
         val binding = binding
         // A null weatherData also lands here, so weatherData!! below cannot fail.
@@ -119,11 +119,11 @@ class WeatherFlipper : ViewFlipper {
             .placeholder(PlaceholderDrawable.createCircle(binding.root.context))
             .listener(IconListener(binding))
             .into(binding.b)
-        binding.root.f { weatherClickListener?.invoke(this, weatherData) }
+        binding.root.setThrottledClickListener { weatherClickListener?.invoke(this, weatherData) }
         refreshFlipping()
     }
 
-    private fun n53.formatSummary(): String {
+    private fun WeatherData.formatSummary(): String {
         val condition: String
         val tempFlow: String
         val aqi: String

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA01Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -20,19 +20,19 @@ class WeatherStyle private constructor() : ServiceConvergeStyle {
 
     private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         // With no data from bridge, the flipper keeps whatever it showed before. The click
         // listeners are set either way.
-        bridge.r()?.let {
+        bridge.pager?.let {
             binding.flipper.setWeatherData(it.a)
             binding.flipper.setWeatherAlertData(it.b)
         }
         binding.flipper.setOnWeatherClickListener { _, weatherData ->
-            bridge.u(weatherData)
+            bridge.setOnScrollListener(weatherData)
         }
         binding.flipper.setOnWeatherAlertClickListener { _, weatherAlert ->
-            bridge.o(weatherAlert)
+            bridge.setOnChangeListener(weatherAlert)
         }
     }
 
@@ -40,7 +40,7 @@ class WeatherStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // This runs after createView, so the delegate has inflated the view before its bounds are
         // read.
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.root
     }
 

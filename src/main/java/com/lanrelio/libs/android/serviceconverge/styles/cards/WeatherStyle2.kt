@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.g52
-import com.alipay.deviceid.module.support.n53
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.WeatherData
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.vr2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.q
@@ -69,7 +69,7 @@ class WeatherStyle2 private constructor() : ServiceConvergeStyle {
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    private fun formatWeather(weather: n53): String {
+    private fun formatWeather(weather: WeatherData): String {
         // Each part starts with a space so the parts can be joined directly; the leading space is
         // dropped at the end.
         val condition = if (weather.b.isNullOrEmpty()) "" else " ${weather.b}"
@@ -94,9 +94,9 @@ class WeatherStyle2 private constructor() : ServiceConvergeStyle {
         return "$condition$temperature$aqi".takeIf { it.isNotEmpty() }?.substring(1) ?: ""
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val weather = bridge.r()?.a
+        val weather = bridge.pager?.a
         val weatherText = weather?.let { formatWeather(it) }
         // Shows a fixed fallback message, hides the icon, and clears any click listener set by an
         // earlier attach.
@@ -113,7 +113,7 @@ class WeatherStyle2 private constructor() : ServiceConvergeStyle {
                 .D0(PlaceholderDrawable.createCircle(binding.root.context))
                 .Y0(ImageLoadListener(binding))
                 .into(binding.ivImage)
-            binding.root.f { bridge.u(weather) }
+            binding.root.setThrottledClickListener { bridge.setOnScrollListener(weather) }
         }
     }
 
@@ -123,7 +123,7 @@ class WeatherStyle2 private constructor() : ServiceConvergeStyle {
      */
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 }

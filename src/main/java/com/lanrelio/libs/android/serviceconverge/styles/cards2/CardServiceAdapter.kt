@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.a41
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 class CardServiceAdapter(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<CardServiceAdapter.CardViewHolder>() {
 
-    private val dataList = mutableListOf<vi2>()
+    private val dataList = mutableListOf<ServiceType>()
 
-    var onItemClick: ((vi2) -> Unit)? = null
+    var onItemClick: ((ServiceType) -> Unit)? = null
 
     class CardViewHolder(val binding: a41) : RecyclerView.ViewHolder(binding.root)
 
@@ -33,14 +33,14 @@ class CardServiceAdapter(private val layoutInflater: LayoutInflater) :
         itemBinding.c.text = item.e
         // The listener captures the item bound at this position. A recycled holder gets a new
         // listener on rebind.
-        itemBinding.root.f { onItemClick?.invoke(item) }
+        itemBinding.root.setThrottledClickListener { onItemClick?.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         return CardViewHolder(a41.d(layoutInflater, parent, false))
     }
 
-    fun setItems(newItems: List<vi2>) {
+    fun setItems(newItems: List<ServiceType>) {
         dataList.clear()
         // Replaces the whole list, keeping at most six items. An empty input shows no cards, hence
         // the full-set notify.

@@ -53,7 +53,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         val viewBinding = viewDelegate.binding
 
         // Only the first two children are used, one per tab.
-        val services = serviceType.children.take(2)
+        val services = serviceType.childTypes.take(2)
         // Old closures capture the previous serviceType, so they are dropped before new ones are
         // registered.
         actions.clear()
@@ -65,8 +65,8 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         val labels = services.map { it.name }
         actions["0:${labels[0]}"] = { bindItemA(viewBinding, bridge, services[0]) }
         actions["1:${labels[1]}"] = { bindItemB(viewBinding, bridge, services[1]) }
-        adapterA.setItemClickListener(bridge::onServiceMoreClick)
-        adapterB.setItemClickListener(bridge::onServiceMoreClick)
+        adapterA.setItemClickListener(bridge::addItem)
+        adapterB.setItemClickListener(bridge::addItem)
         viewBinding.tabs.clearTabs()
         viewBinding.tabs.setTabListener(object : TabListener {
             override fun onTabSelected(title: TabListener.Tab) {
@@ -91,12 +91,12 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         adapterA = CardServiceAdapter(layoutInflater)
-        layoutManagerA = GridLayoutManager(viewDelegate.bounds, 2)
+        layoutManagerA = GridLayoutManager(viewDelegate.context, 2)
         adapterB = ServiceAdapter(layoutInflater)
-        layoutManagerB = LinearLayoutManager(viewDelegate.bounds)
+        layoutManagerB = LinearLayoutManager(viewDelegate.context)
         // A new view starts on the first tab.
         selectedIndex = 0
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
@@ -111,7 +111,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
             layoutManager = layoutManagerA
             adapter = adapterA
 
-            adapterA.setItems(serviceType.children)
+            adapterA.setItems(serviceType.childTypes)
             // The range end is read once, so removing index 0 that many times clears every
             // decoration. Both tabs share rvService, so without this the other tab's dividers
             // would pile up on each switch.
@@ -151,7 +151,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         with(viewBinding.tvDesc) {
             setText(serviceType.description)
             setThrottledClickListener {
-                bridge.onServiceMoreClick(serviceType)
+                bridge.addItem(serviceType)
             }
         }
     }
@@ -163,7 +163,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
 
             layoutManager = layoutManagerB
             adapter = adapterB
-            adapterB.setItems(serviceType.children)
+            adapterB.setItems(serviceType.childTypes)
             for (i in 0 until itemDecorationCount) {
                 removeItemDecorationAt(0)
             }
@@ -200,7 +200,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         with(viewBinding.tvDesc) {
             setText(serviceType.description)
             setThrottledClickListener {
-                bridge.onServiceMoreClick(serviceType)
+                bridge.addItem(serviceType)
             }
         }
     }

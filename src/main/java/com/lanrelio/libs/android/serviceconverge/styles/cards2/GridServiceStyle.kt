@@ -42,8 +42,8 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val viewBinding = viewDelegate.binding
-        viewBinding.titleView.title = serviceType.title
-        viewBinding.countText.text = serviceType.subtitle
+        viewBinding.titleView.title = serviceType.name
+        viewBinding.countText.text = serviceType.description
         viewBinding.countText.setOnClickListener { v: View -> onCountClick(bridge, serviceType, v) }
         // Setting the adapter again would make the RecyclerView drop and recreate its rows, so it
         // is only set when it differs.
@@ -62,9 +62,9 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(viewDelegate.context, 4)
         adapter = ServiceItemAdapter(layoutInflater)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.serviceconverge.styles.cards2
 
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
@@ -11,18 +11,18 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 class GroupedServiceStyle private constructor(private val delegate: DualStyle) : ServiceConvergeStyle by delegate {
 
     override fun attach(
-        bridge: oi2,
-        serviceType: vi2
+        bridge: ItemListController,
+        serviceType: ServiceType
     ) {
         // Always hands the delegate exactly two subcategories. The first two are renamed, a
         // missing one becomes an empty placeholder, and any third or later one is dropped. One
         // input gives one renamed plus one empty.
-        val first = serviceType.f.getOrNull(0)
+        val first = serviceType.childTypes.getOrNull(0)
             ?.copy(b = "部门服务")
-            ?: vi2("", "部门服务", "", "", "", emptyList(), emptyList())
-        val second = serviceType.f.getOrNull(1)
+            ?: ServiceType("", "部门服务", "", "", "", emptyList(), emptyList())
+        val second = serviceType.childTypes.getOrNull(1)
             ?.copy(b = "主题服务")
-            ?: vi2("", "主题服务", "", "", "", emptyList(), emptyList())
+            ?: ServiceType("", "主题服务", "", "", "", emptyList(), emptyList())
         // The original serviceType is not modified. Only the copy carries the new list.
         delegate.attach(bridge, serviceType.copy(f = listOf(first, second)))
     }

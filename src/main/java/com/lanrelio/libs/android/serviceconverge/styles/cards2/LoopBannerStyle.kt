@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.Background
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.ViewBindingDelegate
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 import kotlin.math.roundToInt
 
@@ -34,8 +34,8 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         super.onBind(bridge)
     }
 
-    private fun createPageView(bridge: ItemListController, parent: ViewGroup, items: List<ServiceData>): View {
-        val viewBinding = StyleE01ItemBinding.inflate(bridge.layoutInflater, parent, false)
+    private fun createPageView(bridge: ItemListController, parent: ViewGroup, items: List<ServiceBean2>): View {
+        val viewBinding = StyleE01ItemBinding.inflate(bridge.inflater, parent, false)
         // Pages are expected to hold one to three items. Any other size matches no branch, so
         // nothing is bound and the rows keep their inflated visibility.
         when (items.size) {
@@ -89,7 +89,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         bridge.addItem(serviceType)
     }
 
-    private fun bindItem(viewBinding: StyleE01ItemBinding, index: Int, item: ServiceData) {
+    private fun bindItem(viewBinding: StyleE01ItemBinding, index: Int, item: ServiceBean2) {
         when (index) {
             0 -> {
                 viewBinding.title1.text = item.title
@@ -132,7 +132,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         val viewBinding = viewDelegate.binding
         // This lets page content draw past the banner's own bounds.
         viewBinding.loopBanner.clipChildren = false
-        viewBinding.styleTitleView.title = serviceType.title
+        viewBinding.styleTitleView.title = serviceType.name
         viewBinding.styleTitleView.setOnActionClickListener { actionView: View -> onActionClick(bridge, serviceType, actionView) }
 
         val items = serviceType.items
@@ -161,7 +161,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         // createPageView.
         viewBinding.loopBanner.setDataList(
             ListUtils.chunk(items, 3),
-        ) { _, position: Int, item: List<ServiceData> ->
+        ) { _, position: Int, item: List<ServiceBean2> ->
             createPageView(bridge, viewBinding.loopBanner, item)
         }
     }
@@ -174,7 +174,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // The background resources are resolved against the inflated view, so this must follow
         // viewDelegate.createView.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.cards2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.y31
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -12,10 +12,10 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 class ServiceAdapter(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() {
 
-    private val dataList = mutableListOf<vi2>()
+    private val dataList = mutableListOf<ServiceType>()
 
     // 点击回调
-    var onItemClick: ((vi2) -> Unit)? = null
+    var onItemClick: ((ServiceType) -> Unit)? = null
 
     class ServiceViewHolder(val binding: y31) : RecyclerView.ViewHolder(binding.root)
 
@@ -34,14 +34,14 @@ class ServiceAdapter(private val layoutInflater: LayoutInflater) :
         itemBinding.c.text = item.e
         // The listener captures the item bound at this position. A recycled holder gets a new
         // listener on rebind.
-        itemBinding.root.f { onItemClick?.invoke(item) }
+        itemBinding.root.setThrottledClickListener { onItemClick?.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
         return ServiceViewHolder(y31.d(layoutInflater, parent, false))
     }
 
-    fun setItems(newItems: List<vi2>) {
+    fun setItems(newItems: List<ServiceType>) {
         dataList.clear()
         // Replaces the whole list, keeping at most three items. An empty input shows no rows,
         // hence the full-set notify.

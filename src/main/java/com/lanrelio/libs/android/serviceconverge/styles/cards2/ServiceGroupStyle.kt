@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.x31
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -31,16 +31,16 @@ class ServiceGroupStyle private constructor() : ServiceConvergeStyle {
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         // 标题区
-        binding.c.setImageTitle(serviceType.c)
+        binding.c.setImageTitle(serviceType.icon)
         binding.c.setOnActionClickListener {
-            bridge.b(serviceType)
+            bridge.addItem(serviceType)
         }
         // 显示更多
-        binding.d.text = serviceType.e
-        binding.d.f { bridge.b(serviceType) }
+        binding.d.text = serviceType.description
+        binding.d.setThrottledClickListener { bridge.addItem(serviceType) }
 
         // Reassigning only when different avoids resetting the list on every attach.
         if (binding.b.layoutManager != layoutManager) {
@@ -65,27 +65,27 @@ class ServiceGroupStyle private constructor() : ServiceConvergeStyle {
         binding.b.suppressLayout(false)
         // Layout is unsuppressed only while items are replaced. It is suppressed again right
         // after.
-        adapter.setItems(serviceType.f)
+        adapter.setItems(serviceType.childTypes)
         // Replaced on every attach so item clicks go to the current bridge.
         adapter.onItemClick = {
-            bridge.b(it)
+            bridge.addItem(it)
         }
         binding.b.suppressLayout(true)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
         adapter = ServiceAdapter(layoutInflater)
         // 0.8dp divider inset 15dp from the start, with none after the last item.
-        itemDividerCenter = ItemDivider.ItemDividerBuilder(viewDelegate.bounds)
+        itemDividerCenter = ItemDivider.ItemDividerBuilder(viewDelegate.context)
             .setSizeDp(0.8f)
             .setDividerColorRes(R.color.lib_sc_divider)
             .setInsetStartDp(15f)
             .setDividerEnabledCallback(::shouldDrawCenterDivider)
             .setLastDividerEnabled(false)
             .build()
-        itemDividerBottom = ItemDivider.ItemDividerBuilder(viewDelegate.bounds)
+        itemDividerBottom = ItemDivider.ItemDividerBuilder(viewDelegate.context)
             .setSizeDp(0.8f)
             .setDividerColorRes(R.color.lib_sc_divider)
             .setDividerEnabledCallback(::shouldDrawBottomDivider)
@@ -93,7 +93,7 @@ class ServiceGroupStyle private constructor() : ServiceConvergeStyle {
             .build()
         // Resolved against the created view's context, so it must run after
         // viewDelegate.createView.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.StyleE02ItemBinding
 import com.alipay.deviceid.module.support.debounceClick
 import com.bumptech.glide.Glide
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 /**
- * Renders ServiceData rows for the grid style. Clicks are forwarded through itemClickListener.
+ * Renders ServiceBean2 rows for the grid style. Clicks are forwarded through itemClickListener.
  */
 internal class ServiceItemAdapter(
     private val layoutInflater: LayoutInflater,
@@ -18,9 +18,9 @@ internal class ServiceItemAdapter(
 
     class ServiceBean2ViewHolder(val binding: StyleE02ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private val dataList = mutableListOf<ServiceData>()
+    private val dataList = mutableListOf<ServiceBean2>()
 
-    var itemClickListener: ((ServiceData) -> Unit)? = null
+    var itemClickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -54,7 +54,7 @@ internal class ServiceItemAdapter(
      * The whole list is replaced by copying the caller's elements, so later changes to that list
      * do not show. Every row is then redrawn.
      */
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         dataList += list
         notifyDataSetChanged()

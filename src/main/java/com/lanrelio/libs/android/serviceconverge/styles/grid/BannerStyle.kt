@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC01Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import valnetor.android.widget.recyclerview.ItemDivider
 import kotlin.math.roundToInt
 
@@ -34,7 +34,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
     private fun inflateBanner(
         bridge: ItemListController,
         parent: ViewGroup,
-        list: List<ServiceData>,
+        list: List<ServiceBean2>,
     ): View {
         val inflater = bridge.inflater
         val binding = GridBinding.inflate(inflater, parent, false)
@@ -76,7 +76,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         serviceType: ServiceType,
     ) {
         val binding = viewDelegate.binding
-        val services = serviceType.services
+        val services = serviceType.onlineServices
         // Returns before textView is touched, so an empty list needs no measuring. Any non-empty
         // call needs createView to have run first.
         if (services.isEmpty()) {
@@ -86,7 +86,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         }
         binding.groupAllViews.visibility = View.VISIBLE
 
-        val pages = mutableListOf<List<ServiceData>>()
+        val pages = mutableListOf<List<ServiceBean2>>()
         // Eight services per page make two rows of four. For example, 19 services give pages of 8,
         // 8 and 3.
         val recyclerMaxFlag = 8
@@ -148,8 +148,8 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         parent: ViewGroup,
     ): View {
         viewDelegate.createView(layoutInflater, parent)
-        textView = AppCompatTextView(viewDelegate.bounds)
-        background.resolveResources(viewDelegate.bounds)
+        textView = AppCompatTextView(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

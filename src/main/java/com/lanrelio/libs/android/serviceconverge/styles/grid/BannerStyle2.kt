@@ -54,10 +54,10 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
         // when null. Others see the type's own title and list.
         val stripeList = if (accountInterface().isLoggedIn()) {
             vb.headerView.setTitle("我的服务")
-            bridge.filterList ?: emptyList()
+            bridge.filters ?: emptyList()
         } else {
-            vb.headerView.setTitle(serviceType.title)
-            serviceType.serviceList
+            vb.headerView.setTitle(serviceType.name)
+            serviceType.onlineServices
         }
         // Pages of five services each
         val loopList = ArrayList<List<ServiceBean2>>().apply {
@@ -92,8 +92,8 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        textView = AppCompatTextView(viewDelegate.bounds)
-        getBackground().resolveResources(viewDelegate.bounds)
+        textView = AppCompatTextView(viewDelegate.context)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

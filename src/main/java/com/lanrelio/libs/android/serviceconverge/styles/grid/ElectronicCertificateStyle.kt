@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleCd1Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -27,24 +27,24 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
 
     private fun onActionClick(
         certificate: ElectronicCertificate?,
-        bridge: oi2,
+        bridge: ItemListController,
         view: View
     ) {
         // With no certificate the action click does nothing.
         certificate?.also {
-            bridge.x(it)
+            bridge.setConfig(it)
         }
     }
 
     override fun attach(
-        bridge: oi2,
-        serviceType: vi2,
+        bridge: ItemListController,
+        serviceType: ServiceType,
     ) {
         val binding = viewDelegate.binding
         // Read once per attach; the action listener keeps this value until the next attach sets a
         // new one.
-        val certificate = bridge.w()
-        binding.styleTitleView.title = serviceType.b
+        val certificate = bridge.config
+        binding.styleTitleView.title = serviceType.name
         binding.styleTitleView.setOnActionClickListener { view ->
             onActionClick(certificate, bridge, view)
         }
@@ -68,10 +68,10 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
 
-        layoutManager = LinearLayoutManager(viewDelegate.bounds, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(viewDelegate.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = ImageListAdapter2(layoutInflater)
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

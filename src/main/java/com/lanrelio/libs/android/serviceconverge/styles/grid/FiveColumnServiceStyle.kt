@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC08Binding
@@ -48,15 +48,15 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
         return position / 5 != 0
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val listBinding = viewFactory.binding
 
         // Logged-in users get the bridge's list, with null treated as empty. Everyone else gets
         // the services carried by serviceType.
         val services = if (accountInterface.isLoggedIn()) {
-            bridge.s() ?: emptyList()
+            bridge.filters ?: emptyList()
         } else {
-            serviceType.g
+            serviceType.onlineServices
         }
 
         listBinding.rvList.apply {
@@ -79,7 +79,7 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
         }
 
         adapter.itemClickListener = bridge::onServiceClick
-        adapter.moreClickListener = { bridge.b(serviceType) }
+        adapter.moreClickListener = { bridge.addItem(serviceType) }
 
         // Layout is suppressed between attaches. It is lifted so the new data gets laid out, then
         // suppressed again.

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC09Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -36,13 +36,13 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
         return position / 4 != 0
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewFactory.binding
 
-        binding.titleBar.setTitle(serviceType.b)
+        binding.titleBar.setTitle(serviceType.name)
         // The list always comes from serviceType. ServiceAdapter4 shows at most 8 of these
         // services.
-        val services = serviceType.g
+        val services = serviceType.onlineServices
         binding.rvServices.apply {
             // Reassign only when different, so repeated attach calls reuse the existing manager
             // and adapter.
@@ -63,7 +63,7 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
         }
 
         adapter.itemClickListener = bridge::onServiceClick
-        adapter.refreshListener = { bridge.b(serviceType) }
+        adapter.refreshListener = { bridge.addItem(serviceType) }
 
         // Layout is unsuppressed so setData is laid out, then suppressed again until the next
         // attach.

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.setDebouncedClick
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 private class GridAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
-    private val dataList = arrayListOf<ServiceData>()
+    private val dataList = arrayListOf<ServiceBean2>()
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     var moreClickListener: (() -> Unit)? = null
 
@@ -68,7 +68,7 @@ private class GridAdapter(
         }
     }
 
-    fun setData(list: List<ServiceData>) {
+    fun setData(list: List<ServiceBean2>) {
         dataList.clear()
         // At most 11 services are kept, so with the "more" entry there are never more than 12
         // cells.

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.LibScStyleC02Binding
-import com.alipay.deviceid.module.support.ServiceData
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -36,16 +36,16 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
      * createView must run first, because adapter, layoutManager and itemDivider are lateinit and
      * are assigned there.
      */
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val data: List<ServiceData>
+        val data: List<ServiceBean2>
         if (config.isLoggedIn()) {
             binding.e.setTitle("我的服务")
             // A null list is treated as empty, so the grid still shows.
-            data = bridge.s() ?: emptyList()
+            data = bridge.filters ?: emptyList()
         } else {
-            binding.e.setTitle(serviceType.b)
-            data = serviceType.g
+            binding.e.setTitle(serviceType.name)
+            data = serviceType.onlineServices
         }
 
         val recyclerView = binding.rvList
@@ -75,7 +75,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
         adapter.clickListener = bridge::onServiceClick
 
         adapter.moreClickListener = {
-            bridge.b(serviceType)
+            bridge.addItem(serviceType)
         }
 
         // Layout is allowed only while the data is set, then suppressed again until the next
@@ -91,11 +91,11 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
 
         adapter = GridAdapter(layoutInflater)
         // The 4 columns must match the /4 in shouldDrawDivider.
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(viewDelegate.context, 4)
 
         // Positions 0 to 3 get no divider. Position 5 is in row 1 (5 / 4 = 1), so it gets the 16dp
         // divider.
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(1)
             .setSizeDp(16f)
             .setDividerColor(0)
@@ -103,7 +103,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::shouldDrawDivider)
             .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.e21
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleCx1Binding
@@ -43,15 +43,15 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 		return ServiceConvergeConfig.getImplementation()
 	}
 
-	override fun attach(bridge: oi2, serviceType: vi2) {
-		val binding = viewDelegate.getBinding()
+	override fun attach(bridge: ItemListController, serviceType: ServiceType) {
+		val binding = viewDelegate.binding
 
 		// Logged-in users get the bridge list, or an empty list when it is null; everyone else
-		// gets serviceType.g.
+		// gets serviceType.onlineServices.
 		val dataList = if (getConfig().isLoggedIn) {
-			bridge.s() ?: listOf()
+			bridge.filters ?: listOf()
 		} else {
-			serviceType.g
+			serviceType.onlineServices
 		}
 
 		if (binding.b.layoutManager != layoutManager) {
@@ -68,8 +68,8 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 		}
 		binding.b.addItemDecoration(itemDivider)
 
-		adapter.setClickListener { bridge.k(it) }
-		adapter.setMoreClickListener { bridge.b(serviceType) }
+		adapter.setClickListener { bridge.onServiceClick(it) }
+		adapter.setMoreClickListener { bridge.addItem(serviceType) }
 		// Layout is unsuppressed only while new data goes in, then frozen again until the next
 		// attach.
 		binding.b.suppressLayout(false)
@@ -82,17 +82,17 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 	 */
 	override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
 		viewDelegate.createView(layoutInflater, parent)
-		layoutManager = GridLayoutManager(viewDelegate.getBounds(), 4)
+		layoutManager = GridLayoutManager(viewDelegate.context, 4)
 		adapter = GridAdapter(layoutInflater)
-		itemDivider = ItemDivider.Builder(viewDelegate.getBounds())
+		itemDivider = ItemDivider.Builder(viewDelegate.context)
 			.setOrientation(1)
 			.setSizeDp(20f)
 			.setDividerColor(Color.TRANSPARENT)
 			.setDrawTo(true, false)
 			.setDividerEnabledCallback(this::isAtLeastFour)
 			.build()
-		getBackground().resolveResources(viewDelegate.getBounds())
-		return viewDelegate.getRootView()
+		getBackground().resolveResources(viewDelegate.context)
+		return viewDelegate.rootView
 	}
 
 	override fun getBackground(): Background.ColorBackground {
@@ -124,13 +124,13 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val vb = viewDelegate.binding.apply {
-            headerView.setImageTitle(serviceType.imageTitle)
+            headerView.setImageTitle(serviceType.name)
             headerView.setOnActionClickListener {
                 bridge.addItem(serviceType)
             }
         }
 
-        val list = serviceType.serviceList
+        val list = serviceType.onlineServices
         // These are assigned only when they differ, so repeated attach calls on the same view keep
         // the existing list instead of resetting it.
         if (vb.recyclerView.layoutManager != layoutManager) {
@@ -152,9 +152,9 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         // Four columns per row.
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(viewDelegate.context, 4)
         adapter = ServiceListAdapter(layoutInflater)
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

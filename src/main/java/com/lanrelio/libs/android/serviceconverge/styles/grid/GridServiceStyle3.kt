@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.g21
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -37,8 +37,8 @@ class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
-        val datas = serviceType.g
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
+        val datas = serviceType.onlineServices
 
         viewDelegate.binding.apply {
             // Both are reassigned only when they differ, so repeated attach calls reuse the list's
@@ -50,7 +50,7 @@ class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
                 c.adapter = this@GridServiceStyle3.adapter
             }
             b.outlineProvider = AlphaOutlines.defaultOutlineProvider
-            this@GridServiceStyle3.adapter.clickListener = bridge::k
+            this@GridServiceStyle3.adapter.clickListener = bridge::onServiceClick
             // 仅在更新数据时允许列表重新布局
             c.suppressLayout(false)
             this@GridServiceStyle3.adapter.setData(datas)

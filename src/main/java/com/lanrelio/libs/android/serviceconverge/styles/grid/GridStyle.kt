@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC04Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
 import valnetor.android.widget.recyclerview.ItemDivider
 
@@ -29,14 +29,14 @@ class GridStyle private constructor() : ServiceConvergeStyle {
 
     private val settings get() = ServiceConvergeConfig.implementation
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
-        // When logged in, a null result from bridge.s() becomes an empty list.
-        val list: List<ServiceData> = if (!settings.isLoggedIn()) {
-            serviceType.g
+        // When logged in, a null result from bridge.filters becomes an empty list.
+        val list: List<ServiceBean2> = if (!settings.isLoggedIn()) {
+            serviceType.onlineServices
         } else {
-            bridge.s() ?: emptyList()
+            bridge.filters ?: emptyList()
         }
 
         // 准备每行四个布局
@@ -58,7 +58,7 @@ class GridStyle private constructor() : ServiceConvergeStyle {
 
             adapter.setItemClickListener(bridge::onServiceClick)
             adapter.setMoreClickListener {
-                bridge.b(serviceType)
+                bridge.addItem(serviceType)
             }
 
             // Layout suppression is lifted while the data changes, then suppressed again.
@@ -71,9 +71,9 @@ class GridStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         // The 4 spans here must match the divisor in isMultiRow.
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(viewDelegate.context, 4)
         adapter = ServiceAdapter3(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(RecyclerView.VERTICAL)
             .setSizeDp(15f)
             .setDividerColor(0)
@@ -81,7 +81,7 @@ class GridStyle private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::isMultiRow)
             .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

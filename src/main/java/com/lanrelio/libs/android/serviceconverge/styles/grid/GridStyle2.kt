@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.p21
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -33,10 +33,10 @@ class GridStyle2 private constructor() : ServiceConvergeStyle {
      * createView must run first, because the lateinit layout manager, adapter and divider are
      * created there; attach may run again on the same view.
      */
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = this.viewDelegate.binding
-        val serviceList = serviceType.g
-        binding.d.setTitle(serviceType.b) // 设置标题
+        val serviceList = serviceType.onlineServices
+        binding.d.setTitle(serviceType.name) // 设置标题
 
         // List Init
         if (binding.c.layoutManager != this.layoutManager) {
@@ -60,7 +60,7 @@ class GridStyle2 private constructor() : ServiceConvergeStyle {
         // of being deferred, then suppressed again so the static grid does not scroll.
         binding.c.suppressLayout(false)
 
-        this.adapter.onServiceClick = bridge::k
+        this.adapter.onServiceClick = bridge::onServiceClick
 
         this.adapter.replaceData(serviceList)
 
@@ -73,19 +73,19 @@ class GridStyle2 private constructor() : ServiceConvergeStyle {
             parent
         )
         this.layoutManager = GridLayoutManager(
-            this.viewDelegate.bounds,
+            this.viewDelegate.context,
             5
         )
         this.adapter = IconGridAdapter2(layoutInflater)
         this.itemDivider =
-            ItemDivider.Builder(this.viewDelegate.bounds)
+            ItemDivider.Builder(this.viewDelegate.context)
                 .setOrientation(RecyclerView.VERTICAL)
                 .setSizeDp(20f)
                 .setDividerColor(0)
                 .setDrawTo(true, false)
                 .setDividerEnabledCallback(::isSecondRow) // 仅第二行绘制
                 .build()
-        this.background.resolveResources(this.viewDelegate.bounds)
+        this.background.resolveResources(this.viewDelegate.context)
         return this.viewDelegate.root
     }
 

@@ -35,7 +35,7 @@ class GridStyleC12 private constructor() : ServiceConvergeStyle {
    */
   override fun attach(bridge: ItemListController, serviceType: ServiceType) {
     val binding = viewDelegate.binding
-    val services = serviceType.services
+    val services = serviceType.onlineServices
     // Only reassigns when it differs, so repeated attach calls on the same view don't reset the
     // RecyclerView.
     if (binding.rvList.layoutManager != layoutManager) {

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
@@ -15,9 +15,9 @@ internal class IconGridAdapter(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<ServiceItemViewHolder>() {
 
 
-    private val dataList = arrayListOf<qi2>()
+    private val dataList = arrayListOf<ServiceBean2>()
 
-    internal var clickListener: ((qi2) -> Unit)? = null
+    internal var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -30,7 +30,7 @@ internal class IconGridAdapter(private val layoutInflater: LayoutInflater) :
         holder.serviceItemView.setName(itemData.b)
         holder.serviceItemView.setSuperscriptText(itemData.d.description)
 
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             // clickListener is read when the lambda runs, not at bind time, so a listener assigned
             // after binding still gets the item.
             clickListener?.invoke(itemData)
@@ -49,7 +49,7 @@ internal class IconGridAdapter(private val layoutInflater: LayoutInflater) :
         return view
     }
 
-    fun setData(list: List<qi2>) {
+    fun setData(list: List<ServiceBean2>) {
         this.dataList.clear()
         // Only the first four items are kept, one per column of the four-span grid in
         // GridServiceStyle3, so the grid stays a single row. A longer list is cut and an empty

@@ -3,20 +3,20 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 internal class IconGridAdapter2(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
-    private val dataList = ArrayList<qi2>()
+    private val dataList = ArrayList<ServiceBean2>()
 
     /**
      * Null until the owner assigns it, so a click before that does nothing.
      */
-    var onServiceClick: ((qi2) -> Unit)? = null
+    var onServiceClick: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -27,7 +27,7 @@ internal class IconGridAdapter2(
         holder.serviceItemView.icon = item.c
         holder.serviceItemView.name = item.b
         holder.serviceItemView.setSuperscriptText(item.d.description)
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             onServiceClick?.invoke(item)
         }
     }
@@ -56,7 +56,7 @@ internal class IconGridAdapter2(
      * caller's list only show after the next call. An empty list clears the grid, and
      * notifyDataSetChanged rebinds every item.
      */
-    fun replaceData(list: List<qi2>) {
+    fun replaceData(list: List<ServiceBean2>) {
         this.dataList.clear()
         this.dataList.addAll(list.take(10))
         this.notifyDataSetChanged()

@@ -3,22 +3,22 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.x21
 import com.bumptech.glide.Glide
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 internal class ImageListAdapter(private val layoutInflater: LayoutInflater)
     : RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>() {
 
-    private val dataList = arrayListOf<ServiceData>()
+    private val dataList = arrayListOf<ServiceBean2>()
 
     class ImageViewHolder(val binding: x21)
         : RecyclerView.ViewHolder(binding.root)
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -36,7 +36,7 @@ internal class ImageListAdapter(private val layoutInflater: LayoutInflater)
         }
         // clickListener is read at click time, so setting it after binding still takes effect.
         // When it is null, a click does nothing.
-        binding.ivImage.f { clickListener?.invoke(item) }
+        binding.ivImage.setThrottledClickListener { clickListener?.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
@@ -44,7 +44,7 @@ internal class ImageListAdapter(private val layoutInflater: LayoutInflater)
         return ImageViewHolder(binding)
     }
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         // The items are copied into this adapter's own list, so later changes to the caller's list
         // don't reach it. notifyDataSetChanged rebinds every row.
         dataList.clear()

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.na0
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ElectronicCertificate
 import com.alipay.deviceid.module.support.x21
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -14,9 +14,9 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  */
 internal class ImageListAdapter2(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ImageListAdapter2.ImageViewHolder>() {
 
-    private val dataList = arrayListOf<na0.a_2>()
+    private val dataList = arrayListOf<ElectronicCertificate.Item>()
 
-    internal var clickListener: ((na0.a_2) -> Unit)? = null
+    internal var clickListener: ((ElectronicCertificate.Item) -> Unit)? = null
 
     class ImageViewHolder(internal val binding: x21) : RecyclerView.ViewHolder(binding.root)
 
@@ -32,7 +32,7 @@ internal class ImageListAdapter2(private val layoutInflater: LayoutInflater) : R
             // shows until loading ends.
             Glide.with(b).load(item.b)
                 .placeholder(PlaceholderDrawable.createRoundRect(b.context)).into(b)
-            b.f {
+            b.setThrottledClickListener {
                 clickListener?.invoke(item)
             }
         }
@@ -43,7 +43,7 @@ internal class ImageListAdapter2(private val layoutInflater: LayoutInflater) : R
         return ImageViewHolder(view)
     }
 
-    fun setData(list: List<na0.a_2>) {
+    fun setData(list: List<ElectronicCertificate.Item>) {
         this.dataList.clear()
         // The list is not capped, unlike the icon adapters. Every item is shown, and an empty list
         // clears the view.

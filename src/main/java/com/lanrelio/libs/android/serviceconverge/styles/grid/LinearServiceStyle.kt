@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.w21
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -41,12 +41,12 @@ class LinearServiceStyle private constructor() : ServiceConvergeStyle {
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: ImageListAdapter
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         viewDelegate.binding.apply {
             c.apply {
-                setTitle(serviceType.b)
+                setTitle(serviceType.name)
                 setOnActionClickListener {
-                    bridge.b(serviceType)
+                    bridge.addItem(serviceType)
                 }
             }
 
@@ -59,10 +59,10 @@ class LinearServiceStyle private constructor() : ServiceConvergeStyle {
                 b.adapter = this@LinearServiceStyle.adapter
             }
 
-            this@LinearServiceStyle.adapter.setItems(serviceType.g)
+            this@LinearServiceStyle.adapter.setItems(serviceType.onlineServices)
             // The listener is rebound on every attach, so clicks always go to the bridge passed
             // most recently.
-            this@LinearServiceStyle.adapter.clickListener = bridge::k
+            this@LinearServiceStyle.adapter.clickListener = bridge::onServiceClick
         }
     }
 

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.setDebouncedClick
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 private class ListAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
-    private val dataList = arrayListOf<ServiceData>()
+    private val dataList = arrayListOf<ServiceBean2>()
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     /**
      * Unlike GridAdapter, there is no cap and no extra entry.
@@ -53,7 +53,7 @@ private class ListAdapter(
         }
     }
 
-    fun setData(list: List<ServiceData>) {
+    fun setData(list: List<ServiceBean2>) {
         dataList.clear()
         // The whole list is copied with no cap, then fully refreshed.
         dataList.addAll(list)

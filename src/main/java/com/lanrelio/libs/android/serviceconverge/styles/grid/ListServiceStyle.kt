@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.t21
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -36,23 +36,23 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         return ServiceConvergeConfig.getImplementation()
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
-        val binding = viewDelegate.getBinding()
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
+        val binding = viewDelegate.binding
 
         // Logged-in users see their own list only when it holds at least 8 entries; 5 entries,
-        // null or empty fall back to serviceType.g.
+        // null or empty fall back to serviceType.onlineServices.
         val dataList = if (getConfig().isLoggedIn) {
-            if (bridge.s().isNullOrEmpty()) {
-                serviceType.g
+            if (bridge.filters.isNullOrEmpty()) {
+                serviceType.onlineServices
             } else {
-                if (bridge.s()!!.size >= 8) {
-                    bridge.s()!!
+                if (bridge.filters!!.size >= 8) {
+                    bridge.filters!!
                 } else {
-                    serviceType.g
+                    serviceType.onlineServices
                 }
             }
         } else {
-            serviceType.g
+            serviceType.onlineServices
         }
 
         // Returns before touching any view, so an empty list leaves the previous adapters,
@@ -68,7 +68,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         // The first 4 items go to the main row and the rest feed the expandable list, e.g. 10
         // items give 4 and 6.
         adapter.setData(dataList.take(4))
-        adapter.setClickListener { bridge.k(it) }
+        adapter.setClickListener { bridge.onServiceClick(it) }
 
         if (dataList.size > 4) {
             if (binding.e.adapter != moreAdapter) {
@@ -82,12 +82,12 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
                 addItemDecoration(itemDivider)
             }
             moreAdapter.setItems(dataList.subList(4, dataList.size))
-            moreAdapter.setItemClickListener { bridge.k(it) }
+            moreAdapter.setItemClickListener { bridge.onServiceClick(it) }
         }
 
         // A new dialog and click listener are made on every attach, replacing those from the
         // previous call.
-        val dialog = ActionPopupDialog(viewDelegate.getBounds())
+        val dialog = ActionPopupDialog(viewDelegate.context)
         dialog.setButtonClickListener {
             dialog.dismiss()
             when (it) {
@@ -103,7 +103,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
                     }
                 }
                 R.id.edit -> {
-                    bridge.b(serviceType)
+                    bridge.addItem(serviceType)
                 }
             }
         }
@@ -131,15 +131,15 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         adapter = ListAdapter(layoutInflater)
         moreAdapter = ServiceAdapter2(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewDelegate.getBounds())
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(1)
             .setSizeDp(16f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)
             .setDividerEnabledCallback(this::isAtLeastFour)
             .build()
-        getBackground().resolveResources(viewDelegate.getBounds())
-        return viewDelegate.getRootView()
+        getBackground().resolveResources(viewDelegate.context)
+        return viewDelegate.rootView
     }
 
     override fun getBackground(): Background.ColorBackground {

@@ -32,7 +32,7 @@ class ListStyle private constructor() : ServiceConvergeStyle {
     ) {
         val binding = viewDelegate.binding
 
-        val services = serviceType.services
+        val services = serviceType.onlineServices
 
         if (services.isEmpty()) {
             // 数据为空时，不更新视图，将旧 icon 以及标签的展示
@@ -64,7 +64,7 @@ class ListStyle private constructor() : ServiceConvergeStyle {
         adapter = MutableServiceAdapter(layoutInflater)
 
         itemDivider =
-            ItemDivider.Builder(viewDelegate.bounds)
+            ItemDivider.Builder(viewDelegate.context)
                 .setOrientation(RecyclerView.VERTICAL)
                 .setSizeDp(16f)
                 .setDividerColor(Color.TRANSPARENT)
@@ -72,7 +72,7 @@ class ListStyle private constructor() : ServiceConvergeStyle {
                 .setDividerEnabledCallback(::isOverColumnCount)
                 .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

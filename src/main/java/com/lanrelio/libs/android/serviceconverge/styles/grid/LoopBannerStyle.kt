@@ -14,9 +14,9 @@ import com.alipay.deviceid.module.support.i12
 import com.alipay.deviceid.module.support.l80
 import com.alipay.deviceid.module.support.n21
 import com.alipay.deviceid.module.support.o21
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -34,9 +34,9 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
     /**
      * createView must run before this, because textView is lateinit and is read below.
      */
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = this.viewDelegate.binding
-        val serviceList = serviceType.g
+        val serviceList = serviceType.onlineServices
 
         // 隐藏组件
         if (serviceList.isEmpty()) {
@@ -46,7 +46,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         }
         binding.c.visibility = View.VISIBLE
         // 每页最多10个服务
-        val pageList = mutableListOf<List<qi2>>()
+        val pageList = mutableListOf<List<ServiceBean2>>()
         var start = 0
         val count = serviceList.size
         val end = i12.c(
@@ -99,7 +99,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         binding.d.updateLayoutParams<ViewGroup.LayoutParams> { height = gridHeight.roundToInt() }
         binding.d.dataFillCount = 0
         binding.d.gestureLoopWhenLoopDisabled = false
-        binding.d.setDataList(pageList) { _: Context, _: Int, data: List<qi2> ->
+        binding.d.setDataList(pageList) { _: Context, _: Int, data: List<ServiceBean2> ->
             val view = createGridView(
                 bridge,
                 binding.d,
@@ -128,11 +128,11 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
     }
 
     private fun createGridView(
-        bridge: oi2,
+        bridge: ItemListController,
         parent: ViewGroup,
-        delegateList: List<qi2>
+        delegateList: List<ServiceBean2>
     ): View {
-        val inflater = bridge.h()
+        val inflater = bridge.inflater
         val binding = o21.d(
             inflater,
             parent,
@@ -145,7 +145,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         binding.b.adapter = StaticIconAdapter(
             inflater,
             delegateList,
-            bridge::k
+            bridge::onServiceClick
         )
         binding.b.addItemDecoration(
             ItemDivider.Builder(binding.b.context)
@@ -169,8 +169,8 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         )
         // Only used to measure text for the grid height in attach; it is not placed in any layout
         // here.
-        this.textView = AppCompatTextView(this.viewDelegate.bounds)
-        this.background.resolveResources(this.viewDelegate.bounds)
+        this.textView = AppCompatTextView(this.viewDelegate.context)
+        this.background.resolveResources(this.viewDelegate.context)
         return this.viewDelegate.root
     }
 

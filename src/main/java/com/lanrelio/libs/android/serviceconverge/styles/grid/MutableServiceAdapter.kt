@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -14,14 +14,14 @@ import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
  * later.
  */
 internal class MutableServiceAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceItemViewHolder>() {
-    private val dataList = ArrayList<ServiceData>()
+    private val dataList = ArrayList<ServiceBean2>()
 
     /**
      * Shows at most 8 items. Extra entries are kept but never bound.
      */
     override fun getItemCount(): Int = dataList.size.coerceAtMost(8)
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         // Copies entries into its own list, so later changes to the caller's list are not seen
         // until setItems runs again.
         dataList.clear()
@@ -33,7 +33,7 @@ internal class MutableServiceAdapter(private val layoutInflater: LayoutInflater)
     /**
      * Read at click time. While null, clicks do nothing.
      */
-    var onServiceClick: ((ServiceData) -> Unit)? = null
+    var onServiceClick: ((ServiceBean2) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val data = dataList[position]
@@ -42,7 +42,7 @@ internal class MutableServiceAdapter(private val layoutInflater: LayoutInflater)
         holder.serviceItemView.setName(data.name)
         // 设置角标
         holder.serviceItemView.setSuperscriptText(data.badge.description)
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             onServiceClick?.invoke(data)
         }
     }

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.setDebounceClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 internal class PagedServiceAdapter(
   private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-  private val dataList = arrayListOf<ServiceData>()
+  private val dataList = arrayListOf<ServiceBean2>()
 
-  var itemClickListener: ((ServiceData) -> Unit)? = null
+  var itemClickListener: ((ServiceBean2) -> Unit)? = null
   var moreClickListener: (() -> Unit)? = null
 
   override fun getItemCount(): Int {
@@ -45,7 +45,7 @@ internal class PagedServiceAdapter(
     }
   }
 
-  fun setData(list: List<ServiceData>) {
+  fun setData(list: List<ServiceBean2>) {
     dataList.clear()
     // At most 15 services are kept, which is three rows of the 5-column grid in GridStyleC12. Any
     // further services are dropped.

@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -15,8 +15,8 @@ import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
  */
 internal class ServiceAdapter(
     private val layoutInflater: LayoutInflater,
-    private val dataList: List<ServiceData>,
-    private val onServiceClick: (ServiceData) -> Unit
+    private val dataList: List<ServiceBean2>,
+    private val onServiceClick: (ServiceBean2) -> Unit
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
     /**
      * Capped at 8, so position stays below both 8 and dataList.size, and dataList[position] is
@@ -31,7 +31,7 @@ internal class ServiceAdapter(
         holder.serviceItemView.setName(data.name)
         // 设置角标
         holder.serviceItemView.setSuperscriptText(data.badge.description)
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             onServiceClick(data)
         }
     }

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ServiceData
-import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.ServiceBean2
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
@@ -16,8 +16,8 @@ internal class ServiceAdapter2(
      * Holds a copy of the list given to setItems, so later changes to the caller's list do not
      * show until setItems is called again.
      */
-    private val items = ArrayList<ServiceData>()
-    var itemClickListener: ((ServiceData) -> Unit)? = null
+    private val items = ArrayList<ServiceBean2>()
+    var itemClickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -28,7 +28,7 @@ internal class ServiceAdapter2(
         holder.serviceItemView.setIcon(data.c)
         holder.serviceItemView.setName(data.b)
         holder.serviceItemView.setSuperscriptText(data.d.description)
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             // The listener is read when the click happens, so one assigned after binding still
             // applies. While it is null, clicks do nothing.
             itemClickListener?.invoke(data)
@@ -45,7 +45,7 @@ internal class ServiceAdapter2(
         }
     }
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         items.clear()
         items.addAll(list)
         // The whole list is replaced, so every row is rebound.

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<ServiceItemViewHolder>() {
-    private val dataList = ArrayList<qi2>()
-    private var itemClickListener: ((qi2) -> Unit)? = null
+    private val dataList = ArrayList<ServiceBean2>()
+    private var itemClickListener: ((ServiceBean2) -> Unit)? = null
     private var moreClickListener: (() -> Unit)? = null
 
     // 末尾额外显示一个“更多”按钮
@@ -47,13 +47,13 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
             holder.serviceItemView.setSuperscriptText(data.d.description)
             // The lambda reads the field when it runs, so a listener set after binding is still
             // used.
-            holder.serviceItemView.f {
+            holder.serviceItemView.setThrottledClickListener {
                 itemClickListener?.invoke(data)
             }
         }
     }
 
-    fun getItemClickListener(): ((qi2) -> Unit)? {
+    fun getItemClickListener(): ((ServiceBean2) -> Unit)? {
         return itemClickListener
     }
 
@@ -61,7 +61,7 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
         return moreClickListener
     }
 
-    fun setItemClickListener(listener: ((qi2) -> Unit)?) {
+    fun setItemClickListener(listener: ((ServiceBean2) -> Unit)?) {
         itemClickListener = listener
     }
 
@@ -69,7 +69,7 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
         moreClickListener = listener
     }
 
-    fun setData(list: List<qi2>) {
+    fun setData(list: List<ServiceBean2>) {
         dataList.clear()
         // Caps data at 7 so that, with the more cell, at most 8 cells show; 10 items give 7 + 1.
         dataList.addAll(list.take(7))

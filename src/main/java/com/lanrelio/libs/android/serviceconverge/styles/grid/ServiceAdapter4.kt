@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.f
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -16,8 +16,8 @@ import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 internal class ServiceAdapter4(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-    private val dataList = ArrayList<ServiceData>()
-    var itemClickListener: ((ServiceData) -> Unit)? = null
+    private val dataList = ArrayList<ServiceBean2>()
+    var itemClickListener: ((ServiceBean2) -> Unit)? = null
     var refreshListener: (() -> Unit)? = null
 
     override fun getItemCount(): Int {
@@ -33,7 +33,7 @@ internal class ServiceAdapter4(private val layoutInflater: LayoutInflater) :
 
             // The listener is read at click time, so replacing itemClickListener later still takes
             // effect on bound items.
-            serviceItemView.f { itemClickListener?.invoke(data) }
+            serviceItemView.setThrottledClickListener { itemClickListener?.invoke(data) }
         }
     }
 
@@ -51,7 +51,7 @@ internal class ServiceAdapter4(private val layoutInflater: LayoutInflater) :
         return holder
     }
 
-    fun setData(list: List<ServiceData>) {
+    fun setData(list: List<ServiceBean2>) {
         dataList.clear()
         // At most the first 8 services are kept, which is two rows in the four-column grid. A
         // shorter list is kept whole, and an empty one clears the grid.

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ServiceData
-import com.alipay.deviceid.module.support.f
+import com.alipay.deviceid.module.support.ServiceBean2
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
@@ -12,9 +12,9 @@ internal class ServiceAdapterWithMore(
     private val inflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-    private val items = ArrayList<ServiceData>()
+    private val items = ArrayList<ServiceBean2>()
 
-    var itemClickListener: ((ServiceData) -> Unit)? = null
+    var itemClickListener: ((ServiceBean2) -> Unit)? = null
     var moreClickListener: (() -> Unit)? = null
 
     private fun bindMoreItem(holder: ServiceItemViewHolder) {
@@ -50,7 +50,7 @@ internal class ServiceAdapterWithMore(
         holder.serviceItemView.setIcon(data.c)
         holder.serviceItemView.setName(data.b)
         holder.serviceItemView.setSuperscriptText(data.d.description)
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             itemClickListener?.invoke(data)
 
         }
@@ -66,7 +66,7 @@ internal class ServiceAdapterWithMore(
         }
     }
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         items.clear()
         // At most 7 services are kept. For example, 10 services give 7 plus the more cell, so 8
         // cells.

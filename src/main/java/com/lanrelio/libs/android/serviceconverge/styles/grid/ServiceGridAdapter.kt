@@ -4,15 +4,15 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 private class ServiceGridAdapter(
     private val layoutInflater: LayoutInflater,
-    private val dataList: List<ServiceData>,
-    private val onServiceClick: (ServiceData) -> Unit
+    private val dataList: List<ServiceBean2>,
+    private val onServiceClick: (ServiceBean2) -> Unit
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -4,21 +4,21 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 private class ServiceListAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-    private val dataList = ArrayList<ServiceData>()
+    private val dataList = ArrayList<ServiceBean2>()
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     // Keeps only the first four services.
-    fun setData(list: List<ServiceData>) {
+    fun setData(list: List<ServiceBean2>) {
         // The list is cleared and refilled from the argument, so an empty input leaves zero items.
         dataList.clear()
         dataList.addAll(list.take(4))

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.setDebounceClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 internal class ServiceRowAdapter(
   private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-  private val dataList = arrayListOf<ServiceData>()
+  private val dataList = arrayListOf<ServiceBean2>()
 
-  var itemClickListener: ((ServiceData) -> Unit)? = null
+  var itemClickListener: ((ServiceBean2) -> Unit)? = null
 
   override fun getItemCount(): Int {
     return dataList.size
@@ -44,7 +44,7 @@ internal class ServiceRowAdapter(
     }
   }
 
-  fun setData(list: List<ServiceData>) {
+  fun setData(list: List<ServiceBean2>) {
     dataList.clear()
     // At most 5 services are kept, one row of the 5-column grid in TitledRowStyleC13. Any extra
     // services are dropped.

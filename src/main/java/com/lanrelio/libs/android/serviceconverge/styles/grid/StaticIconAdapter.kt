@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -13,8 +13,8 @@ import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
  */
 internal class StaticIconAdapter(
     private val layoutInflater: LayoutInflater,
-    private val dataList: List<qi2>,
-    private val onServiceClick: (qi2) -> Unit
+    private val dataList: List<ServiceBean2>,
+    private val onServiceClick: (ServiceBean2) -> Unit
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
     /**
      * Capped at 10 so a page shows at most two rows of the 5-column grid, even if a longer list is
@@ -29,7 +29,7 @@ internal class StaticIconAdapter(
         holder.serviceItemView.icon = item.c
         holder.serviceItemView.name = item.b
         holder.serviceItemView.setSuperscriptText(item.d.description)
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             this@StaticIconAdapter.onServiceClick(item)
         }
     }

@@ -23,15 +23,15 @@ class TitledRowStyleC13 private constructor() : ServiceConvergeStyle {
     val binding = viewDelegate.binding
     // With zero or one service, the whole group is hidden and the adapter keeps whatever data it
     // held before.
-    if (serviceType.services.size <= 1) {
+    if (serviceType.onlineServices.size <= 1) {
       binding.groupAllViews.isGone = true
       return
     }
     // This must be reset explicitly because an earlier attach on this view may have hidden the
     // group.
     binding.groupAllViews.isGone = false
-    binding.titleView.setTitle(serviceType.title)
-    val services = serviceType.services
+    binding.titleView.setTitle(serviceType.name)
+    val services = serviceType.onlineServices
     // Only reassigns when it differs, so repeated attach calls don't reset the RecyclerView.
     if (binding.recyclerView.layoutManager != layoutManager) {
       binding.recyclerView.layoutManager = layoutManager

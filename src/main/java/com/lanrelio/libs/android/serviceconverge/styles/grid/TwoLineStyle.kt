@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC16Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 
 /**
  * STYLE_C_16
@@ -33,7 +33,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
@@ -42,7 +42,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
      * 0 shows chunks 0 and 1; 1 shows chunks 2 and 3.
      */
     private var flipped: Int = 0
-    private fun createServiceView(bridge: oi2, service: ServiceData): TextView? {
+    private fun createServiceView(bridge: ItemListController, service: ServiceBean2): TextView? {
         // Services with empty text get no view, so a line can hold fewer than three items.
         if (service.text == "")
             return null
@@ -57,7 +57,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
             cornerRadius = dpToPx(25f) // 设置圆角半径
         }
 
-        return TextView(viewDelegate.bounds).apply {
+        return TextView(viewDelegate.context).apply {
             text = service.text
             setGravity(Gravity.CENTER)
             setBackground(background)
@@ -67,7 +67,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
             setTextColor(Color.parseColor("#303133"))
             setTypeface(Typeface.SANS_SERIF, Typeface.BOLD)
             setPadding(dpToPxInt(12), dpToPxInt(3), dpToPxInt(12), dpToPxInt(3))
-            this.f {
+            this.setThrottledClickListener {
                 bridge.onServiceClick(service)
             }
         }
@@ -84,7 +84,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
     }
 
-    private fun fillLine(bridge: oi2, itemContainer: LinearLayout, serviceList: List<ServiceData>?) {
+    private fun fillLine(bridge: ItemListController, itemContainer: LinearLayout, serviceList: List<ServiceBean2>?) {
         // Clearing first makes a refill on flip or re-attach replace the line instead of appending
         // to it.
         itemContainer.removeAllViews()
@@ -94,9 +94,9 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val serviceList = serviceType.g
+        val serviceList = serviceType.onlineServices
         // With no services nothing is filled, so both containers keep the visibility set in the
         // layout.
         if (serviceList.isEmpty())
@@ -144,7 +144,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         binding.lineContainerFirst.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         binding.lineContainerSecond.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
-        binding.titleView.setTitle(serviceType.b)
+        binding.titleView.setTitle(serviceType.name)
     }
 
     object TwoLineStyleFactory : ServiceConvergeStyleFactory {

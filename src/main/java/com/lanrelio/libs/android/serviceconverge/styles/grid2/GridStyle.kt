@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 /**
- * Shows serviceType.services in a four-column grid plus an image from serviceType.imageUrl.
+ * Shows serviceType.onlineServices in a four-column grid plus an image from serviceType.icon.
  * Instances come only from GridStyleFactory, because the constructor is private.
  */
 class GridStyle private constructor() : ServiceConvergeStyle {
@@ -53,11 +53,11 @@ class GridStyle private constructor() : ServiceConvergeStyle {
             // Layout is frozen between binds. It is unfrozen so the new items can be laid out,
             // then frozen again.
             it.recyclerView.suppressLayout(false)
-            this.adapter.setItems(serviceType.services)
+            this.adapter.setItems(serviceType.onlineServices)
             it.recyclerView.suppressLayout(true)
 
             Glide.with(it.ivImage)
-                .load(serviceType.imageUrl)
+                .load(serviceType.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(it.ivImage.context))
                 .into(it.ivImage)
         }
@@ -68,13 +68,13 @@ class GridStyle private constructor() : ServiceConvergeStyle {
 
         // Four spans per row; each service takes one span.
         layoutManager = GridLayoutManager(
-            viewDelegate.bounds,
+            viewDelegate.context,
             4,
         )
 
         adapter = ServiceCompactGridAdapter(layoutInflater)
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -17,11 +17,11 @@ class ServiceCompactGridAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
-    private val items = ArrayList<ServiceData>()
+    private val items = ArrayList<ServiceBean2>()
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = items[position]
@@ -30,7 +30,7 @@ class ServiceCompactGridAdapter(
         holder.serviceItemView.setSuperscriptText(item.appEntrance.description)
         // The lambda reads clickListener when it runs, so later assignments apply, and null makes
         // the tap do nothing.
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             clickListener?.invoke(item)
         }
     }
@@ -50,7 +50,7 @@ class ServiceCompactGridAdapter(
     /**
      * Keeps every item, so a list of nine gives nine cells. Every cell is rebound.
      */
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

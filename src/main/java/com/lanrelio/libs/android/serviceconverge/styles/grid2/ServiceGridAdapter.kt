@@ -4,9 +4,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
 /**
@@ -16,11 +16,11 @@ class ServiceGridAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
-    private val items = ArrayList<ServiceData>()
+    private val items = ArrayList<ServiceBean2>()
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = items[position]
@@ -29,7 +29,7 @@ class ServiceGridAdapter(
         holder.serviceItemView.setSuperscriptText(item.appEntrance.description)
         // The lambda reads clickListener each time it runs, so a listener assigned after binding
         // is still used, and a null listener makes the tap do nothing.
-        holder.serviceItemView.f {
+        holder.serviceItemView.setThrottledClickListener {
             clickListener?.invoke(item)
         }
     }
@@ -51,7 +51,7 @@ class ServiceGridAdapter(
      * Replaces the whole list. A list of six keeps its first four, and an empty list clears the
      * grid. Every cell is rebound because no diff is computed.
      */
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         items.clear()
         // Only a single row of four services is shown
         items.addAll(list.take(4))

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleF01Binding
@@ -42,16 +42,16 @@ class StyleF01 private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         // Four columns match the adapter's four-item cap, so the items fill exactly one row.
-        layoutManager = GridLayoutManager(this@StyleF01.viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(this@StyleF01.viewDelegate.context, 4)
         adapter = ServiceGridAdapter(layoutInflater)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         viewDelegate.binding.let {
-            it.titleView.setTitle(serviceType.b)
+            it.titleView.setTitle(serviceType.name)
 
             val oldAdapter = it.content.recyclerView.adapter
             val oldLayoutManger = it.content.recyclerView.layoutManager
@@ -68,11 +68,11 @@ class StyleF01 private constructor() : ServiceConvergeStyle {
             adapter.clickListener = bridge::onServiceClick
             // Layout is only allowed while the items are being replaced
             it.content.recyclerView.suppressLayout(false)
-            adapter.setItems(serviceType.g)
+            adapter.setItems(serviceType.onlineServices)
             it.content.recyclerView.suppressLayout(true)
             // Glide ties this load to ivImage. The placeholder shows while loading, and also on
             // failure because no error drawable is set.
-            Glide.with(it.content.ivImage).load(serviceType.c)
+            Glide.with(it.content.ivImage).load(serviceType.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(it.content.ivImage.context))
                 .into(it.content.ivImage)
         }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleF01ContentBinding
@@ -45,14 +45,14 @@ class StyleF01Content private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         // Four columns match ServiceGridAdapter's four-item cap, giving a single row.
-        layoutManager = GridLayoutManager(this@StyleF01Content.viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(this@StyleF01Content.viewDelegate.context, 4)
         adapter = ServiceGridAdapter(layoutInflater)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         viewDelegate.binding.let {
             val oldAdapter = it.recyclerView.adapter
             val oldLayoutManger = it.recyclerView.layoutManager
@@ -69,11 +69,11 @@ class StyleF01Content private constructor() : ServiceConvergeStyle {
             adapter.clickListener = bridge::onServiceClick
             // Layout is only allowed while the items are being replaced
             it.recyclerView.suppressLayout(false)
-            adapter.setItems(serviceType.g)
+            adapter.setItems(serviceType.onlineServices)
             it.recyclerView.suppressLayout(true)
             // The placeholder shows while loading, and also on failure because no error drawable
             // is set.
-            Glide.with(it.ivImage).load(serviceType.c)
+            Glide.with(it.ivImage).load(serviceType.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(it.ivImage.context))
                 .into(it.ivImage)
         }

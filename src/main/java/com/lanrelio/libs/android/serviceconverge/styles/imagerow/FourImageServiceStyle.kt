@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.isInvisible
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.LibScStyleD08Binding
-import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.setDebouncedClickListener
 import com.bumptech.glide.Glide
@@ -24,7 +24,7 @@ class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD08Binding::inflate)
 
     // Missing items leave their slot invisible but keep the layout
-    private fun bindImage(item: ServiceData?, view: ImageView, onClick: (ServiceData) -> Unit) {
+    private fun bindImage(item: ServiceBean2?, view: ImageView, onClick: (ServiceBean2) -> Unit) {
         view.isInvisible = item == null
         // The load runs even for a null item, so the new request replaces whatever this view
         // showed before.
@@ -42,9 +42,9 @@ class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
-        val services = serviceType.services
+        val services = serviceType.onlineServices
         val viewBinding = viewDelegate.binding
-        viewBinding.styleTitleView.setTitle(serviceType.title)
+        viewBinding.styleTitleView.setTitle(serviceType.name)
         // Refresh hands the whole service type to the bridge, not a single service.
         viewBinding.tvRefresh.setDebouncedClickListener { bridge.selectItem(serviceType) }
         val onClick = bridge::onServiceClick
@@ -57,7 +57,7 @@ class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         // Runs after createView so that the bounds context exists for resolving the color.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.b31
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -32,9 +32,9 @@ class GridStyle private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) = with(viewDelegate.binding) {
-        c.setTitle(serviceType.b)
-        c.setOnActionClickListener { v -> bridge.b(serviceType) }
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) = with(viewDelegate.binding) {
+        c.setTitle(serviceType.name)
+        c.setOnActionClickListener { v -> bridge.addItem(serviceType) }
 
         // Reassigning only when different avoids resetting the RecyclerView when attach runs
         // again.
@@ -44,11 +44,11 @@ class GridStyle private constructor() : ServiceConvergeStyle {
         if (b.adapter != adapter) {
             b.adapter = adapter
         }
-        adapter.setOnItemClick(bridge::k)
+        adapter.setOnItemClick(bridge::onServiceClick)
 
         // Layout is suppressed except while the items are replaced
         b.suppressLayout(false)
-        adapter.setItems(serviceType.g)
+        adapter.setItems(serviceType.onlineServices)
         // It stays suppressed until the next attach, so layout requests in between are deferred.
         b.suppressLayout(true)
     }

@@ -33,13 +33,13 @@ class HorizontalListStyle private constructor(): ServiceConvergeStyle {
         val binding = viewDelegate.binding
         val groupAllViews = binding.groupAllViews
         // With no services the whole group, title included, is hidden.
-        if (serviceType.services.isEmpty()) {
+        if (serviceType.onlineServices.isEmpty()) {
             groupAllViews.visibility = View.GONE
             return
         }
 
         groupAllViews.visibility = View.VISIBLE
-        binding.styleTitleView.setTitle(serviceType.title)
+        binding.styleTitleView.setTitle(serviceType.name)
 
         val currentLayoutManager = binding.recyclerView.layoutManager
         // Reassigned only when it differs: setting a layout manager or adapter on RecyclerView
@@ -52,19 +52,19 @@ class HorizontalListStyle private constructor(): ServiceConvergeStyle {
         if (currentAdapter != adapter) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(serviceType.services)
+        adapter.setItems(serviceType.onlineServices)
         // Clicks go to bridge::onServiceClick from the latest attach.
         adapter.setListener(bridge::onServiceClick)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        // Built here rather than at construction because it takes viewDelegate.bounds, read after
+        // Built here rather than at construction because it takes viewDelegate.context, read after
         // viewDelegate.createView above. Horizontal and not reversed.
-        layoutManager = LinearLayoutManager(viewDelegate.bounds, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(viewDelegate.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = ServiceImageAdapter(layoutInflater)
 
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

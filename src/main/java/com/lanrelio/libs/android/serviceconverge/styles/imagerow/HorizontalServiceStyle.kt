@@ -39,7 +39,7 @@ class HorizontalServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val list = serviceType.services
+        val list = serviceType.onlineServices
         // A single service is not shown as a horizontal list
         if (list.size <= 1) {
             binding.groupAllViews.isGone = true
@@ -48,7 +48,7 @@ class HorizontalServiceStyle private constructor() : ServiceConvergeStyle {
 
         binding.groupAllViews.isVisible = true
 
-        binding.titleView.setTitle(serviceType.title)
+        binding.titleView.setTitle(serviceType.name)
         binding.titleView.setOnActionClickListener { view -> onActionClick(bridge, serviceType, view) }
         // These are reassigned only when they differ, so repeated attach calls do not reset the
         // RecyclerView.
@@ -62,10 +62,10 @@ class HorizontalServiceStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         // Horizontal and not reversed, so the first service sits at the start.
-        this.layoutManager = LinearLayoutManager(viewDelegate.bounds, RecyclerView.HORIZONTAL, false)
+        this.layoutManager = LinearLayoutManager(viewDelegate.context, RecyclerView.HORIZONTAL, false)
         this.adapter = ServiceAdapter(layoutInflater)
 
-        this.background.resolveResources(viewDelegate.bounds)
+        this.background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

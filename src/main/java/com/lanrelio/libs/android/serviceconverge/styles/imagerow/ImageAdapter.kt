@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.f31
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -14,8 +14,8 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  * Adapter for a list of images; tapping one passes its item to clickListener.
  */
 private class ImageAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
-    private val items = ArrayList<qi2>()
-    var clickListener: ((qi2) -> Unit)? = null
+    private val items = ArrayList<ServiceBean2>()
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -30,7 +30,7 @@ private class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycle
                     .into(v)
             }
 
-            it.f {
+            it.setThrottledClickListener {
                 // The listener is read at click time, so one set after binding still applies; null
                 // ignores the click.
                 clickListener?.invoke(item)
@@ -47,7 +47,7 @@ private class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycle
      * Copies the list, so later changes to the caller's list show only after another setItems; an
      * empty list clears all images.
      */
-    fun setItems(list: List<qi2>) {
+    fun setItems(list: List<ServiceBean2>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.LibScStyleD10Binding
-import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.setThrottledClickListener
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD10Binding::inflate)
 
     // Shows the image of the given service, or hides the view when there is none.
-    private fun bindIcon(service: ServiceData?, iv: ImageView, onClick: (ServiceData) -> Unit) {
+    private fun bindIcon(service: ServiceBean2?, iv: ImageView, onClick: (ServiceBean2) -> Unit) {
         iv.visibility = if (service != null) View.VISIBLE else View.GONE
         Glide.with(iv).load(service?.imageUrl).placeholder(PlaceholderDrawable.createRoundRect(iv.context)).into(iv)
         iv.setThrottledClickListener {
@@ -36,14 +36,14 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         val styleTitleView = binding.stv
-        styleTitleView.setTitle(serviceType.title)
+        styleTitleView.setTitle(serviceType.name)
         // Title and action handler are set before the empty check, so they stay current even while
         // the title is hidden.
         styleTitleView.setOnActionClickListener {
             bridge.addItem(serviceType)
         }
 
-        val services = serviceType.services
+        val services = serviceType.onlineServices
         if (services.isEmpty()) {
             styleTitleView.visibility = View.GONE
             return
@@ -61,7 +61,7 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.alipay.deviceid.module.support.d31
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -28,12 +28,12 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) = with(viewDelegate.binding) {
-        h.setTitle(serviceType.b)
-        h.setOnActionClickListener { v -> bridge.b(serviceType) }
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) = with(viewDelegate.binding) {
+        h.setTitle(serviceType.name)
+        h.setOnActionClickListener { v -> bridge.addItem(serviceType) }
 
-        val services = serviceType.g
-        val listener: (qi2) -> Unit = bridge::k
+        val services = serviceType.onlineServices
+        val listener: (ServiceBean2) -> Unit = bridge::onServiceClick
         // getOrNull gives null for missing slots, so fewer than three services leaves the rest
         // empty.
         bindImage(services.getOrNull(0), d, listener)
@@ -42,9 +42,9 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
     }
 
     private fun bindImage(
-        service: qi2?,
+        service: ServiceBean2?,
         view: ImageView,
-        block: (qi2) -> Unit
+        block: (ServiceBean2) -> Unit
     ) {
         // INVISIBLE rather than GONE keeps an empty slot's space, so the other images stay in
         // place.
@@ -57,7 +57,7 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
             .into(view)
 
         // An empty slot still gets a listener, but its clicks do nothing.
-        view.f {
+        view.setThrottledClickListener {
             service?.let { block.invoke(it) }
         }
         view.setContentDescription(service?.b)

@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.i31
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -20,9 +20,9 @@ internal class ServiceAdapter(
     /**
      * Owned by the adapter, and setServices replaces its whole content.
      */
-    private val dataList = ArrayList<qi2>()
+    private val dataList = ArrayList<ServiceBean2>()
 
-    var clickListener: ((qi2) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
         val binding = i31.d(layoutInflater, parent, false)
@@ -44,7 +44,7 @@ internal class ServiceAdapter(
         }
         // clickListener is read at click time, so a listener set after binding still applies.
         // While it is null, clicks do nothing.
-        binding.b.f {
+        binding.b.setThrottledClickListener {
             clickListener?.invoke(dataItem)
         }
     }
@@ -53,7 +53,7 @@ internal class ServiceAdapter(
      * Copies the given list, so later changes to the caller's list don't reach the adapter. An
      * empty list clears all rows, and notifyDataSetChanged redraws everything.
      */
-    fun setServices(list: List<qi2>) {
+    fun setServices(list: List<ServiceBean2>) {
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()

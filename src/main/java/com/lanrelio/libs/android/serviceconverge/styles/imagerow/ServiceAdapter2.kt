@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.deviceid.module.support.ImageItemBinding
-import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
@@ -23,12 +23,12 @@ private class ServiceAdapter2(
      * setItems copies the given elements in here, so later changes to the caller's list show only
      * after the next setItems.
      */
-    private val dataList = ArrayList<ServiceData>()
+    private val dataList = ArrayList<ServiceBean2>()
     /**
      * Read at click time, so it can be set after items are bound. While it is null, clicks do
      * nothing.
      */
-    var itemClickListener: ((ServiceData) -> Unit)? = null
+    var itemClickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -57,7 +57,7 @@ private class ServiceAdapter2(
     }
 
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         this.dataList.clear()
         this.dataList.addAll(list)
         // Rebinds every row. An empty list clears the list.

@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.q31
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -20,11 +20,11 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
      * The adapter keeps its own copy, so later changes to the caller's list appear only after the
      * next setItems.
      */
-    private val dataList = ArrayList<qi2>()
+    private val dataList = ArrayList<ServiceBean2>()
     /**
      * While this is null, item clicks do nothing.
      */
-    var listener: ((qi2) -> Unit)? = null
+    var listener: ((ServiceBean2) -> Unit)? = null
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         val serviceBean2 = dataList[position]
@@ -38,7 +38,7 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
                     .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                     .into(it)
             }
-            b.f {
+            b.setThrottledClickListener {
                 listener?.invoke(serviceBean2)
             }
         }
@@ -53,7 +53,7 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
     /**
      * This replaces the whole list without diffing; an empty list clears all rows.
      */
-    fun setItems(list: List<qi2>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()

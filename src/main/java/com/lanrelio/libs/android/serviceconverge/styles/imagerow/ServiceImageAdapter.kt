@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.StyleD09ItemBinding
 import com.alipay.deviceid.module.support.setDebouncedClickListener
 import com.bumptech.glide.Glide
@@ -20,8 +20,8 @@ class ServiceImageAdapter(
      * Holds its own copy, so the caller's list can change without touching the adapter until the
      * next setItems.
      */
-    private val dataList = ArrayList<ServiceData>()
-    var listener: ((ServiceData) -> Unit)? = null
+    private val dataList = ArrayList<ServiceBean2>()
+    var listener: ((ServiceBean2) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -48,7 +48,7 @@ class ServiceImageAdapter(
         return ImageViewHolder(binding)
     }
 
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         dataList.addAll(list)
         // Redraws the whole list, since no per-item changes are computed.

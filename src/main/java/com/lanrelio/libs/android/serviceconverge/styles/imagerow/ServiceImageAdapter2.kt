@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.s31
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -23,11 +23,11 @@ internal class ServiceImageAdapter2(
      * The adapter keeps its own copy, so later changes to the caller's list appear only after the
      * next setItems.
      */
-    private val dataList = ArrayList<qi2>()
+    private val dataList = ArrayList<ServiceBean2>()
     /**
      * While this is null, item clicks do nothing.
      */
-    var listener: ((qi2) -> Unit)? = null;
+    var listener: ((ServiceBean2) -> Unit)? = null;
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val serviceBean2 = dataList[position]
@@ -40,7 +40,7 @@ internal class ServiceImageAdapter2(
                 .placeholder(PlaceholderDrawable.createRoundRect(b.context))
                 .into(b)
 
-            b.f {
+            b.setThrottledClickListener {
                 listener?.invoke(serviceBean2)
             }
         }
@@ -55,7 +55,7 @@ internal class ServiceImageAdapter2(
     /**
      * This replaces the whole list without diffing; an empty list clears all rows.
      */
-    fun setItems(list: List<qi2>) {
+    fun setItems(list: List<ServiceBean2>) {
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()

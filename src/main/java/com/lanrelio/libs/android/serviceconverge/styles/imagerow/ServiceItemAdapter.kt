@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.c31
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.qi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 private class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceItemAdapter.ViewHolder>() {
-    private val items = ArrayList<qi2>()
-    var onItemClick: ((qi2) -> Unit)? = null
+    private val items = ArrayList<ServiceBean2>()
+    var onItemClick: ((ServiceBean2) -> Unit)? = null
 
     class ViewHolder(val binding: c31) : RecyclerView.ViewHolder(binding.root)
 
@@ -33,7 +33,7 @@ private class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : R
 
         // onItemClick is read when the block runs, so a handler set after binding still applies;
         // while it is null nothing happens.
-        binding.b.f { onItemClick?.invoke(serviceItem) }
+        binding.b.setThrottledClickListener { onItemClick?.invoke(serviceItem) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,7 +41,7 @@ private class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : R
         return ViewHolder(binding)
     }
 
-    fun setItems(items: List<qi2>) {
+    fun setItems(items: List<ServiceBean2>) {
         this.items.clear()
         // Items are copied, so later changes to the caller's list do not show here; take(3) shows
         // five items as three and an empty list as none.

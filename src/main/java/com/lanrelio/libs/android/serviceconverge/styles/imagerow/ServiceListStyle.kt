@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.e31
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -33,9 +33,9 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
 
     private lateinit var itemDivider: ItemDivider
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val services = serviceType.g
+        val services = serviceType.onlineServices
         // An empty service list hides the section and skips all other binding.
         if (services.isEmpty()) {
             binding.b.visibility = View.GONE
@@ -60,24 +60,24 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
             n(itemDivider)
         }
 
-        binding.d.setTitle(serviceType.b)
-        binding.d.setSubtitle(serviceType.e.toString())
+        binding.d.setTitle(serviceType.name)
+        binding.d.setSubtitle(serviceType.description.toString())
         binding.d.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
 
         adapter.setItems(services)
         // Replaced on every attach, so item clicks go to the latest bridge.
-        adapter.clickListener = { bridge.k(it) }
+        adapter.clickListener = { bridge.onServiceClick(it) }
     }
 
-    private fun onActionClick(bridge: oi2, serviceType: vi2, view: View) {
-        bridge.b(serviceType)
+    private fun onActionClick(bridge: ItemListController, serviceType: ServiceType, view: View) {
+        bridge.addItem(serviceType)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
 
         layoutManager = LinearLayoutManager(
-            viewDelegate.bounds,
+            viewDelegate.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
@@ -86,7 +86,7 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
 
         // Orientation 0 equals LinearLayoutManager.HORIZONTAL. This gives a transparent 10dp gap
         // between items and none after the last one.
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(0)
             .setSizeDp(10f)
             .setDividerColor(Color.TRANSPARENT)
@@ -94,7 +94,7 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
             .build()
 
         // Resolved against the bounds context only after the view has been created.
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }

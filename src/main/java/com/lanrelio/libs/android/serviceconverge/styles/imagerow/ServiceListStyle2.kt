@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleDd1Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -41,8 +41,8 @@ internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
-        val types = serviceType.f
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
+        val types = serviceType.childTypes
 
         with(viewDelegate.binding) {
             // Reassigns only when different, so a repeated attach doesn't swap in the same layout

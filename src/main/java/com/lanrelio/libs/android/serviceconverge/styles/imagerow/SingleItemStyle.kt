@@ -3,10 +3,10 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.g31
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -27,9 +27,9 @@ internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
      * Only the first service is shown. The action icon appears only when more than one service
      * exists.
      */
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val services = serviceType.g
+        val services = serviceType.onlineServices
         if (services.isEmpty()) {
             binding.b.visibility = View.GONE
             // The icon is cleared on the empty path too, so a reused view doesn't keep the icon
@@ -42,8 +42,8 @@ internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
         if (services.size > 1) binding.d.setActionIcon(valnetor.android.serviceconverge.widget.styletitleview.R.drawable.styletitleview_ic_action_icon)
         else binding.d.setActionIcon(null)
 
-        binding.d.setTitle(serviceType.b)
-        binding.d.setSubtitle(serviceType.e.toString())
+        binding.d.setTitle(serviceType.name)
+        binding.d.setSubtitle(serviceType.description.toString())
 
         // Index 0 exists here because the empty case returned above.
         val ServiceBean = services[0]
@@ -55,20 +55,20 @@ internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
             .into(binding.c)
 
         // binding.f, binding.e and binding.c all pass the same first service to the bridge.
-        binding.f.f { bridge.k(ServiceBean) }
-        binding.e.f { bridge.k(ServiceBean) }
-        binding.c.f { bridge.k(ServiceBean) }
+        binding.f.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
+        binding.e.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
+        binding.c.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
 
         binding.d.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
     }
 
-    private fun onActionClick(bridge: oi2, serviceType: vi2, view: View) {
-        bridge.b(serviceType)
+    private fun onActionClick(bridge: ItemListController, serviceType: ServiceType, view: View) {
+        bridge.addItem(serviceType)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.n31
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -32,21 +32,21 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
      */
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        layoutManager = LinearLayoutManager(viewDelegate.bounds, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(viewDelegate.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = ServiceAdapter2(layoutInflater)
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
 
         return viewDelegate.rootView
     }
 
-    private fun dispatchServiceClick(bridge: oi2, serviceType: vi2, view: View) {
-        bridge.b(serviceType)
+    private fun dispatchServiceClick(bridge: ItemListController, serviceType: ServiceType, view: View) {
+        bridge.addItem(serviceType)
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val viewBinding = viewDelegate.binding
-        val services = serviceType.g
+        val services = serviceType.onlineServices
         // An empty list hides the whole group and returns early, so the previous title, listener
         // and items stay in place. The next non-empty attach makes the group visible again.
         if (services.isEmpty()) {
@@ -55,7 +55,7 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
         }
         run {
             viewBinding.b.visibility = View.VISIBLE
-            viewBinding.d.setTitle(serviceType.b)
+            viewBinding.d.setTitle(serviceType.name)
             viewBinding.d.setOnActionClickListener {
                 // The action click passes the whole service type to the bridge, not a single
                 // service.
@@ -72,7 +72,7 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
             }
             // Items and the click listener are replaced on every attach.
             adapter.setItems(services)
-            adapter.setItemClickListener(bridge::k)
+            adapter.setItemClickListener(bridge::onServiceClick)
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isInvisible
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.z21
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
@@ -18,13 +18,13 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 
 /**
  * Three-slot image row; each instance owns one view from createView, and attach fills it from one
- * vi2.
+ * ServiceType.
  */
 internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(z21::d)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    private fun bindItem(item: qi2?, imageView: ImageView, onItemClick: (qi2) -> Unit) {
+    private fun bindItem(item: ServiceBean2?, imageView: ImageView, onItemClick: (ServiceBean2) -> Unit) {
         // Invisible, not gone, so an empty slot keeps its space and the other images keep their
         // positions.
         imageView.isInvisible = item == null
@@ -34,7 +34,7 @@ internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
             .load(item?.c)
             .placeholder(PlaceholderDrawable.createRoundRect(imageView.context))
             .into(imageView)
-        imageView.f {
+        imageView.setThrottledClickListener {
             // A hidden slot has no item, so the block checks for null and onItemClick never gets
             // one.
             if (item != null) {
@@ -44,11 +44,11 @@ internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
         imageView.contentDescription = item?.b
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
-        val serviceItems = serviceType.g
-        val onItemClick: (qi2) -> Unit = { bridge.k(it) }
+        val serviceItems = serviceType.onlineServices
+        val onItemClick: (ServiceBean2) -> Unit = { bridge.onServiceClick(it) }
 
         // Items fill slots in order b, d, c; items after the third are ignored, and with two items
         // slot c stays invisible.
@@ -60,7 +60,7 @@ internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         // The view is created first so the bounds handed to the background belong to it.
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

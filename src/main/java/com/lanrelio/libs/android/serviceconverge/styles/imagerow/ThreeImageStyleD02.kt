@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isInvisible
 import com.alipay.deviceid.module.support.a31
-import com.alipay.deviceid.module.support.f
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import valnetor.android.util.view.setThrottledClickListener
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -26,7 +26,7 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    private fun bindItem(item: qi2?, imageView: ImageView, onItemClick: (qi2) -> Unit) {
+    private fun bindItem(item: ServiceBean2?, imageView: ImageView, onItemClick: (ServiceBean2) -> Unit) {
         // Invisible, not gone, so a missing item leaves a gap and the other two images do not
         // move.
         imageView.isInvisible = item == null
@@ -36,7 +36,7 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
             .load(item?.c)
             .placeholder(PlaceholderDrawable.createRoundRect(imageView.context))
             .into(imageView)
-        imageView.f {
+        imageView.setThrottledClickListener {
             // Guard for empty slots: onItemClick only ever gets a non-null item.
             if (item != null) {
                 onItemClick.invoke(item)
@@ -45,11 +45,11 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
         imageView.contentDescription = item?.b
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
-        val serviceItems = serviceType.g
-        val onItemClick: (qi2) -> Unit = { bridge.k(it) }
+        val serviceItems = serviceType.onlineServices
+        val onItemClick: (ServiceBean2) -> Unit = { bridge.onServiceClick(it) }
 
         // Slot order is d, f, e; an empty list hides all three, and a fourth item is never shown.
         bindItem(serviceItems.getOrNull(0), binding.d, onItemClick)
@@ -60,7 +60,7 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         // Order matters: the view exists before its bounds reach the background.
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.g51
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
 import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
@@ -17,7 +17,7 @@ internal class ServiceAdapter(
 
     private val dataList = ArrayList<ServiceType>()
 
-    var serviceClickListener: ((ServiceData) -> Unit)? = null
+    var serviceClickListener: ((ServiceBean2) -> Unit)? = null
     var moreClickListener: ((ServiceType) -> Unit)? = null
 
     override fun getItemCount(): Int {
@@ -32,7 +32,7 @@ internal class ServiceAdapter(
             i.text = data.subtitle
             // The listener is read at click time, so a listener assigned after binding still takes
             // effect.
-            j.f {
+            j.setThrottledClickListener {
                 moreClickListener?.invoke(data)
             }
 
@@ -63,7 +63,7 @@ internal class ServiceAdapter(
         notifyDataSetChanged()
     }
 
-    private fun ServiceItemView.bindServiceItem(info: ServiceData?) {
+    private fun ServiceItemView.bindServiceItem(info: ServiceBean2?) {
         // Invisible, not gone, so an empty slot keeps its space and the remaining items keep their
         // positions.
         isInvisible = info == null

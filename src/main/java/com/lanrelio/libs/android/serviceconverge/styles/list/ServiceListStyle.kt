@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleTt1Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -30,9 +30,9 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
 
     override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    override fun attach(bridge: oi2, serviceType: ServiceType) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.toolbar.title = serviceType.title
+        binding.toolbar.title = serviceType.name
 
         // Reassign only when it differs, so a repeated attach does not reset the list's current
         // views.
@@ -57,27 +57,27 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
         // The listeners are read at click time, so setting them after setItems still covers every
         // bound row.
         adapter.serviceClickListener = bridge::onServiceClick
-        adapter.moreClickListener = bridge::onServiceMoreClick
+        adapter.moreClickListener = bridge::addItem
 
         // Layout is frozen again once the items and listeners are in place.
         binding.rvList.suppressLayout(true)
     }
 
-    override fun onBind(bridge: oi2) {
+    override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)
     }
 
-    override fun onUnbind(bridge: oi2) {
+    override fun onUnbind(bridge: ItemListController) {
         super.onUnbind(bridge)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
 
-        layoutManager = LinearLayoutManager(viewDelegate.bounds)
+        layoutManager = LinearLayoutManager(viewDelegate.context)
         adapter = ServiceAdapter(layoutInflater)
         // A 20 dp transparent gap. shouldDrawDivider leaves out position 0, so 3 items get 2 gaps.
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(RecyclerView.VERTICAL)
             .setSizeDp(20f)
             .setDividerColor(Color.TRANSPARENT)
@@ -85,11 +85,11 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::shouldDrawDivider)
             .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun onDestroy(bridge: oi2) {
+    override fun onDestroy(bridge: ItemListController) {
         super.onDestroy(bridge)
     }
 

@@ -19,11 +19,11 @@ class M01Style private constructor() : ServiceConvergeStyle {
         val binding: ScStyleM01Binding = viewDelegate.binding
         // An empty imageUrl hides tvContent entirely, title included. The title is shown only when
         // there is an image.
-        if (serviceType.imageUrl.isNotEmpty()) {
+        if (serviceType.icon.isNotEmpty()) {
             binding.tvContent.visibility = View.VISIBLE
-            binding.tvContent.text = serviceType.title
+            binding.tvContent.text = serviceType.name
             Glide.with(binding.tvContent)
-                .load(serviceType.imageUrl)
+                .load(serviceType.icon)
                 .placeholder(PlaceholderDrawable.createSquare(binding.tvContent.context))
                 .into(ViewBackgroundTarget(binding.tvContent))
         } else {

@@ -17,7 +17,7 @@ class M02Style private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding: ScStyleTipBinding = viewDelegate.binding
         // Only the title is read. bridge is not used, so this view gets no listener.
-        binding.tip.text = serviceType.title
+        binding.tip.text = serviceType.name
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleH01Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -31,11 +31,11 @@ class ListConvergeStyle private constructor() : ServiceConvergeStyle {
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style_non)
 
     override fun attach(
-        bridge: oi2,
-        serviceType: vi2,
+        bridge: ItemListController,
+        serviceType: ServiceType,
     ) {
         viewDelegate.binding.run {
-            val services = serviceType.g
+            val services = serviceType.onlineServices
             // An empty list hides the whole group and returns early, leaving items from an earlier
             // attach in the adapter.
             if (services.isEmpty()) {
@@ -65,14 +65,14 @@ class ListConvergeStyle private constructor() : ServiceConvergeStyle {
             // Reset on every attach so clicks go to the current bridge.
             adapter.clickListener = bridge::onServiceClick
 
-            titleView.setTitle(serviceType.b)
-            titleView.setOnActionClickListener(View.OnClickListener { bridge.b(serviceType) })
+            titleView.setTitle(serviceType.name)
+            titleView.setOnActionClickListener(View.OnClickListener { bridge.addItem(serviceType) })
         }
     }
 
-    override fun onBind(bridge: oi2) = super.onBind(bridge)
+    override fun onBind(bridge: ItemListController) = super.onBind(bridge)
 
-    override fun onUnbind(bridge: oi2) = super.onUnbind(bridge)
+    override fun onUnbind(bridge: ItemListController) = super.onUnbind(bridge)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
@@ -92,7 +92,7 @@ class ListConvergeStyle private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun onDestroy(bridge: oi2) = super.onDestroy(bridge)
+    override fun onDestroy(bridge: ItemListController) = super.onDestroy(bridge)
 
     object ListConvergeStyleFactory : ServiceConvergeStyleFactory {
         override fun create(): ListConvergeStyle = ListConvergeStyle()

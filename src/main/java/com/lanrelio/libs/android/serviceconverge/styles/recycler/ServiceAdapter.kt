@@ -3,20 +3,20 @@ package com.lanrelio.libs.android.serviceconverge.styles.recycler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.f
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.h41
 import com.bumptech.glide.Glide
-import com.lanrelio.libs.android.serviceconverge.facade.ServiceData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() {
 
-    private val items = ArrayList<ServiceData>()
+    private val items = ArrayList<ServiceBean2>()
 
     private val inflater: LayoutInflater
 
-    var clickListener: ((ServiceData) -> Unit)? = null
+    var clickListener: ((ServiceBean2) -> Unit)? = null
 
     init {
         this.inflater = layoutInflater
@@ -36,7 +36,7 @@ internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Ada
         }
         // The listener is read at click time, so one set after binding still applies; while it is
         // null, clicks do nothing.
-        holder.binding.ivImage.f {
+        holder.binding.ivImage.setThrottledClickListener {
             clickListener?.invoke(item)
         }
     }
@@ -49,7 +49,7 @@ internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Ada
     /**
      * Copies the given list, so later changes to it are not seen, and redraws every row.
      */
-    fun setItems(list: List<ServiceData>) {
+    fun setItems(list: List<ServiceBean2>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

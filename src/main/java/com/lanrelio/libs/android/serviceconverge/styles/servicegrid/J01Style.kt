@@ -8,9 +8,9 @@ import androidx.lifecycle.i
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.alipay.deviceid.module.support.i41
 import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.oi2
+import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.tn2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.w43
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
@@ -35,16 +35,16 @@ class J01Style private constructor() : ServiceConvergeStyle {
     }
 
     /**
-     * Needs createView to have run first. Only the first entry of serviceType.g is used; with an
+     * Needs createView to have run first. Only the first entry of serviceType.onlineServices is used; with an
      * empty list the text is null and the click does nothing.
      */
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
-        val filter = serviceType.g.getOrNull(0)
+        val filter = serviceType.onlineServices.getOrNull(0)
         binding.d.text = filter?.i
         binding.d.setThrottledClickListener {
-            filter?.let { bridge.k(it) }
+            filter?.let { bridge.onServiceClick(it) }
         }
         binding.c.setThrottledClickListener {
             navigator?.l()
@@ -52,7 +52,7 @@ class J01Style private constructor() : ServiceConvergeStyle {
 
         // This can return null, in which case no start is scheduled below.
         val drawable =
-            AnimatedVectorDrawableCompat.create(viewDelegate.bounds, R.drawable.lib_sc_ic_style_j01_airobot_animation)
+            AnimatedVectorDrawableCompat.create(viewDelegate.context, R.drawable.lib_sc_ic_style_j01_airobot_animation)
         binding.b.setImageDrawable(drawable)
         binding.b.setThrottledClickListener {
             navigator?.h()
@@ -70,7 +70,7 @@ class J01Style private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun onBind(bridge: oi2) {
+    override fun onBind(bridge: ItemListController) {
         // The owner found from the root view may be null; then nothing is registered and onUnbind
         // has nothing to remove.
         owner = w43.a(viewDelegate.rootView).apply {
@@ -78,14 +78,14 @@ class J01Style private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun onUnbind(bridge: oi2) {
+    override fun onUnbind(bridge: ItemListController) {
         owner?.lifecycle?.c(startAnimOnResume)
         owner = null
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -11,9 +11,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.j41
-import com.alipay.deviceid.module.support.oi2
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ItemListController
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -37,7 +37,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
         override fun create(): J02Style = J02Style()
     }
 
-    override fun attach(bridge: oi2, serviceType: vi2) {
+    override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
 
         // The equality checks leave the layout manager and adapter untouched when attach runs
@@ -59,14 +59,14 @@ class J02Style private constructor() : ServiceConvergeStyle {
 
         // Every attach restarts paging at offset 0.
         adapter.run {
-            onItemClick = bridge::k
-            setData(serviceType.g, 0)
+            onItemClick = bridge::onServiceClick
+            setData(serviceType.onlineServices, 0)
         }
 
         binding.c.paint.isFakeBoldText = true
         // The control shows only when the list exceeds one page, e.g. 9 items show it and 8 do
         // not.
-        binding.c.isVisible = serviceType.g.size > maxVisibleItems
+        binding.c.isVisible = serviceType.onlineServices.size > maxVisibleItems
         binding.c.setOnClickListener {
             adapter.shiftOffset()
         }
@@ -79,9 +79,9 @@ class J02Style private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
 
         // 4 spans with a page of 8 give two rows.
-        layoutManager = GridLayoutManager(viewDelegate.bounds, 4)
+        layoutManager = GridLayoutManager(viewDelegate.context, 4)
         adapter = ServiceAdapter(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewDelegate.bounds)
+        itemDivider = ItemDivider.Builder(viewDelegate.context)
             .setOrientation(1)
             .setSizeDp(20.0f)
             .setDividerColor(Color.TRANSPARENT)
@@ -89,7 +89,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback { ((it / 4) != 0) }
             .build()
 
-        background.resolveResources(viewDelegate.bounds)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
@@ -102,9 +102,9 @@ class J02Style private constructor() : ServiceConvergeStyle {
     private class ServiceAdapter(private val inflater: LayoutInflater) :
         RecyclerView.Adapter<ServiceItemViewHolder>() {
 
-        private val dataList: ArrayList<qi2> = ArrayList()
+        private val dataList: ArrayList<ServiceBean2> = ArrayList()
 
-        var onItemClick: ((qi2) -> Unit)? = null
+        var onItemClick: ((ServiceBean2) -> Unit)? = null
 
         private var positionOffset = 0
 
@@ -155,7 +155,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
 
         @SuppressLint("NotifyDataSetChanged")
         fun setData(
-            list: List<qi2>,
+            list: List<ServiceBean2>,
             @IntRange(from = 0) offset: Int = 0,
         ) {
             this.dataList.clear()

@@ -28,7 +28,7 @@ class J03Style private constructor(): ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // This runs after the delegate has created the view, so the bounds it reads belong to the
         // view just inflated.
-        getBackground().resolveResources(viewDelegate.bounds)
+        getBackground().resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -23,7 +23,7 @@ class J04Style private constructor(): ServiceConvergeStyle {
         val binding: StyleJ04Binding = viewDelegate.binding
         // Only the first child is used. getOrNull returns null on an empty list instead of
         // throwing, and that hides the image.
-        val subService = serviceType.children.getOrNull(0)
+        val subService = serviceType.childTypes.getOrNull(0)
         if (subService == null) {
             binding.imageView.visibility = View.GONE
         } else {
