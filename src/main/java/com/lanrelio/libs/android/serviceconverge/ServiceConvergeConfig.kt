@@ -3,14 +3,11 @@ package com.lanrelio.libs.android.serviceconverge
 import androidx.collection.ArraySet
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.ei2
-import com.alipay.deviceid.module.support.hw2
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.qf
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.tn2
-import com.alipay.deviceid.module.support.us1
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterfaceImpl
@@ -32,7 +29,7 @@ object ServiceConvergeConfig {
         add("codeA1zW2mY4ePdW4xab")
     }
 
-    private val mutableCodes = lk1(qf("", ""))
+    private val mutableCodes = MutableValueLiveData(qf("", ""))
 
     @JvmField
     val codes: LiveData<qf> = mutableCodes
@@ -49,20 +46,20 @@ object ServiceConvergeConfig {
     /**
      * By default both handlers discard every event; assign new ones to react.
      */
-    var eventHandler: zn1<qi2> = zn1<qi2> { ignoreFirstEvent(it) }
-    var secondEventHandler: zn1<qi2> = zn1<qi2> { ignoreSecondEvent(it) }
+    var eventHandler: Consumer<ServiceBean2> = Consumer<ServiceBean2> { ignoreFirstEvent(it) }
+    var secondEventHandler: Consumer<ServiceBean2> = Consumer<ServiceBean2> { ignoreSecondEvent(it) }
     var implementation: AccountInterface = AccountInterfaceImpl
 
-    private fun ignoreFirstEvent(event: qi2) {
+    private fun ignoreFirstEvent(event: ServiceBean2) {
         // ignore
     }
 
-    private fun ignoreSecondEvent(event: qi2) {
+    private fun ignoreSecondEvent(event: ServiceBean2) {
         // ignore
     }
 
     @JvmStatic
-    fun runWith(block: zn1<ServiceConvergeConfig>) {
+    fun runWith(block: Consumer<ServiceConvergeConfig>) {
         block.h(this)
     }
 
@@ -76,10 +73,10 @@ object ServiceConvergeConfig {
 
     @JvmOverloads
     fun setBaseUrls(pro: String, dev: String = pro) {
-        applyBaseUrls(hw2.a(pro, dev))
+        applyBaseUrls(Pair(pro, dev))
     }
 
-    private fun applyBaseUrls(urls: us1<String, String>) {
+    private fun applyBaseUrls(urls: Pair<String, String>) {
         // ei2.a receives each URL before the pair is stored. When both URLs are equal it is called
         // only once.
         ei2.a(urls.e())

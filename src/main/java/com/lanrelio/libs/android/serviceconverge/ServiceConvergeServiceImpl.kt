@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.ba0
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * ## 职责
  *
  * - 页面调用的入口
- * - 网络请求结果的内存缓存（[lk1]）
+ * - 网络请求结果的内存缓存（[MutableValueLiveData]）
  * - 过滤、搜索等处理
  * - 跳转入口类型分发
  * - 用户认证
@@ -42,11 +42,11 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   private val repository: ServiceConvergeRepository by lazy { ServiceConvergeRepository.instance }
 
-  /** 全部业务列表缓存数据。[vi2.d] 为 000，或者 code 在 [ServiceConvergeConfig.specialTypeCodes] 中的业务被过滤到 commonServices */
-  private val allServices = lk1<List<vi2>>()
-  private val commonServices = lk1<List<vi2>>()
+  /** 全部业务列表缓存数据。[ServiceType.style] 为 000，或者 code 在 [ServiceConvergeConfig.specialTypeCodes] 中的业务被过滤到 commonServices */
+  private val allServices = MutableValueLiveData<List<ServiceType>>()
+  private val commonServices = MutableValueLiveData<List<ServiceType>>()
   /** 当前用户的收藏 */
-  private val userCollects = lk1<List<qi2>>()
+  private val userCollects = MutableValueLiveData<List<ServiceBean2>>()
 
   init {
     // 初始化缓存
@@ -58,15 +58,15 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
 /////// Class methods ///////
 
-  private suspend fun filterServices(list: List<vi2>): ArrayList<vi2> {
+  private suspend fun filterServices(list: List<ServiceType>): ArrayList<ServiceType> {
     return withContext(Dispatchers.Default) {
       val specialTypeCodes = ServiceConvergeConfig.specialTypeCodes
-      val commonServiceList = ArrayList<vi2>()
-      val filteredList = ArrayList<vi2>()
+      val commonServiceList = ArrayList<ServiceType>()
+      val filteredList = ArrayList<ServiceType>()
       for (item in list) {
         // An item goes to commonServices when d is "000" or its code a is in specialTypeCodes;
         // only the rest are returned for allServices, so no item ends up in both lists.
-        if (item.d != "000" && !specialTypeCodes.contains(item.a)) {
+        if (item.style != "000" && !specialTypeCodes.contains(item.code)) {
           filteredList.add(item)
         } else {
           commonServiceList.add(item)
@@ -85,20 +85,20 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 ///// start 递归查找代码（必须在工作线程中运行） /////
 
   @WorkerThread
-  private fun findFirstMatch(list: List<vi2>, predicate: (qi2) -> Boolean): qi2? {
+  private fun findFirstMatch(list: List<ServiceType>, predicate: (ServiceBean2) -> Boolean): ServiceBean2? {
     for (item in list) {
       // 以下是深度遍历
-      item.g.firstOrNull(predicate)?.also { return it } // 先找同级的服务项目
-      findFirstMatch(item.f, predicate)?.also { return it } // 再递归子级
+      item.onlineServices.firstOrNull(predicate)?.also { return it } // 先找同级的服务项目
+      findFirstMatch(item.childTypes, predicate)?.also { return it } // 再递归子级
     }
     return null
   }
 
 /////// Methods ///////
 
-  override fun fetchServiceTypes(): LiveData<List<vi2>> {
+  override fun fetchServiceTypes(): LiveData<List<ServiceType>> {
     // Each call returns a new LiveData. allServices is also updated when the fetch succeeds.
-    return lk1<List<vi2>>().also { liveData ->
+    return MutableValueLiveData<List<ServiceType>>().also { liveData ->
       scope.launch(HttpExceptionHandler { _, it ->
         if (allServices.f() != null) {
           // A failed refresh stays silent when cached service types already exist.
@@ -116,7 +116,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     }
   }
 
-  override fun getServiceTypes(): LiveData<List<vi2>> {
+  override fun getServiceTypes(): LiveData<List<ServiceType>> {
     // The shared cache is returned rather than a copy. It is seeded with an empty list so
     // observers receive a value before any fetch completes.
     return allServices.also { if (it.f() == null) it.q(getEmptyList()) }
@@ -125,7 +125,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 //////////////////
 
   /** 当前用户的收藏  */
-  override fun getUserCollects(): LiveData<List<qi2>> {
+  override fun getUserCollects(): LiveData<List<ServiceBean2>> {
     val loggedIn = ServiceConvergeConfig.implementation.isLoggedIn()
     if (loggedIn) {
       // Logged-in users always see a non-null list, at least an empty one. Logged-out users see
@@ -142,7 +142,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   }
 
   @Deprecated("请使用 fetchUserCollects 代替", ReplaceWith("fetchUserCollects(withCache)"))
-  override fun fetchUserCollects2(withCache: Boolean): LiveData<List<qi2>> {
+  override fun fetchUserCollects2(withCache: Boolean): LiveData<List<ServiceBean2>> {
     return super.fetchUserCollects2(withCache)
   }
 
@@ -150,8 +150,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
    * 当前用户的收藏，每次调用都会发起网络请求并返回新的 LiveData
    * @param withCache 是否先返回缓存数据
    */
-  override fun fetchUserCollects(withCache: Boolean): LiveData<List<qi2>> {
-    return lk1<List<qi2>>().also { liveData ->
+  override fun fetchUserCollects(withCache: Boolean): LiveData<List<ServiceBean2>> {
+    return MutableValueLiveData<List<ServiceBean2>>().also { liveData ->
       val implementation = ServiceConvergeConfig.implementation
       if (!implementation.isLoggedIn()) {
         userCollects.q(null)
@@ -185,8 +185,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     }
   }
 
-  override fun updateUserCollects2(newUserCollects: List<qi2>): LiveData<Boolean> {
-    return lk1<Boolean>().also { liveData ->
+  override fun updateUserCollects2(newUserCollects: List<ServiceBean2>): LiveData<Boolean> {
+    return MutableValueLiveData<Boolean>().also { liveData ->
       val implementation = ServiceConvergeConfig.implementation
       if (!implementation.isLoggedIn()) {
         userCollects.q(null)
@@ -208,7 +208,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   }
 
   override fun updateCollectCodes(serviceCodes: List<String>): LiveData<Boolean> {
-    return lk1<Boolean>().also { liveData ->
+    return MutableValueLiveData<Boolean>().also { liveData ->
       val implementation = ServiceConvergeConfig.implementation
       if (!implementation.isLoggedIn()) {
         userCollects.q(null)
@@ -226,8 +226,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   }
 
   /** 搜索服务，返回网络请求结果  */
-  override fun searchServices(content: String): LiveData<List<qi2>> {
-    return lk1<List<qi2>>().also { liveData ->
+  override fun searchServices(content: String): LiveData<List<ServiceBean2>> {
+    return MutableValueLiveData<List<ServiceBean2>>().also { liveData ->
       scope.launch(HttpExceptionHandler { _, _ ->
         liveData.q(null)
       }) {
@@ -269,8 +269,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     }
   }
 
-  override fun getServiceByCode(code: String): LiveData<qi2> {
-    return lk1<qi2>().also { liveData ->
+  override fun getServiceByCode(code: String): LiveData<ServiceBean2> {
+    return MutableValueLiveData<ServiceBean2>().also { liveData ->
       scope.launch(HttpExceptionHandler { _, it ->
         if (liveData.f() != null) {
           it.clearPending() // 已有数据时清除异常弹框
@@ -279,7 +279,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         // Both lookups start at once. The remote result wins, and the memory search is awaited
         // only if the request fails.
         val cacheAsync = async { // 从缓存中搜索
-          val predicate = { it: qi2 -> it.a == code }
+          val predicate = { it: ServiceBean2 -> it.code == code }
           withContext(Dispatchers.Default) {
             commonServices.f()?.let { findFirstMatch(it, predicate) }
               ?: allServices.f()?.let { findFirstMatch(it, predicate) }
@@ -304,8 +304,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   override fun getServiceByTypeWithCache(
     typeCode: String,
     withCache: Boolean,
-  ): LiveData<vi2> {
-    return lk1<vi2>().also { liveData ->
+  ): LiveData<ServiceType> {
+    return MutableValueLiveData<ServiceType>().also { liveData ->
       scope.launch(HttpExceptionHandler { _, it ->
         it.clearPending()
         liveData.q(null)
@@ -313,7 +313,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         // When withCache is false, only the top level of the in-memory lists is searched, with no
         // recursion. When it is true, the repository is asked.
         val serviceType = if (!withCache) {
-          val predicate = { it: vi2 -> it.a == typeCode }
+          val predicate = { it: ServiceType -> it.code == typeCode }
           withContext(Dispatchers.Default) { // 从缓存中搜索，切换线程
             commonServices.f()?.firstOrNull(predicate)
               ?: allServices.f()?.firstOrNull(predicate)
@@ -333,15 +333,15 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
    *
    * 先校验登录、用户类型和认证要求，再按 contentUri 的类型分发跳转。
    */
-  override fun saveService(service: qi2) {
+  override fun saveService(service: ServiceBean2) {
     val codes = ServiceConvergeConfig
     val implementation = codes.implementation
-    if (service.f == 0) {
+    if (service.authority == 0) {
       if (requestLoginIfNeeded(service, implementation)) return
     }
     // Any f above 0 requires login. After verification succeeds, saveService runs again from the
     // start.
-    if (service.f > 0) {
+    if (service.authority > 0) {
       if (!implementation.isLoggedIn()) {
         implementation.requestVerify {
           openServiceIfLoggedIn(service, it)
@@ -350,14 +350,14 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
       } else {
         // GENERIC services open for any user type. Otherwise the current user's type must match
         // exactly.
-        if (service.g != UserType.GENERIC && service.g != implementation.userType) {
-          ToastUtil.showLong("该服务只允许${service.g.description}用户使用！")
+        if (service.userType != UserType.GENERIC && service.userType != implementation.userType) {
+          ToastUtil.showLong("该服务只允许${service.userType.description}用户使用！")
           return
         }
       }
       // When f > 1 and no password is set, the flow goes through logout and a fresh login. User
       // info is then refreshed before the service reopens.
-      if (service.f > 1 && !implementation.isPasswordSet()) {
+      if (service.authority > 1 && !implementation.isPasswordSet()) {
         if (requestLoginIfNeeded(service, implementation)) {
           return
         }
@@ -365,7 +365,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           handleSecondaryLogin(implementation, service, it)
         }
         return
-      } else if (service.f > 1 && implementation.isPasswordSet() && service.m == 1) {
+      } else if (service.authority > 1 && implementation.isPasswordSet() && service.secondAuthority == 1) {
         if (requestLoginIfNeeded(service, implementation)) {
           return
         }
@@ -381,13 +381,13 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     // Falls back to the application context when no activity is in front.
     val context = AppContext.topActivity ?: AppContext.application
     // This code opens feedback directly, before the contentUri dispatch below.
-    if (service.a == "code0uB1nB0gG1l5") {
+    if (service.code == "code0uB1nB0gG1l5") {
       // 意见反馈
       ba0.d("/main/feedback").e(context)
       return
     }
     val bridge = codes.callback
-    service.e.let { contentUri ->
+    service.contentUri.let { contentUri ->
       when {
         contentUri.isHttp -> {
           codes.eventHandler.handle(service)
@@ -432,7 +432,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           }
           "telPhoneNumber" -> {
             // 🔸 一键拨打电话
-            bridge?.b(service.j)
+            bridge?.b(service.description)
           }
           "scanCode" -> {
             // 🔸 扫一扫
@@ -480,7 +480,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   /** 登录完成后刷新用户信息，再重新打开服务  */
   private fun handleSecondaryLogin(
     implementation: AccountInterface,
-    service: qi2,
+    service: ServiceBean2,
     loggedin: Boolean?,
   ) {
     // A null result is treated the same as false.
@@ -493,18 +493,18 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   /** 校验通过后，去掉校验要求再重新打开服务  */
   private fun openServiceWithVerify(
-    service: qi2,
+    service: ServiceBean2,
     verified: Boolean?,
   ) {
     if (verified == true) {
       // m is reset to 0 so the real-name branch is not entered again when the service reopens.
-      saveService(service.copy(m = 0))
+      saveService(service.copy(secondAuthority = 0))
     }
   }
 
   /** 登录成功后重新打开服务  */
   private fun openServiceAfterLogin(
-    service: qi2,
+    service: ServiceBean2,
     verified: Boolean?,
   ) {
     if (verified == true) {
@@ -514,7 +514,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   /** 用户信息刷新成功后重新打开服务  */
   private fun openServiceAfterRetry(
-    service: qi2,
+    service: ServiceBean2,
     loggedin: Boolean?,
   ) {
     if (loggedin == true) {
@@ -524,7 +524,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   /** 认证成功后重新打开服务  */
   private fun openServiceIfLoggedIn(
-    service: qi2,
+    service: ServiceBean2,
     loggedin: Boolean?,
   ) {
     if (loggedin == true) {
@@ -534,12 +534,12 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   /** 服务要求实名而用户尚未实名时请求登录，返回 true 表示流程已中断  */
   private fun requestLoginIfNeeded(
-    service: qi2,
+    service: ServiceBean2,
     implementation: AccountInterface,
   ): Boolean {
     // A return of true means a login request took over the flow. The caller must stop, because the
     // service reopens from the login callback.
-    if (service.n == 1) {
+    if (service.agreePrivacy == 1) {
       if (!implementation.isRealNameVerified()) {
         implementation.requestLogin {
           openServiceAfterLogin(service, it)

@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.deviceid.module.support.e92
-import com.alipay.deviceid.module.support.ij0
 import com.alipay.deviceid.module.support.jn1
 import com.alipay.deviceid.module.support.l53
 import com.alipay.deviceid.module.support.mf
 import com.alipay.deviceid.module.support.n53
 import com.alipay.deviceid.module.support.na0
 import com.alipay.deviceid.module.support.pn1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.ws
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 
 /**
  * Fallback returned by getManager when no implementation is found, so callers always get a usable
@@ -42,15 +41,15 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
             return EmptyViewHolder(parent.context)
         }
 
-        override fun observeGroupItems(observer: zn1<pn1>) {}
+        override fun observeGroupItems(observer: Consumer<pn1>) {}
 
-        override fun observeServiceItems(observer: zn1<vi2>) {}
+        override fun observeServiceItems(observer: Consumer<ServiceType>) {}
 
-        override fun observeServiceInfo(observer: zn1<e92.a>) {}
+        override fun observeServiceInfo(observer: Consumer<e92.a>) {}
 
-        override fun observeCollects(observer: zn1<qi2>) {}
+        override fun observeCollects(observer: Consumer<ServiceBean2>) {}
 
-        override fun observeServiceClicks(observer: zn1<vi2>) {}
+        override fun observeServiceClicks(observer: Consumer<ServiceType>) {}
 
         /**
          * Must stay 0. onBindViewHolder does nothing, so any positive count would show blank rows.
@@ -59,19 +58,19 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
             return 0
         }
 
-        override fun observeServiceSelections(listener: zn1<vi2>) {}
+        override fun observeServiceSelections(listener: Consumer<ServiceType>) {}
 
-        override fun observeWeatherInfo(observer: zn1<l53>) {}
+        override fun observeWeatherInfo(observer: Consumer<l53>) {}
 
-        override fun observeNotices(observer: zn1<n53>) {}
+        override fun observeNotices(observer: Consumer<n53>) {}
 
-        override fun submitServiceItems(list: List<vi2>?, commitCallback: Runnable?) {}
+        override fun submitServiceItems(list: List<ServiceType>?, commitCallback: Runnable?) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
 
         override fun addDataTransformation2(
             id: String,
-            transform: ij0<in vi2, vi2>
+            transform: ij0<in ServiceType, ServiceType>
         ) {}
 
         override fun refreshItems() {}
@@ -82,23 +81,23 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
 
         override fun addDataTransformationLegacy(
             id: String,
-            transform: ij0<in vi2, vi2>
+            transform: ij0<in ServiceType, ServiceType>
         ) {}
 
         override fun observeSections(
-            observer: zn1<mf>
+            observer: Consumer<mf>
         ) {}
 
-        override fun observeServiceDetails(listener: zn1<vi2>) {}
+        override fun observeServiceDetails(listener: Consumer<ServiceType>) {}
 
-        override fun observeCards(observer: zn1<ws>) {}
+        override fun observeCards(observer: Consumer<ws>) {}
 
         override fun observeStyleEvents(
-            observer: zn1<na0.a>
+            observer: Consumer<na0.a>
         ) {}
 
-        override fun observeStyleConfig(observer: zn1<na0>) {}
-        override fun observeGroupKeys(observer: zn1<jn1>) {
+        override fun observeStyleConfig(observer: Consumer<na0>) {}
+        override fun observeGroupKeys(observer: Consumer<jn1>) {
         }
     }
 }

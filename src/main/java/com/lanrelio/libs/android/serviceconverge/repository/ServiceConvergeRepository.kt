@@ -2,10 +2,9 @@ package com.lanrelio.libs.android.serviceconverge.repository
 
 import com.alipay.deviceid.module.support.ai2
 import com.alipay.deviceid.module.support.bi2
-import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.nf
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.vi2
+import com.alipay.deviceid.module.support.ApiException
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceType
 import com.google.gson.Gson
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
@@ -40,7 +39,7 @@ object ServiceConvergeRepository {
         })
     }
 
-    private suspend fun decodeServiceBeans(data: String): List<qi2> {
+    private suspend fun decodeServiceBeans(data: String): List<ServiceBean2> {
         val json = GzipBase64Codec.decodeAndDecompress(data)
         return withContext(Dispatchers.IO) {
             gson.fromJson<List<ServiceBean>>(json, ServiceListType.type)
@@ -48,7 +47,7 @@ object ServiceConvergeRepository {
         }
     }
 
-    private suspend fun decodeServiceTypes(data: String): List<vi2> {
+    private suspend fun decodeServiceTypes(data: String): List<ServiceType> {
         val json = GzipBase64Codec.decodeAndDecompress(data)
         return withContext(Dispatchers.IO) {
             gson.fromJson<List<ServiceTypeBean>>(json, ServiceTypeListType.type)
@@ -56,18 +55,18 @@ object ServiceConvergeRepository {
         }
     }
 
-    @Throws(nf::class)
-    suspend fun fetchService(cityCode: String, userId: String, serviceId: String): qi2? {
+    @Throws(ApiException::class)
+    suspend fun fetchService(cityCode: String, userId: String, serviceId: String): ServiceBean2? {
         val serviceConvergeDto = try {
             apiService.e(cityCode, userId, serviceId)!!
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
             return null
         }
         return ServiceConverter.toServiceInfo(serviceConvergeDto)
     }
 
-    @Throws(nf::class)
-    suspend fun fetchServiceConverge(cityCode: String, userId: String, serviceId: String): vi2? {
+    @Throws(ApiException::class)
+    suspend fun fetchServiceConverge(cityCode: String, userId: String, serviceId: String): ServiceType? {
         val cachedInfo = localStore.loadTypeInfo(cityCode, userId, serviceId)
         val serverList = try {
             // The cached version goes with the request so the server can answer 304; with no cache
@@ -75,10 +74,10 @@ object ServiceConvergeRepository {
             apiService.f(cityCode, userId, cachedInfo?.a ?: "", serviceId).let {
                 it?.version to it?.serverList
             }
-        } catch (e: nf) {
+        } catch (e: ApiException) {
             // 304: the server data is unchanged, reuse the cached copy
             if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
             return null
         }
         // The pair is version to compressed payload; a null payload ends the call with null.
@@ -102,8 +101,8 @@ object ServiceConvergeRepository {
         return serviceType
     }
 
-    @Throws(nf::class)
-    suspend fun fetchServiceTypes(cityCode: String, userId: String): List<vi2> {
+    @Throws(ApiException::class)
+    suspend fun fetchServiceTypes(cityCode: String, userId: String): List<ServiceType> {
         val cachedInfo = localStore.loadServiceInfo(cityCode, userId)
         val serverList = try {
             // Same 304 handling as fetchServiceConverge, but cy0 is not caught here and reaches
@@ -111,7 +110,7 @@ object ServiceConvergeRepository {
             apiService.c(cityCode, userId, cachedInfo?.a ?: "").run {
                 version to serverList
             }
-        } catch (e: nf) {
+        } catch (e: ApiException) {
             if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
         }
         val (version, data) = serverList
@@ -129,12 +128,12 @@ object ServiceConvergeRepository {
         return serviceTypes
     }
 
-    @Throws(nf::class)
-    suspend fun fetchServices(cityCode: String, userId: String, serviceId: String): List<qi2> {
+    @Throws(ApiException::class)
+    suspend fun fetchServices(cityCode: String, userId: String, serviceId: String): List<ServiceBean2> {
         val serviceList = try {
             // A cy0 failure and a null payload both end in an empty list.
             apiService.b(cityCode, userId, serviceId)
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
             null
         } ?: return emptyList()
         val servicesBean = try {
@@ -149,7 +148,7 @@ object ServiceConvergeRepository {
         return servicesBean
     }
 
-    suspend fun getCachedServices(cityCode: String, userId: String, serviceId: String): List<qi2> {
+    suspend fun getCachedServices(cityCode: String, userId: String, serviceId: String): List<ServiceBean2> {
         return try {
             // Missing cache or any decode failure gives an empty list; this never throws.
             localStore.loadCollectName(cityCode, userId, serviceId)?.let { decodeServiceBeans(it) } ?: emptyList()
@@ -158,7 +157,7 @@ object ServiceConvergeRepository {
         }
     }
 
-    suspend fun getCachedServiceTypes(cityCode: String, userId: String): List<vi2> {
+    suspend fun getCachedServiceTypes(cityCode: String, userId: String): List<ServiceType> {
         return try {
             localStore.loadServiceInfo(cityCode, userId)?.b?.run { decodeServiceTypes(this) } ?: emptyList()
         } catch (e: Throwable) {
@@ -166,11 +165,11 @@ object ServiceConvergeRepository {
         }
     }
 
-    @Throws(nf::class)
-    suspend fun fetchServiceList(cityCode: String, userId: String, serviceId: String): List<qi2> {
+    @Throws(ApiException::class)
+    suspend fun fetchServiceList(cityCode: String, userId: String, serviceId: String): List<ServiceBean2> {
         val compressedServices = try {
             apiService.d(cityCode, userId, serviceId)
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
             return emptyList()
         }
         // A null or empty payload returns early instead of being decoded.
@@ -185,26 +184,26 @@ object ServiceConvergeRepository {
     }
 
     @Deprecated("请使用 updateUserCollects 代替", ReplaceWith("updateUserCollects(cityCode, userId, services)"))
-    @Throws(nf::class)
+    @Throws(ApiException::class)
     suspend fun updateCollects(cityCode: String, userId: String, list: List<String>) {
         val serviceName = withContext(Dispatchers.IO) {
             list.joinToString(",")
         }
         try {
             apiService.a(cityCode, cityCode, userId, serviceName)
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
         }
     }
 
-    @Throws(nf::class)
-    suspend fun uploadServices(cityCode: String, userId: String, serviceType: String, services: List<qi2>) {
+    @Throws(ApiException::class)
+    suspend fun uploadServices(cityCode: String, userId: String, serviceType: String, services: List<ServiceBean2>) {
         val shortName = withContext(Dispatchers.IO) {
             services.joinToString(",") { it.a }
         }
         try {
             // A cy0 failure on upload is ignored; the local cache below is still updated.
             apiService.a(cityCode, userId, serviceType, shortName)
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
         }
         val compressedJson = try {
             withContext(Dispatchers.IO) {

@@ -2,8 +2,8 @@ package mobi.lanrelio.android.apps.smy.serviceconverge
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.b20
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.v20
 import com.lanrelio.libs.android.api.appportal.AgreementService
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
@@ -24,7 +24,7 @@ class AgreementServiceImpl : AgreementService {
     private fun getFacade() = ServiceConverge.getInstance()
 
     override fun observeAgreement3yQ8qY1yB5v0(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         // The LiveData is returned before this check finishes, so observers may see no value until
         // the launched job sets it.
         scope.launch {
@@ -35,7 +35,7 @@ class AgreementServiceImpl : AgreementService {
     }
 
     override fun observeAgreement4lsoqxzgdvs5(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code4lsoqxzgdvs5")
             liveData.q(result)
@@ -44,7 +44,7 @@ class AgreementServiceImpl : AgreementService {
     }
 
     override fun observeAgreementPpP43U4inLD6(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("codePpP43U4inLD6")
             liveData.q(result)
@@ -53,7 +53,7 @@ class AgreementServiceImpl : AgreementService {
     }
 
     override fun observeAgreement8qM1mF7wS4d5(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code8qM1mF7wS4d5")
             liveData.q(result)
@@ -62,7 +62,7 @@ class AgreementServiceImpl : AgreementService {
     }
 
     override fun observeAgreement1nX6jS5nC3o3(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code1nX6jS5nC3o3")
             liveData.q(result)
@@ -71,7 +71,7 @@ class AgreementServiceImpl : AgreementService {
     }
 
     override fun observeAgreement8lH3nO6eP9hu(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
+        val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code8lH3nO6eP9hu")
             liveData.q(result)
@@ -83,7 +83,7 @@ class AgreementServiceImpl : AgreementService {
     private suspend fun checkAgreement(code: String): Boolean {
         // Waits until the continuation handed over through b20.c is resumed; a null service makes
         // the result false and nothing is saved.
-        return suspendCoroutine<qi2?> { cont ->
+        return suspendCoroutine<ServiceBean2?> { cont ->
             val facade = getFacade()
             facade.getServiceByCode(code)
                 .k(b20.c(cont))

@@ -8,7 +8,7 @@ import com.alipay.deviceid.module.support.ot0
 import com.alipay.deviceid.module.support.r03
 import com.alipay.deviceid.module.support.sk
 import com.alipay.deviceid.module.support.t22
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
@@ -30,7 +30,7 @@ object LoginServiceImpl : AccountInterface {
     private fun getAccountPages() = AccountPages.getInstance()
     private fun getAccountService() = AccountService.getInstance()
 
-    override fun requestLogin(callback: zn1<Boolean>) {
+    override fun requestLogin(callback: Consumer<Boolean>) {
         PrivacyManager.requestConsent(callback)
     }
 
@@ -49,7 +49,7 @@ object LoginServiceImpl : AccountInterface {
         return sk.c()
     }
 
-    override fun refreshUserInfo(callback: zn1<Boolean>) {
+    override fun refreshUserInfo(callback: Consumer<Boolean>) {
         t22.a()
         // Answers with null rather than true or false.
         callback.h(null)
@@ -59,7 +59,7 @@ object LoginServiceImpl : AccountInterface {
         return getAccountService().getUserId()
     }
 
-    override fun requestRealName(callback: zn1<Boolean>) {
+    override fun requestRealName(callback: Consumer<Boolean>) {
         // Without a ComponentActivity on top there is nothing to tie the observer's lifecycle to,
         // so the request fails at once.
         val activity = AppContext.getTopActivity() as? ComponentActivity
@@ -73,7 +73,7 @@ object LoginServiceImpl : AccountInterface {
         }
     }
 
-    override fun requestVerify(callback: zn1<Boolean>) {
+    override fun requestVerify(callback: Consumer<Boolean>) {
         // When the account config is ready the login level decides the flow; otherwise the outcome
         // of observeVisible() does.
         if (AccountConfig.instance.isReady()) {
@@ -88,7 +88,7 @@ object LoginServiceImpl : AccountInterface {
         }
     }
 
-    private fun onInfoByMobile(callback: zn1<Boolean>, bean: InfoByMobileBean?) {
+    private fun onInfoByMobile(callback: Consumer<Boolean>, bean: InfoByMobileBean?) {
         // Level -1 stops here after observeVisible(); the callback is not answered on this path.
         if (bean?.level == -1) {
             getAccountPages().observeVisible()
@@ -102,11 +102,11 @@ object LoginServiceImpl : AccountInterface {
         }
     }
 
-    private fun onFaceCertResult(callback: zn1<Boolean>, result: FaceCertResult) {
+    private fun onFaceCertResult(callback: Consumer<Boolean>, result: FaceCertResult) {
         callback.h(result.isSuccess)
     }
 
-    private fun onLoginCheck(callback: zn1<Boolean>, b: Boolean) {
+    private fun onLoginCheck(callback: Consumer<Boolean>, b: Boolean) {
         if (b == false) {
             callback.h(false)
         } else {
@@ -115,7 +115,7 @@ object LoginServiceImpl : AccountInterface {
         }
     }
 
-    private fun startOneKeyLogin(level: Int, callback: zn1<Boolean>) {
+    private fun startOneKeyLogin(level: Int, callback: Consumer<Boolean>) {
         val intent = ot0.a(getApplication(), OneKeyLoginDialogActivity::class).apply {
             putExtra("level", level)
             // CLEAR_TOP with SINGLE_TOP reuses a running dialog instance, clearing activities
@@ -127,7 +127,7 @@ object LoginServiceImpl : AccountInterface {
         }
     }
 
-    private fun onOneKeyLoginResult(callback: zn1<Boolean>, r: h6) {
+    private fun onOneKeyLoginResult(callback: Consumer<Boolean>, r: h6) {
         // Only RESULT_OK goes on to reload the user; any other result code answers false.
         if (r.a == Activity.RESULT_OK) {
             getAccountService().observeUpdate()
@@ -140,11 +140,11 @@ object LoginServiceImpl : AccountInterface {
     /**
      * True only when the reload yields a user object.
      */
-    private fun onUserInfoLoaded(callback: zn1<Boolean>, r: r03?) {
+    private fun onUserInfoLoaded(callback: Consumer<Boolean>, r: r03?) {
         callback.h(r != null)
     }
 
-    private fun onUserInfo(callback: zn1<Boolean>, r: r03?) {
+    private fun onUserInfo(callback: Consumer<Boolean>, r: r03?) {
         callback.h(r != null)
     }
 
