@@ -1,7 +1,7 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
 import androidx.collection.ArrayMap
-import com.alipay.deviceid.module.support.eu1
+import com.alipay.deviceid.module.support.PayFeature
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
@@ -25,11 +25,11 @@ class PayJavascriptInterfaces : JsBridgeHandler() {
 		}
 
 		return when (channel) {
-			"alipay" -> buildAlipayResult(featurePayChannel.Q(orderStr))
-			"chinaums.alipay" -> dispatch(featurePayChannel.w(orderStr))
-			"wxpay" -> buildWxPayResult(featurePayChannel.l(parseQueryParams(orderStr)))
-			"chinaums.wxpay" -> dispatch(featurePayChannel.i(orderStr))
-			"chinaums.unionpay" -> dispatch(featurePayChannel.L(orderStr))
+			"alipay" -> buildAlipayResult(featurePayChannel.payByAlipay(orderStr))
+			"chinaums.alipay" -> dispatch(featurePayChannel.payByChinaumsPay(orderStr))
+			"wxpay" -> buildWxPayResult(featurePayChannel.payByWechat(parseQueryParams(orderStr)))
+			"chinaums.wxpay" -> dispatch(featurePayChannel.payByChinaumsPay(orderStr))
+			"chinaums.unionpay" -> dispatch(featurePayChannel.payByUnionPay(orderStr))
 			else -> illegalParam(JsonObjectMap(), "" + channel)
 		}
 	}
@@ -38,27 +38,27 @@ class PayJavascriptInterfaces : JsBridgeHandler() {
 		return when (outcome) {
 			is WebResult.Idle -> {
 				val result = JsonObjectMap()
-				return result.cancel()
+				return cancel(result)
 			}
 			is WebResult.Failure -> failure(JsonObjectMap(), outcome.message)
-			is eu1.a_2 -> {
+			is PayFeature.AlipayPayResult -> {
 				val result = JsonObjectMap()
-				if (outcome.a()) {
-					result.success()
+				if (outcome.isSuccess()) {
+					success(result)
 				} else {
-					result.fail()
+					failure(result)
 				}
 
 				val extras = JsonObjectMap()
-				extras.putString("resultStatus", outcome.j() ?: "")
-				extras.putString("result", outcome.i() ?: "")
-				extras.putString("memo", outcome.h() ?: "")
+				extras.putString("resultStatus", outcome.resultStatus ?: "")
+				extras.putString("result", outcome.result ?: "")
+				extras.putString("memo", outcome.memo ?: "")
 				result.putObject("extras", extras)
 
 				return result
 			}
 			else -> {
-				return JsonObjectMap().fail()
+				return failure(JsonObjectMap())
 			}
 		}
 	}
@@ -67,34 +67,34 @@ class PayJavascriptInterfaces : JsBridgeHandler() {
 		return when (outcome) {
 			is WebResult.Idle -> {
 				val result = JsonObjectMap()
-				return result.cancel()
+				return cancel(result)
 			}
 			is WebResult.Failure -> failure(JsonObjectMap(), outcome.message)
-			is eu1.d_2 -> {
+			is PayFeature.WechatPayResult -> {
 				val result = JsonObjectMap()
-				if (outcome.a()) {
-					result.success()
+				if (outcome.isSuccess()) {
+					success(result)
 				} else {
-					result.fail()
+					failure(result)
 				}
 
 				val extras = JsonObjectMap()
-				extras.putString("errCode", outcome.h() ?: "")
-				extras.putString("errStr", outcome.i() ?: "")
-				extras.putString("returnKey", outcome.j() ?: "")
+				extras.putString("errCode", outcome.errCode)
+				extras.putString("errStr", outcome.errStr ?: "")
+				extras.putString("returnKey", outcome.returnKey ?: "")
 
 				result.putObject("extras", extras)
 
 				return result
 			}
-			else -> return JsonObjectMap().fail()
+			else -> return failure(JsonObjectMap())
 		}
 	}
 
 	private fun parseQueryParams(s: String): Map<String, String> {
 		val map = ArrayMap<String, String>()
-		for (item in s.split(*charArrayOf())) {
-			val pair = item.split(*charArrayOf(), limit = 2)
+		for (item in s.split('&')) {
+			val pair = item.split('=', limit = 2)
 			if (pair.size < 2) continue
 
 			map[urlDecode(pair[0])] = urlDecode(pair[1])

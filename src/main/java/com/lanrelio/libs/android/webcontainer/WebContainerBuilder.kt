@@ -2,13 +2,13 @@ package com.lanrelio.libs.android.webcontainer
 
 import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.dl
-import com.alipay.deviceid.module.support.eu1
 import com.alipay.deviceid.module.support.fu1
 import com.alipay.deviceid.module.support.h0
 import com.alipay.deviceid.module.support.ik
 import com.alipay.deviceid.module.support.jp2
 import com.alipay.deviceid.module.support.ll0
 import com.alipay.deviceid.module.support.mh1
+import com.alipay.deviceid.module.support.PayFeature
 import com.alipay.deviceid.module.support.or2
 import com.alipay.deviceid.module.support.w90
 import com.alipay.deviceid.module.support.xo1
@@ -38,7 +38,7 @@ object WebContainerBuilder {
   var uiFactory: ((WebContainer3) -> zh2?)? = null
   var errorViewFactory: ((WebContainer3) -> ShareFeature?)? = null
   var fileFactory: ((WebContainer3) -> fu1?)? = null
-  var permissionFactory: ((WebContainer3) -> eu1?)? = null
+  var permissionFactory: ((WebContainer3) -> PayFeature?)? = null
   var imageFactory: ((WebContainer3) -> or2?)? = null
   var loadingFactory: ((WebContainer3) -> ll0?)? = null
   var cookieFactory: ((WebContainer3) -> xo1?)? = null

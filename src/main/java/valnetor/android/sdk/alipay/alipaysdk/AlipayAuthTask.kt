@@ -1,6 +1,5 @@
 package valnetor.android.sdk.alipay.alipaysdk
 
-import com.alipay.deviceid.module.support.zn1
 
 interface AlipayAuthTask : AlipaySdk {
 
@@ -17,7 +16,7 @@ interface AlipayAuthTask : AlipaySdk {
     fun authWithLoadingCallback(
         authInfo: String,
         withLoading: Boolean,
-        output: zn1<in AuthResult>,
+        output: (AuthResult) -> Unit,
     )
 
     /**
@@ -25,7 +24,7 @@ interface AlipayAuthTask : AlipaySdk {
      */
     fun authWithCallback(
         authInfo: String,
-        callback: zn1<in AuthResult>,
+        callback: (AuthResult) -> Unit,
     ) {
         // Passes withLoading as false, so the SDK's own loading is never shown on this path.
         authWithLoadingCallback(authInfo, false, callback)

@@ -1,10 +1,9 @@
 package valnetor.android.sdk.alipay.alipaysdk
 
 import android.app.Activity
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.n51
-import com.alipay.deviceid.module.support.v20
-import com.alipay.deviceid.module.support.zn1
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import com.alipay.sdk.app.AuthTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,10 +18,10 @@ class AlipayAuthTaskImpl(private val activity: Activity) : AlipayAuthTask {
      * Main.immediate, so one failed launch does not cancel later ones.
      */
     private val scope by lazy {
-        activity.takeIf { it is m51 }?.let {
-            n51.a((activity as m51))
+        activity.takeIf { it is LifecycleOwner }?.let {
+            (activity as LifecycleOwner).lifecycleScope
         } ?: run {
-            v20.a(SupervisorJob().plus(Dispatchers.Main.immediate))
+            CoroutineScope(SupervisorJob().plus(Dispatchers.Main.immediate))
         }
     }
 
@@ -52,21 +51,21 @@ class AlipayAuthTaskImpl(private val activity: Activity) : AlipayAuthTask {
     override fun authWithLoadingCallback(
         authInfo: String,
         withLoading: Boolean,
-        output: zn1<in AuthResult>,
+        output: (AuthResult) -> Unit,
     ) {
         scope.launch {
             val payResult = withContext(Dispatchers.IO) {
                 authTask.authV2(authInfo, withLoading)
             }
 
-            output.h(AuthResult(payResult, true))
+            output(AuthResult(payResult, true))
 
         }.invokeOnCompletion {
             // Only cancellation reports failure, as a null result with false. Normal completion
             // has already called output.
             if (it is CancellationException) {
                 //协程被取消时回调失败结果
-                output.h(AuthResult(null, false))
+                output(AuthResult(null, false))
             }
         }
     }

@@ -1,24 +1,16 @@
 package valnetor.android.sdk.alipay.alipaysdk
 
-import com.alipay.deviceid.module.support.zn1
 
 /**
- * payOrderCallback takes no withLoading argument and uses the value last passed to setWithLoading.
+ * payOrderCallback takes no withLoading argument and always shows the SDK loading.
  * payUrl returns whether the url is a payment link.
  */
 interface AlipayPayTask : AlipaySdk {
 
     /**
-     * 设置SDK是否使用默认Loading
-     * @param value Boolean
+     * SDK 是否使用沙箱环境
      */
-    fun setWithLoading(value: Boolean)
-
-    /**
-     * SDK内部的Loading当前是否弹出
-     * @return Boolean
-     */
-    fun isLoadingShown(): Boolean
+    var isSandbox: Boolean
 
     /**
      * 判断url是否支付跳转链接
@@ -27,7 +19,7 @@ interface AlipayPayTask : AlipaySdk {
     fun payUrl(
         url: String,
         withLoading: Boolean,
-        output: zn1<in PayReturnInfo>,
+        output: (PayReturnInfo) -> Unit,
     ): Boolean
 
     /** 使用协程执行SDK支付调用
@@ -35,7 +27,7 @@ interface AlipayPayTask : AlipaySdk {
      * @param withLoading Boolean
      * @return PayResultParser
      */
-    suspend fun paySuspend(orderInfo: String, withLoading: Boolean): PayResultParser
+    suspend fun paySuspend(orderInfo: String, withLoading: Boolean = true): PayResultParser
 
     /**
      * 使用回调执行支付操作
@@ -43,7 +35,7 @@ interface AlipayPayTask : AlipaySdk {
     fun payWithCallback(
         orderInfo: String,
         withLoading: Boolean,
-        output: zn1<in PayResultParser>,
+        output: (PayResultParser) -> Unit,
     )
 
     /**
@@ -51,7 +43,7 @@ interface AlipayPayTask : AlipaySdk {
      */
     fun payOrderCallback(
         orderInfo: String,
-        output: zn1<in PayResultParser>
+        output: (PayResultParser) -> Unit
     )
 
     /**
@@ -59,6 +51,6 @@ interface AlipayPayTask : AlipaySdk {
      */
     fun payUrlCallback(
         url: String,
-        output: zn1<in PayReturnInfo>,
+        output: (PayReturnInfo) -> Unit,
     ): Boolean
 }

@@ -9,12 +9,12 @@ interface AlipaySdk {
     companion object {
 
         /**
-         * Binds to AppContext.topActivity at call time; createAuthTaskFor picks a specific
+         * Binds to AppContext.getTopActivity() at call time; createAuthTaskFor picks a specific
          * activity.
          */
         @JvmStatic
         fun createAuthTask(): AlipayAuthTask {
-            return AlipayTaskFactory.createAuthTask(AppContext.topActivity)
+            return AlipayTaskFactory.createAuthTask(AppContext.getTopActivity())
         }
 
         @JvmStatic
@@ -23,12 +23,12 @@ interface AlipaySdk {
         }
 
         /**
-         * Binds to AppContext.topActivity at call time; createPayTaskFor picks a specific
+         * Binds to AppContext.getTopActivity() at call time; createPayTaskFor picks a specific
          * activity.
          */
         @JvmStatic
         fun createPayTask(): AlipayPayTask {
-            return AlipayTaskFactory.createPayTask(AppContext.topActivity)
+            return AlipayTaskFactory.createPayTask(AppContext.getTopActivity())
         }
 
         @JvmStatic
@@ -37,7 +37,7 @@ interface AlipaySdk {
         }
 
         fun isSandbox(): Boolean{
-            return AlipayTaskFactory.hasTaskImplementations()
+            return AlipayTaskFactory.hasTaskImplementations
         }
 
         // Nothing to set up.

@@ -100,7 +100,7 @@ internal interface WechatAPI {
             appId: String,
             checkSignature: Boolean = true
         ): WechatAPI {
-            return WechatApiLoader.instance.createWechatApi(context, appId, checkSignature)
+            return WechatApiLoader.createWechatApi(context, appId, checkSignature)
         }
 
 
@@ -113,11 +113,11 @@ internal interface WechatAPI {
             // An empty id only logs. The API is still created with that empty id.
             if (defaultAppId.isEmpty())
                 Log.i("WechatAPI", "未设置默认微信 APP_ID，请检查是否调用 setAppId")
-            return WechatApiLoader.instance.createWechatApi(context, defaultAppId, checkSignature)
+            return WechatApiLoader.createWechatApi(context, defaultAppId, checkSignature)
         }
 
         @JvmStatic
-        fun isSupported(): Boolean = WechatApiLoader.instance.isAvailable()
+        fun isSupported(): Boolean = WechatApiLoader.isAvailable()
 
 
         @JvmStatic

@@ -12,7 +12,7 @@ import java.lang.reflect.Modifier
  * 3. 提供安全回退实现以避免空指针。
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-object WechatApiLoader {
+internal object WechatApiLoader {
 
     /**
      * Resolved once on first access; a null result is cached too, so a missing implementation is
@@ -46,18 +46,16 @@ object WechatApiLoader {
     private fun <T> Constructor<T>?.newInstanceOrNull(vararg parameters: Any?): T? =
         runCatching { this?.newInstance(*parameters) }.getOrNull()
 
-    private fun getApiConstructor(): Constructor<out WechatAPI>? = apiConstructor
-
     /**
      * Never returns null: a failed lookup or constructor call falls back to NoOpWechatApi.
      */
     fun createWechatApi(context: Context, appId: String, checkSignature: Boolean): WechatAPI {
-        val constructor = getApiConstructor()
+        val constructor = apiConstructor
         return constructor
             ?.newInstanceOrNull(context, appId, checkSignature)
             ?: NoOpWechatApi
     }
 
-    fun isAvailable(): Boolean = getApiConstructor() != null
+    fun isAvailable(): Boolean = apiConstructor != null
 
 }

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import valnetor.android.util.AppContext
 
 internal object WxApiRegistry {
-    private val appContext = AppContext.getApplication()
+    private val appContext = AppContext.application
 
     /**
      * Only one registration exists per process. Registering a different api or id drops the

@@ -5,7 +5,7 @@ interface WebResult {
     /**
      * Nested so types extending WebResult can name Outcome unqualified.
      */
-    sealed interface Outcome
+    interface Outcome
 
     object Idle : Outcome
 

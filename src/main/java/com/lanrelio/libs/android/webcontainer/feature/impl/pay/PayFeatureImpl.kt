@@ -2,14 +2,13 @@ package com.lanrelio.libs.android.webcontainer.feature.impl.pay
 
 import com.alipay.deviceid.module.support.ChinaumsPayRequest
 import com.alipay.deviceid.module.support.PayFeature
-import com.chinaums.pppay.unify.d_2
+import com.chinaums.pppay.unify.UnifyPayPlugin
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.unionpay.UPPayAssistEx
 import com.lanrelio.libs.android.libuppay.sdk.ChinaumsPayDispatcher
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import valnetor.android.sdk.alipay.alipaysdk.AlipaySdk
-import valnetor.android.sdk.alipay.alipaysdk.paySuspend
 import valnetor.android.sdk.wechat.opensdk.WechatAPI
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -87,13 +86,13 @@ class PayFeatureImpl : PayFeature {
 
     override suspend fun payByChinaumsPay(orderId: String): WebResult.Outcome {
         val result = suspendCoroutine<PayFeature.PayResult> {
-            val client = d_2.d(webContainer.host.activity)
+            val client = UnifyPayPlugin.getInstance(webContainer.host.activity)
             val request = ChinaumsPayRequest()
             request.channel = "01"
             request.data = orderId
             // The request is handed to the client before the result listener is attached.
-            client.k(request)
-            client.l(ChinaumsPayResultListener(it))
+            client.sendPayRequest(request)
+            client.setListener(ChinaumsPayResultListener(it))
         }
         return if (result.code == "-2") {
             // 用户取消了支付
@@ -122,7 +121,7 @@ class PayFeatureImpl : PayFeature {
         }
         // Clients that report a lower API level than this are rejected before any request is
         // built.
-        if (api.supportApiLevel < 570425345) {
+        if (api.getSupportApiLevel() < 570425345) {
             return WebResult.Failure("微信客户端版本过低")
         }
         // Keys are lowercase; a missing key leaves that field null.
@@ -150,7 +149,7 @@ class PayFeatureImpl : PayFeature {
         request.data = orderId
         // The query is sent before the callback is registered; success returns the dispatcher's
         // message.
-        d_2.d(webContainer.host.activity).k(request)
+        UnifyPayPlugin.getInstance(webContainer.host.activity).sendPayRequest(request)
         val result = suspendCoroutine<PayFeature.PayResult> {
             ChinaumsPayDispatcher.registerCallback(UnionPayQueryCallback(it))
         }
