@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.news
 
-import com.alipay.deviceid.module.support.ba0
+import com.alipay.deviceid.module.support.EasyRouter
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import com.lanrelio.libs.android.support.utils.LogUtils
 
@@ -18,7 +18,7 @@ interface NewsServiceProvider : ServiceProvider {
             // lookup and returns a new EmptyImpl.
             var newsServiceProvider = cachedProvider
             if (newsServiceProvider == null) {
-                newsServiceProvider = ba0.a(NewsServiceProvider::class.java)
+                newsServiceProvider = EasyRouter.getService(NewsServiceProvider::class.java)
                 cachedProvider = newsServiceProvider
             }
 
