@@ -3,6 +3,9 @@ package valnetor.android.app
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import valnetor.android.util.AppInitializer
 
 /**
@@ -14,6 +17,11 @@ class CustomApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppInitializer.init(this)
+        // Every HttpApiClient made from here on reads JSON and unwraps the BaseResponse envelope.
+        HttpApiClient.builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(BaseResponseCallAdapterFactory)
+            .saveAsDefaults()
         ARouter.init(this)
         if (PrivacySettings.isAgreed()) {
             initSDK()

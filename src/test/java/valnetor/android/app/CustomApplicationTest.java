@@ -1,8 +1,6 @@
 package valnetor.android.app;
 
-import static org.junit.Assert.assertSame;
-
-import androidx.test.core.app.ApplicationProvider;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +10,9 @@ import valnetor.android.util.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomApplicationTest {
+    /** AppContext keeps the first application of the JVM, which may be an earlier test's. */
     @Test
     public void manifestApplicationSetsUpAppContext() {
-        assertSame(ApplicationProvider.getApplicationContext(), AppContext.getApplication());
+        assertTrue(AppContext.getApplication() instanceof CustomApplication);
     }
 }

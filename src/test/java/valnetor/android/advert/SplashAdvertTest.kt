@@ -1,0 +1,58 @@
+package valnetor.android.advert
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import valnetor.android.advert.util.AdvertUiHelper
+import valnetor.android.library.advert.repository.bean.AdvertBean
+import valnetor.android.library.advert.viewmodel.AdvertViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class SplashAdvertTest {
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startAdvertFromServerCountsDownAndSkipEndsIt() {
+        val advert = AdvertViewModel(ApplicationProvider.getApplicationContext()).loadAdvert("1")
+        var bean: AdvertBean? = null
+        advert.observeForever { bean = it }
+        waitFor("the advert") { bean != null }
+        assertEquals("101", bean!!.adId)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = View.generateViewId()
+        activity.setContentView(FrameLayout(activity).apply { id = container })
+        var ready = false
+        AdvertUiHelper.liveData.q(false)
+        AdvertUiHelper.liveData.observeForever { ready = it }
+        AdvertUiHelper.showFragment(activity, container, bean!!)
+
+        waitFor("the countdown") { ready || activity.findViewById<TextView>(R.id.tv_countdown)?.visibility == View.VISIBLE }
+        assertTrue("the advert image did not load", !ready)
+        val skip = activity.findViewById<TextView>(R.id.tv_countdown)!!
+        assertEquals("跳过 3s", skip.text.toString())
+        assertTrue(AdvertUiHelper.uiShown)
+
+        skip.performClick()
+        assertTrue(ready)
+        assertEquals(View.GONE, skip.visibility)
+    }
+}
