@@ -10,9 +10,9 @@ import valnetor.android.util.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomApplicationTest {
+    /** AppContext keeps the first application of the JVM, which may be an earlier test's. */
     @Test
     public void manifestApplicationSetsUpAppContext() {
-        // AppContext keeps the first application of the JVM, which another test may have made.
         assertTrue(AppContext.getApplication() instanceof CustomApplication);
     }
 }
