@@ -1,11 +1,10 @@
 package valnetor.android.widget.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ij0
 
-fun RecyclerView.addItemDivider(block: ij0<in ItemDivider.Builder, Unit>): ItemDivider {
+fun RecyclerView.addItemDivider(block: (ItemDivider.Builder) -> Unit): ItemDivider {
     val builder = ItemDivider.Builder(context)
-    block.h(builder)
+    block(builder)
     val divider = builder.build()
     addItemDecoration(divider)
     return divider

@@ -3,6 +3,6 @@ package com.alipay.deviceid.module.support
 /**
  * Callback that takes no arguments and returns nothing.
  */
-interface Action {
+fun interface Action {
     fun invoke()
 }

@@ -20,7 +20,7 @@ object WebSocketDefaults {
     private object DispatcherProvider : () -> Dispatcher {
         override fun invoke(): Dispatcher {
             val dispatcher = Dispatcher()
-            dispatcher.t(10)
+            dispatcher.maxRequestsPerHost = 10
             return dispatcher
         }
     }

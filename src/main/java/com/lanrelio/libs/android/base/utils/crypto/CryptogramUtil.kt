@@ -160,7 +160,7 @@ object CryptogramUtil {
                 return cipher.doFinal(message.cipherText)
             }
         }.onFailure {
-            LogUtils.warnWithTag(TAG, "decryptData failed", it)
+            LogUtils.warn(TAG, "decryptData failed", it)
         }.getOrNull()
     }
 

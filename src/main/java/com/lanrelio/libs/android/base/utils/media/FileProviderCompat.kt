@@ -21,6 +21,6 @@ class FileProviderCompat : FileProvider() {
 			} else Uri.fromFile(file)
 		}
 
-		private fun getApplication(): Application = AppFacade.application
+		private fun getApplication(): Application = AppFacade.getApplication()
 	}
 }
