@@ -46,34 +46,34 @@ fun Window.isWindowGestureNavigationEnabled(rootWindowInsets: WindowInsetsCompat
 
 @Suppress("DEPRECATION")
 fun Window.isAppearanceLightStatusBars(view: View): Boolean =
-    getInsetsController(view)?.e() ?: false
+    getInsetsController(view)?.isAppearanceLightStatusBars() ?: false
 
 @Suppress("DEPRECATION")
 fun Window.isAppearanceLightNavigationBars(view: View): Boolean =
-    getInsetsController(view)?.f() ?: false
+    getInsetsController(view)?.isAppearanceLightNavigationBars() ?: false
 
 /**
  * True only when both bars are light, and false when no controller is available.
  */
 @Suppress("DEPRECATION")
 fun Window.isAppearanceLightSystemBars(view: View): Boolean =
-    getInsetsController(view)?.run { f() && e() } ?: false
+    getInsetsController(view)?.run { isAppearanceLightNavigationBars() && isAppearanceLightStatusBars() } ?: false
 
 @Suppress("DEPRECATION")
 fun Window.setAppearanceLightStatusBars(view: View, isLight: Boolean) {
-    getInsetsController(view)?.h(isLight)
+    getInsetsController(view)?.setAppearanceLightStatusBars(isLight)
 }
 
 @Suppress("DEPRECATION")
 fun Window.setAppearanceLightNavigationBars(view: View, isLight: Boolean) {
-    getInsetsController(view)?.i(isLight)
+    getInsetsController(view)?.setAppearanceLightNavigationBars(isLight)
 }
 
 @Suppress("DEPRECATION")
 fun Window.setAppearanceLightSystemBars(view: View, isLight: Boolean) {
     getInsetsController(view)?.run {
-        i(isLight)
-        h(isLight)
+        setAppearanceLightNavigationBars(isLight)
+        setAppearanceLightStatusBars(isLight)
     }
 }
 
