@@ -42,7 +42,7 @@ interface AccountPages : ServiceProvider {
 
         /** 定位实现类，找不到时使用默认实现 */
         @JvmStatic
-        fun locate() =
+        fun locate(): AccountPages =
             (cached ?: EasyRouter.getService(AccountPages::class.java).also { cached = it })?.also {
                 LogUtils.info("找到实现类 -> $it")
             } ?: EmptyImpl.also {
@@ -58,19 +58,19 @@ interface AccountPages : ServiceProvider {
     private object EmptyImpl : AccountPages {
 
         override fun observeVerified(): LiveData<Boolean> {
-            return MutableValueLiveData<Boolean>().apply { value = false }
+            return MutableValueLiveData<Boolean>().apply { q(false) }
         }
 
         override fun observeLoginFlag(flag: Boolean): LiveData<Boolean> {
-            return MutableValueLiveData<Boolean>().apply { value = false }
+            return MutableValueLiveData<Boolean>().apply { q(false) }
         }
 
         override fun observeFlag(flag: Boolean): LiveData<Boolean> {
-            return MutableValueLiveData<Boolean>().apply { value = false }
+            return MutableValueLiveData<Boolean>().apply { q(false) }
         }
 
         override fun observeRefreshing(): LiveData<Boolean> {
-            return MutableValueLiveData<Boolean>().apply { value = false }
+            return MutableValueLiveData<Boolean>().apply { q(false) }
         }
 
         override fun showError(error: String?) {
@@ -82,7 +82,7 @@ interface AccountPages : ServiceProvider {
         }
 
         override fun navigateLogin(replace: Boolean): LiveData<Boolean> {
-            return MutableValueLiveData<Boolean>().apply { value = false }
+            return MutableValueLiveData<Boolean>().apply { q(false) }
         }
 
         override fun dismissDialogs() {

@@ -1,10 +1,10 @@
 package com.lanrelio.libs.android.account.facade
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.AccountState
 import com.alipay.deviceid.module.support.EasyRouter
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.UserInfo
+import com.alipay.deviceid.module.support.o03
+import com.alipay.deviceid.module.support.r03
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import com.lanrelio.libs.android.support.utils.LogUtils
 
@@ -38,19 +38,19 @@ interface AccountService : ServiceProvider {
      * and token are null.
      */
     private object EmptyImpl : AccountService {
-        override fun observeAccountState(): LiveData<AccountState?> {
+        override fun observeAccountState(): LiveData<o03?> {
             return emptyAccountState
         }
 
-        override fun observeAccountChange(): LiveData<AccountState?> {
-            return MutableValueLiveData<AccountState?>().apply { value = null }
+        override fun observeAccountChange(): LiveData<o03?> {
+            return MutableValueLiveData<o03?>().apply { q(null) }
         }
 
         /**
          * Holds Unit from creation, so a new observer sees a logout straight away.
          */
         override fun observeLogout(): LiveData<Unit> {
-            return MutableValueLiveData<Unit>().apply { value = Unit }
+            return MutableValueLiveData<Unit>().apply { q(Unit) }
         }
 
         override fun isLoggedIn(): Boolean {
@@ -62,7 +62,7 @@ interface AccountService : ServiceProvider {
          * flag.
          */
         override fun observeTokenExpired(): LiveData<Boolean?> {
-            return MutableValueLiveData<Boolean?>().apply { value = null }
+            return MutableValueLiveData<Boolean?>().apply { q(null) }
         }
 
         override fun isLoggedOut(): Boolean {
@@ -74,30 +74,30 @@ interface AccountService : ServiceProvider {
         override val token: String?
             get() = null
 
-        override fun observeVerification(): LiveData<UserInfo?> {
-            return MutableValueLiveData<UserInfo?>().apply { value = null }
+        override fun observeVerification(): LiveData<r03?> {
+            return MutableValueLiveData<r03?>().apply { q(null) }
         }
 
-        override fun observeUser(): LiveData<UserInfo?> {
+        override fun observeUser(): LiveData<r03?> {
             return emptyUserInfo
         }
 
-        override fun observeUpdate(): LiveData<UserInfo?> {
-            return MutableValueLiveData<UserInfo?>().apply { value = null }
+        override fun observeUpdate(): LiveData<r03?> {
+            return MutableValueLiveData<r03?>().apply { q(null) }
         }
 
         /**
          * These two are shared across calls and get no value here, unlike the per-call instances
          * above.
          */
-        private val emptyUserInfo = MutableValueLiveData<UserInfo?>()
-        private val emptyAccountState = MutableValueLiveData<AccountState?>()
+        private val emptyUserInfo = MutableValueLiveData<r03?>()
+        private val emptyAccountState = MutableValueLiveData<o03?>()
 
     }
 
-    fun observeAccountState(): LiveData<AccountState?>
+    fun observeAccountState(): LiveData<o03?>
 
-    fun observeAccountChange(): LiveData<AccountState?>
+    fun observeAccountChange(): LiveData<o03?>
 
     /** 持续监听退出登录事件 */
     fun observeLogout(): LiveData<Unit>
@@ -116,10 +116,10 @@ interface AccountService : ServiceProvider {
     /** 当前登录用户的 Token */
     val token: String?
 
-    fun observeUser(): LiveData<UserInfo?>
+    fun observeUser(): LiveData<r03?>
 
-    fun observeUpdate(): LiveData<UserInfo?>
+    fun observeUpdate(): LiveData<r03?>
 
-    fun observeVerification(): LiveData<UserInfo?>
+    fun observeVerification(): LiveData<r03?>
 
 }
