@@ -49,8 +49,8 @@ public final class PrivacyHandler implements ApiServer.Handler {
         });
         server.route("privacy/system/auth/list", call -> {
             List<SystemAuthManagerBean> list = new ArrayList<>();
-            list.add(permission("LOCATION", "位置信息", "用于推荐所在城市的服务"));
-            list.add(permission("CAMERA", "相机", "用于扫码与实名认证拍照"));
+            list.add(permission("1", "位置信息", "用于推荐所在城市的服务"));
+            list.add(permission("2", "相机", "用于扫码与实名认证拍照"));
             return list;
         });
         server.route("privacy/account/auth/list", call -> apps(city(call)));

@@ -23,7 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import valnetor.android.privacy.policy.ui.AccountAuthorizationManagerActivity;
+import valnetor.android.privacy.policy.ui.AuthVisitActivity;
 import valnetor.android.privacy.policy.ui.RemoveAuthorizationActivity;
+import valnetor.android.privacy.policy.ui.SystemAuthManagerActivity;
 
 /** Privacy settings against the stand-in server: the list shows, and a switch goes to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +114,24 @@ public class PrivacyPolicySettingActivityTest {
 
         controller.pause().resume();
         await(() -> manager.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void explainsASystemPermission() throws Exception {
+        SystemAuthManagerActivity manager =
+                Robolectric.buildActivity(SystemAuthManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rv_list);
+        await(() -> {
+            layOut(list);
+            return list.getChildCount() == 2;
+        });
+        View camera = row(list, "相机");
+        assertEquals("未允许访问", ((TextView) camera.findViewById(R.id.tv_desc)).getText().toString());
+        camera.performClick();
+
+        AuthVisitActivity visit = Robolectric.buildActivity(AuthVisitActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        assertEquals("相机", ((TextView) visit.findViewById(R.id.tv_remove_title)).getText().toString());
+        assertEquals("用于扫码与实名认证拍照", ((TextView) visit.findViewById(R.id.tv_desc)).getText().toString());
     }
 }
