@@ -2,7 +2,6 @@ package com.lanrelio.libs.android.serviceconverge
 
 import androidx.collection.ArraySet
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ei2
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.qf
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -10,7 +9,8 @@ import com.alipay.deviceid.module.support.tn2
 import androidx.core.util.Consumer
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
-import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterfaceImpl
+import com.lanrelio.libs.android.serviceconverge.interfaces.NoOpAccount
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import valnetor.android.common.GlobalConfig2
 import java.util.Collections
 import kotlin.jvm.JvmField
@@ -35,7 +35,7 @@ object ServiceConvergeConfig {
     val codes: LiveData<qf> = mutableCodes
 
     // first: production base url, second: test base url
-    private var baseUrls = us1(System.getProperty("smy.server", "https://apps.converge.example/"), System.getProperty("smy.server", "https://testapps.converge.example/"))
+    private var baseUrls = Pair(System.getProperty("smy.server", "https://apps.converge.example/"), System.getProperty("smy.server", "https://testapps.converge.example/"))
 
     /**
      * This is a read-only view over specialTypeCodes, so codes added later through
@@ -48,7 +48,7 @@ object ServiceConvergeConfig {
      */
     var eventHandler: Consumer<ServiceBean2> = Consumer<ServiceBean2> { ignoreFirstEvent(it) }
     var secondEventHandler: Consumer<ServiceBean2> = Consumer<ServiceBean2> { ignoreSecondEvent(it) }
-    var implementation: AccountInterface = AccountInterfaceImpl
+    var implementation: AccountInterface = NoOpAccount
 
     private fun ignoreFirstEvent(event: ServiceBean2) {
         // ignore
@@ -60,7 +60,7 @@ object ServiceConvergeConfig {
 
     @JvmStatic
     fun runWith(block: Consumer<ServiceConvergeConfig>) {
-        block.h(this)
+        block.accept(this)
     }
 
     fun addSpecialTypeCode(typeCode: String) {
@@ -77,11 +77,11 @@ object ServiceConvergeConfig {
     }
 
     private fun applyBaseUrls(urls: Pair<String, String>) {
-        // ei2.a receives each URL before the pair is stored. When both URLs are equal it is called
+        // Each URL is parsed (a malformed one throws) before the pair is stored. When both URLs are equal it is parsed
         // only once.
-        ei2.a(urls.e())
-        if (urls.f() != urls.e()) {
-            ei2.a(urls.f())
+        urls.first.toHttpUrl()
+        if (urls.second != urls.first) {
+            urls.second.toHttpUrl()
         }
         baseUrls = urls
     }
@@ -97,7 +97,7 @@ object ServiceConvergeConfig {
      * that moment.
      */
     val baseUrl: String
-        get() = if (GlobalConfig2.isProduction) baseUrls.f() else baseUrls.e()
+        get() = if (GlobalConfig2.isProduction) baseUrls.first else baseUrls.second
 
     fun getSpecialTypeCodes(): Set<String> = specialTypeCodesView
 
@@ -114,20 +114,20 @@ object ServiceConvergeConfig {
         updateCodes(appCode.ifEmpty { null } ?: cityCode, cityCode)
     }
 
-    fun setInterceptor(interceptor: ij0<in ServiceConverge, out ServiceConverge>?) {
+    fun setInterceptor(interceptor: ((ServiceConverge) -> ServiceConverge)?) {
         InterceptorDelegate.delegate = interceptor
     }
 
-    private object InterceptorDelegate : ij0<ServiceConverge, ServiceConverge> {
+    private object InterceptorDelegate : (ServiceConverge) -> ServiceConverge {
 
-        var delegate: ij0<in ServiceConverge, out ServiceConverge>? = null
+        var delegate: ((ServiceConverge) -> ServiceConverge)? = null
 
         /**
          * The argument is ignored. The delegate always receives ServiceConvergeServiceImpl, and
          * with no delegate that object is returned directly.
          */
-        override fun h(unused: ServiceConverge): ServiceConverge {
-            return delegate?.h(ServiceConvergeServiceImpl) ?: ServiceConvergeServiceImpl
+        override fun invoke(unused: ServiceConverge): ServiceConverge {
+            return delegate?.invoke(ServiceConvergeServiceImpl) ?: ServiceConvergeServiceImpl
         }
     }
 
@@ -136,6 +136,6 @@ object ServiceConvergeConfig {
      * ServiceConvergeConfig has been touched.
      */
     init {
-        ConvergeInterceptorHolder.install(InterceptorDelegate)
+        ConvergeInterceptorHolder.setInterceptor(InterceptorDelegate)
     }
 }

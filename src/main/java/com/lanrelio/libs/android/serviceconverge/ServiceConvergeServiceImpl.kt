@@ -2,11 +2,11 @@ package com.lanrelio.libs.android.serviceconverge
 
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ba0
+import com.alipay.deviceid.module.support.EasyRouter
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.facade.UserType
@@ -40,17 +40,17 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   private val scope = MainScope() + CoroutineName(TAG)
 
-  private val repository: ServiceConvergeRepository by lazy { ServiceConvergeRepository.instance }
+  private val repository: ServiceConvergeRepository by lazy { ServiceConvergeRepository }
 
   /** 全部业务列表缓存数据。[ServiceType.style] 为 000，或者 code 在 [ServiceConvergeConfig.specialTypeCodes] 中的业务被过滤到 commonServices */
-  private val allServices = MutableValueLiveData<List<ServiceType>>()
-  private val commonServices = MutableValueLiveData<List<ServiceType>>()
+  private val allServices = MutableValueLiveData<List<ServiceType>?>()
+  private val commonServices = MutableValueLiveData<List<ServiceType>?>()
   /** 当前用户的收藏 */
-  private val userCollects = MutableValueLiveData<List<ServiceBean2>>()
+  private val userCollects = MutableValueLiveData<List<ServiceBean2>?>()
 
   init {
     // 初始化缓存
-    ServiceConvergeConfig.codes.subscribe {
+    ServiceConvergeConfig.codes.observeForever {
       // The caches are rebuilt every time codes emits.
       initServiceCaches()
     }
@@ -60,7 +60,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
   private suspend fun filterServices(list: List<ServiceType>): ArrayList<ServiceType> {
     return withContext(Dispatchers.Default) {
-      val specialTypeCodes = ServiceConvergeConfig.specialTypeCodes
+      val specialTypeCodes = ServiceConvergeConfig.getSpecialTypeCodes()
       val commonServiceList = ArrayList<ServiceType>()
       val filteredList = ArrayList<ServiceType>()
       for (item in list) {
@@ -96,11 +96,11 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
 
 /////// Methods ///////
 
-  override fun fetchServiceTypes(): LiveData<List<ServiceType>> {
+  override fun fetchServiceTypes(): LiveData<List<ServiceType>?> {
     // Each call returns a new LiveData. allServices is also updated when the fetch succeeds.
-    return MutableValueLiveData<List<ServiceType>>().also { liveData ->
-      scope.launch(HttpExceptionHandler { _, it ->
-        if (allServices.f() != null) {
+    return MutableValueLiveData<List<ServiceType>?>().also { liveData ->
+      scope.launch(HttpApiFailureHandler { _, it ->
+        if (allServices.value != null) {
           // A failed refresh stays silent when cached service types already exist.
           it.clearPending() // 已有数据时清除异常弹框
         }
@@ -116,25 +116,25 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     }
   }
 
-  override fun getServiceTypes(): LiveData<List<ServiceType>> {
+  override fun getServiceTypes(): LiveData<List<ServiceType>?> {
     // The shared cache is returned rather than a copy. It is seeded with an empty list so
     // observers receive a value before any fetch completes.
-    return allServices.also { if (it.f() == null) it.q(getEmptyList()) }
+    return allServices.also { if (it.value == null) it.q(emptyList) }
   }
 
 //////////////////
 
   /** 当前用户的收藏  */
-  override fun getUserCollects(): LiveData<List<ServiceBean2>> {
+  override fun getServices(): LiveData<List<ServiceBean2>?> {
     val loggedIn = ServiceConvergeConfig.implementation.isLoggedIn()
     if (loggedIn) {
       // Logged-in users always see a non-null list, at least an empty one. Logged-out users see
       // null.
-      if (userCollects.f() == null) {
-        userCollects.q(getEmptyList())
+      if (userCollects.value == null) {
+        userCollects.q(emptyList)
       }
     } else {
-      if (userCollects.f() != null) {
+      if (userCollects.value != null) {
         userCollects.q(null)
       }
     }
@@ -142,7 +142,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   }
 
   @Deprecated("请使用 fetchUserCollects 代替", ReplaceWith("fetchUserCollects(withCache)"))
-  override fun fetchUserCollects2(withCache: Boolean): LiveData<List<ServiceBean2>> {
+  override fun fetchUserCollects2(withCache: Boolean): LiveData<List<ServiceBean2>?> {
     return super.fetchUserCollects2(withCache)
   }
 
@@ -150,20 +150,20 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
    * 当前用户的收藏，每次调用都会发起网络请求并返回新的 LiveData
    * @param withCache 是否先返回缓存数据
    */
-  override fun fetchUserCollects(withCache: Boolean): LiveData<List<ServiceBean2>> {
-    return MutableValueLiveData<List<ServiceBean2>>().also { liveData ->
+  override fun loadUserCollects(withCache: Boolean): LiveData<List<ServiceBean2>?> {
+    return MutableValueLiveData<List<ServiceBean2>?>().also { liveData ->
       val implementation = ServiceConvergeConfig.implementation
       if (!implementation.isLoggedIn()) {
         userCollects.q(null)
         liveData.q(null)
         return liveData
       }
-      scope.launch(HttpExceptionHandler { _, it ->
+      scope.launch(HttpApiFailureHandler { _, it ->
         it.clearPending()
         // Values already published from the cache are kept when the request fails. Only observers
         // that have nothing yet receive null.
-        if (liveData.f() == null) liveData.q(null)
-        if (userCollects.f() == null) userCollects.q(null)
+        if (liveData.value == null) liveData.q(null)
+        if (userCollects.value == null) userCollects.q(null)
       }) {
         val appCode = ServiceConvergeConfig.appCode
         val cityCode = ServiceConvergeConfig.cityCode
@@ -174,7 +174,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           val cacheList = repository.getCachedServices(appCode, cityCode, userId)
           // The cached list fills the shared cache only when it is empty. The returned LiveData
           // always gets the cache first and then the network result.
-          if (userCollects.f() == null) userCollects.q(cacheList)
+          if (userCollects.value == null) userCollects.q(cacheList)
           liveData.q(cacheList)
         }
         repository.fetchServices(appCode, cityCode, userId).let {
@@ -193,7 +193,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         liveData.q(false)
         return liveData
       }
-      scope.launch(HttpExceptionHandler { _, it ->
+      scope.launch(HttpApiFailureHandler { _, it ->
         liveData.q(false)
       }) {
         val appCode = ServiceConvergeConfig.appCode
@@ -215,7 +215,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         liveData.q(false)
         return liveData
       }
-      scope.launch(HttpExceptionHandler { _, it ->
+      scope.launch(HttpApiFailureHandler { _, it ->
         liveData.q(false)
       }) {
         val userId = implementation.userId ?: ""
@@ -226,9 +226,9 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   }
 
   /** 搜索服务，返回网络请求结果  */
-  override fun searchServices(content: String): LiveData<List<ServiceBean2>> {
-    return MutableValueLiveData<List<ServiceBean2>>().also { liveData ->
-      scope.launch(HttpExceptionHandler { _, _ ->
+  override fun searchServices(content: String): LiveData<List<ServiceBean2>?> {
+    return MutableValueLiveData<List<ServiceBean2>?>().also { liveData ->
+      scope.launch(HttpApiFailureHandler { _, _ ->
         liveData.q(null)
       }) {
         repository.fetchServiceList(ServiceConvergeConfig.appCode, ServiceConvergeConfig.cityCode, content)
@@ -243,13 +243,13 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
       val cityCode = ServiceConvergeConfig.cityCode
 
       // 全部业务列表
-      if (!allServices.f().isNullOrEmptyList) {
-        allServices.q(getEmptyList())
+      if (!allServices.value.isNullOrEmptyList()) {
+        allServices.q(emptyList)
       }
       val cachedTypes = repository.getCachedServiceTypes(appCode, cityCode)
       // Checked again after the suspending cache read. If a network fetch stored data during the
       // read, the older cache does not overwrite it.
-      if (allServices.f().isNullOrEmptyList) {
+      if (allServices.value.isNullOrEmptyList()) {
         allServices.q(filterServices(cachedTypes))
       }
 
@@ -259,20 +259,20 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         return@launch
       }
 
-      userCollects.q(getEmptyList())
+      userCollects.q(emptyList)
       val userId = implementation.userId ?: ""
       val cacheList = repository.getCachedServices(appCode, cityCode, userId)
       // 用户未变化且目前收藏没有数据时，才使用缓存
-      if (userId == implementation.userId && userCollects.f().isNullOrEmptyList) {
+      if (userId == implementation.userId && userCollects.value.isNullOrEmptyList()) {
         userCollects.q(cacheList)
       }
     }
   }
 
-  override fun getServiceByCode(code: String): LiveData<ServiceBean2> {
-    return MutableValueLiveData<ServiceBean2>().also { liveData ->
-      scope.launch(HttpExceptionHandler { _, it ->
-        if (liveData.f() != null) {
+  override fun getServiceByCode(code: String): LiveData<ServiceBean2?> {
+    return MutableValueLiveData<ServiceBean2?>().also { liveData ->
+      scope.launch(HttpApiFailureHandler { _, it ->
+        if (liveData.value != null) {
           it.clearPending() // 已有数据时清除异常弹框
         }
       }) {
@@ -281,8 +281,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         val cacheAsync = async { // 从缓存中搜索
           val predicate = { it: ServiceBean2 -> it.code == code }
           withContext(Dispatchers.Default) {
-            commonServices.f()?.let { findFirstMatch(it, predicate) }
-              ?: allServices.f()?.let { findFirstMatch(it, predicate) }
+            commonServices.value?.let { findFirstMatch(it, predicate) }
+              ?: allServices.value?.let { findFirstMatch(it, predicate) }
           }
         }
         val remoteAsync = async {
@@ -304,9 +304,9 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   override fun getServiceByTypeWithCache(
     typeCode: String,
     withCache: Boolean,
-  ): LiveData<ServiceType> {
-    return MutableValueLiveData<ServiceType>().also { liveData ->
-      scope.launch(HttpExceptionHandler { _, it ->
+  ): LiveData<ServiceType?> {
+    return MutableValueLiveData<ServiceType?>().also { liveData ->
+      scope.launch(HttpApiFailureHandler { _, it ->
         it.clearPending()
         liveData.q(null)
       }) {
@@ -315,8 +315,8 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         val serviceType = if (!withCache) {
           val predicate = { it: ServiceType -> it.code == typeCode }
           withContext(Dispatchers.Default) { // 从缓存中搜索，切换线程
-            commonServices.f()?.firstOrNull(predicate)
-              ?: allServices.f()?.firstOrNull(predicate)
+            commonServices.value?.firstOrNull(predicate)
+              ?: allServices.value?.firstOrNull(predicate)
           }
         } else {
           repository.fetchServiceConverge(ServiceConvergeConfig.appCode, ServiceConvergeConfig.cityCode, typeCode)
@@ -379,21 +379,21 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
       }
     }
     // Falls back to the application context when no activity is in front.
-    val context = AppContext.topActivity ?: AppContext.application
+    val context = AppContext.getTopActivity() ?: AppContext.application
     // This code opens feedback directly, before the contentUri dispatch below.
     if (service.code == "code0uB1nB0gG1l5") {
       // 意见反馈
-      ba0.d("/main/feedback").e(context)
+      EasyRouter.route("/main/feedback").navigateFrom(context)
       return
     }
     val bridge = codes.callback
     service.contentUri.let { contentUri ->
       when {
         contentUri.isHttp -> {
-          codes.eventHandler.handle(service)
+          codes.eventHandler.accept(service)
         }
         contentUri.isLightApp -> {
-          codes.secondEventHandler.handle(service)
+          codes.secondEventHandler.accept(service)
         }
         contentUri.isSmyPortal -> when (contentUri.pathSegments[0]) {
           "oneThing" -> {
@@ -474,7 +474,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
   }
 
   private fun logUnsupportedContentUri(contentUri: ContentUri) {
-    Logger.warn(TAG, "不受支持的 contentUri -> " + contentUri.resolvedUri)
+    Logger.warnWithTag(TAG, "不受支持的 contentUri -> " + contentUri.resolvedUri)
   }
 
   /** 登录完成后刷新用户信息，再重新打开服务  */

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.interfaces;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.zn1;
+import androidx.core.util.Consumer;
 import com.lanrelio.libs.android.serviceconverge.facade.UserType;
 
 /**
@@ -27,11 +27,11 @@ public interface AccountInterface {
      *
      * @param callback 登录结果回调
      */
-    void requestLogin(@NonNull zn1<Boolean> callback);
+    void requestLogin(@NonNull Consumer<Boolean> callback);
     /**
      * 退出登录
      */
-    void requestLogout(@NonNull zn1<Boolean> callback);
+    void requestLogout(@NonNull Consumer<Boolean> callback);
 
     /**
      * 判定是否已设置支付密码
@@ -47,22 +47,26 @@ public interface AccountInterface {
      * 获取当前用户的种类
      * -- 无法解析时返回null
      */
-    @Nullable UserType getUserType();
+    @Nullable default UserType getUserType() {
+        return AccountInterface$_CC.resolveUserType(this);
+    }
 
     /**
      * 拉起实名认证界面
-     * -- 通过{@link com.alipay.deviceid.module.x.zn1#h}回调告诉框架结果
+     * -- 通过{@link Consumer#accept}回调告诉框架结果
      */
-    void requestRealName(@NonNull zn1<Boolean> callback);
+    default void requestRealName(@NonNull Consumer<Boolean> callback) {
+        AccountInterface$_CC.showRealNameDialog(this, callback);
+    }
 
     /**
      * 拉起二次验证界面
-     * -- 通过{@link com.alipay.deviceid.module.x.zn1#h}回调告诉框架结果
+     * -- 通过{@link Consumer#accept}回调告诉框架结果
      */
-    void requestVerify(@NonNull zn1<Boolean> callback);
+    void requestVerify(@NonNull Consumer<Boolean> callback);
 
     /**
      * 刷新用户信息
      */
-    void refreshUserInfo(@NonNull zn1<Boolean> callback);
+    void refreshUserInfo(@NonNull Consumer<Boolean> callback);
 }

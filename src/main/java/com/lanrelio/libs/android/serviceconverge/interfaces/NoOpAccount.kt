@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.serviceconverge.interfaces
 
-import com.alipay.deviceid.module.support.ResultCallback
+import androidx.core.util.Consumer
 
 /**
  * AccountInterface 的空实现。
@@ -24,14 +24,16 @@ public object NoOpAccount : AccountInterface {
     override fun isPasswordSet(): Boolean = false
 
     /** 不回调，不执行登录流程。 */
-    override fun requestLogin(callback: ResultCallback<Boolean>) {}
+    override fun requestLogin(callback: Consumer<Boolean>) {}
+
+    override fun requestLogout(callback: Consumer<Boolean>) {}
 
     /** 直接回调 `null`，不执行刷新逻辑。 */
-    override fun refreshUserInfo(callback: ResultCallback<Boolean>) = callback.onResult(null)
+    override fun refreshUserInfo(callback: Consumer<Boolean>) = callback.accept(null)
 
     /** 直接回调 `null`，不执行验证。 */
-    override fun requestVerify(callback: ResultCallback<Boolean>) = callback.onResult(null)
+    override fun requestVerify(callback: Consumer<Boolean>) = callback.accept(null)
 
     /** 直接回调 `null`，不执行实名认证。 */
-    override fun requestRealName(callback: ResultCallback<Boolean>) = callback.onResult(null)
+    override fun requestRealName(callback: Consumer<Boolean>) = callback.accept(null)
 }

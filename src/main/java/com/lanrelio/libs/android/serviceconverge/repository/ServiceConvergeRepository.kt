@@ -26,7 +26,7 @@ object ServiceConvergeRepository {
         val builder = HttpApiClient.builder()
         // Inserted at index 0 so the thingCode header is added before any interceptor the HTTP
         // client builder already holds, and every request from this service carries it.
-        builder.interceptors.add(0, Interceptor(::addThingCodeHeader))
+        builder.getInterceptors().add(0, Interceptor(::addThingCodeHeader))
         builder.retrofitBuilder(ServiceConvergeConfig.baseUrl).createService(ai2::class.java)
     }
 
@@ -42,16 +42,16 @@ object ServiceConvergeRepository {
     private suspend fun decodeServiceBeans(data: String): List<ServiceBean2> {
         val json = GzipBase64Codec.decodeAndDecompress(data)
         return withContext(Dispatchers.IO) {
-            gson.fromJson<List<ServiceBean>>(json, ServiceListType.type)
-                .mapNotNull(ServiceConverter::toServiceInfo)
+            gson.fromJson<List<ServiceBean>>(json, ServiceListType.INSTANCE.type)
+                .mapNotNull { with(ServiceConverter) { it.toServiceInfo() } }
         }
     }
 
     private suspend fun decodeServiceTypes(data: String): List<ServiceType> {
         val json = GzipBase64Codec.decodeAndDecompress(data)
         return withContext(Dispatchers.IO) {
-            gson.fromJson<List<ServiceTypeBean>>(json, ServiceTypeListType.type)
-                .mapNotNull(ServiceConverter::toServiceTypeInfo)
+            gson.fromJson<List<ServiceTypeBean>>(json, ServiceTypeListType.INSTANCE.type)
+                .mapNotNull { with(ServiceConverter) { it.toServiceTypeInfo() } }
         }
     }
 
@@ -62,7 +62,7 @@ object ServiceConvergeRepository {
         } catch (e: KotlinNullPointerException) {
             return null
         }
-        return ServiceConverter.toServiceInfo(serviceConvergeDto)
+        return with(ServiceConverter) { serviceConvergeDto.toServiceInfo() }
     }
 
     @Throws(ApiException::class)
@@ -88,7 +88,7 @@ object ServiceConvergeRepository {
         val serviceType = try {
             GzipBase64Codec.decodeAndDecompress(data).run {
                 withContext(Dispatchers.IO) {
-                    ServiceConverter.toServiceTypeInfo(gson.fromJson(this@run, ServiceTypeBean::class.java))
+                    with(ServiceConverter) { gson.fromJson(this@run, ServiceTypeBean::class.java).toServiceTypeInfo() }
                 }
             }
         } catch (e: Throwable) {
@@ -178,7 +178,7 @@ object ServiceConvergeRepository {
         }
         return GzipBase64Codec.decodeAndDecompress(compressedServices).run {
             withContext(Dispatchers.IO) {
-                gson.fromJson<List<ServiceBean>>(this@run, ServiceListType.type).mapNotNull(ServiceConverter::toServiceInfo)
+                gson.fromJson<List<ServiceBean>>(this@run, ServiceListType.INSTANCE.type).mapNotNull { with(ServiceConverter) { it.toServiceInfo() } }
             }
         }
     }
@@ -198,7 +198,7 @@ object ServiceConvergeRepository {
     @Throws(ApiException::class)
     suspend fun uploadServices(cityCode: String, userId: String, serviceType: String, services: List<ServiceBean2>) {
         val shortName = withContext(Dispatchers.IO) {
-            services.joinToString(",") { it.a }
+            services.joinToString(",") { it.code }
         }
         try {
             // A cy0 failure on upload is ignored; the local cache below is still updated.
@@ -208,7 +208,7 @@ object ServiceConvergeRepository {
         val compressedJson = try {
             withContext(Dispatchers.IO) {
                 // Stored in the same gzip and Base64 list format that getCachedServices decodes.
-                gson.toJson(services.map(ServiceConverter::toServiceBean), ServiceListType.type)
+                gson.toJson(services.map { with(ServiceConverter) { it.toServiceBean() } }, ServiceListType.INSTANCE.type)
             }.let { GzipBase64Codec.compressAndEncode(it) }
         } catch (e: Throwable) {
             LogUtils.warn(e)
