@@ -12,7 +12,7 @@ import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerServiceStyl
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerServiceStyle2
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerServiceStyle3
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle3
-import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle6
+import com.lanrelio.libs.android.serviceconverge.styles.banner.NameColoredClassicStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.Bb4Style
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BbaStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.ClassicStyle
@@ -60,8 +60,8 @@ import com.lanrelio.libs.android.serviceconverge.styles.basic.LinearStyle
 import com.lanrelio.libs.android.serviceconverge.styles.basic.PaddedStyle
 import com.lanrelio.libs.android.serviceconverge.styles.basic.SpacerStyle
 import com.lanrelio.libs.android.serviceconverge.styles.recycler.ListConvergeStyle
-import com.lanrelio.libs.android.serviceconverge.styles.m.MiscStyle
-import com.lanrelio.libs.android.serviceconverge.styles.m.MiscStyle2
+import com.lanrelio.libs.android.serviceconverge.styles.m.M01Style
+import com.lanrelio.libs.android.serviceconverge.styles.m.M02Style
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsListStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsStyleN03
@@ -116,7 +116,7 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         Pair("Bb5", BannerServiceStyle2.BannerStyleFactory),
         Pair("Bb6", BannerRatioStyle.BannerRatioStyleFactory),
         Pair("Bb7", com.lanrelio.libs.android.serviceconverge.styles.banner.WeatherStyle.Factory),
-        Pair("Bb8", BannerStyle6.Factory),
+        Pair("Bb8", NameColoredClassicStyle.Factory),
         Pair("Bb9", ServiceItemsStyle.ServiceStyleFactory),
         Pair("Bba", BbaStyle.BbaStyleFactory),
         Pair("Bbb", BannerServiceStyle3.Factory),
@@ -168,8 +168,8 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         Pair("GP1", PaddedStyle.PaddedStyleFactory),
         Pair("GP2", BasicConvergeStyle.BasicConvergeStyleFactory),
         Pair("H01", ListConvergeStyle.ListConvergeStyleFactory),
-        Pair("M01", MiscStyle.Factory),
-        Pair("M02", MiscStyle2.Factory),
+        Pair("M01", M01Style.M01StyleFactory),
+        Pair("M02", M02Style.M02StyleFactory),
         Pair("N00", NoticeBannerStyle.NoticeBannerStyleFactory),
         Pair("N01", NewsListStyle.NewsListStyleFactory),
         Pair("N02", TabbedNewsStyle.TabbedNewsStyleFactory),
@@ -196,11 +196,11 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         for (pair in pairs) {
             // The first component of each pair becomes the style code and the second becomes its
             // factory.
-            val style = pair.a()
+            val style = pair.first
             // put returns the value it replaced, so a non-null result means the code was already
             // present. check then throws IllegalStateException with the repeated code in its
             // message, instead of silently dropping the earlier factory.
-            check(map.put(style, pair.b()) == null) { "样式重复：$style" }
+            check(map.put(style, pair.second) == null) { "样式重复：$style" }
         }
         // Registry entries are checked the same way. A registry code can never override a built-in
         // code: it fails here instead.

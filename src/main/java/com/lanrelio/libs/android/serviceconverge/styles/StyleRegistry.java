@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.serviceconverge.styles;
 
-import com.alipay.deviceid.module.support.hw2;
+import kotlin.TuplesKt;
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory;
 import com.lanrelio.libs.android.serviceconverge.styles.servicegrid.J01Style;
 import com.lanrelio.libs.android.serviceconverge.styles.servicegrid.J02Style;
@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.serviceconverge.styles.servicegrid.J04Style;
 
 import java.util.Map;
 
-import kotlin.collections.o0;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,11 +22,11 @@ public final class StyleRegistry {
      * call.
      */
     @NotNull
-    private static final Map<String, ServiceConvergeStyleFactory> factories = o0.S(
-            hw2.a("J01", J01Style.Factory.INSTANCE),
-            hw2.a("J02", J02Style.Factory.INSTANCE),
-            hw2.a("J03", J03Style.J03StyleFactory.INSTANCE),
-            hw2.a("J04", J04Style.J04StyleFactory.INSTANCE)
+    private static final Map<String, ServiceConvergeStyleFactory> factories = MapsKt.mapOf(
+            TuplesKt.to("J01", J01Style.Factory.INSTANCE),
+            TuplesKt.to("J02", J02Style.Factory.INSTANCE),
+            TuplesKt.to("J03", J03Style.J03StyleFactory.INSTANCE),
+            TuplesKt.to("J04", J04Style.J04StyleFactory.INSTANCE)
     );
 
     @NotNull
