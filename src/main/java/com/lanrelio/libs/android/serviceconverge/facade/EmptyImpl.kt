@@ -6,16 +6,16 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.deviceid.module.support.e92
+import com.alipay.deviceid.module.support.ScrollableInfo
 import com.alipay.deviceid.module.support.jn1
 import com.alipay.deviceid.module.support.l53
 import com.alipay.deviceid.module.support.mf
-import com.alipay.deviceid.module.support.n53
-import com.alipay.deviceid.module.support.na0
-import com.alipay.deviceid.module.support.pn1
+import com.alipay.deviceid.module.support.WeatherData
+import com.alipay.deviceid.module.support.ElectronicCertificate
+import com.alipay.deviceid.module.support.NewsData
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.ws
+import com.alipay.deviceid.module.support.Business
 import androidx.core.util.Consumer
 
 /**
@@ -41,15 +41,15 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
             return EmptyViewHolder(parent.context)
         }
 
-        override fun observeGroupItems(observer: Consumer<pn1>) {}
+        override fun observeGroupItems(observer: Consumer<in NewsData>) {}
 
-        override fun observeServiceItems(observer: Consumer<ServiceType>) {}
+        override fun observeServiceItems(observer: Consumer<in ServiceType>) {}
 
-        override fun observeServiceInfo(observer: Consumer<e92.a>) {}
+        override fun observeServiceInfo(observer: Consumer<in ScrollableInfo.Item>) {}
 
-        override fun observeCollects(observer: Consumer<ServiceBean2>) {}
+        override fun observeCollects(observer: Consumer<in ServiceBean2>) {}
 
-        override fun observeServiceClicks(observer: Consumer<ServiceType>) {}
+        override fun observeServiceClicks(observer: Consumer<in ServiceType>) {}
 
         /**
          * Must stay 0. onBindViewHolder does nothing, so any positive count would show blank rows.
@@ -58,11 +58,11 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
             return 0
         }
 
-        override fun observeServiceSelections(listener: Consumer<ServiceType>) {}
+        override fun observeServiceSelections(listener: Consumer<in ServiceType>) {}
 
-        override fun observeWeatherInfo(observer: Consumer<l53>) {}
+        override fun observeWeatherInfo(observer: Consumer<in l53>) {}
 
-        override fun observeNotices(observer: Consumer<n53>) {}
+        override fun observeNotices(observer: Consumer<in WeatherData>) {}
 
         override fun submitServiceItems(list: List<ServiceType>?, commitCallback: Runnable?) {}
 
@@ -70,7 +70,7 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
 
         override fun addDataTransformation2(
             id: String,
-            transform: ij0<in ServiceType, ServiceType>
+            transform: (ServiceType) -> ServiceType
         ) {}
 
         override fun refreshItems() {}
@@ -81,23 +81,23 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
 
         override fun addDataTransformationLegacy(
             id: String,
-            transform: ij0<in ServiceType, ServiceType>
+            transform: (ServiceType) -> ServiceType
         ) {}
 
         override fun observeSections(
-            observer: Consumer<mf>
+            observer: Consumer<in mf>
         ) {}
 
-        override fun observeServiceDetails(listener: Consumer<ServiceType>) {}
+        override fun observeServiceDetails(listener: Consumer<in ServiceType>) {}
 
-        override fun observeCards(observer: Consumer<ws>) {}
+        override fun observeCards(observer: Consumer<in Business>) {}
 
         override fun observeStyleEvents(
-            observer: Consumer<na0.a>
+            observer: Consumer<in ElectronicCertificate.Item>
         ) {}
 
-        override fun observeStyleConfig(observer: Consumer<na0>) {}
-        override fun observeGroupKeys(observer: Consumer<jn1>) {
+        override fun observeStyleConfig(observer: Consumer<in ElectronicCertificate?>) {}
+        override fun observeGroupKeys(observer: Consumer<in jn1>) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.serviceconverge.facade
 
-import com.alipay.deviceid.module.support.ba0
+import com.alipay.deviceid.module.support.EasyRouter
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import valnetor.android.logger.Logger
 import valnetor.android.logger.internal.LogUtils
@@ -17,12 +17,12 @@ interface ServiceConvergeStyleManager : ServiceProvider {
 
         @JvmStatic
         fun getManager(): ServiceConvergeStyleManager {
-            val cache = cachedManager ?: ba0.a(ServiceConvergeStyleManager::class.java).also {
+            val cache = cachedManager ?: EasyRouter.getService(ServiceConvergeStyleManager::class.java).also {
                 cachedManager = it
             }
             if (cache != null) {
                 if (Logger.isEnabled()) {
-                    LogUtils.log(4, "", "找到实现类 -> $cache", null)
+                    LogUtils.println(4, "", "找到实现类 -> $cache", null)
                 }
                 return cache
             }
