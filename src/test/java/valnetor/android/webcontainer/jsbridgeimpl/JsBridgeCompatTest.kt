@@ -1,5 +1,6 @@
 package valnetor.android.webcontainer.jsbridgeimpl
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebBackForwardList
@@ -10,17 +11,23 @@ import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
+import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import valnetor.android.util.AppInfo
 import valnetor.android.webcontainer.javascriptinterfaceimpl.BasicJavascriptInterfaces
 import valnetor.android.webcontainer.javascriptinterfaceimpl.DeviceJavascriptInterfaces
+import valnetor.android.webcontainer.javascriptinterfaceimpl.PayJavascriptInterfaces
 import java.lang.reflect.Proxy
 
 /**
@@ -44,7 +51,6 @@ class JsBridgeCompatTest {
         override val currentPage = c73(null, null, currentUrl, currentUrl)
         override fun pause() {}
         override fun resume() {}
-        override fun <T : WebResult> findFeature(creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?): T? = null
         override val isReady = true
         override val backForwardList: WebBackForwardList? = null
         override val userAgent = ""
@@ -59,7 +65,14 @@ class JsBridgeCompatTest {
         override fun destroy() {}
         override fun clearHistory() {}
         override fun loadUrlThenClearHistory(url: String, headers: MutableMap<String, String>?) {}
-        override val host: HostContext get() = throw IllegalStateException()
+        override fun <T : WebResult> findFeature(creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?): T? =
+            creator(WebContainerBuilder)?.invoke(this)
+        override val host: HostContext = object : HostContext {
+            override val fragment: Fragment? = null
+            override val activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            override val context: Context get() = activity
+            override val fragmentManager: FragmentManager get() = activity.supportFragmentManager
+        }
         override val isAttached = true
     }
 
@@ -110,6 +123,20 @@ class JsBridgeCompatTest {
         assertEquals(0, answer.getInt("errorCode"))
         assertEquals("Android", answer.getString("platform"))
         assertEquals(AppInfo.versionName, answer.getString("versionName"))
+    }
+
+    @Test
+    fun payStandInAnswersUnpaid() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(PayJavascriptInterfaces())
+        WebContainerBuilder.permissionFactory = { PayFeatureImpl(it) }
+
+        val answer = call(page, compat, "smypay", "%7B%22channel%22%3A%22chinaums.wxpay%22%2C%22orderStr%22%3A%22o1%22%7D")
+        assertEquals(-3, answer.getInt("errorCode"))
+        assertEquals(true, answer.getString("errorMessage").contains("未支付"))
+        // an unknown channel is an illegal parameter
+        assertEquals(-4, call(page, compat, "smypay", "%7B%22channel%22%3A%22x%22%2C%22orderStr%22%3A%22o1%22%7D").getInt("errorCode"))
     }
 
     @Test
