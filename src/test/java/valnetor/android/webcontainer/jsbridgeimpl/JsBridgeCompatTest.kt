@@ -21,6 +21,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import mobi.lanrelio.android.apps.smy.webcontainer.JsConfigFunction
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -137,6 +138,25 @@ class JsBridgeCompatTest {
         assertEquals(true, answer.getString("errorMessage").contains("未支付"))
         // an unknown channel is an illegal parameter
         assertEquals(-4, call(page, compat, "smypay", "%7B%22channel%22%3A%22x%22%2C%22orderStr%22%3A%22o1%22%7D").getInt("errorCode"))
+    }
+
+    @Test
+    fun unsignedPageIsRefused() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, JsConfigFunction)
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
+
+        // config without appId, nonceStr, signature and timestamp: the page is told why
+        page.queue = """[{"handlerName":"config","data":"%7B%22jsApiList%22%3A%5B%22setTitleColor%22%5D%7D"}]"""
+        compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = page.sent.removeAt(0)
+        assertEquals(true, sent.contains("error") && sent.contains("请补齐参数"))
+
+        // and none of its calls is granted
+        val answer = call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22%2300ff00%22%7D")
+        assertEquals(-3, answer.getInt("errorCode"))
+        assertEquals(null, barColor)
     }
 
     @Test

@@ -15,7 +15,7 @@ internal class ApiServiceFactory : () -> SignVerifyApi {
 
     override fun invoke():SignVerifyApi {
 
-        val config = HttpApiClient.config(
+        val config = HttpApiClient.getInstance(
             if (GlobalConfig2.isProduction)
                 System.getProperty("smy.server", "https://testapps.portal.example/")
             else
