@@ -1,7 +1,8 @@
 /*
  * Stand-in back end: city content. Affairs (areas, classifies, matters, search), news (categories,
- * banners, paged articles) and the roaming cities, from stubs/server/city.json. Paths and fields
- * as the app's AffairService, news API (hn1) and roaming API (jx) call them.
+ * banners, paged articles), the roaming cities and the message centre (types, pages, unread count,
+ * read and delete, kept in memory per device), from stubs/server/city.json. Paths and fields as
+ * the app's AffairService, news API (hn1), roaming API (jx) and message API (kf1) call them.
  */
 package server;
 
@@ -15,10 +16,15 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class CityHandler implements ApiServer.Handler {
 
     private JsonObject data;
+    /** deviceId + "/" + message id, for the messages read and those deleted. */
+    private final Set<String> read = ConcurrentHashMap.newKeySet();
+    private final Set<String> deleted = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(ApiServer server) {
@@ -57,6 +63,54 @@ public final class CityHandler implements ApiServer.Handler {
             return result;
         });
 
+        server.route("message/types", call -> {
+            JsonArray types = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("messageTypes")) {
+                JsonObject type = e.getAsJsonObject().deepCopy();
+                type.addProperty("unRead", messages(call, type.get("code").getAsString(), true).size());
+                types.add(type);
+            }
+            return types;
+        });
+        server.route("message/count", call -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", messages(call, null, true).size());
+            return count;
+        });
+        server.route("message/list", call -> {
+            JsonArray all = messages(call, call.required("msgType"), false);
+            int size = parse(call.param("pageSize"), 10);
+            int from = (parse(call.param("pageNum"), 1) - 1) * size;
+            JsonArray pageItems = new JsonArray();
+            for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) pageItems.add(all.get(i));
+            return list(pageItems);
+        });
+        server.route("message/scheduled", call -> {
+            JsonArray older = new JsonArray();
+            for (JsonElement e : messages(call, call.required("msgType"), false)) {
+                if (e.getAsJsonObject().get("scheduleTime").getAsString().compareTo(call.required("scheduleTime")) < 0) older.add(e);
+            }
+            return list(older);
+        });
+        server.route("message/read", call -> {
+            read.add(call.param("deviceId") + "/" + call.required("msgId"));
+            return null;
+        });
+        server.route("message/readAll", call -> {
+            for (JsonElement e : messages(call, null, false)) read.add(call.param("deviceId") + "/" + e.getAsJsonObject().get("id").getAsString());
+            return null;
+        });
+        server.route("message/delete", call -> {
+            for (String id : call.required("ids").split(",")) deleted.add(call.param("deviceId") + "/" + id);
+            return null;
+        });
+        server.route("message/clear", call -> {
+            for (JsonElement e : messages(call, call.required("msgType"), false)) deleted.add(call.param("deviceId") + "/" + e.getAsJsonObject().get("id").getAsString());
+            return null;
+        });
+        server.route("message/replace", call -> null);
+        server.route("message/uploadStatus", call -> null);
+
         server.route("roaming/cities", call -> data.get("roamingProvinces"));
         server.route("roaming/isRambleCity", call -> {
             JsonObject result = new JsonObject();
@@ -65,6 +119,26 @@ public final class CityHandler implements ApiServer.Handler {
             if (city != null) result.add("cityInfo", city);
             return result;
         });
+    }
+
+    /** The device's messages (of a type), newest first, each with its status: "1" unread, "2" read. */
+    private JsonArray messages(ApiServer.Call call, String type, boolean unreadOnly) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("messages")) {
+            JsonObject message = e.getAsJsonObject().deepCopy();
+            String key = call.param("deviceId") + "/" + message.get("id").getAsString();
+            if (deleted.contains(key) || (type != null && !type.equals(message.get("code").getAsString()))) continue;
+            message.addProperty("status", read.contains(key) ? "2" : "1");
+            if (unreadOnly && read.contains(key)) continue;
+            out.add(message);
+        }
+        return out;
+    }
+
+    private static JsonObject list(JsonArray items) {
+        JsonObject result = new JsonObject();
+        result.add("list", items);
+        return result;
     }
 
     private JsonArray byCategory(String section, String category) {

@@ -2,14 +2,14 @@ package com.lanrelio.libs.android.message.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.bean.MessageBean
 import com.lanrelio.libs.android.message.bean.MessageType
 import com.lanrelio.libs.android.message.repository.MessageRepository
-import com.lanrelio.libs.android.message.utils.MessageCache
+import com.lanrelio.libs.android.message.utils.MessageRepository as MessageCache
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
  *     desc  : 消息中心 ViewModel
  * </pre>
  */
-internal class MessageViewModel(application: Application) : BaseViewModel(application) {
+internal class MessageViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository by lazy { MessageRepository }
     /**
      * Read once on first use, so later changes to the provider's city code are not seen by this
      * ViewModel.
      */
-    private val cityCode by lazy { MessageModule.instance.provider.cityCode }
+    private val cityCode by lazy { MessageModule.instance.provider.getAccessToken() }
 
     fun getMessageTypes() = MutableValueLiveData<List<MessageType>>().apply {
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             viewModelScope.launch {
                 // When the request fails, the last cached types are used instead.
@@ -60,7 +60,7 @@ internal class MessageViewModel(application: Application) : BaseViewModel(applic
 
         // Without a successful upload, only the cache is read and no request is made.
         if (!isUploadSuccess) viewModelScope.launch { q(loadMessages()) }
-        else viewModelScope.launch(HttpExceptionHandler {
+        else viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             viewModelScope.launch { q(loadMessages()) }
         }) {
@@ -86,7 +86,7 @@ internal class MessageViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun deleteMessages(ids: String, msgType: String) = MutableValueLiveData<Boolean>().apply {
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             q(false)
         }) {
@@ -97,34 +97,34 @@ internal class MessageViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun markMessageRead(msgType: String, msgId: String) = MutableValueLiveData<Boolean>().apply {
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             q(false)
         }) {
-            repository.readMessage(msgType, cityCode, msgId)
+            repository.getMessage(msgType, cityCode, msgId)
             q(true)
         }
     }
 
     fun clearMessagesByType(msgType: String) = MutableValueLiveData<Boolean>().apply {
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             q(false)
         }) {
-            repository.clearMessages(msgType, cityCode)
+            repository.clearMessageType(msgType, cityCode)
             q(true)
         }
     }
 
     fun getUnreadCount() = MutableValueLiveData<Int>().apply {
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             viewModelScope.launch {
                 val messages = MessageCache.loadAllMessages()
                 q(messages.size)
             }
         }) {
-            val numBean = repository.getUnreadCount(cityCode)
+            val numBean = repository.getMessageCount(cityCode)
             // A missing count is reported as 0.
             q(numBean?.count ?: 0)
         }
@@ -132,11 +132,11 @@ internal class MessageViewModel(application: Application) : BaseViewModel(applic
 
     fun replaceMessageId(upMsgId: String, delMsgId: String) =
         MutableValueLiveData<Boolean>().apply {
-            viewModelScope.launch(HttpExceptionHandler {
+            viewModelScope.launch(HttpApiFailureHandler { _, it ->
                 it.clearPending()
                 q(false)
             }) {
-                repository.replaceMessage(cityCode, upMsgId, delMsgId)
+                repository.updateMessages(cityCode, upMsgId, delMsgId)
                 q(true)
             }
         }
