@@ -14,12 +14,12 @@ interface kf1 {
     /** Clears the messages of a type. */
     @FormUrlEncoded
     @POST("message/clear")
-    suspend fun a(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String)
+    suspend fun a(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String): Any?
 
     /** Swaps one message id for another. */
     @FormUrlEncoded
     @POST("message/replace")
-    suspend fun b(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("upMsgId") upMsgId: String, @Field("delMsgId") delMsgId: String)
+    suspend fun b(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("upMsgId") upMsgId: String, @Field("delMsgId") delMsgId: String): Any?
 
     /** The messages of a type older than a time. */
     @FormUrlEncoded
@@ -39,7 +39,7 @@ interface kf1 {
     /** Deletes messages (ids comma separated). */
     @FormUrlEncoded
     @POST("message/delete")
-    suspend fun f(@Field("deviceId") deviceId: String, @Field("ids") ids: String, @Field("cityCode") cityCode: String, @Field("msgType") msgType: String)
+    suspend fun f(@Field("deviceId") deviceId: String, @Field("ids") ids: String, @Field("cityCode") cityCode: String, @Field("msgType") msgType: String): Any?
 
     /** A page of the messages of a type. */
     @FormUrlEncoded
@@ -49,15 +49,15 @@ interface kf1 {
     /** Marks all messages read. */
     @FormUrlEncoded
     @POST("message/readAll")
-    suspend fun h(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String)
+    suspend fun h(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): Any?
 
     /** Reads (and marks read) one message. */
     @FormUrlEncoded
     @POST("message/read")
-    suspend fun i(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String, @Field("msgId") msgId: String)
+    suspend fun i(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String, @Field("msgId") msgId: String): Any?
 
     /** Reports the push token of this device. */
     @FormUrlEncoded
     @POST("message/uploadStatus")
-    suspend fun j(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("token") token: String?, @Field("status") status: String, @Field("thingCode") thingCode: String?)
+    suspend fun j(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("token") token: String?, @Field("status") status: String, @Field("thingCode") thingCode: String?): Any?
 }

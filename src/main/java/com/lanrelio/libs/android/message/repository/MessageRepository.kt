@@ -1,6 +1,5 @@
 package com.lanrelio.libs.android.message.repository
 
-import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.AccountController
 import com.alipay.deviceid.module.support.kf1
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Every call switches to Dispatchers.IO, so callers may invoke these from the main thread. Only
- * ApiException is caught; any other exception reaches the caller.
+ * KotlinNullPointerException (an answer with no data) is caught; any other exception reaches the caller.
  */
 object MessageRepository {
 
@@ -26,7 +25,7 @@ object MessageRepository {
             // The fourth argument is always the literal "1"; callers choose only the city, token
             // and thingCode.
             apiService.j(store.getDeviceId(), cityCode, token, "1", thingCode)
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures are ignored
         }
         // Always returns Unit, so callers cannot tell whether the request went through.
@@ -39,7 +38,7 @@ object MessageRepository {
                 store.getDeviceId(),
                 msg_type, cityCode
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures are ignored
         }
         Unit
@@ -50,7 +49,7 @@ object MessageRepository {
         withContext(Dispatchers.IO) {
             try {
                 apiService.f(store.getDeviceId(), ids, cityCode, msgType)
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 // request failures are ignored
             }
             Unit
@@ -63,10 +62,10 @@ object MessageRepository {
                     store.getDeviceId(),
                     cityCode
                 )
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 // request failures yield null
             }
-            // Reached only after ApiException was caught, so null here means the call threw rather than
+            // Reached only after KotlinNullPointerException was caught, so null here means the call threw rather than
             // returned.
             null
         }
@@ -86,7 +85,7 @@ object MessageRepository {
                     code,
                     cityCode
                 )
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 // request failures yield null
             }
             null
@@ -98,7 +97,7 @@ object MessageRepository {
                 store.getDeviceId(),
                 cityCode
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures yield null
         }
         null
@@ -117,7 +116,7 @@ object MessageRepository {
                 code,
                 scheduleTime
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures yield null
         }
         null
@@ -131,7 +130,7 @@ object MessageRepository {
                 upMsgId,
                 delMsgId
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures yield null
         }
         null
@@ -143,7 +142,7 @@ object MessageRepository {
                 store.getDeviceId(),
                 cityCode
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures are ignored
         }
         Unit
@@ -157,7 +156,7 @@ object MessageRepository {
                 cityCode,
                 msgId
             )
-        } catch (e: ApiException) {
+        } catch (e: KotlinNullPointerException) {
             // request failures yield null
         }
         null
