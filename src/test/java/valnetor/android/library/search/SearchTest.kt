@@ -1,5 +1,6 @@
 package valnetor.android.library.search
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -7,11 +8,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import valnetor.android.library.search.repository.bean.DefaultSearchBean
+import valnetor.android.library.search.util.DefaultSearchCache
 import valnetor.android.library.search.repository.bean.SearchHistoryBean
 import valnetor.android.library.search.viewmodel.SearchViewModel
 
 @RunWith(RobolectricTestRunner::class)
-class SearchHistoryTest {
+class SearchTest {
+
+    @Test
+    fun hotWordsComeFromTheServerAndAreCachedForLater() {
+        val viewModel = SearchViewModel(ApplicationProvider.getApplicationContext())
+        var bean: DefaultSearchBean? = null
+        viewModel.getDefaultSearch("FILE_THING", "210200").observeForever { bean = it }
+        val end = System.currentTimeMillis() + 15_000
+        while (bean == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("社保查询", bean!!.hotSearches[0].content)
+        assertEquals("社保查询", DefaultSearchCache.getDefaultSearchResult()!!.hotSearches[0].content)
+    }
 
     @Test
     fun historyIsKeptNewestFirstPerUserAndClearedOnDemand() = runBlocking {
