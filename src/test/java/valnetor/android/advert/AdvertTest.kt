@@ -13,12 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.alipay.deviceid.module.support.j7
+import org.robolectric.shadows.ShadowDialog
 import valnetor.android.advert.util.AdvertUiHelper
+import valnetor.android.library.advert.util.AdvertGlobals
 import valnetor.android.library.advert.repository.bean.AdvertBean
 import valnetor.android.library.advert.viewmodel.AdvertViewModel
 
 @RunWith(RobolectricTestRunner::class)
-class SplashAdvertTest {
+class AdvertTest {
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -54,5 +57,32 @@ class SplashAdvertTest {
         skip.performClick()
         assertTrue(ready)
         assertEquals(View.GONE, skip.visibility)
+    }
+
+    @Test
+    fun tappingTheDialogAdvertOpensItsTargetAndDismissesIt() {
+        val opened = mutableListOf<String>()
+        AdvertGlobals.config = object : j7 {
+            override fun b() = "210200"
+            override fun d(): String? = null
+            override fun f() = ""
+            override fun e(title: String, actionUrl: String) { opened += "$title $actionUrl" }
+        }
+        val bean = AdvertBean().apply {
+            adId = "201"; spaceId = "2"; name = "活动"; style = "02"; actionUrl = "https://activity.example/a"
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var dismissed = false
+        AdvertUiHelper.showDialog(activity, activity, bean).observeForever { dismissed = it }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.iv_close_one)!!.visibility)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.iv_close_two)!!.visibility)
+
+        dialog.findViewById<View>(R.id.iv_img)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("活动 https://activity.example/a"), opened)
+        assertTrue(!dialog.isShowing)
+        assertTrue(dismissed)
     }
 }
