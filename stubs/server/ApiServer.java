@@ -53,6 +53,7 @@ public final class ApiServer {
             new AccountHandler(),
             new PrivacyHandler(),
             new CityHandler(),
+            new AiHandler(),
         };
     }
 

@@ -1,6 +1,6 @@
 package com.bratetra.ui
 
-import com.alipay.deviceid.module.support.ba0
+import com.alipay.deviceid.module.support.EasyRouter
 import com.alipay.deviceid.module.support.c71
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import com.lanrelio.libs.android.support.utils.LogUtils
@@ -26,7 +26,7 @@ interface AirobotServiceProvider: ServiceProvider {
             // runs again on every call until one is found.
             var temp = provider
             if (temp == null) {
-                temp = ba0.a(AirobotServiceProvider::class.java)
+                temp = EasyRouter.getService(AirobotServiceProvider::class.java)
                 provider = temp
             }
             // The fallback is not cached; each call without an implementation builds a fresh

@@ -1,13 +1,13 @@
 package com.lanrelio.mobile.ai
 
 import com.alipay.deviceid.module.support.c71
-import valnetor.android.common.GlobalConfig2
+import com.lanrelio.libs.android.support.GlobalConfigFacade
 
 object AiRobotConfig {
     /**
      * 获取当前位置的接口
      */
-    var getLocationFunction: (suspend (Int, Int, Boolean) -> c71?)? = null
+    var getLocationFunction: (suspend (Int, Int?, Boolean) -> c71?)? = null
 
     /**
      * 由外部来决定如何启动
@@ -26,7 +26,7 @@ object AiRobotConfig {
         @JvmName("airobotBaseUrl")
         get() = if (isDevelopEnv()) baseAirobotUrlPair.second else baseAirobotUrlPair.first
 
-    private fun isDevelopEnv() = GlobalConfig2.isDevelopEnv()
+    private fun isDevelopEnv() = GlobalConfigFacade.isDevelopEnv
 
     fun setBaseAirobotUrl(pro: String, dev: String) {
         baseAirobotUrlPair = pro to dev

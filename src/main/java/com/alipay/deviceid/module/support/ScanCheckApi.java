@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support;
 
+import kotlin.coroutines.Continuation;
 import com.lanrelio.libs.android.scancode.ZBScanResultBean;
 
 import org.jetbrains.annotations.NotNull;

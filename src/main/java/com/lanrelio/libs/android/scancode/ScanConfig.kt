@@ -1,9 +1,8 @@
 package com.lanrelio.libs.android.scancode
 
+import android.content.Intent
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.gh
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.ot0
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.activity.ActivityResultObservable
 import java.util.Collections
@@ -19,7 +18,7 @@ object ScanConfig {
     var appCode = ""
         private set
 
-    private val application get() = AppFacade.application
+    private val application get() = AppFacade.getApplication()
 
     /**
      * 应用数字码
@@ -37,7 +36,7 @@ object ScanConfig {
     /**
      * 安全的主机名正则集合
      */
-    private val safeHostRegexSet = gh.b(
+    private val safeHostRegexSet = mutableSetOf(
         "(((\\w+?\\.)+?)|(?<![\\s\\S]))safe-host.example(?![\\s\\S])".toRegex(),
         "(((\\w+?\\.)+?)|(?<![\\s\\S]))trusted-host.example(?![\\s\\S])".toRegex(),
     )
@@ -89,10 +88,10 @@ object ScanConfig {
     fun scanForResult(): LiveData<String?> {
         // Returns at once. The value arrives when ZBScanActivity finishes and is null when no
         // result intent or "scan_result" extra comes back.
-        val liveData = lk1<String?>()
+        val liveData = MutableValueLiveData<String?>()
         ActivityResultObservable.start(
             null,
-            ot0.a(application, ZBScanActivity::class)
+            Intent(application, ZBScanActivity::class.java)
         ) { result ->
             liveData.q(result.b?.getStringExtra("scan_result"))
         }

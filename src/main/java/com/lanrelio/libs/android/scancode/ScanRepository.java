@@ -1,26 +1,26 @@
 package com.lanrelio.libs.android.scancode;
 
-import com.alipay.deviceid.module.support.az0;
-import com.alipay.deviceid.module.support.of;
-import com.alipay.deviceid.module.support.y10;
+import com.alipay.deviceid.module.support.WhitelistApi;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class ScanRepository {
   @NotNull
-  private final az0 apiService = h.a(ApiServiceFactory.INSTANCE);
+  private final Lazy<WhitelistApi> apiService = LazyKt.lazy(ApiServiceFactory.INSTANCE);
 
-  private final of getApiService() {
-    return ((of) this.apiService.getValue());
+  private final WhitelistApi getApiService() {
+    return this.apiService.getValue();
   }
 
   @Nullable
-  public final Object loadResult(@NotNull String appCode, @NotNull y10<? super List<String>> continuation) {
-    return of.a_2.a(this.getApiService(), appCode, null, continuation, 2, null);
+  public final Object loadResult(@NotNull String appCode, @NotNull Continuation<? super List<String>> continuation) {
+    return WhitelistApi.WhitelistApiDefaultImpls.getSafeHostWhitelist(this.getApiService(), appCode, null, continuation, 2, null);
   }
 }

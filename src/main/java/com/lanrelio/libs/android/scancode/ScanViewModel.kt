@@ -1,27 +1,26 @@
 package com.lanrelio.libs.android.scancode
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlinx.coroutines.launch
 import java.net.URL
-import kotlin.text.n
 
-internal class ScanViewModel(application: Application) : se(application) {
+internal class ScanViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = ScanRepository()
 
     /**
      * Starts from the whitelist already held in ScanConfig.
      */
-    private val resultData = lk1<List<String>>(ScanConfig.whitelist)
+    private val resultData = MutableValueLiveData<List<String>>(ScanConfig.whitelist)
 
-    private val whitelistObserver = lp1<List<String>> {
+    private val whitelistObserver = Observer<List<String>> {
         ScanConfig.setWhitelist(it)
     }
 
@@ -40,7 +39,7 @@ internal class ScanViewModel(application: Application) : se(application) {
     }
 
     fun loadAppCode() {
-        viewModelScope.launch(HttpExceptionHandler { _, error ->
+        viewModelScope.launch(HttpApiFailureHandler { _, error ->
             error.clearPending()
             //仍为初始数据时，重新分发当前值以通知观察者
             if (!hasLoadedWhitelist()) {
@@ -57,10 +56,10 @@ internal class ScanViewModel(application: Application) : se(application) {
         //提取码的host
         val codeHost = runCatching { URL(urlString).host }.getOrNull() ?: return false
         //在默认安全的模糊正则范围内
-        if (ScanConfig.safeHostRegexes.any { it.k(codeHost) }) return true
+        if (ScanConfig.safeHostRegexes.any { it.matches(codeHost) }) return true
         //在服务器返回的白名单范围内
         val whitelist = resultData.value ?: emptyList()
-        return whitelist.any { n.J1(codeHost, it, false, 2, null) }
+        return whitelist.any { codeHost.endsWith(it) }
     }
 
     fun hasLoadedWhitelist(): Boolean {

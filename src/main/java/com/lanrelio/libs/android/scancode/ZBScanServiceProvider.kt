@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.scancode
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ba0
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.EasyRouter
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import com.lanrelio.libs.android.support.utils.LogUtils
 
@@ -23,7 +23,7 @@ interface ZBScanServiceProvider : ServiceProvider {
             // Only a found implementation is cached. A null lookup leaves the cache empty, so the
             // next call looks it up again.
             val provider =
-                cachedProvider ?: ba0.a(ZBScanServiceProvider::class.java)
+                cachedProvider ?: EasyRouter.getService(ZBScanServiceProvider::class.java)
                     .also { cachedProvider = it }
 
             return provider?.also {
@@ -40,11 +40,11 @@ interface ZBScanServiceProvider : ServiceProvider {
     private object EmptyImpl : ZBScanServiceProvider {
 
         override fun scanFromFile(result: String): LiveData<ZBScanResultBean?> {
-            return lk1<ZBScanResultBean?>().apply { q(null) }
+            return MutableValueLiveData<ZBScanResultBean?>().apply { q(null) }
         }
 
         override fun scanFromUrl(result: String): LiveData<ZBScanResultBean?> {
-            return lk1<ZBScanResultBean?>().apply { q(null) }
+            return MutableValueLiveData<ZBScanResultBean?>().apply { q(null) }
         }
 
     }

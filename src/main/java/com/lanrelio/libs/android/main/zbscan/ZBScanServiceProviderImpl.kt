@@ -6,17 +6,16 @@ import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ScanCheckApi
 import com.lanrelio.libs.android.http.HttpApiClient
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.scancode.ZBScanResultBean
 import com.lanrelio.libs.android.scancode.ZBScanServiceProvider
 import com.lanrelio.libs.android.support.GlobalConfigFacade
-import com.lanrelio.libs.android.support.router.api.RouterApi
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/scan/scanService")
 class ZBScanServiceProviderImpl : ZBScanServiceProvider {
@@ -35,23 +34,23 @@ class ZBScanServiceProviderImpl : ZBScanServiceProvider {
     private val baseUrl: String
         get() = if (GlobalConfigFacade.isDevelopEnv) testUrl else productionUrl
 
-    override fun onCreate(application: Application?) {
-        RouterApi.onCreate(this, application)
+    override fun initApplication(application: Application) {
+        super.initApplication(application)
     }
 
-    override fun init(context: Context?) {
-        RouterApi.init(this, context)
+    override fun init(context: Context) {
+        super.init(context)
     }
 
     override fun scanFromFile(result: String): LiveData<ZBScanResultBean?> {
         val liveData = MutableValueLiveData<ZBScanResultBean?>()
         // 请求出错时以 null 通知调用方
-        scope.launch(HttpExceptionHandler {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
-            liveData.value = null
+            liveData.q(null)
         }) {
-            val result = serviceLazy.value.checkWhitelistUrl(result = result)
-            liveData.value = result
+            val result = serviceLazy.value.checkWhitelistUrl(result) as ZBScanResultBean?
+            liveData.q(result)
         }
         return liveData
     }
@@ -59,12 +58,12 @@ class ZBScanServiceProviderImpl : ZBScanServiceProvider {
     override fun scanFromUrl(result: String): LiveData<ZBScanResultBean?> {
         val liveData = MutableValueLiveData<ZBScanResultBean?>()
         // 请求出错时以 null 通知调用方
-        scope.launch(HttpExceptionHandler {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
-            liveData.value = null
+            liveData.q(null)
         }) {
-            val result = serviceLazy.value.checkBusinessUrl(url = result)
-            liveData.value = result
+            val result = serviceLazy.value.checkBusinessUrl(result) as ZBScanResultBean?
+            liveData.q(result)
         }
         return liveData
     }

@@ -1,6 +1,5 @@
 package com.lanrelio.mobile.ai.main.repository.apiservice;
 
-import com.alipay.deviceid.module.support.y10;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler;
 import com.lanrelio.libs.android.httpx.secure.impl.ServiceConvergeDigitalEnvelopeHandler;
 import com.lanrelio.mobile.ai.main.meta.AirobotBannerMeta;
@@ -8,6 +7,8 @@ import com.lanrelio.mobile.ai.main.meta.AirobotTalkRequestMeta;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +42,7 @@ public interface AirobotApiService {
                                @Field("cityId") @Nullable String cityId,
                                @Field("longitude") @Nullable String longitude,
                                @Field("latitude") @Nullable String latitude,
-                               @NotNull y10<? super AirobotTalkRequestMeta> continuation);
+                               @NotNull Continuation<? super AirobotTalkRequestMeta> continuation);
 
     /**
      * 评价反馈
@@ -54,7 +55,7 @@ public interface AirobotApiService {
                     @Field("answer") @Nullable String answer,
                     @Field("utility") @Nullable Boolean utility,
                     @Field("userName") @Nullable String userName,
-                    @Field("cityId") @Nullable String cityId, @NotNull y10<? super AirobotTalkRequestMeta> continuation);
+                    @Field("cityId") @Nullable String cityId, @NotNull Continuation<? super AirobotTalkRequestMeta> continuation);
 
     /**
      * 获取欢迎词msg
@@ -64,7 +65,7 @@ public interface AirobotApiService {
     @DigitalEnvelopeHandler(ServiceConvergeDigitalEnvelopeHandler.class)
     @Nullable
     Object getWelcomMsg(@Field("id") @Nullable String businessType
-                               , @Field("cityId") @Nullable String cityId, @NotNull y10<? super AirobotBannerMeta> continuation);
+                               , @Field("cityId") @Nullable String cityId, @NotNull Continuation<? super AirobotBannerMeta> continuation);
 
     /**
      * 获取bannerMsg
@@ -73,5 +74,5 @@ public interface AirobotApiService {
     @POST("/assistant/api/query")
     @DigitalEnvelopeHandler(ServiceConvergeDigitalEnvelopeHandler.class)
     @Nullable
-    Object getAirbortBannerMsg(@Field("cityId") @Nullable String cityId, @NotNull y10<? super List<? extends AirobotBannerMeta>> continuation);
+    Object getAirbortBannerMsg(@Field("cityId") @Nullable String cityId, @NotNull Continuation<? super List<? extends AirobotBannerMeta>> continuation);
 }
