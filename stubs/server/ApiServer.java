@@ -54,6 +54,7 @@ public final class ApiServer {
             new PrivacyHandler(),
             new CityHandler(),
             new SearchHandler(),
+            new AiHandler(),
         };
     }
 
