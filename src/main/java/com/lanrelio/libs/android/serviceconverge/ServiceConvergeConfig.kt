@@ -2,18 +2,15 @@ package com.lanrelio.libs.android.serviceconverge
 
 import androidx.collection.ArraySet
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ei2
-import com.alipay.deviceid.module.support.hw2
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.qf
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.tn2
-import com.alipay.deviceid.module.support.us1
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
-import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterfaceImpl
+import com.lanrelio.libs.android.serviceconverge.interfaces.NoOpAccount
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import valnetor.android.common.GlobalConfig2
 import java.util.Collections
 import kotlin.jvm.JvmField
@@ -32,13 +29,13 @@ object ServiceConvergeConfig {
         add("codeA1zW2mY4ePdW4xab")
     }
 
-    private val mutableCodes = lk1(qf("", ""))
+    private val mutableCodes = MutableValueLiveData(qf("", ""))
 
     @JvmField
     val codes: LiveData<qf> = mutableCodes
 
     // first: production base url, second: test base url
-    private var baseUrls = us1(System.getProperty("smy.server", "https://apps.converge.example/"), System.getProperty("smy.server", "https://testapps.converge.example/"))
+    private var baseUrls = Pair(System.getProperty("smy.server", "https://apps.converge.example/"), System.getProperty("smy.server", "https://testapps.converge.example/"))
 
     /**
      * This is a read-only view over specialTypeCodes, so codes added later through
@@ -49,21 +46,21 @@ object ServiceConvergeConfig {
     /**
      * By default both handlers discard every event; assign new ones to react.
      */
-    var eventHandler: zn1<qi2> = zn1<qi2> { ignoreFirstEvent(it) }
-    var secondEventHandler: zn1<qi2> = zn1<qi2> { ignoreSecondEvent(it) }
-    var implementation: AccountInterface = AccountInterfaceImpl
+    var eventHandler: Consumer<ServiceBean2> = Consumer<ServiceBean2> { ignoreFirstEvent(it) }
+    var secondEventHandler: Consumer<ServiceBean2> = Consumer<ServiceBean2> { ignoreSecondEvent(it) }
+    var implementation: AccountInterface = NoOpAccount
 
-    private fun ignoreFirstEvent(event: qi2) {
+    private fun ignoreFirstEvent(event: ServiceBean2) {
         // ignore
     }
 
-    private fun ignoreSecondEvent(event: qi2) {
+    private fun ignoreSecondEvent(event: ServiceBean2) {
         // ignore
     }
 
     @JvmStatic
-    fun runWith(block: zn1<ServiceConvergeConfig>) {
-        block.h(this)
+    fun runWith(block: Consumer<ServiceConvergeConfig>) {
+        block.accept(this)
     }
 
     fun addSpecialTypeCode(typeCode: String) {
@@ -76,15 +73,15 @@ object ServiceConvergeConfig {
 
     @JvmOverloads
     fun setBaseUrls(pro: String, dev: String = pro) {
-        applyBaseUrls(hw2.a(pro, dev))
+        applyBaseUrls(Pair(pro, dev))
     }
 
-    private fun applyBaseUrls(urls: us1<String, String>) {
-        // ei2.a receives each URL before the pair is stored. When both URLs are equal it is called
+    private fun applyBaseUrls(urls: Pair<String, String>) {
+        // Each URL is parsed (a malformed one throws) before the pair is stored. When both URLs are equal it is parsed
         // only once.
-        ei2.a(urls.e())
-        if (urls.f() != urls.e()) {
-            ei2.a(urls.f())
+        urls.first.toHttpUrl()
+        if (urls.second != urls.first) {
+            urls.second.toHttpUrl()
         }
         baseUrls = urls
     }
@@ -100,7 +97,7 @@ object ServiceConvergeConfig {
      * that moment.
      */
     val baseUrl: String
-        get() = if (GlobalConfig2.isProduction) baseUrls.f() else baseUrls.e()
+        get() = if (GlobalConfig2.isProduction) baseUrls.first else baseUrls.second
 
     fun getSpecialTypeCodes(): Set<String> = specialTypeCodesView
 
@@ -117,20 +114,20 @@ object ServiceConvergeConfig {
         updateCodes(appCode.ifEmpty { null } ?: cityCode, cityCode)
     }
 
-    fun setInterceptor(interceptor: ij0<in ServiceConverge, out ServiceConverge>?) {
+    fun setInterceptor(interceptor: ((ServiceConverge) -> ServiceConverge)?) {
         InterceptorDelegate.delegate = interceptor
     }
 
-    private object InterceptorDelegate : ij0<ServiceConverge, ServiceConverge> {
+    private object InterceptorDelegate : (ServiceConverge) -> ServiceConverge {
 
-        var delegate: ij0<in ServiceConverge, out ServiceConverge>? = null
+        var delegate: ((ServiceConverge) -> ServiceConverge)? = null
 
         /**
          * The argument is ignored. The delegate always receives ServiceConvergeServiceImpl, and
          * with no delegate that object is returned directly.
          */
-        override fun h(unused: ServiceConverge): ServiceConverge {
-            return delegate?.h(ServiceConvergeServiceImpl) ?: ServiceConvergeServiceImpl
+        override fun invoke(unused: ServiceConverge): ServiceConverge {
+            return delegate?.invoke(ServiceConvergeServiceImpl) ?: ServiceConvergeServiceImpl
         }
     }
 
@@ -139,6 +136,6 @@ object ServiceConvergeConfig {
      * ServiceConvergeConfig has been touched.
      */
     init {
-        ConvergeInterceptorHolder.install(InterceptorDelegate)
+        ConvergeInterceptorHolder.setInterceptor(InterceptorDelegate)
     }
 }

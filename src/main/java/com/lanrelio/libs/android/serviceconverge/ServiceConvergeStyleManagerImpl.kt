@@ -1,7 +1,5 @@
 package com.lanrelio.libs.android.serviceconverge
 
-import com.alipay.deviceid.module.support.hw2
-import com.alipay.deviceid.module.support.us1
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleManager
 import com.lanrelio.libs.android.serviceconverge.styles.StyleRegistry
@@ -14,7 +12,7 @@ import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerServiceStyl
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerServiceStyle2
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerServiceStyle3
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle3
-import com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle6
+import com.lanrelio.libs.android.serviceconverge.styles.banner.NameColoredClassicStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.Bb4Style
 import com.lanrelio.libs.android.serviceconverge.styles.banner.BbaStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.ClassicStyle
@@ -62,8 +60,8 @@ import com.lanrelio.libs.android.serviceconverge.styles.basic.LinearStyle
 import com.lanrelio.libs.android.serviceconverge.styles.basic.PaddedStyle
 import com.lanrelio.libs.android.serviceconverge.styles.basic.SpacerStyle
 import com.lanrelio.libs.android.serviceconverge.styles.recycler.ListConvergeStyle
-import com.lanrelio.libs.android.serviceconverge.styles.m.MiscStyle
-import com.lanrelio.libs.android.serviceconverge.styles.m.MiscStyle2
+import com.lanrelio.libs.android.serviceconverge.styles.m.M01Style
+import com.lanrelio.libs.android.serviceconverge.styles.m.M02Style
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsListStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsStyleN03
@@ -88,99 +86,99 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
      * supplied by StyleRegistry, makes construction of this class throw.
      */
     private val styleFactories = buildStyleMap(
-        hw2.a("A01", com.lanrelio.libs.android.serviceconverge.styles.cards.WeatherStyle.Factory),
-        hw2.a("A02", ScrollableInfoStyle.Factory),
-        hw2.a("A03", WeatherStyle2.WeatherStyleFactory),
-        hw2.a("A04", FlipperStyle.FlipperStyleFactory),
-        hw2.a("B01", com.lanrelio.libs.android.serviceconverge.styles.banner.LoopBannerStyle.LoopBannerStyleFactory),
-        hw2.a("B02", com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle.BannerStyleFactory),
-        hw2.a("B03", com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle2.BannerStyleFactory),
-        hw2.a("B04", com.lanrelio.libs.android.serviceconverge.styles.banner.HorizontalServiceStyle.Factory),
-        hw2.a("B05", com.lanrelio.libs.android.serviceconverge.styles.banner.ListServiceStyle.ListStyleFactory),
-        hw2.a("B06", IndexedBannerStyle.Factory),
-        hw2.a("B07", LoopBannerStyle2.BannerStyleFactory),
-        hw2.a("B08", LoopBannerStyle3.LoopBannerStyleFactory),
-        hw2.a("B09", com.lanrelio.libs.android.serviceconverge.styles.banner.ImageGridStyle.ImageGridStyleFactory),
-        hw2.a("B10", LoopBannerStyle4.Factory),
-        hw2.a("B11", LoopBannerStyle5.Factory),
-        hw2.a("B12", SingleImageStyle.Factory),
-        hw2.a("B13", com.lanrelio.libs.android.serviceconverge.styles.banner.ImageStyle.Factory),
-        hw2.a("B14", com.lanrelio.libs.android.serviceconverge.styles.banner.ServiceGridStyle.GridStyleFactory),
-        hw2.a("B15", ServiceStyleWrapper.WrapperStyleFactory),
-        hw2.a("B16", ImageServiceStyle.ImageStyleFactory),
-        hw2.a("B17", BannerStyle3.BannerStyleFactory),
-        hw2.a("B18", TitledStyle.TitledStyleFactory),
-        hw2.a("B19", IconsStyle.IconsStyleFactory),
-        hw2.a("Bb1", BannerGridStyle.BannerGridStyleFactory),
-        hw2.a("Bb2", BannerServiceStyle.Factory),
-        hw2.a("Bb3", ClassicStyle.ClassicStyleFactory),
-        hw2.a("Bb4", Bb4Style.Bb4StyleFactory),
-        hw2.a("Bb5", BannerServiceStyle2.BannerStyleFactory),
-        hw2.a("Bb6", BannerRatioStyle.BannerRatioStyleFactory),
-        hw2.a("Bb7", com.lanrelio.libs.android.serviceconverge.styles.banner.WeatherStyle.Factory),
-        hw2.a("Bb8", BannerStyle6.Factory),
-        hw2.a("Bb9", ServiceItemsStyle.ServiceStyleFactory),
-        hw2.a("Bba", BbaStyle.BbaStyleFactory),
-        hw2.a("Bbb", BannerServiceStyle3.Factory),
-        hw2.a("Bx1", ServiceItemStyle.ServiceItemStyleFactory),
-        hw2.a("Bx2", TitleStyle.TitleStyleFactory),
-        hw2.a("C01", com.lanrelio.libs.android.serviceconverge.styles.grid.BannerStyle.BannerStyleFactory),
-        hw2.a("C02", com.lanrelio.libs.android.serviceconverge.styles.grid.GridServiceStyle.GridStyleFactory),
-        hw2.a("C03", GridServiceStyle2.GridStyleFactory),
-        hw2.a("C04", com.lanrelio.libs.android.serviceconverge.styles.grid.GridStyle.GridStyleFactory),
-        hw2.a("C05", GridServiceStyle3.GridStyleFactory),
-        hw2.a("C06", com.lanrelio.libs.android.serviceconverge.styles.grid.ServiceGridStyle.Factory),
-        hw2.a("C07", com.lanrelio.libs.android.serviceconverge.styles.grid.BannerStyle2.BannerStyleFactory),
-        hw2.a("C08", FiveColumnServiceStyle.FiveColumnFactory),
-        hw2.a("C09", FourColumnServiceStyle.FourColumnFactory),
-        hw2.a("C10", com.lanrelio.libs.android.serviceconverge.styles.grid.LoopBannerStyle.Factory),
-        hw2.a("C11", GridStyle2.Factory),
-        hw2.a("C12", GridStyleC12.GridStyleFactory),
-        hw2.a("C13", TitledRowStyleC13.RowStyleFactory),
-        hw2.a("C14", ListStyle.ListStyleFactory),
-        hw2.a("C15", com.lanrelio.libs.android.serviceconverge.styles.grid.ListServiceStyle.ListStyleFactory),
-        hw2.a("C16", TwoLineStyle.TwoLineStyleFactory),
-        hw2.a("CD1", LinearServiceStyle.LinearStyleFactory),
-        hw2.a("CD2", ElectronicCertificateStyle.Factory),
-        hw2.a("Cx1", ServiceGridStyle2.GridStyleFactory),
-        hw2.a("D01", ThreeImageStyleD01.Factory),
-        hw2.a("D02", ThreeImageStyleD02.Factory),
-        hw2.a("D03", com.lanrelio.libs.android.serviceconverge.styles.imagerow.GridStyle.GridStyleFactory),
-        hw2.a("D04", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ImageStyle.ImageStyleFactory),
-        hw2.a("D05", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ServiceListStyle.ServiceListFactory),
-        hw2.a("D06", SingleItemStyle.SingleItemFactory),
-        hw2.a("D07", com.lanrelio.libs.android.serviceconverge.styles.imagerow.HorizontalServiceStyle.Factory),
-        hw2.a("D08", FourImageServiceStyle.Factory),
-        hw2.a("D09", HorizontalListStyle.D09Factory),
-        hw2.a("D10", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ImageGridStyle.D10Factory),
-        hw2.a("D11", StyleD11.StyleD11Factory),
-        hw2.a("D12", StyleD12.StyleD12Factory),
-        hw2.a("Dd1", ServiceListStyle2.ListStyleFactory),
-        hw2.a("Dd2", BackgroundStyle.BackgroundStyleFactory),
-        hw2.a("E01", com.lanrelio.libs.android.serviceconverge.styles.cards2.LoopBannerStyle.Factory),
-        hw2.a("E02", com.lanrelio.libs.android.serviceconverge.styles.cards2.GridServiceStyle.GridServiceStyleFactory),
-        hw2.a("Ee1", GroupedServiceStyle.GroupedServiceStyleFactory),
-        hw2.a("Ex1", ServiceGroupStyle.Factory),
-        hw2.a("Ex2", DualStyle.Factory),
-        hw2.a("F01", StyleF01.Factory),
-        hw2.a("F02", StyleF01Content.Factory),
-        hw2.a("F03", com.lanrelio.libs.android.serviceconverge.styles.grid2.GridStyle.GridStyleFactory),
-        hw2.a("G01", LinearStyle.LinearStyleFactory),
-        hw2.a("GP0", SpacerStyle.SpacerStyleFactory),
-        hw2.a("GP1", PaddedStyle.PaddedStyleFactory),
-        hw2.a("GP2", BasicConvergeStyle.BasicConvergeStyleFactory),
-        hw2.a("H01", ListConvergeStyle.ListConvergeStyleFactory),
-        hw2.a("M01", MiscStyle.Factory),
-        hw2.a("M02", MiscStyle2.Factory),
-        hw2.a("N00", NoticeBannerStyle.NoticeBannerStyleFactory),
-        hw2.a("N01", NewsListStyle.NewsListStyleFactory),
-        hw2.a("N02", TabbedNewsStyle.TabbedNewsStyleFactory),
-        hw2.a("N03", NewsStyleN03.NewsStyleN03Factory),
-        hw2.a("N04", NewsStyleN04.NewsStyleN04Factory),
-        hw2.a("N05", NewsStyle.NewsStyleFactory),
-        hw2.a("N07", com.lanrelio.libs.android.serviceconverge.styles.banner2.BannerStyle.BannerStyleFactory),
-        hw2.a("N08", com.lanrelio.libs.android.serviceconverge.styles.banner2.BannerStyle2.BannerStyleFactory),
-        hw2.a("Tt1", com.lanrelio.libs.android.serviceconverge.styles.list.ServiceListStyle.ServiceListStyleFactory)
+        Pair("A01", com.lanrelio.libs.android.serviceconverge.styles.cards.WeatherStyle.Factory),
+        Pair("A02", ScrollableInfoStyle.Factory),
+        Pair("A03", WeatherStyle2.WeatherStyleFactory),
+        Pair("A04", FlipperStyle.FlipperStyleFactory),
+        Pair("B01", com.lanrelio.libs.android.serviceconverge.styles.banner.LoopBannerStyle.LoopBannerStyleFactory),
+        Pair("B02", com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle.BannerStyleFactory),
+        Pair("B03", com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle2.BannerStyleFactory),
+        Pair("B04", com.lanrelio.libs.android.serviceconverge.styles.banner.HorizontalServiceStyle.Factory),
+        Pair("B05", com.lanrelio.libs.android.serviceconverge.styles.banner.ListServiceStyle.ListStyleFactory),
+        Pair("B06", IndexedBannerStyle.Factory),
+        Pair("B07", LoopBannerStyle2.BannerStyleFactory),
+        Pair("B08", LoopBannerStyle3.LoopBannerStyleFactory),
+        Pair("B09", com.lanrelio.libs.android.serviceconverge.styles.banner.ImageGridStyle.ImageGridStyleFactory),
+        Pair("B10", LoopBannerStyle4.Factory),
+        Pair("B11", LoopBannerStyle5.Factory),
+        Pair("B12", SingleImageStyle.Factory),
+        Pair("B13", com.lanrelio.libs.android.serviceconverge.styles.banner.ImageStyle.Factory),
+        Pair("B14", com.lanrelio.libs.android.serviceconverge.styles.banner.ServiceGridStyle.GridStyleFactory),
+        Pair("B15", ServiceStyleWrapper.WrapperStyleFactory),
+        Pair("B16", ImageServiceStyle.ImageStyleFactory),
+        Pair("B17", BannerStyle3.BannerStyleFactory),
+        Pair("B18", TitledStyle.TitledStyleFactory),
+        Pair("B19", IconsStyle.IconsStyleFactory),
+        Pair("Bb1", BannerGridStyle.BannerGridStyleFactory),
+        Pair("Bb2", BannerServiceStyle.Factory),
+        Pair("Bb3", ClassicStyle.ClassicStyleFactory),
+        Pair("Bb4", Bb4Style.Bb4StyleFactory),
+        Pair("Bb5", BannerServiceStyle2.BannerStyleFactory),
+        Pair("Bb6", BannerRatioStyle.BannerRatioStyleFactory),
+        Pair("Bb7", com.lanrelio.libs.android.serviceconverge.styles.banner.WeatherStyle.Factory),
+        Pair("Bb8", NameColoredClassicStyle.Factory),
+        Pair("Bb9", ServiceItemsStyle.ServiceStyleFactory),
+        Pair("Bba", BbaStyle.BbaStyleFactory),
+        Pair("Bbb", BannerServiceStyle3.Factory),
+        Pair("Bx1", ServiceItemStyle.ServiceItemStyleFactory),
+        Pair("Bx2", TitleStyle.TitleStyleFactory),
+        Pair("C01", com.lanrelio.libs.android.serviceconverge.styles.grid.BannerStyle.BannerStyleFactory),
+        Pair("C02", com.lanrelio.libs.android.serviceconverge.styles.grid.GridServiceStyle.GridStyleFactory),
+        Pair("C03", GridServiceStyle2.GridStyleFactory),
+        Pair("C04", com.lanrelio.libs.android.serviceconverge.styles.grid.GridStyle.GridStyleFactory),
+        Pair("C05", GridServiceStyle3.GridStyleFactory),
+        Pair("C06", com.lanrelio.libs.android.serviceconverge.styles.grid.ServiceGridStyle.Factory),
+        Pair("C07", com.lanrelio.libs.android.serviceconverge.styles.grid.BannerStyle2.BannerStyleFactory),
+        Pair("C08", FiveColumnServiceStyle.FiveColumnFactory),
+        Pair("C09", FourColumnServiceStyle.FourColumnFactory),
+        Pair("C10", com.lanrelio.libs.android.serviceconverge.styles.grid.LoopBannerStyle.Factory),
+        Pair("C11", GridStyle2.Factory),
+        Pair("C12", GridStyleC12.GridStyleFactory),
+        Pair("C13", TitledRowStyleC13.RowStyleFactory),
+        Pair("C14", ListStyle.ListStyleFactory),
+        Pair("C15", com.lanrelio.libs.android.serviceconverge.styles.grid.ListServiceStyle.ListStyleFactory),
+        Pair("C16", TwoLineStyle.TwoLineStyleFactory),
+        Pair("CD1", LinearServiceStyle.LinearStyleFactory),
+        Pair("CD2", ElectronicCertificateStyle.Factory),
+        Pair("Cx1", ServiceGridStyle2.GridStyleFactory),
+        Pair("D01", ThreeImageStyleD01.Factory),
+        Pair("D02", ThreeImageStyleD02.Factory),
+        Pair("D03", com.lanrelio.libs.android.serviceconverge.styles.imagerow.GridStyle.GridStyleFactory),
+        Pair("D04", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ImageStyle.ImageStyleFactory),
+        Pair("D05", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ServiceListStyle.ServiceListFactory),
+        Pair("D06", SingleItemStyle.SingleItemFactory),
+        Pair("D07", com.lanrelio.libs.android.serviceconverge.styles.imagerow.HorizontalServiceStyle.Factory),
+        Pair("D08", FourImageServiceStyle.Factory),
+        Pair("D09", HorizontalListStyle.D09Factory),
+        Pair("D10", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ImageGridStyle.D10Factory),
+        Pair("D11", StyleD11.StyleD11Factory),
+        Pair("D12", StyleD12.StyleD12Factory),
+        Pair("Dd1", ServiceListStyle2.ListStyleFactory),
+        Pair("Dd2", BackgroundStyle.BackgroundStyleFactory),
+        Pair("E01", com.lanrelio.libs.android.serviceconverge.styles.cards2.LoopBannerStyle.Factory),
+        Pair("E02", com.lanrelio.libs.android.serviceconverge.styles.cards2.GridServiceStyle.GridServiceStyleFactory),
+        Pair("Ee1", GroupedServiceStyle.GroupedServiceStyleFactory),
+        Pair("Ex1", ServiceGroupStyle.Factory),
+        Pair("Ex2", DualStyle.Factory),
+        Pair("F01", StyleF01.Factory),
+        Pair("F02", StyleF01Content.Factory),
+        Pair("F03", com.lanrelio.libs.android.serviceconverge.styles.grid2.GridStyle.GridStyleFactory),
+        Pair("G01", LinearStyle.LinearStyleFactory),
+        Pair("GP0", SpacerStyle.SpacerStyleFactory),
+        Pair("GP1", PaddedStyle.PaddedStyleFactory),
+        Pair("GP2", BasicConvergeStyle.BasicConvergeStyleFactory),
+        Pair("H01", ListConvergeStyle.ListConvergeStyleFactory),
+        Pair("M01", M01Style.M01StyleFactory),
+        Pair("M02", M02Style.M02StyleFactory),
+        Pair("N00", NoticeBannerStyle.NoticeBannerStyleFactory),
+        Pair("N01", NewsListStyle.NewsListStyleFactory),
+        Pair("N02", TabbedNewsStyle.TabbedNewsStyleFactory),
+        Pair("N03", NewsStyleN03.NewsStyleN03Factory),
+        Pair("N04", NewsStyleN04.NewsStyleN04Factory),
+        Pair("N05", NewsStyle.NewsStyleFactory),
+        Pair("N07", com.lanrelio.libs.android.serviceconverge.styles.banner2.BannerStyle.BannerStyleFactory),
+        Pair("N08", com.lanrelio.libs.android.serviceconverge.styles.banner2.BannerStyle2.BannerStyleFactory),
+        Pair("Tt1", com.lanrelio.libs.android.serviceconverge.styles.list.ServiceListStyle.ServiceListStyleFactory)
     )
 
     /**
@@ -190,7 +188,7 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
      * registry codes.
      */
     private fun buildStyleMap(
-        vararg pairs: us1<String, ServiceConvergeStyleFactory>,
+        vararg pairs: Pair<String, ServiceConvergeStyleFactory>,
     ): Map<String, ServiceConvergeStyleFactory> {
         // The initial capacity covers only the listed pairs. Registry entries make the map grow in
         // the usual way.
@@ -198,11 +196,11 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         for (pair in pairs) {
             // The first component of each pair becomes the style code and the second becomes its
             // factory.
-            val style = pair.a()
+            val style = pair.first
             // put returns the value it replaced, so a non-null result means the code was already
             // present. check then throws IllegalStateException with the repeated code in its
             // message, instead of silently dropping the earlier factory.
-            check(map.put(style, pair.b()) == null) { "样式重复：$style" }
+            check(map.put(style, pair.second) == null) { "样式重复：$style" }
         }
         // Registry entries are checked the same way. A registry code can never override a built-in
         // code: it fails here instead.
