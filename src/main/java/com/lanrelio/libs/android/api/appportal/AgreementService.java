@@ -5,10 +5,9 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import com.alipay.deviceid.module.support.lk1;
+import androidx.lifecycle.MutableLiveData;
 import com.lanrelio.libs.android.base.bean.ChannelBean;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
-import com.lanrelio.libs.android.support.router.api.ServiceProviderDefaults;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,9 +48,9 @@ public interface AgreementService extends ServiceProvider {
      public LiveData<Boolean> observePrivacyAgreement() {
        // A new holder is created on every call, so each caller gets its own result, and the portal
        // service lookup is repeated each time.
-       final lk1<Boolean> mvl = new lk1<>();
+       final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
        AppPortalServiceLocator.findAppPortalService().observeChannelByCode("YINSIZHENGCE")
-           .k(bean -> setPrivacyResult(mvl, bean));
+           .observeForever(bean -> setPrivacyResult(mvl, bean));
        return mvl;
      }
 
@@ -59,12 +58,12 @@ public interface AgreementService extends ServiceProvider {
       * A null channel gives false and nothing is saved. A non-null channel gives true and is
       * handed to saveChannel.
       */
-     private static void setPrivacyResult(lk1<Boolean> mvl,
+     private static void setPrivacyResult(MutableLiveData<Boolean> mvl,
          ChannelBean bean) {
        if (bean == null) {
-         mvl.q(false);
+         mvl.postValue(false);
        } else {
-         mvl.q(true);
+         mvl.postValue(true);
          // The portal service is looked up again here instead of reusing the one observed above.
          AppPortalServiceLocator.findAppPortalService().saveChannel(bean);
        }
@@ -73,9 +72,9 @@ public interface AgreementService extends ServiceProvider {
      @NotNull
      @Override
      public LiveData<Boolean> observeCancellationAgreement() {
-       final lk1<Boolean> mvl = new lk1<Boolean>();
+       final MutableLiveData<Boolean> mvl = new MutableLiveData<Boolean>();
        AppPortalServiceLocator.findAppPortalService().observeChannelByCode("ZHUXIAOXIEYI")
-           .k(bean -> setCancellationResult(mvl, bean));
+           .observeForever(bean -> setCancellationResult(mvl, bean));
 
        return mvl;
      }
@@ -83,12 +82,12 @@ public interface AgreementService extends ServiceProvider {
      /**
       * Same rule as setPrivacyResult. Keep the three result setters in step.
       */
-     private static void setCancellationResult(lk1<Boolean> mvl,
+     private static void setCancellationResult(MutableLiveData<Boolean> mvl,
          ChannelBean bean) {
        if (bean == null) {
-         mvl.q(false);
+         mvl.postValue(false);
        } else {
-         mvl.q(true);
+         mvl.postValue(true);
          AppPortalServiceLocator.findAppPortalService().saveChannel(bean);
        }
      }
@@ -96,18 +95,18 @@ public interface AgreementService extends ServiceProvider {
      @NotNull
      @Override
      public LiveData<Boolean> observeUserAgreement() {
-       final lk1<Boolean> mvl = new lk1<Boolean>();
+       final MutableLiveData<Boolean> mvl = new MutableLiveData<Boolean>();
        AppPortalServiceLocator.findAppPortalService().observeChannelByCode("SHIYONGXIEYI")
-           .k(bean -> setUserAgreementResult(mvl, bean));
+           .observeForever(bean -> setUserAgreementResult(mvl, bean));
 
        return mvl;
      }
 
-     private static void setUserAgreementResult(lk1<Boolean> mvl, ChannelBean bean) {
+     private static void setUserAgreementResult(MutableLiveData<Boolean> mvl, ChannelBean bean) {
        if (bean == null) {
-         mvl.q(false);
+         mvl.postValue(false);
        } else {
-         mvl.q(true);
+         mvl.postValue(true);
          AppPortalServiceLocator.findAppPortalService().saveChannel(bean);
        }
      }
@@ -125,12 +124,12 @@ public interface AgreementService extends ServiceProvider {
 
      @Override
      public void initApplication(Application application) {
-       ServiceProviderDefaults.initApplication(this, application);
+       AgreementService.super.initApplication(application);
      }
 
      @Override
      public void init(Context context) {
-       ServiceProviderDefaults.init(this, context);
+       AgreementService.super.init(context);
      }
 
      @Override

@@ -2,8 +2,8 @@ package com.lanrelio.libs.android.api.appportal;
 
 import androidx.lifecycle.LiveData;
 
-import com.alipay.deviceid.module.support.ba0;
-import com.alipay.deviceid.module.support.lk1;
+import com.alipay.deviceid.module.support.EasyRouter;
+import androidx.lifecycle.MutableLiveData;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public final class AgreementServiceDefaults {
   public static AgreementService findAgreementService() {
     // A null lookup result falls back to the shared AgreementService.Impl instance, so this never
     // returns null.
-    AgreementService service = ba0.a(AgreementService.class);
+    AgreementService service = EasyRouter.getService(AgreementService.class);
 
     if (service != null) {
       LogUtils.info("找到实现类 -> " + service);
@@ -31,24 +31,24 @@ public final class AgreementServiceDefaults {
 
   @NotNull
   public static LiveData defaultChildPolicy(AgreementService agreementService){
-   final lk1<Boolean> mvl = new lk1<>();
-    mvl.n(false);
+   final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+    mvl.setValue(false);
 
     return mvl;
   }
 
   @NotNull
   public static LiveData defaultIdentityAgreement(AgreementService agreementService){
-    final lk1<Boolean> mvl = new lk1<>();
-    mvl.n(false);
+    final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+    mvl.setValue(false);
 
     return mvl;
   }
 
   @NotNull
   public static LiveData defaultThirdPartySharing(AgreementService agreementService){
-    final lk1<Boolean> mvl = new lk1<>();
-    mvl.n(false);
+    final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+    mvl.setValue(false);
 
     return mvl;
   }

@@ -5,11 +5,10 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import com.alipay.deviceid.module.support.lk1;
+import androidx.lifecycle.MutableLiveData;
 import com.lanrelio.libs.android.base.bean.ChannelBean;
 import com.lanrelio.libs.android.base.core.servicesportal.constants.ServiceCategory;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
-import com.lanrelio.libs.android.support.router.api.ServiceProviderDefaults;
 
 import java.util.List;
 
@@ -48,32 +47,32 @@ public interface AppPortalService extends ServiceProvider {
     @NotNull
     @Override
     public LiveData<List<ChannelBean>> getAll() {
-      lk1<List<ChannelBean>> mvl = new lk1<>();
-      mvl.n(null);
+      MutableLiveData<List<ChannelBean>> mvl = new MutableLiveData<>();
+      mvl.setValue(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<List<ChannelBean>> observeChannels() {
-      lk1<List<ChannelBean>> mvl = new lk1<>();
-      mvl.n(null);
+      MutableLiveData<List<ChannelBean>> mvl = new MutableLiveData<>();
+      mvl.setValue(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<ChannelBean> observeChannelByCode(@NotNull String code) {
-      lk1<ChannelBean> mvl = new lk1<>();
-      mvl.n(null);
+      MutableLiveData<ChannelBean> mvl = new MutableLiveData<>();
+      mvl.setValue(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<Boolean> observeChannelEnabled(@NotNull String code) {
-      lk1<Boolean> mvl = new lk1<>();
-      mvl.n(false);
+      MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+      mvl.setValue(false);
       return mvl;
     }
 
@@ -81,24 +80,24 @@ public interface AppPortalService extends ServiceProvider {
     @Override
     public LiveData<Boolean> observeChannelEnabledFor(@NotNull String code, boolean value) {
       // The value argument is ignored, so the result is false for every code.
-      lk1<Boolean> mvl = new lk1<>();
-      mvl.n(false);
+      MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+      mvl.setValue(false);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<List<ChannelBean>> observeRecommendedChannels() {
-      lk1<List<ChannelBean>> mvl = new lk1<>();
-      mvl.n(null);
+      MutableLiveData<List<ChannelBean>> mvl = new MutableLiveData<>();
+      mvl.setValue(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<Boolean> observeChannelsLoaded() {
-      lk1<Boolean> mvl = new lk1<>();
-      mvl.n(false);
+      MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+      mvl.setValue(false);
       return mvl;
     }
 
@@ -119,7 +118,7 @@ public interface AppPortalService extends ServiceProvider {
 
     @Override
     public void initApplication(Application application) {
-      ServiceProviderDefaults.initApplication(this, application);
+      AppPortalService.super.initApplication(application);
     }
 
     @Override
@@ -131,7 +130,7 @@ public interface AppPortalService extends ServiceProvider {
 
     @Override
     public void init(Context context) {
-      ServiceProviderDefaults.init(this, context);
+      AppPortalService.super.init(context);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.api.appportal;
 
-import com.alipay.deviceid.module.support.ba0;
+import com.alipay.deviceid.module.support.EasyRouter;
 import com.lanrelio.libs.android.base.bean.ChannelBean;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
@@ -16,7 +16,7 @@ public final class AppPortalServiceLocator {
   public static AppPortalService findAppPortalService() {
     // Looked up again and logged on every call. A null result falls back to the shared default, so
     // this never returns null.
-    AppPortalService service = ba0.a(AppPortalService.class);
+    AppPortalService service = EasyRouter.getService(AppPortalService.class);
     if (service != null) {
       LogUtils.info("找到实现类 -> " + service);
       return service;

@@ -3,13 +3,12 @@ package com.lanrelio.libs.android.api.certification;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
-import com.alipay.deviceid.module.support.lk1;
-import com.alipay.deviceid.module.support.m51;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
-import com.lanrelio.libs.android.support.router.api.ServiceProviderDefaults;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 import java.lang.annotation.Retention;
@@ -21,11 +20,11 @@ import org.jetbrains.annotations.Nullable;
 public interface EsscAuthService extends ServiceProvider {
 
    @NotNull
-   LiveData<FaceCertResult> startFaceCert(@NotNull d_2 activity);
+   LiveData<FaceCertResult> startFaceCert(@NotNull AppCompatActivity activity);
 
    @NotNull
-   LiveData<FaceCertResult> startFaceCertWithCallback(@NotNull d_2 activity,
-       @NotNull m51 lifecycleHost);
+   LiveData<FaceCertResult> startFaceCertWithCallback(@NotNull AppCompatActivity activity,
+       @NotNull LifecycleOwner lifecycleHost);
 
    class FaceCertResult {
 
@@ -113,7 +112,7 @@ public interface EsscAuthService extends ServiceProvider {
 
       @NotNull
       @Override
-      public LiveData<FaceCertResult> startFaceCert(@NotNull d_2 activity) {
+      public LiveData<FaceCertResult> startFaceCert(@NotNull AppCompatActivity activity) {
          // Delegates to startFaceCertWithCallback through the defaults, with the activity passed
          // as both arguments.
          return EsscAuthServiceDefaults.defaultStartFaceCert(this, activity);
@@ -121,24 +120,24 @@ public interface EsscAuthService extends ServiceProvider {
 
       @NotNull
       @Override
-      public LiveData<FaceCertResult> startFaceCertWithCallback(@NotNull d_2 activity,
-          @NotNull m51 lifecycleHost) {
+      public LiveData<FaceCertResult> startFaceCertWithCallback(@NotNull AppCompatActivity activity,
+          @NotNull LifecycleOwner lifecycleHost) {
          LogUtils.info("默认实现无真正扫脸能力，总是返回失败");
          // Every call returns a new failed result with token and message unset, so getMessage
          // yields "null".
-         lk1<FaceCertResult> mvl = new lk1<>();
-         mvl.n(new FaceCertResult(FaceCertResult.STATE_FAILED));
+         MutableLiveData<FaceCertResult> mvl = new MutableLiveData<>();
+         mvl.setValue(new FaceCertResult(FaceCertResult.STATE_FAILED));
          return mvl;
       }
 
       @Override
       public void initApplication(Application application) {
-         ServiceProviderDefaults.initApplication(this, application);
+         EsscAuthService.super.initApplication(application);
       }
 
       @Override
       public void init(Context context) {
-         ServiceProviderDefaults.init(this, context);
+         EsscAuthService.super.init(context);
       }
    }
 }

@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.api.certification;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
-import com.alipay.deviceid.module.support.ba0;
+import com.alipay.deviceid.module.support.EasyRouter;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +17,7 @@ public final class EsscAuthServiceDefaults {
   @NotNull
   public static EsscAuthService findEsscAuthService() {
     // A null lookup falls back to the shared default, whose results are always STATE_FAILED.
-    EsscAuthService service = ba0.a(EsscAuthService.class);
+    EsscAuthService service = EasyRouter.getService(EsscAuthService.class);
     if (service != null) {
       LogUtils.info("找到实现类 -> " + service);
       return service;
@@ -28,7 +28,7 @@ public final class EsscAuthServiceDefaults {
   }
 
   @NotNull
-  public  static LiveData defaultStartFaceCert(EsscAuthService service, d_2 activity){
+  public  static LiveData defaultStartFaceCert(EsscAuthService service, AppCompatActivity activity){
     // The same activity object is passed as both the activity and the lifecycle host.
     return service.startFaceCertWithCallback(activity, activity);
   }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.y53;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
-import com.lanrelio.libs.android.support.router.api.ServiceProviderDefaults;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -135,12 +134,12 @@ public interface WebBrowser extends ServiceProvider {
         public void init(Context context) {
             // Set-up is left entirely to ServiceProviderDefaults. This fallback has no state of
             // its own to initialise.
-            ServiceProviderDefaults.init(this, context);
+            WebBrowser.super.init(context);
         }
 
         @Override
-        public void attachApplication(Application application) {
-            ServiceProviderDefaults.attachApplication(this, application);
+        public void initApplication(Application application) {
+            WebBrowser.super.initApplication(application);
         }
 
         /**

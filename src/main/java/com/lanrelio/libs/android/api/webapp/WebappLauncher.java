@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.f83;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
-import com.lanrelio.libs.android.support.router.api.ServiceProviderDefaults;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -121,12 +120,12 @@ public interface WebappLauncher extends ServiceProvider {
         @Override
         public void init(Context context) {
             // Set-up is delegated to ServiceProviderDefaults, the same as in WebBrowser.Impl.
-            ServiceProviderDefaults.init(this, context);
+            WebappLauncher.super.init(context);
         }
 
         @Override
-        public void attachApplication(Application application) {
-            ServiceProviderDefaults.attachApplication(this, application);
+        public void initApplication(Application application) {
+            WebappLauncher.super.initApplication(application);
         }
 
         /**
