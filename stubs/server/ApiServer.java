@@ -53,6 +53,8 @@ public final class ApiServer {
             new AccountHandler(),
             new PrivacyHandler(),
             new CityHandler(),
+            new SearchHandler(),
+            new AiHandler(),
         };
     }
 

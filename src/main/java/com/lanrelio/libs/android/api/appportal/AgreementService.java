@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import androidx.lifecycle.MutableLiveData;
+import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.base.bean.ChannelBean;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
 
@@ -48,7 +48,7 @@ public interface AgreementService extends ServiceProvider {
      public LiveData<Boolean> observePrivacyAgreement() {
        // A new holder is created on every call, so each caller gets its own result, and the portal
        // service lookup is repeated each time.
-       final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
+       final MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
        AppPortalServiceLocator.findAppPortalService().observeChannelByCode("YINSIZHENGCE")
            .observeForever(bean -> setPrivacyResult(mvl, bean));
        return mvl;
@@ -58,12 +58,12 @@ public interface AgreementService extends ServiceProvider {
       * A null channel gives false and nothing is saved. A non-null channel gives true and is
       * handed to saveChannel.
       */
-     private static void setPrivacyResult(MutableLiveData<Boolean> mvl,
+     private static void setPrivacyResult(MutableValueLiveData<Boolean> mvl,
          ChannelBean bean) {
        if (bean == null) {
-         mvl.postValue(false);
+         mvl.q(false);
        } else {
-         mvl.postValue(true);
+         mvl.q(true);
          // The portal service is looked up again here instead of reusing the one observed above.
          AppPortalServiceLocator.findAppPortalService().saveChannel(bean);
        }
@@ -72,7 +72,7 @@ public interface AgreementService extends ServiceProvider {
      @NotNull
      @Override
      public LiveData<Boolean> observeCancellationAgreement() {
-       final MutableLiveData<Boolean> mvl = new MutableLiveData<Boolean>();
+       final MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<Boolean>();
        AppPortalServiceLocator.findAppPortalService().observeChannelByCode("ZHUXIAOXIEYI")
            .observeForever(bean -> setCancellationResult(mvl, bean));
 
@@ -82,12 +82,12 @@ public interface AgreementService extends ServiceProvider {
      /**
       * Same rule as setPrivacyResult. Keep the three result setters in step.
       */
-     private static void setCancellationResult(MutableLiveData<Boolean> mvl,
+     private static void setCancellationResult(MutableValueLiveData<Boolean> mvl,
          ChannelBean bean) {
        if (bean == null) {
-         mvl.postValue(false);
+         mvl.q(false);
        } else {
-         mvl.postValue(true);
+         mvl.q(true);
          AppPortalServiceLocator.findAppPortalService().saveChannel(bean);
        }
      }
@@ -95,18 +95,18 @@ public interface AgreementService extends ServiceProvider {
      @NotNull
      @Override
      public LiveData<Boolean> observeUserAgreement() {
-       final MutableLiveData<Boolean> mvl = new MutableLiveData<Boolean>();
+       final MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<Boolean>();
        AppPortalServiceLocator.findAppPortalService().observeChannelByCode("SHIYONGXIEYI")
            .observeForever(bean -> setUserAgreementResult(mvl, bean));
 
        return mvl;
      }
 
-     private static void setUserAgreementResult(MutableLiveData<Boolean> mvl, ChannelBean bean) {
+     private static void setUserAgreementResult(MutableValueLiveData<Boolean> mvl, ChannelBean bean) {
        if (bean == null) {
-         mvl.postValue(false);
+         mvl.q(false);
        } else {
-         mvl.postValue(true);
+         mvl.q(true);
          AppPortalServiceLocator.findAppPortalService().saveChannel(bean);
        }
      }

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.api.appportal;
 import androidx.lifecycle.LiveData;
 
 import com.alipay.deviceid.module.support.EasyRouter;
-import androidx.lifecycle.MutableLiveData;
+import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,24 +31,24 @@ public final class AgreementServiceDefaults {
 
   @NotNull
   public static LiveData defaultChildPolicy(AgreementService agreementService){
-   final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
-    mvl.setValue(false);
+   final MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
+    mvl.n(false);
 
     return mvl;
   }
 
   @NotNull
   public static LiveData defaultIdentityAgreement(AgreementService agreementService){
-    final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
-    mvl.setValue(false);
+    final MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
+    mvl.n(false);
 
     return mvl;
   }
 
   @NotNull
   public static LiveData defaultThirdPartySharing(AgreementService agreementService){
-    final MutableLiveData<Boolean> mvl = new MutableLiveData<>();
-    mvl.setValue(false);
+    final MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
+    mvl.n(false);
 
     return mvl;
   }

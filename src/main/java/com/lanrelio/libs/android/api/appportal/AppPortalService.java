@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import androidx.lifecycle.MutableLiveData;
+import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.base.bean.ChannelBean;
 import com.lanrelio.libs.android.base.core.servicesportal.constants.ServiceCategory;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
@@ -47,32 +47,32 @@ public interface AppPortalService extends ServiceProvider {
     @NotNull
     @Override
     public LiveData<List<ChannelBean>> getAll() {
-      MutableLiveData<List<ChannelBean>> mvl = new MutableLiveData<>();
-      mvl.setValue(null);
+      MutableValueLiveData<List<ChannelBean>> mvl = new MutableValueLiveData<>();
+      mvl.n(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<List<ChannelBean>> observeChannels() {
-      MutableLiveData<List<ChannelBean>> mvl = new MutableLiveData<>();
-      mvl.setValue(null);
+      MutableValueLiveData<List<ChannelBean>> mvl = new MutableValueLiveData<>();
+      mvl.n(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<ChannelBean> observeChannelByCode(@NotNull String code) {
-      MutableLiveData<ChannelBean> mvl = new MutableLiveData<>();
-      mvl.setValue(null);
+      MutableValueLiveData<ChannelBean> mvl = new MutableValueLiveData<>();
+      mvl.n(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<Boolean> observeChannelEnabled(@NotNull String code) {
-      MutableLiveData<Boolean> mvl = new MutableLiveData<>();
-      mvl.setValue(false);
+      MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
+      mvl.n(false);
       return mvl;
     }
 
@@ -80,24 +80,24 @@ public interface AppPortalService extends ServiceProvider {
     @Override
     public LiveData<Boolean> observeChannelEnabledFor(@NotNull String code, boolean value) {
       // The value argument is ignored, so the result is false for every code.
-      MutableLiveData<Boolean> mvl = new MutableLiveData<>();
-      mvl.setValue(false);
+      MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
+      mvl.n(false);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<List<ChannelBean>> observeRecommendedChannels() {
-      MutableLiveData<List<ChannelBean>> mvl = new MutableLiveData<>();
-      mvl.setValue(null);
+      MutableValueLiveData<List<ChannelBean>> mvl = new MutableValueLiveData<>();
+      mvl.n(null);
       return mvl;
     }
 
     @NotNull
     @Override
     public LiveData<Boolean> observeChannelsLoaded() {
-      MutableLiveData<Boolean> mvl = new MutableLiveData<>();
-      mvl.setValue(false);
+      MutableValueLiveData<Boolean> mvl = new MutableValueLiveData<>();
+      mvl.n(false);
       return mvl;
     }
 
