@@ -31,7 +31,7 @@ object AccountRepository5 {
      * 若未登录则返回 null。
      */
     private val currentAccountId: String?
-        get() = if (localStore.isLoggedIn) localStore.getUserId() else null
+        get() = if (localStore.isLoggedIn) localStore.userId else null
 
     private suspend fun saveAccount(account: o03) {
         // Observers are notified on the main thread; immediate skips the redispatch when the
