@@ -32,7 +32,7 @@ private class ServiceItemAdapter(
         val holder = ServiceItemViewHolder(layoutInflater, parent)
         // Sizes and colours are fixed once per holder here, not on every bind.
         holder.serviceItemView.apply {
-            setIconSize(30f, 30f)
+            setIconSizeDp(30F, 30F)
             setNameTextSize(12f, 1)
             setNameColor(R.color.lib_sc_text_secondary)
             setNameChineseLength(5)
@@ -47,7 +47,7 @@ private class ServiceItemAdapter(
         holder.serviceItemView.apply {
             setIcon(item.icon)
             setName(item.name)
-            setSuperscriptText(item.superscript.description)
+            setSuperscriptText(item.angleType.description)
             // onItemClick is read at click time, so a later assignment still applies; null ignores
             // the click.
             f {onItemClick?.invoke(item) }

@@ -16,7 +16,7 @@ class PaddedStyle private constructor(
 ) : ServiceConvergeStyle by wrapped {
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(
-        res = R.color.lib_sc_bg_style_non
+        R.color.lib_sc_bg_style_non
     )
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -18,13 +18,13 @@ class GroupedServiceStyle private constructor(private val delegate: DualStyle) :
         // missing one becomes an empty placeholder, and any third or later one is dropped. One
         // input gives one renamed plus one empty.
         val first = serviceType.childTypes.getOrNull(0)
-            ?.copy(b = "部门服务")
+            ?.copy(name = "部门服务")
             ?: ServiceType("", "部门服务", "", "", "", emptyList(), emptyList())
         val second = serviceType.childTypes.getOrNull(1)
-            ?.copy(b = "主题服务")
+            ?.copy(name = "主题服务")
             ?: ServiceType("", "主题服务", "", "", "", emptyList(), emptyList())
         // The original serviceType is not modified. Only the copy carries the new list.
-        delegate.attach(bridge, serviceType.copy(f = listOf(first, second)))
+        delegate.attach(bridge, serviceType.copy(childTypes = listOf(first, second)))
     }
 
     object GroupedServiceStyleFactory : ServiceConvergeStyleFactory {

@@ -11,7 +11,7 @@ import android.view.View
 import com.alipay.deviceid.module.support.k80
 import com.alipay.deviceid.module.support.u21
 
-private class ActionPopupDialog(context: Context) : Dialog(context) {
+internal class ActionPopupDialog(context: Context) : Dialog(context) {
 
     private fun onFirstButtonClick(view: View) {
         // All three buttons report their view id, so onButtonClick tells them apart by id.

@@ -36,7 +36,7 @@ private class GridAdapter(
         with(holder.serviceItemView) {
             setIcon(serviceBean.icon)
             setName(serviceBean.name)
-            setSuperscriptText(serviceBean.superscript.description)
+            setSuperscriptText(serviceBean.angleType.description)
             // Each bind replaces the click handler, so a recycled holder fires for the item it now
             // shows. The listener is read at click time, so later assignments take effect.
             setDebouncedClick {
@@ -60,7 +60,7 @@ private class GridAdapter(
         viewType: Int,
     ): ServiceItemViewHolder {
         return ServiceItemViewHolder(layoutInflater, parent).apply {
-            serviceItemView.setIconSize(54f, 54f)
+            serviceItemView.setIconSizeDp(54F, 54F)
             serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
             serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
             serviceItemView.setNameChineseLength(6)

@@ -40,7 +40,7 @@ internal class IconGridAdapter(private val layoutInflater: LayoutInflater) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         val view = ServiceItemViewHolder(layoutInflater, parent)
         (view.serviceItemView).apply {
-            setIconSize(44F, 44F)
+            setIconSizeDp(44F, 44F)
             setNameTextSize(14F, 1)
             setNameColor(R.color.lib_sc_text_primary)
             setNameChineseLength(5)

@@ -31,7 +31,7 @@ private class ListAdapter(
         with(holder.serviceItemView) {
             setIcon(serviceBean.icon)
             setName(serviceBean.name)
-            setSuperscriptText(serviceBean.superscript.description)
+            setSuperscriptText(serviceBean.angleType.description)
             // The handler captures the item bound at this position. Rebinding replaces it, and a
             // null clickListener makes clicks do nothing.
             setDebouncedClick {
@@ -45,7 +45,7 @@ private class ListAdapter(
         viewType: Int,
     ): ServiceItemViewHolder {
         return ServiceItemViewHolder(layoutInflater, parent).apply {
-            serviceItemView.setIconSize(40f, 40f)
+            serviceItemView.setIconSizeDp(40F, 40F)
             serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
             serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
             serviceItemView.setNameChineseLength(5)

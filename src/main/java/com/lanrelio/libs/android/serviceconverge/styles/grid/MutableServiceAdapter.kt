@@ -41,7 +41,7 @@ internal class MutableServiceAdapter(private val layoutInflater: LayoutInflater)
         // 设置名称
         holder.serviceItemView.setName(data.name)
         // 设置角标
-        holder.serviceItemView.setSuperscriptText(data.badge.description)
+        holder.serviceItemView.setSuperscriptText(data.angleType.description)
         holder.serviceItemView.setThrottledClickListener {
             onServiceClick?.invoke(data)
         }
@@ -51,7 +51,7 @@ internal class MutableServiceAdapter(private val layoutInflater: LayoutInflater)
         // 创建holder
         val holder = ServiceItemViewHolder(layoutInflater, parent)
         // 设置默认图片大小
-        holder.serviceItemView.setIconSize(60f, 60f)
+        holder.serviceItemView.setIconSizeDp(60F, 60F)
         // 设置字体大小
         holder.serviceItemView.setNameTextSize(13f, Typeface.BOLD)
         // The Long literal is converted to an Int holding the ARGB bits of opaque black.

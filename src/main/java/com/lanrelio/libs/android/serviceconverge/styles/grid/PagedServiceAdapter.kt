@@ -26,7 +26,7 @@ internal class PagedServiceAdapter(
     dataList[position].let {
       holder.serviceItemView.icon = it.icon
       holder.serviceItemView.name = it.name
-      holder.serviceItemView.superscriptText = it.superscript.description
+      holder.serviceItemView.superscriptText = it.angleType.description
       // The listener property is read at click time, so a listener assigned after setData still
       // applies. The item is the one bound to this holder.
       holder.serviceItemView.setDebounceClickListener { _ ->
@@ -37,7 +37,7 @@ internal class PagedServiceAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
     return ServiceItemViewHolder(layoutInflater, parent).apply {
-      serviceItemView.setIconSize(30f, 30f)
+      serviceItemView.setIconSizeDp(30F, 30F)
       serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
       serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
       serviceItemView.setNameChineseLength(5)

@@ -30,7 +30,7 @@ internal class ServiceAdapter(
         // 设置名称
         holder.serviceItemView.setName(data.name)
         // 设置角标
-        holder.serviceItemView.setSuperscriptText(data.badge.description)
+        holder.serviceItemView.setSuperscriptText(data.angleType.description)
         holder.serviceItemView.setThrottledClickListener {
             onServiceClick(data)
         }
@@ -40,7 +40,7 @@ internal class ServiceAdapter(
         // 创建holder
         val holder = ServiceItemViewHolder(layoutInflater, parent)
         // 设置默认图片大小
-        holder.serviceItemView.setIconSize(44f, 44f)
+        holder.serviceItemView.setIconSizeDp(44F, 44F)
         // 设置字体大小
         holder.serviceItemView.setNameTextSize(12f, Typeface.BOLD)
         // The Long literal is converted to an Int with the same ARGB bits, fully opaque.

@@ -37,7 +37,7 @@ internal class ServiceAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         return ServiceItemViewHolder(inflater, parent).apply {
-            serviceItemView.setIconSize(40f, 40f)
+            serviceItemView.setIconSizeDp(40F, 40F)
             serviceItemView.setNameTextSize(12f, 1)
             serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
             serviceItemView.setNameChineseLength(5)

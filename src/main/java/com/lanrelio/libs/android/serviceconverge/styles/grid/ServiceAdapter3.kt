@@ -27,7 +27,7 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         return ServiceItemViewHolder(layoutInflater, parent).run {
-            serviceItemView.setIconSize(36f, 36f)
+            serviceItemView.setIconSizeDp(36F, 36F)
             serviceItemView.setNameTextSize(12f, 1)
             serviceItemView.setNameColor(android.R.color.black)
             serviceItemView.setNameChineseLength(6)

@@ -29,7 +29,7 @@ internal class ServiceAdapter4(private val layoutInflater: LayoutInflater) :
         with(holder) {
             serviceItemView.setIcon(data.icon)
             serviceItemView.setName(data.name)
-            serviceItemView.setSuperscriptText(data.superscript.description)
+            serviceItemView.setSuperscriptText(data.angleType.description)
 
             // The listener is read at click time, so replacing itemClickListener later still takes
             // effect on bound items.
@@ -40,7 +40,7 @@ internal class ServiceAdapter4(private val layoutInflater: LayoutInflater) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         val holder = ServiceItemViewHolder(layoutInflater, parent)
         holder.serviceItemView.apply {
-            setIconSize(44f, 44f)
+            setIconSizeDp(44F, 44F)
             setNameTextSize(12f, 1)
             // The hex literal exceeds Int range and is typed Long. toInt() turns it into the
             // signed ARGB int for this opaque colour.

@@ -58,7 +58,7 @@ internal class ServiceAdapterWithMore(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         return ServiceItemViewHolder(inflater, parent).apply {
-            serviceItemView.setIconSize(44f, 44f)
+            serviceItemView.setIconSizeDp(44F, 44F)
             serviceItemView.setNameTextSize(12f, 1)
             serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
             serviceItemView.setNameChineseLength(6)

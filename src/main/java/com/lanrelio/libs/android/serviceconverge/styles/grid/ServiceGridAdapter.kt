@@ -26,7 +26,7 @@ private class ServiceGridAdapter(
         holder.serviceItemView.run {
             setIcon(iconUri = data.icon)
             setName(value = data.name)
-            setSuperscriptText(value = data.superscript.description)
+            setSuperscriptText(data.angleType.description)
             f { onServiceClick(data) }
         }
     }
@@ -34,7 +34,7 @@ private class ServiceGridAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         val holder = ServiceItemViewHolder(layoutInflater, parent)
         holder.serviceItemView.run {
-            setIconSize(44f, 44f)
+            setIconSizeDp(44F, 44F)
             setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
             setNameColor(R.color.lib_sc_text_secondary)
             setNameChineseLength(5)

@@ -48,7 +48,7 @@ class ServiceGridAdapter2(private val layoutInflater: LayoutInflater) :
             // the "more" item.
             serviceItemView.also {
                 // Icon size
-                it.setIconSize(44F, 44F)
+                it.setIconSizeDp(44F, 44F)
                 // Name size
                 it.setNameSize(12F, 1)
                 // Name color

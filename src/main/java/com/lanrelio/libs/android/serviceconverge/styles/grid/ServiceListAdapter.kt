@@ -35,7 +35,7 @@ private class ServiceListAdapter(
         holder.serviceItemView.run {
             setIcon(iconUri = data.icon)
             setName(value = data.name)
-            setSuperscriptText(value = data.superscript.description)
+            setSuperscriptText(data.angleType.description)
             // clickListener is read each time the lambda runs, so a later assignment works without
             // rebinding, and null makes it a no-op.
             f { clickListener?.invoke(data) }
@@ -45,7 +45,7 @@ private class ServiceListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         val holder = ServiceItemViewHolder(layoutInflater, parent)
         holder.serviceItemView.run {
-            setIconSize(44f, 44f)
+            setIconSizeDp(44F, 44F)
             setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
             setNameColor(R.color.lib_sc_text_primary)
             setNameChineseLength(6)

@@ -25,7 +25,7 @@ internal class ServiceRowAdapter(
     dataList[position].let {
       holder.serviceItemView.icon = it.icon
       holder.serviceItemView.name = it.name
-      holder.serviceItemView.superscriptText = it.superscript.description
+      holder.serviceItemView.superscriptText = it.angleType.description
       // The listener property is read at click time, so a listener set after setData still takes
       // effect.
       holder.serviceItemView.setDebounceClickListener { _ ->
@@ -36,7 +36,7 @@ internal class ServiceRowAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
     return ServiceItemViewHolder(layoutInflater, parent).apply {
-      serviceItemView.setIconSize(48f, 48f)
+      serviceItemView.setIconSizeDp(48F, 48F)
       serviceItemView.setNameTextSize(13f, TypedValue.COMPLEX_UNIT_DIP)
       serviceItemView.setNameColor(R.color.lib_sc_text_secondary)
       serviceItemView.setNameChineseLength(5)

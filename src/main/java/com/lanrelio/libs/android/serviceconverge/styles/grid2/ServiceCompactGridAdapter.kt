@@ -25,9 +25,9 @@ class ServiceCompactGridAdapter(
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = items[position]
-        holder.serviceItemView.setIcon(item.iconDefaultUrl)
+        holder.serviceItemView.setIcon(item.icon)
         holder.serviceItemView.setName(item.name)
-        holder.serviceItemView.setSuperscriptText(item.appEntrance.description)
+        holder.serviceItemView.setSuperscriptText(item.angleType.description)
         // The lambda reads clickListener when it runs, so later assignments apply, and null makes
         // the tap do nothing.
         holder.serviceItemView.setThrottledClickListener {
@@ -37,7 +37,7 @@ class ServiceCompactGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         return ServiceItemViewHolder(layoutInflater, parent).apply {
-            serviceItemView.setIconSize(44f, 44f)
+            serviceItemView.setIconSizeDp(44F, 44F)
             serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
             // 0xff1d2028 is opaque ARGB. The literal exceeds Int.MAX_VALUE, so it is a Long and
             // needs toInt().

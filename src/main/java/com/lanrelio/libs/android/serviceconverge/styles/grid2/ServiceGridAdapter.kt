@@ -24,9 +24,9 @@ class ServiceGridAdapter(
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = items[position]
-        holder.serviceItemView.setIcon(item.iconDefaultUrl)
+        holder.serviceItemView.setIcon(item.icon)
         holder.serviceItemView.setName(item.name)
-        holder.serviceItemView.setSuperscriptText(item.appEntrance.description)
+        holder.serviceItemView.setSuperscriptText(item.angleType.description)
         // The lambda reads clickListener each time it runs, so a listener assigned after binding
         // is still used, and a null listener makes the tap do nothing.
         holder.serviceItemView.setThrottledClickListener {
@@ -39,7 +39,7 @@ class ServiceGridAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceItemViewHolder {
         return ServiceItemViewHolder(layoutInflater, parent).apply {
-            serviceItemView.setIconSize(48f, 48f)
+            serviceItemView.setIconSizeDp(48F, 48F)
             serviceItemView.setNameTextSize(12f, TypedValue.COMPLEX_UNIT_DIP)
             serviceItemView.setNameColor(R.color.lib_sc_text_primary)
             serviceItemView.setNameChineseLength(6)
