@@ -25,7 +25,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
  *  服务列表(每行5个)
  */
 class Bb4Style private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(LibScStyleBb4Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb4Binding::inflate)
 
     // region binding fields
     private lateinit var layoutManager: GridLayoutManager
@@ -33,7 +33,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
     private lateinit var itemDivider: ItemDivider
 
     // endregion
-    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * Must run after createView, since the lateinit layout manager, adapter and divider are only
@@ -88,7 +88,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun getBackground(): Background.ColorBackground {
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
         return background
     }
 

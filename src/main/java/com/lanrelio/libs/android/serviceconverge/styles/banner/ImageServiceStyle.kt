@@ -20,7 +20,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 internal class ImageServiceStyle private constructor(
 
 ) : ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(o11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(o11::d)
 
     override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)

@@ -14,14 +14,14 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 
 class ListServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ViewBindingDelegate(a11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(a11::d)
     /**
      * Both are set in createView; calling attach before createView throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: ImageAdapter
-    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
@@ -67,7 +67,7 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): Background.ColorBackground {
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
         return background
     }
 

@@ -16,10 +16,10 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  * attach, because adapter and layoutManager are created there.
  */
 internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(m11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(m11::d)
 
     private lateinit var adapter: ServiceItemAdapter2
-    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
 
     override fun onBind(bridge: ItemListController) {

@@ -26,9 +26,9 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
      * The view is inflated by createView; attach reads the binding, so it must run after
      * createView.
      */
-    private val viewDelegate = ViewBindingDelegate(LibScStyleN08Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleN08Binding::inflate)
 
-    override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding

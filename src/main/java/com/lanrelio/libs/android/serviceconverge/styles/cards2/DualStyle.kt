@@ -32,7 +32,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override val background: Background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: Background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * These are set in createView, so attach and the bind methods must run after createView.
@@ -42,7 +42,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapterB: ServiceAdapter
     private lateinit var layoutManagerB: RecyclerView.LayoutManager
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleEx2Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleEx2Binding::inflate)
 
     private var selectedIndex: Int = 0
 

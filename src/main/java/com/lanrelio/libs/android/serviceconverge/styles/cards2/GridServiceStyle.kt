@@ -24,9 +24,9 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
      */
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceItemAdapter
-    private val viewDelegate = ViewBindingDelegate(LibScStyleE02Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleE02Binding::inflate)
 
-    override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)

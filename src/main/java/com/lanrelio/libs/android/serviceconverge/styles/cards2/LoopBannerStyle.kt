@@ -26,9 +26,9 @@ import kotlin.math.roundToInt
  */
 class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleE01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleE01Binding::inflate)
 
-    override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)

@@ -43,8 +43,8 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
         }.root
     }
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleC07Binding::inflate)
-    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC07Binding::inflate)
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private fun accountInterface(): AccountInterface = ServiceConvergeConfig.implementation
 

@@ -37,7 +37,7 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
     private val accountInterface: AccountInterface
         get() = ServiceConvergeConfig.getImplementation()
 
-    private val viewFactory = ViewBindingDelegate(LibScStyleC08Binding::inflate)
+    private val viewFactory = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC08Binding::inflate)
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceGridAdapter2
     private lateinit var itemDivider: ItemDivider
@@ -88,7 +88,7 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
         listBinding.rvList.suppressLayout(true)
     }
 
-    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * Must run before attach, which reads the lateinit fields set here.

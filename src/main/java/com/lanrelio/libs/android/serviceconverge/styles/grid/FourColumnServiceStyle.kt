@@ -25,7 +25,7 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
         override fun create(): FourColumnServiceStyle = FourColumnServiceStyle()
     }
 
-    private val viewFactory = ViewBindingDelegate(LibScStyleC09Binding::inflate)
+    private val viewFactory = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC09Binding::inflate)
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceAdapter4
     private lateinit var itemDivider: ItemDivider
@@ -72,7 +72,7 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
         binding.rvServices.suppressLayout(true)
     }
 
-    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * Must run before attach, because attach uses the lateinit fields created here.

@@ -25,8 +25,8 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 	/**
 	 * Grid style: a four-column grid whose layout stays frozen between attach calls.
 	 */
-	private val viewDelegate = ViewBindingDelegate(e21::d)
-	private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+	private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(e21::d)
+	private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 	private lateinit var layoutManager: GridLayoutManager
 	private lateinit var adapter: GridAdapter
 	private lateinit var itemDivider: ItemDivider
@@ -95,7 +95,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 		return viewDelegate.rootView
 	}
 
-	override fun getBackground(): Background.ColorBackground {
+	override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
 		return background
 	}
 
@@ -119,8 +119,8 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: ServiceListAdapter
     private lateinit var layoutManager: GridLayoutManager
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleCx1Binding::inflate)
-    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleCx1Binding::inflate)
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val vb = viewDelegate.binding.apply {

@@ -17,9 +17,9 @@ import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
  */
 class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ViewBindingDelegate(g21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(g21::d)
 
-    override val background = Background.ColorBackground(R.color.lib_sc_bg_style, Background.Bounds.MARGINS)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style, ServiceConvergeStyle.Background.Bounds.MARGINS)
 
 
     private lateinit var layoutManager: GridLayoutManager

@@ -17,9 +17,9 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  */
 class LinearServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ViewBindingDelegate(w21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(w21::d)
 
-    override val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun createView(
         layoutInflater: LayoutInflater,

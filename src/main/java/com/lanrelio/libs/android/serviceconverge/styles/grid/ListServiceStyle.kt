@@ -17,8 +17,8 @@ import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
 import valnetor.android.widget.recyclerview.ItemDivider
 
 internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(t21::d)
-    private val background = Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(t21::d)
+    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
     private lateinit var adapter: ListAdapter
     private lateinit var moreAdapter: ServiceAdapter2
     private lateinit var itemDivider: ItemDivider
@@ -142,7 +142,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): Background.ColorBackground {
+    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
         return background
     }
 

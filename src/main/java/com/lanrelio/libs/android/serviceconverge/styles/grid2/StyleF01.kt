@@ -29,7 +29,7 @@ class StyleF01 private constructor() : ServiceConvergeStyle {
     override val background: ColorBackground =
         ColorBackground(R.color.lib_sc_bg_style)
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleF01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleF01Binding::inflate)
 
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceGridAdapter

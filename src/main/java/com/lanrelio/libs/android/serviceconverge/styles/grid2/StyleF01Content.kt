@@ -32,7 +32,7 @@ class StyleF01Content private constructor() : ServiceConvergeStyle {
     override val background: ColorBackground =
         ColorBackground(R.color.lib_sc_bg_style, ServiceConvergeStyle.Background.Bounds.MARGINS)
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleF01ContentBinding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleF01ContentBinding::inflate)
 
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceGridAdapter

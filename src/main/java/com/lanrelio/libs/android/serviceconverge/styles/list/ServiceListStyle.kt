@@ -26,9 +26,9 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: ServiceAdapter
     private lateinit var itemDivider: ItemDivider
 
-    private val viewDelegate = ViewBindingDelegate(LibScStyleTt1Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleTt1Binding::inflate)
 
-    override val background: Background.ColorBackground = Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding

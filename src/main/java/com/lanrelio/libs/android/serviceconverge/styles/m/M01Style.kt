@@ -13,7 +13,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 
 class M01Style private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ViewBindingDelegate(ScStyleM01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ScStyleM01Binding::inflate)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding: ScStyleM01Binding = viewDelegate.binding

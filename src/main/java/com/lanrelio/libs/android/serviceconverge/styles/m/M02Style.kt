@@ -13,7 +13,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  * 文本提示: 无点击
  */
 class M02Style private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(ScStyleTipBinding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ScStyleTipBinding::inflate)
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding: ScStyleTipBinding = viewDelegate.binding
         // Only the title is read. bridge is not used, so this view gets no listener.

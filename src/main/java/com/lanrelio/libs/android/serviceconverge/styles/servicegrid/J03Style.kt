@@ -15,8 +15,8 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  * gives a new style with its own view delegate.
  */
 class J03Style private constructor(): ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(TextViewBinding::inflate)
-    private val drawableBackground = Background.DrawableBackground(R.drawable.lib_sc_bg_style_j03)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(TextViewBinding::inflate)
+    private val drawableBackground = ServiceConvergeStyle.Background.DrawableBackground(R.drawable.lib_sc_bg_style_j03)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding: TextViewBinding = viewDelegate.binding
@@ -32,7 +32,7 @@ class J03Style private constructor(): ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): Background.DrawableBackground {
+    override fun getBackground(): ServiceConvergeStyle.Background.DrawableBackground {
         return drawableBackground
     }
 

@@ -17,7 +17,7 @@ import valnetor.android.util.view.setThrottledClickListener
  * style.
  */
 class J04Style private constructor(): ServiceConvergeStyle {
-    private val viewDelegate = ViewBindingDelegate(StyleJ04Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleJ04Binding::inflate)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding: StyleJ04Binding = viewDelegate.binding
