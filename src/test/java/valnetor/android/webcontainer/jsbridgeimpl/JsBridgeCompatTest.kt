@@ -1,6 +1,7 @@
 package valnetor.android.webcontainer.jsbridgeimpl
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebBackForwardList
@@ -11,6 +12,7 @@ import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeVersion
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -87,15 +89,20 @@ class JsBridgeCompatTest {
     private fun call(page: Page, compat: JsBridgeCompat, handler: String, data: String): JSONObject {
         page.queue = """[{"handlerName":"$handler","callbackId":"cb_1","data":"$data"}]"""
         assertEquals(true, compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/"))
+        return answer(page, "SMYJSBridge", "cb_1")
+    }
+
+    /** Waits for the bridge's reply to the call [callbackId] and reads it as the page would. */
+    private fun answer(page: Page, bridge: String, callbackId: String): JSONObject {
         val end = System.currentTimeMillis() + 5000
         while (page.sent.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         val script = page.sent.removeAt(0)
-        // javascript:SMYJSBridge._handleMessageFromNative('{...}');
+        assertEquals(true, script.startsWith("javascript:$bridge._handleMessageFromNative('"))
         val message = JSONObject(script.substringAfter("('").substringBeforeLast("')").replace("\\\"", "\"").replace("\\\\", "\\"))
-        assertEquals("cb_1", message.getString("responseId"))
+        assertEquals(callbackId, message.getString("responseId"))
         return JSONObject(message.getString("responseData"))
     }
 
@@ -124,6 +131,20 @@ class JsBridgeCompatTest {
         assertEquals(0, answer.getInt("errorCode"))
         assertEquals("Android", answer.getString("platform"))
         assertEquals(AppInfo.versionName, answer.getString("versionName"))
+    }
+
+    @Test
+    fun legacyPageOnYyBridgeGetsLegacyCodes() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.enableVersionCompat(JsBridgeVersion.Version_1_0_0)
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
+
+        // the YY page hands its queue over in the url itself, and sends the colour as plain data
+        val queue = """[{"handlerName":"setTitleColor","callbackId":"cb_2","data":"%23123456"}]"""
+        assertEquals(true, compat.shouldHandleUrl("yy://return/_fetchQueue/" + Uri.encode(queue)))
+        assertEquals(200, answer(page, "SMYWebViewJavascriptBridge", "cb_2").getInt("code"))
+        assertEquals(0xff123456.toInt(), barColor)
     }
 
     @Test
