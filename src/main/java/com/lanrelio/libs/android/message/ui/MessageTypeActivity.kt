@@ -75,7 +75,7 @@ class MessageTypeActivity : AppCompatActivity() {
     }
 
     private fun observeMessages() {
-        viewModel.messageTypes.observe(this) {
+        viewModel.getMessageTypes().observe(this) {
             updateList(it)
         }
     }
