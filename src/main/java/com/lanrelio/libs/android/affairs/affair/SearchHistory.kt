@@ -12,7 +12,7 @@ import org.json.JSONArray
 class SearchHistory private constructor() {
 
     // 延迟获取 Context
-    val context: Context by lazy { AppFacade.application }
+    val context: Context by lazy { AppFacade.getApplication() }
 
     // 内存中维护的搜索历史列表
     @Size(max = MAX_SIZE.toLong())
@@ -37,7 +37,7 @@ class SearchHistory private constructor() {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         // With nothing stored, history stays an empty list.
         val jsonEncrypted = prefs.getString(KEY_HISTORY, null) ?: return
-        val jsonString = LegacySecureCrypto.decryptBase64(jsonEncrypted)
+        val jsonString = LegacySecureCrypto.decryptBase642(jsonEncrypted)
 
         // A parse failure keeps whatever entries were added before it.
         try {
@@ -60,7 +60,7 @@ class SearchHistory private constructor() {
         try {
             val jsonArray = JSONArray(history)
             val jsonString = jsonArray.toString()
-            val jsonEncrypted = LegacySecureCrypto.encryptBase64(jsonString)
+            val jsonEncrypted = LegacySecureCrypto.encryptBase642(jsonString)
             // A null or blank result is not written, leaving the previously stored value.
             if (jsonEncrypted.isNullOrBlank()) return
             val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

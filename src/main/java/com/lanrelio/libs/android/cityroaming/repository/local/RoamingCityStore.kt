@@ -35,7 +35,7 @@ class RoamingCityStore(
             val plainJson = SecureCryptoHelper.decryptBytes(encrypted)?.toString(Charsets.UTF_8)
             // A null decryption result reaches Gson as a null string, which yields null; the type
             // token keeps the element type that erasure would drop.
-            getGson().fromJson<List<CityOfProvinceBean>>(plainJson, CityOfProvinceListTypeToken.type)
+            getGson().fromJson<List<CityOfProvinceBean>>(plainJson, CityOfProvinceListTypeToken.INSTANCE.type)
         }
     }.getOrNull()
 
