@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.certification.facade
 import com.alipay.deviceid.module.support.i92
 import com.alipay.deviceid.module.support.qv
 import com.alipay.deviceid.module.support.tv
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 
 /**
  * Services used by the certification module; each starts as a no-op implementation.
@@ -25,7 +25,7 @@ object CertificationConfig {
      * Runs the block against this object, so callers can replace any service in one place.
      */
     @JvmStatic
-    fun configure(block: zn1<CertificationConfig>) {
-        block.h(this)
+    fun configure(block: Consumer<CertificationConfig>) {
+        block.accept(this)
     }
 }

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.certification.facade
 import androidx.lifecycle.LiveData
 
 import com.alipay.deviceid.module.support.i92
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
 
 /**
@@ -15,17 +15,17 @@ object EmptyFaceService : i92 {
      * Code -1 is the only result this service produces.
      */
     override fun a(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> {
-        return lk1<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
+        return MutableValueLiveData<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
     }
 
     override fun b(name: String, idcardNo: String): LiveData<FaceCertResult> {
-        return lk1<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
+        return MutableValueLiveData<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
     }
 
     /**
      * The URL, certify id and prompt flag are all ignored, as in the other requests.
      */
     override fun c(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> {
-        return lk1<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
+        return MutableValueLiveData<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
     }
 }

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.certification.facade
 
 import androidx.lifecycle.LiveData
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.tv
 import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
 
@@ -20,19 +20,19 @@ object EmptyUserService : tv {
      * Each call builds a new holder, so observers never share one instance.
      */
     override fun d(): LiveData<Boolean> {
-        return lk1<Boolean>().also { it.n(false) }
+        return MutableValueLiveData<Boolean>().also { it.n(false) }
     }
 
     override fun g(): LiveData<Boolean> {
-        return lk1<Boolean>().also { it.n(false) }
+        return MutableValueLiveData<Boolean>().also { it.n(false) }
     }
 
     override fun h(): LiveData<CUserInfo?> {
-        return lk1<CUserInfo?>().also { it.n(null) }
+        return MutableValueLiveData<CUserInfo?>().also { it.n(null) }
     }
 
     override fun m(): LiveData<CUserInfo?> {
-        return lk1<CUserInfo?>().also { it.n(null) }
+        return MutableValueLiveData<CUserInfo?>().also { it.n(null) }
     }
 
     /**
