@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.scancode.databinding.ActivityScanBindingImpl;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Maps this module's one data-bound layout, zb_activity_scan, to its binding. Other layouts are
  * left to the mappers returned by collectDependencies.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int SCAN_LAYOUT_KEY = 1;
 
   private static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -28,15 +28,15 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
-    ArrayList<t50> result = new ArrayList<t50>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lanrelio.libs.android.base.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a layout it does not know, so 0 means "not this module" and
     // the method returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Always returns null. It throws only when the first view of a known layout has no tag.
     if(views == null || views.length == 0) {

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.ma3
 import com.lanrelio.libs.android.support.utils.AppInfoHelper
 
@@ -33,7 +33,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
     private val dialogImpl: AppCompatDialog
     private val binding: ma3
 
-    private var lifecycleOwner: m51? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     private var showListener: DialogInterface.OnShowListener? = null
     private var cancelListener: DialogInterface.OnCancelListener? = null
@@ -47,15 +47,15 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
      */
     private val lifecycleBinding = object : DefaultLifecycleObserver {
 
-        override fun onStart(owner: m51) {
+        override fun onStart(owner: LifecycleOwner) {
             dialogImpl.show()
         }
 
-        override fun onStop(owner: m51) {
+        override fun onStop(owner: LifecycleOwner) {
             dialogImpl.hide()
         }
 
-        override fun onDestroy(owner: m51) {
+        override fun onDestroy(owner: LifecycleOwner) {
             dismiss()
         }
 
@@ -100,7 +100,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
         }
 
         // customAppName wins over the app's own name. Any later setAppName call overrides both.
-        setAppName(ScanConfig.customAppName ?: AppInfoHelper.name)
+        setAppName(ScanConfig.customAppName ?: AppInfoHelper.getName())
     }
 
     fun setAppNameRes(@StringRes resId: Int): SecurityPromptDialog {
@@ -196,7 +196,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
      */
     @JvmOverloads
     fun bindLifecycle(
-        owner: m51? = null,
+        owner: LifecycleOwner? = null,
     ): SecurityPromptDialog {
         lifecycleOwner?.lifecycle?.removeObserver(lifecycleBinding)
         if (owner == null) {

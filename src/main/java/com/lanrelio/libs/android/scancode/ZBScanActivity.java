@@ -12,11 +12,11 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import cn.bingoogolapple.qrcode.zbar.qrcode.core.a_2;
-import cn.bingoogolapple.qrcode.zbar.qrcode.core.g;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-import com.alipay.deviceid.module.support.gm1;
-import com.alipay.deviceid.module.support.ja3;
+import com.alipay.deviceid.module.support.NetworkData;
+import com.alipay.deviceid.module.support.ScanServiceAccess;
 import com.alipay.deviceid.module.support.wx2;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.scancode.databinding.ActivityScanBinding;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * resolved target URL.
  */
 public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
-        implements g.f {
+        implements QRCodeView.Delegate {
     public static final String RESULT_KEY = "scan_result";
 
     private ScanViewModel viewModel;
@@ -55,9 +55,9 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
         super.onCreate(savedInstanceState);
         wx2.b(this, getToolbarId());
 
-        viewModel = ViewModelProvidersHelper.of(this).a(ScanViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(ScanViewModel.class);
 
-        a_2.p(GlobalConfigFacade.isLogEnabled());
+        BGAQRCodeUtil.setDebug(GlobalConfigFacade.isLogEnabled());
         binding.zbarView.setDelegate(this);
 
         binding.ivLightSwitch.setOnClickListener(this::toggleLight);
@@ -76,30 +76,30 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
     }
 
     private void observeNetwork() {
-        NetworkMonitor.networkState.j(this, this::onNetworkChanged);
+        NetworkMonitor.liveNetwork.observe(this, this::onNetworkChanged);
     }
 
     /**
      * The argument is ignored; NetworkMonitor.isConnected() decides. Scanning runs only while
      * connected.
      */
-    private void onNetworkChanged(gm1 networkState) {
+    private void onNetworkChanged(NetworkData networkState) {
         if (NetworkMonitor.isConnected()) {
             binding.clError.setVisibility(View.GONE);
-            binding.zbarView.F();
+            binding.zbarView.startSpotAndShowRect();
         } else {
             binding.clError.setVisibility(View.VISIBLE);
             binding.tvNoData.setVisibility(View.GONE);
             binding.tvNoDataDesc.setVisibility(View.GONE);
             binding.tvNoNetWork.setVisibility(View.VISIBLE);
-            binding.zbarView.H();
+            binding.zbarView.stopSpotAndHiddenRect();
         }
     }
 
     private void resumeScanning(View v) {
         if (NetworkMonitor.isConnected()) {
             binding.clError.setVisibility(View.GONE);
-            binding.zbarView.F();
+            binding.zbarView.startSpotAndShowRect();
         }
     }
 
@@ -114,7 +114,7 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
 
     private void onImagePicked(Uri[] uris) {
         // Only the first picked image is decoded, so uris needs at least one element.
-        binding.zbarView.h(uris[0]);
+        binding.zbarView.decodeQRCode(uris[0]);
     }
 
     private void clickLightButton(View view) {
@@ -131,7 +131,7 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
      * 校验相机权限状态
      */
     @Override
-    public void G() {
+    public void onScanQRCodeOpenCameraError() {
         // Asks once while no request is pending. The flag is cleared when the request ends, so a
         // later call can ask again; denial closes the screen.
         if (!PermissionHelper.isGranted(Manifest.permission.CAMERA)
@@ -173,7 +173,7 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
     }
 
     @Override
-    public void J(String result) {
+    public void onScanQRCodeSuccess(String result) {
         LogUtils.info("result -> " + result);
 
         VibratorUtil.oneShot(200);
@@ -189,22 +189,22 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
             }
             binding.tvNoData.setVisibility(View.VISIBLE);
             binding.tvNoNetWork.setVisibility(View.GONE);
-            binding.zbarView.H();
+            binding.zbarView.stopSpotAndHiddenRect();
             return;
         }
 
         LiveData<ZBScanResultBean> liveData;
         // A null LiveData means the text needs no lookup and is returned as scanned.
-        liveData = ja3.a().P(result);
+        liveData = ScanServiceAccess.getScanService().scanFromUrl(result);
         if (liveData != null) {
-            liveData.j(this, it -> handleResult(result, it));
+            liveData.observe(this, it -> handleResult(result, it));
         } else {
             returnResult(result);
         }
     }
 
     private void checkTrustedResult(@NonNull String result) {
-        if (!viewModel.isTrustedUrl(result)) {
+        if (!viewModel.isSafeUrl(result)) {
             SecurityPromptDialog.create(this)
                     .setDismissListener(this::onPromptDismiss)
                     .setPositiveListener((dialog, which) -> returnPromptResult(result, dialog, which))
@@ -216,7 +216,7 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
 
     private void onPromptDismiss(DialogInterface dialog) {
         if (NetworkMonitor.isConnected()) {
-            binding.zbarView.F();
+            binding.zbarView.startSpotAndShowRect();
         }
     }
 
@@ -248,18 +248,18 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
 
     private void retryScan(DialogInterface dialog) {
         if (NetworkMonitor.isConnected()) {
-            binding.zbarView.F();
+            binding.zbarView.startSpotAndShowRect();
         }
     }
 
     @Override
-    public void H() {
+    public void onScanQRCodeFailure() {
         binding.zbarView
                 .setQRCodeTipText("未识别到有效内容，请检查网络情况或者换个角度重新扫描");
     }
 
     @Override
-    public void o(boolean open) {
+    public void onCameraAmbientBrightnessChanged(boolean open) {
         if (open) {
             binding.groupLightController.setVisibility(View.VISIBLE);
         } else {
@@ -277,23 +277,23 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
         super.onResume();
         // Offline, the camera is not started here; the network observer starts it once connected.
         if (NetworkMonitor.isConnected()) {
-            binding.zbarView.B();
-            binding.zbarView.F();
+            binding.zbarView.startCamera();
+            binding.zbarView.startSpotAndShowRect();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        binding.zbarView.I();
-        binding.zbarView.G();
+        binding.zbarView.stopSpot();
+        binding.zbarView.stopCamera();
         // Turns the light off, so the torch is not left on while the screen is paused.
         setLightState(false);
     }
 
     @Override
     protected void onDestroy() {
-        binding.zbarView.q();
+        binding.zbarView.onDestroy();
         super.onDestroy();
     }
 
@@ -315,11 +315,11 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
         binding.ivLightSwitch.setSelected(isOpen);
         if (isOpen) {
             binding.tvLightDesc.setText("轻触关闭");
-            binding.zbarView.u();
+            binding.zbarView.openFlashlight();
             binding.groupLightController.setVisibility(View.VISIBLE);
         } else {
             binding.tvLightDesc.setText("轻触开启");
-            binding.zbarView.f();
+            binding.zbarView.closeFlashlight();
             binding.groupLightController.setVisibility(View.GONE);
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.bingoogolapple.qrcode.zbar.qrcode.zbar.ZBarView;
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.scancode.R;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import cn.bingoogolapple.qrcode.zbar.qrcode.zbar.ZBarView;
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-import com.alipay.deviceid.module.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.scancode.R;
 
@@ -50,12 +50,12 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
         sViewsWithIds.put(R.id.tv_no_data_desc, 10);
     }
 
-    public ActivityScanBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ActivityScanBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityScanBindingImpl(BindingComponent bindingComponent, View root,
+    private ActivityScanBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[7] , (Group) bindings[6] , (ImageView) bindings[4] , (EToolbar) bindings[1] , (TextView) bindings[5] , (TextView) bindings[9] , (TextView) bindings[10] , (TextView) bindings[8] , (TextView) bindings[2] , (ZBarView) bindings[3] );
         this.rootLayout = (ConstraintLayout) bindings[0];
