@@ -15,7 +15,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.deviceid.module.support.aa1;
-import com.alipay.deviceid.module.support.ca1;
 
 import valnetor.android.logger.Logger;
 import valnetor.android.util.defaultinterface.GestureDefaults;
@@ -368,7 +367,7 @@ public final class LoopBanner2 extends ViewPager implements GestureDoubleTapList
         return bannerSmooth;
     }
 
-    private final ca1 autoPlayTask;
+    private final Runnable autoPlayTask;
 
     private final LoopBannerHandler autoPlayHandler;
 

@@ -3,21 +3,20 @@ package valnetor.android.widget.loopbanner
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import com.alipay.deviceid.module.support.ca1
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 
-class LoopBannerHandler(player: ca1) : Handler(Looper.getMainLooper()) {
+class LoopBannerHandler(player: Runnable) : Handler(Looper.getMainLooper()) {
   /**
    * Held weakly so queued messages don't keep the player alive; once it is collected, messages are
    * ignored.
    */
-  private val playerRef: Reference<ca1> = WeakReference(player)
+  private val playerRef: Reference<Runnable> = WeakReference(player)
 
   override fun handleMessage(msg: Message) {
     val player = playerRef.get() ?: return
     if (msg.what == MSG_LOOP) {
-      player.a()
+      player.run()
     }
   }
 

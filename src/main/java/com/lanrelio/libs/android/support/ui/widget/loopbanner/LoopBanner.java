@@ -15,7 +15,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.deviceid.module.support.aa1;
-import com.alipay.deviceid.module.support.ca1;
 
 import valnetor.android.util.defaultinterface.GestureDefaults;
 import valnetor.android.util.defaultinterface.GestureDoubleTapListener;
@@ -108,7 +107,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
     private float pageOffset;
     private final OnPageChangeListener          internalPageListener;
 
-    private final ca1                 autoPlayRunnable;
+    private final Runnable                 autoPlayRunnable;
     private final LoopBannerHandler             autoPlayHandler;
     private boolean autoPlaying;
 
