@@ -14,7 +14,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IntDef
 import androidx.annotation.Size
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.BlockFunction
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -119,7 +118,7 @@ class ItemDivider(
      * 将对对应的位置进行针对性的偏移量设置或绘制分割条，
      *
      */
-    var filter: BlockFunction<in Int, Boolean>? = null
+    var filter: ((Int) -> Boolean)? = null
 
     /**
      * 分割条的有效尺寸
@@ -143,7 +142,7 @@ class ItemDivider(
     private fun getItemPosition(view: View, parent: RecyclerView): Int {
         // A null at either step yields -1, the unknown-position marker that isLastItem turns into
         // null.
-        return parent.c0(view)?.k() ?: -1
+        return parent.getChildViewHolder(view)?.adapterPosition ?: -1
     }
 
     /**
@@ -248,7 +247,7 @@ class ItemDivider(
                 }
             }
 
-            view.layoutManager!!.f0(
+            view.layoutManager!!.getDecoratedBoundsWithMargins(
                 child,
                 bounds
             )
@@ -333,7 +332,7 @@ class ItemDivider(
                 }
             }
 
-            view.v0(
+            view.getDecoratedBoundsWithMargins(
                 child,
                 bounds
             )
@@ -425,7 +424,7 @@ class ItemDivider(
         outRect.set(left, 0, right, 0)
     }
 
-    override fun i(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -491,7 +490,7 @@ class ItemDivider(
         /**
          * 过滤器
          */
-        private var filter: BlockFunction<in Int, Boolean>? = null
+        private var filter: ((Int) -> Boolean)? = null
 
         /**
          * 是否包含最后号条目
@@ -595,7 +594,7 @@ class ItemDivider(
          *
          * @see filter
          */
-        fun setFilter(filter: BlockFunction<in Int, Boolean>?): Builder {
+        fun setFilter(filter: ((Int) -> Boolean)?): Builder {
             this.filter = filter
 
             return this
