@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aar-files (classes into target/classes, which is
-# on the compile and test class paths), links src/main/res and their res with Debian's aapt into
+# Unpacks the AARs that Maven copied into target/aar-files (classes into target/aar-classes, copied
+# afresh into target/classes, which is on the compile and test class paths, so that no class of an
+# earlier build is left there), links src/main/res and their res with Debian's aapt into
 # target/resources.ap_, makes the R classes in target/generated-sources/r, and tells Robolectric
 # where they are (com/android/tools/test_config.properties).
 set -euo pipefail
@@ -23,15 +24,16 @@ PKGS=$PKGS:valnetor.android.unregister:valnetor.android.util.common:valnetor.and
 PKGS=$PKGS:valnetor.android.widget.tablayout
 
 rm -rf "$T/aar-res" "$T/generated-sources/r"
-mkdir -p "$T/classes"
+mkdir -p "$T/aar-classes"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$f" .aar)"
   [ -d "$d" ] && continue
   mkdir -p "$d" && (cd "$d" && jar xf "$f")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then (cd "$T/classes" && jar xf "$j"); fi
+    if [ -f "$j" ]; then (cd "$T/aar-classes" && jar xf "$j"); fi
   done
 done
+rm -rf "$T/classes" "$T/test-classes" && cp -r "$T/aar-classes" "$T/classes"
 mkdir -p "$T/aar-res" "$T/generated-sources/r" "$T/classes/com/android/tools"
 args=()
 for d in "$T"/aars/*/; do
