@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.support.GlobalConfigFacade
 /**
  * Only level 2 yields Passed; any level other than 0 or 2 yields Idle.
  */
-fun UserInfoBean.toProfile(): UserProfile {
+fun UserInfoBean.toProfile(): r03 {
     val verify: VerificationState = when {
         // A null field becomes the text "null" through toString(), not an empty string.
         level == 2 -> VerificationState.Passed(
@@ -22,12 +22,12 @@ fun UserInfoBean.toProfile(): UserProfile {
             0 -> VerificationState.Verifying(
                 idCard   = identifyStatus?.idcard.toString(),
                 name     = identifyStatus?.perName.toString(),
-                imageUrl = identifyStatus?.imgPath.toString(),
+                picture  = identifyStatus?.imgPath.toString(),
             )
             -1 -> VerificationState.Denied(
                 idCard   = identifyStatus?.idcard.toString(),
                 name     = identifyStatus?.perName.toString(),
-                imageUrl = identifyStatus?.imgPath.toString(),
+                picture  = identifyStatus?.imgPath.toString(),
                 reason   = identifyStatus?.reason.toString(),
             )
             else -> VerificationState.Idle
@@ -36,12 +36,12 @@ fun UserInfoBean.toProfile(): UserProfile {
     }
 
     // A null aid becomes an empty string; nickname and phone keep null.
-    return UserProfile(
-        accountId          = aid.orEmpty(),
-        nickname           = nickName,
-        avatarUrl          = resolveUrl(avatar),
-        phone              = mobile,
-        verificationState  = verify,
+    return r03(
+        aid.orEmpty(),
+        nickName,
+        resolveUrl(avatar),
+        mobile,
+        verify,
     )
 }
 
@@ -50,5 +50,5 @@ private fun resolveUrl(url: String?): String? {
     if (url == null) return null
     if (url.startsWith("http", ignoreCase = true)) return url
     // No slash is inserted, so "img/a.png" needs a base that ends in "/".
-    return GlobalConfigFacade.getBaseImageUrl() + url
+    return GlobalConfigFacade.baseImageUrl + url
 }
