@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.account.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.r3
+import com.alipay.deviceid.module.support.LoginUnlockApi
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import com.lanrelio.libs.android.support.utils.LogUtils
@@ -13,11 +13,11 @@ import com.lanrelio.libs.android.support.utils.LogUtils
  */
 object AccountRepository {
 
-    private val serviceLazy: Lazy<r3> = lazy {
-        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(r3::class.java)
+    private val serviceLazy: Lazy<LoginUnlockApi> = lazy {
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(LoginUnlockApi::class.java)
     }
 
-    private val service: r3
+    private val service: LoginUnlockApi
         get() = serviceLazy.value
 
     @Throws(ApiException::class)
@@ -26,7 +26,7 @@ object AccountRepository {
     ) {
         if (unlockType in 0..3) {
             try {
-                service.a(userToken, unlockType)
+                service.loginUnlock(userToken, unlockType)
             } catch (e: KotlinNullPointerException) {
                 // 解锁请求失败时忽略
             }
