@@ -14,7 +14,7 @@ import java.net.URLEncoder
 
 object MiniProgramLauncher {
 
-    private val application: Application get() = AppContext.getApplication()
+    private val application: Application get() = AppContext.application
 
     /**
      * If encoding throws, the raw string is appended unencoded instead of failing the launch.
@@ -27,7 +27,7 @@ object MiniProgramLauncher {
         // Returns silently with no toast, unlike the not-installed case below.
         if (!WechatAPI.isSupported()) return
         WechatAPI.createWithDefaultAppIdAndSignature(application).let { api ->
-            if (!api.isWxAppInstalled) {
+            if (!api.isWxAppInstalled()) {
                 ToastUtil.showShort("请先安装微信")
                 return
             }
