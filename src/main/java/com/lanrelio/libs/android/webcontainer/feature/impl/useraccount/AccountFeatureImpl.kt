@@ -2,13 +2,13 @@ package com.lanrelio.libs.android.webcontainer.feature.impl.useraccount
 
 import android.net.Uri
 import com.alipay.deviceid.module.support.CertificationHelper
-import com.alipay.deviceid.module.support.ResultListener
+import androidx.lifecycle.Observer
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
-import com.lanrelio.libs.android.support.GlobalConfig
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.VerificationFeature
+import valnetor.android.common.GlobalConfig2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
@@ -18,7 +18,7 @@ class AccountFeatureImpl(
     /**
      * Parsed once at construction, so verifyUrl does not see later changes to GlobalConfig.ssoUrl.
      */
-    private val ssoUri: Uri = Uri.parse(GlobalConfig.ssoUrl)
+    private val ssoUri: Uri = Uri.parse(GlobalConfig2.ssoUrl)
 
     /**
      * Always returns null, whatever the reset did.
@@ -29,14 +29,14 @@ class AccountFeatureImpl(
     }
 
     override val isEnabled: Boolean
-        get() = AccountService.getInstance().isLoggedIn
+        get() = AccountService.locate().isLoggedIn()
 
     /**
      * Null when no user value or no verification state is present. Otherwise each state maps to
      * exactly one status.
      */
     override val status: VerificationFeature.VerificationStatus?
-        get() = when (AccountService.getInstance().observeUser().value?.verificationState) {
+        get() = when (AccountService.locate().observeUser().value?.e) {
             null -> null
             is VerificationState.Idle -> VerificationFeature.VerificationStatus.NON
             is VerificationState.Verifying -> VerificationFeature.VerificationStatus.VERIFYING
@@ -45,7 +45,7 @@ class AccountFeatureImpl(
         }
 
     override val realName
-        get() = AccountService.getInstance().token
+        get() = AccountService.locate().token
 
     override val verifyUrl: Uri
         get() = ssoUri
@@ -55,12 +55,12 @@ class AccountFeatureImpl(
      * ties the observer to no lifecycle.
      */
     override suspend fun isPassedAwait(): Boolean = suspendCoroutine {
-        AccountPages.getInstance().observeVisible().observeForever(ResumeCallback(it))
+        AccountPages.locate().observeVisible().observeForever(ResumeCallback(it))
     }
 
     private class ResumeCallback(
         private val cont: Continuation<Boolean>,
-    ) : ResultListener<Boolean> {
-        override fun onResult(value: Boolean) = cont.resumeWith(Result.success(value))
+    ) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) = cont.resumeWith(Result.success(value))
     }
 }
