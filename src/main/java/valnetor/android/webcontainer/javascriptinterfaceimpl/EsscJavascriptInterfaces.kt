@@ -33,5 +33,5 @@ class EsscJavascriptInterfaces: JsBridgeHandler() {
   /**
    * Key for requireFeature, delegating to the builder's navigationFactory reference.
    */
-  private object EsscFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> EsscFeature)? by WebContainerBuilder::navigationFactory
+  private object EsscFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> EsscFeature?)? by { it.navigationFactory }
 }

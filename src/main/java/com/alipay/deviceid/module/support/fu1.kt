@@ -3,6 +3,9 @@ package com.alipay.deviceid.module.support
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 
 /**
- * A web container feature, made by WebContainerBuilder.fileFactory.
+ * A web container feature, made by WebContainerBuilder.fileFactory: shows the payment QR code
+ * for a token.
  */
-interface fu1 : WebResult
+interface fu1 : WebResult {
+    suspend fun q(token: String?): WebResult.Outcome
+}

@@ -8,9 +8,9 @@ import com.alipay.deviceid.module.support.ik
 import com.alipay.deviceid.module.support.jp2
 import com.alipay.deviceid.module.support.ll0
 import com.alipay.deviceid.module.support.mh1
+import com.alipay.deviceid.module.support.EsscFeature
 import com.alipay.deviceid.module.support.PayFeature
 import com.alipay.deviceid.module.support.or2
-import com.alipay.deviceid.module.support.w90
 import com.alipay.deviceid.module.support.xo1
 import com.alipay.deviceid.module.support.z80
 import com.alipay.deviceid.module.support.zh2
@@ -33,7 +33,7 @@ object WebContainerBuilder {
   var clientFactory: ((WebContainer3) -> h0)? = null
   var chromeFactory: ((WebContainer3) -> jp2?)? = null
   var toolbarFactory: ((WebContainer3) -> WebFeatureHandler?)? = null
-  var navigationFactory: ((WebContainer3) -> w90?)? = null
+  var navigationFactory: ((WebContainer3) -> EsscFeature?)? = null
   var titleFactory: ((WebContainer3) -> ImageSourceResolver?)? = null
   var uiFactory: ((WebContainer3) -> zh2?)? = null
   var errorViewFactory: ((WebContainer3) -> ShareFeature?)? = null
