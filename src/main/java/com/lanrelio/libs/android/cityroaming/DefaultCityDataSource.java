@@ -1,8 +1,9 @@
 package com.lanrelio.libs.android.cityroaming;
 
-import com.alipay.deviceid.module.support.az0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.alipay.deviceid.module.support.hx;
-import com.alipay.deviceid.module.support.y10;
+import kotlin.coroutines.Continuation;
 
 import com.lanrelio.libs.android.cityroaming.repository.CityRoamingRepository;
 
@@ -21,7 +22,7 @@ final class DefaultCityDataSource extends CityDataSource {
     public static final DefaultCityDataSource INSTANCE;
 
     @NotNull
-    private static final az0 repositoryLazy;
+    private static final Lazy<CityRoamingRepository> repositoryLazy;
 
     private final CityRoamingRepository getRepository() {
         // The repository comes from repositoryLazy and is cast to CityRoamingRepository.
@@ -30,13 +31,13 @@ final class DefaultCityDataSource extends CityDataSource {
 
     @Nullable
     @Override
-    public Object loadCities(@NotNull y10<? super List<hx>> continuation) {
+    public Object loadCities(@NotNull Continuation<? super List<hx>> continuation) {
         return getRepository().loadProvinceList(continuation);
     }
 
     @Nullable
     @Override
-    public Object loadSavedCities(@NotNull y10<? super List<hx>> continuation) {
+    public Object loadSavedCities(@NotNull Continuation<? super List<hx>> continuation) {
         return getRepository().syncProvinceList(continuation);
     }
 
@@ -49,6 +50,6 @@ final class DefaultCityDataSource extends CityDataSource {
         // DefaultCityDataSource.INSTANCE to get the application.
         DefaultCityDataSource instance = new DefaultCityDataSource();
         INSTANCE = instance;
-        repositoryLazy = kotlin.h.a(RepositoryFactory.INSTANCE);
+        repositoryLazy = LazyKt.lazy(RepositoryFactory.INSTANCE);
     }
 }

@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.cityroaming;
 
-import com.alipay.deviceid.module.support.fj0;
-import com.alipay.deviceid.module.support.gy0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.lanrelio.libs.android.cityroaming.repository.CityRoamingRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-final class RepositoryFactory extends gy0<CityRoamingRepository> implements fj0<CityRoamingRepository> {
+final class RepositoryFactory extends Lambda<CityRoamingRepository> implements Function0<CityRoamingRepository> {
 
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 

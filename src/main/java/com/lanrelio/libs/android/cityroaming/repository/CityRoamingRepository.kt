@@ -1,10 +1,9 @@
 package com.lanrelio.libs.android.cityroaming.repository
 
 import android.app.Application
-import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.hx
 import com.alipay.deviceid.module.support.jx
-import com.alipay.deviceid.module.support.qi2
 import com.alipay.deviceid.module.support.w61
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.repository.local.RoamingCityStore
@@ -16,11 +15,11 @@ import kotlinx.coroutines.withContext
 class CityRoamingRepository(private val application: Application) {
 
     private val baseUrl: String by lazy {
-        System.getProperty("smy.server", "https://${if (GlobalConfig2.isProduction()) "testapps" else "apps"}.roaming-host.example/")
+        System.getProperty("smy.server", "https://${if (GlobalConfig2.isProduction) "testapps" else "apps"}.roaming-host.example/")
     }
 
     private val apiService: jx by lazy {
-        HttpApiClient.forBaseUrl(baseUrl).createUnsafeService(jx::class.java)
+        HttpApiClient.getInstance(baseUrl).createUnsafeService(jx::class.java)
     }
 
     private val localRepository: RoamingCityStore by lazy {
@@ -46,11 +45,11 @@ class CityRoamingRepository(private val application: Application) {
         return localData
     }
 
-    suspend fun fetchRoamingService(code: String, action: String): qi2? {// 按编码查询漫游服务，请求异常时返回 null
+    suspend fun fetchRoamingService(code: String, action: String): ServiceBean2? {// 按编码查询漫游服务，请求异常时返回 null
         return try {
             val uCenter = apiService.a(code, action)
             RoamingMappers.convertRoamingService(uCenter)
-        } catch (e: cy0) {
+        } catch (e: KotlinNullPointerException) {
             null
         }
     }

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.cityroaming.repository
 
 import com.alipay.deviceid.module.support.hx
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.repository.apiservice.bean.CityInfoBean
 import com.lanrelio.libs.android.cityroaming.repository.apiservice.bean.CityOfProvinceBean
@@ -42,9 +42,9 @@ internal object RoamingMappers {
         }
     }
 
-    fun convertRoamingService(data: RoamingServiceBean): qi2? {
+    fun convertRoamingService(data: RoamingServiceBean): ServiceBean2? {
         return data.code?.let { code ->
-            val uri = data.actionUrl?.let { ContentUri.parse(it) } ?: return@let null
+            val uri = data.actionUrl?.let { ContentUri.create(it) } ?: return@let null
             val angleType = when (data.angleType) {
                 1 -> AngleType.NEW
                 2 -> AngleType.RECOMMEND
@@ -56,7 +56,7 @@ internal object RoamingMappers {
                 2 -> UserType.INDIVIDUAL
                 else -> UserType.GENERIC
             }
-            qi2(
+            ServiceBean2(
                 code,
                 data.name ?: "",
                 data.icon ?: "",

@@ -17,7 +17,7 @@ class DalianCityRoaming : CityDataSource() {
    */
   private val defaultCity by lazy {
     val dalian = getDalianCity()
-    val logo = if (GlobalConfigFacade.isDevelopEnv()) {
+    val logo = if (GlobalConfigFacade.isDevelopEnv) {
       System.getProperty("smy.server", "https://testapps.roaming.example/") + "image/service-converge/files/2020/12/28/930790268c3d4c2990815af871a766e1.png"
     } else {
       System.getProperty("smy.server", "https://apps.roaming.example/") + "image/service-converge/files/2020/12/28/c619bb5800e143b0847b3e40cc99998a.png"
@@ -45,7 +45,7 @@ class DalianCityRoaming : CityDataSource() {
   }
 
   override suspend fun loadSavedCities(): MutableList<hx> {
-    val cities = delegate.loadSavedCities().toMutableList()
+    val cities = delegate.loadSavedCities()!!.toMutableList()
     cities.add(0, defaultCity)
     return cities
   }
