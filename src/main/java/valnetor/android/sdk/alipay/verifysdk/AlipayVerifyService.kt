@@ -1,7 +1,7 @@
 package valnetor.android.sdk.alipay.verifysdk
 
 import androidx.annotation.MainThread
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmStatic
@@ -14,7 +14,7 @@ interface AlipayVerifyService {
         certifyUrl: String,
         certifyId: String,
         disablePrivacyPrompt: Boolean,
-        output: zn1<in VerifyResult>,
+        output: Consumer<in VerifyResult>,
     )
 
     /**
@@ -38,7 +38,7 @@ interface AlipayVerifyService {
     fun startVerifyDefault(
         certifyUrl: String,
         certifyId: String,
-        output: zn1<in VerifyResult>,
+        output: Consumer<in VerifyResult>,
     ) {
         startVerify(certifyUrl, certifyId, true, output)
     }

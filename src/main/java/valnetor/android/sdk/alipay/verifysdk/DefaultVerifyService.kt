@@ -1,6 +1,6 @@
 package valnetor.android.sdk.alipay.verifysdk
 
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 
 /**
  * Used when no Impl class is found; every verification completes at once with the given certifyId
@@ -10,25 +10,25 @@ internal object DefaultVerifyService: AlipayVerifyService {
 
     private val defaultToken: String? = null
 
-    override val metaInfo get() = defaultToken
+    override fun getMetaInfo() = defaultToken
 
-    override suspend fun verify(certifyUrl: String, certifyId: String, enableLocation: Boolean): VerifyResult {
-        return awaitVerify(certifyUrl, certifyId, enableLocation)
+    override suspend fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): VerifyResult {
+        return awaitVerify(certifyUrl, certifyId, disablePrivacyPrompt)
     }
 
     override fun startVerify(
         certifyUrl: String,
         certifyId: String,
-        enableLocation: Boolean,
-        output: zn1<VerifyResult>
+        disablePrivacyPrompt: Boolean,
+        output: Consumer<in VerifyResult>
     ) {
         // Answers synchronously, so awaitVerify resumes inside its own suspendCoroutine block.
-        output.h(
+        output.accept(
             VerifyResult(certifyId, null)
         )
     }
 
-    override fun startVerifyDefault(certifyUrl: String, certifyId: String, output: zn1<VerifyResult>) =
+    override fun startVerifyDefault(certifyUrl: String, certifyId: String, output: Consumer<in VerifyResult>) =
         verifyWithCallback(
             service = this,
             certifyUrl = certifyUrl,

@@ -1,6 +1,6 @@
 package valnetor.android.sdk.alipay.verifysdk
 
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class ResumeCallback(
     private val scope: CoroutineScope,
     private val continuation: Continuation<VerifyResult>
-) : zn1<VerifyResult> {
+) : Consumer<VerifyResult> {
 
     // A failing resume (e.g. a second result) is swallowed.
-    override fun h(it: VerifyResult) {
+    override fun accept(it: VerifyResult) {
         runCatching { continuation.resume(it) }
     }
 

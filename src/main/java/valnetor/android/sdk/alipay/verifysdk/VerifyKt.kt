@@ -2,7 +2,7 @@ package valnetor.android.sdk.alipay.verifysdk
 
 import androidx.annotation.MainThread
 
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 
 import kotlin.coroutines.suspendCoroutine
 
@@ -14,13 +14,13 @@ fun verifyWithCallback(
     service: AlipayVerifyService,
     certifyUrl: String,
     certifyId: String,
-    output: zn1<VerifyResult>
+    output: Consumer<in VerifyResult>
 ) {
-    // This callback path always turns location off.
+    // This callback path never disables the privacy prompt.
     service.startVerify(
         certifyUrl = certifyUrl,
         certifyId = certifyId,
-        enableLocation = false,
+        disablePrivacyPrompt = false,
         output = output
     )
 }
@@ -37,7 +37,7 @@ suspend fun AlipayVerifyService.awaitVerify(
             startVerify(
                 certifyUrl = certifyUrl,
                 certifyId = certifyId,
-                enableLocation = enableLocation,
+                disablePrivacyPrompt = enableLocation,
                 output = ResumeCallback(this, continuation)
             )
         }
