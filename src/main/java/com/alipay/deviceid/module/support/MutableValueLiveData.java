@@ -22,4 +22,14 @@ public class MutableValueLiveData<T> extends LiveData<T> {
   public void q(T value) {
     super.setValue(value);
   }
+
+  @Override
+  public void postValue(T value) {
+    super.postValue(value);
+  }
+
+  @Override
+  public void setValue(T value) {
+    super.setValue(value);
+  }
 }
