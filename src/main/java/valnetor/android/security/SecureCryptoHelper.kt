@@ -18,7 +18,7 @@ object SecureCryptoHelper {
         // Runs on first use of this object, so the engine is configured before any encrypt,
         // decrypt or key call below.
         CryptoConfig.init(AppContext.application)
-        CryptoConfig.setDebug(GlobalConfig2.isDebug())
+        CryptoConfig.setDebug(GlobalConfig2.isDebuggable)
     }
 
     /**

@@ -17,7 +17,7 @@ object AirobotRepository {
      * not when this object loads.
      */
     private val apiService: AirobotApiService by lazy {
-        HttpApiClient.getInstance(AiRobotConfig.airobotBaseUrl()).createService(AirobotApiService::class.java)
+        HttpApiClient.getInstance(AiRobotConfig.airobotBaseUrl).createService(AirobotApiService::class.java)
     }
 
     /**
@@ -74,7 +74,7 @@ object AirobotRepository {
                 // A null origin still sends an empty list. Otherwise the stored origin items are
                 // copied into this new list.
                 val moreResultCmds = ArrayList<String>()
-                val origin = AirobotLocal.getAirobotTalkRequestInfo()?.origin
+                val origin = AirobotLocal.airobotTalkRequestInfo?.origin
                 if (origin != null) {
                     moreResultCmds.addAll(origin)
                 }
@@ -84,7 +84,7 @@ object AirobotRepository {
                     content,
                     moreResultCmds,
                     if ("single" == AirobotLocal.getEntry()) null else AirobotLocal.getAirobotWelcomeInfo()?.robotId.toString(),
-                    AirobotLocal.getAirobotTalkRequestInfo()?.sessionId,
+                    AirobotLocal.airobotTalkRequestInfo?.sessionId,
                     AirobotLocal.getCityId(),
                     longitude,
                     latitude

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.wj0
+
+
 import valnetor.android.widget.iosdialog.IosDialog
 import kotlin.ReplaceWith
 
@@ -28,16 +28,16 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
     override fun cancel() = dialog.cancel()
     override fun dismiss() = dialog.dismiss()
 
-    fun onDismiss(action: ij0<LegacyIOSDialog, Unit>): LegacyIOSDialog {
+    fun onDismiss(action: (LegacyIOSDialog) -> Unit): LegacyIOSDialog {
         // Goes through setOnDismissListener, so this and a direct setOnDismissListener call set
         // the same listener on the wrapped dialog. The later call wins.
-        setOnDismissListener { action.h(this) }
+        setOnDismissListener { action.invoke(this) }
         return this
     }
 
-    fun onShow(action: ij0<LegacyIOSDialog, Unit>): LegacyIOSDialog {
+    fun onShow(action: (LegacyIOSDialog) -> Unit): LegacyIOSDialog {
         // Shares the show listener with setOnShowListener in the same way.
-        setOnShowListener { action.h(this) }
+        setOnShowListener { action.invoke(this) }
         return this
     }
 
@@ -152,7 +152,7 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
 
         @JvmOverloads
         fun setPositiveButtonRes(
-            @StringRes res: Int, listener: wj0<LegacyIOSDialog, Int, Boolean>? = null
+            @StringRes res: Int, listener: ((LegacyIOSDialog, Int) -> Boolean)? = null
         ): Builder {
             // The legacy positive button goes to the wrapped builder's negative button. Below,
             // legacy negative goes to neutral and legacy neutral goes to positive. A null listener
@@ -169,7 +169,7 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
 
         @JvmOverloads
         fun setPositiveButton(
-            charSequence: CharSequence?, listener: wj0<LegacyIOSDialog, Int, Boolean>? = null
+            charSequence: CharSequence?, listener: ((LegacyIOSDialog, Int) -> Boolean)? = null
         ): Builder {
             // Same mapping as setPositiveButtonRes: the wrapped negative button.
             dialogBuilder.setNegativeButton(charSequence, listener?.let { callback ->
@@ -182,7 +182,7 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
 
         @JvmOverloads
         fun setNegativeButtonRes(
-            @StringRes res: Int, listener: wj0<LegacyIOSDialog, Int, Boolean>? = null
+            @StringRes res: Int, listener: ((LegacyIOSDialog, Int) -> Boolean)? = null
         ): Builder {
             // Legacy negative maps to the wrapped neutral button.
             dialogBuilder.setNeutralButtonRes(res,
@@ -196,7 +196,7 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
 
         @JvmOverloads
         fun setNegativeButton(
-            charSequence: CharSequence?, listener: wj0<LegacyIOSDialog, Int, Boolean>? = null
+            charSequence: CharSequence?, listener: ((LegacyIOSDialog, Int) -> Boolean)? = null
         ): Builder {
             // Same mapping as setNegativeButtonRes: the wrapped neutral button.
             dialogBuilder.setNeutralButton(charSequence, listener?.let { callback ->
@@ -209,7 +209,7 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
 
         @JvmOverloads
         fun setNeutralButtonRes(
-            @StringRes res: Int, listener: wj0<LegacyIOSDialog, Int, Boolean>? = null
+            @StringRes res: Int, listener: ((LegacyIOSDialog, Int) -> Boolean)? = null
         ): Builder {
             // Legacy neutral maps to the wrapped positive button.
             dialogBuilder.setPositiveButtonRes(res,
@@ -223,7 +223,7 @@ class LegacyIOSDialog private constructor(private val dialog: IosDialog) : Dialo
 
         @JvmOverloads
         fun setNeutralButton(
-            charSequence: CharSequence?, listener: wj0<LegacyIOSDialog, Int, Boolean>? = null
+            charSequence: CharSequence?, listener: ((LegacyIOSDialog, Int) -> Boolean)? = null
         ): Builder {
             // Same mapping as setNeutralButtonRes: the wrapped positive button.
             dialogBuilder.setPositiveButton(charSequence, listener?.let { callback ->
