@@ -1,5 +1,9 @@
 package com.lanrelio.mobile.ai.main.repository
 
+import com.alipay.deviceid.module.support.KeyApi
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler
 import com.lanrelio.mobile.ai.AiRobotConfig
 import com.lanrelio.mobile.ai.main.repository.local.AirobotLocal
 import kotlinx.coroutines.runBlocking
@@ -17,6 +21,14 @@ class AirobotRepositoryTest {
     fun typedQuestionGetsTheServersAnswer() = runBlocking {
         val server = System.getProperty(ApiServer.PROPERTY)
         AiRobotConfig.setBaseAirobotUrl(server, server)
+        // The service-converge key, as the app's ServiceConvergeKeyProvider fetches it (not compiled yet).
+        HttpxConfig.registerProvider(object : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
+            override val keyName = "ServiceConverge"
+            override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
+                val key = HttpApiClient.getInstance(server).createService(KeyApi::class.java).fetchPublicKey().execute().body()
+                onCompleted(key?.rsaPublicKey, key?.expireTime?.toLongOrNull())
+            }
+        })
         AirobotLocal.setCityId("210200")
 
         val service = AirobotRepository.getAiTalkResponse("公积金怎么提取", null, null)!!
