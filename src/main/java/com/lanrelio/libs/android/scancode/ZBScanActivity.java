@@ -17,7 +17,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.alipay.deviceid.module.support.NetworkData;
 import com.alipay.deviceid.module.support.ScanServiceAccess;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarHelper;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.scancode.databinding.ActivityScanBinding;
 import com.lanrelio.libs.android.support.permission.PermissionHelper;
@@ -53,7 +53,7 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         super.onCreate(savedInstanceState);
-        wx2.b(this, getToolbarId());
+        StatusBarHelper.setLightStatusBar(this, getToolbarId());
 
         viewModel = ViewModelProvidersHelper.of(this).get(ScanViewModel.class);
 
