@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.p91
+import com.alipay.deviceid.module.support.AccountApi2
 import com.lanrelio.libs.android.account.repository.apiservice.bean.AlipayFacialIdentificationBean
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -16,10 +16,10 @@ object AccountRepository4 {
      * Built once on first use, so the base URL is read at that moment; later changes to it do not
      * reach this client.
      */
-    private val apiService: p91 by lazy {
+    private val apiService: AccountApi2 by lazy {
         HttpApiClient
-            .clientFor(GlobalConfigFacade.baseAccountUrl)
-            .createService(p91::class.java)
+            .getInstance(GlobalConfigFacade.baseAccountUrl)
+            .createService(AccountApi2::class.java)
     }
 
     @Throws(ApiException::class)
@@ -34,7 +34,7 @@ object AccountRepository4 {
         withContext(Dispatchers.IO) {
             // Only KotlinNullPointerException is caught here; any other exception from the call still reaches the caller.
             try {
-                apiService.a(accountId, accountName, field1, field2, field3, field4)
+                apiService.submitLogoff(accountId, accountName, field1, field2, field3, field4)
             } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
@@ -45,7 +45,7 @@ object AccountRepository4 {
     suspend fun unbindAccount(accountId: String) {
         withContext(Dispatchers.IO) {
             try {
-                apiService.e(accountId)
+                apiService.simplyIdentifyResult(accountId)
             } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
@@ -55,7 +55,7 @@ object AccountRepository4 {
     suspend fun deleteAccount(accountId: String) {
         withContext(Dispatchers.IO) {
             try {
-                apiService.b(accountId)
+                apiService.revokeLogOff(accountId)
             } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
@@ -65,14 +65,14 @@ object AccountRepository4 {
     @Throws(ApiException::class)
     suspend fun fetchFacialIdentification(accountId: String): AlipayFacialIdentificationBean {
         return withContext(Dispatchers.IO) {
-            apiService.d(accountId)
+            apiService.simplyIdentifyUrl(accountId)!!
         }
     }
 
     @Throws(ApiException::class)
     suspend fun fetchFaceBitmap(accountId: String, authToken: String): Bitmap {
         val base64Img = withContext(Dispatchers.IO) {
-            apiService.c(accountId, authToken)
+            apiService.getCodeLimit(accountId, authToken)
         }
         // Decoding is CPU work, so it runs on the Default pool after the IO fetch returns.
         return withContext(Dispatchers.Default) {

@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException;
 
 import org.jetbrains.annotations.NotNull;
 
-import valnetor.android.util.codec.HexEncodeUtils;
+import valnetor.android.util.codec.HexCodec;
 
 /**
  * MD5 工具类
@@ -56,6 +56,6 @@ public final class Md5Utils {
             return "";
         }
         // The 16 digest bytes become 32 hex characters.
-        return HexEncodeUtils.encodeHex(newMd5Digest().digest(bytes));
+        return HexCodec.INSTANCE.encodeHexString(newMd5Digest().digest(bytes));
     }
 }
