@@ -27,11 +27,12 @@ rm -rf "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar-classes"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$f" .aar)"
-  [ -d "$d" ] && continue
-  mkdir -p "$d" && (cd "$d" && jar xf "$f")
+  [ -f "$T/aar-classes/.$(basename "$f")" ] && continue
+  rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$f")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then (cd "$T/aar-classes" && jar xf "$j"); fi
   done
+  touch "$T/aar-classes/.$(basename "$f")"
 done
 rm -rf "$T/classes" "$T/test-classes" && cp -r "$T/aar-classes" "$T/classes"
 mkdir -p "$T/aar-res" "$T/generated-sources/r" "$T/classes/com/android/tools"
