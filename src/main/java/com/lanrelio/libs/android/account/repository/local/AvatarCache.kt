@@ -14,14 +14,14 @@ object AvatarCache {
      * Opened on first access rather than when the object is loaded.
      */
     private val preferencesLazy: Lazy<SharedPreferences> =
-        lazy { PreferenceHelper.getPreferences(AppFacade.getContext(), "user_avatar_preview") }
+        lazy { PreferenceHelper.getPreferences(AppFacade.getApplication(), "user_avatar_preview") }
     private val preferences: SharedPreferences
         get() = preferencesLazy.value
 
     private suspend fun decryptValue(s: String?): String? {
         if (s == null) return null
         return withContext(Dispatchers.Default) {
-            LegacySecureCrypto.decryptBase64(s)
+            LegacySecureCrypto.decryptBase642(s)
         }
     }
 
@@ -30,7 +30,7 @@ object AvatarCache {
         // the key, so saving either deletes the stored avatar.
         if (s == null || s == "null") return null
         return withContext(Dispatchers.Default) {
-            LegacySecureCrypto.encryptBase64(s)
+            LegacySecureCrypto.encryptBase642(s)
         }
     }
 
