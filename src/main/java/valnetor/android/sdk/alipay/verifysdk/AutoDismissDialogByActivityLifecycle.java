@@ -8,11 +8,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
-import androidx.lifecycle.i;
-import androidx.lifecycle.q;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.z60;
 
 import valnetor.android.util.AppContext;
 import valnetor.android.util.defaultinterface.ActivityLifecycleDefaults;
@@ -25,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 final class AutoDismissDialogByActivityLifecycle
-        implements i, ActivityLifecycleListener
+        implements DefaultLifecycleObserver, ActivityLifecycleListener
 {
 
     private final Activity activity;
@@ -44,15 +43,15 @@ final class AutoDismissDialogByActivityLifecycle
 
         // Listening starts only while the dialog is shown and stops on dismiss. Setting these
         // listeners replaces any show or dismiss listener already on the dialog.
-        if (activity instanceof m51) {
-            q lifecycle = ((m51) activity).getLifecycle();
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
 
             dialog.setOnShowListener(di -> addLifecycleObserver(lifecycle, di));
             dialog.setOnDismissListener(di -> removeLifecycleObserver(lifecycle, di));
 
             // The show listener never fires for a dialog that is already showing, so register
             // here.
-            if (dialog.isShowing()) lifecycle.a(this);
+            if (dialog.isShowing()) lifecycle.addObserver(this);
         } else {
             // These callbacks are application-wide, so each handler below filters by activity
             // identity.
@@ -63,12 +62,12 @@ final class AutoDismissDialogByActivityLifecycle
         }
     }
 
-    private void addLifecycleObserver(q lifecycle, DialogInterface di) {
-        lifecycle.a(this);
+    private void addLifecycleObserver(Lifecycle lifecycle, DialogInterface di) {
+        lifecycle.addObserver(this);
     }
 
-    private void removeLifecycleObserver(q lifecycle, DialogInterface di) {
-        lifecycle.c(this);
+    private void removeLifecycleObserver(Lifecycle lifecycle, DialogInterface di) {
+        lifecycle.removeObserver(this);
     }
 
     private void registerActivityCallbacks(DialogInterface di) {
@@ -88,22 +87,22 @@ final class AutoDismissDialogByActivityLifecycle
     }
 
     @Override
-    public void e(@NonNull m51 owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         // Events from any other owner are ignored.
         if (owner != activity) return;
 
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         dialog.dismiss();
     }
 
     @Override
-    public void o(@NonNull m51 owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
         if (owner != activity) return;
 
         // A stop that is not part of finishing leaves the dialog in place.
         if (!activity.isFinishing()) return;
 
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         dialog.dismiss();
     }
 
@@ -127,47 +126,47 @@ final class AutoDismissDialogByActivityLifecycle
     }
 
     @Override
-    public void c(m51 owner) {
-        z60.e(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void d(m51 owner) {
-        z60.d(this, owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void i(m51 owner) {
-        z60.a(this, owner);
+    public void onPause(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void l(m51 owner) {
-        z60.c(this, owner);
+    public void onResume(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        ActivityLifecycleDefaults.onActivityCreated(this, activity, bundle);
+        ActivityLifecycleDefaults.handleCreated(this, activity, bundle);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        ActivityLifecycleDefaults.onActivityPaused(this, activity);
+        ActivityLifecycleDefaults.handlePaused(this, activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ActivityLifecycleDefaults.onActivityResumed(this, activity);
+        ActivityLifecycleDefaults.handleResumed(this, activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        ActivityLifecycleDefaults.onActivitySaveInstanceState(this, activity, bundle);
+        ActivityLifecycleDefaults.handleSaveInstanceState(this, activity, bundle);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        ActivityLifecycleDefaults.onActivityStarted(this, activity);
+        ActivityLifecycleDefaults.handleStarted(this, activity);
     }
 }
