@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -86,37 +87,37 @@ public final class LibCityRoamingDialogRoamingBinding implements androidx.viewbi
         // id is set before each lookup, so the exception names the first view that is missing.
         missingId: {
             id = R.id.btn_cancel;
-            MaterialButton btnCancel = (MaterialButton) ViewBindingUtils.findChildViewById(rootView, id);
+            MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            MaterialButton btnConfirm = (MaterialButton) ViewBindingUtils.findChildViewById(rootView, id);
+            MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.cl_view;
-            ConstraintLayout clView = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, id);
+            ConstraintLayout clView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clView == null) {
                 break missingId;
             }
 
             id = R.id.iv_img_title;
-            ImageView ivImgTitle = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView ivImgTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImgTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_message;
-            MaterialTextView tvMessage = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+            MaterialTextView tvMessage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MaterialTextView tvTitle = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+            MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.alipay.deviceid.module.support.b20
 import com.alipay.deviceid.module.support.hx
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.nl2
 import com.alipay.deviceid.module.support.w61
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
@@ -25,7 +25,7 @@ object CityRoamingManager {
     fun navigateToCity(context: Context, targetCity: CityData): Boolean {
         // The portal opens only for a city that supports roaming and whose adCode is not in the
         // city list. Otherwise the no-roaming action runs, if set, and false is returned.
-        if (targetCity.supportRoaming && targetCity.adCode !in this) {
+        if (targetCity.isSupportRoaming && targetCity.adCode !in this) {
             // 外地。
             context.startActivity(Intent(context, CityRoamingPortalActivity::class.java).apply {
                 putExtra("extra_target_city", targetCity)
@@ -85,10 +85,10 @@ object CityRoamingManager {
     val defaultCity: CityData
         @JvmStatic get() = this.cityList.b.getOrNull(0) ?: CityDataDefaults.EMPTY_CITY
 
-    private val cachedCity = lk1<CityData>()
+    private val cachedCity = MutableLiveData<CityData>()
 
     // 首次访问时从仓库加载已保存的城市，没有则使用默认城市
-    private val cachedCityLive: lk1<CityData>
+    private val cachedCityLive: MutableLiveData<CityData>
         get() {
             val cached = cachedCity
             if (cached.value == null) {
@@ -205,11 +205,11 @@ object CityRoamingManager {
     @JvmOverloads
     fun showRoamingDialog(
         context: Context,
-        owner: m51,
+        owner: LifecycleOwner,
         targetCity: CityData,
         duplicate2: Boolean = true
     ): CityDialog? {
-        if (!targetCity.supportRoaming) {
+        if (!targetCity.isSupportRoaming) {
             return null
         }
 

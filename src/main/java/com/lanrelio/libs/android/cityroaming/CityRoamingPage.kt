@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.qi2
+import androidx.lifecycle.LifecycleOwner
+import com.alipay.deviceid.module.support.ServiceBean2
 
 /**
  * Base for a page shown inside a PageHost. Subclasses reach the home page and host only through
@@ -53,7 +53,7 @@ abstract class CityRoamingPage(private val homePage: String, private val host: P
     }
 
 
-    interface PageHost : m51 {
+    interface PageHost : LifecycleOwner {
 
         fun setTitle(title: String)
 
@@ -73,7 +73,7 @@ abstract class CityRoamingPage(private val homePage: String, private val host: P
         fun setDimAmount(alpha: Float)
 
 
-        fun observeCity(url: String, subPath: String): LiveData<qi2>
+        fun observeCity(url: String, subPath: String): LiveData<ServiceBean2>
 
     }
 
