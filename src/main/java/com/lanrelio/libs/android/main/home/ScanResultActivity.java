@@ -28,7 +28,7 @@ public class ScanResultActivity extends BaseActivity<ScanResultBinding> {
         // getStringExtra gives null when the launching screen passed no "scan_result" extra.
         // setText then shows empty text. The key must match the one the caller uses.
         scanResult = getIntent().getStringExtra("scan_result");
-        binding.scanResultText.setText(scanResult);
+        binding.tvScanResult.setText(scanResult);
     }
 
 }
