@@ -7,14 +7,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.kp1;
-import com.alipay.deviceid.module.support.nf;
-import com.alipay.deviceid.module.support.o80;
+import com.alipay.deviceid.module.support.ApiException;
 import com.lanrelio.libs.android.httpx.bean.BaseResponse;
 import com.lanrelio.libs.android.httpx.exception.ExceptionParser;
 import com.lanrelio.libs.android.httpx.interfaces.SessionManager;
 
 import valnetor.android.util.toast.ToastUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * 处理 {@link BaseResponse} 的观察者：响应码为 200 时回调 {@link #onSuccess}，否则回调 {@link #onFailure}
  */
 public abstract class ResponseObserver<Data>
-        implements kp1<BaseResponse<Data>> {
+        implements Observer<BaseResponse<Data>> {
 
     /**
      * Bound to the main looper so failure handling raised on a worker thread can be posted to the
@@ -41,11 +42,11 @@ public abstract class ResponseObserver<Data>
         }
 
         // 会话过期（10005）时交给 SessionManager 处理
-        boolean isRetry = SessionManager.INSTANCE.isEnabled() && String.valueOf(10005).equals(code);
+        boolean isRetry = SessionManager.INSTANCE.a() && String.valueOf(10005).equals(code);
         // Expiry handling needs three things: SessionManager enabled, code "10005", and
         // shouldRetry true. Override shouldRetry to suppress it.
         if (isRetry && shouldRetry()) {
-            SessionManager.INSTANCE.handleExpired();
+            SessionManager.INSTANCE.d();
         }
     }
 
@@ -91,8 +92,8 @@ public abstract class ResponseObserver<Data>
     public final void onError(@NonNull Throwable throwable) {
         // An nf supplies its own code via a(). Any other throwable is reported with code "-1" and
         // a message from ExceptionParser.
-        if (throwable instanceof nf) {
-            nf apiException = (nf) throwable;
+        if (throwable instanceof ApiException) {
+            ApiException apiException = (ApiException) throwable;
             onFailure(apiException.a(), apiException.getMessage());
         } else {
             onFailure(String.valueOf(-1), ExceptionParser.parseMessage(throwable));
@@ -111,7 +112,7 @@ public abstract class ResponseObserver<Data>
     }
 
     @Override
-    public void e(@NotNull o80 dismissible) {
+    public void onSubscribe(@NotNull Disposable disposable) {
         // exposePoint
     }
 

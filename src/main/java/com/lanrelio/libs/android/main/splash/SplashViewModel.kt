@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.jd1
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import androidx.lifecycle.AndroidViewModel
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.lanrelio.libs.android.base.bean.MaintenanceMeta
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver
@@ -47,7 +47,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         HttpApiClient.getInstance(root)
             .createService(jd1::class.java)
             .a("130100")
-            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : ResponseObserver<MaintenanceMeta>() {
                     override fun onFailure(code: String, message: String?) {
