@@ -102,7 +102,7 @@ class FullscreenHelper(private val webContainer: WebContainer3) {
         val host = webContainer.host
         // Restores the orientation saved on entry, not SENSOR.
         host.activity.requestedOrientation = state.savedRequestedOrientation
-        state.backPressedCallback.d()
+        state.backPressedCallback.remove()
         state.fullscreenView.keepScreenOn = false
         clearSystemUiFlags(state.fullscreenView, FULLSCREEN_FLAGS)
         (state.fullscreenView.parent as ViewGroup).removeView(state.fullscreenView)

@@ -9,7 +9,7 @@ import java.io.File
 class WebContainerFileProvider : FileProvider() {
     companion object {
         private fun application(): Application {
-            return AppContext.getApplication()
+            return AppContext.application
         }
 
         fun uriForFile(file: File): Uri {

@@ -2,13 +2,13 @@ package com.lanrelio.libs.android.webcontainer.webbrowser.utils
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import com.alipay.deviceid.module.support.g50
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
  * The callback gets the Bitmap from m and null from l and p, so null means no icon.
  */
-internal class BitmapTarget(w: Int, h: Int) : g50<Bitmap>(w, h) {
+internal class BitmapTarget(w: Int, h: Int) : CustomTarget<Bitmap>(w, h) {
   constructor(s: Int) : this(s, s)
 
   private var callback: (Bitmap?) -> Unit = {}
@@ -21,15 +21,15 @@ internal class BitmapTarget(w: Int, h: Int) : g50<Bitmap>(w, h) {
     return this
   }
 
-  override fun l(placeholder: Drawable?) {
+  override fun onLoadCleared(placeholder: Drawable?) {
     callback.invoke(null)
   }
 
-  override fun m(resource: Bitmap, transition: Transition<in Bitmap>?) {
+  override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
     callback.invoke(resource)
   }
 
-  override fun p(errorDrawable: Drawable?) {
+  override fun onLoadFailed(errorDrawable: Drawable?) {
     callback.invoke(null)
   }
 }
