@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.databinding.ActivityAiMainBindingImpl;
 import com.bratetra.ui.databinding.ActivityQuestionListBindingImpl;
 import com.bratetra.ui.databinding.ActivitySmartMainBindingImpl;
@@ -39,7 +39,7 @@ import java.util.List;
  * layouts. Adding a layout means touching four places: a LAYOUT_ constant,
  * INTERNAL_LAYOUT_ID_LOOKUP, a switch case in getDataBinder and an entry in InnerLayoutIdLookup.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids run densely from 1 to 21 and must stay positive and unique. SparseIntArray.get
    * returns 0 for a missing key, so 0 is reserved to mean "not a layout of this module".
@@ -117,9 +117,9 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added.
-    ArrayList<t50> result = new ArrayList<t50>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lanrelio.mobile.ai.DataBinderMapperImpl());
     return result;
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id from another module is absent here and comes back as 0, which skips straight to
     // the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, so it cannot throw
     // ArrayIndexOutOfBoundsException.
     if(views == null || views.length == 0) {

@@ -12,9 +12,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.fj;
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.library.baseAdapters.BR;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -50,11 +50,11 @@ public class ActivityAiMainBindingImpl extends ActivityAiMainBinding {
    */
   private long dirtyFlags = -1;
 
-  public ActivityAiMainBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ActivityAiMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ActivityAiMainBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private ActivityAiMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A localFieldCount of 2 covers the two included bindings, observed as local fields 0
     // (include_chat_select) and 1 (include_head).
     super(bindingComponent, root, 2, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[0],
@@ -116,8 +116,8 @@ public class ActivityAiMainBindingImpl extends ActivityAiMainBinding {
   }
 
   private boolean onChangeIncludeChatSelect(com.bratetra.ui.databinding.IncludeChatSelectBinding IncludeChatSelect, int fieldId) {
-    // Only fj.a marks this binding dirty. Any other field id returns false.
-    if (fieldId == fj.a) {
+    // Only BR._all marks this binding dirty. Any other field id returns false.
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -127,7 +127,7 @@ public class ActivityAiMainBindingImpl extends ActivityAiMainBinding {
   }
 
   private boolean onChangeIncludeHead(com.bratetra.ui.databinding.IncludeHeadBinding IncludeHead, int fieldId) {
-    if (fieldId == fj.a) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
@@ -148,7 +148,7 @@ public class ActivityAiMainBindingImpl extends ActivityAiMainBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable m51 lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // The includes get the same lifecycle owner as this binding.
     super.setLifecycleOwner(lifecycleOwner);
     includeHead.setLifecycleOwner(lifecycleOwner);

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.fj;
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.library.baseAdapters.BR;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -44,11 +44,11 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public ActivityQuestionListBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ActivityQuestionListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ActivityQuestionListBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private ActivityQuestionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A localFieldCount of 1 covers the header binding, observed as local field 0.
     super(bindingComponent, root, 1, (ExpandableListView) bindings[3], (com.bratetra.ui.databinding.IncludeHeadBinding) bindings[1],
         (TextView) bindings[2]);
@@ -100,8 +100,8 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
   }
 
   private boolean onChangeIncludeHead(com.bratetra.ui.databinding.IncludeHeadBinding IncludeHead, int fieldId) {
-    // Only fj.a marks this binding dirty. Other field ids return false.
-    if (fieldId == fj.a) {
+    // Only BR._all marks this binding dirty. Other field ids return false.
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -121,7 +121,7 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable m51 lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The header gets the same lifecycle owner as this binding.
     includeHead.setLifecycleOwner(lifecycleOwner);

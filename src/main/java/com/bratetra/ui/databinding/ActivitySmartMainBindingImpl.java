@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 import com.lanrelio.libs.android.support.ui.widget.ViewPagerIndicator;
 import com.lanrelio.libs.android.support.ui.widget.loopbanner.LoopBanner;
@@ -46,11 +46,11 @@ public class ActivitySmartMainBindingImpl extends ActivitySmartMainBinding  {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public ActivitySmartMainBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ActivitySmartMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ActivitySmartMainBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private ActivitySmartMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed out of numeric order to match the base constructor: close 1, logo 3, banner
     // 5, indicator 6, presentation 4, title 2.
     super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3],

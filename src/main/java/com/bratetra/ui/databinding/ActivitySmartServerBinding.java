@@ -108,12 +108,12 @@ public abstract class ActivitySmartServerBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivitySmartServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivitySmartServerBinding)ViewDataBinding.inflate(inflater, R.layout.activity_smart_server, null, false, component);
+        return (ActivitySmartServerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_smart_server, null, false, component);
     }
     @NonNull
     @Deprecated
     public static ActivitySmartServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivitySmartServerBinding)ViewDataBinding.inflate(inflater, R.layout.activity_smart_server, root, attachToRoot, component);
+        return (ActivitySmartServerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_smart_server, root, attachToRoot, component);
     }
     /**
      * The view must be the root of an activity_smart_server layout. The result is cast to this

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -43,11 +43,11 @@ public class ActivitySmartServerBindingImpl extends ActivitySmartServerBinding  
     private final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
 
     // Methods
-    public ActivitySmartServerBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ActivitySmartServerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots hold the root plus the thirteen id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivitySmartServerBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ActivitySmartServerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, which is why onFieldChange returns false.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[1]

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.fj;
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.library.baseAdapters.BR;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -46,12 +46,12 @@ public class AirobotChatBinding extends ItemAirobotTextInfoBinding  {
     private final android.widget.LinearLayout layoutRoot;
 
     // Methods
-    public AirobotChatBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public AirobotChatBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 8 must cover every slot used above; a larger slot index has no place in
         // the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AirobotChatBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private AirobotChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the three includes handled in onFieldChange (ids 0–2). Slots
         // are not in argument order: 3, then 4, then 2.
         super(bindingComponent, root, 3
@@ -115,7 +115,7 @@ public class AirobotChatBinding extends ItemAirobotTextInfoBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable m51 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeLinkContent.setLifecycleOwner(lifecycleOwner);
         includeFirst.setLifecycleOwner(lifecycleOwner);
@@ -135,8 +135,8 @@ public class AirobotChatBinding extends ItemAirobotTextInfoBinding  {
         return false;
     }
     private boolean onChangeTextInfoEvaluate(ItemAirobotTextInfoEvaluateBinding ItemAirobotTextInfoEvaluate, int fieldId) {
-        // Only fieldId fj.a sets the bit; other field ids are ignored.
-        if (fieldId == fj.a) {
+        // Only fieldId BR._all sets the bit; other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +145,7 @@ public class AirobotChatBinding extends ItemAirobotTextInfoBinding  {
         return false;
     }
     private boolean onChangeChatListSubmodule(ChatContentListSubmoduleBinding ChatListSubmodule, int fieldId) {
-        if (fieldId == fj.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +154,7 @@ public class AirobotChatBinding extends ItemAirobotTextInfoBinding  {
         return false;
     }
     private boolean onChangeLinkContent(ItemAirobotLinkContentBinding LinkContent, int fieldId) {
-        if (fieldId == fj.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -45,7 +45,7 @@ public abstract class ChatContentListBinding extends ViewDataBinding {
    */
   @NonNull
   public static ChatContentListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class ChatContentListBinding extends ViewDataBinding {
   @NonNull
   public static ChatContentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ChatContentListBinding extends ViewDataBinding {
    * The view must come from item_airobot_chat_content_list, or the cast on the result fails.
    */
   public static ChatContentListBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -36,7 +36,7 @@ public class ChatContentListBindingImpl extends ChatContentListBinding {
     sViewsWithIds.put(R.id.rl_answer_list, 3);
   }
 
-  public ChatContentListBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ChatContentListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
@@ -54,10 +54,10 @@ public class ChatContentListBindingImpl extends ChatContentListBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    d1();
+    requestRebind();
   }
 
-  private ChatContentListBindingImpl(u50 bindingComponent, View root,
+  private ChatContentListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order: rlAnswerList is slot 3,
     // tvContentAnswer slot 1.
@@ -69,7 +69,7 @@ public class ChatContentListBindingImpl extends ChatContentListBinding {
         );
     // Clears the tag that mapBindings used to find the root.
     this.root.setTag(null);
-    p1(root);
+    setRootTag(root);
     // Runs last so every view field is assigned before bindings are marked pending.
     invalidateAll();
   }

@@ -41,7 +41,7 @@ public abstract class ChatContentListSubmoduleBinding extends ViewDataBinding {
    */
   @NonNull
   public static ChatContentListSubmoduleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class ChatContentListSubmoduleBinding extends ViewDataBinding {
   @NonNull
   public static ChatContentListSubmoduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ChatContentListSubmoduleBinding extends ViewDataBinding {
    * fails.
    */
   public static ChatContentListSubmoduleBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

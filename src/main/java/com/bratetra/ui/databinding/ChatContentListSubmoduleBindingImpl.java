@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -35,12 +35,12 @@ public class ChatContentListSubmoduleBindingImpl extends ChatContentListSubmodul
     sViewsWithIds.put(R.id.tv_action_content, 2);
   }
 
-  public ChatContentListSubmoduleBindingImpl(@Nullable u50 bindingComponent,
+  public ChatContentListSubmoduleBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ChatContentListSubmoduleBindingImpl(u50 bindingComponent, View root,
+  private ChatContentListSubmoduleBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // actionImage is slot 1 and actionContent slot 2, matching the order of the superclass
     // parameters.
@@ -51,7 +51,7 @@ public class ChatContentListSubmoduleBindingImpl extends ChatContentListSubmodul
         );
     // Clears the tag that mapBindings used to find the root.
     this.root.setTag(null);
-    p1(root);
+    setRootTag(root);
     // Runs last so every view field is assigned before bindings are marked pending.
     invalidateAll();
   }
@@ -68,7 +68,7 @@ public class ChatContentListSubmoduleBindingImpl extends ChatContentListSubmodul
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -35,12 +35,12 @@ public class GoServiceBindingImpl extends GoServiceBinding {
     sViewsWithIds.put(R.id.tv_cancel, 2);
   }
 
-  public GoServiceBindingImpl(@Nullable u50 bindingComponent,
+  public GoServiceBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private GoServiceBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private GoServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Parameter order is tvCancel then tvGoService, so slot 2 goes before slot 1; swapping them
     // would cross the two buttons.
     super(bindingComponent, root, 0
@@ -50,7 +50,7 @@ public class GoServiceBindingImpl extends GoServiceBinding {
         );
     // Clears the tag that mapBindings used to find the root.
     this.root.setTag(null);
-    p1(root);
+    setRootTag(root);
     // Runs last so every view field is assigned before bindings are marked pending.
     invalidateAll();
   }
@@ -67,7 +67,7 @@ public class GoServiceBindingImpl extends GoServiceBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables or observed fields exist, so a bind pass only clears the dirty flags.
@@ -31,18 +31,18 @@ public class GuideInfoBindingImpl extends GuideInfoBinding {
     sViewsWithIds = null;
   }
 
-  public GuideInfoBindingImpl(@Nullable u50 bindingComponent,
+  public GuideInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private GuideInfoBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private GuideInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[0]
         );
     // guideInfo is the root, so this clears the tag that mapBindings used to find it.
     this.guideInfo.setTag(null);
-    p1(root);
+    setRootTag(root);
     // Runs last so the view field is assigned before bindings are marked pending.
     invalidateAll();
   }
@@ -59,7 +59,7 @@ public class GuideInfoBindingImpl extends GuideInfoBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    d1();
+    requestRebind();
   }
 
   @Override

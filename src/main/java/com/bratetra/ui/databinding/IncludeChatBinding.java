@@ -57,12 +57,12 @@ public abstract class IncludeChatBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static IncludeChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (IncludeChatBinding)ViewDataBinding.inflate(inflater, R.layout.include_chat, null, false, component);
+        return (IncludeChatBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_chat, null, false, component);
     }
     @NonNull
     @Deprecated
     public static IncludeChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (IncludeChatBinding)ViewDataBinding.inflate(inflater, R.layout.include_chat, root, attachToRoot, component);
+        return (IncludeChatBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_chat, root, attachToRoot, component);
     }
     /**
      * The view must be the root of an include_chat layout.

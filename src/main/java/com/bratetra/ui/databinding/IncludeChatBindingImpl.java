@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 public class IncludeChatBindingImpl extends IncludeChatBinding  {
@@ -27,11 +27,11 @@ public class IncludeChatBindingImpl extends IncludeChatBinding  {
     }
 
     // Methods
-    public IncludeChatBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public IncludeChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots hold the root and the three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private IncludeChatBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private IncludeChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not in argument order: 2 is the soft key, 3 the mike and 1 the voice line.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

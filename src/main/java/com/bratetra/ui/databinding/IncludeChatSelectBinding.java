@@ -63,12 +63,12 @@ public abstract class IncludeChatSelectBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static IncludeChatSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (IncludeChatSelectBinding)ViewDataBinding.inflate(inflater, R.layout.include_chat_select, null, false, component);
+        return (IncludeChatSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_chat_select, null, false, component);
     }
     @NonNull
     @Deprecated
     public static IncludeChatSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (IncludeChatSelectBinding)ViewDataBinding.inflate(inflater, R.layout.include_chat_select, root, attachToRoot, component);
+        return (IncludeChatSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_chat_select, root, attachToRoot, component);
     }
     /**
      * The view must be the root of an include_chat_select layout.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -34,11 +34,11 @@ public class ItemAirobotLinkContentBindingImpl extends ItemAirobotLinkContentBin
 
   private long dirtyFlags = -1;
 
-  public ItemAirobotLinkContentBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ItemAirobotLinkContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ItemAirobotLinkContentBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private ItemAirobotLinkContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No observed fields, so localFieldCount is 0 and onFieldChange always returns false.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1],
         (TextView) bindings[2]);

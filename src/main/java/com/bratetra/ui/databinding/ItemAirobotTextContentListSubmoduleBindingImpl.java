@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 /**
@@ -33,11 +33,11 @@ public class ItemAirobotTextContentListSubmoduleBindingImpl extends ItemAirobotT
 
   private long dirtyFlags = -1;
 
-  public ItemAirobotTextContentListSubmoduleBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+  public ItemAirobotTextContentListSubmoduleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ItemAirobotTextContentListSubmoduleBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+  private ItemAirobotTextContentListSubmoduleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No observed fields, so localFieldCount is 0 and onFieldChange always returns false.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]
         );

@@ -62,12 +62,12 @@ public abstract class ItemAirobotTextInfoEvaluateBinding extends ViewDataBinding
     @NonNull
     @Deprecated
     public static ItemAirobotTextInfoEvaluateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemAirobotTextInfoEvaluateBinding)ViewDataBinding.inflate(inflater, R.layout.item_airobot_text_info_evaluate, null, false, component);
+        return (ItemAirobotTextInfoEvaluateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_airobot_text_info_evaluate, null, false, component);
     }
     @NonNull
     @Deprecated
     public static ItemAirobotTextInfoEvaluateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemAirobotTextInfoEvaluateBinding)ViewDataBinding.inflate(inflater, R.layout.item_airobot_text_info_evaluate, root, attachToRoot, component);
+        return (ItemAirobotTextInfoEvaluateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_airobot_text_info_evaluate, root, attachToRoot, component);
     }
     /**
      * The view must come from item_airobot_text_info_evaluate.

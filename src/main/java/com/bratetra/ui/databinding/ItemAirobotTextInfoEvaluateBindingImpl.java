@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.bratetra.ui.R;
 
 public class ItemAirobotTextInfoEvaluateBindingImpl extends ItemAirobotTextInfoEvaluateBinding  {
@@ -27,11 +27,11 @@ public class ItemAirobotTextInfoEvaluateBindingImpl extends ItemAirobotTextInfoE
     }
 
     // Methods
-    public ItemAirobotTextInfoEvaluateBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ItemAirobotTextInfoEvaluateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots cover the root and the four views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemAirobotTextInfoEvaluateBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ItemAirobotTextInfoEvaluateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not in argument order: 2 and 4 are the TextViews, 1 and 3 the spacer Views.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

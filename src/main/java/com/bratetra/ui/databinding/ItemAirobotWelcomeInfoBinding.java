@@ -41,12 +41,12 @@ public abstract class ItemAirobotWelcomeInfoBinding extends ViewDataBinding {
     @Deprecated
     public static ItemAirobotWelcomeInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so the root's layout params have no parent to apply to.
-        return (ItemAirobotWelcomeInfoBinding)ViewDataBinding.inflate(inflater, R.layout.item_airobot_welcom_info, null, false, component);
+        return (ItemAirobotWelcomeInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_airobot_welcom_info, null, false, component);
     }
     @NonNull
     @Deprecated
     public static ItemAirobotWelcomeInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemAirobotWelcomeInfoBinding)ViewDataBinding.inflate(inflater, R.layout.item_airobot_welcom_info, root, attachToRoot, component);
+        return (ItemAirobotWelcomeInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_airobot_welcom_info, root, attachToRoot, component);
     }
     /**
      * The view must come from item_airobot_welcom_info.

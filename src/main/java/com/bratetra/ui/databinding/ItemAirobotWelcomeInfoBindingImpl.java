@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemAirobotWelcomeInfoBindingImpl extends ItemAirobotWelcomeInfoBinding  {
 
@@ -22,11 +22,11 @@ public class ItemAirobotWelcomeInfoBindingImpl extends ItemAirobotWelcomeInfoBin
     }
 
     // Methods
-    public ItemAirobotWelcomeInfoBindingImpl(@Nullable u50 bindingComponent, @NonNull View root) {
+    public ItemAirobotWelcomeInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, for the root TextView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemAirobotWelcomeInfoBindingImpl(u50 bindingComponent, View root, Object[] bindings) {
+    private ItemAirobotWelcomeInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

@@ -45,12 +45,12 @@ public abstract class ItemChatContentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemChatContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemChatContentBinding)ViewDataBinding.inflate(inflater, R.layout.item_chat_content, null, false, component);
+        return (ItemChatContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content, null, false, component);
     }
     @NonNull
     @Deprecated
     public static ItemChatContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemChatContentBinding)ViewDataBinding.inflate(inflater, R.layout.item_chat_content, root, attachToRoot, component);
+        return (ItemChatContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content, root, attachToRoot, component);
     }
     /**
      * The view must be the root of an item_chat_content layout.

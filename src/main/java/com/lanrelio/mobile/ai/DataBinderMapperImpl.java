@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +17,10 @@ import java.util.List;
  * The lookup tables here are empty, so this mapper creates no bindings of its own. Bindings come
  * from the mapper returned by collectDependencies.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
-  public List<t50> collectDependencies() {
-    ArrayList<t50> result = new ArrayList<t50>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends t50 {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding getDataBinder(u50 mapperComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 mapperComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
