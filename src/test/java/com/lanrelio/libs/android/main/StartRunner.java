@@ -48,6 +48,15 @@ public class StartRunner {
 
     private final File dir = new File("target/screens");
     private int count;
+    /** A font with Chinese glyphs (Robolectric's font jar has one), else the JDK's default. */
+    private static Font font = new Font(Font.SANS_SERIF, Font.PLAIN, 12);
+
+    static {
+        try (java.io.InputStream in = StartRunner.class.getResourceAsStream("/fonts/DroidSansFallback.ttf")) {
+            if (in != null) font = Font.createFont(Font.TRUETYPE_FONT, in);
+        } catch (Exception ignored) {
+        }
+    }
 
     @Test
     public void walkTheApp() throws Exception {
@@ -175,9 +184,10 @@ public class StartRunner {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             TextView text = (TextView) view;
             g.setColor(new Color(text.getCurrentTextColor(), true));
-            g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(8, (int) text.getTextSize())));
+            Font latin = new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(8, (int) text.getTextSize()));
             int line = (int) (text.getTextSize() * 1.2f), top = y + text.getPaddingTop() + line;
             for (String s : text.getText().toString().split("\n")) {
+                g.setFont(latin.canDisplayUpTo(s) < 0 ? latin : font.deriveFont(Math.max(8f, text.getTextSize())));
                 g.drawString(s, x + text.getPaddingLeft(), top);
                 top += line;
             }
