@@ -7,15 +7,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
+import io.reactivex.Observer;
 import com.alipay.deviceid.module.support.ApiException;
+import io.reactivex.disposables.Disposable;
+import com.lanrelio.libs.android.httpx.HttpxConfig;
 import com.lanrelio.libs.android.httpx.bean.BaseResponse;
 import com.lanrelio.libs.android.httpx.exception.ExceptionParser;
 import com.lanrelio.libs.android.httpx.interfaces.SessionManager;
 
 import valnetor.android.util.toast.ToastUtil;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public abstract class ResponseObserver<Data>
         }
 
         // 会话过期（10005）时交给 SessionManager 处理
-        boolean isRetry = SessionManager.INSTANCE.a() && String.valueOf(10005).equals(code);
+        boolean isRetry = HttpxConfig.INSTANCE.getUserLoginService() != null && String.valueOf(10005).equals(code);
         // Expiry handling needs three things: SessionManager enabled, code "10005", and
         // shouldRetry true. Override shouldRetry to suppress it.
         if (isRetry && shouldRetry()) {
@@ -90,7 +90,7 @@ public abstract class ResponseObserver<Data>
 
     @Override
     public final void onError(@NonNull Throwable throwable) {
-        // An nf supplies its own code via a(). Any other throwable is reported with code "-1" and
+        // An ApiException supplies its own code via a(). Any other throwable is reported with code "-1" and
         // a message from ExceptionParser.
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
@@ -112,7 +112,7 @@ public abstract class ResponseObserver<Data>
     }
 
     @Override
-    public void onSubscribe(@NotNull Disposable disposable) {
+    public void onSubscribe(@NotNull Disposable dismissible) {
         // exposePoint
     }
 
