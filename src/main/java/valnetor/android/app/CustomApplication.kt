@@ -1,6 +1,7 @@
 package valnetor.android.app
 
 import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -22,6 +23,13 @@ class CustomApplication : Application() {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(BaseResponseCallAdapterFactory)
             .saveAsDefaults()
+        // As ARouter's register plugin does in LogisticsCenter.loadRouterMap: load the route tables that
+        // arouter-compiler (kapt) made and arouter-api's own by name, not by scanning the APK's dex files.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+        }
         ARouter.init(this)
         if (PrivacySettings.isAgreed()) {
             initSDK()

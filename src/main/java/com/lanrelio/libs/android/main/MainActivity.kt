@@ -41,7 +41,7 @@ import valnetor.android.main.home.simplify.SimplifyHomeController
 import valnetor.android.util.AppContext
 import valnetor.android.util.AppInfo
 import valnetor.android.util.toast.ToastUtil
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 项目主页面.

@@ -69,7 +69,7 @@ import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsStyleN04
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NoticeBannerStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.TabbedNewsStyle
 import java.util.LinkedHashMap
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * ARouter finds this manager by this path string, so callers that look it up by path stop finding

@@ -21,7 +21,7 @@ import com.lanrelio.libs.android.affairs.adapter.SearchHistoryAdapter
 import com.lanrelio.libs.android.affairs.bean.EventMessage
 import com.lanrelio.libs.android.affairs.bean.SearchEventBean
 import com.lanrelio.libs.android.affairs.databinding.AffairActivitySearchBinding
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

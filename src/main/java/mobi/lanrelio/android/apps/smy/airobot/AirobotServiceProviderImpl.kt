@@ -12,7 +12,7 @@ import com.lanrelio.mobile.ai.AiRobotService
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmStatic
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/app/AirobotServiceProvider")
 class AirobotServiceProviderImpl : AirobotServiceProvider {

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import com.alipay.deviceid.module.support.y53
 import com.lanrelio.libs.android.news.NewsServiceProvider
 import valnetor.android.util.AppContext
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/news/newsService")
 class NewsServiceProviderImpl : NewsServiceProvider {

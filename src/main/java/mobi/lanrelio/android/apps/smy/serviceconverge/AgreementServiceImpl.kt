@@ -10,7 +10,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.b0
 import kotlinx.coroutines.launch
-import opensource.com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/app_service_converge/AgreementServiceImpl")
 class AgreementServiceImpl : AgreementService {
