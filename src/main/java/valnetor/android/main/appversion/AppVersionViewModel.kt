@@ -3,9 +3,9 @@ package valnetor.android.main.appversion
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.util.AppInfo
 import valnetor.android.util.network.NetworkMonitor
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class AppVersionViewModel(application: Application) : se(application) {
+class AppVersionViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = AppVersionRepository(application)
     private var job: Job? = null
 
@@ -27,26 +27,26 @@ class AppVersionViewModel(application: Application) : se(application) {
 
     private val dateFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.CHINA) }
 
-    private val mutableState = lk1<UiState>()
+    private val mutableState = MutableValueLiveData<UiState>()
     @JvmField
     val state: LiveData<UiState> = mutableState
 
     fun checkUpdate(silent: Boolean, ignorePromptDate: Boolean = false) {
         if (job?.isActive == true) return
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             mutableState.q(UiState.Failure("-1", "无网络连接"))
             return
         }
 
-        job = viewModelScope.launch(HttpExceptionHandler { _, e ->
+        job = viewModelScope.launch(HttpApiFailureHandler { _, e ->
             if (!silent) {
                 e.clearPending()
             }
             mutableState.q(
-                if (e.errorCode == "201") {
+                if (e.getErrorCode() == "201") {
                     e.clearPending()
                     UiState.UpToDate
-                } else UiState.Failure(e.errorCode, e.messageOrNull)
+                } else UiState.Failure(e.getErrorCode(), e.getMessageOrNull())
             )
         }) {
             mutableState.q(UiState.Loading)
@@ -66,7 +66,7 @@ class AppVersionViewModel(application: Application) : se(application) {
             mutableState.q(UiState.Update(update))
         }.also { launchedJob ->
             launchedJob.invokeOnCompletion { cause ->
-                if (cause == job) {
+                if (job == launchedJob) {
                     job = null
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanrelio.libs.android.main.R;
 
@@ -67,19 +68,19 @@ public final class MainFragmentHomeNoDataBinding implements androidx.viewbinding
         int id;
         missingId: {
             id = R.id.btn_reload;
-            Button btnReload = (Button) ChildViewFinder.find(rootView, id);
+            Button btnReload = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnReload == null) {
                 break missingId;
             }
 
             id = R.id.iv_no_data;
-            ImageView ivNoData = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView ivNoData = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNoData == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_data_hint;
-            TextView tvNoDataHint = (TextView) ChildViewFinder.find(rootView, id);
+            TextView tvNoDataHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoDataHint == null) {
                 break missingId;
             }

@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
             loginStatus: Boolean?
         ) {
             // loginStatus is not read; any login change triggers the same refresh.
-            activity.appVersionViewModel.markUpdatePrompt()
+            activity.appVersionViewModel.recordPromptShown()
             activity.checkLoginExpired()
         }
 

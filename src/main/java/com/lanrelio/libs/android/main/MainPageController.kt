@@ -215,7 +215,7 @@ class MainPageController constructor(
             else -> {
                 // Any other shortcut is treated as a service code and saved when the lookup emits
                 // a non-null service, for as long as the activity's lifecycle allows.
-                ServiceConverge.instance.run {
+                ServiceConverge.getInstance().run {
                     getServiceByCode(shortcut).also {
                         it.observeWithLifecycle(activity) { service ->
                             service?.let(this::saveService)

@@ -3,11 +3,11 @@ package com.lanrelio.libs.android.main.home
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.b20
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.se
-import com.alipay.deviceid.module.support.vi2
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineStart
@@ -18,33 +18,33 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 
-class HomeViewModel(application: Application) : se(application) {
+class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val mutableItems = lk1<List<vi2>>()
+    private val mutableItems = MutableValueLiveData<List<ServiceType>>()
 
     @JvmField
-    val items: LiveData<List<vi2>> = mutableItems
+    val items: LiveData<List<ServiceType>> = mutableItems
 
     private var job: Job? = null
 
-    private val observer: lp1<List<vi2>> = lp1 { onItemsChanged(it) }
+    private val observer = Observer<List<ServiceType>?> { onItemsChanged(it.orEmpty()) }
 
     /**
      * repository is a getter with no backing field, so reading it here, before its declaration, is
      * valid.
      */
     init {
-        repository.serviceTypes.k(observer)
+        repository.getServiceTypes().observeForever(observer)
     }
 
-    private val repository: ServiceConverge get() = ServiceConverge.instance
+    private val repository: ServiceConverge get() = ServiceConverge.getInstance()
 
-    private fun onItemsChanged(items: List<vi2>) {
+    private fun onItemsChanged(items: List<ServiceType>) {
         // Cancelling the previous run keeps an older item list from overwriting a newer one.
         val job = this.job
         if (job != null && job.isActive) {
@@ -55,16 +55,16 @@ class HomeViewModel(application: Application) : se(application) {
             // items reuse the same awaited result.
             val firstDeferred = async(start = CoroutineStart.LAZY) {
                 val data = repository.getServiceByType("codebUe9Vx0enn5TfUgP")
-                suspendCoroutine<vi2?> { data.k(b20.c(it)) }
-                    ?.let { it.copy(f = it.f.map { child -> child.copy("codebUe9Vx0enn5TfUgP") }) }
+                suspendCoroutine<ServiceType?> { data.observeForever(b20.c(it)) }
+                    ?.let { it.copy(childTypes = it.childTypes.map { child -> child.copy("codebUe9Vx0enn5TfUgP") }) }
             }
             val secondDeferred = async(start = CoroutineStart.LAZY) {
                 val data = repository.getServiceByType("codeGB35HP94kUBp8hml")
-                suspendCoroutine<vi2?> { data.k(b20.c(it)) }
-                    ?.let { it.copy(f = it.f.map { child -> child.copy("codeGB35HP94kUBp8hml") }) }
+                suspendCoroutine<ServiceType?> { data.observeForever(b20.c(it)) }
+                    ?.let { it.copy(childTypes = it.childTypes.map { child -> child.copy("codeGB35HP94kUBp8hml") }) }
             }
             CombinedFlow(
-                flow = h.t(items.asFlow()).flowOn(p0.a()),
+                flow = items.asFlow().cancellable().flowOn(Dispatchers.Default),
                 first = firstDeferred,
                 second = secondDeferred
             ).toList().also {
@@ -74,38 +74,38 @@ class HomeViewModel(application: Application) : se(application) {
         }
     }
 
-    override fun d() {
-        super.d()
+    override fun onCleared() {
+        super.onCleared()
         this.job = null
         // Removes the observer added in init, so the shared repository no longer calls back into
         // this view model.
-        repository.serviceTypes.o(observer)
+        repository.getServiceTypes().removeObserver(observer)
     }
 
     private class CombinedFlow(
-        private val flow: Flow<vi2>,
-        private val first: Deferred<vi2?>,
-        private val second: Deferred<vi2?>,
-    ) : Flow<vi2> {
-        override suspend fun collect(collector: FlowCollector<vi2>) {
+        private val flow: Flow<ServiceType>,
+        private val first: Deferred<ServiceType?>,
+        private val second: Deferred<ServiceType?>,
+    ) : Flow<ServiceType> {
+        override suspend fun collect(collector: FlowCollector<ServiceType>) {
             flow.collect(CombinedFlowCollector(collector, first, second))
         }
     }
 
     private class CombinedFlowCollector(
-        private val collector: FlowCollector<vi2>,
-        private val first: Deferred<vi2?>,
-        private val second: Deferred<vi2?>,
-    ) : FlowCollector<vi2> {
+        private val collector: FlowCollector<ServiceType>,
+        private val first: Deferred<ServiceType?>,
+        private val second: Deferred<ServiceType?>,
+    ) : FlowCollector<ServiceType> {
 
-        override suspend fun emit(value: vi2) = collector.emit(
+        override suspend fun emit(value: ServiceType) = collector.emit(
             // code 为 Ex2 的项，用两个延迟请求的结果替换其子项
-            if (value.d == "Ex2") {
+            if (value.style == "Ex2") {
                 // Both are started before either await, so the two requests run concurrently.
                 first.start()
                 second.start()
                 // A null result is dropped. If both are null, the item has no children.
-                value.copy(f = listOfNotNull(first.await(), second.await()))
+                value.copy(childTypes = listOfNotNull(first.await(), second.await()))
             } else {
                 value
             }

@@ -5,19 +5,19 @@ import android.app.ActivityManager
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import com.alipay.deviceid.module.support.hb0
+import androidx.core.os.EnvironmentCompat
 import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.util.AppContext
 import java.io.File
 
 object RuntimeFlags {
-    private val application get() = AppContext.getApplication()
+    private val application get() = AppContext.application
     private val obbFlag: File?
         get() {
             val base = application.obbDir ?: return null
             // The flag file is only used while this storage is mounted. Otherwise there is no file
             // and readFlag returns null.
-            if (hb0.a(base) != Environment.MEDIA_MOUNTED) return null
+            if (EnvironmentCompat.getStorageState(base) != Environment.MEDIA_MOUNTED) return null
             return runCatching {
                 val dir = File(base, "Environment")
                 if (!dir.exists()) dir.mkdirs()
