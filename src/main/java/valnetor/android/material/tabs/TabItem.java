@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.w0;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * A class that contains the data for a tab's item
@@ -29,11 +29,11 @@ public class TabItem extends View {
 
     public TabItem(Context context, AttributeSet attrs) {
     super(context, attrs);
-    final w0 attributes =
-        w0.F(context, attrs, R.styleable.TabItem);
-    text = attributes.x(R.styleable.TabItem_android_text);
-    icon = attributes.h(R.styleable.TabItem_android_icon);
-    customLayout = attributes.u(R.styleable.TabItem_android_layout, 0);
-    attributes.I();
+    final TintTypedArray attributes =
+        TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TabItem);
+    text = attributes.getText(R.styleable.TabItem_android_text);
+    icon = attributes.getDrawable(R.styleable.TabItem_android_icon);
+    customLayout = attributes.getResourceId(R.styleable.TabItem_android_layout, 0);
+    attributes.recycle();
   }
 }

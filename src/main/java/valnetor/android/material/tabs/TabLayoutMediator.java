@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.lang.ref.WeakReference;
 
+import valnetor.android.widget.tablayout.TabLayout;
+
 /**
  * Mediator to link a {@link TabLayout} with a {@link ViewPager2}.
  *
@@ -24,7 +26,7 @@ public final class TabLayoutMediator {
          * @param tab      The tab to configure.
          * @param position The position of the new tab in the content.
          */
-        void configureTab(@NonNull TabLayout.f tab, int position);
+        void configureTab(@NonNull TabLayout.Tab tab, int position);
     }
 
     @NonNull private final TabLayout tabLayout;
@@ -36,14 +38,14 @@ public final class TabLayoutMediator {
      * The adapter is kept so detach unregisters from the same adapter that attach used, even if
      * the pager's adapter has since been replaced.
      */
-    @Nullable private RecyclerView.h<?> adapter;
+    @Nullable private RecyclerView.Adapter<?> adapter;
     private boolean attached;
     /**
      * These listener fields are null before attach and again after detach.
      */
     @Nullable private TabLayoutOnPageChangeCallback pageChangeCallback;
-    @Nullable private TabLayout.c onTabSelectedListener;
-    @Nullable private RecyclerView.j pagerAdapterObserver;
+    @Nullable private TabLayout.OnTabSelectedListener onTabSelectedListener;
+    @Nullable private RecyclerView.AdapterDataObserver pagerAdapterObserver;
 
     /**
      * @param tabLayout             The TabLayout that doubles as an indicator of the offset of a ViewPager2.
@@ -138,18 +140,18 @@ public final class TabLayoutMediator {
 
         // Add our custom OnPageChangeCallback to the ViewPager
         pageChangeCallback = new TabLayoutOnPageChangeCallback(tabLayout);
-        viewPager.n(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Now we'll add a tab selected listener to set ViewPager's current item
         onTabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager, smoothScroll);
-        tabLayout.b(onTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
 
         // Now we'll populate ourselves from the pager adapter, adding an observer if
         // autoRefresh is enabled
         if (autoRefresh) {
             // Register our observer on the new adapter
             pagerAdapterObserver = new PagerAdapterObserver();
-            adapter.e0(pagerAdapterObserver);
+            adapter.registerAdapterDataObserver(pagerAdapterObserver);
         }
 
         // Runs once regardless of autoRefresh. Without autoRefresh, later adapter changes do not
@@ -157,18 +159,18 @@ public final class TabLayoutMediator {
         populateTabs();
 
         // Now update the scroll position to match the ViewPager's current item
-        tabLayout.M(viewPager.getCurrentItem(), 0f, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true);
     }
 
     public void detach() {
         // pagerAdapterObserver is non-null only when autoRefresh is set. The adapter check also
         // stops a repeated detach from reaching the observer step.
         if (autoRefresh && adapter != null) {
-            adapter.h0(pagerAdapterObserver);
+            adapter.unregisterAdapterDataObserver(pagerAdapterObserver);
             pagerAdapterObserver = null;
         }
-        tabLayout.F(onTabSelectedListener);
-        viewPager.x(pageChangeCallback);
+        tabLayout.removeOnTabSelectedListener(onTabSelectedListener);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         onTabSelectedListener = null;
         pageChangeCallback = null;
         adapter = null;
@@ -182,17 +184,17 @@ public final class TabLayoutMediator {
     void populateTabs() {
         // Every observer callback lands here, so any adapter change, even a single item update,
         // reruns the whole loop.
-        tabLayout.E();
+        tabLayout.removeAllTabs();
         if (adapter != null) {
-            final int adapterCount = adapter.F();
+            final int adapterCount = adapter.getItemCount();
             // The strategy is called once per position, from 0 to count - 1, in order.
             for (int i = 0; i < adapterCount; i++) {
-                TabLayout.f tab = tabLayout.B();
+                TabLayout.Tab tab = tabLayout.newTab();
                 // Let the strategy configure the content of the new tab
                 tabConfigurationStrategy.configureTab(tab, i);
 
                 // Now add the tab to the layout.
-                tabLayout.f(tab, false);
+                tabLayout.addTab(tab, false);
             }
 
             // Make sure we reflect the currently set ViewPager item
@@ -204,7 +206,7 @@ public final class TabLayoutMediator {
                 // Skips reselecting when the tab already matches, so no extra selection callback
                 // fires.
                 if (currentItem != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.J(tabLayout.x(currentItem));
+                    tabLayout.selectTab(tabLayout.getTabAt(currentItem));
                 }
             }
         }
@@ -213,43 +215,43 @@ public final class TabLayoutMediator {
     /**
      * All six change callbacks behave the same way: each one rebuilds every tab.
      */
-    private class PagerAdapterObserver extends RecyclerView.j {
+    private class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
 
       @Override
-        public void a() {
+        public void onChanged() {
             populateTabs();
         }
 
       @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             populateTabs();
         }
 
       @Override
-        public void c(int positionStart, int itemCount, @Nullable Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
             populateTabs();
         }
 
       @Override
-        public void d(int fromPosition, int toPosition) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             populateTabs();
         }
 
       @Override
-        public void e(int fromPosition, int toPosition, int itemCount) {
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             populateTabs();
         }
 
       @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             populateTabs();
         }
     }
 
   /**
-   * Only c moves the pager; a and b intentionally do nothing.
+   * Only onTabSelected moves the pager; the other two intentionally do nothing.
    */
-  private static class ViewPagerOnTabSelectedListener implements TabLayout.c {
+  private static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
         private final ViewPager2 viewPager;
         private final boolean smoothScroll;
 
@@ -259,22 +261,22 @@ public final class TabLayoutMediator {
         }
 
       @Override
-      public void a(@NonNull TabLayout.f tab) {
+      public void onTabUnselected(@NonNull TabLayout.Tab tab) {
         // No-op
       }
 
       @Override
-      public void b(@NonNull TabLayout.f tab) {
+      public void onTabReselected(@NonNull TabLayout.Tab tab) {
         // No-op
       }
 
       @Override
-        public void c(@NonNull TabLayout.f tab) {
-            viewPager.s(tab.k(), smoothScroll);
+        public void onTabSelected(@NonNull TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition(), smoothScroll);
         }
     }
 
-  private static class TabLayoutOnPageChangeCallback extends ViewPager2.i {
+  private static class TabLayoutOnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     /**
      * A weak reference lets the pager-held callback avoid keeping the TabLayout alive. Each event
      * therefore checks for null.
@@ -289,7 +291,7 @@ public final class TabLayoutMediator {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             // The previous state is kept so settling after a drag can be told apart from settling
             // after idle.
             previousScrollState = scrollState;
@@ -297,7 +299,7 @@ public final class TabLayoutMediator {
         }
 
         @Override
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             TabLayout tabLayout = tabLayoutRef.get();
             if (tabLayout != null) {
                 // Only update the text selection if we're not settling, or we are settling after
@@ -311,12 +313,12 @@ public final class TabLayoutMediator {
                         && previousScrollState == ViewPager2.SCROLL_STATE_IDLE);
                 // Idle then settling, as from a programmatic page change, gives updateText false
                 // and updateIndicator false. Dragging then settling gives both true.
-                tabLayout.N(position, positionOffset, updateText, updateIndicator);
+                tabLayout.setScrollPosition(position, positionOffset, updateText, updateIndicator);
             }
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             TabLayout tabLayout = tabLayoutRef.get();
             if (tabLayout != null) {
                 final int selectedTabPosition = tabLayout.getSelectedTabPosition();
@@ -328,7 +330,7 @@ public final class TabLayoutMediator {
                     boolean updateIndicator = scrollState == ViewPager2.SCROLL_STATE_IDLE
                             || (scrollState == ViewPager2.SCROLL_STATE_SETTLING
                             && previousScrollState == ViewPager2.SCROLL_STATE_IDLE);
-                    tabLayout.K(tabLayout.x(position), updateIndicator);
+                    tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
                 }
             }
         }

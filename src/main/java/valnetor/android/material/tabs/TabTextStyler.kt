@@ -10,13 +10,14 @@ import android.text.style.StyleSpan
 import androidx.annotation.DimenRes
 import androidx.annotation.Px
 import com.google.android.material.animation.AnimationUtils
+import valnetor.android.widget.tablayout.TabLayout
 
 class TabTextStyler @JvmOverloads constructor(
     tabLayout: TabLayout,
     @Px selectedTextSize: Float,
     private val selectedTextStyle: Int = Typeface.NORMAL,
     enableAnim: Boolean = true
-) : TabLayout.c {
+) : TabLayout.OnTabSelectedListener {
 
 
     /**
@@ -31,10 +32,10 @@ class TabTextStyler @JvmOverloads constructor(
 
     private val unselectedScale = 1.0f
     /**
-     * The ratio against tabLayout.o. For example, 18 over 12 gives 1.5.
+     * The ratio against tabLayout.tabTextSize. For example, 18 over 12 gives 1.5.
      */
-    private val selectedScale = (selectedTextSize / tabLayout.o)
-    private val animationDuration: Int = tabLayout.x
+    private val selectedScale = (selectedTextSize / tabLayout.tabTextSize)
+    private val animationDuration: Int = tabLayout.tabIndicatorAnimationDuration
     /**
      * A non-positive duration sets span sizes directly instead of animating.
      */
@@ -53,25 +54,25 @@ class TabTextStyler @JvmOverloads constructor(
         enableAnim,
     )
 
-    private fun getAnimator(tab: TabLayout.f): ValueAnimator {
-        val view = tab.i
+    private fun getAnimator(tab: TabLayout.Tab): ValueAnimator {
+        val view = tab.view
         return (view.getTag(textSizeAnimatorKey) as? ValueAnimator)
             ?: ValueAnimator.ofFloat(0.0f).apply {
                 setDuration(this@TabTextStyler.animationDuration.toLong())
-                setInterpolator(AnimationUtils.b)
+                setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR)
                 view.setTag(textSizeAnimatorKey, this)
             }
     }
 
-    private fun getSizeSpan(tab: TabLayout.f): RelativeSizeSpan {
-        return (tab.i.getTag(textSizeSpanKey) as? RelativeSizeSpan) ?: RelativeSizeSpan(
+    private fun getSizeSpan(tab: TabLayout.Tab): RelativeSizeSpan {
+        return (tab.view.getTag(textSizeSpanKey) as? RelativeSizeSpan) ?: RelativeSizeSpan(
             unselectedScale
         ).also { applySpan(tab, textSizeSpanKey, it) }
     }
 
-    private fun applySpan(tab: TabLayout.f, key: Int, span: Any?) {
-        val view = tab.i
-        val source = tab.n()
+    private fun applySpan(tab: TabLayout.Tab, key: Int, span: Any?) {
+        val view = tab.view
+        val source = tab.text
         val spannable: Spannable = if (source != null) {
             SpannableString.valueOf(source)
         } else {
@@ -85,10 +86,10 @@ class TabTextStyler @JvmOverloads constructor(
             spannable.setSpan(span, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view?.setTag(key, span)
-        tab.D(spannable)
+        tab.setText(spannable)
     }
 
-    override fun a(tab: TabLayout.f) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         applySpan(tab, textStyleSpanKey, null)
         if (skipAnimation) {
             applySpan(
@@ -118,7 +119,7 @@ class TabTextStyler @JvmOverloads constructor(
         }
     }
 
-    override fun c(tab: TabLayout.f) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         applySpan(tab, textStyleSpanKey, StyleSpan(selectedTextStyle))
         if (skipAnimation) {
             applySpan(

@@ -144,7 +144,7 @@ class SelectedTabTextStyler @JvmOverloads constructor(
 
     tabView?.setTag(spanKey, span)
     // Assigning the text back makes the tab show the changed spans.
-    section.text = sectionTitleSpan
+    section.setText(sectionTitleSpan)
   }
 
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.JvmOverloads
  */
 class TabTextStyleListener(
     zoom: Float, style: Int, private val duration: Int = 0
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
 
     @JvmOverloads
     constructor(zoom: Float, duration: Int = 0) : this(zoom, Typeface.NORMAL, duration)
@@ -29,20 +29,20 @@ class TabTextStyleListener(
     private val zoomScale = zoom
     private val style = style
 
-    private fun onZoomUpdate(tab: TabLayout.g, animator: ValueAnimator) {
+    private fun onZoomUpdate(tab: TabLayout.Tab, animator: ValueAnimator) {
         val scale = animator.animatedValue as Float
         val span = RelativeSizeSpan(scale)
         setTabSpan(tab, sizeSpanTagKey, span)
     }
 
-    private fun onNormalUpdate(tab: TabLayout.g, animator: ValueAnimator) {
+    private fun onNormalUpdate(tab: TabLayout.Tab, animator: ValueAnimator) {
         val scale = animator.animatedValue as Float
         val span = RelativeSizeSpan(scale)
         setTabSpan(tab, sizeSpanTagKey, span)
     }
 
-    private fun getSizeAnimator(tab: TabLayout.g): ValueAnimator {
-        var animator = tab.i.getTag(animatorTagKey)
+    private fun getSizeAnimator(tab: TabLayout.Tab): ValueAnimator {
+        var animator = tab.view.getTag(animatorTagKey)
         if (animator !is ValueAnimator) {
             // One animator per tab is reused; its 0f value is replaced by setFloatValues before
             // every start, and its duration is fixed when first created.
@@ -50,14 +50,14 @@ class TabTextStyleListener(
                 duration = this@TabTextStyleListener.duration.toLong()
                 interpolator = FastOutSlowInInterpolator()
             }
-            tab.i.setTag(animatorTagKey, animator)
+            tab.view.setTag(animatorTagKey, animator)
         }
 
         return animator
     }
 
-    private fun getSizeSpan(tab: TabLayout.g): RelativeSizeSpan {
-        var span = tab.i.getTag(sizeSpanTagKey)
+    private fun getSizeSpan(tab: TabLayout.Tab): RelativeSizeSpan {
+        var span = tab.view.getTag(sizeSpanTagKey)
         // A tab never styled starts from scale 1.0.
         if (span !is RelativeSizeSpan) {
             span = RelativeSizeSpan(1.0f)
@@ -66,30 +66,30 @@ class TabTextStyleListener(
         return span
     }
 
-    private fun setTabSpan(tab: TabLayout.g, key: Int, span: Any?) {
-        var text = tab.n()?.let { SpannableString.valueOf(it) }
+    private fun setTabSpan(tab: TabLayout.Tab, key: Int, span: Any?) {
+        var text = tab.text?.let { SpannableString.valueOf(it) }
         if (text == null) {
             text = SpannableString("")
         }
 
         // The span last stored under this key is removed first, so repeated calls replace it
         // instead of stacking.
-        text.removeSpan(tab.i.getTag(key))
+        text.removeSpan(tab.view.getTag(key))
         if (span != null) {
             text.setSpan(span, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        tab.i.setTag(key, span)
-        tab.D(text)
+        tab.view.setTag(key, span)
+        tab.setText(text)
     }
 
     /** 重新应用放大字号与选中样式。*/
-    override fun a(tab: TabLayout.g) {
-        c(tab)
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        onTabSelected(tab)
     }
 
     /** 恢复默认字号并移除样式。*/
-    override fun b(tab: TabLayout.g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         setTabSpan(tab, styleSpanTagKey, null)
 
         // Zero or negative duration switches size at once without an animator.
@@ -113,7 +113,7 @@ class TabTextStyleListener(
     }
 
     /** 应用放大字号与选中样式。*/
-    override fun c(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // The style applies at once; only the size is animated.
         setTabSpan(tab, styleSpanTagKey, StyleSpan(style))
 

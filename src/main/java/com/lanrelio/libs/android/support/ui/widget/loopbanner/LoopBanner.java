@@ -164,7 +164,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
     }
 
     private void onTouchingChanged(final boolean isTouching) {
-        // This is set before the wrap below because S() refuses to move while touching is true.
+        // This is set before the wrap below because setCurrentItem() refuses to move while touching is true.
         this.touching = isTouching;
         if (!isTouching) {
             // 如未启用循环，但启用滑动跳转
@@ -201,7 +201,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         }
 
         // Without looping there are no fill pages, so -1 and size wrap to the other end. With
-        // looping, S() sends them onto fill pages and resetAdapterIfNeeded() later jumps back.
+        // looping, setCurrentItem() sends them onto fill pages and resetAdapterIfNeeded() later jumps back.
         if (!isLoopEnabled()) {
             final int size = dataList.size();
             if (position == -1) {
@@ -211,7 +211,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
                 position = 0;
             }
         }
-        S(position, smoothScroll);
+        setCurrentItem(position, smoothScroll);
         if (wasAutoPlaying) {
             startAutoPlay();
         }
@@ -226,7 +226,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
     }
 
     private void resetAdapterIfNeeded() {
-        // Waits until settling ends, because S() would refuse the jump anyway.
+        // Waits until settling ends, because setCurrentItem() would refuse the jump anyway.
         if (isSettling()) {
             return;
         }
@@ -247,7 +247,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         // position inside the middle copy.
         super.setAdapter(pagerAdapter);
 
-        S(dataPosition, false);
+        setCurrentItem(dataPosition, false);
     }
 
     /**
@@ -334,7 +334,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         pagerAdapter.notifyDataSetChanged();
         // Goes back to data position 0 without animation. This is skipped if a finger is down or
         // the pager is settling.
-        S(0, false);
+        setCurrentItem(0, false);
 
         if (wasAutoPlaying) {
             startAutoPlay();
@@ -369,7 +369,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
      * ignored.
      */
     @Override
-    public void O(@NotNull OnPageChangeListener listener) {
+    public void removeOnPageChangeListener(@NotNull OnPageChangeListener listener) {
         LoopBanner.ConvertedPageListener converted = null;
         for (LoopBanner.ConvertedPageListener pageListener : pageListeners) {
             if (pageListener.listener.equals(listener)) {
@@ -380,13 +380,13 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         if (converted == null) {
             return;
         }
-        super.O(converted);
+        super.removeOnPageChangeListener(converted);
         pageListeners.remove(converted);
     }
 
     @UiThread
     @Override
-    public void S(final int item, final boolean smoothScroll) {
+    public void setCurrentItem(final int item, final boolean smoothScroll) {
         // While a finger is down, while settling, or during the short lock after a page switch,
         // item changes are dropped and only logged.
         if (touching || isSettling() || pageSwitching) {
@@ -398,7 +398,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         int itemLimited = Math.max(-1, item);
         itemLimited = Math.min(itemLimited, dataList.size());
         int realItem = isLoopEnabled() ? itemLimited + dataFillCount : itemLimited;
-        super.S(realItem, smoothScroll);
+        super.setCurrentItem(realItem, smoothScroll);
     }
 
 
@@ -406,7 +406,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
      * Listeners are wrapped so they receive data positions. The same instance is added only once.
      */
     @Override
-    public void c(@NotNull OnPageChangeListener listener) {
+    public void addOnPageChangeListener(@NotNull OnPageChangeListener listener) {
         boolean exist = false;
         for (ConvertedPageListener pageListener : pageListeners) {
             if (pageListener.listener == listener) {
@@ -421,7 +421,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
                 listener,
                 self::toDataPosition
         );
-        super.c(converted);
+        super.addOnPageChangeListener(converted);
         pageListeners.add(converted);
     }
 
@@ -459,11 +459,11 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
     }
 
     @Override
-    public void h() {
-        super.h();
-        // internalPageListener is added again after super.h(), since scroll state, pageOffset and
+    public void clearOnPageChangeListeners() {
+        super.clearOnPageChangeListeners();
+        // internalPageListener is added again after super.clearOnPageChangeListeners(), since scroll state, pageOffset and
         // the fill-page reset depend on it.
-        super.c(internalPageListener);
+        super.addOnPageChangeListener(internalPageListener);
     }
 
     @Override
@@ -560,7 +560,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         this.dataFillCount = realCount;
 
         pagerAdapter.notifyDataSetChanged();
-        S(0, false);
+        setCurrentItem(0, false);
 
         if (wasAutoPlaying) {
             startAutoPlay();
@@ -699,46 +699,46 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
         // 下述方法会屏蔽用户的直接调用
         super.setAdapter(pagerAdapter);
         super.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        super.c(internalPageListener);
+        super.addOnPageChangeListener(internalPageListener);
     }
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        return GestureDefaults.onDoubleTap(this, event);
+        return GestureDefaults.dispatchDoubleTap(this, event);
     }
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent event) {
-        return GestureDefaults.onDoubleTapEvent(this, event);
+        return GestureDefaults.dispatchDoubleTapEvent(this, event);
     }
 
     @Override
     public boolean onDown(MotionEvent event) {
-        return GestureDefaults.onDown(this, event);
+        return GestureDefaults.dispatchDown(this, event);
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        return GestureDefaults.onFling(this, e1, e2, velocityX, velocityY);
+        return GestureDefaults.dispatchFling(this, e1, e2, velocityX, velocityY);
     }
 
     @Override
     public void onLongPress(MotionEvent event) {
-        GestureDefaults.onLongPress(this, event);
+        GestureDefaults.dispatchLongPress(this, event);
     }
 
     @Override
     public void onShowPress(MotionEvent event) {
-        GestureDefaults.onShowPress(this, event);
+        GestureDefaults.dispatchShowPress(this, event);
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        return GestureDefaults.onSingleTapConfirmed(this, event);
+        return GestureDefaults.dispatchSingleTapConfirmed(this, event);
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent event) {
-        return GestureDefaults.onSingleTapUp(this, event);
+        return GestureDefaults.dispatchSingleTapUp(this, event);
     }
 }
