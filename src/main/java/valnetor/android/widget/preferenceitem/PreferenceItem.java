@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
-import com.alipay.deviceid.module.support.zq0;
+import androidx.core.widget.ImageViewCompat;
 
 import valnetor.android.widget.iosswitch.IOSSwitch;
 
@@ -167,7 +167,7 @@ public final class PreferenceItem extends FrameLayout {
             if (colorStateList != null) {
                 // Runs only when arrowTint is given. The PorterDuff mode is passed before the tint
                 // list.
-                zq0.d(arrowView, PorterDuff.Mode.SRC_IN);
+                ImageViewCompat.setImageTintMode(arrowView, PorterDuff.Mode.SRC_IN);
                 setArrowIconTintList(colorStateList);
             }
         }
@@ -277,7 +277,7 @@ public final class PreferenceItem extends FrameLayout {
      * @param tint The tint to apply, may be {@code null} to clear tint
      */
     public void setArrowIconTintList(@Nullable ColorStateList tint) {
-        zq0.c(arrowView, tint);
+        ImageViewCompat.setImageTintList(arrowView, tint);
     }
 
     public void setArrowIconVisible(boolean visible) {

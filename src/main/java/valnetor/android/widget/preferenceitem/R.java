@@ -5,23 +5,23 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int preferenceitemStyle = 2130969606;
-        public static final int preferenceitem_arrow = 2130969607;
-        public static final int preferenceitem_arrowTint = 2130969608;
-        public static final int preferenceitem_arrowVisible = 2130969609;
-        public static final int preferenceitem_description = 2130969610;
-        public static final int preferenceitem_descriptionAppearance = 2130969611;
-        public static final int preferenceitem_descriptionColor = 2130969612;
-        public static final int preferenceitem_icon = 2130969613;
-        public static final int preferenceitem_subtitle = 2130969614;
-        public static final int preferenceitem_subtitleAppearance = 2130969615;
-        public static final int preferenceitem_subtitleBackground = 2130969616;
-        public static final int preferenceitem_subtitleColor = 2130969617;
-        public static final int preferenceitem_switchChecked = 2130969618;
-        public static final int preferenceitem_switchVisible = 2130969619;
-        public static final int preferenceitem_title = 2130969620;
-        public static final int preferenceitem_titleAppearance = 2130969621;
-        public static final int preferenceitem_titleColor = 2130969622;
+        public static final int preferenceitemStyle = mobi.lanrelio.android.apps.smy.R.attr.preferenceitemStyle;
+        public static final int preferenceitem_arrow = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_arrow;
+        public static final int preferenceitem_arrowTint = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_arrowTint;
+        public static final int preferenceitem_arrowVisible = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_arrowVisible;
+        public static final int preferenceitem_description = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_description;
+        public static final int preferenceitem_descriptionAppearance = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_descriptionAppearance;
+        public static final int preferenceitem_descriptionColor = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_descriptionColor;
+        public static final int preferenceitem_icon = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_icon;
+        public static final int preferenceitem_subtitle = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_subtitle;
+        public static final int preferenceitem_subtitleAppearance = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_subtitleAppearance;
+        public static final int preferenceitem_subtitleBackground = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_subtitleBackground;
+        public static final int preferenceitem_subtitleColor = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_subtitleColor;
+        public static final int preferenceitem_switchChecked = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_switchChecked;
+        public static final int preferenceitem_switchVisible = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_switchVisible;
+        public static final int preferenceitem_title = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_title;
+        public static final int preferenceitem_titleAppearance = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_titleAppearance;
+        public static final int preferenceitem_titleColor = mobi.lanrelio.android.apps.smy.R.attr.preferenceitem_titleColor;
         private attr() {
         }
     }
@@ -40,27 +40,27 @@ public final class R {
 
     public static final class styleable {
         public static final int[] PreferenceItem;
-        public static final int PreferenceItem_preferenceitem_arrow = 0;
-        public static final int PreferenceItem_preferenceitem_arrowTint = 1;
-        public static final int PreferenceItem_preferenceitem_arrowVisible = 2;
-        public static final int PreferenceItem_preferenceitem_description = 3;
-        public static final int PreferenceItem_preferenceitem_descriptionAppearance = 4;
-        public static final int PreferenceItem_preferenceitem_descriptionColor = 5;
-        public static final int PreferenceItem_preferenceitem_icon = 6;
-        public static final int PreferenceItem_preferenceitem_subtitle = 7;
-        public static final int PreferenceItem_preferenceitem_subtitleAppearance = 8;
-        public static final int PreferenceItem_preferenceitem_subtitleBackground = 9;
-        public static final int PreferenceItem_preferenceitem_subtitleColor = 10;
-        public static final int PreferenceItem_preferenceitem_switchChecked = 11;
-        public static final int PreferenceItem_preferenceitem_switchVisible = 12;
-        public static final int PreferenceItem_preferenceitem_title = 13;
-        public static final int PreferenceItem_preferenceitem_titleAppearance = 14;
-        public static final int PreferenceItem_preferenceitem_titleColor = 15;
+        public static final int PreferenceItem_preferenceitem_arrow = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_arrow;
+        public static final int PreferenceItem_preferenceitem_arrowTint = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_arrowTint;
+        public static final int PreferenceItem_preferenceitem_arrowVisible = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_arrowVisible;
+        public static final int PreferenceItem_preferenceitem_description = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_description;
+        public static final int PreferenceItem_preferenceitem_descriptionAppearance = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_descriptionAppearance;
+        public static final int PreferenceItem_preferenceitem_descriptionColor = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_descriptionColor;
+        public static final int PreferenceItem_preferenceitem_icon = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_icon;
+        public static final int PreferenceItem_preferenceitem_subtitle = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_subtitle;
+        public static final int PreferenceItem_preferenceitem_subtitleAppearance = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_subtitleAppearance;
+        public static final int PreferenceItem_preferenceitem_subtitleBackground = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_subtitleBackground;
+        public static final int PreferenceItem_preferenceitem_subtitleColor = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_subtitleColor;
+        public static final int PreferenceItem_preferenceitem_switchChecked = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_switchChecked;
+        public static final int PreferenceItem_preferenceitem_switchVisible = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_switchVisible;
+        public static final int PreferenceItem_preferenceitem_title = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_title;
+        public static final int PreferenceItem_preferenceitem_titleAppearance = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_titleAppearance;
+        public static final int PreferenceItem_preferenceitem_titleColor = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem_preferenceitem_titleColor;
         private styleable() {
         }
 
         static {
-            PreferenceItem = new int[]{2130969607, 2130969608, 2130969609, 2130969610, 2130969611, 2130969612, 2130969613, 2130969614, 2130969615, 2130969616, 2130969617, 2130969618, 2130969619, 2130969620, 2130969621, 2130969622};
+            PreferenceItem = mobi.lanrelio.android.apps.smy.R.styleable.PreferenceItem;
         }
     }
 

@@ -16,7 +16,8 @@ import androidx.annotation.IntDef
 import androidx.annotation.Size
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.tu0
-import com.alipay.deviceid.module.support.z52
+import com.alipay.deviceid.module.support.getColorCompat
+import com.alipay.deviceid.module.support.getDrawableCompat
 import kotlin.ReplaceWith
 import kotlin.math.max
 import kotlin.math.round
@@ -30,7 +31,7 @@ import kotlin.math.roundToInt
 class ItemDivider(
     @Orientation private var orientation: Int,
     private val divider: Drawable
-) : RecyclerView.m() {
+) : RecyclerView.ItemDecoration() {
 
     companion object {
         const val HORIZONTAL = LinearLayout.HORIZONTAL
@@ -131,7 +132,7 @@ class ItemDivider(
             child = parent.getChildAt(i)
             itemPosition = getItemPosition(child, parent)
             isLastItem = isLastItem(itemPosition, parent)
-            // Views without an adapter position get no divider, matching the zero offset set in g.
+            // Views without an adapter position get no divider, matching the zero offset set in getItemOffsets.
             if (isLastItem == null) continue
 
             if (isLastItem) {
@@ -142,7 +143,7 @@ class ItemDivider(
             }
 
             //排除计算divider时，加上之间的偏移量影响
-            parent.layoutManager!!.f0(child, bounds)
+            parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Translation is added so the bar follows an animating item; 12.6px rounds to 13.
             var left = if (drawOnStart) {
                 bounds.left + round(child.translationX).toInt()
@@ -211,7 +212,7 @@ class ItemDivider(
             }
 
             //排除计算divider时，加上之间的偏移量影响
-            parent.v0(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
             var top = if (drawOnStart) {
                 bounds.top + round(child.translationY).toInt()
             } else -1
@@ -233,8 +234,8 @@ class ItemDivider(
     }
 
     private fun getItemPosition(child: View, parent: RecyclerView): Int {
-        val holder = parent.c0(child)
-        return holder?.k() ?: RecyclerView.NO_POSITION
+        val holder = parent.getChildViewHolder(child)
+        return holder?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
     }
 
     @Dimension(unit = Dimension.PX)
@@ -252,7 +253,7 @@ class ItemDivider(
 
         // Without an adapter the count is -1, so no position is ever last. Example: position 9
         // with 10 items is last.
-        val itemCount = parent.adapter?.F() ?: -1
+        val itemCount = parent.adapter?.itemCount ?: -1
         return itemPosition + 1 == itemCount
     }
 
@@ -261,11 +262,11 @@ class ItemDivider(
         this.drawOnEnd = drawOnEnd
     }
 
-    override fun g(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.z
+        state: RecyclerView.State
     ) {
         val p = getItemPosition(view, parent)
 
@@ -303,7 +304,7 @@ class ItemDivider(
         }
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.z) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // drawVertical dereferences layoutManager with !!, so drawing stops here without one.
         if (parent.layoutManager == null) return
 
@@ -342,13 +343,13 @@ class ItemDivider(
         }
 
         fun setDividerColorRes(@ColorRes id: Int): Builder {
-            val color = z52.b(context, id)
+            val color = getColorCompat(context, id)
             // An unresolved color becomes transparent, which drawDrawable then skips.
             return setDividerColor(color ?: Color.TRANSPARENT)
         }
 
         fun setDividerRes(@DrawableRes id: Int): Builder {
-            return setDivider(z52.h(context, id) ?: tu0.b())
+            return setDivider(getDrawableCompat(context, id) ?: tu0.b())
         }
 
         fun setDivider(drawable: Drawable): Builder {
@@ -362,12 +363,12 @@ class ItemDivider(
 
         fun setBackgroundColorRes(@ColorRes id: Int): Builder {
             // An unresolved color leaves the current background unchanged.
-            val color = z52.d(context.resources, id) ?: return this
+            val color = getColorCompat(context.resources, id) ?: return this
             return setBackgroundColor(color)
         }
 
         fun setBackgroundRes(@DrawableRes id: Int): Builder {
-            return setBackground(z52.h(context, id) ?: tu0.b())
+            return setBackground(getDrawableCompat(context, id) ?: tu0.b())
         }
 
         fun setBackground(background: Drawable): Builder {
