@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class GeolocationJavascriptInterfaces : JsBridgeHandler() {
 
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ALL, name = "getGpsStatus")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "getGpsStatus")
     suspend fun getGpsStatus(params: JsonObjectMap): JsonObjectMap {
         val serviceCode = params.findString("serviceCode")?:""
         // Every branch must resume the continuation exactly once. A branch that never resumes
@@ -26,8 +26,8 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
             when {
                 // Both coarse and fine must already be granted to skip the dialog, so holding only
                 // coarse still leads to a prompt.
-                PermissionHelper.isGranted2(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                    PermissionHelper.isGranted2(Manifest.permission.ACCESS_FINE_LOCATION)
+                PermissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                    PermissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
                 -> continuation.resume(true)
                 serviceCode.isNotEmpty() -> {
                     val prefs =
@@ -64,7 +64,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
             return JsonObjectMap().cancel(message = "用户拒绝访问系统位置信息")
         }
         val locationManager =
-            AppContext.getApplication().getSystemService<LocationManager>()
+            AppContext.application.getSystemService<LocationManager>()
                 ?: return JsonObjectMap().failure(message = "系统位置信息服务异常")
         // Only the GPS provider is checked, so a device with only network location on reports
         // enabled as false.
@@ -76,7 +76,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
     }
 
 
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ALL, name = "getLocation")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "getLocation")
     suspend fun getLocation(params: JsonObjectMap): JsonObjectMap {
 
         // A negative timeout is clamped, so -5 becomes 0. A missing timeout becomes 8.
@@ -91,8 +91,8 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
 
         val granted = suspendCoroutine<Boolean> { continuation ->
             when {
-                PermissionHelper.isGranted2(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                    PermissionHelper.isGranted2(Manifest.permission.ACCESS_FINE_LOCATION)
+                PermissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                    PermissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
                 -> continuation.resume(true)
                 // With ifPermissionGranted set, no dialog is ever shown and missing permission is
                 // reported as denied.
@@ -163,7 +163,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         }
     }
 
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ALL, name = "openLocation")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "openLocation")
     suspend fun openLocation(params: JsonObjectMap): JsonObjectMap {
         val latitude = params.getDouble("latitude")
         val longitude = params.getDouble("longitude")
@@ -180,7 +180,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         }
     }
 
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ALL, name = "poiRoutePlanning")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "poiRoutePlanning")
     suspend fun routePlanning(params: JsonObjectMap): JsonObjectMap {
         val coordinateType = params.getString("coordinateType")
         val latitude = params.getDouble("latitude")

@@ -31,7 +31,7 @@ class MediaStoreJavascriptInterfaces : JsBridgeHandler() {
         // error reply instead of a success.
         ImageUtils.decodeBitmap(image, 1280)?.let { bitmap ->
             Base64.encodeToString(
-                (if (exifRotation == 0) bitmap else bitmap.rotate(exifRotation)).toJpegBytes(819200),
+                (if (exifRotation == 0) bitmap else bitmap.rotate(exifRotation.toFloat())).toJpegBytes(819200),
                 Base64.NO_WRAP
             )
         }
@@ -39,13 +39,13 @@ class MediaStoreJavascriptInterfaces : JsBridgeHandler() {
 
     @JavascriptInterface(name = "chooseImage")
     suspend fun chooseImage(params: JsonObjectMap): JsonObjectMap? {
-        val mediaFeature = webContainer.requireFeature { mediaFeatureProvider }
+        val mediaFeature = webContainer.requireFeature { paramsFactory }
         // ArraySet drops repeated source types. When sourceTypes is missing or holds only empty
         // strings, pickImage gets no sources, the same as the compat call.
         val imageSources = ArraySet<MediaFeature.ImageSource>()
         // An unsupported type returns at once, before any picker opens.
         params.findArray("sourceTypes")?.let { sourceTypes ->
-            repeat(sourceTypes.size()) { index ->
+            repeat(sourceTypes.size) { index ->
                 when (val sourceType = sourceTypes.getString(index)) {
                     "camera" -> imageSources.add(MediaFeature.ImageSource.CAMERA)
                     "album" -> imageSources.add(MediaFeature.ImageSource.ALBUM)
@@ -65,8 +65,8 @@ class MediaStoreJavascriptInterfaces : JsBridgeHandler() {
                     } ?: return JsonObjectMap().failure("获取图片失败")
                 }
             is WebResult.Idle -> JsonObjectMap().cancel()
-            is WebResult.Failure -> JsonObjectMap().reject(selectImageResult.message)
-            else -> JsonObjectMap().abort()
+            is WebResult.Failure -> JsonObjectMap().refused(selectImageResult.message)
+            else -> JsonObjectMap().failure()
         }
     }
 
@@ -74,63 +74,63 @@ class MediaStoreJavascriptInterfaces : JsBridgeHandler() {
      * This variant shares the name "chooseImage" but puts the data under "img" rather than
      * "imageData". It also answers abort rather than failure when the image can't be read.
      */
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ONLY_COMPAT, name = "chooseImage")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ONLY_COMPAT, name = "chooseImage")
     suspend fun chooseImageCompat(): JsonObjectMap? {
-        val mediaFeature = webContainer.requireFeature { mediaFeatureProvider }
+        val mediaFeature = webContainer.requireFeature { paramsFactory }
         return when (val selectImageResult = mediaFeature.pickImage()) {
             is MediaFeature.ImageResult -> JsonObjectMap().success()
                 .also { result ->
                     readImageAsBase64(selectImageResult.image)?.let { base64 ->
                         result.putString("img", base64)
-                    } ?: return JsonObjectMap().abort()
+                    } ?: return JsonObjectMap().failure()
                 }
             is WebResult.Idle -> JsonObjectMap().cancel()
-            is WebResult.Failure -> JsonObjectMap().reject(selectImageResult.message)
-            else -> JsonObjectMap().abort()
+            is WebResult.Failure -> JsonObjectMap().refused(selectImageResult.message)
+            else -> JsonObjectMap().failure()
         }
     }
 
     /**
      * This variant is limited to the album. Its replies match the compat chooseImage.
      */
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ONLY_COMPAT, name = "getLocalPicture")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ONLY_COMPAT, name = "getLocalPicture")
     suspend fun getLocalPicture(): JsonObjectMap? {
-        val mediaFeature = webContainer.requireFeature { mediaFeatureProvider }
+        val mediaFeature = webContainer.requireFeature { paramsFactory }
         return when (val selectImageResult = mediaFeature.pickImage(MediaFeature.ImageSource.ALBUM)) {
             is MediaFeature.ImageResult -> JsonObjectMap().success()
                 .also { result ->
                     readImageAsBase64(selectImageResult.image)?.let { base64 ->
                         result.putString("img", base64)
-                    } ?: return JsonObjectMap().abort()
+                    } ?: return JsonObjectMap().failure()
                 }
             is WebResult.Idle -> JsonObjectMap().cancel()
-            is WebResult.Failure -> JsonObjectMap().reject(selectImageResult.message)
-            else -> JsonObjectMap().abort()
+            is WebResult.Failure -> JsonObjectMap().refused(selectImageResult.message)
+            else -> JsonObjectMap().failure()
         }
     }
 
     /**
      * This variant is limited to the camera. Its replies match the compat chooseImage.
      */
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ONLY_COMPAT, name = "getPictureByCamera")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ONLY_COMPAT, name = "getPictureByCamera")
     suspend fun getPictureByCamera(): JsonObjectMap? {
-        val mediaFeature = webContainer.requireFeature { mediaFeatureProvider }
+        val mediaFeature = webContainer.requireFeature { paramsFactory }
         return when (val selectImageResult = mediaFeature.pickImage(MediaFeature.ImageSource.CAMERA)) {
             is MediaFeature.ImageResult -> JsonObjectMap().success()
                 .also { result ->
                     readImageAsBase64(selectImageResult.image)?.let { base64 ->
                         result.putString("img", base64)
-                    } ?: return JsonObjectMap().abort()
+                    } ?: return JsonObjectMap().failure()
                 }
             is WebResult.Idle -> JsonObjectMap().cancel()
-            is WebResult.Failure -> JsonObjectMap().reject(selectImageResult.message)
-            else -> JsonObjectMap().abort()
+            is WebResult.Failure -> JsonObjectMap().refused(selectImageResult.message)
+            else -> JsonObjectMap().failure()
         }
     }
 
     @JavascriptInterface(name = "saveImage")
     suspend fun saveImage(params: JsonObjectMap): JsonObjectMap? {
-        val mediaFeature = webContainer.requireFeature { mediaFeatureProvider }
+        val mediaFeature = webContainer.requireFeature { paramsFactory }
         val type = params.getString("type")
         val data = params.getString("data")
         val name = params.findString("name")
@@ -147,17 +147,17 @@ class MediaStoreJavascriptInterfaces : JsBridgeHandler() {
             data = data,
             fileNameWithoutExtension = name
         )
-        return aspectResult(saveResult)
+        return dispatch(saveResult)
     }
 
-    @JavascriptInterface(compat = JavascriptInterface.Compat.ONLY_COMPAT, name = "savePhoto")
+    @JavascriptInterface(compat = JavascriptInterface.CompatMode.ONLY_COMPAT, name = "savePhoto")
     suspend fun savePhotoCompat(params: JsonObjectMap): JsonObjectMap? {
-        val mediaFeature = webContainer.requireFeature { mediaFeatureProvider }
+        val mediaFeature = webContainer.requireFeature { paramsFactory }
         val url = params.getString("url")
         // Unlike saveImage, name is required here and an empty value is rejected. Data is always
         // treated as a URL.
         val name = params.getString("name").ifEmpty { return JsonObjectMap().illegalParam("参数不能为空：name") }
         val saveResult = mediaFeature.saveImage(MediaFeature.ImageEncoding.URL, url, name)
-        return aspectResult(saveResult)
+        return dispatch(saveResult)
     }
 }

@@ -28,7 +28,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
             }
 
             is WebResult.Idle -> cancel(JsonObjectMap())
-            is WebResult.Failure -> fail(JsonObjectMap(), res.message)
+            is WebResult.Failure -> failure(JsonObjectMap(), res.message)
             else -> illegalParam(JsonObjectMap())
         }
 

@@ -27,7 +27,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ONLY_COMPAT, name = "ocrIdCard")
     suspend fun ocrIdCardCompat(isFront: String): JsonObjectMap {
         val cardRecognizer =
-            webContainer.requireFeature { chromeFactory }
+            webContainer.requireFeature { cookieFactory }
 
         // String.toBoolean() is true only for "true" in any letter case, so any other value,
         // including an empty string, asks for the back side.
@@ -35,7 +35,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
         val r = cardRecognizer.N(front)
         // 只接受与请求的证件面相符的识别结果
         return when {
-            front && r is xo1.d_2 -> succeed().apply {
+            front && r is xo1.d_2 -> success(JsonObjectMap()).apply {
                 putBoolean("isFront", true)
                 putString("name", r.a)
                 putString("idCard", r.b)
@@ -44,7 +44,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
                 putString("dateOfBirth", r.e)
                 putString("address", r.f)
             }
-            !front && r is xo1.c -> succeed().apply {
+            !front && r is xo1.c -> success(JsonObjectMap()).apply {
                 putBoolean("isFront", false)
                 putString("issueAuthority", r.a)
                 putString("signedDate", r.b)
@@ -52,9 +52,9 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
             }
             // A result for the other side of the card matches none of the branches above and falls
             // through to error(), not to failure().
-            r is WebResult.Idle -> cancel()
-            r is WebResult.Failure -> failure(r.message)
-            else -> error()
+            r is WebResult.Idle -> cancel(JsonObjectMap())
+            r is WebResult.Failure -> failure(JsonObjectMap(), r.message)
+            else -> failure(JsonObjectMap())
         }
     }
 
@@ -64,11 +64,11 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "ocrDrivingLicense")
     suspend fun ocrDrivingLicense(): JsonObjectMap {
         val cardRecognizer =
-            webContainer.requireFeature { chromeFactory }
+            webContainer.requireFeature { cookieFactory }
 
         // Any result type not listed here is reported as error().
         return when (val r = cardRecognizer.U()) {
-            is xo1.b -> succeed().apply {
+            is xo1.b -> success(JsonObjectMap()).apply {
                 putString("name", r.a)
                 putString("number", r.b)
                 putString("clazz", r.c)
@@ -80,9 +80,9 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
                 putString("validPeriodEnd", r.i)
                 putString("address", r.j)
             }
-            is WebResult.Idle -> cancel()
-            is WebResult.Failure -> failure(r.message)
-            else -> error()
+            is WebResult.Idle -> cancel(JsonObjectMap())
+            is WebResult.Failure -> failure(JsonObjectMap(), r.message)
+            else -> failure(JsonObjectMap())
         }
     }
 
@@ -92,10 +92,10 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "ocrVehicleLicense")
     suspend fun ocrVehicleLicense(): JsonObjectMap {
         val cardRecognizer =
-            webContainer.requireFeature { chromeFactory }
+            webContainer.requireFeature { cookieFactory }
 
         return when (val r = cardRecognizer.V()) {
-            is xo1.e -> succeed().apply {
+            is xo1.e -> success(JsonObjectMap()).apply {
                 putString("owner", r.a)
                 putString("plateNo", r.b)
                 putString("vehicleType", r.c)
@@ -107,9 +107,9 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
                 putString("issueDate", r.i)
                 putString("address", r.j)
             }
-            is WebResult.Idle -> cancel()
-            is WebResult.Failure -> failure(r.message)
-            else -> error()
+            is WebResult.Idle -> cancel(JsonObjectMap())
+            is WebResult.Failure -> failure(JsonObjectMap(), r.message)
+            else -> failure(JsonObjectMap())
         }
     }
 
@@ -119,17 +119,17 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "ocrBankCard")
     suspend fun ocrBankCard(): JsonObjectMap {
         val cardRecognizer =
-            webContainer.requireFeature { chromeFactory }
+            webContainer.requireFeature { cookieFactory }
 
         return when (val r = cardRecognizer.M()) {
-            is xo1.a_2 -> succeed().apply {
+            is xo1.a_2 -> success(JsonObjectMap()).apply {
                 putString("number", r.a)
                 putString("type", r.b)
                 putString("bank", r.c)
             }
-            is WebResult.Idle -> cancel()
-            is WebResult.Failure -> failure(r.message)
-            else -> error()
+            is WebResult.Idle -> cancel(JsonObjectMap())
+            is WebResult.Failure -> failure(JsonObjectMap(), r.message)
+            else -> failure(JsonObjectMap())
         }
     }
 }

@@ -1,7 +1,7 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
 import com.alipay.deviceid.module.support.h0
-import com.alipay.deviceid.module.support.or2
+import com.alipay.deviceid.module.support.z80
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
@@ -32,16 +32,16 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
         }
     }
 
-    private object SpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> or2)? {
+    private object SpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> or2)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80)? {
             return builder.jsFactory
         }
     }
 
-    private object StopSpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> or2)? {
+    private object StopSpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> or2)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80)? {
             return builder.jsFactory
         }
     }
@@ -60,7 +60,7 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
         }
         // When access is denied, the call is rejected and recording is never dispatched.
         if (!result) {
-            return reject(JsonObjectMap(), "用户拒绝访问麦克风")
+            return refused(JsonObjectMap(), "用户拒绝访问麦克风")
         }
         return dispatch(clientFactory.J())
     }
@@ -88,7 +88,7 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
 
             is WebResult.Failure -> failure(JsonObjectMap(), result.message)
 
-            else -> unknown(JsonObjectMap())
+            else -> failure(JsonObjectMap())
         }
     }
 

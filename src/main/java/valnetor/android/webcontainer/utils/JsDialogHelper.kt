@@ -7,8 +7,8 @@ import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.lifecycle.i
-import com.alipay.deviceid.module.support.LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import com.alipay.deviceid.module.support.findActivity
 import com.alipay.deviceid.module.support.showSoftInput
 import valnetor.android.activity.isAvailable
@@ -63,17 +63,17 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
         listener.invoke(displayedDialog)
     }
 
-    private val lifecycleObserver = object : i {
-        override fun o(owner: LifecycleHost) {
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleHost) {
             // hide keeps the reference, so the show in c can bring the same dialog back.
             dialog?.hide()
         }
 
-        override fun c(owner: LifecycleHost) {
+        override fun onStart(owner: LifecycleHost) {
             dialog?.show()
         }
 
-        override fun e(owner: LifecycleHost) {
+        override fun onDestroy(owner: LifecycleHost) {
             // cancel, unlike hide, ends the dialog and answers its pending result through the
             // dismiss listener.
             dialog?.cancel()
@@ -85,8 +85,8 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
      * 同一时间只绑定一个页面，重新绑定会解除之前的绑定。
      */
     fun attachLifecycle(owner: LifecycleHost) {
-        lifecycleOwner?.lifecycle?.c(lifecycleObserver)
-        owner.lifecycle.a(lifecycleObserver)
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        owner.lifecycle.addObserver(lifecycleObserver)
         lifecycleOwner = owner
     }
 
@@ -94,7 +94,7 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
      * 取消生命周期的绑定。
      */
     fun detachLifecycle() {
-        lifecycleOwner?.lifecycle?.c(lifecycleObserver)
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
         lifecycleOwner = null
     }
 
@@ -119,7 +119,7 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
         dialog?.cancel()
         // With no usable activity, returning false leaves the WebView to handle the request
         // itself.
-        val activity = view.findActivity().takeIf(::isAvailable) ?: return false
+        val activity = view.findActivity().takeIf { it.isAvailable() } ?: return false
         IosDialog.Builder(activity)
             .setTitle("确认重新提交表单")
             .setMessage("此网页需要使用您之前输入的数据才能正常显示，您可以重新发送这些数据，不过，这么做会重复执行此网页之前执行过的所有操作。")
@@ -145,11 +145,11 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
      */
     fun onJsAlert(view: WebView, url: String, message: String?, result: JsResult): Boolean {
         dialog?.cancel()
-        val activity = view.findActivity().takeIf(::isAvailable) ?: return false
+        val activity = view.findActivity().takeIf { it.isAvailable() } ?: return false
         IosDialog.Builder(activity)
             .setTitle(generateTitle(url))
             .setMessage(message ?: "")
-            .setConfirmButton("确定")
+            .setPositiveButton("确定")
             .setCancelable2(false)
             .create()
             .bindShowListener {}
@@ -165,7 +165,7 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
      */
     fun onJsConfirm(view: WebView, url: String, message: String?, result: JsResult): Boolean {
         dialog?.cancel()
-        val activity = view.findActivity().takeIf(::isAvailable) ?: return false
+        val activity = view.findActivity().takeIf { it.isAvailable() } ?: return false
         IosDialog.Builder(activity)
             .setTitle(generateTitle(url))
             .setMessage(message ?: "")
@@ -191,13 +191,13 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
         result: JsPromptResult
     ): Boolean {
         dialog?.cancel()
-        val activity = view.findActivity().takeIf(::isAvailable) ?: return false
+        val activity = view.findActivity().takeIf { it.isAvailable() } ?: return false
         IosDialog.Builder(activity)
             .setTitle(generateTitle(url))
             .setMessage(message ?: "")
             .setContentViewRes(R.layout.webcontainer_core_js_prompt)
             .setPositiveButton("确定") { dialog, _ ->
-                val input = dialog.findViewById<EditText>(R.id.et_input).text?.toString()
+                val input = dialog.findViewById<EditText>(R.id.et_input)?.text?.toString()
                 // A null input text is confirmed as an empty string.
                 result.confirm(input ?: "")
                 false
@@ -206,12 +206,12 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
             .setCancelable2(false)
             .create()
             .bindShowListener { dialog ->
-                dialog.findViewById<EditText>(R.id.et_input).run {
+                dialog.findViewById<EditText>(R.id.et_input)?.run {
                     // With setSelectAllOnFocus, typing replaces the default value instead of
                     // appending to it.
                     setText(defaultValue)
                     setSelectAllOnFocus(true)
-                    showSoftInput()
+                    showSoftInput(this)
                 }
             }
             .bindDismissListener { result.cancel() }
@@ -226,7 +226,7 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
      */
     fun onJsBeforeUnload(view: WebView, url: String, message: String?, result: JsResult): Boolean {
         dialog?.cancel()
-        val activity = view.findActivity().takeIf(::isAvailable) ?: return false
+        val activity = view.findActivity().takeIf { it.isAvailable() } ?: return false
         IosDialog.Builder(activity)
             .setTitle(generateTitle(url))
             .setMessage(message ?: "")

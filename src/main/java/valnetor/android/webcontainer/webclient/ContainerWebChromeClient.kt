@@ -13,8 +13,8 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.alipay.deviceid.module.support.WebChromeEvents
-import com.lanrelio.libs.android.webcontainer.HostCallback
-import com.lanrelio.libs.android.webcontainer.WebContainer
+import com.lanrelio.libs.android.webcontainer.WebContainer2
+import com.lanrelio.libs.android.webcontainer.WebContainer3
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.webcontainer.WebContainerView
 import valnetor.android.webcontainer.utils.FileChooserDialogFragment
@@ -28,9 +28,9 @@ import valnetor.android.webcontainer.utils.WebPermissionHandler
  * through withWebView skip the delegate whenever webContainerView() returns null.
  */
 class ContainerWebChromeClient(
-    private val webContainer: WebContainer,
+    private val webContainer: WebContainer3,
     private val webContainerView: () -> WebContainerView?,
-    private val hostCallback: () -> HostCallback?,
+    private val hostCallback: () -> WebContainer2?,
     private val removeWebErrorPage: (WebView) -> Unit,
     private val jsDialogHelper: JsDialogHelper
 ) : WebContainerView.BridgeWebChromeClient() {
@@ -106,7 +106,7 @@ class ContainerWebChromeClient(
             withWebView(
                 events,
                 webContainerView,
-                { delegateEvents, webView -> delegateEvents.onCloseWindow(webView, window) }
+                { delegateEvents, webView -> delegateEvents.onCloseWindow(window) }
             ) { return }
         }
         super.onCloseWindow(window)
@@ -306,11 +306,11 @@ class ContainerWebChromeClient(
         }
         hostCallback()?.apply {
             // Progress maps to opacity: 40 gives 0.4 and 100 gives 1.0.
-            alpha = newProgress / 100f
+            setAlpha(newProgress / 100f)
         }
         // Zoom follows back-navigation ability and is only updated from 76 upward.
         if (newProgress > 75)
-            hostCallback()?.zoomEnabled = view.canGoBack()
+            hostCallback()?.setZoomEnabled(view.canGoBack())
     }
 
     override fun onReceivedIcon(view: WebView, icon: Bitmap?) {
@@ -374,7 +374,7 @@ class ContainerWebChromeClient(
 
     override fun onShowFileChooser(
         view: WebView,
-        filePathCallback: ValueCallback<Array<Uri?>?>,
+        filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean {
         delegate?.let { events ->

@@ -1,8 +1,8 @@
 package valnetor.android.webcontainer.webclient
 
 import android.webkit.WebView
-import com.lanrelio.libs.android.webcontainer.HostCallback
-import com.lanrelio.libs.android.webcontainer.WebContainer
+import com.lanrelio.libs.android.webcontainer.WebContainer2
+import com.lanrelio.libs.android.webcontainer.WebContainer3
 import valnetor.android.webcontainer.WebContainerView
 import valnetor.android.webcontainer.utils.JsDialogHelper
 
@@ -10,11 +10,12 @@ import valnetor.android.webcontainer.utils.JsDialogHelper
  * Nothing is built until the Lazy is first read. The providers are stored, so view and host are
  * looked up at each callback.
  */
-fun WebContainer.lazyWebChromeClient(
+fun lazyWebChromeClient(
+    webContainer: WebContainer3,
     webContainerView: () -> WebContainerView?,
-    hostCallback: () -> HostCallback?,
+    hostCallback: () -> WebContainer2?,
     removeWebErrorPage: (WebView) -> Unit,
     jsDialogHelper: JsDialogHelper
 ): Lazy<ContainerWebChromeClient> = lazy {
-    ContainerWebChromeClient(this, webContainerView, hostCallback,removeWebErrorPage, jsDialogHelper)
+    ContainerWebChromeClient(webContainer, webContainerView, hostCallback,removeWebErrorPage, jsDialogHelper)
 }

@@ -24,8 +24,7 @@ import android.webkit.WebView
 
 import androidx.annotation.RequiresApi
 
-import com.alipay.deviceid.module.support.hw2
-import com.alipay.deviceid.module.support.n51
+import androidx.lifecycle.lifecycleScope
 import kotlin.NotImplementedError
 import com.alipay.deviceid.module.support.w63
 import com.lanrelio.libs.android.webcontainer.WebContainer
@@ -51,7 +50,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class WebContainerViewClient(
     private val webContainer: WebContainer3,
-    private val webContainerView: () -> WebContainerView,
+    private val webContainerView: () -> WebContainerView?,
     private val webContainerRootLayout: () -> ViewGroup?,
     private val jsDialogHelper: JsDialogHelper,
 ) : WebContainerView.BridgeWebViewClient() {
@@ -64,7 +63,7 @@ internal class WebContainerViewClient(
 
     /** 返回值为 false 表示可以继续正常逻辑，否则后续逻辑将不再执行 */
     private fun handleRedirect(view: WebView, url: String): Boolean {
-        val feature = webContainer.getFeature { getMenuFactory() } ?: return false
+        val feature = webContainer.findFeature { menuFactory } ?: return false
         try {
             val targetUri = URI.create(feature.verifyUrl.toString())
             val currentUri = URI.create(url)
@@ -83,7 +82,7 @@ internal class WebContainerViewClient(
         }
 
         val host = webContainer.runCatching { host }.getOrNull() ?: return false
-        n51.a(host).launch {
+        host.lifecycleScope.launch {
             // Without a result yet, wait until resumePendingContinuation() delivers one
             val passed = feature.isPassedAwait()
                 ?: suspendCancellableCoroutine {
@@ -109,7 +108,7 @@ internal class WebContainerViewClient(
     }
 
     fun detachContainer() {
-        val errorView = currentContainer?.errorView
+        val errorView = currentContainer?.getErrorView()
         (errorView?.parent as? ViewGroup)?.removeView(errorView)
         currentContainer = null
     }
@@ -127,7 +126,7 @@ internal class WebContainerViewClient(
     }
 
     fun syncCookies(url: String) {
-        val feature = webContainer.getFeature { getMenuFactory() } ?: return
+        val feature = webContainer.findFeature { menuFactory } ?: return
         val ticket = feature.realName.orEmpty()
         CookieUtils.setCookie(url, "TGT", ticket)
         CookieUtils.setCookie(url, "CASTGC", ticket)
@@ -138,7 +137,7 @@ internal class WebContainerViewClient(
         val pendingContinuation = this.pendingContinuation ?: return
         this.pendingContinuation = null
 
-        val feature = webContainer.getFeature { getMenuFactory() }
+        val feature = webContainer.findFeature { menuFactory }
         if (feature == null) {
             pendingContinuation.cancel()
             return
@@ -152,13 +151,13 @@ internal class WebContainerViewClient(
 
     fun restoreContainer(webView: WebView) {
         val container = currentContainer ?: return
-        if (!container.isFailed) {
+        if (!container.isFailed()) {
             return
         }
 
         webView.visibility = View.VISIBLE
 
-        val errorView = container.errorView
+        val errorView = container.getErrorView()
         (errorView.parent as? ViewGroup)?.removeView(errorView)
         currentContainer = null
     }
@@ -261,7 +260,7 @@ internal class WebContainerViewClient(
         }
 
         val container = webContainerRootLayout() ?: return
-        val webError = WebContainer.WebError(failingUrl, errorCode, description)
+        val webError = WebContainer.Error(failingUrl, errorCode, description)
         if (Logger.isEnabled()) {
             LogUtils.println(Log.WARN, "chromium", webError.toString(), null)
         }
@@ -270,16 +269,16 @@ internal class WebContainerViewClient(
             webView.visibility = View.GONE
             (WebContainerSettings.viewFactory(container) as WebContainer).also { newContainer ->
                 newContainer.handleError(webError)
-                newContainer.contentView.setThrottledClickListener {
+                newContainer.getContentView().setThrottledClickListener {
                     it.isClickable = false
                     newContainer.markFailed()
                     webView.reload()
                 }
-                container.addView(newContainer.errorView)
+                container.addView(newContainer.getErrorView())
                 currentContainer = newContainer
             }
         } else {
-            errorContainer.contentView.isClickable = true
+            errorContainer.getContentView().isClickable = true
             errorContainer.handleError(webError)
         }
     }
@@ -431,7 +430,7 @@ internal class WebContainerViewClient(
         }
         val url = request.url.toString()
 
-        val bridgeFeature = webContainer.getFeature { getCookieFactory() }
+        val bridgeFeature = webContainer.findFeature { chromeFactory }
         if (bridgeFeature != null && bridgeFeature.P(view, url)) {
             return true
         }
@@ -460,7 +459,7 @@ internal class WebContainerViewClient(
             return false
         }
 
-        if (BridgeUriMatcher.instance.matchesPair(hw2.a(view.url.orEmpty(), url))) {
+        if (BridgeUriMatcher.matchesPair(Pair(view.url.orEmpty(), url))) {
             return true
         }
 
@@ -471,10 +470,10 @@ internal class WebContainerViewClient(
             startIntent(intent)
         } catch (ex: ActivityNotFoundException) {
             ToastUtil.showLong("未安装该应用，请先下载安装")
-            Logger.warn(TAG, "没有 Activity 可以处理这个 url：" + url)
+            Logger.warnWithTag(TAG, "没有 Activity 可以处理这个 url：" + url)
         } catch (e: Throwable) {
             ToastUtil.showLong("打开应用失败，请重试")
-            Logger.info(TAG, "启动 Activity 失败：\n" + url, e)
+            Logger.infoWithTagAndThrowable(TAG, "启动 Activity 失败：\n" + url, e)
         }
         return true
     }

@@ -28,6 +28,10 @@ public interface WebChromeEvents {
 
     void onCloseWindow(@NonNull WebView window);
 
+    void getVisitedHistory(@NonNull WebView view, @Nullable ValueCallback<String[]> callback);
+
+    void onGeolocationPermissionsHidePrompt(@NonNull WebView view);
+
     void onPermissionRequestCanceled(@NonNull WebView view, @NonNull PermissionRequest request);
 
     void onRequestFocus(@NonNull WebView view);

@@ -19,8 +19,7 @@ internal class FragmentHostContext(private val webContainerFragment: WebContaine
   /**
    * Uses the interface default, which yields the fragment's view lifecycle.
    */
-  override val lifecycle: Lifecycle
-    get() = super.lifecycle
+  override fun getLifecycle(): Lifecycle = super.getLifecycle()
 
   override val fragmentManager
     get() = webContainerFragment.parentFragmentManager

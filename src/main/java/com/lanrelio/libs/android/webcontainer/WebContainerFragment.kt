@@ -13,15 +13,14 @@ import android.webkit.WebBackForwardList
 import androidx.collection.ArraySet
 import androidx.lifecycle.Lifecycle
 
-import com.alipay.deviceid.module.support.WebContainerLayout
 import com.alipay.deviceid.module.support.c73
-import com.alipay.deviceid.module.support.s63
 import com.alipay.deviceid.module.support.uy2
 
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 
 import valnetor.android.fragment.ViewPager2LazyFragment
+import com.alipay.deviceid.module.support.WebContainerLayout
 import valnetor.android.webcontainer.R
 import valnetor.android.webcontainer.WebContainerView
 import valnetor.android.webcontainer.javascriptinterfaceimpl.BasicJavascriptInterfaces
@@ -58,14 +57,14 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
     /**
      * 持有回调对象
      */
-    public interface CallbackOwner {
+    public interface HostCallbackOwner {
         /**
          * 返回持有的回调对象
          */
-        public val callback: WebContainerFragmentCallback
+        public val callback: WebContainer2
     }
     private var callbacks: HostContext? = null
-    private var hostCallback: WebContainerFragmentCallback? = null
+    private var hostCallback: WebContainer2? = null
 
     private var webContainer: WebContainerView? = null
     private val jsDialogHelper = JsDialogHelper { userAgent }
@@ -81,7 +80,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
     private fun getWebViewClient(): WebContainerViewClient = webClient.value
 
     /**
-     * The bound reference getWebViewClient()::removeWebErrorPage is evaluated here, during
+     * The bound reference getWebViewClient()::restoreContainer is evaluated here, during
      * construction, so it forces webClient's lazy value at once. webClient must stay declared
      * above this property.
      */
@@ -89,7 +88,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         this,
         this::webContainer,
         this::hostCallback,
-        getWebViewClient()::removeWebErrorPage,
+        getWebViewClient()::restoreContainer,
         jsDialogHelper,
     )
     private fun getWebChromeClient(): ContainerWebChromeClient = chromeClient.value
@@ -99,8 +98,8 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
     private val interfaceProviders = WebContainerSettings.jsInterfaces
     private val pendingJsObjects: MutableMap<String, Any> = LinkedHashMap(2)
 
-    override fun <T : WebResult> getFeature(
-        creator: (WebContainerBuilder) -> ((WebContainer3) -> T)?
+    override fun <T : WebResult> findFeature(
+        creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?
     ): T? {
         // viewLifecycleOwner throws when no view exists, so before onCreateView and after
         // onDestroyView this returns null.
@@ -140,7 +139,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
      *
      * @see c73
      */
-    override fun getCurrentPage(): c73? {
+    override val currentPage: c73? get() {
         val page = webContainer ?: return null
         val original = page.originalUrl ?: return null
         return c73(page.title, page.favicon, page.url ?: original, original)
@@ -164,7 +163,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
      * @param url 链接地址
      * @param headers 头部数据
      */
-    override fun loadUrl(url: String, headers: Map<String, String>?) {
+    override fun loadUrl(url: String, headers: MutableMap<String, String>?) {
         if (headers == null) webContainer?.loadUrl(url) else webContainer?.loadUrl(url, headers)
     }
 
@@ -178,7 +177,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         // Pull-refresh is re-enabled only when, after moving backward, at least one back entry
         // remains.
         if (steps < 0 && canGoBackOrForward(-1)) {
-            hostCallback?.pullRefreshEnabled = true
+            hostCallback?.setPullRefreshEnabled(true)
         }
         getWebViewClient().reloadContainer()
     }
@@ -214,7 +213,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         rootLayout?.requestApplyInsets()
     }
 
-    override fun getBackForwardList(): WebBackForwardList? = webContainer?.copyBackForwardList()
+    override val backForwardList: WebBackForwardList? get() = webContainer?.copyBackForwardList()
 
     override fun pause() {
         webContainer?.goForward()
@@ -235,7 +234,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
             getWebViewClient().syncCookies(url)
         }
         webContainer?.loadUrlWithHeaders(url)
-        hostCallback?.pullRefreshEnabled = false
+        hostCallback?.setPullRefreshEnabled(false)
     }
 
     /**
@@ -292,7 +291,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         if (webContainer == null) {
             pendingJsObjects.put(name, obj)
         } else {
-            s63.a(webContainer, name, obj)
+            webContainer.addJavascriptInterface(obj, name)
         }
     }
 
@@ -300,7 +299,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         // Throws uy2 before changing any state when rootLayout or its b() is null.
         if (rootLayout?.b() == null) throw uy2()
         rootLayout?.fullscreenWindowEnabled = enabled
-        hostCallback?.backEnabled = enabled
+        hostCallback?.setBackEnabled(enabled)
     }
 
     /**
@@ -314,8 +313,8 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         // CallbackOwner is checked first, so it wins when the context implements both. If neither
         // matches, setHostCallback must be called before onCreateView.
         hostCallback = when (context) {
-            is CallbackOwner -> context.callback
-            is WebContainerFragmentCallback -> context
+            is HostCallbackOwner -> context.callback
+            is WebContainer2 -> context
             else -> null
         }
     }
@@ -354,7 +353,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         jsDialogHelper.detachLifecycle()
         getWebViewClient().delegate = null
         getWebViewClient().detachContainer()
-        getWebChromeClient().delegate = null
+        getWebChromeClient().setDelegate(null)
         getWebChromeClient().dismissPermissionPrompt()
         pendingFeatures.clear()
         webContainer?.release()
@@ -368,7 +367,9 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         super.onDetach()
     }
 
-    override fun requireHostContext(): HostContext {
+    override val isAttached: Boolean get() = callbacks != null
+
+    override val host: HostContext get() {
         // callbacks is set in onAttach and cleared in onDetach, so this throws outside that
         // window.
         return callbacks ?: throw IllegalStateException("NOT ATTACHED TO A HOST!")
@@ -389,8 +390,8 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
             container.setDownloadListener(WebContainerDownloaderImpl(this))
             container.setJavascriptInterfaceWhitelist(hostCallback?.pageContext)
             getWebViewClient().delegate = hostCallback?.toolbar
-            getWebChromeClient().delegate = hostCallback?.navigationBar
-            getFeature { cookieFactory }?.apply {
+            getWebChromeClient().setDelegate(hostCallback?.navigationBar)
+            findFeature { chromeFactory }?.apply {
                 // The suffix is trimmed, and a blank suffix is ignored. For example, a user agent
                 // of "UA" with a suffix of " app/1 " becomes "UA app/1".
                 B()?.trim()?.also { postfix ->
@@ -419,7 +420,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
             pendingInterfaces.forEach { container.addInterface(it) }
             pendingInterfaces.clear()
             interfaceProviders.forEach { bridge -> container.addInterface(bridge.value) }
-            pendingJsObjects.forEach { s63.a(container, it.key, it.value) }
+            pendingJsObjects.forEach { container.addJavascriptInterface(it.value, it.key) }
             pendingJsObjects.clear()
             // endregion //
             // region > 状态数据 < //
@@ -449,19 +450,19 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         webContainer?.reload()
     }
 
-    override fun loadUrlThenClearHistory(url: String, headers: Map<String, String>?) {
+    override fun loadUrlThenClearHistory(url: String, headers: MutableMap<String, String>?) {
         webContainer?.loadUrlWithHeaders(url, headers)
     }
 
     override fun clearHistory() {
         webContainer?.goBack()
-        if (canGoForward) {
-            hostCallback?.pullRefreshEnabled = true
+        if (canGoForward()) {
+            hostCallback?.setPullRefreshEnabled(true)
         }
         getWebViewClient().reloadContainer()
     }
 
-    override val canGoForward: Boolean get() = webContainer?.canGoBack() ?: false
+    fun canGoForward(): Boolean = webContainer?.canGoBack() ?: false
 
     @JvmOverloads
     fun invokeJsFunction(functionName: String, arg: String? = null, callback: JsCallback.ResponseCallback? = null) {
@@ -472,7 +473,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         // Removes the handler from both the queue and the live container, so it is not installed
         // later either.
         pendingInterfaces.remove(interfaces)
-        webContainer?.removeInterface<JsBridgeHandler>(interfaces)
+        webContainer?.removeInterface(interfaces)
     }
 
     fun removeJsObject(name: String) {
@@ -480,7 +481,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
         webContainer?.removeJavascriptInterface(name)
     }
 
-    fun setHostCallback(owner: CallbackOwner) {
+    fun setCallbackOwner(owner: HostCallbackOwner) {
         // A detached fragment rejects a new host callback.
         check(!isDetached) { "Fragment $this is already detached." }
         hostCallback = owner.callback

@@ -39,8 +39,8 @@ class WebContainerLauncher private constructor(private val fragmentManager: Frag
     val fragment = WebContainerFragment().also { frag -> frag.arguments = parameters }
 
     fragmentManager.beginTransaction().apply {
-      C(containerId, fragment)
-    }.q()
+      replace(containerId, fragment)
+    }.commit()
 
     return fragment
   }
@@ -50,8 +50,8 @@ class WebContainerLauncher private constructor(private val fragmentManager: Frag
     val current = currentFragment ?: return
 
     fragmentManager.beginTransaction().apply {
-      B(current)
-    }.q()
+      remove(current)
+    }.commit()
   }
 
   /**
@@ -67,12 +67,12 @@ class WebContainerLauncher private constructor(private val fragmentManager: Frag
      * Uses the child manager, so the container lives inside the given fragment.
      */
     @JvmStatic
-    fun ofFragment(fragment: Fragment) = WebContainerLauncher(fragment.childFragmentManager)
+    fun fromFragment(fragment: Fragment) = WebContainerLauncher(fragment.childFragmentManager)
 
     @JvmStatic
-    fun ofActivity(activity: FragmentActivity) = WebContainerLauncher(activity.supportFragmentManager)
+    fun fromActivity(activity: FragmentActivity) = WebContainerLauncher(activity.supportFragmentManager)
 
     @JvmStatic
-    fun ofManager(fragmentManager: FragmentManager) = WebContainerLauncher(fragmentManager)
+    fun fromManager(fragmentManager: FragmentManager) = WebContainerLauncher(fragmentManager)
   }
 }

@@ -21,13 +21,13 @@ interface MediaFeature : WebResult {
     }
 
     suspend fun pickImage(
-        sources: Array<ImageSource>,
+        vararg sources: ImageSource,
     ): Outcome
 
     suspend fun saveImage(
-        encoding: ImageEncoding,
+        imageEncoding: ImageEncoding,
         data: String,
-        mimeType: String?,
+        fileNameWithoutExtension: String?,
     ): Outcome
 
     data class ImageResult(

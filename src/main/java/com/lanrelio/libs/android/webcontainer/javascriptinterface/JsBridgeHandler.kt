@@ -172,6 +172,33 @@ abstract class JsBridgeHandler {
         }
 
     /**
+     * 拒绝
+     *
+     * 通过当前协程上下文中的 [JsBridgeResult] 上报
+     */
+    protected suspend fun refused(json: JsonObjectMap, message: String? = null): JsonObjectMap = json.also {
+        coroutineContext[JsBridgeResult.FACTORY]?.run {
+            refused(it, message)
+        }
+    }
+
+    /** The same reports, called on the result map itself: `JsonObjectMap().success()`. */
+    @JvmName("successSelf")
+    protected suspend fun JsonObjectMap.success(message: String? = null) = success(this, message)
+
+    @JvmName("cancelSelf")
+    protected suspend fun JsonObjectMap.cancel(message: String? = null) = cancel(this, message)
+
+    @JvmName("failureSelf")
+    protected suspend fun JsonObjectMap.failure(message: String? = null) = failure(this, message)
+
+    @JvmName("illegalParamSelf")
+    protected suspend fun JsonObjectMap.illegalParam(message: String? = null) = illegalParam(this, message)
+
+    @JvmName("refusedSelf")
+    protected suspend fun JsonObjectMap.refused(message: String? = null) = refused(this, message)
+
+    /**
      * 一般结果处理派发
      * @param outcome WebResult.Outcome 结果状态
      * @return JsonObjectMap 处理后的结果
