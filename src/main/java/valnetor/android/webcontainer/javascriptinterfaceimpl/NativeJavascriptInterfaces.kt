@@ -1,10 +1,10 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
-import com.alipay.deviceid.module.support.Capability
+import com.alipay.deviceid.module.support.ik
 import com.lanrelio.libs.android.webcontainer.feature.ImageSourceResolver.ContactInfo
 import com.lanrelio.libs.android.webcontainer.feature.ImageSourceResolver.ImageLoader
-import com.lanrelio.libs.android.webcontainer.feature.ShareFeature.MiniProgramInfo
-import com.lanrelio.libs.android.webcontainer.feature.ShareFeature.ShareConfig2
+import com.lanrelio.libs.android.webcontainer.feature.ShareFeature.MiniProgram
+import com.lanrelio.libs.android.webcontainer.feature.ShareFeature.ShareConfig
 import com.lanrelio.libs.android.webcontainer.feature.ShareFeature.ShareType
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
@@ -12,7 +12,7 @@ import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandle
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import valnetor.android.util.Shaker
 import valnetor.android.util.Shaker.ShakeParams
-import valnetor.android.util.VibrateUtil
+import valnetor.android.util.Vibrator
 import kotlin.coroutines.suspendCoroutine
 
 class NativeJavascriptInterfaces : JsBridgeHandler() {
@@ -21,10 +21,10 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
     suspend fun scanCode(): JsonObjectMap {
         // Idle is reported as cancel, and any unmatched result type is reported as an illegal
         // parameter.
-        return when (val res = webContainer.requireFeature { capabilityFactory }.scan()) {
+        return when (val res = webContainer.requireFeature { cacheFactory }.f()) {
             // the scanned value is written into the result returned by success()
-            is Capability.Success -> success(JsonObjectMap()).apply {
-                putString("value", res.value)
+            is ik.a_2 -> success(JsonObjectMap()).apply {
+                putString("value", res.a)
             }
 
             is WebResult.Idle -> cancel(JsonObjectMap())
@@ -46,7 +46,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
         compat = JavascriptInterface.CompatMode.ONLY_COMPAT
     )
     suspend fun vibrateCompat(level: String): JsonObjectMap {
-        return if (VibrateUtil.isSupported()) {
+        return if (Vibrator.hasVibrator()) {
             // Only the first value of each pair, a duration in milliseconds, is passed to vibrate.
             val data = arrayOf(
                 10L to 21,
@@ -57,7 +57,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
             // 2 (120 ms) and "0" gives index 0 (10 ms). A non-numeric string makes toInt throw
             // NumberFormatException.
             val index = level.toInt().coerceIn(1, 3) - 1
-            VibrateUtil.vibrate(data[index].first)
+            Vibrator.oneShot(data[index].first)
             success(JsonObjectMap())
         } else {
             failure(JsonObjectMap(), "设备不支持振动")
@@ -91,7 +91,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
                 .setOnInactive { it.resumeWith(Result.success(null)) }
                 .setOnUnavailable { it.resumeWith(Result.success(false)) }
                 .setOnShake { it.resumeWith(Result.success(true)) }
-            Shaker(webContainer.webContainer).start(params)
+            Shaker(webContainer.host).start(params)
         }
 
         // The three outcomes map to success, failure and cancel; null is a cancel, not an error.
@@ -113,7 +113,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
         val link = params.findString("link")
         val type = params.findString("type")
         val version = params.findInt("version")
-        val shareFeature = webContainer.requireFeature { shareFactory }
+        val shareFeature = webContainer.requireFeature { errorViewFactory }
 
         // A missing or unknown type falls back to LINK.
         val shareType =
@@ -125,7 +125,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
                 else -> ShareType.LINK
             }
 
-        val shareConfig = ShareConfig2(shareType, title, content, imgUrl, link)
+        val shareConfig = ShareConfig(shareType, title, content, imgUrl, link)
 
         // The WeChat mini-program is attached only when an app id is given. An unknown
         // wxVersionType defaults to RELEASE.
@@ -133,26 +133,26 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
             val path = params.findString("wxPagePath")
             val versionType =
                 when (params.findString("wxVersionType")) {
-                    "preview" -> MiniProgramInfo.VersionType.PREVIEW
-                    "test" -> MiniProgramInfo.VersionType.TEST
-                    else -> MiniProgramInfo.VersionType.RELEASE
+                    "preview" -> MiniProgram.VersionType.PREVIEW
+                    "test" -> MiniProgram.VersionType.TEST
+                    else -> MiniProgram.VersionType.RELEASE
 
                 }
 
-            shareConfig.setMiniProgram(MiniProgramInfo(appId, path, versionType))
+            shareConfig.miniProgram = MiniProgram(appId, path, versionType)
         }
 
         // This is set independently of the WeChat block, so both can be present.
         params.findString("qqMiniProgramAppID")?.let { appId ->
             val path = params.findString("qqPagePath")
-            shareConfig.setFallbackMiniProgram(MiniProgramInfo(appId, path))
+            shareConfig.secondaryMiniProgram = MiniProgram(appId, path)
         }
 
-        shareConfig.setPath(params.findString("miniProgramTitle"))
+        shareConfig.secondaryTitle = params.findString("miniProgramTitle")
 
-        shareConfig.setUserName(params.findString("miniProgramImageUrl"))
+        shareConfig.secondaryContent = params.findString("miniProgramImageUrl")
 
-        return shareFeature.shareAwait(shareConfig, version).dispatch()
+        return dispatch(shareFeature.shareWithOptionAwait(shareConfig, version))
     }
 
     @JavascriptInterface(
@@ -172,16 +172,16 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
         val photo = params.findString("photo")?.let { ImageLoader(it) }
         // Non-primitive entries are dropped before the empty check, so an array holding only
         // objects is still rejected.
-        val phones = params.getArray("phoneNumber").mapNotNull { it.asPrimitive()?.asString() }
+        val phones = params.getArray("phoneNumber").mapNotNull { it.asPrimitive()?.stringOrNull }
         if(phones.isEmpty()){
             throw IllegalArgumentException("请至少提供一个 phoneNumber")
         }
         // A missing email or address array becomes an empty list rather than null.
-        val email = params.findArray("email")?.mapNotNull { it.asPrimitive()?.asString() } ?: emptyList()
+        val email = params.findArray("email")?.mapNotNull { it.asPrimitive()?.stringOrNull } ?: emptyList()
         val company = params.findString("company")
         val jobTitle = params.findString("jobTitle")
-        val address = params.findArray("address")?.mapNotNull { it.asPrimitive()?.asString() } ?: emptyList()
-        return webContainer.requireFeature { providerFactory }.resolveSource(
+        val address = params.findArray("address")?.mapNotNull { it.asPrimitive()?.stringOrNull } ?: emptyList()
+        return dispatch(webContainer.requireFeature { titleFactory }.resolveSource(
             ContactInfo(
                 name,
                 phones,
@@ -191,6 +191,6 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
                 jobTitle,
                 address
             )
-        ).dispatch()
+        ) ?: WebResult.Idle)
     }
 }

@@ -3,6 +3,11 @@ package com.alipay.deviceid.module.support
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 
 /**
- * A web container feature, made by WebContainerBuilder.cacheFactory.
+ * A web container feature, made by WebContainerBuilder.cacheFactory: scans a bar or QR code for a
+ * page and answers its text ([a_2]).
  */
-interface ik : WebResult
+interface ik : WebResult {
+    suspend fun f(): WebResult.Outcome
+
+    data class a_2(val a: String) : WebResult.Outcome
+}
