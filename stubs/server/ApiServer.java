@@ -55,6 +55,7 @@ public final class ApiServer {
             new CityHandler(),
             new SearchHandler(),
             new AiHandler(),
+            new StatisticsHandler(),
         };
     }
 

@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.statistics;
 
 import com.alipay.deviceid.module.support.kp2;
-import com.alipay.deviceid.module.support.sk;
+import com.alipay.deviceid.module.support.PrivacySettings;
 
 public final class StatisticsSwitch implements kp2 {
 
@@ -14,6 +14,6 @@ public final class StatisticsSwitch implements kp2 {
     @Override
     public boolean b() {
         // Same source as BehaviorInfo.e(), so both always agree.
-        return sk.c();
+        return PrivacySettings.isAgreed();
     }
 }

@@ -2,16 +2,17 @@ package com.lanrelio.apps.android.library.statistics.smy.behavior
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.v20
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.google.common.hash.Hashing
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.BehaviorResponse
 import com.lanrelio.apps.android.library.statistics.smy.behavior.repository.BehaviorRepository
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
-import com.lanrelio.libs.android.httpx.coroutines.callHttpApi
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object BehaviorManager {
@@ -29,7 +30,7 @@ object BehaviorManager {
      */
     private var thingCode = "FILE_THING"
 
-    private val scope = v20.b()
+    private val scope = MainScope()
     private val repository by lazy {
         BehaviorRepository()
     }
@@ -51,7 +52,7 @@ object BehaviorManager {
     fun getOrCreateBehaviorId(): String? {
         var machineId = getBehaviorId()
         if (machineId.isNullOrEmpty()) {
-            machineId = StatisticsConfig.getConfig().machineId
+            machineId = StatisticsConfig.config.d()
             saveBehaviorId(machineId)
         }
         // Reads the id back after saving. apply updates the in-memory preferences at once, so the
@@ -66,7 +67,7 @@ object BehaviorManager {
      */
     fun loadThingCode(isLogin: Boolean) : String? {
         if (isLogin) {
-            val phone = StatisticsConfig.getConfig().mobile
+            val phone = StatisticsConfig.config.c() ?: ""
             if (phone.isNullOrEmpty()) {
                 // A logged-in user with no phone maps to the empty-string key.
                 thingCode = ""
@@ -99,14 +100,14 @@ object BehaviorManager {
      * 2.无unionCode的情况下，获取machineId，查询电子文件号
      */
     fun fetchBehavior(type: Int): LiveData<BehaviorResponse> {
-        val lk = lk1<BehaviorResponse>()
-        v20.a(Dispatchers.c()).launch {
+        val lk = MutableValueLiveData<BehaviorResponse>()
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Stays empty when logged out and is then sent as an empty phoneNum.
                 var phone = ""
                 val response = BehaviorResponse()
-                if (StatisticsConfig.getConfig().isLogin) {
-                    phone = StatisticsConfig.getConfig().mobile
+                if (StatisticsConfig.config.a()) {
+                    phone = StatisticsConfig.config.c() ?: ""
                     if (phone.isNullOrEmpty()) {
                         lk.n(response)
                         return@launch
@@ -142,7 +143,7 @@ object BehaviorManager {
                     return@launch
                 }
                 // A failed request still gives the caller a response with both codes empty.
-                scope.callHttpApi(onError = {
+                scope.launch(HttpApiFailureHandler { _, it ->
                     response.thingCode = ""
                     response.unionCode = ""
                     lk.n(response)

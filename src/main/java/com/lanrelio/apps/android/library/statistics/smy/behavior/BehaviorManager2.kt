@@ -1,17 +1,18 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior
 
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.v20
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.BehaviorConfigBean
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.ResultBean
 import com.lanrelio.apps.android.library.statistics.smy.behavior.repository.BehaviorRepository
-import com.lanrelio.libs.android.httpx.coroutines.callHttpApi
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object BehaviorManager2 {
 
     private val repositoryLazy = lazy { BehaviorRepository() }
 
-    private val scope = v20.b()
+    private val scope = MainScope()
 
     private fun getRepository(): BehaviorRepository {
         return repositoryLazy.value
@@ -23,11 +24,11 @@ object BehaviorManager2 {
      * @param map : 用户行为
      * @param key : 用户行为索引，原样放入结果
      */
-    fun uploadBehaviors(map: Map<String, String>, key: List<Int>): lk1<ResultBean> {
-        val result = lk1<ResultBean>()
+    fun uploadBehaviors(map: Map<String, String>, key: MutableList<Int>): MutableValueLiveData<ResultBean> {
+        val result = MutableValueLiveData<ResultBean>()
         // On failure a result is still posted with null data and the same key, so callers can
         // match each outcome to its behaviors.
-        callHttpApi(scope, failureBlock = {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             val r  = ResultBean(null, key)
             result.q(r)
@@ -40,10 +41,10 @@ object BehaviorManager2 {
         return result
     }
 
-    fun fetchConfig(appCode: String?): lk1<BehaviorConfigBean> {
-        val result = lk1<BehaviorConfigBean>()
+    fun fetchConfig(appCode: String?): MutableValueLiveData<BehaviorConfigBean> {
+        val result = MutableValueLiveData<BehaviorConfigBean>()
         // Failure posts null rather than a config.
-        callHttpApi(scope, failureBlock = {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             result.q(null)
         }) {
@@ -53,9 +54,9 @@ object BehaviorManager2 {
         return result
     }
 
-    fun validateBehaviors(map: Map<String, String>): lk1<Boolean> {
-        val result = lk1<Boolean>()
-        callHttpApi(scope, failureBlock = {
+    fun validateBehaviors(map: Map<String, String>): MutableValueLiveData<Boolean> {
+        val result = MutableValueLiveData<Boolean>()
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             result.q(false)
         }) {

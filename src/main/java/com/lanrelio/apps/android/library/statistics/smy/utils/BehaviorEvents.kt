@@ -11,7 +11,7 @@ object BehaviorEvents {
      * 上报app打开事件
      */
     fun reportAppStart() {
-        if (StatisticsConfig.getConfig().isEnabled.not()) return
+        if (!StatisticsConfig.config.e()) return
         // Start time and start millis are saved first, so reportAppLaunch can compute its
         // duration.
         StatisticsDeviceUtils.saveQdTime()
@@ -26,7 +26,7 @@ object BehaviorEvents {
      * 上报账户行为事件
      */
     fun reportAccountEvent(type: Int) {
-        if (StatisticsConfig.getConfig().isEnabled.not()) return
+        if (!StatisticsConfig.config.e()) return
         val hashMap = mutableMapOf<String, Any?>()
         // 1 is login, 2 is register, 3 is logout. Any other type is still recorded, but with
         // timing fields only.
@@ -71,7 +71,7 @@ object BehaviorEvents {
         endtime: String?,
         features: String?
     ) {
-        if (StatisticsConfig.getConfig().isEnabled.not()) return
+        if (!StatisticsConfig.config.e()) return
         val hashMap = mutableMapOf<String, Any?>()
         hashMap["features"] = features
         hashMap["featuresCode"] = CategoryEnum.PD.name
@@ -87,7 +87,7 @@ object BehaviorEvents {
      * @param features 按钮名称
      */
     fun reportMessage(features: String?) {
-        if (StatisticsConfig.getConfig().isEnabled.not()) return
+        if (!StatisticsConfig.config.e()) return
         val hashMap = mutableMapOf<String, Any?>()
         hashMap["features"] = features
         hashMap["featuresCode"] = CategoryEnum.SM.name
@@ -102,7 +102,7 @@ object BehaviorEvents {
      * 上报app启动事件
      */
     fun reportAppLaunch() {
-        if (StatisticsConfig.getConfig().isEnabled.not()) return
+        if (!StatisticsConfig.config.e()) return
         val hashMap = mutableMapOf<String, Any?>()
         hashMap["features"] = "启动APP"
         hashMap["featuresCode"] = CategoryEnum.QD.name
@@ -110,8 +110,8 @@ object BehaviorEvents {
         val currentTimeMillis = System.currentTimeMillis()
         // Elapsed time since the millis saved by reportAppStart, e.g. 1,003,500 − 1,000,000 =
         // 3,500 ms.
-        hashMap["duration"] = currentTimeMillis - StatisticsDeviceUtils.getQdDuration()
-        hashMap["starttime"] = StatisticsDeviceUtils.getQdTime()
+        hashMap["duration"] = currentTimeMillis - StatisticsDeviceUtils.qdDuration
+        hashMap["starttime"] = StatisticsDeviceUtils.qdTime
         hashMap["endtime"] = StatisticsDeviceUtils.getCurrentTimeString()
         BehaviorReporter.recordBehavior(2, hashMap)
     }
@@ -131,7 +131,7 @@ object BehaviorEvents {
         starttime: String?,
         endtime: String?
     ) {
-        if (StatisticsConfig.getConfig().isEnabled.not()) return
+        if (!StatisticsConfig.config.e()) return
         // Both are required; duration, category and times may be null.
         if (features.isNullOrEmpty() || featuresCode.isNullOrEmpty()) return
         val hashMap = LinkedHashMap<String, Any?>()

@@ -2,7 +2,7 @@ package com.lanrelio.apps.android.library.statistics.smy.utils
 
 import android.os.Build
 import android.util.Base64
-import com.alipay.deviceid.module.support.mk0
+import androidx.arch.core.util.Function
 import com.google.gson.Gson
 import com.lanrelio.apps.android.library.statistics.smy.behavior.BehaviorManager
 import com.lanrelio.apps.android.library.statistics.smy.behavior.BehaviorManager2
@@ -33,7 +33,7 @@ object BehaviorReporter {
      * 上报设备信息。
      */
     fun reportDeviceInfo() {
-        val thingCode = StatisticsConfig.getConfig().source
+        val thingCode = StatisticsConfig.config.k()
         if (thingCode.isNullOrEmpty()) return
 
         val meid = BehaviorManager.getOrCreateBehaviorId()
@@ -41,17 +41,17 @@ object BehaviorReporter {
         val hashMap = mutableMapOf<String, Any?>()
 
         hashMap["model"] = Build.MODEL
-        hashMap["resolvingPower"] = StatisticsDeviceUtils.getScreenResolution()
-        hashMap["memory"] = StatisticsDeviceUtils.getTotalMemory()
-        hashMap["cpu"] = StatisticsDeviceUtils.getCpuCoreCount().toString()
+        hashMap["resolvingPower"] = StatisticsDeviceUtils.screenResolution
+        hashMap["memory"] = StatisticsDeviceUtils.totalMemory
+        hashMap["cpu"] = StatisticsDeviceUtils.cpuCoreCount.toString()
         hashMap["operatingSystem"] = Build.VERSION.RELEASE
-        hashMap["operator"] = StatisticsDeviceUtils.getNetworkOperatorName()
+        hashMap["operator"] = StatisticsDeviceUtils.networkOperatorName
         hashMap["source"] = thingCode
         hashMap["meid"] = meid
 
         //获取和上报thing码
         BehaviorManager.fetchBehavior(2)
-            .subscribe { response ->
+            .observeForever { response ->
                 addThingCodes(
                     hashMap,
                     response
@@ -67,11 +67,11 @@ object BehaviorReporter {
      */
     fun recordBehavior(type: Int, properties: Map<String, Any?>) {
         try {
-            val thingCode = StatisticsConfig.getConfig().source
+            val thingCode = StatisticsConfig.config.k()
 
-            val citycode = StatisticsConfig.getConfig().citycode
-            val cityName = StatisticsConfig.getConfig().cityName
-            val phoneNumber = StatisticsConfig.getConfig().phoneNumber
+            val citycode = StatisticsConfig.config.b()
+            val cityName = StatisticsConfig.config.f()
+            val phoneNumber = StatisticsConfig.config.c()
             // Records are dropped while source, city code or city name are missing; the phone
             // number is optional.
             if (thingCode.isNullOrEmpty()
@@ -93,7 +93,7 @@ object BehaviorReporter {
 
                 }
             }
-            if (StatisticsConfig.getConfig().isLogined) {
+            if (StatisticsConfig.config.a()) {
                 // Only the last four digits are kept, and only for numbers longer than five
                 // characters, e.g. "12345678901" becomes "8901".
                 if (!phoneNumber.isNullOrEmpty() && phoneNumber.length > 5) {
@@ -117,11 +117,11 @@ object BehaviorReporter {
             behaviorBean.version =
                 AppInfoHelper.getVersionName()
             behaviorBean.mode =
-                StatisticsDeviceUtils.getNetworkType().getDisplayName()
+                StatisticsDeviceUtils.networkType.displayName
             behaviorBean.platform = "1"
             // The record is stored only in fillThingCodes, once this lookup answers.
             BehaviorManager.fetchBehavior(type)
-                .subscribe { response ->
+                .observeForever { response ->
                     fillThingCodes(
                         behaviorBean,
                         response
@@ -138,13 +138,13 @@ object BehaviorReporter {
     fun upload(type: Int) {
         try {
             val thingCode =
-                BehaviorManager.loadThingCode(StatisticsConfig.getConfig().isLogined)
+                BehaviorManager.loadThingCode(StatisticsConfig.config.a())
             // Nothing is read unless a thing code exists for the current login state.
             if (thingCode.isNullOrEmpty()) return
 
             val resolver =
                 PersonalBehaviorManager.getBehaviorsByStatus(0)
-            resolver.subscribe { uploadBeans(type, it) }
+            resolver.observeForever { uploadBeans(type, it.orEmpty()) }
         } catch (_: Exception) {
         }
     }
@@ -160,7 +160,7 @@ object BehaviorReporter {
             if (personalBehaviorBeans.size < BehaviorUploadScheduler.getBatchSize()) return
         }
 
-        val requestBody = mutableMapOf<String, Any?>()
+        val requestBody = mutableMapOf<String, String>()
         val updateIds: MutableList<Int> = ArrayList()
         // Every record is marked 1 before sending, so a concurrent upload, which reads status 0
         // only, skips them. Each record must carry a traceId.
@@ -183,7 +183,7 @@ object BehaviorReporter {
             }
         }
 
-        if (StatisticsConfig.getConfig().isLogined) {
+        if (StatisticsConfig.config.a()) {
             val unionCode =
                 BehaviorManager.getUnionCode()
             // A logged-in upload needs a union code. Without one, every record goes back to status
@@ -210,7 +210,7 @@ object BehaviorReporter {
         requestBody["data"] = gzipBase64(data)
         val resolver =
             BehaviorManager2.uploadBehaviors(requestBody, updateIds)
-        resolver.subscribe { bean ->
+        resolver.observeForever { bean ->
             handleUploadResult(
                 bean
             )
@@ -262,8 +262,8 @@ object BehaviorReporter {
         hashMap["thingCode"] = response.thingCode
         if (response.unionCode.isNullOrEmpty().not()) hashMap["unionCode"] =
             response.unionCode
-        BehaviorManager2.validateBehaviors(hashMap)
-            .subscribe { onAcknowledged(it) }
+        BehaviorManager2.validateBehaviors(hashMap.mapValues { it.value.toString() })
+            .observeForever { onAcknowledged(it) }
     }
 
     private fun fillThingCodes(
@@ -347,6 +347,6 @@ object BehaviorReporter {
      * overwrite earlier ones.
      */
     @JvmStatic
-    infix fun config(block: mk0<ExtraInfoBuilder, BehaviorReporter>): BehaviorReporter =
+    infix fun config(block: Function<ExtraInfoBuilder, BehaviorReporter>): BehaviorReporter =
         configure { block.apply(this) }
 }

@@ -2,7 +2,7 @@ package com.lanrelio.apps.android.library.statistics.smy.utils
 
 import android.content.Intent
 import android.os.Build
-import com.alipay.deviceid.module.support.mk0
+import androidx.arch.core.util.Function
 import com.lanrelio.apps.android.library.statistics.smy.behavior.service.TimerService
 import com.lanrelio.libs.android.support.AppFacade
 import kotlin.jvm.JvmStatic
@@ -34,7 +34,7 @@ object BehaviorUploadScheduler {
      * 配置定时参数（上传间隔默认5分钟，上传数据大小默认20），只能配置一次。
      */
     @JvmStatic
-    infix fun config(block: mk0<TimerConfig, BehaviorUploadScheduler>): BehaviorUploadScheduler =
+    infix fun config(block: Function<TimerConfig, BehaviorUploadScheduler>): BehaviorUploadScheduler =
         init { block.apply(this) }
 
     interface TimerConfig {

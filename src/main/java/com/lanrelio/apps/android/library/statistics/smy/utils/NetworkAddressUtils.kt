@@ -74,13 +74,13 @@ object NetworkAddressUtils {
      */
     val macAddress2: String
         get() {
-            val wifi = AppFacade.application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val wifi = AppFacade.getApplication().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val info = wifi.connectionInfo
             return info.macAddress
         }
 
     private fun getWIFILocalIpAdress(): String {
-        val wifiManager = AppFacade.application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiManager = AppFacade.getApplication().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
         var ipAddress = wifiManager.getConnectionInfo().getIpAddress()
 
@@ -104,7 +104,7 @@ object NetworkAddressUtils {
      * 获取IP
      */
     val ipAddress2: String
-        get() = when (NetworkMonitor.getNetworkType()) {
+        get() = when (NetworkMonitor.networkType) {
             NetworkType.WIFI -> getWIFILocalIpAdress()
             else -> inetIpAddress
         }

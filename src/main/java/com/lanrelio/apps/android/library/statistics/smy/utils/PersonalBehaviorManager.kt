@@ -1,6 +1,6 @@
 package com.lanrelio.apps.android.library.statistics.smy.utils
 
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.PersonalBehaviorBean
 import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
 import com.lanrelio.libs.android.support.AppFacade
@@ -22,7 +22,7 @@ object PersonalBehaviorManager {
         // A null list does nothing and writes nothing.
         if (list != null) {
             CoroutineScope(Dispatchers.IO).async {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.updateBehaviors(list)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().updateList(list)
             }
         }
     }
@@ -35,9 +35,9 @@ object PersonalBehaviorManager {
     fun deleteOldByStatus(uploadType: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val list = withContext(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.selectByStatus(uploadType)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getByTraceId(uploadType)
             }
-            BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.deleteList(list)
+            BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().deleteList(list)
         }
     }
 
@@ -49,12 +49,12 @@ object PersonalBehaviorManager {
 
         CoroutineScope(Dispatchers.IO).launch {
             val list = withContext(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.selectByStatusList(
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getByUploadStatus(
                     uploadType
                 )
             }
             withContext(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.deleteList(list)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().deleteList(list)
             }
         }
     }
@@ -65,7 +65,7 @@ object PersonalBehaviorManager {
     fun insertBehavior(bean: PersonalBehaviorBean?) {
         if (bean != null) {
             CoroutineScope(Dispatchers.IO).async(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.insert(bean)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().insertArray(bean)
             }
         }
     }
@@ -76,17 +76,17 @@ object PersonalBehaviorManager {
     ) {
         if (list != null) {
             CoroutineScope(Dispatchers.IO).async {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.insertList(list)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().insertList(list)
             }
         }
     }
 
     // Loads on the IO dispatcher and hands the result to the returned live data on the main dispatcher
-    fun getAllBehaviors(): lk1<List<PersonalBehaviorBean?>?> {
-        val lk: lk1<List<PersonalBehaviorBean?>?> = lk1()
+    fun getAllBehaviors(): MutableValueLiveData<List<PersonalBehaviorBean?>?> {
+        val lk: MutableValueLiveData<List<PersonalBehaviorBean?>?> = MutableValueLiveData()
         CoroutineScope(Dispatchers.Main).launch {
             val list = withContext(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.selectAll()
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getAll()
             }
             lk.q(list)
         }
@@ -97,11 +97,11 @@ object PersonalBehaviorManager {
      * The returned object starts empty; the list is handed to it on the main dispatcher once the
      * IO query finishes.
      */
-    fun getBehaviorsByStatus(status: Int): lk1<List<PersonalBehaviorBean>?> {
-        val lk: lk1<List<PersonalBehaviorBean>?> = lk1()
+    fun getBehaviorsByStatus(status: Int): MutableValueLiveData<List<PersonalBehaviorBean>?> {
+        val lk: MutableValueLiveData<List<PersonalBehaviorBean>?> = MutableValueLiveData()
         CoroutineScope(Dispatchers.Main).launch {
             val list = withContext(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.selectByStatusList(
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getByUploadStatus(
                     status
                 )
             }
@@ -113,7 +113,7 @@ object PersonalBehaviorManager {
     fun deleteBehavior(bean: PersonalBehaviorBean?) {
         if (bean != null) {
             CoroutineScope(Dispatchers.IO).async {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.delete(bean)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().deleteList(listOf(bean))
             }
         }
     }
@@ -125,7 +125,7 @@ object PersonalBehaviorManager {
     fun updateUploadStatus(status: Int, uploadStatus: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val list = withContext(Dispatchers.IO) {
-                BehaviorDatabase.getOrCreateDatabase(AppFacade.application).personalBehaviorDao.selectByStatus(status)
+                BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getByTraceId(status)
             }
             list.forEach {
                 it.uploadStatus = uploadStatus

@@ -60,7 +60,7 @@ object StatisticsDeviceUtils {
      */
     fun observeConsent() {
         // Nothing is registered while statistics are disabled, so onConsentChanged never runs.
-        if (!StatisticsConfig.config.isEnabled()) return
+        if (!StatisticsConfig.config.e()) return
         AppFacade.observeForegroundForever(this::onConsentChanged)
     }
 
@@ -72,7 +72,7 @@ object StatisticsDeviceUtils {
             saveQdDuration()
             return
         }
-        BehaviorEvents.instance.reportAppLaunch()
+        BehaviorEvents.reportAppLaunch()
     }
 
     private val activityManager: ActivityManager?
@@ -245,9 +245,9 @@ object StatisticsDeviceUtils {
     }
 
     fun loadBehaviorConfig() {
-        if (!StatisticsConfig.config.isEnabled()) return
-        BehaviorManager2.fetchConfig(StatisticsConfig.config.getAppKey())
-            .observe { bean ->
+        if (!StatisticsConfig.config.e()) return
+        BehaviorManager2.fetchConfig(StatisticsConfig.config.k())
+            .observeForever { bean ->
                 applyBehaviorConfig(bean)
             }
     }
@@ -260,11 +260,11 @@ object StatisticsDeviceUtils {
             // A null sendSize or a failed conversion throws before the clock fields are set. The
             // catch then falls back to a batch size of 5 and clears both fields, so
             // getCurrentTimeString returns to the local GMT+08 clock.
-            BehaviorUploadScheduler.instance.setBatchSize(sendSize!!.toInt())
+            BehaviorUploadScheduler.setBatchSize(sendSize!!.toInt())
             syncStartMillis = System.currentTimeMillis()
             serverTime = bean.time
         } catch (e: Exception) {
-            BehaviorUploadScheduler.instance.setBatchSize(5)
+            BehaviorUploadScheduler.setBatchSize(5)
             syncStartMillis = 0L
             serverTime = 0L
         }

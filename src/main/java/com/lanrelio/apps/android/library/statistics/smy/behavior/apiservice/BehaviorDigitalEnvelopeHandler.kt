@@ -15,20 +15,20 @@ import java.io.IOException
  */
 class BehaviorDigitalEnvelopeHandler @Keep constructor(
     context: Context
-) : AbstractDigitalEnvelopeHandler(context, HttpxConfig.instance.getProvider(SERVICE_NAME)) {
+) : AbstractDigitalEnvelopeHandler(context, HttpxConfig.getProvider(SERVICE_NAME)) {
     @Throws(IOException::class)
     override fun encodeParams(params: Map<String, String>, aesKey: String): Map<String, String> {
         try {
             // A null result from either encryption step is treated as an expired key, not as a
             // failure.
             val encryptedKey =
-                encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.publicKey) ?: throw KeyExpiredException()
+                encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.getPublicKey()) ?: throw KeyExpiredException()
             val encryptedParams =
                 encryptText(toJsonString(params), aesKey) ?: throw KeyExpiredException()
             return mapOf(
                 "key" to encryptedKey,
                 "data" to encryptedParams,
-                "expire_time" to "${keyCache.expireTime}",
+                "expire_time" to "${keyCache.getExpireTime()}",
             )
         } catch (th: Throwable) {
             // Only KeyExpiredException and IOException pass through unchanged; anything else is

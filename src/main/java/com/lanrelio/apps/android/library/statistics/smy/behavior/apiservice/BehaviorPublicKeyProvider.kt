@@ -12,7 +12,7 @@ object BehaviorPublicKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvi
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (key: String?, expireTime: Long?) -> Unit) {
         val result =
-            HttpApiClient.getInstance(UrlUtils.getBaseUrl()).createUnsafeService(mw1::class.java).b().T().a()
+            HttpApiClient.getInstance(UrlUtils.baseUrl).createUnsafeService(mw1::class.java).b().execute().body()
         // With no result, both values are null; an expire time that is not a number becomes null
         // instead of throwing.
         onCompleted(result?.rsaPublicKey, result?.expireTime?.toLongOrNull())
@@ -21,6 +21,6 @@ object BehaviorPublicKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvi
     /**
      * Must match the handler's SERVICE_NAME, which selects this provider from the config.
      */
-    override fun getKeyName(): String = BehaviorDigitalEnvelopeHandler.SERVICE_NAME
+    override val keyName: String = BehaviorDigitalEnvelopeHandler.SERVICE_NAME
 
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.alipay.deviceid.module.support.sw1
+import com.alipay.deviceid.module.support.BehaviorDao
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.PersonalBehaviorBean
 import kotlin.jvm.JvmStatic
 
 @Database(entities = [PersonalBehaviorBean::class], version = 3)
 abstract class BehaviorDatabase : RoomDatabase() {
-    abstract fun getPersonalBehaviorDao(): sw1
+    abstract fun getPersonalBehaviorDao(): BehaviorDao
 
     companion object {
         @Volatile

@@ -1,10 +1,10 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior.db
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.alipay.deviceid.module.support.pg1
+import androidx.room.migration.Migration
 
-object Migration1To2 : pg1(1, 2) {
-    override fun a(database: SupportSQLiteDatabase) {
+object Migration1To2 : Migration(1, 2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // SQLite adds one column per ALTER statement, so each column needs its own call.
         database.execSQL("ALTER TABLE PersonalBehavior  ADD COLUMN longitude TEXT")
         database.execSQL("ALTER TABLE PersonalBehavior  ADD COLUMN latitude TEXT")

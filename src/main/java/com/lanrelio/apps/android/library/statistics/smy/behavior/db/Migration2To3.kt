@@ -1,10 +1,10 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior.db
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.alipay.deviceid.module.support.pg1
+import androidx.room.migration.Migration
 
-object Migration2To3 : pg1(2, 3) {
-    override fun a(database: SupportSQLiteDatabase) {
+object Migration2To3 : Migration(2, 3) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Rows already stored get a null phoneNumber.
         database.execSQL("ALTER TABLE PersonalBehavior  ADD COLUMN phoneNumber TEXT")
     }

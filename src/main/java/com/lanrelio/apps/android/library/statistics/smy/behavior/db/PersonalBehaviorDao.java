@@ -12,8 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.alipay.deviceid.module.support.BehaviorDao;
-import com.alipay.deviceid.module.support.Continuation;
-import com.alipay.deviceid.module.support.DataWriter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.PersonalBehaviorBean;
 
 import java.util.ArrayList;
@@ -22,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps PersonalBehaviorBean rows to the PersonalBehavior table. Every public method returns the
@@ -54,119 +54,119 @@ public final class PersonalBehaviorDao implements BehaviorDao {
       }
 
       @Override
-      public void bind(final DataWriter stmt, final PersonalBehaviorBean value) {
+      public void bind(final SupportSQLiteStatement stmt, final PersonalBehaviorBean value) {
         // Bind positions are 1-based and must follow the column order in createQuery exactly.
         // Adding, removing or reordering a column means changing the SQL and every index below it
         // together.
-        stmt.writeLong(1, value.getTraceId());
+        stmt.bindLong(1, value.getTraceId());
         // Nullable fields take writeEnd at their own position instead of writeString. The position
         // is kept even when the value is null, so later indices do not shift.
         if (value.getPlace() == null) {
-          stmt.writeEnd(2);
+          stmt.bindNull(2);
         } else {
-          stmt.writeString(2, value.getPlace());
+          stmt.bindString(2, value.getPlace());
         }
         if (value.getTime() == null) {
-          stmt.writeEnd(3);
+          stmt.bindNull(3);
         } else {
-          stmt.writeString(3, value.getTime());
+          stmt.bindString(3, value.getTime());
         }
         if (value.getFeatures() == null) {
-          stmt.writeEnd(4);
+          stmt.bindNull(4);
         } else {
-          stmt.writeString(4, value.getFeatures());
+          stmt.bindString(4, value.getFeatures());
         }
         if (value.getFeaturesCode() == null) {
-          stmt.writeEnd(5);
+          stmt.bindNull(5);
         } else {
-          stmt.writeString(5, value.getFeaturesCode());
+          stmt.bindString(5, value.getFeaturesCode());
         }
         // Duration is a nullable Long and goes through writeLong, unlike the string fields around
         // it. A null duration takes writeEnd, not 0.
         if (value.getDuration() == null) {
-          stmt.writeEnd(6);
+          stmt.bindNull(6);
         } else {
-          stmt.writeLong(6, value.getDuration());
+          stmt.bindLong(6, value.getDuration());
         }
         if (value.getMachineIP() == null) {
-          stmt.writeEnd(7);
+          stmt.bindNull(7);
         } else {
-          stmt.writeString(7, value.getMachineIP());
+          stmt.bindString(7, value.getMachineIP());
         }
         if (value.getSource() == null) {
-          stmt.writeEnd(8);
+          stmt.bindNull(8);
         } else {
-          stmt.writeString(8, value.getSource());
+          stmt.bindString(8, value.getSource());
         }
         if (value.getCategory() == null) {
-          stmt.writeEnd(9);
+          stmt.bindNull(9);
         } else {
-          stmt.writeString(9, value.getCategory());
+          stmt.bindString(9, value.getCategory());
         }
         if (value.getCitycode() == null) {
-          stmt.writeEnd(10);
+          stmt.bindNull(10);
         } else {
-          stmt.writeString(10, value.getCitycode());
+          stmt.bindString(10, value.getCitycode());
         }
         if (value.getCityName() == null) {
-          stmt.writeEnd(11);
+          stmt.bindNull(11);
         } else {
-          stmt.writeString(11, value.getCityName());
+          stmt.bindString(11, value.getCityName());
         }
         if (value.getStarttime() == null) {
-          stmt.writeEnd(12);
+          stmt.bindNull(12);
         } else {
-          stmt.writeString(12, value.getStarttime());
+          stmt.bindString(12, value.getStarttime());
         }
         if (value.getEndtime() == null) {
-          stmt.writeEnd(13);
+          stmt.bindNull(13);
         } else {
-          stmt.writeString(13, value.getEndtime());
+          stmt.bindString(13, value.getEndtime());
         }
         if (value.getThingCode() == null) {
-          stmt.writeEnd(14);
+          stmt.bindNull(14);
         } else {
-          stmt.writeString(14, value.getThingCode());
+          stmt.bindString(14, value.getThingCode());
         }
         if (value.getUnionCode() == null) {
-          stmt.writeEnd(15);
+          stmt.bindNull(15);
         } else {
-          stmt.writeString(15, value.getUnionCode());
+          stmt.bindString(15, value.getUnionCode());
         }
         if (value.getLongitude() == null) {
-          stmt.writeEnd(16);
+          stmt.bindNull(16);
         } else {
-          stmt.writeString(16, value.getLongitude());
+          stmt.bindString(16, value.getLongitude());
         }
         if (value.getLatitude() == null) {
-          stmt.writeEnd(17);
+          stmt.bindNull(17);
         } else {
-          stmt.writeString(17, value.getLatitude());
+          stmt.bindString(17, value.getLatitude());
         }
         if (value.getMode() == null) {
-          stmt.writeEnd(18);
+          stmt.bindNull(18);
         } else {
-          stmt.writeString(18, value.getMode());
+          stmt.bindString(18, value.getMode());
         }
         if (value.getVersion() == null) {
-          stmt.writeEnd(19);
+          stmt.bindNull(19);
         } else {
-          stmt.writeString(19, value.getVersion());
+          stmt.bindString(19, value.getVersion());
         }
         // errorUpload, uploadStatus and isLogined are written with no null branch, so the bean
         // must hold a value for each of them before binding.
-        stmt.writeLong(20, value.getErrorUpload());
-        stmt.writeLong(21, value.getUploadStatus());
-        stmt.writeLong(22, value.getIsLogined());
+        stmt.bindLong(20, value.getErrorUpload());
+        stmt.bindLong(21, value.getUploadStatus());
+        stmt.bindLong(22, value.getIsLogined());
         if (value.getPlatform() == null) {
-          stmt.writeEnd(23);
+          stmt.bindNull(23);
         } else {
-          stmt.writeString(23, value.getPlatform());
+          stmt.bindString(23, value.getPlatform());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.writeEnd(24);
+          stmt.bindNull(24);
         } else {
-          stmt.writeString(24, value.getPhoneNumber());
+          stmt.bindString(24, value.getPhoneNumber());
         }
       }
     };
@@ -179,8 +179,8 @@ public final class PersonalBehaviorDao implements BehaviorDao {
       }
 
       @Override
-      public void bind(final DataWriter stmt, final PersonalBehaviorBean value) {
-        stmt.writeLong(1, value.getTraceId());
+      public void bind(final SupportSQLiteStatement stmt, final PersonalBehaviorBean value) {
+        stmt.bindLong(1, value.getTraceId());
       }
     };
     this.__updateAdapterOfPersonalBehaviorBean = new EntityDeletionOrUpdateAdapter<PersonalBehaviorBean>(__db) {
@@ -193,117 +193,117 @@ public final class PersonalBehaviorDao implements BehaviorDao {
       }
 
       @Override
-      public void bind(final DataWriter stmt, final PersonalBehaviorBean value) {
+      public void bind(final SupportSQLiteStatement stmt, final PersonalBehaviorBean value) {
         // The SET list starts with traceId too. It is written with the same value as the key at
         // position 25, which keeps the column unchanged.
-        stmt.writeLong(1, value.getTraceId());
+        stmt.bindLong(1, value.getTraceId());
         if (value.getPlace() == null) {
-          stmt.writeEnd(2);
+          stmt.bindNull(2);
         } else {
-          stmt.writeString(2, value.getPlace());
+          stmt.bindString(2, value.getPlace());
         }
         if (value.getTime() == null) {
-          stmt.writeEnd(3);
+          stmt.bindNull(3);
         } else {
-          stmt.writeString(3, value.getTime());
+          stmt.bindString(3, value.getTime());
         }
         if (value.getFeatures() == null) {
-          stmt.writeEnd(4);
+          stmt.bindNull(4);
         } else {
-          stmt.writeString(4, value.getFeatures());
+          stmt.bindString(4, value.getFeatures());
         }
         if (value.getFeaturesCode() == null) {
-          stmt.writeEnd(5);
+          stmt.bindNull(5);
         } else {
-          stmt.writeString(5, value.getFeaturesCode());
+          stmt.bindString(5, value.getFeaturesCode());
         }
         if (value.getDuration() == null) {
-          stmt.writeEnd(6);
+          stmt.bindNull(6);
         } else {
-          stmt.writeLong(6, value.getDuration());
+          stmt.bindLong(6, value.getDuration());
         }
         if (value.getMachineIP() == null) {
-          stmt.writeEnd(7);
+          stmt.bindNull(7);
         } else {
-          stmt.writeString(7, value.getMachineIP());
+          stmt.bindString(7, value.getMachineIP());
         }
         if (value.getSource() == null) {
-          stmt.writeEnd(8);
+          stmt.bindNull(8);
         } else {
-          stmt.writeString(8, value.getSource());
+          stmt.bindString(8, value.getSource());
         }
         if (value.getCategory() == null) {
-          stmt.writeEnd(9);
+          stmt.bindNull(9);
         } else {
-          stmt.writeString(9, value.getCategory());
+          stmt.bindString(9, value.getCategory());
         }
         if (value.getCitycode() == null) {
-          stmt.writeEnd(10);
+          stmt.bindNull(10);
         } else {
-          stmt.writeString(10, value.getCitycode());
+          stmt.bindString(10, value.getCitycode());
         }
         if (value.getCityName() == null) {
-          stmt.writeEnd(11);
+          stmt.bindNull(11);
         } else {
-          stmt.writeString(11, value.getCityName());
+          stmt.bindString(11, value.getCityName());
         }
         if (value.getStarttime() == null) {
-          stmt.writeEnd(12);
+          stmt.bindNull(12);
         } else {
-          stmt.writeString(12, value.getStarttime());
+          stmt.bindString(12, value.getStarttime());
         }
         if (value.getEndtime() == null) {
-          stmt.writeEnd(13);
+          stmt.bindNull(13);
         } else {
-          stmt.writeString(13, value.getEndtime());
+          stmt.bindString(13, value.getEndtime());
         }
         if (value.getThingCode() == null) {
-          stmt.writeEnd(14);
+          stmt.bindNull(14);
         } else {
-          stmt.writeString(14, value.getThingCode());
+          stmt.bindString(14, value.getThingCode());
         }
         if (value.getUnionCode() == null) {
-          stmt.writeEnd(15);
+          stmt.bindNull(15);
         } else {
-          stmt.writeString(15, value.getUnionCode());
+          stmt.bindString(15, value.getUnionCode());
         }
         if (value.getLongitude() == null) {
-          stmt.writeEnd(16);
+          stmt.bindNull(16);
         } else {
-          stmt.writeString(16, value.getLongitude());
+          stmt.bindString(16, value.getLongitude());
         }
         if (value.getLatitude() == null) {
-          stmt.writeEnd(17);
+          stmt.bindNull(17);
         } else {
-          stmt.writeString(17, value.getLatitude());
+          stmt.bindString(17, value.getLatitude());
         }
         if (value.getMode() == null) {
-          stmt.writeEnd(18);
+          stmt.bindNull(18);
         } else {
-          stmt.writeString(18, value.getMode());
+          stmt.bindString(18, value.getMode());
         }
         if (value.getVersion() == null) {
-          stmt.writeEnd(19);
+          stmt.bindNull(19);
         } else {
-          stmt.writeString(19, value.getVersion());
+          stmt.bindString(19, value.getVersion());
         }
-        stmt.writeLong(20, value.getErrorUpload());
-        stmt.writeLong(21, value.getUploadStatus());
-        stmt.writeLong(22, value.getIsLogined());
+        stmt.bindLong(20, value.getErrorUpload());
+        stmt.bindLong(21, value.getUploadStatus());
+        stmt.bindLong(22, value.getIsLogined());
         if (value.getPlatform() == null) {
-          stmt.writeEnd(23);
+          stmt.bindNull(23);
         } else {
-          stmt.writeString(23, value.getPlatform());
+          stmt.bindString(23, value.getPlatform());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.writeEnd(24);
+          stmt.bindNull(24);
         } else {
-          stmt.writeString(24, value.getPhoneNumber());
+          stmt.bindString(24, value.getPhoneNumber());
         }
         // Position 25 is the WHERE key. It is written from the same getter as position 1, so an
         // update can never move a row to a different traceId; changing the id needs a delete and
         // an insert.
-        stmt.writeLong(25, value.getTraceId());
+        stmt.bindLong(25, value.getTraceId());
       }
     };
   }

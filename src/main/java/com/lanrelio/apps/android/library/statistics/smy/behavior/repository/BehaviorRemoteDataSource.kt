@@ -1,6 +1,5 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior.repository
 
-import com.alipay.deviceid.module.support.cy0
 import com.alipay.deviceid.module.support.mw1
 import com.lanrelio.apps.android.library.statistics.smy.utils.UrlUtils
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -13,7 +12,7 @@ internal class BehaviorRemoteDataSource {
      * Built on first call, using the base URL returned at that moment.
      */
     private val service by lazy {
-        HttpApiClient.getInstance(UrlUtils.getBaseUrl())
+        HttpApiClient.getInstance(UrlUtils.baseUrl)
             .createUnsafeService(mw1::class.java)
     }
 
@@ -33,8 +32,8 @@ internal class BehaviorRemoteDataSource {
             // Only cy0 is caught here; any other exception still reaches the caller.
             try {
                 service.c(params)
-            } catch (e: cy0) {
-                LogUtils.e(e)
+            } catch (e: KotlinNullPointerException) {
+                LogUtils.error(e)
             }
         }
 }

@@ -62,7 +62,7 @@ class TimerService : Service() {
 
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         // Converts minutes to milliseconds: an interval of 60 gives 60 * 60 * 1000 = 3,600,000 ms.
-        val anHour = BehaviorUploadScheduler.intervalMinutes * 60 * 1000
+        val anHour = BehaviorUploadScheduler.getIntervalMinutes() * 60 * 1000
         val triggerAtTime = SystemClock.elapsedRealtime() + anHour
 
         // A single wake-up alarm fires AutoUpdateReceiver, which starts this service again; that

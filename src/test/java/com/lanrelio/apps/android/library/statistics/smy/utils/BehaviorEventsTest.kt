@@ -1,0 +1,66 @@
+package com.lanrelio.apps.android.library.statistics.smy.utils
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alipay.deviceid.module.support.vl
+import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum
+import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import server.StatisticsHandler
+
+@RunWith(RobolectricTestRunner::class)
+class BehaviorEventsTest {
+
+    private val server = ApiServer.shared().part(StatisticsHandler::class.java)
+
+    private fun rows() = runBlocking {
+        BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).getPersonalBehaviorDao().getAll()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    @Test
+    fun behavioursWaitForAFullBatchAndGoUpWhenTheAppStarts() {
+        StatisticsConfig.configure {
+            config = object : vl {
+                override fun a() = false
+                override fun b() = "210200"
+                override fun c() = ""
+                override fun d() = "device-1"
+                override fun e() = true
+                override fun f() = "大连"
+                override fun k() = "05"
+            }
+        }
+        BehaviorUploadScheduler.setBatchSize(2)
+        val before = server.behaviors.size
+
+        BehaviorEvents.reportEvent("社保查询", "FW", 3L, CategoryEnum.FW.category, "2024-01-01 10:00:00", "2024-01-01 10:00:03")
+        waitFor { rows().size == 1 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("one record is less than a batch", before, server.behaviors.size)
+
+        BehaviorEvents.reportAppStart()
+        waitFor { rows().isEmpty() }
+        assertEquals(before + 1, server.behaviors.size)
+        val sent = server.behaviors.last()
+        assertEquals("社保查询", sent.get("features").asString)
+        assertEquals("大连", sent.get("cityName").asString)
+        assertEquals(true, sent.get("thingCode").asString.isNotEmpty())
+    }
+}
