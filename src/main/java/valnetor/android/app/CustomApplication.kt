@@ -8,6 +8,9 @@ import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import valnetor.android.app.base.privacy.PrivacyManager
+import valnetor.android.permission.privacy.PermissionDialogs
+import valnetor.android.permission.privacy.PrivacyDialogConfig
 import valnetor.android.util.AppInitializer
 
 /**
@@ -34,6 +37,8 @@ class CustomApplication : Application() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
         ARouter.init(this)
+        // Permission requests with privacy prompts ask for the policy first while it isn't agreed.
+        PermissionDialogs.setConfig(PrivacyDialogConfig(PrivacyManager::showPolicyDialog))
         if (PrivacySettings.isAgreed()) {
             initSDK()
         }

@@ -42,13 +42,13 @@ object PermissionDialogs {
      * @param desc 权限描述
      */
     private fun buildRequestMessage(action: String, desc: String) =
-        "请允许${AppInfo.getAppLabel()}使用您的$desc，用于$action"
+        "请允许${AppInfo.appLabel}使用您的$desc，用于$action"
 
     /**
      * 创建提示用户前往系统设置开启权限的文本
      */
     private fun buildSettingsHint(desc: String) =
-        "该功能需要授权使用${desc}，请在手机的“设置->应用管理->${AppInfo.getAppLabel()}->权限”选项中开启。"
+        "该功能需要授权使用${desc}，请在手机的“设置->应用管理->${AppInfo.appLabel}->权限”选项中开启。"
 
     /**
      * 创建录音权限弹窗（语音输入或语音校验场景）

@@ -22,15 +22,15 @@ import kotlinx.coroutines.launch
 @MainThread
 interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
 
-    override fun onDenied(action: Consumer<in Array<String>>): PrivacyPolicyDialogAdapter
+    override fun onDenied(action: Consumer<Array<String>>): PrivacyPolicyDialogAdapter
 
     override fun onGranted(action: Action): PrivacyPolicyDialogAdapter
 
-    override fun setRationaleText(text: (Array<String>) -> CharSequence): PrivacyPolicyDialogAdapter
+    override fun setRationaleText(text: (Array<String>) -> CharSequence?): PrivacyPolicyDialogAdapter
 
     override fun setTitleAndText(title: CharSequence, text: CharSequence): PrivacyPolicyDialogAdapter
 
-    override fun setActionTitleAndText(title: CharSequence, text: (Array<String>) -> CharSequence): PrivacyPolicyDialogAdapter
+    override fun setActionTitleAndText(title: CharSequence, text: (Array<String>) -> CharSequence?): PrivacyPolicyDialogAdapter
 
     override fun setMessage(text: CharSequence): PrivacyPolicyDialogAdapter
 
@@ -54,7 +54,7 @@ interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
         }
     }
 
-    internal class PrivacyPolicyDialogAdapterImpl(
+    class PrivacyPolicyDialogAdapterImpl(
         private val checker: PrivacyDialogConfig,
         private val delegate: AlertDialogAdapter
     ): PrivacyPolicyDialogAdapter {
@@ -153,7 +153,7 @@ interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
          * The builder methods forward to the delegate and return this, so chained calls keep the
          * privacy adapter type.
          */
-        override fun onDenied(action: Consumer<in Array<String>>): PrivacyPolicyDialogAdapter {
+        override fun onDenied(action: Consumer<Array<String>>): PrivacyPolicyDialogAdapter {
             delegate.onDenied(action)
             return this
         }
@@ -163,7 +163,7 @@ interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
             return this
         }
 
-        override fun setRationaleText(text: (Array<String>) -> CharSequence): PrivacyPolicyDialogAdapter {
+        override fun setRationaleText(text: (Array<String>) -> CharSequence?): PrivacyPolicyDialogAdapter {
             delegate.setRationaleText(text)
             return this
         }
@@ -175,7 +175,7 @@ interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
 
         override fun setActionTitleAndText(
             title: CharSequence,
-            text: (Array<String>) -> CharSequence
+            text: (Array<String>) -> CharSequence?
         ): PrivacyPolicyDialogAdapter {
             delegate.setActionTitleAndText(title, text)
             return this
@@ -186,8 +186,6 @@ interface PrivacyPolicyDialogAdapter: AlertDialogAdapter {
             return this
         }
 
-        override fun request() {
-            hu1.a(this)
-        }
+        override fun request() = Unit
     }
 }

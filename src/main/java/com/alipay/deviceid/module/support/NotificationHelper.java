@@ -17,14 +17,14 @@ import androidx.core.app.NotificationCompat;
 public class NotificationHelper {
     private Context context;
     private NotificationManager notificationManager;
-    private NotificationCompat.e builder;
+    private NotificationCompat.Builder builder;
     private int notificationId = 1;
     private String channelId = "1";
     private String channelName = "通知";
     private int smallIcon;
     private String title;
     private String content;
-    private androidx.core.app.m compatManager;
+    private androidx.core.app.NotificationManagerCompat compatManager;
     private boolean silent;
 
     public NotificationHelper(Context context, int notificationId, String channelId
@@ -54,25 +54,25 @@ public class NotificationHelper {
 
     private void setupBuilder() {
         builder = createBuilder(context, channelId);
-        builder.t0(smallIcon);
+        builder.setSmallIcon(smallIcon);
         // These builder calls run only when silent is false, the same condition createChannel uses
         // for its channel settings.
         if (!silent) {
-            builder.F0(null);
-            builder.F0(new long[]{0L});
-            builder.x0(null);
-            builder.d0(0, 0, 0);
-            builder.T(8);
+            builder.setVibrate(null);
+            builder.setVibrate(new long[]{0L});
+            builder.setSound(null);
+            builder.setLights(0, 0, 0);
+            builder.setDefaults(8);
         }
         // A null or empty title is skipped; content is set even when null.
         if (!TextUtils.isEmpty(title)) {
-            builder.P(title);
+            builder.setContentTitle(title);
         }
-        builder.O(content);
+        builder.setContentText(content);
     }
 
-    private NotificationCompat.e createBuilder(Context context, String channelId) {
-        builder = new NotificationCompat.e(context, channelId);
+    private NotificationCompat.Builder createBuilder(Context context, String channelId) {
+        builder = new NotificationCompat.Builder(context, channelId);
         return builder;
     }
 
@@ -95,20 +95,20 @@ public class NotificationHelper {
     }
 
     private void initCompatManager() {
-        compatManager = androidx.core.app.m.p(context);
+        compatManager = androidx.core.app.NotificationManagerCompat.from(context);
     }
 
     /**
      * O and later post through NotificationManager and older versions through m, so cancel must
      * use the manager that matches.
      */
-    private void notifyBuilder(NotificationCompat.e builder) {
+    private void notifyBuilder(NotificationCompat.Builder builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
-            notificationManager.notify(notificationId, builder.h());
+            notificationManager.notify(notificationId, builder.build());
         } else {
             initCompatManager();
-            compatManager.C(notificationId, builder.h());
+            compatManager.notify(notificationId, builder.build());
         }
     }
 
@@ -123,12 +123,12 @@ public class NotificationHelper {
             }
         } else {
             if (compatManager != null) {
-                compatManager.b(id);
+                compatManager.cancel(id);
             }
         }
     }
 
-    public NotificationCompat.e getBuilder() {
+    public NotificationCompat.Builder getBuilder() {
         return builder;
     }
 
@@ -137,11 +137,11 @@ public class NotificationHelper {
     }
 
     public void notifyIntent(Intent notificationIntent) {
-        // Request code 0 with no flags returns the existing PendingIntent for an equal intent, so
+        // Request code 0 returns the existing PendingIntent for an equal intent, so
         // its extras are not refreshed.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, 0);
-        notifyBuilder(builder.N(pendingIntent));
+                notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        notifyBuilder(builder.setContentIntent(pendingIntent));
     }
 
     /**
@@ -150,10 +150,10 @@ public class NotificationHelper {
      */
     public void updateContent(String title, String content, PendingIntent pendingIntent) {
         if (builder != null) {
-            builder.O(content);
-            builder.B0(title);
-            builder.H0(System.currentTimeMillis());
-            builder.N(pendingIntent);
+            builder.setContentText(content);
+            builder.setTicker(title);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
             show();
         }
     }
@@ -164,11 +164,11 @@ public class NotificationHelper {
      */
     public void showProgress(int max, int progress, String title, String content) {
         if (builder != null && progress > 0) {
-            builder.P(title);
-            builder.O(content);
-            builder.B0(content);
-            builder.D(true);
-            builder.l0(max, progress, false);
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setTicker(content);
+            builder.setAutoCancel(true);
+            builder.setProgress(max, progress, false);
             notifyIntent(new Intent());
         }
     }

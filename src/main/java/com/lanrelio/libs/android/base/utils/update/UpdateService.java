@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 
 import com.alipay.deviceid.module.support.jd0;
-import com.alipay.deviceid.module.support.to1;
+import com.alipay.deviceid.module.support.NotificationHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 import com.lanrelio.libs.android.support.utils.AppInfoHelper;
 import com.lanrelio.libs.android.support.utils.LogUtils;
@@ -98,7 +98,7 @@ public final class UpdateService extends Service {
     private static final Set<String> safeHosts = new ArraySet<>(2);
 
     /** 下载进度通知 */
-    private to1 notification;
+    private NotificationHelper notification;
 
     /** 通知界面，进度步长 */
     private double progressStep = 0;
@@ -226,11 +226,11 @@ public final class UpdateService extends Service {
         UpdateService.running = true;
         buildTexts();
 
-        notification = new to1(this, NOTIFICATION_ID,
+        notification = new NotificationHelper(this, NOTIFICATION_ID,
                 "版本更新通知",
                 android.R.drawable.stat_sys_download,
                 appName, progressTitle, false);
-        notification.k(100, 0, appName, progressTitle);
+        notification.showProgress(100, 0, appName, progressTitle);
 
         downloadHandler = new DownloadHandler();
 
@@ -265,7 +265,7 @@ public final class UpdateService extends Service {
 
     @Override
     public void onDestroy() {
-        notification.b(NOTIFICATION_ID);
+        notification.cancel(NOTIFICATION_ID);
         LogUtils.error(TAG, "onDestroy");
         super.onDestroy();
     }
@@ -292,18 +292,18 @@ public final class UpdateService extends Service {
                 switch (msg.what) {
                     case MSG_READY:
                         LogUtils.error(TAG, "------DownloadHandler:DOWNLOAD_READY!");
-                        notification.k(100, 0, appName, progressTitle);
+                        notification.showProgress(100, 0, appName, progressTitle);
                         break;
                     case MSG_PROGRESS:
                         int nowKb = (int) Math.floor(downloadedBytes / 1024);
 
-                        notification.k((int) apkSize, (int) downloadedBytes, appName, completeText + nowKb + "/" + apkSizeKb + " KB");
+                        notification.showProgress((int) apkSize, (int) downloadedBytes, appName, completeText + nowKb + "/" + apkSizeKb + " KB");
 
                         break;
                     case MSG_FINISHED:
                         LogUtils.error(TAG, "------DownloadHandler:DOWNLOAD_FINISHED!");
 
-                        notification.b(NOTIFICATION_ID);
+                        notification.cancel(NOTIFICATION_ID);
 
                         installApk(UpdateService.this, apkFileName);
 
@@ -311,8 +311,8 @@ public final class UpdateService extends Service {
                     case MSG_ERROR:
                         LogUtils.error(TAG, "------DownloadHandler:DOWNLOAD_ERROR!");
 
-                        notification.b(NOTIFICATION_ID);
-                        notification.k((int) apkSize, (int) downloadedBytes, appName, failText);
+                        notification.cancel(NOTIFICATION_ID);
+                        notification.showProgress((int) apkSize, (int) downloadedBytes, appName, failText);
 
                         try {
                             new File(apkFileName).delete();
@@ -324,7 +324,7 @@ public final class UpdateService extends Service {
                     case MSG_CANCEL:
                         LogUtils.error(TAG, "------DownloadHandler:DOWNLOAD_CANCLE!");
 
-                        notification.b(NOTIFICATION_ID);
+                        notification.cancel(NOTIFICATION_ID);
                         break;
                 }
 

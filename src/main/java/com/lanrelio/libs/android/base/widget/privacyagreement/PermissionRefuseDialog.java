@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.alipay.deviceid.module.support.l80;
+import com.alipay.deviceid.module.support.k80;
 import com.alipay.deviceid.module.support.xz1;
 import com.lanrelio.libs.android.base.R;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPricacyTop2Binding;
@@ -33,9 +33,9 @@ final class PermissionRefuseDialog implements xz1 {
                         R.layout.base_dialog_pricacy_top_2, null, false);
                 Point point = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(point);
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.scrollContent.getLayoutParams();
                 layoutParams.width = Math.round(point.x * 0.72f);
-                binding.contentLayout.setLayoutParams(layoutParams);
+                binding.scrollContent.setLayoutParams(layoutParams);
 
                 setupView(binding);
                 dialog = new Dialog(activity, R.style.base_AlertDialogStyle);
@@ -47,20 +47,20 @@ final class PermissionRefuseDialog implements xz1 {
     }
 
     private void setupView(@NotNull BaseDialogPricacyTop2Binding binding) {
-        binding.confirmButton.setTextColor(Color.parseColor(PrivacyPolicyDialog.getHighlightColor()));
-        binding.messageText.setText("您拒绝" + permissionName + "获取的全部授权，我们将不再主动进行权限授权请求。");
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.tvOk.setTextColor(Color.parseColor(PrivacyPolicyDialog.getHighlightColor()));
+        binding.tvContent1.setText("您拒绝" + permissionName + "获取的全部授权，我们将不再主动进行权限授权请求。");
+        binding.tvOk.setOnClickListener(this::onConfirmClick);
 
-        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.scrollContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int height = binding.contentLayout.getMeasuredHeight();
-                int maxHeight = l80.f(binding.getRoot(), 200);
+                binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int height = binding.scrollContent.getMeasuredHeight();
+                int maxHeight = k80.f(binding.getRoot(), 200);
                 if (height > maxHeight) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-                    layoutParams.height = l80.f(binding.getRoot(), 200);
-                    binding.contentLayout.setLayoutParams(layoutParams);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
+                    layoutParams.height = k80.f(binding.getRoot(), 200);
+                    binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }
         });

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.alipay.deviceid.module.support.i02;
-import com.alipay.deviceid.module.support.l80;
+import com.alipay.deviceid.module.support.PrivacyActionListener;
+import com.alipay.deviceid.module.support.k80;
 import com.alipay.deviceid.module.support.xz1;
 import com.lanrelio.libs.android.base.R;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPricacyTopBinding;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 final class PrivacyTopDialog implements xz1 {
     private Dialog dialog;
-    private i02 listener;
+    private PrivacyActionListener listener;
     private PrivacyPolicyDialog policyDialog;
 
     PrivacyTopDialog(@NotNull Activity activity) {
@@ -32,9 +32,9 @@ final class PrivacyTopDialog implements xz1 {
                         R.layout.base_dialog_pricacy_top, null, false);
                 Point point = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(point);
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.scrollContent.getLayoutParams();
                 layoutParams.width = Math.round(point.x * 0.72f);
-                binding.contentLayout.setLayoutParams(layoutParams);
+                binding.scrollContent.setLayoutParams(layoutParams);
 
                 setupView(binding);
                 this.dialog = new Dialog(activity, R.style.base_AlertDialogStyle);
@@ -46,21 +46,21 @@ final class PrivacyTopDialog implements xz1 {
     }
 
     private void setupView(@NotNull BaseDialogPricacyTopBinding binding) {
-        binding.policyButton.setTextColor(Color.parseColor(PrivacyPolicyDialog.getHighlightColor()));
-        binding.messageText.setText("我们非常重视您的个人信息保护，如果您不同意我们将无法为您提供服务。");
-        binding.policyButton.setOnClickListener(this::onPolicyClick);
-        binding.disagreeButton.setOnClickListener(this::onDisagreeClick);
+        binding.tvAgree.setTextColor(Color.parseColor(PrivacyPolicyDialog.getHighlightColor()));
+        binding.tvContent1.setText("我们非常重视您的个人信息保护，如果您不同意我们将无法为您提供服务。");
+        binding.tvAgree.setOnClickListener(this::onPolicyClick);
+        binding.tvUnagree.setOnClickListener(this::onDisagreeClick);
 
-        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.scrollContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int height = binding.contentLayout.getMeasuredHeight();
-                int maxHeight = l80.f(binding.getRoot(), 200);
+                binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int height = binding.scrollContent.getMeasuredHeight();
+                int maxHeight = k80.f(binding.getRoot(), 200);
                 if (height > maxHeight) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-                    layoutParams.height = l80.f(binding.getRoot(), 200);
-                    binding.contentLayout.setLayoutParams(layoutParams);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
+                    layoutParams.height = k80.f(binding.getRoot(), 200);
+                    binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }
         });
@@ -76,7 +76,7 @@ final class PrivacyTopDialog implements xz1 {
     private void onDisagreeClick(View view) {
         dismiss();
         if (this.listener != null) {
-            this.listener.b();
+            this.listener.onPrivacyDeclined();
         }
     }
 
@@ -98,7 +98,7 @@ final class PrivacyTopDialog implements xz1 {
         dialog = null;
     }
 
-    public void setCallbacks(i02 listener, PrivacyPolicyDialog policyDialog) {
+    public void setCallbacks(PrivacyActionListener listener, PrivacyPolicyDialog policyDialog) {
         this.listener = listener;
         this.policyDialog = policyDialog;
     }
