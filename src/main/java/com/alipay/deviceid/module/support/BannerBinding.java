@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,7 @@ import valnetor.android.serviceconverge.widget.viewpagerindicator.ViewPagerIndic
  * Binding for a banner layout. The indicator, group, banner and spacer are all required, and
  * lookups run in that order.
  */
-public final class BannerBinding implements ViewBindingRoot
+public final class BannerBinding implements ViewBinding
 {
 	@NonNull
 

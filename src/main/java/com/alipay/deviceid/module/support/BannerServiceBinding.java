@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,25 +107,25 @@ public final class BannerServiceBinding implements ViewBinding {
     // the message would name the previous id.
     missingId: {
       id = R.id.banner_indicator;
-      ViewPagerIndicator bannerIndicator = (ViewPagerIndicator) ViewLookup.findById(rootView, id);
+      ViewPagerIndicator bannerIndicator = (ViewPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
       id = R.id.loop_banner;
-      LoopBanner loopBanner = (LoopBanner) ViewLookup.findById(rootView, id);
+      LoopBanner loopBanner = (LoopBanner) ViewBindings.findChildViewById(rootView, id);
       if (loopBanner == null) {
         break missingId;
       }
 
       id = R.id.loop_banner_bottom;
-      Space loopBannerBottom = (Space) ViewLookup.findById(rootView, id);
+      Space loopBannerBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (loopBannerBottom == null) {
         break missingId;
       }
 
       id = R.id.pdv_card;
-      PercentPaddingView pdvCard = (PercentPaddingView) ViewLookup.findById(rootView, id);
+      PercentPaddingView pdvCard = (PercentPaddingView) ViewBindings.findChildViewById(rootView, id);
       if (pdvCard == null) {
         break missingId;
       }
@@ -130,31 +133,31 @@ public final class BannerServiceBinding implements ViewBinding {
       // The five items use separate ids service_item1 to service_item5, and the layout must
       // declare every one of them.
       id = R.id.service_item1;
-      ServiceItemView serviceItem1 = (ServiceItemView) ViewLookup.findById(rootView, id);
+      ServiceItemView serviceItem1 = (ServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItem1 == null) {
         break missingId;
       }
 
       id = R.id.service_item2;
-      ServiceItemView serviceItem2 = (ServiceItemView) ViewLookup.findById(rootView, id);
+      ServiceItemView serviceItem2 = (ServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItem2 == null) {
         break missingId;
       }
 
       id = R.id.service_item3;
-      ServiceItemView serviceItem3 = (ServiceItemView) ViewLookup.findById(rootView, id);
+      ServiceItemView serviceItem3 = (ServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItem3 == null) {
         break missingId;
       }
 
       id = R.id.service_item4;
-      ServiceItemView serviceItem4 = (ServiceItemView) ViewLookup.findById(rootView, id);
+      ServiceItemView serviceItem4 = (ServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItem4 == null) {
         break missingId;
       }
 
       id = R.id.service_item5;
-      ServiceItemView serviceItem5 = (ServiceItemView) ViewLookup.findById(rootView, id);
+      ServiceItemView serviceItem5 = (ServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItem5 == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package com.alipay.deviceid.module.support;
 
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleF01ContentBinding;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +20,18 @@ import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
 /**
  * Binding for a page with a title view above an included content layout.
  */
-public final class ContentPageBinding implements ViewBindingRoot
+public final class ContentPageBinding implements ViewBinding
 {
 	@NonNull
 
-	public final ContentBinding content;
+	public final LibScStyleF01ContentBinding content;
 	@NonNull
 
 	public final StyleTitleView titleView;
 	@NonNull
 	private final LinearLayout rootView;
 
-	private ContentPageBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding content, @NonNull StyleTitleView titleView)
+	private ContentPageBinding(@NonNull LinearLayout rootView, @NonNull LibScStyleF01ContentBinding content, @NonNull StyleTitleView titleView)
 	{
 		this.rootView = rootView;
 		this.content = content;
@@ -68,7 +73,7 @@ public final class ContentPageBinding implements ViewBindingRoot
 		if (contentView != null)
 		{
 			// The content is bound as soon as it is found, before the title lookup.
-			ContentBinding content = ContentBinding.bind(contentView);
+			LibScStyleF01ContentBinding content = LibScStyleF01ContentBinding.bind(contentView);
 
 			id = R.id.stv;
 			StyleTitleView titleView = (StyleTitleView) ViewBindings.findChildViewById(rootView, id);

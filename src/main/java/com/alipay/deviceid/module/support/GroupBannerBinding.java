@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,31 +87,31 @@ public final class GroupBannerBinding implements ViewBinding {
     // the message.
     missingId: {
       id = R.id.group_all_views;
-      Group groupAllViews = (Group) ViewLookup.findById(rootView, id);
+      Group groupAllViews = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAllViews == null) {
         break missingId;
       }
 
       id = R.id.ll_banner;
-      LinearLayout llBanner = (LinearLayout) ViewLookup.findById(rootView, id);
+      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
       id = R.id.loop_banner;
-      LoopBanner loopBanner = (LoopBanner) ViewLookup.findById(rootView, id);
+      LoopBanner loopBanner = (LoopBanner) ViewBindings.findChildViewById(rootView, id);
       if (loopBanner == null) {
         break missingId;
       }
 
       id = R.id.seat;
-      View seat = ViewLookup.findById(rootView, id);
+      View seat = ViewBindings.findChildViewById(rootView, id);
       if (seat == null) {
         break missingId;
       }
 
       id = R.id.stv;
-      StyleTitleView stv = (StyleTitleView) ViewLookup.findById(rootView, id);
+      StyleTitleView stv = (StyleTitleView) ViewBindings.findChildViewById(rootView, id);
       if (stv == null) {
         break missingId;
       }

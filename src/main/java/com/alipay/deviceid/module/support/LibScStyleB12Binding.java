@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,20 +72,20 @@ public final class LibScStyleB12Binding implements androidx.viewbinding.ViewBind
         // Each id is recorded before its lookup so the error message names the missing view.
         missingId: {
             id = R.id.group_all_views;
-            Group groupAllViews = (Group) ViewBindingUtils.findChildViewById(rootView, id);
+            Group groupAllViews = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupAllViews == null) {
                 break missingId;
             }
 
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             // The field styleTitleView is looked up under R.id.stv.
             id = R.id.stv;
-            StyleTitleView styleTitleView = (StyleTitleView) ViewBindingUtils.findChildViewById(rootView, id);
+            StyleTitleView styleTitleView = (StyleTitleView) ViewBindings.findChildViewById(rootView, id);
             if (styleTitleView == null) {
                 break missingId;
             }

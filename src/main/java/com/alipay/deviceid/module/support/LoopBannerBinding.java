@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class LoopBannerBinding implements androidx.viewbinding.ViewBinding
     // A missing banner breaks out of this block with id set, so the thrown message names it.
     missingId: {
       id = R.id.loop_banner;
-      LoopBanner loopBanner = (LoopBanner) ViewFinder.findChildViewById(rootView, id);
+      LoopBanner loopBanner = (LoopBanner) ViewBindings.findChildViewById(rootView, id);
       if (loopBanner == null) {
         break missingId;
       }

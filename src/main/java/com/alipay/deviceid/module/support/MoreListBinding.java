@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,25 +79,25 @@ public final class MoreListBinding implements ViewBinding {
       id = R.id.list;
       // If the view under this id is not a RecyclerView, this throws ClassCastException instead of
       // reporting a missing view.
-      RecyclerView list = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ServiceItemView more = (ServiceItemView) ViewLookup.findById(rootView, id);
+      ServiceItemView more = (ServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.more_background;
-      View moreBackground = ViewLookup.findById(rootView, id);
+      View moreBackground = ViewBindings.findChildViewById(rootView, id);
       if (moreBackground == null) {
         break missingId;
       }
 
       id = R.id.more_list;
-      RecyclerView moreList = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView moreList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (moreList == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import com.lanrelio.libs.android.serviceconverge.view.AutoScrollNoticeView;
 /**
  * Binding for a notice row. The image, the more icon and the scrolling notice are all required.
  */
-public final class NoticeBannerBinding implements ViewBindingRoot
+public final class NoticeBannerBinding implements ViewBinding
 {
 	@NonNull
 

@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public final class PercentListBinding implements androidx.viewbinding.ViewBindin
         // for the error message.
         missingId: {
             id = R.id.rv_list;
-            RecyclerView recyclerView = (RecyclerView) ChildViewFinder.find(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

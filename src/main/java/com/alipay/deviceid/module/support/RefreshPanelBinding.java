@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,75 +121,75 @@ public final class RefreshPanelBinding implements androidx.viewbinding.ViewBindi
     // thrown message names that view.
     missingId: {
       id = R.id.guideline_content_end;
-      Guideline guidelineContentEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineContentEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineContentEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_content_start;
-      Guideline guidelineContentStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineContentStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineContentStart == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh;
-      ImageView ivRefresh = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.iv_view_four;
-      ImageView ivViewFour = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivViewFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewFour == null) {
         break missingId;
       }
 
       id = R.id.iv_view_one;
-      ImageView ivViewOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewOne == null) {
         break missingId;
       }
 
       id = R.id.iv_view_three;
-      ImageView ivViewThree = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivViewThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewThree == null) {
         break missingId;
       }
 
       id = R.id.iv_view_two;
-      ImageView ivViewTwo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewTwo == null) {
         break missingId;
       }
 
       // The seat is kept as a plain View, so only its presence is checked, not its type.
       id = R.id.seat;
-      View seat = ViewFinder.findChildViewById(rootView, id);
+      View seat = ViewBindings.findChildViewById(rootView, id);
       if (seat == null) {
         break missingId;
       }
 
       id = R.id.space_horizontal_center;
-      Space spaceHorizontalCenter = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space spaceHorizontalCenter = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceHorizontalCenter == null) {
         break missingId;
       }
 
       id = R.id.space_horizontal_center2;
-      Space spaceHorizontalCenter2 = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space spaceHorizontalCenter2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceHorizontalCenter2 == null) {
         break missingId;
       }
 
       // The title view is found under the ID stv, not under its field name.
       id = R.id.stv;
-      StyleTitleView styleTitleView = (StyleTitleView) ViewFinder.findChildViewById(rootView, id);
+      StyleTitleView styleTitleView = (StyleTitleView) ViewBindings.findChildViewById(rootView, id);
       if (styleTitleView == null) {
         break missingId;
       }
 
       id = R.id.tv_refresh;
-      TextView tvRefresh = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }

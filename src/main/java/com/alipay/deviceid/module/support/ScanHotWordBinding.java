@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,19 +52,19 @@ public final class ScanHotWordBinding implements ViewBinding {
         // id for the error message.
         missingId: {
             id = R.id.iv_airobot;
-            ImageView airobotImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView airobotImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (airobotImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_scan;
-            ImageView scanImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView scanImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (scanImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_hot_word;
-            TextView hotWordText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView hotWordText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hotWordText == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
 /**
  * Binding for a list section made of a title view and a RecyclerView, both required.
  */
-public final class ServiceListBinding implements ViewBindingRoot
+public final class ServiceListBinding implements ViewBinding
 {
 	@NonNull
 

@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +67,13 @@ public final class ServiceListBinding3 implements androidx.viewbinding.ViewBindi
     // below names it.
     missingId: {
       id = R.id.rv_service_list;
-      RecyclerView rvServiceList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvServiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvServiceList == null) {
         break missingId;
       }
 
       id = R.id.tv_refresh;
-      TextView tvRefresh = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }

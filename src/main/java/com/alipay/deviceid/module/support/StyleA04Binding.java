@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +66,13 @@ public final class StyleA04Binding implements ViewBinding {
     // message names that view.
     missingId: {
       id = R.id.flipper;
-      A04ScrollableFlipper flipper = (A04ScrollableFlipper) ViewLookup.findById(rootView, id);
+      A04ScrollableFlipper flipper = (A04ScrollableFlipper) ViewBindings.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.view_background;
-      View viewBackground = ViewLookup.findById(rootView, id);
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +48,7 @@ public final class StyleC08PageBinding implements ViewBinding {
 
 		id = R.id.rv_list;
 		// A missing list aborts binding with its resource name in the message.
-		RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+		RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 		if (list == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +50,7 @@ public final class StyleJ04Binding implements ViewBinding {
 		int id;
 
 		id = R.id.iv_image;
-		ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (imageView == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,19 +35,19 @@ public final class StyleTitleListBinding implements androidx.viewbinding.ViewBin
         // only that id, even if later views are missing too.
         missingId: {
             id = R.id.group_all_views;
-            Group group = (Group) ChildViewFinder.find(rootView, id);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = R.id.rv_list;
-            RecyclerView recyclerView = (RecyclerView) ChildViewFinder.find(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.stv;
-            StyleTitleView styleTitleView = (StyleTitleView) ChildViewFinder.find(rootView, id);
+            StyleTitleView styleTitleView = (StyleTitleView) ViewBindings.findChildViewById(rootView, id);
             if (styleTitleView == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,26 +78,26 @@ public final class TabsStyleBinding implements ViewBinding {
     // the message names it.
     missingId: {
       id = R.id.group_all_views;
-      Group groupAllViews = (Group) ViewLookup.findById(rootView, id);
+      Group groupAllViews = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAllViews == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.stv;
-      StyleTitleView stv = (StyleTitleView) ViewLookup.findById(rootView, id);
+      StyleTitleView stv = (StyleTitleView) ViewBindings.findChildViewById(rootView, id);
       if (stv == null) {
         break missingId;
       }
 
       id = R.id.tabs;
       // If the view under tabs is not this TabLayout type, the cast throws ClassCastException.
-      TabLayout tabs = (TabLayout) ViewLookup.findById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class AutoScrollNoticeView extends LinearLayoutCompat {
 
-    private static final Interpolator DEFAULT_INTERPOLATOR = new androidx.interpolator.view.animation.b();
+    private static final Interpolator DEFAULT_INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     /**
      * Items are held as Object. Only the factory from the same setData call reads them.

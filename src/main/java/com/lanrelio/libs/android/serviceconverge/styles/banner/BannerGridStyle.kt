@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.setOnEffectiveClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb1Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -65,7 +65,7 @@ class BannerGridStyle private constructor(
         view.setName(service?.name)
         view.setSuperscriptText(service?.angleType?.description)
 
-        view.setOnEffectiveClickListener {
+        view.setThrottledClickListener {
             // The listener is set even for an empty slot; this check makes a tap on it do nothing.
             if (service != null) {
                 onClick.invoke(service)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.doClick
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb2Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.setDebouncedClick
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB19Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -45,7 +45,7 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
         Glide.with(binding.ivLeft).load(leftService.imageUrl)
             .placeholder(PlaceholderDrawable.createSquare(binding.ivLeft.context))
             .into(binding.ivLeft)
-        binding.ivLeft.setDebouncedClick {
+        binding.ivLeft.setThrottledClickListener {
             bridge.onServiceClick(leftService)
         }
         // With exactly one service, ivRight keeps whatever visibility and click handler it already
@@ -63,7 +63,7 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
         Glide.with(binding.ivRight).load(rightService.imageUrl)
             .placeholder(PlaceholderDrawable.createSquare(binding.ivRight.context))
             .into(binding.ivRight)
-        binding.ivRight.setDebouncedClick {
+        binding.ivRight.setThrottledClickListener {
             // "tel:" links open the dialer directly instead of going through the bridge. The
             // application context is not an Activity, so startActivity needs
             // FLAG_ACTIVITY_NEW_TASK.

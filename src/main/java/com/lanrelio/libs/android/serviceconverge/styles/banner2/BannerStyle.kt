@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.TextItemBinding
-import com.alipay.deviceid.module.support.onClickWithDelay
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN07Binding
@@ -56,7 +56,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         binding.notice.setData(actions, 1) { parent, data ->
             val item = TextItemBinding.inflate(bridge.inflater, parent, false)
 
-            item.root.onClickWithDelay { bridge.addAction(data) }
+            item.root.setThrottledClickListener { bridge.addAction(data) }
 
             item.textView.text = data.text
 

@@ -16,7 +16,7 @@ import com.alipay.deviceid.module.support.NewsItemBinding
 import com.alipay.deviceid.module.support.TagSpan
 import com.alipay.deviceid.module.support.TripleImageBinding
 import com.alipay.deviceid.module.support.dpToPx
-import com.alipay.deviceid.module.support.setOnSafeClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -122,7 +122,7 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
                             .into(ivNewsImage)
                     }
                     // 设置点击事件
-                    root.setOnSafeClickListener {
+                    root.setThrottledClickListener {
                         // clickListener is read at click time, so setting it after binding still
                         // takes effect. A null listener ignores the click.
                         clickListener?.invoke(itemData)
@@ -167,7 +167,7 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
                         )
                         .into(ivNewsImageThree)
                     // 设置点击事件
-                    root.setOnSafeClickListener {
+                    root.setThrottledClickListener {
                         clickListener?.invoke(itemData)
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.NewsAdapter3ItemBinding
 import com.alipay.deviceid.module.support.NewsData
-import com.alipay.deviceid.module.support.block
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -56,7 +56,7 @@ internal class NewsAdapter3(
 
             // The listener is read at click time, so one set after binding still applies. If it is
             // null, the click is ignored.
-            root.block {
+            root.setThrottledClickListener {
                 itemClickListener?.invoke(news)
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.NewsItemBinding
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.onClickWithDelay
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.NewsData
 
 /**
@@ -39,7 +39,7 @@ private class NewsAdapter4(
         binding.moreButton.setOnClickListener { bridge.removeItem(serviceType) }
 
         // With a null listener, taps on a row do nothing.
-        binding.root.onClickWithDelay {
+        binding.root.setThrottledClickListener {
             itemClickListener?.invoke(item)
         }
     }

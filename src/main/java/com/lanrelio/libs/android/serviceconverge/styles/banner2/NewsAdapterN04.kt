@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.NewsAdapterN04ItemBinding
 import com.alipay.deviceid.module.support.NewsData
-import com.alipay.deviceid.module.support.block
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -56,7 +56,7 @@ internal class NewsAdapterN04(
 
             // itemClickListener is looked up when the row is clicked. If it is null, the click
             // does nothing.
-            root.block {
+            root.setThrottledClickListener {
                 itemClickListener?.invoke(news)
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.onClick
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN05Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -60,7 +60,7 @@ class NewsStyle private constructor() : ServiceConvergeStyle {
 
         binding.groupVisibility.isVisible = true
         binding.titleBar.title = serviceType.name
-        binding.btnMoreNews.onClick {
+        binding.btnMoreNews.setThrottledClickListener {
             bridge.removeItem(serviceType)
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.blockClick
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -73,7 +73,7 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
 
         viewBinding.groupVisibility.visibility = View.VISIBLE
         viewBinding.titleView.setTitle(serviceType.name)
-        viewBinding.btnMoreNews.blockClick {
+        viewBinding.btnMoreNews.setThrottledClickListener {
             bridge.removeItem(serviceType)
         }
 

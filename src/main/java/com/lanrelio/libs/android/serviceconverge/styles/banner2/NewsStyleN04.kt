@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.NewsData
 import com.alipay.deviceid.module.support.NewsStyleN04ItemBinding
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.block
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -79,7 +79,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
         val itemBinding =
             NewsStyleN04ItemBinding.inflate(bridge.inflater, parent, false)
         // newsData is captured per view, so each click reports the item that view was built for.
-        itemBinding.root.block {
+        itemBinding.root.setThrottledClickListener {
             bridge.addGroup(newsData)
         }
         itemBinding.title.setText(newsData.title)

@@ -7,7 +7,7 @@ import com.alipay.deviceid.module.support.ItemData
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.TextItemBinding
-import com.alipay.deviceid.module.support.setOnSafeClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN00Binding
@@ -28,7 +28,7 @@ class NoticeBannerStyle private constructor() : ServiceConvergeStyle {
         // itself.
         val itemBinding = TextItemBinding.inflate(bridge.inflater, parent, false)
         // Each row's listener captures its own item, so a click reports the row that was tapped.
-        itemBinding.root.setOnSafeClickListener { bridge.addAction(item) }
+        itemBinding.root.setThrottledClickListener { bridge.addAction(item) }
         itemBinding.textView.text = item.text
         return itemBinding.textView
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.Business
 import com.alipay.deviceid.module.support.BusinessItemBinding
-import com.alipay.deviceid.module.support.setDebouncedClickListener
+import valnetor.android.util.view.setThrottledClickListener
 
 /**
  * Binds business cards to rows; setItems keeps at most five of them.
@@ -25,7 +25,7 @@ internal class BusinessAdapter(private val layoutInflater: LayoutInflater) :
         holder.binding.subtitle.text = item.subtitle
         // The listener is read when the click happens, so changing itemClickListener later also
         // affects rows already bound. A null listener ignores clicks.
-        holder.binding.root.setDebouncedClickListener {
+        holder.binding.root.setThrottledClickListener {
             itemClickListener?.invoke(item)
         }
     }

@@ -20,7 +20,7 @@ class LinearStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: BusinessAdapter
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(
-        res = R.color.lib_sc_bg_style
+        color = R.color.lib_sc_bg_style
     )
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleG01Binding::inflate)
@@ -59,7 +59,7 @@ class LinearStyle private constructor() : ServiceConvergeStyle {
             // Unfrozen only while the items are replaced, then frozen again so the list is not
             // laid out again until the next attach.
             it.recyclerView.suppressLayout(false)
-            this.adapter.itemClickListener = bridge::onBusinessClick
+            this.adapter.itemClickListener = bridge::addTag
             // Only the first five cards are shown, because BusinessAdapter trims the rest.
             this.adapter.setItems(cards)
             it.recyclerView.suppressLayout(true)
@@ -80,7 +80,7 @@ class LinearStyle private constructor() : ServiceConvergeStyle {
     object LinearStyleFactory : ServiceConvergeStyleFactory {
         override fun create(): LinearStyle = LinearStyle()
 
-        override fun getFlags(): Int = 64
+        override val flags: Int get() = 64
 
     }
 

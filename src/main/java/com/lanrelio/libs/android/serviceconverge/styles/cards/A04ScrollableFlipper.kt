@@ -8,8 +8,8 @@ import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import com.alipay.deviceid.module.support.LibScStyleA04ItemBinding
 import com.alipay.deviceid.module.support.ScrollableInfo
-import com.alipay.deviceid.module.support.ScrollableInfo.ScrollableItem
-import com.alipay.deviceid.module.support.onDebouncedClick
+import com.alipay.deviceid.module.support.ScrollableInfo.Item as ScrollableItem
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 
 /**
@@ -82,7 +82,7 @@ public class A04ScrollableFlipper(context: Context, attrs: AttributeSet?) :
 
                 // The listener is read at click time, so a listener set after setDataList still
                 // receives clicks.
-                binding.root.onDebouncedClick {
+                binding.root.setThrottledClickListener {
                     onItemClickListener?.invoke(this, item)
                 }
             }

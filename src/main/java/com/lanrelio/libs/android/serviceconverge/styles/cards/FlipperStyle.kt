@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA04Binding
+import com.alipay.deviceid.module.support.StyleA04Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
@@ -16,15 +16,15 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 class FlipperStyle private constructor() : ServiceConvergeStyle {
     object FlipperStyleFactory : ServiceConvergeStyleFactory {
         override fun create(): FlipperStyle = FlipperStyle()
-        override fun getFlags(): Int = 2
+        override val flags: Int get() = 2
     }
 
-    private object FlipperBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> LibScStyleA04Binding {
+    private object FlipperBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> StyleA04Binding {
         override fun invoke(
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean,
-        ): LibScStyleA04Binding = LibScStyleA04Binding.inflate(inflater, parent, attachToParent)
+        ): StyleA04Binding = StyleA04Binding.inflate(inflater, parent, attachToParent)
     }
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(FlipperBindingInflater)
@@ -37,10 +37,10 @@ class FlipperStyle private constructor() : ServiceConvergeStyle {
         val handlers = bridge.selection
         // If the list or its value is missing, the interval falls back to 0; toInt narrows the
         // value.
-        binding.flipper.setFlipInterval(handlers?.a?.toInt() ?: 0)
+        binding.flipper.setFlipInterval(handlers?.interval?.toInt() ?: 0)
         // Passed even when null, so the flipper itself handles a missing list.
         binding.flipper.setDataList(handlers)
-        binding.flipper.setOnItemClickListener { _, item ->
+        binding.flipper.setOnItemClickListener { item ->
             bridge.setListener(item)
         }
     }

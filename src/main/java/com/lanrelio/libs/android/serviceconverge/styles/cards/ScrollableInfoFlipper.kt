@@ -7,8 +7,8 @@ import android.widget.ViewFlipper
 import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import com.alipay.deviceid.module.support.ItemA02Binding
-import com.alipay.deviceid.module.support.ScrollableInfo.ScrollableItem
-import com.alipay.deviceid.module.support.onDebouncedClick
+import com.alipay.deviceid.module.support.ScrollableInfo.Item as ScrollableItem
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 
 @Keep
@@ -93,7 +93,7 @@ public class ScrollableInfoFlipper : ViewFlipper {
             binding.tvRight.text = item.right
             binding.tvRight.isVisible = !item.right.isNullOrEmpty()
 
-            binding.root.onDebouncedClick {
+            binding.root.setThrottledClickListener {
                 onItemClickListener?.invoke(this, item)
             }
         }

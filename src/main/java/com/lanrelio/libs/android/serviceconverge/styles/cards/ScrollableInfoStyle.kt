@@ -18,16 +18,16 @@ class ScrollableInfoStyle private constructor() : ServiceConvergeStyle {
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleA02Binding::inflate)
 
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         val selection = bridge.selection
         // The interval falls back to 0 when bridge returns no selection or its a is null.
-        binding.flipper.flipInterval = selection?.a?.toInt() ?: 0
+        binding.flipper.flipInterval = selection?.interval?.toInt() ?: 0
         // A null selection passes null as the list.
-        binding.flipper.setDataList(selection?.b)
-        binding.flipper.setOnItemClickListener { _, item ->
+        binding.flipper.setDataList(selection?.items)
+        binding.flipper.setOnItemClickListener { item ->
             bridge.setListener(item)
         }
     }
@@ -36,19 +36,19 @@ class ScrollableInfoStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // This runs after createView, so the delegate has inflated the view before its bounds are
         // read.
-        getBackground().resolveResources(viewDelegate.context)
-        return viewDelegate.root
+        background.resolveResources(viewDelegate.context)
+        return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
-        return background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
+        return bg
     }
 
     object Factory : ServiceConvergeStyleFactory {
 
         override fun create(): ScrollableInfoStyle = ScrollableInfoStyle()
 
-        override fun getFlags(): Int = 2
+        override val flags: Int get() = 2
 
     }
 }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ViewFlipper
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.g52
+import com.bumptech.glide.request.RequestListener
 import com.alipay.deviceid.module.support.l53
 import com.alipay.deviceid.module.support.WeatherData
 import com.alipay.deviceid.module.support.p01
-import com.alipay.deviceid.module.support.vr2
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -115,7 +115,7 @@ class WeatherFlipper : ViewFlipper {
         }
         binding.c.text = summary
         Glide.with(binding.b)
-            .load(weatherData!!.a)
+            .load(weatherData!!.icon)
             .placeholder(PlaceholderDrawable.createCircle(binding.root.context))
             .listener(IconListener(binding))
             .into(binding.b)
@@ -128,10 +128,10 @@ class WeatherFlipper : ViewFlipper {
         val tempFlow: String
         val aqi: String
 
-        condition = if (b.isEmpty()) "" else " $b"
+        condition = if (this.condition.isEmpty()) "" else " ${this.condition}"
 
-        val day = c
-        val night = d
+        val day = tempDay
+        val night = tempNight
         tempFlow = if (day.isNotEmpty() && night.isNotEmpty()) {
             // Numeric values are compared as numbers so that the lower temperature comes first
             val dayValue = day.toDoubleOrNull()
@@ -147,7 +147,7 @@ class WeatherFlipper : ViewFlipper {
             ""
         }
 
-        aqi = if (e.isEmpty()) "" else " AQI $e"
+        aqi = if (this.aqi.isEmpty()) "" else " AQI ${this.aqi}"
 
         // A result that is not empty always has a part with a leading space.
         if (condition.isEmpty() && tempFlow.isEmpty() && aqi.isEmpty()) {
@@ -162,22 +162,22 @@ class WeatherFlipper : ViewFlipper {
      * The icon shows only after it loads and hides if loading fails. Returning false leaves Glide
      * to handle the result as usual.
      */
-    private class IconListener(private val binding: p01) : g52<Drawable> {
-        override fun c(
-            resource: Drawable?,
+    private class IconListener(private val binding: p01) : RequestListener<Drawable> {
+        override fun onResourceReady(
+            resource: Drawable,
             model: Any?,
-            target: vr2<Drawable>?,
-            dataSource: DataSource?,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             binding.b.visibility = View.VISIBLE
             return false
         }
 
-        override fun b(
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: vr2<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             binding.b.visibility = View.GONE

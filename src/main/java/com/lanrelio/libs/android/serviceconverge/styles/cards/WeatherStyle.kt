@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA01Binding
+import com.alipay.deviceid.module.support.WeatherFlipperBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
@@ -16,9 +16,9 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  */
 class WeatherStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleA01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(WeatherFlipperBinding::inflate)
 
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
@@ -40,18 +40,18 @@ class WeatherStyle private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // This runs after createView, so the delegate has inflated the view before its bounds are
         // read.
-        getBackground().resolveResources(viewDelegate.context)
-        return viewDelegate.root
+        background.resolveResources(viewDelegate.context)
+        return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
-        return background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
+        return bg
     }
 
     object Factory : ServiceConvergeStyleFactory {
 
         override fun create(): WeatherStyle = WeatherStyle()
 
-        override fun getFlags(): Int = 4
+        override val flags: Int get() = 4
     }
 }

@@ -5,15 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.g52
+import com.bumptech.glide.request.RequestListener
 import com.alipay.deviceid.module.support.WeatherData
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.vr2
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.q
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleA03Binding
+import com.alipay.deviceid.module.support.WeatherCardBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -25,41 +26,41 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 class WeatherStyle2 private constructor() : ServiceConvergeStyle {
     object WeatherStyleFactory : ServiceConvergeStyleFactory {
         override fun create(): WeatherStyle2 = WeatherStyle2()
-        override fun getFlags(): Int = 4
+        override val flags: Int get() = 4
     }
 
     private object WeatherBindingInflater :
-        (LayoutInflater, ViewGroup?, Boolean) -> LibScStyleA03Binding {
+        (LayoutInflater, ViewGroup?, Boolean) -> WeatherCardBinding {
         override fun invoke(
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean,
-        ): LibScStyleA03Binding = LibScStyleA03Binding.inflate(inflater, parent, attachToParent)
+        ): WeatherCardBinding = WeatherCardBinding.inflateInto(inflater, parent, attachToParent)
     }
 
     // Shows the weather icon only once it has actually loaded.
     private class ImageLoadListener(
-        private val binding: LibScStyleA03Binding,
-    ) : g52<Drawable> {
-        override fun c(
-            resource: Drawable?,
+        private val binding: WeatherCardBinding,
+    ) : RequestListener<Drawable> {
+        override fun onResourceReady(
+            resource: Drawable,
             model: Any?,
-            target: vr2<Drawable>?,
-            dataSource: com.bumptech.glide.load.a_2?,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
-            binding.ivImage.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
             return false
         }
 
-        override fun b(
-            e: q?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: vr2<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             // Hides the icon on failure, so the card never shows an empty or broken image slot.
-            binding.ivImage.visibility = View.GONE
+            binding.image.visibility = View.GONE
             return false
         }
     }
@@ -72,23 +73,23 @@ class WeatherStyle2 private constructor() : ServiceConvergeStyle {
     private fun formatWeather(weather: WeatherData): String {
         // Each part starts with a space so the parts can be joined directly; the leading space is
         // dropped at the end.
-        val condition = if (weather.b.isNullOrEmpty()) "" else " ${weather.b}"
+        val condition = if (weather.condition.isNullOrEmpty()) "" else " ${weather.condition}"
         // Lower temperature first; compared numerically when both values are numbers.
-        val dayValue = weather.c.toDoubleOrNull()
-        val nightValue = weather.d.toDoubleOrNull()
+        val dayValue = weather.tempDay.toDoubleOrNull()
+        val nightValue = weather.tempNight.toDoubleOrNull()
         // Numeric order avoids text order mistakes: "5" and "12" give "5°C ~ 12°C", whereas text
         // order would put "12" first. If either value is not a number, text order is used.
-        val dayIsLower = if (dayValue != null && nightValue != null) dayValue <= nightValue else weather.c <= weather.d
+        val dayIsLower = if (dayValue != null && nightValue != null) dayValue <= nightValue else weather.tempDay <= weather.tempNight
         // A range is shown only when both temperatures are present; otherwise the temperature part
         // is left out.
-        val temperature = if (weather.c.isNullOrEmpty() || weather.d.isNullOrEmpty()) {
+        val temperature = if (weather.tempDay.isNullOrEmpty() || weather.tempNight.isNullOrEmpty()) {
             ""
         } else if (dayIsLower) {
-            " ${weather.c}°C ~ ${weather.d}°C"
+            " ${weather.tempDay}°C ~ ${weather.tempNight}°C"
         } else {
-            " ${weather.d}°C ~ ${weather.c}°C"
+            " ${weather.tempNight}°C ~ ${weather.tempDay}°C"
         }
-        val aqi = if (weather.e.isNullOrEmpty()) "" else " AQI ${weather.e}"
+        val aqi = if (weather.aqi.isNullOrEmpty()) "" else " AQI ${weather.aqi}"
         // Example: " Sunny 5°C ~ 12°C AQI 40" becomes "Sunny 5°C ~ 12°C AQI 40". takeIf returns ""
         // when every part is empty, so substring(1) never runs on an empty string.
         return "$condition$temperature$aqi".takeIf { it.isNotEmpty() }?.substring(1) ?: ""
@@ -102,17 +103,17 @@ class WeatherStyle2 private constructor() : ServiceConvergeStyle {
         // earlier attach.
         if (weather == null || weatherText.isNullOrEmpty()) {
             binding.weatherDesc.text = "未获取到天气信息"
-            binding.ivImage.visibility = View.GONE
+            binding.image.visibility = View.GONE
             binding.root.setOnClickListener(null)
         } else {
             binding.weatherDesc.text = weatherText
             // The image shows a circular placeholder while it loads; ImageLoadListener decides
             // whether the icon stays visible.
-            Glide.with(binding.ivImage)
-                .s(weather.a)
-                .D0(PlaceholderDrawable.createCircle(binding.root.context))
-                .Y0(ImageLoadListener(binding))
-                .into(binding.ivImage)
+            Glide.with(binding.image)
+                .load(weather.icon)
+                .placeholder(PlaceholderDrawable.createCircle(binding.root.context))
+                .listener(ImageLoadListener(binding))
+                .into(binding.image)
             binding.root.setThrottledClickListener { bridge.setOnScrollListener(weather) }
         }
     }

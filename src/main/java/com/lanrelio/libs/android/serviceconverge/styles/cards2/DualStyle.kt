@@ -12,7 +12,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.TabListener
 import com.alipay.deviceid.module.support.ViewUtils
-import com.alipay.deviceid.module.support.setThrottledClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleEx2Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle

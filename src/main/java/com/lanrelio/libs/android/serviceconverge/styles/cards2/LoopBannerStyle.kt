@@ -8,7 +8,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ListUtils
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.StyleE01ItemBinding
-import com.alipay.deviceid.module.support.debounceClick
+import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.dpToPx
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
@@ -76,9 +76,9 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 
         // The lambdas read items only when tapped. Rows past items.size are GONE, so a one- or
         // two-item page never reaches the missing index through a tap.
-        viewBinding.cl1.debounceClick { bridge.onServiceClick(items[0]) }
-        viewBinding.cl2.debounceClick { bridge.onServiceClick(items[1]) }
-        viewBinding.cl3.debounceClick { bridge.onServiceClick(items[2]) }
+        viewBinding.cl1.setThrottledClickListener { bridge.onServiceClick(items[0]) }
+        viewBinding.cl2.setThrottledClickListener { bridge.onServiceClick(items[1]) }
+        viewBinding.cl3.setThrottledClickListener { bridge.onServiceClick(items[2]) }
         return viewBinding.root
     }
 

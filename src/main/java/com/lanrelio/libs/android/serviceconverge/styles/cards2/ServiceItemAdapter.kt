@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.StyleE02ItemBinding
-import com.alipay.deviceid.module.support.debounceClick
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.alipay.deviceid.module.support.ServiceBean2
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -40,7 +40,7 @@ internal class ServiceItemAdapter(
 
         // The listener is read at tap time, so one assigned after binding still applies. While it
         // is null, taps do nothing.
-        binding.item.debounceClick {
+        binding.item.setThrottledClickListener {
             itemClickListener?.invoke(item)
         }
     }

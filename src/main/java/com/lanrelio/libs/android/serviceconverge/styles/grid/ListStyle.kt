@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC14Binding
+import com.alipay.deviceid.module.support.RecyclerListBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.widget.recyclerview.ItemDivider
@@ -21,7 +21,7 @@ class ListStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: MutableServiceAdapter
     private lateinit var itemDivider: ItemDivider
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC14Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(RecyclerListBinding::inflateInto)
 
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
@@ -53,7 +53,7 @@ class ListStyle private constructor() : ServiceConvergeStyle {
         binding.list.addItemDecoration(itemDivider)
         // On the early return above, the old click handler also stays in place.
         adapter.setItems(services)
-        adapter.setOnServiceClick(bridge::onServiceClick)
+        adapter.onServiceClick = bridge::onServiceClick
     }
 
     override fun createView(
@@ -68,7 +68,7 @@ class ListStyle private constructor() : ServiceConvergeStyle {
                 .setOrientation(RecyclerView.VERTICAL)
                 .setSizeDp(16f)
                 .setDividerColor(Color.TRANSPARENT)
-                .setDrawTo(drawToFirst = true, drawToEnd = false)
+                .setDrawTo(true, false)
                 .setDividerEnabledCallback(::isOverColumnCount)
                 .build()
 

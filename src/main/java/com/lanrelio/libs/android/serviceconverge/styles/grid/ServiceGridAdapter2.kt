@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.clicks
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
@@ -75,7 +75,7 @@ class ServiceGridAdapter2(private val layoutInflater: LayoutInflater) :
         view.setSuperscriptText(like.tag.description)
         // Set on every bind because a holder is reused for other positions. The listener is read
         // at click time and may be null.
-        view.clicks {
+        view.setThrottledClickListener {
             itemClickListener?.invoke(like)
         }
     }
@@ -83,7 +83,7 @@ class ServiceGridAdapter2(private val layoutInflater: LayoutInflater) :
     private fun bindMoreItem(holder: ServiceItemViewHolder) {
         holder.serviceItemView.setName("更多")
         holder.serviceItemView.setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
-        holder.serviceItemView.clicks {
+        holder.serviceItemView.setThrottledClickListener {
             moreClickListener?.invoke()
         }
     }

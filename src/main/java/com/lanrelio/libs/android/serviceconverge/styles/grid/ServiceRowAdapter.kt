@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.setDebounceClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
@@ -28,7 +28,7 @@ internal class ServiceRowAdapter(
       holder.serviceItemView.superscriptText = it.angleType.description
       // The listener property is read at click time, so a listener set after setData still takes
       // effect.
-      holder.serviceItemView.setDebounceClickListener { _ ->
+      holder.serviceItemView.setThrottledClickListener { _ ->
         itemClickListener?.invoke(it)
       }
     }

@@ -27,7 +27,7 @@ class GridStyle private constructor() : ServiceConvergeStyle {
     private lateinit var adapter: ServiceCompactGridAdapter
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(
-        res = R.color.lib_sc_bg_style,
+        color = R.color.lib_sc_bg_style,
         bounds = ServiceConvergeStyle.Background.Bounds.MARGINS
     )
 

@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.LibScStyleD08Binding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.setDebouncedClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -34,7 +34,7 @@ class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
             .into(view)
         // The listener is replaced on every bind and captures this slot's item. Clicks on an empty
         // slot do nothing.
-        view.setDebouncedClickListener {
+        view.setThrottledClickListener {
             if (item != null) onClick(item)
         }
         // Set to null for empty slots, so no earlier description stays behind.
@@ -46,7 +46,7 @@ class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
         val viewBinding = viewDelegate.binding
         viewBinding.styleTitleView.setTitle(serviceType.name)
         // Refresh hands the whole service type to the bridge, not a single service.
-        viewBinding.tvRefresh.setDebouncedClickListener { bridge.selectItem(serviceType) }
+        viewBinding.tvRefresh.setThrottledClickListener { bridge.selectItem(serviceType) }
         val onClick = bridge::onServiceClick
         bindImage(services.getOrNull(0), viewBinding.ivViewOne, onClick)
         bindImage(services.getOrNull(1), viewBinding.ivViewTwo, onClick)

@@ -25,7 +25,7 @@ private class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycle
             ViewLayoutListener.attachLayoutListener(it, true) { v ->
                 val context = v.context
                 Glide.with(v)
-                    .load(item.c)
+                    .load(item.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(context))
                     .into(v)
             }

@@ -38,7 +38,7 @@ internal class ServiceAdapter(
         val binding = holder.binding
         ViewLayoutListener.attachLayoutListener(binding.b, true) {
             Glide.with(it)
-                .load(dataItem.c)
+                .load(dataItem.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                 .into(it)
         }

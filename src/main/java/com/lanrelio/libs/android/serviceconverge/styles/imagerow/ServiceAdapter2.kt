@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.deviceid.module.support.ImageItemBinding
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.setThrottledClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -39,13 +39,13 @@ private class ServiceAdapter2(
         // from this binding.
         val item = dataList[position]
         holder.binding.run {
-            ViewLayoutListener.attachLayoutListener(ivImage, withTag = true) {
+            ViewLayoutListener.attachLayoutListener(image, oneShot = true) {
                 Glide.with(it)
-                    .load(item.imageUrl)
+                    .load(item.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                     .into(it)
             }
-            ivImage.setThrottledClickListener {
+            image.setThrottledClickListener {
                 itemClickListener?.invoke(item)
             }
         }

@@ -34,7 +34,7 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
             ViewLayoutListener.attachLayoutListener(b, true) {
                 //图片加载
                 Glide.with(it)
-                    .load(serviceBean2.c)
+                    .load(serviceBean2.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                     .into(it)
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.StyleD09ItemBinding
-import com.alipay.deviceid.module.support.setDebouncedClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -32,11 +32,11 @@ class ServiceImageAdapter(
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = dataList[position]
         val binding = holder.binding
-        Glide.with(binding.ivImage)
-            .load(item.imageUrl)
-            .placeholder(PlaceholderDrawable.createRoundRect(binding.ivImage.context))
-            .into(binding.ivImage)
-        binding.ivImage.setDebouncedClickListener {
+        Glide.with(binding.imageView)
+            .load(item.icon)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.imageView.context))
+            .into(binding.imageView)
+        binding.imageView.setThrottledClickListener {
             // The listener is read at click time, so replacing it affects rows already bound.
             // While it is null, clicks are ignored.
             listener?.invoke(item)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.s31
+import com.alipay.deviceid.module.support.FixedRatioImageBinding2
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 import kotlin.math.min
@@ -16,7 +16,7 @@ import kotlin.math.min
 internal class ServiceImageAdapter2(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceImageAdapter2.ImageViewHolder>() {
-    class ImageViewHolder(val binding: s31) :
+    class ImageViewHolder(val binding: FixedRatioImageBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -35,12 +35,12 @@ internal class ServiceImageAdapter2(
             val displayMetrics = root.context.resources.displayMetrics
 
             // 以屏幕短边作为图片的加载尺寸
-            Glide.with(b).load(serviceBean2.c)
+            Glide.with(image).load(serviceBean2.icon)
                 .override(min(displayMetrics.widthPixels, displayMetrics.heightPixels))
-                .placeholder(PlaceholderDrawable.createRoundRect(b.context))
-                .into(b)
+                .placeholder(PlaceholderDrawable.createRoundRect(image.context))
+                .into(image)
 
-            b.setThrottledClickListener {
+            image.setThrottledClickListener {
                 listener?.invoke(serviceBean2)
             }
         }
@@ -48,7 +48,7 @@ internal class ServiceImageAdapter2(
 
     override fun getItemCount(): Int = dataList.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val binding = s31.d(layoutInflater, parent, false)
+        val binding = FixedRatioImageBinding2.inflateInto(layoutInflater, parent, false)
         return ImageViewHolder(binding)
     }
 

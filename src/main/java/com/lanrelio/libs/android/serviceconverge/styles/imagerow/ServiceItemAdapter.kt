@@ -27,7 +27,7 @@ private class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : R
         val binding = holder.binding
 
         Glide.with(binding.b)
-                .load(serviceItem.c)
+                .load(serviceItem.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
                 .into(binding.b)
 

@@ -28,8 +28,8 @@ internal class ServiceAdapter(
         val data = dataList[position]
         holder.binding.run {
             // title, subtitle and the "more" button
-            k.text = data.title
-            i.text = data.subtitle
+            k.text = data.name
+            i.text = data.description
             // The listener is read at click time, so a listener assigned after binding still takes
             // effect.
             j.setThrottledClickListener {
@@ -37,7 +37,7 @@ internal class ServiceAdapter(
             }
 
             // up to four service items
-            val services = data.services
+            val services = data.onlineServices
             // Only the first four services are shown. A missing index gives null, which hides that
             // slot.
             e.bindServiceItem(services.getOrNull(0))
@@ -72,7 +72,7 @@ internal class ServiceAdapter(
         setName(info?.name)
         val text = info?.angleType?.description
         setSuperscriptText(text)
-        f {
+        setThrottledClickListener {
             // A click on an empty slot does nothing.
             if (info != null) {
                 serviceClickListener?.invoke(info)

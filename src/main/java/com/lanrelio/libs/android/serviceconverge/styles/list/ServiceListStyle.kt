@@ -53,7 +53,7 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
         // Unfreezing also lets any deferred layout request run before the items change.
         binding.rvList.suppressLayout(false)
 
-        adapter.setItems(serviceType.items)
+        adapter.setItems(serviceType.childTypes)
         // The listeners are read at click time, so setting them after setItems still covers every
         // bound row.
         adapter.serviceClickListener = bridge::onServiceClick

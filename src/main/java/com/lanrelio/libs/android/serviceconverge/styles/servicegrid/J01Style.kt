@@ -4,14 +4,14 @@ import android.graphics.drawable.Animatable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.i
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import com.alipay.deviceid.module.support.i41
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.alipay.deviceid.module.support.ScanHotWordBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.tn2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.w43
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -20,14 +20,14 @@ import valnetor.android.util.view.setThrottledClickListener
 
 class J01Style private constructor() : ServiceConvergeStyle {
 
-    private var owner: m51? = null
+    private var owner: LifecycleOwner? = null
     private val navigator: tn2?
         get() = ServiceConvergeConfig.callback
 
     override val background = ServiceConvergeStyle.Background.DrawableBackground(R.drawable.lib_sc_bg_style_j01)
 
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate<i41>(i41::d)
+        ServiceConvergeStyle.ViewBindingDelegate<ScanHotWordBinding>(ScanHotWordBinding::inflate)
 
     object Factory : ServiceConvergeStyleFactory {
 
@@ -42,28 +42,28 @@ class J01Style private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
 
         val filter = serviceType.onlineServices.getOrNull(0)
-        binding.d.text = filter?.i
-        binding.d.setThrottledClickListener {
+        binding.hotWordText.text = filter?.copywriting
+        binding.hotWordText.setThrottledClickListener {
             filter?.let { bridge.onServiceClick(it) }
         }
-        binding.c.setThrottledClickListener {
+        binding.scanImage.setThrottledClickListener {
             navigator?.l()
         }
 
         // This can return null, in which case no start is scheduled below.
         val drawable =
             AnimatedVectorDrawableCompat.create(viewDelegate.context, R.drawable.lib_sc_ic_style_j01_airobot_animation)
-        binding.b.setImageDrawable(drawable)
-        binding.b.setThrottledClickListener {
+        binding.airobotImage.setImageDrawable(drawable)
+        binding.airobotImage.setThrottledClickListener {
             navigator?.h()
         }
 
         // Starting is deferred to the view's message queue instead of running inside attach, so
         // another attach may replace the drawable before it runs.
         if (drawable != null) {
-            binding.b.post {
+            binding.airobotImage.post {
                 // Only start if the image view still shows this drawable
-                if (binding.b.drawable === drawable) {
+                if (binding.airobotImage.drawable === drawable) {
                     drawable.start()
                 }
             }
@@ -73,13 +73,13 @@ class J01Style private constructor() : ServiceConvergeStyle {
     override fun onBind(bridge: ItemListController) {
         // The owner found from the root view may be null; then nothing is registered and onUnbind
         // has nothing to remove.
-        owner = w43.a(viewDelegate.rootView).apply {
-            this?.lifecycle?.a(startAnimOnResume)
+        owner = viewDelegate.rootView.findViewTreeLifecycleOwner().apply {
+            this?.lifecycle?.addObserver(startAnimOnResume)
         }
     }
 
     override fun onUnbind(bridge: ItemListController) {
-        owner?.lifecycle?.c(startAnimOnResume)
+        owner?.lifecycle?.removeObserver(startAnimOnResume)
         owner = null
     }
 
@@ -94,15 +94,15 @@ class J01Style private constructor() : ServiceConvergeStyle {
      * each callback, following the latest attach; a non-Animatable drawable gives null and the
      * call is skipped.
      */
-    private val startAnimOnResume = object : i {
+    private val startAnimOnResume = object : DefaultLifecycleObserver {
         private fun currentAnimatable(): Animatable? =
-            this@J01Style.viewDelegate.binding.b.drawable as? Animatable
+            this@J01Style.viewDelegate.binding.airobotImage.drawable as? Animatable
 
-        override fun d(owner: m51) {
+        override fun onResume(owner: LifecycleOwner) {
             currentAnimatable()?.start()
         }
 
-        override fun l(owner: m51) {
+        override fun onPause(owner: LifecycleOwner) {
             currentAnimatable()?.stop()
         }
 

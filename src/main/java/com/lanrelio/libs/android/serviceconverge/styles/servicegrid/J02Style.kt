@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.servicegrid
 
 import android.annotation.SuppressLint
 import android.graphics.Color
-import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import androidx.annotation.IntRange
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.j41
+import com.alipay.deviceid.module.support.ServiceListBinding3
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
@@ -30,7 +30,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
     private lateinit var itemDivider: ItemDivider
 
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate<j41>(j41::d)
+        ServiceConvergeStyle.ViewBindingDelegate<ServiceListBinding3>(ServiceListBinding3::inflate)
 
     object Factory : ServiceConvergeStyleFactory {
 
@@ -42,7 +42,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
 
         // The equality checks leave the layout manager and adapter untouched when attach runs
         // again on the same view.
-        binding.b.run {
+        binding.rvServiceList.run {
             if (this.layoutManager != this@J02Style.layoutManager) {
                 this.layoutManager = this@J02Style.layoutManager
             }
@@ -52,9 +52,9 @@ class J02Style private constructor() : ServiceConvergeStyle {
             suppressLayout(true)
             // Drop all previously added decorations before adding the divider again
             for (index in 0 until itemDecorationCount) {
-                t1(0)
+                removeItemDecorationAt(0)
             }
-            n(itemDivider)
+            addItemDecoration(itemDivider)
         }
 
         // Every attach restarts paging at offset 0.
@@ -63,11 +63,11 @@ class J02Style private constructor() : ServiceConvergeStyle {
             setData(serviceType.onlineServices, 0)
         }
 
-        binding.c.paint.isFakeBoldText = true
+        binding.tvRefresh.paint.isFakeBoldText = true
         // The control shows only when the list exceeds one page, e.g. 9 items show it and 8 do
         // not.
-        binding.c.isVisible = serviceType.onlineServices.size > maxVisibleItems
-        binding.c.setOnClickListener {
+        binding.tvRefresh.isVisible = serviceType.onlineServices.size > maxVisibleItems
+        binding.tvRefresh.setOnClickListener {
             adapter.shiftOffset()
         }
     }
@@ -110,18 +110,18 @@ class J02Style private constructor() : ServiceConvergeStyle {
 
         private var recyclerView: RecyclerView? = null
 
-        override fun F(): Int {
+        override fun getItemCount(): Int {
             // Caps at one page of 8; shorter lists show all their items.
             return dataList.size.coerceAtMost(maxVisibleItems)
         }
 
-        override fun V(recyclerView: RecyclerView) {
-            super.V(recyclerView)
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            super.onAttachedToRecyclerView(recyclerView)
             this.recyclerView = recyclerView
         }
 
-        override fun Z(recyclerView: RecyclerView) {
-            super.Z(recyclerView)
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView)
             // Cleared only when detaching from the view it holds, so a detach from another view
             // keeps the current reference.
             if (this.recyclerView == recyclerView) {
@@ -129,24 +129,24 @@ class J02Style private constructor() : ServiceConvergeStyle {
             }
         }
 
-        override fun W(holder: ServiceItemViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
             // The offset rotates through the list so that each page shows the next items
             val listItem = dataList[(position + positionOffset) % dataList.size]
-            holder.serviceItemView.setIcon(listItem.c)
-            holder.serviceItemView.setName(listItem.b)
-            holder.serviceItemView.setSuperscriptText(listItem.d.description)
+            holder.serviceItemView.setIcon(listItem.icon)
+            holder.serviceItemView.setName(listItem.name)
+            holder.serviceItemView.setSuperscriptText(listItem.angleType.description)
             holder.serviceItemView.setThrottledClickListener {
                 onItemClick?.invoke(listItem)
             }
         }
 
-        override fun Y(
+        override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,
         ): ServiceItemViewHolder {
             val viewHolder = ServiceItemViewHolder(inflater, parent)
-            viewHolder.serviceItemView.z(48.0f, 48.0f)
-            viewHolder.serviceItemView.B(13f, Typeface.BOLD)
+            viewHolder.serviceItemView.setIconSizeDp(48.0f, 48.0f)
+            viewHolder.serviceItemView.setNameTextSize(13f, TypedValue.COMPLEX_UNIT_DIP)
             viewHolder.serviceItemView.setNameColor(R.color.lib_sc_text_primary)
             viewHolder.serviceItemView.setNameChineseLength(5)
             viewHolder.serviceItemView.setIconNameGap(6f)
@@ -169,7 +169,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
          * wrapped here, only in the binding.
          */
         fun shiftOffset() {
-            positionOffset += F()
+            positionOffset += itemCount
             notifyDataSetChangedAfterSuppress()
         }
 
@@ -183,10 +183,10 @@ class J02Style private constructor() : ServiceConvergeStyle {
             // suppressed as attach left it.
             if (recyclerView.isLayoutSuppressed) {
                 recyclerView.suppressLayout(false)
-                L()
+                notifyDataSetChanged()
                 recyclerView.suppressLayout(true)
             } else {
-                L()
+                notifyDataSetChanged()
             }
         }
     }

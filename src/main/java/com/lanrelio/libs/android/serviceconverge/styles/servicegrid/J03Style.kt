@@ -15,7 +15,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  * gives a new style with its own view delegate.
  */
 class J03Style private constructor(): ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(TextViewBinding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(TextViewBinding::inflateAttached)
     private val drawableBackground = ServiceConvergeStyle.Background.DrawableBackground(R.drawable.lib_sc_bg_style_j03)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -28,11 +28,11 @@ class J03Style private constructor(): ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // This runs after the delegate has created the view, so the bounds it reads belong to the
         // view just inflated.
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.DrawableBackground {
+    override val background: ServiceConvergeStyle.Background.DrawableBackground get() {
         return drawableBackground
     }
 

@@ -31,12 +31,12 @@ class J04Style private constructor(): ServiceConvergeStyle {
             // GONE.
             binding.imageView.visibility = View.VISIBLE
             Glide.with(binding.imageView)
-                .load(subService.imageUrl)
+                .load(subService.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(binding.imageView.context))
                 .into(binding.imageView)
-            // Tapping the image passes that same first child to bridge.addFilter.
+            // Tapping the image passes that same first child to bridge.addItem.
             binding.imageView.setThrottledClickListener {
-                bridge.addFilter(subService)
+                bridge.addItem(subService)
             }
         }
     }
