@@ -22,8 +22,8 @@ import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import com.alipay.deviceid.module.support.st2
-import com.alipay.deviceid.module.support.zq0
+import androidx.core.widget.ImageViewCompat
+import com.alipay.deviceid.module.support.TitleTextDrawer
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
  */
 internal class StyleTitleIconView(context: Context) : AppCompatImageView(context) {
 
-    private val textHelper = st2(typeface = Typeface.DEFAULT)
+    private val textHelper = TitleTextDrawer(typeface = Typeface.DEFAULT)
 
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
 
@@ -114,21 +114,21 @@ internal class StyleTitleIconView(context: Context) : AppCompatImageView(context
     }
 
     fun setIconTint(color: ColorStateList?) {
-        zq0.c(this, color)
+        ImageViewCompat.setImageTintList(this, color)
     }
 
     fun setIconTintMode(mode: PorterDuff.Mode?) {
-        zq0.d(this, mode)
+        ImageViewCompat.setImageTintMode(this, mode)
     }
 
     fun setText(text: String?) {
-        if (textHelper.o(text)) {
+        if (textHelper.updateText(text)) {
             requestLayout()
         }
     }
 
     fun setTextColor(@ColorInt color: Int) {
-        if (textHelper.m(color)) {
+        if (textHelper.updateColor(color)) {
             invalidate()
         }
     }
@@ -138,7 +138,7 @@ internal class StyleTitleIconView(context: Context) : AppCompatImageView(context
     }
 
     fun setTextSize(@Dimension size: Int) {
-        if (textHelper.n(size)) {
+        if (textHelper.updateSize(size)) {
             requestLayout()
         }
     }
@@ -151,41 +151,41 @@ internal class StyleTitleIconView(context: Context) : AppCompatImageView(context
         setTextSize(resources.getDimensionPixelSize(textSize))
     }
 
-    fun getHasContent(): Boolean {
+    val hasContent: Boolean get() {
         // An icon with zero width does not count as content.
-        return textHelper.k() || (icon != null && iconSize.x > 0)
+        return textHelper.isNotEmpty() || (icon != null && iconSize.x > 0)
     }
 
-    fun getMeasuredContentWidth(): Int {
+    val measuredContentWidth: Int get() {
         return max(0, measuredWidth - paddingLeft - paddingRight)
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        if (textHelper.j()) {
+        if (textHelper.isEmpty()) {
             return
         }
 
         textPaint.textAlign = Paint.Align.RIGHT
 
-        textHelper.a(textPaint)
+        textHelper.applyTo(textPaint)
 
         // The text alignment is RIGHT, so x is where the text ends. Ellipsizing to x - paddingLeft
         // stops the text from running into the left padding.
         val x = (measuredWidth - textOffset).toFloat()
-        val y = abs(textHelper.top) + (measuredHeight - textHelper.d()) / 2f
+        val y = abs(textHelper.ascent) + (measuredHeight - textHelper.height()) / 2f
 
-        val text = TextUtils.ellipsize(textHelper.g(), textPaint, (x - paddingLeft), TextUtils.TruncateAt.END)
+        val text = TextUtils.ellipsize(textHelper.text(), textPaint, (x - paddingLeft), TextUtils.TruncateAt.END)
         canvas.drawText(text, 0, text.length, x, y, textPaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val earlyMeasuredHeight = actionHeight
 
-        textHelper.l(textPaint)
+        textHelper.measure(textPaint)
 
-        var contentWidth = textHelper.i().roundToInt()
+        var contentWidth = textHelper.width().roundToInt()
 
         // Scale the icon down proportionally when it is taller than the action height
         val iconRealH = min(iconSize.y, earlyMeasuredHeight)

@@ -38,9 +38,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
-import valnetor.android.material.tabs.TabLayout
+import valnetor.android.widget.tablayout.TabLayout
 import valnetor.android.material.tabs.TabTextStyler
-import valnetor.android.material.tabs.getTabPaddingEnd
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 import java.util.LinkedHashSet
@@ -79,14 +78,14 @@ class StyleTitleView @JvmOverloads constructor(
       updatePadding()
     }
 
-    override fun o(placeholder: Drawable?) = applyImage(placeholder)
+    override fun onResourceCleared(placeholder: Drawable?) = applyImage(placeholder)
 
     /**
      * A failed load keeps whatever placeholder is shown.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-    override fun q(placeholder: Drawable?) = applyImage(placeholder)
+    override fun onResourceLoading(placeholder: Drawable?) = applyImage(placeholder)
   }
 
   private val actionButton = lazy { createActionButton() }
@@ -142,7 +141,7 @@ class StyleTitleView @JvmOverloads constructor(
 
   private val subtitleText = TitleTextDrawer(typeface = Typeface.DEFAULT)
 
-  private val tabListeners = LinkedHashSet<TabLayout.c>()
+  private val tabListeners = LinkedHashSet<TabLayout.OnTabSelectedListener>()
 
   private val tabsTitle = lazy { createTabsView() }
 
@@ -536,7 +535,7 @@ class StyleTitleView @JvmOverloads constructor(
     imageTitleMatrix.reset()
 
     imageTitle.value.visibility = View.VISIBLE
-    imageTitleRequester.load(url).C().D0(imageTitlePlaceholder).override(
+    imageTitleRequester.load(url).centerInside().placeholder(imageTitlePlaceholder).override(
       resources.displayMetrics.widthPixels, imageTitle.value.layoutParams.height
     ).into(imageTitleTarget)
 
@@ -639,10 +638,10 @@ class StyleTitleView @JvmOverloads constructor(
       for (t in tabs) {
         // Tabs are added without selection, so listeners see only the single selection below. An
         // index with no tab selects nothing.
-        tabsTitle.value.addTab(tabsTitle.value.newTab().D(SpannableString.valueOf(t)), false)
+        tabsTitle.value.addTab(tabsTitle.value.newTab().setText(SpannableString.valueOf(t)), false)
       }
 
-      tabsTitle.value.getTabAt(selectIndex)?.r()
+      tabsTitle.value.getTabAt(selectIndex)?.select()
     }
 
     updatePadding()
@@ -739,7 +738,7 @@ class StyleTitleView @JvmOverloads constructor(
         // padding is reduced by their own tab end padding, e.g. 48 - 12 = 36, so the last tab
         // stays aligned with the content edge.
         val selfPaddingEnd = paddingRight
-        val childPaddingEnd = lStructure.getTabPaddingEnd()
+        val childPaddingEnd = lStructure.tabPaddingEnd
 
         val diffPadding = selfPaddingEnd - childPaddingEnd
         lStructure.setPadding(

@@ -42,9 +42,9 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
             bindMoreItem(holder)
         } else {
             val data = dataList[position]
-            holder.serviceItemView.setIcon(data.c)
-            holder.serviceItemView.setName(data.b)
-            holder.serviceItemView.setSuperscriptText(data.d.description)
+            holder.serviceItemView.setIcon(data.icon)
+            holder.serviceItemView.setName(data.name)
+            holder.serviceItemView.setSuperscriptText(data.angleType.description)
             // The lambda reads the field when it runs, so a listener set after binding is still
             // used.
             holder.serviceItemView.setThrottledClickListener {
@@ -80,7 +80,7 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
         holder.serviceItemView.apply {
             setName("更多")
             setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
-            f {
+            setThrottledClickListener {
                 moreClickListener?.invoke()
             }
         }
