@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
-import com.alipay.deviceid.module.support.ViewDimens
+import com.alipay.deviceid.module.support.k80
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.databinding.MainFragmentSimplifyQrcodeBinding
@@ -20,7 +20,7 @@ import valnetor.android.fragment.viewBinding
 import valnetor.android.main.home.util.GestureInsetsHelper
 import valnetor.android.widget.tablayout.SelectedTabTextStyler
 import valnetor.android.widget.tablayout.TabLayout
-import valnetor.android.widget.tablayout.TabPagerLinker
+import valnetor.android.material.tabs.TabLayoutMediator
 
 /**
  * Hosts three fixed pages (bus, metro, health), each with a matching tab; the tab strip and the
@@ -73,7 +73,7 @@ class SimplifyQrcodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_sim
         val adapter = QrcodeTabAdapter(tabs)
         viewPager2.adapter = adapter
         // Leaves 15dp between neighbouring pages while swiping.
-        val margin = ViewDimens.dp(viewPager2, 15)
+        val margin = k80.d(viewPager2.context, 15)
         val pageTransformer = MarginPageTransformer(margin)
         viewPager2.setPageTransformer(pageTransformer)
         // ViewPager2 hosts its pages in an inner RecyclerView; disable its overscroll glow
@@ -81,7 +81,7 @@ class SimplifyQrcodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_sim
         child?.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         // Tabs are created and labelled from the pager adapter's positions, so they line up with
         // `tabs` by index.
-        val linker = TabPagerLinker(tabLayout, viewPager2) { tab, position ->
+        val linker = TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
             configureTab(tab, position)
         }
         linker.attach()
