@@ -9,9 +9,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
-import com.alipay.deviceid.module.support.DisplayUtils
-import com.alipay.deviceid.module.support.NestedScrollHelper
-import com.alipay.deviceid.module.support.NestedScrollableView
+import androidx.core.view.NestedScrollingParent3
+import androidx.core.view.NestedScrollingParentHelper
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
+import com.alipay.deviceid.module.support.k80
 import com.lanrelio.libs.android.main.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
@@ -19,9 +20,9 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class FloorLayout : ViewGroup, NestedScrollableView {
+class FloorLayout : ViewGroup, NestedScrollingParent3 {
 
-    private val nestedScrollHelper = NestedScrollHelper(this)
+    private val nestedScrollHelper = NestedScrollingParentHelper(this)
     private val consumedBuffer = IntArray(2) // 用于onNestedScroll中的消耗量计算
 
     private val floorController = FloorController(this)
@@ -257,8 +258,8 @@ class FloorLayout : ViewGroup, NestedScrollableView {
         nestedScrollHelper.onNestedScrollAccepted(child, target, axes)
     }
 
-    override fun onNestedScrollAccepted2(child: View, target: View, axes: Int, type: Int) {
-        nestedScrollHelper.onNestedScrollAccepted2(child, target, axes, type)
+    override fun onNestedScrollAccepted(child: View, target: View, axes: Int, type: Int) {
+        nestedScrollHelper.onNestedScrollAccepted(child, target, axes, type)
     }
 
     override fun onNestedScroll(
@@ -337,8 +338,8 @@ class FloorLayout : ViewGroup, NestedScrollableView {
         nestedScrollHelper.onStopNestedScroll(target)
     }
 
-    override fun onStopNestedScroll2(target: View, type: Int) {
-        nestedScrollHelper.onStopNestedScroll2(target, type)
+    override fun onStopNestedScroll(target: View, type: Int) {
+        nestedScrollHelper.onStopNestedScroll(target, type)
         // Releasing the drag decides the floor to settle to. A release that is no longer in a
         // dragging phase leaves the floor where it is.
         floorController.onDragReleased()
@@ -412,7 +413,7 @@ class FloorLayout : ViewGroup, NestedScrollableView {
         private var restingOffset: Int = 0 // 记录静止状态的偏移Y
         private var settleStage = 0
         private val interpolator: Interpolator by lazy(LazyThreadSafetyMode.NONE) {
-            androidx.interpolator.view.animation.c()
+            LinearOutSlowInInterpolator()
         }
 
         private val settlingAnimator by lazy(LazyThreadSafetyMode.NONE) {
@@ -473,7 +474,7 @@ class FloorLayout : ViewGroup, NestedScrollableView {
             } // 刷新视图阈值范围
 
         private val dragThreshold: Int
-            get() = (layout.height * 0.2f).roundToInt().coerceAtLeast(DisplayUtils.dpToPx(layout, 150))// 拖动阈值
+            get() = (layout.height * 0.2f).roundToInt().coerceAtLeast(k80.d(layout.context, 150))// 拖动阈值
 
         fun isRefreshing(): Boolean {
             return settleStage == 3

@@ -7,30 +7,32 @@ import android.view.Window;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.o;
+import androidx.core.view.WindowCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import com.alipay.deviceid.module.support.az0;
-import com.alipay.deviceid.module.support.fj0;
 import com.alipay.deviceid.module.support.id1;
 import com.lanrelio.libs.android.main.R;
 
 import valnetor.android.main.home.util.GestureInsetsHelper;
 
-import kotlin.h;
-import kotlin.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SimplifyMineActivity extends androidx.appcompat.app.d_2 {
+public final class SimplifyMineActivity extends AppCompatActivity {
 
 	@NotNull
-	private final az0 binding;
+	private final Lazy<id1> binding;
 
 	public SimplifyMineActivity() {
 		// Inflation is deferred until getBinding is first read, which happens in onCreate after
 		// super.onCreate.
-		binding = h.c(k.NONE, new fj0<id1>() {
+		binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<id1>() {
 			@Override
 			@NotNull
 			public final id1 invoke() {
@@ -40,7 +42,7 @@ public final class SimplifyMineActivity extends androidx.appcompat.app.d_2 {
 	}
 
 	private final id1 getBinding() {
-		return (id1) binding.getValue();
+		return binding.getValue();
 	}
 
 
@@ -56,7 +58,7 @@ public final class SimplifyMineActivity extends androidx.appcompat.app.d_2 {
 			return;
 		}
 
-		WindowInsetsCompat insets = ViewCompat.o0(window.getDecorView());
+		WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(window.getDecorView());
 		// Returns early when no insets are available; a later focus gain retries.
 		if (insets == null){
 			return;
@@ -70,7 +72,7 @@ public final class SimplifyMineActivity extends androidx.appcompat.app.d_2 {
 			window.setNavigationBarContrastEnforced(true);
 		}else{
 			// 底部使用 main_light_navigation_bar 颜色
-			window.setNavigationBarColor(androidx.core.content.a_2.f(this,R.color.main_light_navigation_bar));
+			window.setNavigationBarColor(ContextCompat.getColor(this,R.color.main_light_navigation_bar));
 			window.setNavigationBarContrastEnforced(false);
 		}
 	}
@@ -78,7 +80,7 @@ public final class SimplifyMineActivity extends androidx.appcompat.app.d_2 {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		o.c(getWindow(), false);
+		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 		setContentView(getBinding().getRoot());
 		updateNavigationBar();
 	}
