@@ -42,7 +42,7 @@ class DigitalEnvelopeTest {
 
     @Test
     fun requestIsSealedWithTheServersKey_andTheServerOpensIt() {
-        val server = ApiServer.shared().url()
+        val server = System.getProperty(ApiServer.PROPERTY)!!
         runCatching { GlobalConfig2.edit { setBaseAccountUrl(server) } }
         HttpxConfig.registerProvider(AccountSystemKeyProvider)
 
