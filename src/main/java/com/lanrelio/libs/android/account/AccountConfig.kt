@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account
 
-import com.alipay.deviceid.module.support.ClickAction
+import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.HeaderProvider
 import com.lanrelio.libs.android.account.preference.PreferenceCodec
 import com.lanrelio.libs.android.account.preference.PreferenceFilter
@@ -37,11 +37,11 @@ object AccountConfig {
 
     /** 键值对解码器 */
     var preferenceStore: PreferenceCodec =
-        PreferenceCodec.createDefault()
+        PreferenceCodec.Companion.instance
 
     /** 用户信息存储过滤器 */
     var userStore: PreferenceFilter =
-        PreferenceFilter.createDefault()
+        PreferenceFilter.Companion.instance
 
     /** 请求头提供者 */
     var headerProvider: HeaderProvider =
@@ -53,7 +53,7 @@ object AccountConfig {
 
     /** 配置 Account 设置 */
     @JvmStatic
-    fun configure(editor: ClickAction<AccountConfig>) {
+    fun configure(editor: Consumer<AccountConfig>) {
         // Runs the editor at once on this singleton.
         editor.accept(this)
     }

@@ -3,15 +3,14 @@ package com.lanrelio.libs.android.account;
 import android.app.Application;
 import android.content.Context;
 
-import com.alipay.deviceid.module.support.k61;
-import com.alipay.deviceid.module.support.mk1;
-import com.alipay.deviceid.module.support.w60;
+import com.alipay.deviceid.module.support.ObservableData;
+import com.alipay.deviceid.module.support.ValueHolder2;
 import com.lanrelio.libs.android.account.facade.AccountEvents;
-import com.lanrelio.libs.android.support.router.api.ProviderDefaults;
 
-import kotlin.l0;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,11 +24,11 @@ public final class AccountEventsImpl implements AccountEvents {
      * Returned as-is by observeEvents, so every observer shares this single instance.
      */
     @NotNull
-    private final mk1<l0> events = new mk1<>();
+    private final ValueHolder2<Unit> events = new ValueHolder2<>();
 
     @NotNull
     @Override
-    public k61<l0> observeEvents() {
+    public ObservableData<Unit> observeEvents() {
         return events;
     }
 
@@ -37,18 +36,18 @@ public final class AccountEventsImpl implements AccountEvents {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public final mk1<l0> getEvents() {
+    public final ValueHolder2<Unit> getEvents() {
         return this.events;
     }
 
     @Override
-    public void onApplicationCreate(Application application) {
-        ProviderDefaults.onApplicationCreate(this, application);
+    public void initApplication(Application application) {
+        AccountEvents.super.initApplication(application);
     }
 
     @Override
     public void init(Context context) {
-        ProviderDefaults.init(this, context);
+        AccountEvents.super.init(context);
     }
 
     public static final class Companion {
@@ -61,7 +60,7 @@ public final class AccountEventsImpl implements AccountEvents {
          */
         @Nullable
         public final AccountEventsImpl getInstance() {
-            AccountEvents instance = AccountEvents.Companion.getInstance();
+            AccountEvents instance = AccountEvents.locate();
             if (instance instanceof AccountEventsImpl) {
                 return (AccountEventsImpl) instance;
             }
@@ -71,7 +70,7 @@ public final class AccountEventsImpl implements AccountEvents {
         /**
          * Extra constructor that only delegates to the private one; its parameter is never used.
          */
-        public /* synthetic */ Companion(w60 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.g20
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ApiException
+import com.lanrelio.libs.android.account.facade.AccountEvents
 import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.account.facade.UserExtras
-import com.lanrelio.libs.android.account.facade.UserInfo
-import com.lanrelio.libs.android.account.repository.AccountRepository
-import com.lanrelio.libs.android.account.repository.UserExtrasRepository
+import com.alipay.deviceid.module.support.o03
+import com.alipay.deviceid.module.support.r03
+import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.account.repository.AccountRepository5
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import kotlinx.coroutines.CoroutineName
@@ -27,13 +28,13 @@ class AccountServiceImpl : AccountService {
      * MainScope uses a SupervisorJob, so one failed launch does not cancel the others.
      */
     private val scope = MainScope() + CoroutineName("AccountServiceImpl")
-    private val accountRepository by lazy { AccountRepository }
-    private val profileRepository by lazy { UserExtrasRepository }
-    private val userInfoLive = MutableValueLiveData<UserInfo>()
-    private val userExtrasLive = MutableValueLiveData<UserExtras>()
-    private val pendingIsLoggedIn = g20<Unit>()
+    private val accountRepository by lazy { AccountRepository2 }
+    private val profileRepository by lazy { AccountRepository5 }
+    private val userInfoLive = MutableValueLiveData<r03?>()
+    private val userExtrasLive = MutableValueLiveData<o03?>()
+    private val pendingIsLoggedIn = g20<Boolean>()
     private val pendingLoginResult = g20<Unit>()
-    private val pendingUserInfo = g20<UserInfo>()
+    private val pendingUserInfo = g20<r03?>()
 
     init {
         scope.launch {
@@ -49,18 +50,18 @@ class AccountServiceImpl : AccountService {
             // Both values are reloaded and awaited before the event is emitted, so the event comes
             // after the reloads.
             awaitInitialLoad()
-            AccountEventsImpl.getInstance()?.events?.q(Unit)
+            (AccountEvents.locate() as? AccountEventsImpl)?.events?.setValue(Unit)
         }
     }
 
-    private fun onUserExtrasUpdated(userExtras: UserExtras) {
+    private fun onUserExtrasUpdated(userExtras: o03) {
         // While logged out, updates are posted as null so observers never see a signed-out
         // account's data.
         val postValue = userExtras.takeIf { isLoggedIn() }
         userExtrasLive.n(postValue)
     }
 
-    private fun onUserInfoUpdated(userInfo: UserInfo) {
+    private fun onUserInfoUpdated(userInfo: r03) {
         val postValue = userInfo.takeIf { isLoggedIn() }
         userInfoLive.n(postValue)
     }
@@ -78,13 +79,13 @@ class AccountServiceImpl : AccountService {
         }
     }
 
-    override fun getUserExtrasLive(): LiveData<UserExtras> {
+    override fun observeAccountState(): LiveData<o03?> {
         return userExtrasLive
     }
 
-    override fun fetchUserExtras(): LiveData<UserExtras> {
+    override fun observeAccountChange(): LiveData<o03?> {
         // Each call returns its own LiveData holding one fresh read.
-        val liveData = MutableValueLiveData<UserExtras>()
+        val liveData = MutableValueLiveData<o03?>()
         scope.launch {
             val userExtras = profileRepository.getCurrentAccount()
             liveData.q(userExtras)
@@ -92,7 +93,7 @@ class AccountServiceImpl : AccountService {
         return liveData
     }
 
-    override fun refreshLoginStatus(): LiveData<Unit> {
+    override fun observeLogout(): LiveData<Unit> {
         val result = MutableValueLiveData<Unit>()
         scope.launch {
             if (isLoggedIn()) {
@@ -110,8 +111,8 @@ class AccountServiceImpl : AccountService {
         return accountRepository.isLoggedIn()
     }
 
-    override fun observeTokenExpired(): LiveData<Boolean> {
-        val observable = MutableValueLiveData<Boolean>()
+    override fun observeTokenExpired(): LiveData<Boolean?> {
+        val observable = MutableValueLiveData<Boolean?>()
         // an ApiException failure reports whether its code differs from "500"; any other failure reports null
         val handler =
             HttpApiFailureHandler { _, throwable ->
@@ -126,7 +127,7 @@ class AccountServiceImpl : AccountService {
         scope.launch(handler) {
             if (isLoggedIn()) {
                 pendingIsLoggedIn.b {
-                    accountRepository.refreshAccount()
+                    accountRepository.isTokenValid()
                 }
                 // Checked again after the refresh: a logout meanwhile posts null, not true.
                 observable.q(if (isLoggedIn()) true else null)
@@ -142,28 +143,26 @@ class AccountServiceImpl : AccountService {
         return accountRepository.isAutoLoginEnabled()
     }
 
-    override fun getUserId(): String? {
-        return accountRepository.getAccountId()
-    }
+    override val userId: String?
+        get() = accountRepository.getAccountId()
 
-    override fun observeVerification(): LiveData<UserInfo> {
-        val profile = MutableValueLiveData<UserInfo>()
+    override fun observeVerification(): LiveData<r03?> {
+        val profile = MutableValueLiveData<r03?>()
         scope.launch {
             profile.q(accountRepository.loadOrFetchUserInfo())
         }
         return profile
     }
 
-    override fun observeUser(): LiveData<UserInfo> {
+    override fun observeUser(): LiveData<r03?> {
         return userInfoLive
     }
 
-    override fun getToken(): String? {
-        return accountRepository.getUserName()
-    }
+    override val token: String?
+        get() = accountRepository.getUserName()
 
-    override fun observeUpdate(): LiveData<UserInfo> {
-        val observable = MutableValueLiveData<UserInfo>()
+    override fun observeUpdate(): LiveData<r03?> {
+        val observable = MutableValueLiveData<r03?>()
         val handler = HttpApiFailureHandler { _, it ->
             observable.q(null)
         }

@@ -11,10 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.alipay.deviceid.module.support.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.t4;
-import com.alipay.deviceid.module.support.z60;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.support.AppFacade;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
@@ -65,7 +64,7 @@ final class BackgroundLocker {
     private final ApplicationLifecycleObserver lifecycleObserver = new ApplicationLifecycleObserver(this::onForegroundChanged);
 
     private BackgroundLocker() {
-        ProcessLifecycleOwner.get().getLifecycle().a(lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
     /**
@@ -143,7 +142,7 @@ final class BackgroundLocker {
     }
 
     private static void requestUnlock(final FragmentActivity activity) {
-        t4.a().Y(true).j(activity, isValid -> removeOverlayAndUnlock(activity, isValid));
+        AccountPages.locate().observeFlag(true).observe(activity, isValid -> removeOverlayAndUnlock(activity, isValid));
     }
 
     private static void runOnOverlayClick(Runnable onActivate, View view) {
@@ -237,7 +236,7 @@ final class BackgroundLocker {
     }
 
     /**
-     * Receives c and o to report the false and true states; other events go to z60.
+     * Receives onStop and onStart to report the false and true states; other events keep their default (no-op).
      */
     static class ApplicationLifecycleObserver implements DefaultLifecycleObserver {
         private final LockCallback callback;
@@ -248,32 +247,16 @@ final class BackgroundLocker {
         }
 
         @Override
-        public void c(@NonNull LifecycleOwner owner) {
+        public void onStop(@NonNull LifecycleOwner owner) {
             callback.onStateChanged(false);
         }
 
-        @Override
-        public void e(LifecycleOwner lifecycleHost) {
-            z60.b(this, lifecycleHost);
-        }
+
+
+
 
         @Override
-        public void d(LifecycleOwner lifecycleHost) {
-            z60.d(this, lifecycleHost);
-        }
-
-        @Override
-        public void i(LifecycleOwner lifecycleHost) {
-            z60.a(this, lifecycleHost);
-        }
-
-        @Override
-        public void l(LifecycleOwner lifecycleHost) {
-            z60.c(this, lifecycleHost);
-        }
-
-        @Override
-        public void o(@NonNull LifecycleOwner owner) {
+        public void onStart(@NonNull LifecycleOwner owner) {
             callback.onStateChanged(true);
         }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.Activatable
-import com.alipay.deviceid.module.support.DefaultActivityLifecycleCallbacks
+import valnetor.android.util.defaultinterface.ActivityLifecycleListener
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.support.AppFacade
@@ -47,14 +47,14 @@ object UserTokenValidator {
             // Only an emitted false shows the expiry toast and raises the login flag. Null or true
             // just clears the pending flag.
             if (it == false) {
-                ToastCompat.showLongString("登录已过期，请重新登录")
+                ToastCompat.showLong2("登录已过期，请重新登录")
                 AccountPages.locate().observeLoginFlag(true)
             }
             checkPending = false
         }
     }
 
-    private class ValidatorCallbacks : DefaultActivityLifecycleCallbacks {
+    private class ValidatorCallbacks : ActivityLifecycleListener {
 
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
             // Only FragmentActivity exposes a lifecycle to observe, so other activities are

@@ -3,19 +3,23 @@ package com.lanrelio.libs.android.account.repository
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.alipay.deviceid.module.support.ApiException
+import com.alipay.deviceid.module.support.AccountApi3
+import com.alipay.deviceid.module.support.ValueHolder2
 import com.alipay.deviceid.module.support.iy0
-import com.alipay.deviceid.module.support.mk1
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.s03
-import com.alipay.deviceid.module.support.s1
+import com.alipay.deviceid.module.support.UserInfoDao
+import com.alipay.deviceid.module.support.toProfile
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ResetPasswordMethodBean
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.repository.local.AvatarCache
-import com.lanrelio.libs.android.account.repository.local.entity.toUserInfo
+import com.lanrelio.libs.android.account.repository.local.entity.decryptRecord
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
 
 object AccountRepository2 {
@@ -24,19 +28,19 @@ object AccountRepository2 {
      * Built on first use, so the account base URL is read from GlobalConfigFacade at that moment
      * and kept for the life of the process.
      */
-    private val apiService: s1 by lazy(ApiServiceFactory)
+    private val apiService: AccountApi3 by lazy(ApiServiceFactory)
     private val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
     private val localStore: AvatarCache by lazy(LocalStoreProvider)
-    private val accountDao: s03 by lazy(UserDaoProvider)
+    private val accountDao: UserInfoDao by lazy(UserDaoProvider)
 
-    private object ApiServiceFactory : () -> s1 {
-        override fun invoke(): s1 {
+    private object ApiServiceFactory : () -> AccountApi3 {
+        override fun invoke(): AccountApi3 {
             val baseUrl = GlobalConfigFacade.baseAccountUrl
-            return HttpApiClient.getInstance(baseUrl).createService(s1::class.java)
+            return HttpApiClient.getInstance(baseUrl).createService(AccountApi3::class.java)
         }
     }
 
-    private var listeners: mk1<r03> = mk1()
+    private var listeners: ValueHolder2<r03> = ValueHolder2()
 
     // Publishes the user info to the listeners on the main thread.
     private suspend fun storeUserCoroutine(entity: r03) {
@@ -48,19 +52,19 @@ object AccountRepository2 {
     }
 
     fun getAccountId(): String? {
-        return if (isLoggedIn()) sessionStore.getUserId() else null
+        return if (isLoggedIn()) sessionStore.userId else null
     }
 
     fun getUserName(): String? {
-        return if (isLoggedIn()) sessionStore.getUserToken() else null
+        return if (isLoggedIn()) sessionStore.userToken else null
     }
 
     fun isLoggedIn(): Boolean {
-        return sessionStore.isLoggedIn()
+        return sessionStore.isLoggedIn
     }
 
     fun isAutoLoginEnabled(): Boolean {
-        return sessionStore.isLoggedOut()
+        return sessionStore.isLoggedOut
     }
 
     /**
@@ -74,7 +78,7 @@ object AccountRepository2 {
     }
 
     fun addListener(block: (r03) -> Unit) {
-        listeners.t {
+        listeners.observeAlways {
             block(it)
         }
     }
@@ -89,7 +93,7 @@ object AccountRepository2 {
         var userId: String? = getAccountId()
         if (userId == null) userId = ""
 
-        val entity: r03? = accountDao.a(userId)?.toUserInfo()
+        val entity: r03? = accountDao.getUserInfo(userId)?.let { decryptRecord(it) }
         if (entity == null) {
             syncAccount()
         }
@@ -101,7 +105,7 @@ object AccountRepository2 {
             val user = apiService.getAccountUserInfo()
             // Runs inside the IO block, but storeUserCoroutine switches to the main thread for the
             // publish, so the listeners still get the value on main.
-            storeUserCoroutine(user)
+            storeUserCoroutine(user!!.toProfile())
         }
     }
 
@@ -110,10 +114,10 @@ object AccountRepository2 {
      * or no cached row gives null.
      */
     suspend fun loadAccountInfo(): iy0? {
-        val accountId = sessionStore.getUserId()
+        val accountId = sessionStore.userId
         accountId ?: return null
 
-        val entity = accountDao.a(accountId)?.toUserInfo()
+        val entity = accountDao.getUserInfo(accountId)?.let { decryptRecord(it) }
         entity ?: return null
 
         return iy0(entity.a, entity.c, entity.d)
@@ -122,24 +126,24 @@ object AccountRepository2 {
     @Throws(ApiException::class)
     suspend fun fetchUserInfo(): r03? {
         return withContext(Dispatchers.IO) {
-            apiService.getAccountUserInfo()
+            apiService.getAccountUserInfo()!!.toProfile()
         }
     }
 
     suspend fun getAvatarBitmap(uuid: String): Bitmap {
         return withContext(Dispatchers.IO) {
-            val byteStream = apiService.downloadAvatar(uuid).byteStream()
+            val byteStream = apiService.getImageCode(uuid)!!.byteStream()
             BitmapFactory.decodeStream(byteStream)
         }
     }
 
     suspend fun getCachedString(key: String): String {
-        return localStore.get(key)
+        return localStore.getAvatarUrl(key).orEmpty()
     }
 
     suspend fun loginByPassword(account: String, password: String) {
         withContext(Dispatchers.IO) {
-            apiService.loginByPassword(account, password)
+            apiService.setPassword(password)
         }
     }
 
@@ -155,21 +159,22 @@ object AccountRepository2 {
     @Throws(ApiException::class)
     suspend fun isTokenValid(): Boolean {
         return withContext(Dispatchers.IO) {
-            apiService.checkToken()
+            apiService.validateAppLogin(sessionStore.userToken ?: "")
+            true
         }
     }
 
     @Throws(ApiException::class)
     suspend fun refreshToken(): Boolean {
         return withContext(Dispatchers.IO) {
-            apiService.refreshToken()
+            apiService.isPasswordSet() == true
         }
     }
 
     @Throws(ApiException::class)
     suspend fun signOut() {
         withContext(Dispatchers.IO) {
-            apiService.signOut()
+            apiService.invalidateUserToken(sessionStore.userToken ?: "", emptyMap())
         }
     }
 
@@ -178,7 +183,7 @@ object AccountRepository2 {
         newPassword: String,
     ) {
         withContext(Dispatchers.IO) {
-            apiService.m(
+            apiService.resetPasswordByMobile(
                 mobile,
                 code,
                 ticket,
@@ -199,7 +204,7 @@ object AccountRepository2 {
         // Runs on the caller's dispatcher, not IO. Only KotlinNullPointerException is swallowed; anything else, ApiException
         // included, reaches the caller.
         try {
-            apiService.a(
+            apiService.sendSmsCode(
                 mobile,
                 "",
             )
@@ -212,7 +217,7 @@ object AccountRepository2 {
     suspend fun sendSmsCode(mobile: String, smsTypeEnum: SmsTypeEnum) {
         // Same handling as the legacy call: KotlinNullPointerException is swallowed and other exceptions propagate.
         try {
-            apiService.a(
+            apiService.sendSmsCode(
                 mobile,
                 smsTypeEnum.type,
             )
@@ -224,7 +229,7 @@ object AccountRepository2 {
     @Throws(ApiException::class)
     suspend fun checkMobileRegistered(mobile: String): Boolean {
         return withContext(Dispatchers.IO) {
-            apiService.validateMobile(mobile, ticket = "", smsCode = "")
+            apiService.validateMobile(mobile, "") != null
         }
     }
 
@@ -239,7 +244,7 @@ object AccountRepository2 {
         // When not logged in this returns quietly without sending any request.
         checkLoggedIn() ?: return
         try {
-            apiService.l(
+            apiService.updatePasswordLegacy(
                 oldPassword,
                 newPassword
             )
@@ -256,7 +261,7 @@ object AccountRepository2 {
         // Same guard as the legacy form: no login means no request and no error.
         checkLoggedIn() ?: return
         try {
-            apiService.m(
+            apiService.updatePasswordWithCode(
                 mobile,
                 smsCode,
                 oldPassword, newPassword
@@ -276,17 +281,13 @@ object AccountRepository2 {
                 mobile,
                 type,
                 ticket,
-            )
+            )!!
         }
     }
 
     suspend fun bindMobile(otpSessionId: String, mobile: String, smsCode: String) {
         withContext(Dispatchers.IO) {
-            apiService.bindMobile(
-                otpSessionId = otpSessionId,
-                mobileNo = mobile,
-                smsCode = smsCode
-            )
+            apiService.changeMobile(otpSessionId, mobile, smsCode)
         }
     }
 
@@ -306,16 +307,18 @@ object AccountRepository2 {
         userPrivateKey: ByteArray
     ) {
         withContext(Dispatchers.IO) {
-            apiService.updateAvatar(userPrivateKey)
+            apiService.applyCustomerService(avatarId, idKey, idNo, encryptedData, imagePart(userPrivateKey))
         }
     }
 
     @Throws(ApiException::class)
     suspend fun verifyIdentityImage(imageData: ByteArray): Boolean {
         return withContext(Dispatchers.IO) {
-            apiService.verifyIdentityImage(imageData)
+            apiService.updateAvatar(imagePart(imageData))
+            true
         }
     }
 
-
+    private fun imagePart(image: ByteArray): MultipartBody.Part =
+        MultipartBody.Part.createFormData("img", "img.jpg", image.toRequestBody("image/jpeg".toMediaType()))
 }

@@ -4,19 +4,20 @@ import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.k52
 import com.alipay.deviceid.module.support.l52
 import com.alipay.deviceid.module.support.m52
-import com.alipay.deviceid.module.support.n91
-import com.alipay.deviceid.module.support.o91
+import com.alipay.deviceid.module.support.AccountApi
+import com.alipay.deviceid.module.support.toProfile
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.repository.apiservice.bean.PlatformBindMobileBean
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.repository.local.AvatarCache
 import com.lanrelio.libs.android.account.repository.local.UserDatabase
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
-import com.lanrelio.libs.android.support.sdk.alipay.AlipayFacade
+import valnetor.android.sdk.alipay.alipaysdk.AlipaySdk
+import valnetor.android.sdk.alipay.alipaysdk.awaitAuth
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -27,13 +28,13 @@ object AccountRepository3 {
     /**
      * Created on first use, so the base account URL is read at that moment and never again.
      */
-    private val apiService: n91 by lazy {
+    private val apiService: AccountApi by lazy {
         HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl)
-            .createService(n91::class.java)
+            .createService(AccountApi::class.java)
     }
 
     private val userDatabaseDao by lazy {
-        UserDatabase.getInstance().userInfoDao
+        UserDatabase.getInstance().getUserInfoDao()
     }
 
     private val localDao by lazy { AccountLocalStore }
@@ -48,7 +49,7 @@ object AccountRepository3 {
             withContext(
                 Dispatchers.IO
             ) {
-                apiService.m(account, password).tgt ?: ""
+                apiService.remoteLogin(account, password)!!.tgt ?: ""
             }
         }, onUserInfo)
     }
@@ -63,7 +64,7 @@ object AccountRepository3 {
             // A KotlinNullPointerException from the call is swallowed, so the method returns normally, as in unregister,
             // register and signOut. Other exceptions still propagate.
             try {
-                apiService.l(
+                apiService.validateLoginCode(
                     token,
                     account,
                     oldPwd,
@@ -79,7 +80,7 @@ object AccountRepository3 {
             val data = withContext(
                 Dispatchers.IO
             ) {
-                apiService.a(phone, code)
+                apiService.loginByPhoneCode(phone, code)
             } ?: throw ApiException(-1, "登录错误")
 
             // Waits for the caller to resume the continuation in m52.a_2. The value it resumes
@@ -100,7 +101,7 @@ object AccountRepository3 {
     suspend fun unregister(token: String) {
         withContext(Dispatchers.IO) {
             try {
-                apiService.e(token)
+                apiService.scanCodeLogin(token)
             } catch (_: KotlinNullPointerException) {
 
             }
@@ -115,18 +116,18 @@ object AccountRepository3 {
             val cert = withContext(
                 Dispatchers.IO
             ) {
-                apiService.p(phone)
+                apiService.getCertifyUrl(phone)
             } ?: throw ApiException(-1, "登录错误")
 
             // suspendCoroutine is not cancellable, so cancelling the caller does not end this
             // wait. It lasts until the facade reports a result.
             val certResult = suspendCoroutine<FaceCertResult> {
-                val facade = CertificationConfig.getFaceService()
+                val facade = CertificationConfig.faceService
                 facade.c(
                     cert.certifyUrl ?: "",
                     cert.certifyId ?: "",
                     false
-                ).k { it2 -> it.resume(it2) }
+                ).observeForever { it2 -> it.resume(it2) }
             }
 
             if (!certResult.isSuccess) {
@@ -142,7 +143,7 @@ object AccountRepository3 {
             val login = withContext(
                 Dispatchers.IO
             ) {
-                apiService.g(cert.certifyId ?: "")
+                apiService.loginByCertifyId(cert.certifyId ?: "")
             } ?: throw ApiException(-1, "登录错误")
 
             login.tgt ?: ""
@@ -154,7 +155,7 @@ object AccountRepository3 {
         withContext(Dispatchers.IO) {
             try {
                 // last parameter keeps its default value
-                apiService.b(nickName, account, password)
+                apiService.register(nickName, account, password, 1)
             } catch (_: KotlinNullPointerException) {
             }
         }
@@ -165,7 +166,7 @@ object AccountRepository3 {
     suspend fun signOut(token: String) {
         withContext(Dispatchers.IO) {
             try {
-                apiService.k(token)
+                apiService.sendCode(token)
             } catch (_: KotlinNullPointerException) {
             }
         }
@@ -177,10 +178,10 @@ object AccountRepository3 {
     ) {
         doLoginFlow({
             val authString = withContext(Dispatchers.IO) {
-                apiService.a()
+                apiService.getAlipayAuthLoginSignature(0)!!
             }
 
-            val authResult = AlipayFacade.authSuspend(authString, false)
+            val authResult = AlipaySdk.createAuthTask().awaitAuth(authString, false)
             // Status 6001 is checked before the general check so that a cancel gets its own
             // message rather than the status and code error.
             if ("6001" == authResult.resultStatus) {
@@ -188,7 +189,7 @@ object AccountRepository3 {
             }
             if ("9000" != authResult.resultStatus || "200" != authResult.resultCode) {
                 throw ApiException(
-                    authResult.resultStatus,
+                    authResult.resultStatus?.toIntOrNull() ?: -1,
                     "(" + authResult.resultCode + ")" + authResult.memo
                 )
             }
@@ -198,10 +199,11 @@ object AccountRepository3 {
             val data = withContext(Dispatchers.IO) {
                 // AccountConfig.isReady picks between endpoints c and d, which take the same
                 // arguments.
-                if (!AccountConfig.isReady) apiService.d(
+                if (!AccountConfig.isReady) apiService.thirdPartyAuthLogin(
                     1,
-                    authCode
-                ) else apiService.c(1, authCode)
+                    authCode,
+                    0
+                )!! else apiService.thirdPartyAuthFreeLogin(1, authCode, 0)!!
             }
 
             data.tgt.let {
@@ -228,7 +230,7 @@ object AccountRepository3 {
             val data = withContext(Dispatchers.IO) {
                 // The last argument is 1 only when an openId callback is given. Without one, an
                 // empty ticket is returned as is and doLoginFlow rejects it.
-                apiService.n(0, authCode, if (onOpenId == null) 0 else 1)
+                apiService.thirdPartyAuthLogin(0, authCode, if (onOpenId == null) 0 else 1)!!
             }
             val tgt = data.tgt ?: ""
             if (tgt.isNotEmpty()) {
@@ -247,19 +249,19 @@ object AccountRepository3 {
 
     suspend fun bindPlatformAccount(openId: String, unionId: String, account: String, password: String): PlatformBindMobileBean {
         return withContext(Dispatchers.IO) {
-            apiService.j(openId, unionId, account, password)
+            apiService.bindWeixin(openId, unionId, account, password)!!
         }
     }
 
     suspend fun bindMobile(openId: String, unionId: String, token: String): PlatformBindMobileBean {
         return withContext(Dispatchers.IO) {
-            apiService.f(openId, unionId, token);
+            apiService.bindAlipay(openId, unionId, token)!!
         }
     }
 
     suspend fun loginWithPlatform(openId: String, unionId: String, token: String): PlatformBindMobileBean {
         return withContext(Dispatchers.IO) {
-            apiService.i(openId, unionId, token)
+            apiService.bindWeixinIdentity(openId, unionId, token)!!
         }
     }
 
@@ -274,10 +276,10 @@ object AccountRepository3 {
         }
 
         val userInfo = withContext(Dispatchers.IO) {
-            apiService.d(tgt)
+            apiService.getUserInfo(tgt)!!
         }
 
-        var userInfoData = o91.b(userInfo)
+        var userInfoData = userInfo.toProfile()
         // Waits until the caller resumes the continuation carried by l52. Nothing is stored unless
         // it resumes, and cancelling here leaves local storage untouched.
         suspendCancellableCoroutine { c ->
@@ -286,7 +288,7 @@ object AccountRepository3 {
 
         // Writes happen only after that confirmation, in order: database entity, then account with
         // ticket, then avatar. A failure partway leaves the earlier writes in place.
-        userDatabaseDao.b(LocalEntityConverter.toEntity(userInfoData))
+        userDatabaseDao.insertUserInfo(encryptRecord(userInfoData))
         localDao.saveCredentials(userInfoData.a, tgt)
         userDao.saveAvatarUrl(
             userInfoData.d ?: "",

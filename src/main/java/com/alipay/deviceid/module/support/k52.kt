@@ -1,0 +1,19 @@
+package com.alipay.deviceid.module.support
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/** 第三方登录未绑定手机号时交给界面的请求：界面绑定后以 d(tgt) 继续登录。 */
+class k52 {
+    class a_2(private val continuation: CancellableContinuation<String>, @JvmField val b: String) {
+        fun d(tgt: String) {
+            if (continuation.isActive) continuation.resume(tgt)
+        }
+    }
+
+    class b(private val continuation: CancellableContinuation<String>, @JvmField val b: String, @JvmField val c: String) {
+        fun d(tgt: String) {
+            if (continuation.isActive) continuation.resume(tgt)
+        }
+    }
+}
