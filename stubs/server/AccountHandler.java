@@ -2,7 +2,8 @@
  * Stand-in back end: account basics. Users live in memory: a registered mobile signs in with its
  * password and no other, each sign-in gets its own session token (tgt), and the user info a token
  * reads is the one its user last changed. SMS codes can't be sent here: the server prints them.
- * data.json's users are there from the start.
+ * data.json's users are there from the start. Passwords: account/password/update (old and new),
+ * newUpdate (by SMS code, else old and new), resetByMobile (SMS code, signed out), isSetting, setting.
  */
 package server;
 
@@ -81,6 +82,33 @@ public final class AccountHandler implements ApiServer.Handler {
             user(call).setNickName(call.required("nickName"));
             return null;
         });
+        server.route("account/password/update", call -> {
+            changePassword(user(call).getMobile(), call.required("oldPassword"), call.required("newPassword"));
+            return null;
+        });
+        server.route("account/password/newUpdate", call -> {
+            String mobile = user(call).getMobile();
+            String code = call.param("code");
+            if (code != null && !code.isEmpty()) {
+                checkCode(mobile, code);
+                passwords.put(mobile, call.required("newPassword"));
+            } else {
+                changePassword(mobile, call.required("oldPassword"), call.required("newPassword"));
+            }
+            return null;
+        });
+        server.route("account/password/resetByMobile", call -> {
+            String mobile = call.required("mobile");
+            if (!users.containsKey(mobile)) throw new ApiServer.ApiError(1004, "该手机号未注册");
+            checkCode(mobile, call.required("code"));
+            passwords.put(mobile, call.required("password"));
+            return true;
+        });
+        server.route("account/password/isSetting", call -> passwords.containsKey(user(call).getMobile()));
+        server.route("account/password/setting", call -> {
+            passwords.put(user(call).getMobile(), call.required("password"));
+            return null;
+        });
     }
 
     /** The user the call's session token belongs to; an unknown or missing token is a lapsed session. */
@@ -107,6 +135,11 @@ public final class AccountHandler implements ApiServer.Handler {
     private void checkCode(String mobile, String code) throws ApiServer.ApiError {
         if (!code.equals(smsCodes.get(mobile))) throw new ApiServer.ApiError(1003, "验证码错误");
         smsCodes.remove(mobile);
+    }
+
+    private void changePassword(String mobile, String oldPassword, String newPassword) throws ApiServer.ApiError {
+        if (!oldPassword.equals(passwords.get(mobile))) throw new ApiServer.ApiError(1005, "原密码错误");
+        passwords.put(mobile, newPassword);
     }
 
     private UserInfoBean createUser(String mobile) {

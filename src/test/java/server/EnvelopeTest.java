@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Call;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,7 +42,10 @@ import retrofit2.http.POST;
  * The app's digital envelope (AccountSystemDigitalEnvelopeHandler) against the stand-in server, at
  * the base URL the app makes (ServerUrls, pointed at the server by the smy.server setting).
  */
+/* A sandbox of its own (own instrumentation config): the key provider it registers for the account
+ * system stays out of the other tests' app. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "server.Envelope")
 public class EnvelopeTest {
 
     interface Login {

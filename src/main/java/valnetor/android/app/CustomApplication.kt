@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -25,6 +26,11 @@ class CustomApplication : Application() {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(BaseResponseCallAdapterFactory)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+            // The signed-in user's session ticket (TGT) goes with every call, as the account's own requests send it.
+            .addInterceptor { chain ->
+                val token = AccountService.locate().token
+                chain.proceed(if (token.isNullOrEmpty()) chain.request() else chain.request().newBuilder().header("TGT", token).build())
+            }
             .saveAsDefaults()
         // As ARouter's register plugin does in LogisticsCenter.loadRouterMap: load the route tables that
         // arouter-compiler (kapt) made and arouter-api's own by name, not by scanning the APK's dex files.

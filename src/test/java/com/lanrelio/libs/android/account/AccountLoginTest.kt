@@ -1,30 +1,54 @@
 package com.lanrelio.libs.android.account
 
 import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AccountHandler
+import server.ApiServer
 import valnetor.android.common.GlobalConfig2
 
+/**
+ * Runs in a sandbox of its own (its own instrumentation config), so the settings an app makes once
+ * a run (account server, its sealing key) are this class's, whatever ran before.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
 class AccountLoginTest {
 
     @Before
     fun setUp() {
         TestKeyStore.install()
-        // What the host app configures at start: the account server is the stand-in (smy.server).
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(System.getProperty("smy.server")!!) } }
+        // What the host app configures at start: the account server is the stand-in, and its key
+        // seals the account calls.
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
     }
 
     @After
     fun dropKeystore() = TestKeyStore.uninstall()
+
+    /** The code the stand-in server "sent" by SMS. */
+    private fun sentCode(mobile: String) = ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile)
+
+    private suspend fun register(mobile: String, password: String) {
+        AccountRepository3.signOut(mobile) // sends the SMS code
+        AccountRepository3.register(mobile, sentCode(mobile), password)
+    }
+
+    private suspend fun loginFails(mobile: String, password: String) =
+        runCatching { AccountRepository3.loginByPassword(mobile, password) { it.d() } }.exceptionOrNull()?.message
 
     @Test
     fun passwordLoginStoresTheUser() = runBlocking {
@@ -37,7 +61,45 @@ class AccountLoginTest {
 
     @Test
     fun wrongPasswordIsRefused() = runBlocking {
-        val error = runCatching { AccountRepository3.loginByPassword("13800000000", "654321") { it.d() } }.exceptionOrNull()
-        assertEquals("账号或密码错误", error?.message)
+        assertEquals("账号或密码错误", loginFails("13800000000", "654321"))
+    }
+
+    @Test
+    fun smsCodeLoginSignsUpAndIn() = runBlocking {
+        AccountRepository3.signOut("13900000001")
+        AccountRepository3.loginByVCode("13900000001", sentCode("13900000001"), { it.d() }) { it.d() }
+
+        assertEquals("13900000001", AccountRepository2.fetchUserInfo()?.d)
+    }
+
+    @Test
+    fun registeredUserLogsInWithItsPassword() = runBlocking {
+        register("13900000002", "abc12345")
+        assertEquals("验证码错误", runCatching { AccountRepository3.register("13900000002", "000000", "x") }.exceptionOrNull()?.message)
+
+        AccountRepository3.loginByPassword("13900000002", "abc12345") { it.d() }
+        assertEquals("13900000002", AccountRepository2.fetchUserInfo()?.d)
+    }
+
+    @Test
+    fun changedPasswordReplacesTheOldOne() = runBlocking {
+        register("13900000003", "abc12345")
+        AccountRepository3.loginByPassword("13900000003", "abc12345") { it.d() }
+
+        AccountRepository2.updatePassword("", "", "abc12345", "xyz98765")
+
+        assertEquals("账号或密码错误", loginFails("13900000003", "abc12345"))
+        AccountRepository3.loginByPassword("13900000003", "xyz98765") { it.d() }
+    }
+
+    @Test
+    fun passwordIsResetBySmsCode() = runBlocking {
+        register("13900000004", "abc12345")
+
+        AccountRepository2.sendSmsCode("13900000004", SmsTypeEnum.FORGET_PWD)
+        AccountRepository2.submitResetPassword("13900000004", "", sentCode("13900000004"), "new54321")
+
+        assertEquals("账号或密码错误", loginFails("13900000004", "abc12345"))
+        AccountRepository3.loginByPassword("13900000004", "new54321") { it.d() }
     }
 }
