@@ -3,7 +3,6 @@ package com.lanrelio.certification
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.alipay.deviceid.module.support.nt0
 import com.lanrelio.certification.activity.UserAuthApplyInfoActivity
 import com.lanrelio.certification.activity.UserAuthMethodActivity
 import com.lanrelio.certification.activity.UserAuthPassedActivity
@@ -25,8 +24,8 @@ object RealNameCertifier:CertificationCallback {
         val user = info ?: return
         when {
             user.status == 2 -> {
-                val context: Context = AppContext.getApplication()
-                val intent = nt0.a(context, UserAuthPassedActivity::class)
+                val context: Context = AppContext.application
+                val intent = Intent(context, UserAuthPassedActivity::class.java)
                 intent.putExtra("realName",user.name)
                 intent.putExtra("idCard",user.idCard)
                 val target: Context = AppContext.getTopActivity() ?: context
@@ -41,8 +40,8 @@ object RealNameCertifier:CertificationCallback {
             // Statuses 1 and -1 share the apply-info page, marked as coming from the realName
             // flow.
             user.status == 1 || user.status == -1 -> {
-                val context: Context = AppContext.getApplication()
-                val intent = nt0.a(context, UserAuthApplyInfoActivity::class)
+                val context: Context = AppContext.application
+                val intent = Intent(context, UserAuthApplyInfoActivity::class.java)
                 intent.putExtra("whereFrom","realName")
                 val target: Context = AppContext.getTopActivity() ?: context
                 if (target !is Activity) {
@@ -51,8 +50,8 @@ object RealNameCertifier:CertificationCallback {
                 target.startActivity(intent)
             }
             user.status == 0 -> {
-                val context: Context = AppContext.getApplication()
-                val intent = nt0.a(context, UserAuthMethodActivity::class)
+                val context: Context = AppContext.application
+                val intent = Intent(context, UserAuthMethodActivity::class.java)
                 val target: Context = AppContext.getTopActivity() ?: context
                 if (target !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -61,7 +60,7 @@ object RealNameCertifier:CertificationCallback {
                 if (user.mobile.isNullOrEmpty()) {
                     // The method page opens only when binding reports true. A false result leaves
                     // the user where they are.
-                    CertificationConfig.authProvider.requestBindMobile().observe { it ->
+                    CertificationConfig.authProvider.g().observeForever { it ->
                         if (it) {
                             target.startActivity(intent)
                         }
@@ -77,17 +76,17 @@ object RealNameCertifier:CertificationCallback {
     override fun onComplete() {
         // The network check runs before the login check. Either failure shows a toast and skips
         // the status request.
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ToastUtil.showShort("网络开小差，请稍后再试！")
             return
         }
-        if (CertificationConfig.authProvider.isLoggedOut()) {
+        if (CertificationConfig.authProvider.e()) {
             ToastUtil.showShort("请先登录")
             return
         }
         // 获取认证状态
-        CertificationConfig.authProvider.fetchUserInfo()
-            .observe {
+        CertificationConfig.authProvider.m()
+            .observeForever {
                 routeByUserStatus(it)
 
             }

@@ -1,43 +1,45 @@
 package com.lanrelio.lib.android.certification
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.cy0
+import androidx.fragment.app.FragmentActivity
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.i92
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.v20
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.lib.android.certification.repository.CertificationRepository2
-import com.lanrelio.libs.android.certification.facade.AuthProviders
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
-import com.lanrelio.libs.android.support.AppFacade
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
+import valnetor.android.util.AppContext
 import valnetor.android.sdk.alipay.verifysdk.AlipayVerifyService
 import valnetor.android.support.sdk.tencent.verify.TencentVerifier
 import valnetor.android.support.sdk.tencent.verify.bean.WbCloudFaceMeta
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 
 object SdkVerifyServiceImpl : i92 {
     private val repositoryLazy = lazy { CertificationRepository2 }
     private val repository: CertificationRepository2 get() = repositoryLazy.value
 
-    private val scope = v20.m(v20.b(), CoroutineName("SdkVerifyServiceImpl"))
+    private val scope = MainScope() + CoroutineName("SdkVerifyServiceImpl")
 
     /**
      * Each exit path emits one result: 1 on success, 0 when the face check is cancelled, and -1
      * for any other failure.
      */
-    override fun a(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> = lk1<FaceCertResult>().apply {
+    override fun a(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
         // Exceptions caught by HttpExceptionHandler become a -1 result carrying the exception's
         // message, so the caller still gets an outcome.
-        scope.launch(HttpExceptionHandler {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             FaceCertResult(-1).apply {
-                resultMessage = it.messageOrNull
+                resultMessage = it.getMessageOrNull()
                 n(this)
             }
         }) {
             // A missing user id ends the flow before any network call is made.
-            val userId = AuthProviders.authProvider.userId ?: run {
+            val userId = CertificationConfig.authProvider.userId ?: run {
                 FaceCertResult(-1).apply {
                     resultMessage = "userId is null"
                     n(this)
@@ -54,7 +56,7 @@ object SdkVerifyServiceImpl : i92 {
                 }
                 return@launch
             }
-            val verifyResult = AlipayVerifyService.get().verify(
+            val verifyResult = AlipayVerifyService.service.verify(
                 certifyMeta.certifyUrl,
                 certifyMeta.certifyId,
                 disablePrivacyPrompt
@@ -66,13 +68,13 @@ object SdkVerifyServiceImpl : i92 {
                 if (verifyResult.isCancelled) {
                     FaceCertResult(0).apply {
                         resultMessage = "刷脸取消"
-                        resultStatus = verifyResult.resultStatus
+                        setResultStatus(verifyResult.resultStatus)
                         n(this)
                     }
                 } else {
                     FaceCertResult(-1).apply {
                         resultMessage = "刷脸失败"
-                        resultStatus = verifyResult.resultStatus
+                        setResultStatus(verifyResult.resultStatus)
                         n(this)
                     }
                 }
@@ -80,14 +82,14 @@ object SdkVerifyServiceImpl : i92 {
             }
 
             // The local verify outcome is checked again by certifyId. Success (1) is reported only
-            // if this query returns without cy0. Other exceptions go to the launch handler.
+            // if this query returns without ApiException. Other exceptions go to the launch handler.
             try {
                 repository.queryCertifyResult(verifyResult.certifyId)
-            } catch (ex: cy0) {
+            } catch (ex: ApiException) {
                 // 状态查询失败时按认证失败处理
                 FaceCertResult(-1).apply {
                     resultMessage = ex.message ?: "认证结果查询失败"
-                    resultStatus = verifyResult.resultStatus
+                    setResultStatus(verifyResult.resultStatus)
                     n(this)
                 }
                 return@launch
@@ -100,15 +102,15 @@ object SdkVerifyServiceImpl : i92 {
         }
     }
 
-    override fun b(name: String, idcardNo: String): LiveData<FaceCertResult> = lk1<FaceCertResult>().apply {
-        scope.launch(HttpExceptionHandler {
+    override fun b(name: String, idcardNo: String): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
+        scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             FaceCertResult(-1).apply {
-                resultMessage = it.messageOrNull
+                resultMessage = it.getMessageOrNull()
                 n(this)
             }
         }) {
-            val userId = AuthProviders.authProvider.userId ?: run {
+            val userId = CertificationConfig.authProvider.userId ?: run {
                 FaceCertResult(-1).apply {
                     resultMessage = "userId is null"
                     n(this)
@@ -121,11 +123,11 @@ object SdkVerifyServiceImpl : i92 {
         }
     }
 
-    private fun startTencentVerify(liveDataResult: lk1<FaceCertResult>, meta: WbCloudFaceMeta?) {
-        val topActivity = AppFacade.topFragmentActivity ?: return
+    private fun startTencentVerify(liveDataResult: MutableValueLiveData<FaceCertResult>, meta: WbCloudFaceMeta?) {
+        val topActivity = AppContext.getTopActivity() as? FragmentActivity ?: return
 
-        val verifier = TencentVerifier[topActivity]
-        if (verifier.isSupported) {
+        val verifier = TencentVerifier.createVerifier(topActivity)
+        if (verifier.isSupported()) {
             // Observing with the top activity as lifecycle owner stops updates once that activity
             // is destroyed.
             verifier.verify(meta).observe(topActivity) { result ->
@@ -157,11 +159,11 @@ object SdkVerifyServiceImpl : i92 {
         certifyUrl: String,
         certifyId: String,
         disablePrivacyPrompt: Boolean
-    ): LiveData<FaceCertResult> = lk1<FaceCertResult>().apply {
+    ): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
         // This launch has no exception handler and no server-side result query, so success depends
         // on the local verify alone.
         scope.launch {
-            val verifyResult = AlipayVerifyService.get().verify(certifyUrl, certifyId, disablePrivacyPrompt)
+            val verifyResult = AlipayVerifyService.service.verify(certifyUrl, certifyId, disablePrivacyPrompt)
             if (verifyResult.isSuccess) {
                 FaceCertResult(1).apply {
                     resultMessage = "认证成功"
@@ -171,13 +173,13 @@ object SdkVerifyServiceImpl : i92 {
                 if (verifyResult.isCancelled) {
                     FaceCertResult(0).apply {
                         resultMessage = "刷脸取消"
-                        resultStatus = verifyResult.resultStatus
+                        setResultStatus(verifyResult.resultStatus)
                         n(this)
                     }
                 } else {
                     FaceCertResult(-1).apply {
                         resultMessage = "刷脸失败"
-                        resultStatus = verifyResult.resultStatus
+                        setResultStatus(verifyResult.resultStatus)
                         n(this)
                     }
                 }

@@ -2,7 +2,7 @@ package valnetor.android.sdk.alipay.verifysdk
 
 import android.app.Activity
 import com.alibaba.fastjson.JSONObject
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import com.alipay.face.api.ZIMFacade
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
 import valnetor.android.logger.Logger
@@ -16,32 +16,32 @@ class AlipayVerifyServiceImpl : AlipayVerifyService {
     }
 
     override fun getMetaInfo(): String? {
-        return ZIMFacade.getMetaInfos(AppContext.getApplication())
+        return ZIMFacade.getMetaInfos(AppContext.application)
     }
 
     override fun startVerify(
         certifyUrl: String,
         certifyId: String,
         disablePrivacyPrompt: Boolean,
-        output: zn1<in VerifyResult>,
+        output: Consumer<in VerifyResult>,
     ) {
         // getMetaInfo is only queried when debug logging is on.
-        if (Logger.isDebugEnabled()) {
-            LogUtils.log(3, TAG, "meta info -> ${getMetaInfo()}", null)
+        if (Logger.isEnabled()) {
+            LogUtils.println(3, TAG, "meta info -> ${getMetaInfo()}", null)
         }
 
         // An empty URL or ID is answered at once with a null result map, and no UI is shown.
         if (certifyUrl.isNullOrEmpty() || certifyId.isNullOrEmpty()) {
-            Logger.info(TAG, "certifyUrl/certifyId is empty.")
-            output.h(VerifyResult(certifyId, null))
+            Logger.infoWithTagAndThrowable(TAG, "certifyUrl/certifyId is empty.")
+            output.accept(VerifyResult(certifyId, null))
             return
         }
 
         // The face flow needs a foreground activity. Without one, a null result map is reported.
         val activity = AppContext.getTopActivity()
         if (activity == null) {
-            Logger.info(TAG, "No available activity.")
-            output.h(VerifyResult(certifyId, null))
+            Logger.infoWithTagAndThrowable(TAG, "No available activity.")
+            output.accept(VerifyResult(certifyId, null))
             return
         }
 
@@ -58,7 +58,7 @@ class AlipayVerifyServiceImpl : AlipayVerifyService {
                 callback.run()
             }, onCancel = {
                 val result = VerifyResult(certifyId, mapOf("resultStatus" to "6001"))
-                output.h(result)
+                output.accept(result)
             })
         }
     }
@@ -67,7 +67,7 @@ class AlipayVerifyServiceImpl : AlipayVerifyService {
         certifyUrl: String,
         certifyId: String,
         activity: Activity,
-        output: zn1<in VerifyResult>,
+        output: Consumer<in VerifyResult>,
     ) {
         val params = JSONObject()
         params["bizCode"] = "FACE_SDK"
@@ -80,13 +80,13 @@ class AlipayVerifyServiceImpl : AlipayVerifyService {
     }
 
     private fun onServiceResult(
-        output: zn1<in VerifyResult>,
+        output: Consumer<in VerifyResult>,
         certifyId: String,
         result: Map<String, String>?,
     ) {
-        if (Logger.isDebugEnabled()) {
-            LogUtils.log(3, TAG, "alipay verify result -> $result", null)
+        if (Logger.isEnabled()) {
+            LogUtils.println(3, TAG, "alipay verify result -> $result", null)
         }
-        output.h(VerifyResult(certifyId, result))
+        output.accept(VerifyResult(certifyId, result))
     }
 }

@@ -1,7 +1,7 @@
 package com.lanrelio.lib.android.certification.repository
 
-import com.alipay.deviceid.module.support.cy0
-import com.alipay.deviceid.module.support.pv
+import com.alipay.deviceid.module.support.ApiException
+import com.alipay.deviceid.module.support.IdentityApi
 import com.lanrelio.lib.android.certification.repository.bean.AuthResultMeta
 import com.lanrelio.lib.android.certification.repository.bean.CertificationUserInfo
 import com.lanrelio.lib.android.certification.repository.bean.EsscStatusMeta
@@ -21,20 +21,20 @@ import kotlin.coroutines.EmptyCoroutineContext
  * suspended until the request returns.
  */
 object CertificationRepository {
-    private val apiService: pv
+    private val apiService: IdentityApi
         get() = apiLazy.value
 
     suspend fun fetchAlipaySignature(type: String): String =
-        withContext(Dispatchers.IO) { apiService.f(type) }
+        withContext(Dispatchers.IO) { apiService.fetchAlipaySignature(type) }
 
     suspend fun fetchUserInfo(bodyMap: Map<String, String>): CertificationUserInfo =
-        withContext(Dispatchers.IO) { apiService.j(bodyMap) }
+        withContext(Dispatchers.IO) { apiService.upgradeSscUser(bodyMap) }
 
     suspend fun fetchEsscStatus(bodyMap: Map<String, String>): EsscStatusMeta =
-        withContext(Dispatchers.IO) { apiService.i(bodyMap) }
+        withContext(Dispatchers.IO) { apiService.fetchEsscSignature(bodyMap) }
 
     suspend fun fetchIdCardImage(idCardImgToken: String): ResponseBody =
-        withContext(Dispatchers.IO) { apiService.c(idCardImgToken) }
+        withContext(Dispatchers.IO) { apiService.fetchIdCardImage(idCardImgToken) }
 
     suspend fun submitIdCardInfo(
         accessToken: String,
@@ -55,7 +55,7 @@ object CertificationRepository {
             requestBody["validityTerm"] = data?.validData ?: ""
             // Both images must be non-null to use the multipart call; if only one is given, it is
             // not sent at all.
-            if (idcardImg == null || idcardImgAnother == null) apiService.m(requestBody) else apiService.b(
+            if (idcardImg == null || idcardImgAnother == null) apiService.queryIdentifyResultWithIdcard(requestBody) else apiService.submitIdCardResult(
                 requestBody,
                 idcardImg,
                 idcardImgAnother
@@ -63,59 +63,59 @@ object CertificationRepository {
         }
 
     suspend fun submitPersonInfo(name: String, idCard: String, accessToken: String?): CertificationUserInfo =
-        withContext(Dispatchers.IO) { apiService.k(name, idCard, accessToken) }
+        withContext(Dispatchers.IO) { apiService.queryIdentifyResult(name, idCard, accessToken) }
 
     suspend fun submitCertification(bodyMap: Map<String, String>): CertificationUserInfo =
-        withContext(Dispatchers.IO) { apiService.o(bodyMap) }
+        withContext(Dispatchers.IO) { apiService.queryIdentifyResultForApp(bodyMap) }
 
     suspend fun recognizeIdCard(name: String, file: MultipartBody.Part?): OcridCardInfoBean =
-        withContext(Dispatchers.IO) { apiService.e(name, file) }
+        withContext(Dispatchers.IO) { apiService.recognizeIdCard(name, file) }
 
     suspend fun fetchRealTypes(): List<RealType> =
-        withContext(Dispatchers.IO) { apiService.d() }
+        withContext(Dispatchers.IO) { apiService.fetchRealTypes() }
 
     suspend fun fetchVerifyToken(name: String, idCard: String): String =
-        withContext(Dispatchers.IO) { apiService.g(name, idCard) }
+        withContext(Dispatchers.IO) { apiService.checkIdCard(name, idCard) }
 
     suspend fun authenticateFace(name: String, idCard: String, file: MultipartBody.Part): AuthResultMeta =
-        withContext(Dispatchers.IO) { apiService.n(name, idCard, file) }
+        withContext(Dispatchers.IO) { apiService.validateCustomer(name, idCard, file) }
 
     suspend fun fetchAuthResult(bodyMap: Map<String, String>): AuthResultMeta =
-        withContext(Dispatchers.IO) { apiService.p(bodyMap) }
+        withContext(Dispatchers.IO) { apiService.verifyUnionpay(bodyMap) }
 
     suspend fun clearUserSession(userId: String) {
-        // Only cy0 failures are ignored, so a failed session clear does not stop the caller; any
+        // Only ApiException failures are ignored, so a failed session clear does not stop the caller; any
         // other exception still propagates.
         withContext(Dispatchers.IO + EmptyCoroutineContext) {
             try {
-                apiService.h(userId)
-            } catch (e: cy0) {
+                apiService.revokeCustomerValidation(userId)
+            } catch (e: ApiException) {
                 // do nothing
             }
         }
     }
 
     suspend fun fetchAuthResultByCode(authCode: String): AuthResultMeta =
-        withContext(Dispatchers.IO) { apiService.a(authCode) }
+        withContext(Dispatchers.IO) { apiService.verifyAlipayAuth(authCode) }
 
     suspend fun fetchZmAuthResult(
         bodyMap: Map<String, String>
     ): ZMAuthResultMeta =
-        withContext(Dispatchers.IO) { apiService.l(bodyMap) }
+        withContext(Dispatchers.IO) { apiService.verifyAlipayIdentity(bodyMap) }
 
     /**
      * Built once, on first use. The base URL is read at that moment, so later changes to it are
      * not picked up. The default lazy is synchronized, so concurrent first calls share one
      * instance. All four timeouts use the same value, 15 * 1000L = 15000.
      */
-    private val apiLazy: Lazy<pv> = lazy {
-        HttpApiClient.getOrCreate(GlobalConfigFacade.getBaseAccountUrl())
+    private val apiLazy: Lazy<IdentityApi> = lazy {
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl)
             .newBuilder()
             .connectTimeout(15 * 1000L)
             .readTimeout(15 * 1000L)
             .writeTimeout(15 * 1000L)
             .callTimeout(15 * 1000L)
-            .baseUrl(GlobalConfigFacade.getBaseAccountUrl())
-            .createService(pv::class.java)
+            .retrofitBuilder(GlobalConfigFacade.baseAccountUrl)
+            .createService(IdentityApi::class.java)
     }
 }

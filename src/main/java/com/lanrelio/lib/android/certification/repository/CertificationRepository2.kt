@@ -16,7 +16,7 @@ object CertificationRepository2 {
      * URL do not reach this service.
      */
     private val apiService: h92
-            by lazy { HttpApiClient.getOrCreate(GlobalConfigFacade.getBaseAccountUrl()).createService(h92::class.java) }
+            by lazy { HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(h92::class.java) }
 
     /**
      * Each call switches to Dispatchers.IO, so callers may invoke these from the main thread.

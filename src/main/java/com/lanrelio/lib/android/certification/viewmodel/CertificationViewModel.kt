@@ -5,17 +5,16 @@ import android.net.Uri
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.BaseViewModel
-import com.alipay.deviceid.module.support.BusinessException
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.ResponseException
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
 import com.lanrelio.lib.android.certification.repository.bean.AuthResultMeta
 import com.lanrelio.lib.android.certification.repository.bean.EsscStatusMeta
 import com.lanrelio.lib.android.certification.repository.bean.OcridCardInfoBean
 import com.lanrelio.lib.android.certification.repository.bean.ZMAuthResultMeta
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.sdk.alipay.alipaysdk.AlipaySdk
 import valnetor.android.util.ImageUtils
 import valnetor.android.util.bitmap.rotate
@@ -33,7 +32,7 @@ import java.util.HashMap
  * Each call starts its own coroutine and returns a fresh LiveData. The error handler of each call
  * decides what value observers see on failure.
  */
-class CertificationViewModel(application: Application) : BaseViewModel(application) {
+class CertificationViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository by lazy {
         CertificationRepository
@@ -54,9 +53,9 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         // The image is turned by its orientation before encoding, so the JPEG bytes are upright
         // whatever the capture rotation.
         val uri = Uri.fromFile(File(filepath))
-        val orientation = ImageUtils.getOrientation(uri)
+        val orientation = ImageUtils.readRotation(uri).toFloat()
         // 压缩到不超过 1MB 的图片数据
-        val photo = ImageUtils.decodeSampledBitmap(uri, 1280)?.rotate(orientation)
+        val photo = ImageUtils.decodeBitmap(uri, 1280)?.rotate(orientation)
             ?.toJpegBytes(1048576)
         if (photo != null) {
             val body = photo.toRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -69,7 +68,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         }
         // Only reached when decoding, rotating or compressing gave null. The exception goes to the
         // caller's HttpExceptionHandler, not back as null.
-        throw BusinessException("身份证证件照错误")
+        throw ApiException(-1, "身份证证件照错误")
     }
 
     /**
@@ -86,18 +85,18 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
     ): LiveData<Boolean> {
         val authStatusLive = MutableValueLiveData<Boolean>()
         // Any failure, including the cancel below, ends with false on the returned LiveData.
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             authStatusLive.setValue(false)
         }) {
             // 获取支付宝 faceid 认证的信息，并启动认证
-            val authBody = repository.fetchAuthInfo("1")
+            val authBody = repository.fetchAlipaySignature("1")
             // 开始运行 alipaySdk 认证
-            val authResultOrNull = AlipaySdk.getInstance().authSuspend(authBody, false)
+            val authResultOrNull = AlipaySdk.createAuthTask().authSuspend(authBody, false)
             // 处理支付宝认证返回的值
             if (authResultOrNull.resultStatus == "6001") {
                 // Status 6001 is turned into an exception so that cancelling goes through the same
                 // false path as an error.
-                throw BusinessException("已取消")
+                throw ApiException(-1, "已取消")
             }
             if (authResultOrNull.resultStatus == "9000" &&
                 authResultOrNull.resultCode == "200"
@@ -106,20 +105,20 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
                 val userInfoSafeJson = authResultOrNull.result ?: ""
                 // A null result or token is passed on as an empty string; the flow is not stopped
                 // here.
-                val userInfo = repository.fetchAuthMeta(userInfoSafeJson)
+                val userInfo = repository.fetchAuthResultByCode(userInfoSafeJson)
                 val authToken = userInfo?.authToken ?: ""
-                repository.certifyWithAuthToken(realName, idCard, authToken)
+                repository.submitPersonInfo(realName, idCard, authToken)
 
                 // True means the user info reloaded as non-null after certifying, not just that
                 // the certify call returned.
-                CertificationConfig.getAuthProvider()
-                    .userInfo().onUserInfo {
+                CertificationConfig.authProvider
+                    .m().observeForever {
                         authStatusLive.setValue(it != null)
                     }
             } else {
                 // Carries the status plus "(code)memo", e.g. "(400)some memo".
-                throw BusinessException(
-                    authResultOrNull.resultStatus,
+                throw ApiException(
+                    authResultOrNull.resultStatus?.toIntOrNull() ?: -1,
                     "(${authResultOrNull.resultCode})${authResultOrNull.memo}"
                 )
             }
@@ -130,26 +129,26 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
     fun fetchAuthResult(realName: String, idCard: String): LiveData<AuthResultMeta> {
         val result = MutableValueLiveData<AuthResultMeta>()
         // Observers get null on failure even though the LiveData type is non-null.
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = null
         }) {
             // 获取支付宝 faceid 认证的信息，并启动认证
-            val authBody = repository.fetchAuthInfo("1")
+            val authBody = repository.fetchAlipaySignature("1")
             // 开始运行 alipaySdk 认证
-            val authResultOrNull = AlipaySdk.getInstance().authSuspend(authBody, false)
+            val authResultOrNull = AlipaySdk.createAuthTask().authSuspend(authBody, false)
             // 处理支付宝认证返回的值
             if (authResultOrNull.resultStatus == "6001") {
-                throw BusinessException("已取消")
+                throw ApiException(-1, "已取消")
             }
             if (authResultOrNull.resultStatus == "9000" &&
                 authResultOrNull.resultCode == "200"
             ) {
                 // 获取认证的信息
                 val userInfoSafeJson = authResultOrNull.result ?: ""
-                result.value = repository.fetchAuthMeta(userInfoSafeJson)
+                result.value = repository.fetchAuthResultByCode(userInfoSafeJson)
             } else {
-                throw BusinessException(
-                    authResultOrNull.resultStatus,
+                throw ApiException(
+                    authResultOrNull.resultStatus?.toIntOrNull() ?: -1,
                     "(${authResultOrNull.resultCode})${authResultOrNull.memo}"
                 )
             }
@@ -172,7 +171,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         serialNum: String,
     ): LiveData<Boolean> {
         val authStatusLive = MutableValueLiveData<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             authStatusLive.setValue(false)
         }) {
             val param = HashMap<String, String>().apply {
@@ -182,8 +181,8 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
             }
             // The response is not read. Success is judged only by the user info reload below.
             repository.fetchUserInfo(param)
-            CertificationConfig.getAuthProvider()
-                .userInfo().onUserInfo {
+            CertificationConfig.authProvider
+                    .m().observeForever {
                     authStatusLive.setValue(it != null)
                 }
         }
@@ -202,7 +201,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         name: String,
     ): LiveData<EsscStatusMeta?> {
         val esscstatusLive = MutableValueLiveData<EsscStatusMeta?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             esscstatusLive.setValue(null)
         }) {
             val param = HashMap<String, String>().apply {
@@ -225,7 +224,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         filePath: String?,
     ): LiveData<OcridCardInfoBean?> {
         val bean = MutableValueLiveData<OcridCardInfoBean?>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             bean.setValue(null)
         }) {
             // Decoding and compressing the image is heavy, so it runs on IO. postValue is needed
@@ -241,10 +240,10 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         val usedIdcard = MutableValueLiveData<UsedIdCardMeta>()
         // Error 20029 has clearPending called and its message passed through; any other failure
         // gives false with an empty message.
-        viewModelScope.launch(HttpExceptionHandler { _, throwable ->
-            if ("20029" == throwable.errorCode) {
+        viewModelScope.launch(HttpApiFailureHandler { _, throwable ->
+            if ("20029" == throwable.getErrorCode()) {
                 throwable.clearPending()
-                usedIdcard.value = UsedIdCardMeta(false, throwable.messageOrNull)
+                usedIdcard.value = UsedIdCardMeta(false, throwable.getMessageOrNull())
             } else {
                 usedIdcard.value = UsedIdCardMeta(false, "")
             }
@@ -252,8 +251,8 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
             // Only ResponseException is caught here. Other exceptions reach the handler above and
             // give false.
             try {
-                repository.checkIdCardUsed(name, idCard)
-            } catch (e: ResponseException) {
+                repository.fetchVerifyToken(name, idCard)
+            } catch (e: KotlinNullPointerException) {
                 // 该异常视为未被使用
             }
             // Reached on a normal return and on a caught ResponseException, so both report true.
@@ -276,11 +275,11 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         bean: OcridCardInfoBean?,
     ): LiveData<Boolean> {
         val iDCardLiveData = MutableValueLiveData<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, throwable ->
-            if ("20023" == throwable.errorCode) {
+        viewModelScope.launch(HttpApiFailureHandler { _, throwable ->
+            if ("20023" == throwable.getErrorCode()) {
                 throwable.clearPending()
-                CertificationConfig.getAuthProvider()
-                    .userInfo().onUserInfo {
+                CertificationConfig.authProvider
+                    .m().observeForever {
                         iDCardLiveData.value = it != null
                     }
             } else {
@@ -293,13 +292,13 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
                 // part for that side.
                 val fileRequestBody = buildImagePart(idCardFile, "idcardImg", 1)
                 val fileAnotherRequestBody = buildImagePart(idCardAnother, "idcardImgAnother", 1)
-                repository.uploadIdCardImages(accessToken, bean, fileRequestBody, fileAnotherRequestBody)
+                repository.submitIdCardInfo(accessToken, bean, fileRequestBody, fileAnotherRequestBody)
             }
 
             // Back on Main because value is set directly in the callback.
             withContext(Dispatchers.Main) {
-                CertificationConfig.getAuthProvider()
-                    .userInfo().onUserInfo {
+                CertificationConfig.authProvider
+                    .m().observeForever {
                         iDCardLiveData.value = it != null
                     }
             }
@@ -313,12 +312,12 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
         realName: String,
     ): LiveData<Boolean> {
         val authTokenLiveData = MutableValueLiveData<Boolean>()
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             authTokenLiveData.value = false
         }) {
-            repository.certifyWithAuthToken(realName, idCard, authToken)
-            CertificationConfig.getAuthProvider()
-                .userInfo().onUserInfo {
+            repository.submitPersonInfo(realName, idCard, authToken)
+            CertificationConfig.authProvider
+                    .m().observeForever {
                     authTokenLiveData.value = it != null
                 }
         }
@@ -336,7 +335,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
     ): LiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
 
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = false
         }) {
             val param = HashMap<String, String>().apply {
@@ -353,9 +352,9 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
             }
 
             // True only if the user info reloads as non-null after the submit.
-            repository.submitAuthResult(param)
-            CertificationConfig.getAuthProvider()
-                .userInfo().onUserInfo {
+            repository.submitCertification(param)
+            CertificationConfig.authProvider
+                    .m().observeForever {
                     result.value = it != null
                 }
         }
@@ -374,7 +373,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
     ): LiveData<ZMAuthResultMeta?> {
         val result = MutableValueLiveData<ZMAuthResultMeta?>()
 
-        viewModelScope.launch(HttpExceptionHandler { _, _ ->
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.value = null
         }) {
             val param = ArrayMap<String, String>().apply {
@@ -382,7 +381,7 @@ class CertificationViewModel(application: Application) : BaseViewModel(applicati
                 put("idcard", idCard)
             }
 
-            val authResult = repository.fetchZhimaResult(param)
+            val authResult = repository.fetchZmAuthResult(param)
             result.value = authResult
         }
 

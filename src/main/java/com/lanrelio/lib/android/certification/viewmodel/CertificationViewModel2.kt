@@ -4,15 +4,14 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.BaseViewModel
-import com.alipay.deviceid.module.support.CertificationException
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.VerifyTokenException
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.logger.Logger
 import valnetor.android.util.AppContext
@@ -30,7 +29,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class CertificationViewModel2(application: Application) : BaseViewModel(application) {
+class CertificationViewModel2(application: Application) : AndroidViewModel(application) {
 
     private val repository: CertificationRepository by lazy {
         CertificationRepository
@@ -51,15 +50,15 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
         // Null means logged out, true means cancelled, and false means the request failed.
         val result = MutableValueLiveData<Boolean?>()
 
-        val exceptionHandler = HttpExceptionHandler { _, _ ->
+        val exceptionHandler = HttpApiFailureHandler { _, _ ->
             postFalse(result)
         }
 
         viewModelScope.launch(exceptionHandler) {
 
-            val authProvider = CertificationConfig.getAuthProvider()
+            val authProvider = CertificationConfig.authProvider
 
-            if (authProvider.isLoggedOut()) {
+            if (authProvider.e()) {
 
                 LogUtils.debug("你没登录啊大哥，没登录你要撤销谁的申请啊？")
 
@@ -67,8 +66,8 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
                 return@launch
             }
 
-            val userId = authProvider.getUserId() ?: ""
-            repository.cancelApplication(userId)
+            val userId = authProvider.userId ?: ""
+            repository.clearUserSession(userId)
 
             result.value = true
         }
@@ -108,7 +107,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         val result = MutableValueLiveData<String?>()
 
-        val exceptionHandler = HttpExceptionHandler { _, _ ->
+        val exceptionHandler = HttpApiFailureHandler { _, _ ->
             clearValue(result)
         }
 
@@ -134,7 +133,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         val result = MutableValueLiveData<Boolean?>()
 
-        val exceptionHandler = HttpExceptionHandler { _, failure ->
+        val exceptionHandler = HttpApiFailureHandler { _, failure ->
             checkResult(failure, result)
         }
 
@@ -146,7 +145,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
                 val authToken = uploadIdCardPhoto(name, idCard, filepath)
 
-                repository.submitAuthToken(name, idCard, authToken)
+                repository.submitPersonInfo(name, idCard, authToken)
             }
 
             // The user-info lookup is started from the main thread, because its result is set with
@@ -164,7 +163,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         val result = MutableValueLiveData<String?>()
 
-        val exceptionHandler = HttpExceptionHandler { _, _ ->
+        val exceptionHandler = HttpApiFailureHandler { _, _ ->
 
             clearValue(result)
         }
@@ -174,7 +173,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
             // Every exception is caught here, so the handler above is not reached from this block.
             // An empty body posts "invalid" and a failure posts null.
             try {
-                val responseBody = repository.fetchIdCardImg(idCardImgToken)
+                val responseBody = repository.fetchIdCardImage(idCardImgToken)
 
                 val bytes = responseBody.bytes()
 
@@ -203,7 +202,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         try {
             repository.fetchVerifyToken(name, idCard)
-        } catch (e: VerifyTokenException) {
+        } catch (e: ApiException) {
             // 直接忽略异常，继续后续流程
         }
 
@@ -213,7 +212,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         val uri = Uri.fromFile(File(filepath))
 
-        val rotation = ImageUtils.getRotation(uri)
+        val rotation = ImageUtils.readRotation(uri).toFloat()
 
         // The photo is decoded with a bound of 1280 and rotated by the angle read from the file
         // before upload.
@@ -221,23 +220,23 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         // A failed decode or encode stops the upload with CertificationException. The limit passed
         // is 1024 * 1024 = 1,048,576.
-        val data = bitmap?.toJpegBytes(1024 * 1024) ?: throw CertificationException("手持证件照错误")
+        val data = bitmap?.toJpegBytes(1024 * 1024) ?: throw ApiException(-1, "手持证件照错误")
 
         val requestBody = data.toRequestBody("multipart/form-data".toMediaType())
 
         val part = MultipartBody.Part.createFormData("file", "file", requestBody)
 
-        val authResultMeta = repository.uploadIdCard(name, idCard, part)
+        val authResultMeta = repository.authenticateFace(name, idCard, part)
 
         // A missing response or missing token is turned into an exception, so callers never
         // receive a null token.
-        return authResultMeta?.authToken ?: throw CertificationException("服务器错误")
+        return authResultMeta?.authToken ?: throw ApiException(-1, "服务器错误")
     }
 
     private fun saveIdCardImage(bytes: ByteArray, result: MutableValueLiveData<String?>) {
 
         // The same file name is used on every call, so each save overwrites the previous image.
-        val path = AppContext.getApplication().externalCacheDir.toString() + "/" + "idCardImg.png"
+        val path = AppContext.application.externalCacheDir.toString() + "/" + "idCardImg.png"
 
         val file = File(path)
 
@@ -253,7 +252,7 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
         // Error code "20023" is not reported as a failure. The pending failure is cleared and the
         // result is decided by fetching user info, as on success.
-        if (failure.errorCode == "20023") {
+        if (failure.getErrorCode() == "20023") {
 
             failure.clearPending()
 
@@ -270,9 +269,9 @@ class CertificationViewModel2(application: Application) : BaseViewModel(applicat
 
     private fun postLoggedIn(result: MutableValueLiveData<Boolean?>) {
 
-        CertificationConfig.getAuthProvider()
-            .fetchUserInfo()
-            .onResult { info ->
+        CertificationConfig.authProvider
+            .m()
+            .observeForever { info ->
                 postResult(result, info)
             }
     }

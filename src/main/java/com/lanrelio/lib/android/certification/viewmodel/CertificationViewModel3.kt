@@ -3,15 +3,15 @@ package com.lanrelio.lib.android.certification.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlinx.coroutines.launch
 
-class CertificationViewModel3(application: Application) : se(application) {
+class CertificationViewModel3(application: Application) : AndroidViewModel(application) {
 
     private val repository: CertificationRepository by lazy {
         CertificationRepository
@@ -23,10 +23,10 @@ class CertificationViewModel3(application: Application) : se(application) {
         debitCard: String,
         mobile: String
     ): LiveData<String> {
-        val authResultLiveData: lk1<String> = lk1()
+        val authResultLiveData: MutableValueLiveData<String> = MutableValueLiveData()
         // Failure hands null to the holder, while a response without a token hands an empty
         // string, so callers can tell a failed request from a missing token.
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             // 异常回调
             authResultLiveData.q(null)
         }) {
@@ -48,8 +48,8 @@ class CertificationViewModel3(application: Application) : se(application) {
         debitCard: String,
         mobile: String
     ): LiveData<Boolean> {
-        val verifyResultLiveData: lk1<Boolean> = lk1()
-        viewModelScope.launch(HttpExceptionHandler {
+        val verifyResultLiveData: MutableValueLiveData<Boolean> = MutableValueLiveData()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             // 异常回调
             verifyResultLiveData.q(false)
         }) {
@@ -61,8 +61,8 @@ class CertificationViewModel3(application: Application) : se(application) {
             })
             // The token from the first call must be in hand before this step, and an empty string
             // is passed when none came back.
-            repository.verifyAuthToken(name, idCard, authResultMeta?.authToken ?: "")
-            CertificationConfig.getAuthProvider().userInfo().fetch {
+            repository.submitPersonInfo(name, idCard, authResultMeta?.authToken ?: "")
+            CertificationConfig.authProvider.m().observeForever {
                 postVerified(verifyResultLiveData, it)
             }
         }
@@ -72,7 +72,7 @@ class CertificationViewModel3(application: Application) : se(application) {
     private companion object {
 
         fun postVerified(
-            verifyResultLiveData: lk1<Boolean>,
+            verifyResultLiveData: MutableValueLiveData<Boolean>,
             it: CUserInfo?
         ) {
             // Verification counts as passed only when user info is non-null.

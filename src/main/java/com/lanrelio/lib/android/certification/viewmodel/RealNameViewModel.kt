@@ -4,26 +4,26 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
 import com.lanrelio.lib.android.certification.repository.bean.RealType
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import valnetor.android.util.AppContext
 import kotlinx.coroutines.launch
 
-class RealNameViewModel(application: Application) : se(application) {
+class RealNameViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository by lazy { CertificationRepository }
-    private val appContext get() = AppContext.getApplication()
+    private val appContext get() = AppContext.application
     /**
      * Renaming this file or key orphans lists already cached on devices.
      */
     private val prefsName = "real_name_path"
     private val typeKey = "real_name_type_key"
-    private val typeListLiveData = lk1<List<RealType?>?>()
+    private val typeListLiveData = MutableValueLiveData<List<RealType?>?>()
 
     private fun readTypesJson(): String? {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(typeKey, "")
@@ -33,7 +33,7 @@ class RealNameViewModel(application: Application) : se(application) {
         appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)?.edit()?.putString(typeKey, json)?.apply()
     }
 
-    fun getTypeList(): lk1<List<RealType?>?> {
+    fun getTypeList(): MutableValueLiveData<List<RealType?>?> {
         return typeListLiveData
     }
 
@@ -60,7 +60,7 @@ class RealNameViewModel(application: Application) : se(application) {
         }
         else {
             viewModelScope.launch(
-                    HttpExceptionHandler { ex ->
+                    HttpApiFailureHandler { _, ex ->
                         ex.clearPending()
                         getTypeList().q(null)
                     }) {

@@ -13,12 +13,16 @@ object CertificationConfig {
     /**
      * Each service starts as a no-op so the module runs before configure is called.
      */
+    @JvmStatic
     var authProvider: tv = EmptyUserService
 
+    @JvmStatic
     var eventListener: qv = EmptyEventListener
 
+    @JvmStatic
     var callback: CertificationCallback = EmptyCallback
 
+    @JvmStatic
     var faceService: i92 = EmptyFaceService
 
     /**

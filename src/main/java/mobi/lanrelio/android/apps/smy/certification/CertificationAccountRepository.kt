@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.certification
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.r03
 import com.alipay.deviceid.module.support.tv
 import com.lanrelio.libs.android.account.facade.AccountPages
@@ -16,30 +16,30 @@ object CertificationAccountRepository : tv {
     override fun d(): LiveData<Boolean> {
         // Each call makes a new holder with its own subscription. Its value is empty until the
         // login result arrives.
-        val liveData = lk1<Boolean>()
-        AccountPages.instance.navigateLogin(true).observe {
+        val liveData = MutableValueLiveData<Boolean>()
+        AccountPages.locate().navigateLogin(true).observeForever {
             liveData.postLoginStatus(it)
         }
         return liveData
     }
 
-    override fun e(): Boolean = AccountService.instance.isLoggedOut()
+    override fun e(): Boolean = AccountService.locate().isLoggedOut()
 
     override fun g(): LiveData<Boolean> {
-        val liveData = lk1<Boolean>()
-        AccountPages.instance.observeVerified().observe {
+        val liveData = MutableValueLiveData<Boolean>()
+        AccountPages.locate().observeVerified().observeForever {
             liveData.postBooleanValue(it)
         }
         return liveData
     }
 
-    override fun getUserId(): String? = AccountService.instance.userId
+    override val userId: String? get() = AccountService.locate().userId
 
-    override fun h(): LiveData<CUserInfo> {
-        val result = lk1<CUserInfo>()
+    override fun h(): LiveData<CUserInfo?> {
+        val result = MutableValueLiveData<CUserInfo?>()
         // The current user is read once, so later changes are not forwarded here; m() follows
         // updates.
-        val user = AccountService.instance.observeUser().value
+        val user = AccountService.locate().observeUser().value
         if (user == null) {
             // A null user is posted as null, so observers are always told something.
             result.n(null)
@@ -49,23 +49,23 @@ object CertificationAccountRepository : tv {
         return result
     }
 
-    override fun m(): LiveData<CUserInfo> {
-        val liveData = lk1<CUserInfo>()
-        AccountService.instance.observeUpdate().observe {
+    override fun m(): LiveData<CUserInfo?> {
+        val liveData = MutableValueLiveData<CUserInfo?>()
+        AccountService.locate().observeUpdate().observeForever {
             liveData.postUserInfo(it)
         }
         return liveData
     }
 
-    private fun lk1<Boolean>.postLoginStatus(status: Boolean) {
+    private fun MutableValueLiveData<Boolean>.postLoginStatus(status: Boolean) {
         n(status)
     }
 
-    private fun lk1<Boolean>.postBooleanValue(value: Boolean) {
+    private fun MutableValueLiveData<Boolean>.postBooleanValue(value: Boolean) {
         n(value)
     }
 
-    private fun lk1<CUserInfo>.postUserInfo(user: r03?) {
+    private fun MutableValueLiveData<CUserInfo?>.postUserInfo(user: r03?) {
         if (user == null) {
             // A null update clears the observed user info.
             n(null)
@@ -79,7 +79,7 @@ object CertificationAccountRepository : tv {
      * id card. Only Verifying and Denied carry the picture, and only Denied carries a reason. Any
      * other state maps to null.
      */
-    private fun toCUserInfo(state: VerificationState, userId: String): CUserInfo? {
+    private fun toCUserInfo(state: VerificationState, userId: String?): CUserInfo? {
         return when (state) {
             is VerificationState.Idle -> CUserInfo(0, "", "", userId)
             is VerificationState.Passed -> CUserInfo(2, state.name, state.idCard, userId)
