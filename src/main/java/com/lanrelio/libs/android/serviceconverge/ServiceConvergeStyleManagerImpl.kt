@@ -18,13 +18,11 @@ import com.lanrelio.libs.android.serviceconverge.styles.banner.BbaStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.ClassicStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.IconsStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.ImageServiceStyle
-import com.lanrelio.libs.android.serviceconverge.styles.banner.IndexedBannerStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.LoopBannerStyle2
 import com.lanrelio.libs.android.serviceconverge.styles.banner.LoopBannerStyle3
 import com.lanrelio.libs.android.serviceconverge.styles.banner.LoopBannerStyle4
 import com.lanrelio.libs.android.serviceconverge.styles.banner.LoopBannerStyle5
 import com.lanrelio.libs.android.serviceconverge.styles.banner.ServiceItemStyle
-import com.lanrelio.libs.android.serviceconverge.styles.banner.ServiceItemsStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.ServiceStyleWrapper
 import com.lanrelio.libs.android.serviceconverge.styles.banner.SingleImageStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner.TitleStyle
@@ -69,6 +67,7 @@ import com.lanrelio.libs.android.serviceconverge.styles.banner2.NewsStyleN04
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.NoticeBannerStyle
 import com.lanrelio.libs.android.serviceconverge.styles.banner2.TabbedNewsStyle
 import java.util.LinkedHashMap
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeAdapter as StyleAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
@@ -95,11 +94,10 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         Pair("B03", com.lanrelio.libs.android.serviceconverge.styles.banner.BannerStyle2.BannerStyleFactory),
         Pair("B04", com.lanrelio.libs.android.serviceconverge.styles.banner.HorizontalServiceStyle.Factory),
         Pair("B05", com.lanrelio.libs.android.serviceconverge.styles.banner.ListServiceStyle.ListStyleFactory),
-        Pair("B06", IndexedBannerStyle.Factory),
         Pair("B07", LoopBannerStyle2.BannerStyleFactory),
         Pair("B08", LoopBannerStyle3.LoopBannerStyleFactory),
         Pair("B09", com.lanrelio.libs.android.serviceconverge.styles.banner.ImageGridStyle.ImageGridStyleFactory),
-        Pair("B10", LoopBannerStyle4.Factory),
+        Pair("B10", LoopBannerStyle4.LoopBannerStyle4Factory),
         Pair("B11", LoopBannerStyle5.Factory),
         Pair("B12", SingleImageStyle.Factory),
         Pair("B13", com.lanrelio.libs.android.serviceconverge.styles.banner.ImageStyle.Factory),
@@ -115,9 +113,7 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         Pair("Bb4", Bb4Style.Bb4StyleFactory),
         Pair("Bb5", BannerServiceStyle2.BannerStyleFactory),
         Pair("Bb6", BannerRatioStyle.BannerRatioStyleFactory),
-        Pair("Bb7", com.lanrelio.libs.android.serviceconverge.styles.banner.WeatherStyle.Factory),
         Pair("Bb8", NameColoredClassicStyle.Factory),
-        Pair("Bb9", ServiceItemsStyle.ServiceStyleFactory),
         Pair("Bba", BbaStyle.BbaStyleFactory),
         Pair("Bbb", BannerServiceStyle3.Factory),
         Pair("Bx1", ServiceItemStyle.ServiceItemStyleFactory),
@@ -151,14 +147,14 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         Pair("D08", FourImageServiceStyle.Factory),
         Pair("D09", HorizontalListStyle.D09Factory),
         Pair("D10", com.lanrelio.libs.android.serviceconverge.styles.imagerow.ImageGridStyle.D10Factory),
-        Pair("D11", StyleD11.StyleD11Factory),
-        Pair("D12", StyleD12.StyleD12Factory),
+        Pair("D11", StyleD11.Factory),
+        Pair("D12", StyleD12.Factory),
         Pair("Dd1", ServiceListStyle2.ListStyleFactory),
         Pair("Dd2", BackgroundStyle.BackgroundStyleFactory),
         Pair("E01", com.lanrelio.libs.android.serviceconverge.styles.cards2.LoopBannerStyle.Factory),
         Pair("E02", com.lanrelio.libs.android.serviceconverge.styles.cards2.GridServiceStyle.GridServiceStyleFactory),
         Pair("Ee1", GroupedServiceStyle.GroupedServiceStyleFactory),
-        Pair("Ex1", ServiceGroupStyle.Factory),
+        Pair("Ex1", ServiceGroupStyle.ServiceGroupStyleFactory),
         Pair("Ex2", DualStyle.Factory),
         Pair("F01", StyleF01.Factory),
         Pair("F02", StyleF01Content.Factory),
@@ -214,7 +210,7 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
      * Each call returns a new adapter over the map built when this manager was constructed. No
      * factories are registered or checked on this path.
      */
-    override fun createStyle(): ServiceConvergeAdapter {
+    override fun createStyle(): StyleAdapter {
         return ServiceConvergeAdapter(styleFactories)
     }
 }

@@ -1176,7 +1176,7 @@ class StyleTitleView @JvmOverloads constructor(
     }
 
   private fun createImagePlaceholder(context: Context) =
-    PlaceholderDrawable.create(context).apply {
+    PlaceholderDrawable.createSquare(context).apply {
       // A transparent foreground is set on the placeholder.
       foreground = ColorDrawable(Color.TRANSPARENT)
     }
@@ -1205,7 +1205,7 @@ class StyleTitleView @JvmOverloads constructor(
     TabLayout(context, null, 0, R.style.StyleTitleView_TabsTitle).also { tabs ->
 
       tabs.addOnTabSelectedListener(
-        TabTextStyler(tabs, R.dimen.styletitleview_title_size, true)
+        TabTextStyler(tabs, R.dimen.styletitleview_title_size, enableAnim = true)
       )
 
       // Add all registered listeners.

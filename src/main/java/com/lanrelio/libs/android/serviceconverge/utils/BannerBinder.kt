@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.annotation.Dimension
 import androidx.annotation.IntRange
 import androidx.core.view.isVisible
-import com.alipay.deviceid.module.support.a
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
@@ -125,7 +124,7 @@ private fun createPage(
     val container = page(context)
     // A custom page factory must provide an ImageView with this id, or findViewById returns null
     // here.
-    val imageView = container.findViewById<ImageView>(R.id.iv_image)
+    val imageView = container.findViewById<ImageView>(R.id.iv_image)!!
 
     // 图片加载
     if (serviceBean === defaultItem) {
@@ -134,9 +133,9 @@ private fun createPage(
         Glide.with(imageView).clear(imageView)
         imageView.setImageDrawable(placeholder)
         // 清除点击事件
-        imageView.a(null)
+        imageView.setOnClickListener(null)
     } else {
-        Glide.with(imageView).load(serviceBean.c)
+        Glide.with(imageView).load(serviceBean.icon)
             .placeholder(placeholder).into(imageView)
         // 绑定点击事件
         imageView.setThrottledClickListener { onImageClick(serviceBean) }

@@ -7,7 +7,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb1Binding
+import com.alipay.deviceid.module.support.HomeBannerBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -23,7 +23,7 @@ class BannerGridStyle private constructor(
 
 ): ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb1Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(HomeBannerBinding::inflate)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -36,9 +36,9 @@ class BannerGridStyle private constructor(
             val banner = style.getOrNull(0)?.services ?: emptyList()
 
             // 显示轮播图
-            it.loopBanner.setupBanner(
+            it.banner.setupBanner(
                 list = banner,
-                placeholder = PlaceholderDrawable.createSquare(it.loopBanner.context),
+                placeholder = PlaceholderDrawable.createSquare(it.banner.context),
                 interval = 3000L,
                 indicator = it.bannerIndicator
             ) { click ->

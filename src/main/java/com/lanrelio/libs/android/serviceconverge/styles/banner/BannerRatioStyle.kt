@@ -19,7 +19,7 @@ class BannerRatioStyle private constructor(
         val contentView = bannerStyle.createView(layoutInflater, parent)
         // The layout must contain R.id.loop_banner. A ratio of 1.2136 means width over height, so
         // 360 wide gives about 297 tall.
-        val banner = contentView.findViewById<View>(R.id.loop_banner)
+        val banner = contentView.findViewById<View>(R.id.loop_banner)!!
 
         (banner.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
             params.dimensionRatio = "1.2136"

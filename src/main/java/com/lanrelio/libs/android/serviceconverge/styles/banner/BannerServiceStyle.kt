@@ -8,7 +8,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb2Binding
+import com.alipay.deviceid.module.support.BannerServiceBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -23,7 +23,7 @@ import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
  */
 class BannerServiceStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb2Binding::inflate)
+        ServiceConvergeStyle.ViewBindingDelegate(BannerServiceBinding::inflate)
 
     private val background = ServiceConvergeStyle.Background.ColorBackground(
         R.color.lib_sc_bg_style
@@ -48,10 +48,10 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
             group?.items ?: emptyList(),
             emptyDrawable = PlaceholderDrawable.createSquare(binding.loopBanner.context),
             interval = 3000L,
-            indicatorView = binding.indicator
+            indicatorView = binding.bannerIndicator
         ) { bridge.onServiceClick(it) }
 
-        binding.percentPaddingView.outlineProvider = AlphaOutlines.defaultOutlineProvider
+        binding.pdvCard.outlineProvider = AlphaOutlines.defaultOutlineProvider
 
         // With fewer than two groups, every slot gets null and stays hidden.
         val group1 = groups.getOrNull(1)

@@ -8,10 +8,10 @@ import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.w11
+import com.alipay.deviceid.module.support.StyleBb5Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.utils.BannerBinder
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
 
@@ -19,7 +19,7 @@ import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
  * Instances are made only through BannerStyleFactory.
  */
 class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(w11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleBb5Binding::inflate)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
@@ -27,31 +27,30 @@ class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
         val children = serviceType.childTypes
 
         // 顶部 Banner
-        binding.e.let {
+        binding.loopBanner.let {
             // The first child feeds the banner; a missing child or null list gives an empty banner
             // instead of failing.
             val bannerBean = children.getOrNull(0)
-            BannerBinder.setupBanner(
-                banner = it,
-                items = bannerBean?.g
+            it.setupBanner(
+                dataList = bannerBean?.onlineServices
                     ?: emptyList(),
-                defaultBackground = PlaceholderDrawable.createSquare(context = binding.e.context),
-                delayTimeInterval = 5000,
-                indicator = binding.b,
-                onFilter = {
+                placeholder = PlaceholderDrawable.createSquare(context = binding.loopBanner.context),
+                nextDelay = 5000,
+                indicator = binding.bannerIndicator,
+                onImageClick = {
                     bridge.onServiceClick(it)
                 }
             )
         }
 
         // 功能区域
-        children.getOrNull(1)?.g.orEmpty().let { itemBeans ->
+        children.getOrNull(1)?.onlineServices.orEmpty().let { itemBeans ->
 
             val bindItem:(view:ServiceItemView,serviceData:ServiceBean2?)->Unit = { view, serviceData ->
                 view.isVisible = serviceData != null
-                view.setIcon(serviceData?.c)
-                view.setName(serviceData?.b)
-                view.setSuperscriptText(serviceData?.d?.description)
+                view.setIcon(serviceData?.icon)
+                view.setName(serviceData?.name)
+                view.setSuperscriptText(serviceData?.angleType?.description)
                 view.setThrottledClickListener {
                     // A hidden slot has no data, so its click does nothing.
                     serviceData?.let {
@@ -62,11 +61,11 @@ class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
 
             // There are exactly five fixed slots. Items after the fifth are never shown, and a
             // slot with no item is hidden.
-            bindItem(binding.f,itemBeans.getOrNull(0))
-            bindItem(binding.g,itemBeans.getOrNull(1))
-            bindItem(binding.h,itemBeans.getOrNull(2))
-            bindItem(binding.i,itemBeans.getOrNull(3))
-            bindItem(binding.j,itemBeans.getOrNull(4))
+            bindItem(binding.serviceItem1,itemBeans.getOrNull(0))
+            bindItem(binding.serviceItem2,itemBeans.getOrNull(1))
+            bindItem(binding.serviceItem3,itemBeans.getOrNull(2))
+            bindItem(binding.serviceItem4,itemBeans.getOrNull(3))
+            bindItem(binding.serviceItem5,itemBeans.getOrNull(4))
         }
     }
 

@@ -33,7 +33,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
     object Factory : ServiceConvergeStyleFactory {
         override fun create() = BannerServiceStyle3()
 
-        override fun getFlags(): Int = 0b100
+        override val flags: Int get() = 0b100
     }
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(a21::d)
@@ -44,9 +44,9 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
     ) {
         // A missing item hides its slot, and clicks on it do nothing.
         visibility = if (serviceBean2 != null) View.VISIBLE else View.GONE
-        icon = serviceBean2?.c
-        name = serviceBean2?.b
-        superscriptText = serviceBean2?.d?.description
+        icon = serviceBean2?.icon
+        name = serviceBean2?.name
+        superscriptText = serviceBean2?.angleType?.description
         setThrottledClickListener {
             if (serviceBean2 != null)
                 onServiceBeanClick.invoke(serviceBean2)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB02Binding
+import com.alipay.deviceid.module.support.StyleB02Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -16,7 +16,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
 
     private val viewDelegate =
         ServiceConvergeStyle.ViewBindingDelegate(
-            LibScStyleB02Binding::inflate
+            StyleB02Binding::inflate
         )
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {

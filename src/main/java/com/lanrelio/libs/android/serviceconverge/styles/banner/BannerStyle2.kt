@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB03Binding
+import com.alipay.deviceid.module.support.ScStyleB03Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -20,7 +20,7 @@ class BannerStyle2 private constructor(
 
 ) : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB03Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ScStyleB03Binding::inflate)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {

@@ -13,14 +13,14 @@ import com.alipay.deviceid.module.support.d
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB17Binding
+import com.alipay.deviceid.module.support.LoopBannerBinding2
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.bindBanner
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 class BannerStyle3 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB17Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LoopBannerBinding2::inflate)
     private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
@@ -101,7 +101,7 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
                 // two colours.
                 val newColor = evaluator.evaluate(positionOffset, currentBeanColor, targetBeanColor)
                 // evaluate returns Any, so the cast is needed.
-                binding.backgroundView.setBackgroundColor(newColor as Int)
+                binding.background.setBackgroundColor(newColor as Int)
             }
 
             override fun onPageSelected(position: Int) {
@@ -116,16 +116,16 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        viewDelegate.binding.backgroundView.layoutParams.height = viewDelegate.getContext().getHeaderOffset() + viewDelegate.getContext().d(103)
+        viewDelegate.binding.background.layoutParams.height = viewDelegate.context.getHeaderOffset() + viewDelegate.context.d(103)
         val loopBannerLayoutParams = viewDelegate.binding.loopBanner.layoutParams as ConstraintLayout.LayoutParams
         // Derived from the same offset as the background height, so both views move together when
         // bar heights differ.
-        loopBannerLayoutParams.topMargin = viewDelegate.getContext().getHeaderOffset() - viewDelegate.getContext().d(5)
-        background.resolveResources(viewDelegate.getContext())
+        loopBannerLayoutParams.topMargin = viewDelegate.context.getHeaderOffset() - viewDelegate.context.d(5)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground = background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = background
 
     object BannerStyleFactory : ServiceConvergeStyleFactory {
         override fun create() = BannerStyle3()

@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb4Binding
+import com.alipay.deviceid.module.support.StyleBb4Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -25,7 +25,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
  *  服务列表(每行5个)
  */
 class Bb4Style private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb4Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleBb4Binding::inflate)
 
     // region binding fields
     private lateinit var layoutManager: GridLayoutManager
@@ -56,10 +56,10 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
             groups.getOrNull(0)?.g ?: emptyList(),
             PlaceholderDrawable.createSquare(binding.loopBanner.context),
             interval = 3000L,
-            onItemClick = bridge::onServiceClick
+            onImageClick = bridge::onServiceClick
         )
 
-        binding.rvServices.apply {
+        binding.services.apply {
             // Reassign only when different, so a repeated attach keeps the current adapter and
             // layout manager.
             if (layoutManager != this@Bb4Style.layoutManager) {
@@ -88,7 +88,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
         return background
     }
 
@@ -106,7 +106,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::isBeyondRowSize)
             .build()
         // Color resources need a context, so they are resolved once the view exists.
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

@@ -45,9 +45,9 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
         // Slots without a service are GONE so they take no space; the click callback is still
         // installed but ignores taps while service is null.
         bindTarget.visibility = if (service != null) View.VISIBLE else View.GONE
-        bindTarget.setIcon(service?.c)
-        bindTarget.setName(service?.b)
-        bindTarget.setSuperscriptText(service?.d?.description)
+        bindTarget.setIcon(service?.icon)
+        bindTarget.setName(service?.name)
+        bindTarget.setSuperscriptText(service?.angleType?.description)
         bindTarget.setThrottledClickListener {
             if (service != null)
                 onItemClick(service)
@@ -59,12 +59,12 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
      * @return 当前时间处于其时间区间内的服务
      */
     private fun pickActiveService(services: List<ServiceBean2>): ServiceBean2? {
-        // Only the hour of day is compared, so ranges in service.i are whole hours 0 to 23 and
+        // Only the hour of day is compared, so ranges in service.copywriting are whole hours 0 to 23 and
         // minutes are ignored.
         val nowTime = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         // The first service whose range holds the current hour wins, so list order sets priority.
         for (service in services) {
-            val timeString = service.i
+            val timeString = service.copywriting
             val split = timeString.split("-")
             if (split.isEmpty()) {
                 return null
@@ -103,10 +103,10 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
         // "今天晴18°C-25°C", and it is empty when both parts are blank.
         val weatherOptional = bridge.pager?.a?.let {
             var weatherInfo = ""
-            val text = if (it.b.isEmpty()) "" else it.b
+            val text = if (it.condition.isEmpty()) "" else it.condition
             // Temperature appears only when both d and c are present, with d written first.
-            val temperature = if (it.c.isEmpty() || it.d.isEmpty()) ""
-            else "${it.d}°C-${it.c}°C"
+            val temperature = if (it.tempDay.isEmpty() || it.tempNight.isEmpty()) ""
+            else "${it.tempNight}°C-${it.tempDay}°C"
             if (text.isNotEmpty() || temperature.isNotEmpty())
                 weatherInfo = "今天${text}$temperature"
             return@let weatherInfo

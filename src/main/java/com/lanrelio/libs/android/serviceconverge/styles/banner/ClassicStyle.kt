@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.u11
+import com.alipay.deviceid.module.support.ServiceItemsBinding
 import com.alipay.deviceid.module.support.ServiceType
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.lanrelio.libs.android.serviceconverge.R
@@ -33,7 +33,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<u11>(u11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<ServiceItemsBinding>(ServiceItemsBinding::inflate)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val rootView = viewDelegate.rootView
@@ -58,45 +58,45 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
             // The first service type supplies up to four items. Missing positions come through as
             // null and are hidden.
             serviceTypes.getOrNull(0)
-                ?.g
+                ?.onlineServices
                 .orEmpty()
                 .run {
-                    e.bindServiceItem(
+                    serviceItem1.bindServiceItem(
                         getOrNull(0),
                         bridge::onServiceClick
                     )
-                    f.bindServiceItem(
+                    serviceItem2.bindServiceItem(
                         getOrNull(1),
                         bridge::onServiceClick
                     )
-                    g.bindServiceItem(
+                    serviceItem3.bindServiceItem(
                         getOrNull(2),
                         bridge::onServiceClick
                     )
-                    h.bindServiceItem(
+                    serviceItem4.bindServiceItem(
                         getOrNull(3),
                         bridge::onServiceClick
                     )
                 }
 
             // The second service type supplies the banner pictures. With none, the list is empty.
-            val picList = serviceTypes.getOrNull(1)?.g.orEmpty()
-            d.let {
+            val picList = serviceTypes.getOrNull(1)?.onlineServices.orEmpty()
+            loopBanner.let {
                 it.setupBanner(
                     picList,
                     PlaceholderDrawable.createSquare(it.context),
-                    loopInterval = 3000L,
-                    onItemClick = bridge::onServiceClick
+                    nextDelay = 3000L,
+                    onImageClick = bridge::onServiceClick
                 )
-                it.startLoop()
+                it.startAutoPlay()
                 // Without pictures there are no page colours to blend, so a fixed colour is set
                 // and no listener is added.
                 if (picList.isNullOrEmpty()) {
-                    m.setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
+                    backgroundRectangle.setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
                 } else {
                     it.addOnPageChangeListener(
                         BackgroundColorPager(
-                            m,
+                            backgroundRectangle,
                             picList
                         )
                     )
@@ -117,7 +117,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
 
         // Tints l with the same colour resource the background uses.
         val primaryColor = ContextCompat.getColor(themedContext, R.color.lib_sc_bg_style)
-        viewDelegate.binding.l.imageTintList = ColorStateList.valueOf(primaryColor)
+        viewDelegate.binding.backgroundArc.imageTintList = ColorStateList.valueOf(primaryColor)
         return viewDelegate.rootView
     }
 
@@ -128,11 +128,11 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
         // INVISIBLE rather than GONE keeps an empty slot's space, so with fewer than four items
         // the remaining slots stay in place.
         visibility = if (item == null) View.INVISIBLE else View.VISIBLE
-        icon = item?.c
-        name = item?.b
-        superscriptText = item?.d?.description
+        setIcon(item?.icon)
+        setName(item?.name)
+        setSuperscriptText(item?.angleType?.description)
         // click listener, interval left at its default
-        f {
+        setThrottledClickListener {
             item?.let(onClicked)
         }
     }
@@ -141,7 +141,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
         val typeMask = WindowInsetsCompat.Type.systemBars()
         val typedInsets = insets.getInsets(typeMask)
         viewDelegate.binding.apply {
-            j.updateLayoutParams {
+            spaceStatusBar.updateLayoutParams {
                 // The height tracks the top system-bar inset, so the views below it clear the
                 // system bars.
                 height = typedInsets.top
@@ -164,7 +164,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
                 // A missing or malformed colour string falls back to the default colour instead of
                 // failing mid-scroll.
                 try {
-                    Color.parseColor(this.i)
+                    Color.parseColor(this.copywriting)
                 } catch (err: Throwable) {
                     DEFAULT_BACKGROUND_COLOR
                 }

@@ -34,7 +34,7 @@ class HorizontalServiceStyle private constructor()
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.titleBar.title = serviceType.name
+        binding.titleBar.setTitle(serviceType.name)
         binding.titleBar.setOnActionClickListener{handleActionClick(bridge, serviceType, it)}
         val services = serviceType.onlineServices
         val groupAllViews = binding.groupAllViews

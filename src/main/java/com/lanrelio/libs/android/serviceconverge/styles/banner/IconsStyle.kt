@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB19Binding
+import com.alipay.deviceid.module.support.StyleB19Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.support.AppFacade
@@ -19,13 +19,13 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 //样式 B19
 class IconsStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB19Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleB19Binding::inflate)
 
     /**
      * Fills the side images from services[0] and services[1] only; later entries are never shown.
      */
     override fun attach(bridge: ItemListController,  serviceType: ServiceType){
-        val binding: LibScStyleB19Binding = viewDelegate.binding
+        val binding: StyleB19Binding = viewDelegate.binding
         LogUtils.debug("样式B19 == ", serviceType)
 
         //中间banner图

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.b11
+import com.alipay.deviceid.module.support.FixedRatioImageBinding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
@@ -18,7 +18,7 @@ internal class ImageAdapter(
   var listener: ((ServiceBean2) -> Unit)? = null
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Bb4ViewHolder {
-    val inflater = b11.d(layoutInflater, parent, false);
+    val inflater = FixedRatioImageBinding.inflate(layoutInflater, parent, false);
     return Bb4ViewHolder(inflater);
   }
 
@@ -28,19 +28,19 @@ internal class ImageAdapter(
     val metrics = binding.root.context.resources.displayMetrics
     // Limit the decoded image to the smaller screen dimension
     val targetWidth = Math.min(metrics.widthPixels, metrics.heightPixels)
-    Glide.with(binding.b)
+    Glide.with(binding.image)
       .load(itemData.c)
       .override(targetWidth)
       .placeholder(
         PlaceholderDrawable.createRoundRect(
-          binding.b.context
+          binding.image.context
         )
       )
-      .into(binding.b)
+      .into(binding.image)
 
     // The listener is read at click time, so a listener set after binding still fires; each click
     // passes the item bound at this position.
-    binding.b.setThrottledClickListener { listener?.invoke(itemData) }
+    binding.image.setThrottledClickListener { listener?.invoke(itemData) }
   }
 
   override fun getItemCount(): Int {

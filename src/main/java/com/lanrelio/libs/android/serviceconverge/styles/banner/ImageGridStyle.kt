@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.alipay.deviceid.module.support.a
+
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.h11
 import com.alipay.deviceid.module.support.ItemListController
@@ -42,7 +42,7 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
         // slots do not shift.
         if (item == null) {
             iv.visibility = View.INVISIBLE
-            iv.a(null)
+            iv.setOnClickListener(null)
         } else {
             iv.visibility = View.VISIBLE
             // click listener with the default interval
@@ -50,7 +50,7 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
                 bridge.onServiceClick(item)
             }
             Glide.with(iv)
-                .load(item.c)
+                .load(item.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(iv.context))
                 .error(iv.drawable)
                 .into(iv)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.o11
+import com.alipay.deviceid.module.support.CallAndLetterBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
@@ -20,7 +20,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 internal class ImageServiceStyle private constructor(
 
 ) : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(o11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(CallAndLetterBinding::inflate)
 
     override fun onBind(bridge: ItemListController) {
         super.onBind(bridge)
@@ -42,30 +42,30 @@ internal class ImageServiceStyle private constructor(
         val binding = viewDelegate.binding
         LogUtils.debug("样式B16 == ", serviceType)
         // 样式需要设置的数据全部设置到view上
-        binding.c.visibility = View.VISIBLE
-        Glide.with(binding.c)
+        binding.image.visibility = View.VISIBLE
+        Glide.with(binding.image)
             .load(serviceType.icon)
-            .placeholder(PlaceholderDrawable.createSquare(binding.c.context))
-            .into(binding.c)
+            .placeholder(PlaceholderDrawable.createSquare(binding.image.context))
+            .into(binding.image)
 
         // 前两个绑定数据
         val writeLetterItem = serviceType.onlineServices.getOrNull(0)
-        // With an empty g, binding.d is hidden and attach stops. binding.b is left as it was.
+        // With an empty g, binding.writeLetter is hidden and attach stops. binding.callPhone is left as it was.
         if (writeLetterItem == null) {
-            binding.d.visibility = View.GONE
+            binding.writeLetter.visibility = View.GONE
             return
         }
-        binding.d.visibility = View.VISIBLE
-        Glide.with(binding.d)
+        binding.writeLetter.visibility = View.VISIBLE
+        Glide.with(binding.writeLetter)
             .load(writeLetterItem.c)
-            .placeholder(PlaceholderDrawable.createSquare(binding.d.context))
-            .into(binding.d)
+            .placeholder(PlaceholderDrawable.createSquare(binding.writeLetter.context))
+            .into(binding.writeLetter)
         // Each click sends its own item to bridge.k, captured when attach runs.
-        binding.d.setThrottledClickListener {
+        binding.writeLetter.setThrottledClickListener {
             bridge.onServiceClick(writeLetterItem)
         }
 
-        // With exactly one item the method returns here, so binding.b keeps its earlier
+        // With exactly one item the method returns here, so binding.callPhone keeps its earlier
         // visibility.
         if (serviceType.onlineServices.size <= 1) {
             return
@@ -74,15 +74,15 @@ internal class ImageServiceStyle private constructor(
         // null.
         val callPhoneItem = serviceType.onlineServices.getOrNull(1)
         if (callPhoneItem == null) {
-            binding.b.visibility = View.GONE
+            binding.callPhone.visibility = View.GONE
             return
         }
-        binding.b.visibility = View.VISIBLE
-        Glide.with(binding.b)
+        binding.callPhone.visibility = View.VISIBLE
+        Glide.with(binding.callPhone)
             .load(callPhoneItem.c)
-            .placeholder(PlaceholderDrawable.createSquare(binding.b.context))
-            .into(binding.b)
-        binding.b.setThrottledClickListener {
+            .placeholder(PlaceholderDrawable.createSquare(binding.callPhone.context))
+            .into(binding.callPhone)
+        binding.callPhone.setThrottledClickListener {
             bridge.onServiceClick(callPhoneItem)
         }
     }

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.LibScStyleB13Binding
+import com.alipay.deviceid.module.support.StyleB13Binding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
@@ -21,12 +21,12 @@ class ImageStyle private constructor() : ServiceConvergeStyle {
         override fun create() = ImageStyle()
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB13Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleB13Binding::inflate)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup) = viewDelegate.createView(layoutInflater, parent)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
-        val imageView = viewDelegate.binding.ivImage
+        val imageView = viewDelegate.binding.imageView
 
         // An empty list hides the image and skips loading and the click handler.
         val service = serviceType.onlineServices.getOrNull(0)

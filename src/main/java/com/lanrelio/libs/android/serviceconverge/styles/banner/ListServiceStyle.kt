@@ -67,7 +67,7 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
         return background
     }
 

@@ -10,7 +10,7 @@ import com.alipay.deviceid.module.support.c11
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB01Binding
+import com.alipay.deviceid.module.support.BannerIndicatorBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -20,7 +20,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 class LoopBannerStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate =
         ServiceConvergeStyle.ViewBindingDelegate(
-            LibScStyleB01Binding::inflate
+            BannerIndicatorBinding::inflate
         )
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -28,9 +28,9 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 
         // Hands the whole services list to setupBanner with interval 3000L. Every click goes to
         // the bridge, with no "tel:" handling as in B19.
-        binding.loopBanner.setupBanner(
+        binding.banner.setupBanner(
             serviceType.onlineServices,
-            PlaceholderDrawable.createSquare(binding.loopBanner.context),
+            PlaceholderDrawable.createSquare(binding.banner.context),
             interval = 3000L,
             indicator = binding.indicator,
             onServiceClicked = { service ->  bridge.onServiceClick(service)}

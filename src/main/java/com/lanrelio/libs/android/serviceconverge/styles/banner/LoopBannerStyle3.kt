@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.f11
-import com.alipay.deviceid.module.support.g11
+import com.alipay.deviceid.module.support.CardImageBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -42,11 +42,11 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
             serviceType.onlineServices,
             PlaceholderDrawable.createRoundRect(binding.c.context),
             { inflateRoot(bridge.inflater) },
-            bannerRadius = 15f,
-            interval = 2000,
-            radiusScale = 2,
-            bound = binding.b,
-            onItemClick = bridge::onServiceClick
+            pageMargin = 15f,
+            nextDelay = 2000,
+            fillCount = 2,
+            indicator = binding.b,
+            onImageClick = bridge::onServiceClick
         )
     }
 
@@ -54,8 +54,8 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
      * Called once per page, so b's outline provider is set on every newly inflated view.
      */
     private fun inflateRoot(layoutInflater: LayoutInflater): View {
-        val binding = g11.c(layoutInflater)
-        binding.b.outlineProvider = AlphaOutlines.defaultOutlineProvider
+        val binding = CardImageBinding.inflate(layoutInflater)
+        binding.cardView.outlineProvider = AlphaOutlines.defaultOutlineProvider
         return binding.root
     }
 
@@ -67,7 +67,7 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         background.resolveResources(viewDelegate.context)
-        return viewDelegate.root
+        return viewDelegate.rootView
     }
 
 }

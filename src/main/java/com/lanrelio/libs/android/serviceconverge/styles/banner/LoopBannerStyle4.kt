@@ -45,11 +45,11 @@ class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
             // Unlike the image grid, the full service list is passed with no limit. Each call
             // creates a fresh square placeholder for the item background.
             c.setupBanner(
-                services = serviceType.onlineServices,
-                itemBackground = PlaceholderDrawable.createSquare(c.context),
-                period = 3000,
+                dataList = serviceType.onlineServices,
+                placeholder = PlaceholderDrawable.createSquare(c.context),
+                nextDelay = 3000,
                 indicator = b,
-                onItemClick = { item ->
+                onImageClick = { item ->
                     bridge.onServiceClick(item)
                 },
             )

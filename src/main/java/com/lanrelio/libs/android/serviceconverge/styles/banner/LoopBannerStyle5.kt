@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.LibScStyleB11Binding
+import com.alipay.deviceid.module.support.LoopBannerBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -24,7 +24,7 @@ class LoopBannerStyle5 private constructor() : ServiceConvergeStyle {
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB11Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LoopBannerBinding::inflate)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
 
@@ -46,7 +46,7 @@ class LoopBannerStyle5 private constructor() : ServiceConvergeStyle {
             serviceType.onlineServices,
             PlaceholderDrawable.createSquare(loopBanner.context),
             interval = 3000L,
-            onItemClick = bridge::onServiceClick,
+            onImageClick = bridge::onServiceClick,
         )
     }
 

@@ -28,16 +28,16 @@ class NameColoredClassicStyle private constructor(private val delegate: ClassicS
         // Items missing from the inflated layout are skipped. The color is set only here, when the
         // view is created.
         view.findViewById<ServiceItemView>(R.id.service_item1)?.run {
-            nameColor = this@NameColoredClassicStyle.nameColor
+            setNameColor(this@NameColoredClassicStyle.nameColor)
         }
         view.findViewById<ServiceItemView>(R.id.service_item2)?.run {
-            nameColor = this@NameColoredClassicStyle.nameColor
+            setNameColor(this@NameColoredClassicStyle.nameColor)
         }
         view.findViewById<ServiceItemView>(R.id.service_item3)?.run {
-            nameColor = this@NameColoredClassicStyle.nameColor
+            setNameColor(this@NameColoredClassicStyle.nameColor)
         }
         view.findViewById<ServiceItemView>(R.id.service_item4)?.run {
-            nameColor = this@NameColoredClassicStyle.nameColor
+            setNameColor(this@NameColoredClassicStyle.nameColor)
         }
         return view
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.m11
+import com.alipay.deviceid.module.support.StyleB14Binding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -16,7 +16,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  * attach, because adapter and layoutManager are created there.
  */
 internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(m11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleB14Binding::inflate)
 
     private lateinit var adapter: ServiceItemAdapter2
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
@@ -45,30 +45,30 @@ internal class ServiceGridStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.setTitle(serviceType.name)
-        binding.d.setOnActionClickListener { view -> onTitleActionClick(bridge, serviceType, view) }
+        binding.styleTitleView.setTitle(serviceType.name)
+        binding.styleTitleView.setOnActionClickListener { view -> onTitleActionClick(bridge, serviceType, view) }
         val itemList = serviceType.onlineServices
         if (itemList.isEmpty()) {
-            binding.b.visibility = View.GONE
+            binding.allViewsGroup.visibility = View.GONE
             return
         }
-        binding.b.visibility = View.VISIBLE
+        binding.allViewsGroup.visibility = View.VISIBLE
         // Reassign only when they differ, since setting a layout manager or adapter on the
         // RecyclerView again resets it and rebinds every row.
-        if (binding.c.layoutManager != layoutManager) {
-            binding.c.layoutManager = layoutManager
+        if (binding.listView.layoutManager != layoutManager) {
+            binding.listView.layoutManager = layoutManager
         }
-        if (binding.c.adapter != adapter) {
-            binding.c.adapter = adapter
+        if (binding.listView.adapter != adapter) {
+            binding.listView.adapter = adapter
         }
         // Layout is unfrozen while the items are replaced, then frozen again so the grid does not
         // relayout or scroll afterwards.
-        binding.c.suppressLayout(false)
+        binding.listView.suppressLayout(false)
         adapter.replaceItems(itemList)
         // Click handlers read listener at click time, so setting it after replaceItems still
         // applies to the new items.
         adapter.listener = { bridge.onServiceClick(it) }
-        binding.c.suppressLayout(true)
+        binding.listView.suppressLayout(true)
     }
 
     private lateinit var layoutManager: GridLayoutManager

@@ -82,7 +82,7 @@ internal class ServiceIconAdapter2(
         // Glide cancels an earlier load into this recycled view. The placeholder shows until the
         // icon arrives.
         Glide.with(binding.b)
-            .load(item.c)
+            .load(item.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
             .into(binding.b)
         // onItemClick is read when the lambda runs, so a handler set after binding applies. A null

@@ -11,7 +11,7 @@ import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 /**
  * Private, so it can only be used inside this file.
  */
-private class ServiceItemAdapter(
+internal class ServiceItemAdapter(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceItemViewHolder>(){
 
@@ -50,7 +50,7 @@ private class ServiceItemAdapter(
             setSuperscriptText(item.angleType.description)
             // onItemClick is read at click time, so a later assignment still applies; null ignores
             // the click.
-            f {onItemClick?.invoke(item) }
+            setThrottledClickListener {onItemClick?.invoke(item) }
         }
     }
 

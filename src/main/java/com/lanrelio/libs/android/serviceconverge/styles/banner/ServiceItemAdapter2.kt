@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.n11
+import com.alipay.deviceid.module.x.StyleB14ItemBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -27,18 +27,18 @@ internal class ServiceItemAdapter2(
         val binding = holder.binding
         val item = dataList[position]
 
-        Glide.with(binding.b)
-            .load(item.c)
-            .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
-            .into(binding.b)
+        Glide.with(binding.ivImage)
+            .load(item.icon)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.ivImage.context))
+            .into(binding.ivImage)
 
-        binding.b.setThrottledClickListener {
+        binding.ivImage.setThrottledClickListener {
             listener?.invoke(item)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val imageView = n11.d(layoutInflater, parent, false)
+        val imageView = StyleB14ItemBinding.inflate(layoutInflater, parent, false)
         return BindingViewHolder(imageView)
     }
 

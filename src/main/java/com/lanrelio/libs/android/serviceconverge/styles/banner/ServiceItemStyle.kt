@@ -34,16 +34,16 @@ class ServiceItemStyle private constructor(
         // The lookup yields null when the layout lacks this id, and ?.run then skips the item
         // instead of failing.
         rootView.findViewById<ServiceItemView>(R.id.service_item1)?.run {
-            nameColor = this@ServiceItemStyle.nameColor
+            setNameColor(this@ServiceItemStyle.nameColor)
         }
         rootView.findViewById<ServiceItemView>(R.id.service_item2)?.run {
-            nameColor = this@ServiceItemStyle.nameColor
+            setNameColor(this@ServiceItemStyle.nameColor)
         }
         rootView.findViewById<ServiceItemView>(R.id.service_item3)?.run {
-            nameColor = this@ServiceItemStyle.nameColor
+            setNameColor(this@ServiceItemStyle.nameColor)
         }
         rootView.findViewById<ServiceItemView>(R.id.service_item4)?.run {
-            nameColor = this@ServiceItemStyle.nameColor
+            setNameColor(this@ServiceItemStyle.nameColor)
         }
         return rootView
     }

@@ -6,4 +6,4 @@ import com.alipay.deviceid.module.support.z01
 /**
  * Holds a z01 binding. The item view is the binding's root.
  */
-private class ServiceViewHolder(@JvmField val binding: z01) : RecyclerView.ViewHolder(binding.root)
+internal class ServiceViewHolder(@JvmField val binding: z01) : RecyclerView.ViewHolder(binding.root)

@@ -39,7 +39,7 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         val groupAllViews = binding.groupAllViews
         val ivImage = binding.ivImage
-        val styleTitleView = binding.d
+        val styleTitleView = binding.styleTitleView
 
         // getOrNull(0) gives null on an empty list instead of throwing; the whole group is then
         // hidden and no title, image or click is bound.

@@ -31,7 +31,7 @@ class TitleStyle private constructor(private val delegate: HorizontalServiceStyl
         delegate.attach(bridge, serviceType)
         // Set after the delegate binds the services. If createView has not run yet, titleView is
         // still null and the title is skipped.
-        titleView?.imageTitle = serviceType.icon
+        titleView?.setImageTitle(serviceType.icon)
     }
 
     override fun onBind(bridge: ItemListController) {

@@ -11,9 +11,9 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView
 
 /**
- * Wraps a BaseStyle and forwards every call unchanged. Only createView adds a step.
+ * Wraps a HorizontalServiceStyle and forwards every call unchanged. Only createView adds a step.
  */
-class TitledStyle private constructor(private val delegate: BaseStyle) : ServiceConvergeStyle {
+class TitledStyle private constructor(private val delegate: HorizontalServiceStyle) : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         val view = delegate.createView(layoutInflater, parent)
         val stv = view.findViewById<StyleTitleView>(R.id.stv)
@@ -35,7 +35,7 @@ class TitledStyle private constructor(private val delegate: BaseStyle) : Service
         delegate.onUnbind(bridge)
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background = delegate.getBackground()
+    override val background: ServiceConvergeStyle.Background get() = delegate.background
 
     override fun onDestroy(bridge: ItemListController) {
         delegate.onDestroy(bridge)
@@ -43,8 +43,8 @@ class TitledStyle private constructor(private val delegate: BaseStyle) : Service
 
     object TitledStyleFactory : ServiceConvergeStyleFactory {
         /**
-         * Each create() builds a new BaseStyle, so wrappers never share a delegate.
+         * Each create() builds a new HorizontalServiceStyle, so wrappers never share a delegate.
          */
-        override fun create(): TitledStyle = TitledStyle(BaseStyle.Factory.create())
+        override fun create(): TitledStyle = TitledStyle(HorizontalServiceStyle.Factory.create())
     }
 }

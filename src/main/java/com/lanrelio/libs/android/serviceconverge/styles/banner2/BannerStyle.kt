@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.TextItemBinding
 import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN07Binding
+import com.alipay.deviceid.module.support.NoticeBannerBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -23,7 +23,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleN07Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(NoticeBannerBinding::inflate)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
@@ -40,15 +40,15 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
 
         // Glide.with(view) ties the request to that view's host lifecycle, and the placeholder
         // shows until the icon loads.
-        Glide.with(binding.ivImage)
+        Glide.with(binding.image)
             .load(serviceType.icon)
-            .placeholder(PlaceholderDrawable.createRoundRect(binding.ivImage.context))
-            .into(binding.ivImage)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.image.context))
+            .into(binding.image)
 
         binding.notice.run {
             // The notice waits 3000 between advances and spends 500 on each scroll.
-            nextDelayed = 3000L
-            scrollDuration = 500L
+            setNextDelayed(3000L)
+            setScrollDuration(500L)
         }
 
         // Null actions become an empty list, so the notice is still given data.
@@ -58,7 +58,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
 
             item.root.setThrottledClickListener { bridge.addAction(data) }
 
-            item.textView.text = data.text
+            item.textView.text = data.a
 
             item.textView
         }

@@ -48,7 +48,7 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
             return@setDataList buildBanner(bridge, binding.loopBanner, data, serviceType)
         }
         // The indicator is sized to the page count, and it is hidden when there is only one page.
-        binding.vpIndicator.setupWithLoopBanner(binding.loopBanner, finalInfoList.size)
+        binding.vpIndicator.setupWithBanner(binding.loopBanner, finalInfoList.size)
         binding.vpIndicator.isVisible = finalInfoList.size > 1
     }
 
@@ -90,6 +90,6 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
 
     object BannerStyleFactory : ServiceConvergeStyleFactory {
         override fun create(): BannerStyle2 = BannerStyle2()
-        override fun getFlags(): Int = 16
+        override val flags: Int get() = 16
     }
 }

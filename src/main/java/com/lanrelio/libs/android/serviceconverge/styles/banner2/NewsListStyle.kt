@@ -29,9 +29,7 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
             return NewsListStyle()
         }
 
-        override fun getFlags(): Int {
-            return 16
-        }
+        override val flags: Int get() = 16
     }
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<q41>(q41::d)
@@ -68,9 +66,9 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         // The count is read once before the loop, so the call runs that many times, always with
         // index 0.
         for (i in binding.c.itemDecorationCount - 1 downTo 0) {
-            binding.c.t1(0)
+            binding.c.removeItemDecorationAt(0)
         }
-        binding.c.n(itemDivider)
+        binding.c.addItemDecoration(itemDivider)
 
         // Layout is unsuppressed only while items are replaced, then frozen again until the next
         // attach.

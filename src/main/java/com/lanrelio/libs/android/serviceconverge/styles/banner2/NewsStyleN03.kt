@@ -90,9 +90,9 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
 
             // Drop decorations left from an earlier attach before adding the divider again
             repeat(itemDecorationCount) {
-                t1(0)
+                removeItemDecorationAt(0)
             }
-            n(divider)
+            addItemDecoration(divider)
 
             // The suppression set at the end of an earlier attach is lifted before new data goes
             // in. It is set again after submitNews.

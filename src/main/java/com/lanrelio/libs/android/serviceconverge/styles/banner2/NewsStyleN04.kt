@@ -40,7 +40,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // getBackground returns the same stored instance, so the background resolved here is the
         // one later callers get.
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
@@ -67,7 +67,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
         return colorBackground
     }
 

@@ -3,14 +3,14 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.ItemData
+import com.alipay.deviceid.module.support.mf
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.TextItemBinding
 import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN00Binding
+import com.alipay.deviceid.module.support.NoticeScrollBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -20,16 +20,16 @@ class NoticeBannerStyle private constructor() : ServiceConvergeStyle {
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     // ViewBinding 委托
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleN00Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(NoticeScrollBinding::inflate)
 
     // 创建 item 视图
-    private fun createItemView(bridge: ItemListController, parent: ViewGroup, item: ItemData): View {
+    private fun createItemView(bridge: ItemListController, parent: ViewGroup, item: mf): View {
         // Inflated without attaching, because scrollNotice adds the returned view to parent
         // itself.
         val itemBinding = TextItemBinding.inflate(bridge.inflater, parent, false)
         // Each row's listener captures its own item, so a click reports the row that was tapped.
         itemBinding.root.setThrottledClickListener { bridge.addAction(item) }
-        itemBinding.textView.text = item.text
+        itemBinding.textView.text = item.a
         return itemBinding.textView
     }
 

@@ -28,9 +28,7 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
             return TabbedNewsStyle()
         }
 
-        override fun getFlags(): Int {
-            return 16
-        }
+        override val flags: Int get() = 16
     }
 
     private val viewDelegate =
@@ -65,9 +63,9 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
         }
         // The count is read once, so the call runs that many times, always with index 0.
         for (i in binding.c.itemDecorationCount - 1 downTo 0) {
-            binding.c.t1(0)
+            binding.c.removeItemDecorationAt(0)
         }
-        binding.c.n(itemDivider)
+        binding.c.addItemDecoration(itemDivider)
 
         val tabStyler = SelectedTabTextStyler(
             binding.e,

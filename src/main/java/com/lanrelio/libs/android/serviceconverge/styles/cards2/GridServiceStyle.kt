@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleE02Binding
+import com.alipay.deviceid.module.support.StyleE02Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.Background
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.ViewBindingDelegate
@@ -24,7 +24,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
      */
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceItemAdapter
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleE02Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleE02Binding::inflate)
 
     override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
@@ -50,7 +50,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
         if (viewBinding.recycler.adapter != adapter) {
             viewBinding.recycler.adapter = adapter
         }
-        adapter.setItems(serviceType.items)
+        adapter.setItems(serviceType.onlineServices)
         // The order relative to setItems does not matter, because the adapter reads the listener
         // only when a row is tapped.
         adapter.itemClickListener = bridge::onServiceClick

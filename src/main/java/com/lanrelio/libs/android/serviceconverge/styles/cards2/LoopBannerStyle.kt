@@ -156,7 +156,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         }
 
         viewBinding.loopBanner.dataFillCount = 0
-        viewBinding.loopBanner.gestureLoopWhenLoopDisabled = false
+        viewBinding.loopBanner.setGestureLoopWhenLoopDisabled(false)
         // Items are grouped into pages of up to three, matching the one-to-three layouts in
         // createPageView.
         viewBinding.loopBanner.setDataList(

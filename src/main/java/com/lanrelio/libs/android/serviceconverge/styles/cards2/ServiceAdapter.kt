@@ -27,11 +27,11 @@ class ServiceAdapter(private val layoutInflater: LayoutInflater) :
         // Glide.with(view) ties the load to this view. The rounded placeholder shows until the
         // image arrives.
         Glide.with(itemBinding.b)
-            .load(item.c)
+            .load(item.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(itemBinding.b.context))
             .into(itemBinding.b)
-        itemBinding.d.text = item.b
-        itemBinding.c.text = item.e
+        itemBinding.d.text = item.name
+        itemBinding.c.text = item.description
         // The listener captures the item bound at this position. A recycled holder gets a new
         // listener on rebind.
         itemBinding.root.setThrottledClickListener { onItemClick?.invoke(item) }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.x31
+import com.alipay.deviceid.module.support.ScStyleEx1Binding
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -24,7 +24,7 @@ class ServiceGroupStyle private constructor() : ServiceConvergeStyle {
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: ServiceAdapter
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate(x31::d)
+        ServiceConvergeStyle.ViewBindingDelegate(ScStyleEx1Binding::inflate)
     private lateinit var itemDividerCenter: ItemDivider
     private lateinit var itemDividerBottom: ItemDivider
 
@@ -34,35 +34,35 @@ class ServiceGroupStyle private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         // 标题区
-        binding.c.setImageTitle(serviceType.icon)
-        binding.c.setOnActionClickListener {
+        binding.titleView.setImageTitle(serviceType.icon)
+        binding.titleView.setOnActionClickListener {
             bridge.addItem(serviceType)
         }
         // 显示更多
-        binding.d.text = serviceType.description
-        binding.d.setThrottledClickListener { bridge.addItem(serviceType) }
+        binding.showMoreText.text = serviceType.description
+        binding.showMoreText.setThrottledClickListener { bridge.addItem(serviceType) }
 
         // Reassigning only when different avoids resetting the list on every attach.
-        if (binding.b.layoutManager != layoutManager) {
-            binding.b.layoutManager = layoutManager
+        if (binding.servicesList.layoutManager != layoutManager) {
+            binding.servicesList.layoutManager = layoutManager
         }
-        if (binding.b.adapter != adapter) {
-            binding.b.adapter = adapter
+        if (binding.servicesList.adapter != adapter) {
+            binding.servicesList.adapter = adapter
         }
         // 清除已有分割线
-        val decorationCount = binding.b.itemDecorationCount
+        val decorationCount = binding.servicesList.itemDecorationCount
         // The count is read once and index 0 is always removed, because the remaining decorations
         // shift down after each removal.
         for (i in 0 until decorationCount) {
-            binding.b.removeItemDecorationAt(0)
+            binding.servicesList.removeItemDecorationAt(0)
         }
         // Re-adding after the clear keeps exactly these two dividers, with no duplicates across
         // repeated attach calls.
-        binding.b.addItemDecoration(itemDividerCenter)
-        binding.b.addItemDecoration(itemDividerBottom)
+        binding.servicesList.addItemDecoration(itemDividerCenter)
+        binding.servicesList.addItemDecoration(itemDividerBottom)
 
         // 设置数据并挂到 Adapter
-        binding.b.suppressLayout(false)
+        binding.servicesList.suppressLayout(false)
         // Layout is unsuppressed only while items are replaced. It is suppressed again right
         // after.
         adapter.setItems(serviceType.childTypes)
@@ -70,7 +70,7 @@ class ServiceGroupStyle private constructor() : ServiceConvergeStyle {
         adapter.onItemClick = {
             bridge.addItem(it)
         }
-        binding.b.suppressLayout(true)
+        binding.servicesList.suppressLayout(true)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

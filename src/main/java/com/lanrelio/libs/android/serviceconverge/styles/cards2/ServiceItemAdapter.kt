@@ -29,24 +29,24 @@ internal class ServiceItemAdapter(
     override fun onBindViewHolder(holder: ServiceBean2ViewHolder, position: Int) {
         val item = dataList[position]
         val binding = holder.binding
-        binding.nameText.text = item.title
-        binding.countText.text = item.desc
+        binding.nameText.text = item.name
+        binding.countText.text = item.description
 
-        val context = binding.ivLogo.context
-        Glide.with(binding.ivLogo)
+        val context = binding.logo.context
+        Glide.with(binding.logo)
             .load(item.imageUrl)
             .placeholder(PlaceholderDrawable.createRoundRect(context))
-            .into(binding.ivLogo)
+            .into(binding.logo)
 
         // The listener is read at tap time, so one assigned after binding still applies. While it
         // is null, taps do nothing.
-        binding.item.setThrottledClickListener {
+        binding.container.setThrottledClickListener {
             itemClickListener?.invoke(item)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceBean2ViewHolder {
-        val binding = StyleE02ItemBinding.inflate(layoutInflater, parent, false)
+        val binding = StyleE02ItemBinding.inflateWithParent(layoutInflater, parent, false)
         return ServiceBean2ViewHolder(binding = binding)
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import com.alipay.deviceid.module.support.k80
-import com.alipay.deviceid.module.support.u21
+import com.alipay.deviceid.module.support.LibScStyleC15DialogBinding
 
 internal class ActionPopupDialog(context: Context) : Dialog(context) {
 
@@ -32,12 +32,12 @@ internal class ActionPopupDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.decorView?.setPadding(0, 0, 0, 0)
 
-        val binding = u21.c(LayoutInflater.from(context))
+        val binding = LibScStyleC15DialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        binding.d.setOnClickListener(::onFirstButtonClick)
-        binding.b.setOnClickListener(::onSecondButtonClick)
-        binding.e.setOnClickListener(::onThirdButtonClick)
+        binding.reduce.setOnClickListener(::onFirstButtonClick)
+        binding.edit.setOnClickListener(::onSecondButtonClick)
+        binding.store.setOnClickListener(::onThirdButtonClick)
     }
 
     private fun getStatusBarHeight(context: Context): Int {

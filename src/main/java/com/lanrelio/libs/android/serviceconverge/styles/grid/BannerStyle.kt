@@ -14,7 +14,7 @@ import com.alipay.deviceid.module.support.GridBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC01Binding
+import com.alipay.deviceid.module.support.BannerBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 class BannerStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(BannerBinding::inflate)
 
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
@@ -53,7 +53,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
                 .setOrientation(RecyclerView.VERTICAL)
                 .setDividerColor(Color.TRANSPARENT)
                 .setSizeDp(15f)
-                .setDrawTo(drawToFirst = true, drawToEnd = false)
+                .setDrawTo(true, false)
                 .setDividerEnabledCallback(::isOverColumnCount)
                 .build(),
         )
@@ -80,7 +80,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         // Returns before textView is touched, so an empty list needs no measuring. Any non-empty
         // call needs createView to have run first.
         if (services.isEmpty()) {
-            binding.bannerIndicator.visibility = View.GONE
+            binding.indicator.visibility = View.GONE
             binding.groupAllViews.visibility = View.GONE
             return
         }
@@ -122,20 +122,20 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         }
         // Adds 10dp above and 10dp below the rows.
         bannerHeight += DimensionUtils.dpToPx(binding.root, 10f) * 2
-        binding.loopBanner.layoutParams =
-            binding.loopBanner.layoutParams.apply {
+        binding.banner.layoutParams =
+            binding.banner.layoutParams.apply {
                 height = bannerHeight.roundToInt()
             }
 
-        binding.loopBanner.dataFillCount = 0
-        binding.loopBanner.gestureLoopWhenLoopDisabled = false
-        binding.loopBanner.setDataList(pages) { _, _, data ->
-            inflateBanner(bridge, binding.loopBanner, data)
+        binding.banner.dataFillCount = 0
+        binding.banner.setGestureLoopWhenLoopDisabled(false)
+        binding.banner.setDataList(pages) { _, _, data ->
+            inflateBanner(bridge, binding.banner, data)
         }
 
-        binding.bannerIndicator.setupWithLoopBanner(binding.loopBanner, pages.size)
+        binding.indicator.setupWithBanner(binding.banner, pages.size)
         // A single page has nothing to page between, so the indicator is hidden.
-        binding.bannerIndicator.visibility =
+        binding.indicator.visibility =
             if (pages.size <= 1) {
                 View.GONE
             } else {

@@ -12,7 +12,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.PercentPaddingListBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.toPx
+import com.alipay.deviceid.module.support.DimensionUtils
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC07Binding
@@ -75,7 +75,7 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
         val height = textView.paint?.getFontMetrics(null) ?: 0F
         val realHeight =
             height + // Text
-            vb.root.toPx(46F) + vb.root.toPx(10F) * 2
+            DimensionUtils.dpToPx(vb.root, 46F) + DimensionUtils.dpToPx(vb.root, 10F) * 2
         vb.loopBanner.updateLayoutParams { this.height = realHeight.roundToInt() }
         vb.loopBanner.setDataFillCount(0)
         vb.loopBanner.setGestureLoopWhenLoopDisabled(false)
@@ -93,7 +93,7 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
         textView = AppCompatTextView(viewDelegate.context)
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

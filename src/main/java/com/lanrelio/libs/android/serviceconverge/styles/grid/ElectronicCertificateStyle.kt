@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleCd1Binding
+import com.alipay.deviceid.module.support.StyleCd1Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.alipay.deviceid.module.support.ElectronicCertificate
@@ -20,7 +20,7 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate<LibScStyleCd1Binding>(LibScStyleCd1Binding::inflate)
+        ServiceConvergeStyle.ViewBindingDelegate<StyleCd1Binding>(StyleCd1Binding::inflate)
 
     private lateinit var adapter: ImageListAdapter2
     private lateinit var layoutManager: LinearLayoutManager

@@ -11,7 +11,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC08Binding
+import com.alipay.deviceid.module.support.PercentListBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
@@ -26,18 +26,16 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
     object FiveColumnFactory : ServiceConvergeStyleFactory {
         override fun create(): FiveColumnServiceStyle = FiveColumnServiceStyle()
 
-        override fun getFlags(): Int {
-            return 1
-        }
+        override val flags: Int get() = 1
     }
 
     /**
      * 账户服务接口
      */
     private val accountInterface: AccountInterface
-        get() = ServiceConvergeConfig.getImplementation()
+        get() = ServiceConvergeConfig.implementation
 
-    private val viewFactory = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC08Binding::inflate)
+    private val viewFactory = ServiceConvergeStyle.ViewBindingDelegate(PercentListBinding::inflateAttached)
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceGridAdapter2
     private lateinit var itemDivider: ItemDivider
@@ -59,7 +57,7 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
             serviceType.onlineServices
         }
 
-        listBinding.rvList.apply {
+        listBinding.recyclerView.apply {
             // Reassign only when different, so repeated attach calls reuse the existing manager
             // and adapter.
             if (layoutManager != this@FiveColumnServiceStyle.layoutManager) {
@@ -83,9 +81,9 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
 
         // Layout is suppressed between attaches. It is lifted so the new data gets laid out, then
         // suppressed again.
-        listBinding.rvList.suppressLayout(false)
+        listBinding.recyclerView.suppressLayout(false)
         adapter.setDataList(services)
-        listBinding.rvList.suppressLayout(true)
+        listBinding.recyclerView.suppressLayout(true)
     }
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
@@ -95,9 +93,9 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
      */
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewFactory.createView(layoutInflater, parent)
-        layoutManager = GridLayoutManager(viewFactory.bounds, 5)
+        layoutManager = GridLayoutManager(viewFactory.context, 5)
         adapter = ServiceGridAdapter2(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewFactory.bounds)
+        itemDivider = ItemDivider.Builder(viewFactory.context)
             .setOrientation(1)
             .setSizeDp(20f)
             .setDividerColor(Color.TRANSPARENT)
@@ -105,7 +103,7 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::shouldDrawDivider)
             .build()
 
-        background.resolveResources(viewFactory.bounds)
+        background.resolveResources(viewFactory.context)
 
         return viewFactory.rootView
     }

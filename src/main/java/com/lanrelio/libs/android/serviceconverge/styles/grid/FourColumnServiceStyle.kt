@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC09Binding
+import com.alipay.deviceid.module.support.StyleC09Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
@@ -25,7 +25,7 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
         override fun create(): FourColumnServiceStyle = FourColumnServiceStyle()
     }
 
-    private val viewFactory = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC09Binding::inflate)
+    private val viewFactory = ServiceConvergeStyle.ViewBindingDelegate(StyleC09Binding::inflate)
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceAdapter4
     private lateinit var itemDivider: ItemDivider
@@ -39,11 +39,11 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewFactory.binding
 
-        binding.titleBar.setTitle(serviceType.name)
+        binding.styleTitleView.setTitle(serviceType.name)
         // The list always comes from serviceType. ServiceAdapter4 shows at most 8 of these
         // services.
         val services = serviceType.onlineServices
-        binding.rvServices.apply {
+        binding.servicesList.apply {
             // Reassign only when different, so repeated attach calls reuse the existing manager
             // and adapter.
             if (layoutManager != this@FourColumnServiceStyle.layoutManager) {
@@ -67,9 +67,9 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
 
         // Layout is unsuppressed so setData is laid out, then suppressed again until the next
         // attach.
-        binding.rvServices.suppressLayout(false)
+        binding.servicesList.suppressLayout(false)
         adapter.setData(services)
-        binding.rvServices.suppressLayout(true)
+        binding.servicesList.suppressLayout(true)
     }
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)

@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
-private class GridAdapter(
+internal class GridAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
     private val dataList = arrayListOf<ServiceBean2>()
@@ -39,7 +39,7 @@ private class GridAdapter(
             setSuperscriptText(serviceBean.angleType.description)
             // Each bind replaces the click handler, so a recycled holder fires for the item it now
             // shows. The listener is read at click time, so later assignments take effect.
-            setDebouncedClick {
+            setThrottledClickListener {
                 clickListener?.invoke(serviceBean)
             }
         }
@@ -49,7 +49,7 @@ private class GridAdapter(
         with(holder.serviceItemView) {
             setName("更多")
             setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
-            setDebouncedClick {
+            setThrottledClickListener {
                 moreClickListener?.invoke()
             }
         }

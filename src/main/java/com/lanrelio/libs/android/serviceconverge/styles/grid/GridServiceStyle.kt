@@ -112,6 +112,6 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
             return GridServiceStyle()
         }
 
-        override fun getFlags(): Int = 1
+        override val flags: Int get() = 1
     }
 }

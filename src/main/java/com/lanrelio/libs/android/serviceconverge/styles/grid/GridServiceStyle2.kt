@@ -26,7 +26,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 	 * Grid style: a four-column grid whose layout stays frozen between attach calls.
 	 */
 	private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(e21::d)
-	private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+	private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 	private lateinit var layoutManager: GridLayoutManager
 	private lateinit var adapter: GridAdapter
 	private lateinit var itemDivider: ItemDivider
@@ -40,7 +40,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 	}
 
 	private fun getConfig(): AccountInterface {
-		return ServiceConvergeConfig.getImplementation()
+		return ServiceConvergeConfig.implementation
 	}
 
 	override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -68,8 +68,8 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 		}
 		binding.b.addItemDecoration(itemDivider)
 
-		adapter.setClickListener { bridge.onServiceClick(it) }
-		adapter.setMoreClickListener { bridge.addItem(serviceType) }
+		adapter.clickListener = { bridge.onServiceClick(it) }
+		adapter.moreClickListener = { bridge.addItem(serviceType) }
 		// Layout is unsuppressed only while new data goes in, then frozen again until the next
 		// attach.
 		binding.b.suppressLayout(false)
@@ -91,12 +91,12 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 			.setDrawTo(true, false)
 			.setDividerEnabledCallback(this::isAtLeastFour)
 			.build()
-		getBackground().resolveResources(viewDelegate.context)
+		background.resolveResources(viewDelegate.context)
 		return viewDelegate.rootView
 	}
 
-	override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
-		return background
+	override val background: ServiceConvergeStyle.Background.ColorBackground get() {
+		return bg
 	}
 
 	object GridStyleFactory : ServiceConvergeStyleFactory {
@@ -104,9 +104,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 			return GridServiceStyle2()
 		}
 
-		override fun getFlags(): Int {
-			return 1
-		}
+		override val flags: Int get() = 1
 	}
 }
 
@@ -120,7 +118,7 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
     private lateinit var layoutManager: GridLayoutManager
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleCx1Binding::inflate)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val vb = viewDelegate.binding.apply {
@@ -154,11 +152,11 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
         // Four columns per row.
         layoutManager = GridLayoutManager(viewDelegate.context, 4)
         adapter = ServiceListAdapter(layoutInflater)
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun getBackground() = background
+    override val background get() = bg
 
     object GridStyleFactory : ServiceConvergeStyleFactory {
         override fun create() = ServiceGridStyle2()

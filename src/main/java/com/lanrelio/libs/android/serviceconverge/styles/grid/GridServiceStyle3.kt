@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.g21
+import com.alipay.deviceid.module.support.ServicesBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
  */
 class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(g21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ServicesBinding::inflate)
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style, ServiceConvergeStyle.Background.Bounds.MARGINS)
 

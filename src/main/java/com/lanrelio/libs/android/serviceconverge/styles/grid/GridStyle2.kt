@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.p21
+import com.alipay.deviceid.module.support.PercentListBinding2
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -14,8 +14,8 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 import valnetor.android.widget.recyclerview.ItemDivider
 
 class GridStyle2 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(p21::d)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(PercentListBinding2::inflate)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: IconGridAdapter2
@@ -36,16 +36,16 @@ class GridStyle2 private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = this.viewDelegate.binding
         val serviceList = serviceType.onlineServices
-        binding.d.setTitle(serviceType.name) // 设置标题
+        binding.stv.setTitle(serviceType.name) // 设置标题
 
         // List Init
-        if (binding.c.layoutManager != this.layoutManager) {
-            binding.c.layoutManager = this.layoutManager
+        if (binding.rvList.layoutManager != this.layoutManager) {
+            binding.rvList.layoutManager = this.layoutManager
         }
-        if (binding.c.adapter != this.adapter) {
-            binding.c.adapter = this.adapter
+        if (binding.rvList.adapter != this.adapter) {
+            binding.rvList.adapter = this.adapter
         }
-        val listView: RecyclerView = binding.c
+        val listView: RecyclerView = binding.rvList
         // Removing index 0 count times empties the list, because indices shift after each removal;
         // this stops repeated attach calls from stacking dividers.
         for (i in 0 until listView.itemDecorationCount) {
@@ -53,18 +53,18 @@ class GridStyle2 private constructor() : ServiceConvergeStyle {
                 0
             )
         }
-        binding.c.addItemDecoration(
+        binding.rvList.addItemDecoration(
             this.itemDivider
         )
         // Unsuppressed first so the layout request from replaceData reaches the view tree instead
         // of being deferred, then suppressed again so the static grid does not scroll.
-        binding.c.suppressLayout(false)
+        binding.rvList.suppressLayout(false)
 
         this.adapter.onServiceClick = bridge::onServiceClick
 
         this.adapter.replaceData(serviceList)
 
-        binding.c.suppressLayout(true)
+        binding.rvList.suppressLayout(true)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
@@ -86,11 +86,10 @@ class GridStyle2 private constructor() : ServiceConvergeStyle {
                 .setDividerEnabledCallback(::isSecondRow) // 仅第二行绘制
                 .build()
         this.background.resolveResources(this.viewDelegate.context)
-        return this.viewDelegate.root
+        return this.viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground =
-        this.background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = this.bg
 
     object Factory : ServiceConvergeStyleFactory {
         override fun create(): GridStyle2 =

@@ -15,7 +15,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
 
 class GridStyleC12 private constructor() : ServiceConvergeStyle {
 
-  private val viewDelegate = ServiceConvergeStyle.ViewDelegate(LibScStyleC12Binding::inflate)
+  private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC12Binding::inflate)
 
   private lateinit var layoutManager: GridLayoutManager
   private lateinit var adapter: PagedServiceAdapter
@@ -69,7 +69,7 @@ class GridStyleC12 private constructor() : ServiceConvergeStyle {
     )
 
   override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
-    viewDelegate.inflate(layoutInflater, parent)
+    viewDelegate.createView(layoutInflater, parent)
     layoutManager = GridLayoutManager(viewDelegate.context, 5)
     adapter = PagedServiceAdapter(layoutInflater)
     // A transparent divider, so it only adds 24dp of spacing between rows.
@@ -81,7 +81,7 @@ class GridStyleC12 private constructor() : ServiceConvergeStyle {
       .setDividerEnabledCallback(::isAfterFirstRow)
       .build()
     background.resolveResources(viewDelegate.context)
-    return viewDelegate.root
+    return viewDelegate.rootView
   }
 
   object GridStyleFactory : ServiceConvergeStyleFactory {

@@ -26,9 +26,9 @@ internal class IconGridAdapter(private val layoutInflater: LayoutInflater) :
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val itemData = dataList[position]
 
-        holder.serviceItemView.setIcon(itemData.c)
-        holder.serviceItemView.setName(itemData.b)
-        holder.serviceItemView.setSuperscriptText(itemData.d.description)
+        holder.serviceItemView.setIcon(itemData.icon)
+        holder.serviceItemView.setName(itemData.name)
+        holder.serviceItemView.setSuperscriptText(itemData.angleType.description)
 
         holder.serviceItemView.setThrottledClickListener {
             // clickListener is read when the lambda runs, not at bind time, so a listener assigned

@@ -24,9 +24,9 @@ internal class IconGridAdapter2(
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = dataList[position]
-        holder.serviceItemView.icon = item.c
-        holder.serviceItemView.name = item.b
-        holder.serviceItemView.setSuperscriptText(item.d.description)
+        holder.serviceItemView.setIcon(item.icon)
+        holder.serviceItemView.setName(item.name)
+        holder.serviceItemView.setSuperscriptText(item.angleType.description)
         holder.serviceItemView.setThrottledClickListener {
             onServiceClick?.invoke(item)
         }
@@ -37,7 +37,7 @@ internal class IconGridAdapter2(
         viewType: Int
     ): ServiceItemViewHolder {
         val viewHolder = ServiceItemViewHolder(layoutInflater, parent)
-        viewHolder.serviceItemView.setIconSize(
+        viewHolder.serviceItemView.setIconSizeDp(
             44f,
             44f
         )

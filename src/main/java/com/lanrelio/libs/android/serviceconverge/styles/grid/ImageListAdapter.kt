@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.x21
+import com.alipay.deviceid.module.support.ScStyleCd1ItemBinding
 import com.bumptech.glide.Glide
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
@@ -15,7 +15,7 @@ internal class ImageListAdapter(private val layoutInflater: LayoutInflater)
 
     private val dataList = arrayListOf<ServiceBean2>()
 
-    class ImageViewHolder(val binding: x21)
+    class ImageViewHolder(val binding: ScStyleCd1ItemBinding)
         : RecyclerView.ViewHolder(binding.root)
 
     var clickListener: ((ServiceBean2) -> Unit)? = null
@@ -28,19 +28,19 @@ internal class ImageListAdapter(private val layoutInflater: LayoutInflater)
         val item = dataList[position]
         val binding = holder.binding
         // item is captured per bind, so a recycled holder loads its newly bound item.
-        ViewLayoutListener.attachLayoutListener(binding.ivImage, true) {
+        ViewLayoutListener.attachLayoutListener(binding.image, true) {
             Glide.with(it)
-                .load(item.imageUrl)
-                .D0(PlaceholderDrawable.createRoundRect(it.context))
+                .load(item.icon)
+                .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                 .into(it)
         }
         // clickListener is read at click time, so setting it after binding still takes effect.
         // When it is null, a click does nothing.
-        binding.ivImage.setThrottledClickListener { clickListener?.invoke(item) }
+        binding.image.setThrottledClickListener { clickListener?.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val binding = x21.inflate(layoutInflater, parent, false)
+        val binding = ScStyleCd1ItemBinding.inflate(layoutInflater, parent, false)
         return ImageViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ElectronicCertificate
-import com.alipay.deviceid.module.support.x21
+import com.alipay.deviceid.module.support.ScStyleCd1ItemBinding
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -18,7 +18,7 @@ internal class ImageListAdapter2(private val layoutInflater: LayoutInflater) : R
 
     internal var clickListener: ((ElectronicCertificate.Item) -> Unit)? = null
 
-    class ImageViewHolder(internal val binding: x21) : RecyclerView.ViewHolder(binding.root)
+    class ImageViewHolder(internal val binding: ScStyleCd1ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -30,16 +30,16 @@ internal class ImageListAdapter2(private val layoutInflater: LayoutInflater) : R
             // Glide.with(b) ties the load to b's lifecycle. into(b) replaces any earlier request
             // on a recycled view, so a late image never lands on another item. The placeholder
             // shows until loading ends.
-            Glide.with(b).load(item.b)
-                .placeholder(PlaceholderDrawable.createRoundRect(b.context)).into(b)
-            b.setThrottledClickListener {
+            Glide.with(image).load(item.image)
+                .placeholder(PlaceholderDrawable.createRoundRect(image.context)).into(image)
+            image.setThrottledClickListener {
                 clickListener?.invoke(item)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val view = x21.d(layoutInflater, parent, false)
+        val view = ScStyleCd1ItemBinding.inflate(layoutInflater, parent, false)
         return ImageViewHolder(view)
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.w21
+import com.alipay.deviceid.module.support.StyleCd1Binding
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  */
 class LinearServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(w21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleCd1Binding::inflate)
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
@@ -43,7 +43,7 @@ class LinearServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         viewDelegate.binding.apply {
-            c.apply {
+            styleTitleView.apply {
                 setTitle(serviceType.name)
                 setOnActionClickListener {
                     bridge.addItem(serviceType)
@@ -52,11 +52,11 @@ class LinearServiceStyle private constructor() : ServiceConvergeStyle {
 
             // Both are reassigned only when they differ, so repeated attach calls on the same
             // instance keep the current views instead of resetting the list.
-            if (b.layoutManager != this@LinearServiceStyle.layoutManager) {
-                b.layoutManager = this@LinearServiceStyle.layoutManager
+            if (recyclerView.layoutManager != this@LinearServiceStyle.layoutManager) {
+                recyclerView.layoutManager = this@LinearServiceStyle.layoutManager
             }
-            if (b.adapter != this@LinearServiceStyle.adapter) {
-                b.adapter = this@LinearServiceStyle.adapter
+            if (recyclerView.adapter != this@LinearServiceStyle.adapter) {
+                recyclerView.adapter = this@LinearServiceStyle.adapter
             }
 
             this@LinearServiceStyle.adapter.setItems(serviceType.onlineServices)

@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
-private class ListAdapter(
+internal class ListAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
     private val dataList = arrayListOf<ServiceBean2>()
@@ -34,7 +34,7 @@ private class ListAdapter(
             setSuperscriptText(serviceBean.angleType.description)
             // The handler captures the item bound at this position. Rebinding replaces it, and a
             // null clickListener makes clicks do nothing.
-            setDebouncedClick {
+            setThrottledClickListener {
                 clickListener?.invoke(serviceBean)
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.t21
+import com.alipay.deviceid.module.support.MoreListBinding
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
 import valnetor.android.widget.recyclerview.ItemDivider
 
 internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(t21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(MoreListBinding::inflate)
     private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
     private lateinit var adapter: ListAdapter
     private lateinit var moreAdapter: ServiceAdapter2
@@ -61,8 +61,8 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             return
         }
 
-        if (binding.b.adapter != adapter) {
-            binding.b.adapter = adapter
+        if (binding.list.adapter != adapter) {
+            binding.list.adapter = adapter
         }
 
         // The first 4 items go to the main row and the rest feed the expandable list, e.g. 10
@@ -71,10 +71,10 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         adapter.setClickListener { bridge.onServiceClick(it) }
 
         if (dataList.size > 4) {
-            if (binding.e.adapter != moreAdapter) {
-                binding.e.adapter = moreAdapter
+            if (binding.moreList.adapter != moreAdapter) {
+                binding.moreList.adapter = moreAdapter
             }
-            binding.e.apply {
+            binding.moreList.apply {
                 // Cleared before adding, so repeated attach calls don't stack dividers.
                 repeat(itemDecorationCount) {
                     removeItemDecorationAt(0)
@@ -95,10 +95,10 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
                     // With 4 or fewer items there is nothing to expand, so "store" only closes the
                     // menu.
                     if (dataList.size > 4) {
-                        binding.d.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
-                        binding.b.setBackgroundColor(Color.parseColor("#00000000"))
-                        binding.c.setIconRes(R.drawable.lib_sc_ic_more_store_white)
-                        binding.e.visibility = View.VISIBLE
+                        binding.moreBackground.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+                        binding.list.setBackgroundColor(Color.parseColor("#00000000"))
+                        binding.more.setIconRes(R.drawable.lib_sc_ic_more_store_white)
+                        binding.moreList.visibility = View.VISIBLE
                         moreExpanded = true
                     }
                 }
@@ -108,20 +108,20 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             }
         }
 
-        binding.c.setName("更多")
-        binding.c.setIconRes(R.drawable.lib_sc_ic_more_add)
+        binding.more.setName("更多")
+        binding.more.setIconRes(R.drawable.lib_sc_ic_more_add)
         // 展开时点击收起更多列表，否则在按钮位置弹出操作菜单
-        binding.c.setOnClickListener {
+        binding.more.setOnClickListener {
             if (moreExpanded) {
                 // Reverses the colours, icon and visibility set by the store action.
-                binding.d.setBackgroundColor(Color.parseColor("#00000000"))
-                binding.b.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
-                binding.c.setIconRes(R.drawable.lib_sc_ic_more_add)
-                binding.e.visibility = View.GONE
+                binding.moreBackground.setBackgroundColor(Color.parseColor("#00000000"))
+                binding.list.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+                binding.more.setIconRes(R.drawable.lib_sc_ic_more_add)
+                binding.moreList.visibility = View.GONE
                 moreExpanded = false
             } else {
                 val location = IntArray(2)
-                binding.c.getLocationOnScreen(location)
+                binding.more.getLocationOnScreen(location)
                 dialog.showAt(location[0], location[1])
             }
         }
@@ -138,11 +138,11 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             .setDrawTo(true, false)
             .setDividerEnabledCallback(this::isAtLeastFour)
             .build()
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
         return background
     }
 
@@ -151,8 +151,6 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             return ListServiceStyle()
         }
 
-        override fun getFlags(): Int {
-            return 1
-        }
+        override val flags: Int get() = 1
     }
 }

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.i12
-import com.alipay.deviceid.module.support.l80
-import com.alipay.deviceid.module.support.n21
-import com.alipay.deviceid.module.support.o21
+import com.alipay.deviceid.module.support.DimensionUtils
+import com.alipay.deviceid.module.x.StyleC10Binding
+import com.alipay.deviceid.module.support.PercentPaddingListBinding2
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
@@ -26,8 +25,8 @@ import valnetor.android.widget.recyclerview.ItemDivider
 import kotlin.math.roundToInt
 
 class LoopBannerStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(n21::d)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleC10Binding::inflate)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private lateinit var textView: TextView
 
@@ -40,20 +39,16 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 
         // 隐藏组件
         if (serviceList.isEmpty()) {
-            binding.b.visibility = View.GONE
-            binding.c.visibility = View.GONE
+            binding.bannerIndicator.visibility = View.GONE
+            binding.groupAllViews.visibility = View.GONE
             return
         }
-        binding.c.visibility = View.VISIBLE
+        binding.groupAllViews.visibility = View.VISIBLE
         // 每页最多10个服务
         val pageList = mutableListOf<List<ServiceBean2>>()
         var start = 0
         val count = serviceList.size
-        val end = i12.c(
-            0,
-            serviceList.size - 1,
-            10
-        )
+        val end = (0..serviceList.size - 1 step 10).last
         // The loop stops only when start equals end, so end has to be a non-negative multiple of
         // 10. With 23 services and an end of 20, the pages hold 10, 10 and 3.
         if (end >= 0) {
@@ -82,7 +77,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 
         val itemHeight =
             measuredTextWidth + // TextView measured height
-                    l80.c(binding.root, 36f)
+                    DimensionUtils.dpToPx(binding.root, 36f)
 
         // count is the whole list, so every page gets the same height. At most 5 services give one
         // row; more give two rows plus the 18 that matches the divider before the second row. The
@@ -91,26 +86,26 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
             (if (count <= 5) {
                 itemHeight
             } else {
-                l80.c(binding.root, 18f) + // ItemDecoration height
+                DimensionUtils.dpToPx(binding.root, 18f) + // ItemDecoration height
                         itemHeight * 2
             }) +
-                    l80.c(binding.root, 10f) * 2
+                    DimensionUtils.dpToPx(binding.root, 10f) * 2
 
-        binding.d.updateLayoutParams<ViewGroup.LayoutParams> { height = gridHeight.roundToInt() }
-        binding.d.dataFillCount = 0
-        binding.d.gestureLoopWhenLoopDisabled = false
-        binding.d.setDataList(pageList) { _: Context, _: Int, data: List<ServiceBean2> ->
+        binding.loopBanner.updateLayoutParams<ViewGroup.LayoutParams> { height = gridHeight.roundToInt() }
+        binding.loopBanner.dataFillCount = 0
+        binding.loopBanner.setGestureLoopWhenLoopDisabled(false)
+        binding.loopBanner.setDataList(pageList) { _: Context, _: Int, data: List<ServiceBean2> ->
             val view = createGridView(
                 bridge,
-                binding.d,
+                binding.loopBanner,
                 data
             )
             view
         }
 
-        val indicators: ViewPagerIndicator = binding.b
-        val loopBanner: LoopBanner = binding.d
-        indicators.bindLoopBanner(
+        val indicators: ViewPagerIndicator = binding.bannerIndicator
+        val loopBanner: LoopBanner = binding.loopBanner
+        indicators.setupWithBanner(
             loopBanner,
             pageList.size
         )
@@ -133,22 +128,22 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         delegateList: List<ServiceBean2>
     ): View {
         val inflater = bridge.inflater
-        val binding = o21.d(
+        val binding = PercentPaddingListBinding2.inflate(
             inflater,
             parent,
             false
         )
-        binding.b.layoutManager = GridLayoutManager(
+        binding.bannerIndicator.layoutManager = GridLayoutManager(
             binding.root.context,
             5
         )
-        binding.b.adapter = StaticIconAdapter(
+        binding.bannerIndicator.adapter = StaticIconAdapter(
             inflater,
             delegateList,
             bridge::onServiceClick
         )
-        binding.b.addItemDecoration(
-            ItemDivider.Builder(binding.b.context)
+        binding.bannerIndicator.addItemDecoration(
+            ItemDivider.Builder(binding.bannerIndicator.context)
                 .setOrientation(RecyclerView.VERTICAL)
                 .setDividerColor(0)
                 .setSizeDp(18f)
@@ -158,7 +153,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         )
         // Suppressed layout keeps the fixed page from scrolling or laying out again, while item
         // clicks still reach the children.
-        binding.b.suppressLayout(true)
+        binding.bannerIndicator.suppressLayout(true)
         return binding.root
     }
 
@@ -171,11 +166,10 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         // here.
         this.textView = AppCompatTextView(this.viewDelegate.context)
         this.background.resolveResources(this.viewDelegate.context)
-        return this.viewDelegate.root
+        return this.viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground =
-        this.background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = this.bg
 
     object Factory : ServiceConvergeStyleFactory {
         override fun create(): LoopBannerStyle =

@@ -25,9 +25,9 @@ internal class ServiceAdapter2(
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val data = items[position]
-        holder.serviceItemView.setIcon(data.c)
-        holder.serviceItemView.setName(data.b)
-        holder.serviceItemView.setSuperscriptText(data.d.description)
+        holder.serviceItemView.setIcon(data.icon)
+        holder.serviceItemView.setName(data.name)
+        holder.serviceItemView.setSuperscriptText(data.angleType.description)
         holder.serviceItemView.setThrottledClickListener {
             // The listener is read when the click happens, so one assigned after binding still
             // applies. While it is null, clicks do nothing.

@@ -23,7 +23,7 @@ internal class ServiceAdapterWithMore(
             setName("更多")
             setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
 
-            f {
+            setThrottledClickListener {
                 // moreClickListener is read at click time, so it can be set or replaced after
                 // binding.
                 moreClickListener?.invoke()
@@ -47,9 +47,9 @@ internal class ServiceAdapterWithMore(
             return
         }
         val data = items[position]
-        holder.serviceItemView.setIcon(data.c)
-        holder.serviceItemView.setName(data.b)
-        holder.serviceItemView.setSuperscriptText(data.d.description)
+        holder.serviceItemView.setIcon(data.icon)
+        holder.serviceItemView.setName(data.name)
+        holder.serviceItemView.setSuperscriptText(data.angleType.description)
         holder.serviceItemView.setThrottledClickListener {
             itemClickListener?.invoke(data)
 

@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
-private class ServiceGridAdapter(
+internal class ServiceGridAdapter(
     private val layoutInflater: LayoutInflater,
     private val dataList: List<ServiceBean2>,
     private val onServiceClick: (ServiceBean2) -> Unit
@@ -24,10 +24,10 @@ private class ServiceGridAdapter(
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val data = dataList[position]
         holder.serviceItemView.run {
-            setIcon(iconUri = data.icon)
-            setName(value = data.name)
+            setIcon(data.icon)
+            setName(data.name)
             setSuperscriptText(data.angleType.description)
-            f { onServiceClick(data) }
+            setThrottledClickListener { onServiceClick(data) }
         }
     }
 

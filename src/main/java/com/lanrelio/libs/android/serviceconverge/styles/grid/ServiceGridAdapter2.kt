@@ -50,7 +50,7 @@ class ServiceGridAdapter2(private val layoutInflater: LayoutInflater) :
                 // Icon size
                 it.setIconSizeDp(44F, 44F)
                 // Name size
-                it.setNameSize(12F, 1)
+                it.setNameTextSize(12F, 1)
                 // Name color
                 it.setNameColor(R.color.lib_sc_text_secondary)
                 // Name max Chinese length
@@ -72,7 +72,7 @@ class ServiceGridAdapter2(private val layoutInflater: LayoutInflater) :
         val view = holder.serviceItemView
         view.setIcon(like.icon)
         view.setName(like.name)
-        view.setSuperscriptText(like.tag.description)
+        view.setSuperscriptText(like.angleType.description)
         // Set on every bind because a holder is reused for other positions. The listener is read
         // at click time and may be null.
         view.setThrottledClickListener {

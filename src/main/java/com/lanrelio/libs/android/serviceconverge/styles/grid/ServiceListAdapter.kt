@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.view.ServiceItemViewHolder
 
-private class ServiceListAdapter(
+internal class ServiceListAdapter(
     private val layoutInflater: LayoutInflater,
 ) : RecyclerView.Adapter<ServiceItemViewHolder>() {
 
@@ -33,12 +33,12 @@ private class ServiceListAdapter(
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val data = dataList[position]
         holder.serviceItemView.run {
-            setIcon(iconUri = data.icon)
-            setName(value = data.name)
+            setIcon(data.icon)
+            setName(data.name)
             setSuperscriptText(data.angleType.description)
             // clickListener is read each time the lambda runs, so a later assignment works without
             // rebinding, and null makes it a no-op.
-            f { clickListener?.invoke(data) }
+            setThrottledClickListener { clickListener?.invoke(data) }
         }
     }
 

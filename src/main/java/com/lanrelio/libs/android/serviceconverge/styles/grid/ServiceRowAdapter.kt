@@ -23,9 +23,9 @@ internal class ServiceRowAdapter(
 
   override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
     dataList[position].let {
-      holder.serviceItemView.icon = it.icon
-      holder.serviceItemView.name = it.name
-      holder.serviceItemView.superscriptText = it.angleType.description
+      holder.serviceItemView.setIcon(it.icon)
+      holder.serviceItemView.setName(it.name)
+      holder.serviceItemView.setSuperscriptText(it.angleType.description)
       // The listener property is read at click time, so a listener set after setData still takes
       // effect.
       holder.serviceItemView.setThrottledClickListener { _ ->

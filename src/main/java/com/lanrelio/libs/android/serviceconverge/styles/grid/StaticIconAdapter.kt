@@ -26,9 +26,9 @@ internal class StaticIconAdapter(
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = dataList[position]
-        holder.serviceItemView.icon = item.c
-        holder.serviceItemView.name = item.b
-        holder.serviceItemView.setSuperscriptText(item.d.description)
+        holder.serviceItemView.setIcon(item.icon)
+        holder.serviceItemView.setName(item.name)
+        holder.serviceItemView.setSuperscriptText(item.angleType.description)
         holder.serviceItemView.setThrottledClickListener {
             this@StaticIconAdapter.onServiceClick(item)
         }
@@ -41,7 +41,7 @@ internal class StaticIconAdapter(
         // Sizes and colors are the same for every item, so they are set once per holder here;
         // binding only sets per-item content.
         val viewHolder = ServiceItemViewHolder(layoutInflater, parent)
-        viewHolder.serviceItemView.setIconSize(
+        viewHolder.serviceItemView.setIconSizeDp(
             28f,
             28f
         )
@@ -51,9 +51,9 @@ internal class StaticIconAdapter(
         )
         // 0xCC1E262F does not fit in an Int, so it is written as a Long and toInt keeps the ARGB
         // bits; alpha 0xCC is 204/255, about 80% opacity.
-        viewHolder.serviceItemView.nameColor = ColorStateList.valueOf(0xCC1E262F.toInt())
-        viewHolder.serviceItemView.nameChineseLength = 5
-        viewHolder.serviceItemView.iconNameGap = 8f
+        viewHolder.serviceItemView.setNameColor(ColorStateList.valueOf(0xCC1E262F.toInt()))
+        viewHolder.serviceItemView.setNameChineseLength(5)
+        viewHolder.serviceItemView.setIconNameGap(8f)
         return viewHolder
     }
 }

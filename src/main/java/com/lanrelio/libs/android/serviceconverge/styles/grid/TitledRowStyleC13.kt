@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC13Binding
+import com.alipay.deviceid.module.support.StyleC13Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 
 class TitledRowStyleC13 private constructor() : ServiceConvergeStyle {
 
-  private val viewDelegate = ServiceConvergeStyle.ViewDelegate(LibScStyleC13Binding::inflate)
+  private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleC13Binding::inflate)
 
   private lateinit var layoutManager: GridLayoutManager
   private lateinit var adapter: ServiceRowAdapter
@@ -30,14 +30,14 @@ class TitledRowStyleC13 private constructor() : ServiceConvergeStyle {
     // This must be reset explicitly because an earlier attach on this view may have hidden the
     // group.
     binding.groupAllViews.isGone = false
-    binding.titleView.setTitle(serviceType.name)
+    binding.stv.setTitle(serviceType.name)
     val services = serviceType.onlineServices
     // Only reassigns when it differs, so repeated attach calls don't reset the RecyclerView.
-    if (binding.recyclerView.layoutManager != layoutManager) {
-      binding.recyclerView.layoutManager = layoutManager
+    if (binding.rvList.layoutManager != layoutManager) {
+      binding.rvList.layoutManager = layoutManager
     }
-    if (binding.recyclerView.adapter != adapter) {
-      binding.recyclerView.adapter = adapter
+    if (binding.rvList.adapter != adapter) {
+      binding.rvList.adapter = adapter
     }
     adapter.setData(services)
     adapter.itemClickListener = bridge::onServiceClick
@@ -53,11 +53,11 @@ class TitledRowStyleC13 private constructor() : ServiceConvergeStyle {
    * here.
    */
   override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
-    viewDelegate.inflate(layoutInflater, parent)
+    viewDelegate.createView(layoutInflater, parent)
     layoutManager = GridLayoutManager(viewDelegate.context, 5)
     adapter = ServiceRowAdapter(layoutInflater)
     background.resolveResources(viewDelegate.context)
-    return viewDelegate.root
+    return viewDelegate.rootView
   }
 
   object RowStyleFactory : ServiceConvergeStyleFactory {

@@ -16,7 +16,7 @@ import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleC16Binding
+import com.alipay.deviceid.module.support.StyleC16Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -28,7 +28,7 @@ import com.alipay.deviceid.module.support.ServiceBean2
  * 点击刷新换第二页，
  */
 class TwoLineStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleC16Binding>(LibScStyleC16Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<StyleC16Binding>(StyleC16Binding::inflate)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
@@ -106,12 +106,12 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         // the first page shows chunks 0 and 1, and the flipped page shows chunk 2 with the second
         // line left empty. Chunks past index 3 are never shown.
         val chunked = serviceList.chunked(3)
-        binding.lineContainerFirst.visibility = View.VISIBLE
-        fillLine(bridge, binding.lineContainerFirst, chunked[0])
+        binding.firstLineContainer.visibility = View.VISIBLE
+        fillLine(bridge, binding.firstLineContainer, chunked[0])
 
         if (chunked.size > 1) {
-            binding.lineContainerSecond.visibility = View.VISIBLE
-            fillLine(bridge, binding.lineContainerSecond, chunked[1])
+            binding.secondLineContainer.visibility = View.VISIBLE
+            fillLine(bridge, binding.secondLineContainer, chunked[1])
         }
 
         if (chunked.size > 2) {
@@ -120,16 +120,16 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
             binding.refreshText.setOnClickListener {
                 if (flipped == 0) {
                     flipped = 1
-                    fillLine(bridge, binding.lineContainerFirst, chunked[2])
+                    fillLine(bridge, binding.firstLineContainer, chunked[2])
                     // A fourth chunk exists only with more than nine services; null leaves the
                     // second line cleared and empty.
-                    fillLine(bridge, binding.lineContainerSecond, chunked.getOrNull(3))
+                    fillLine(bridge, binding.secondLineContainer, chunked.getOrNull(3))
                 } else {
                     flipped = 0
                     // chunked[1] exists here because the listener is only set when there are more
                     // than two chunks.
-                    fillLine(bridge, binding.lineContainerFirst, chunked[0])
-                    fillLine(bridge, binding.lineContainerSecond, chunked[1])
+                    fillLine(bridge, binding.firstLineContainer, chunked[0])
+                    fillLine(bridge, binding.secondLineContainer, chunked[1])
                 }
             }
         }
@@ -139,10 +139,10 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         val divider = GradientDrawable().apply {
             setSize(dpToPxInt(10), 0)
         }
-        binding.lineContainerFirst.dividerDrawable = divider
-        binding.lineContainerSecond.dividerDrawable = divider
-        binding.lineContainerFirst.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        binding.lineContainerSecond.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        binding.firstLineContainer.dividerDrawable = divider
+        binding.secondLineContainer.dividerDrawable = divider
+        binding.firstLineContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        binding.secondLineContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
         binding.titleView.setTitle(serviceType.name)
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isInvisible
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.LibScStyleD08Binding
+import com.alipay.deviceid.module.support.RefreshPanelBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import valnetor.android.util.view.setThrottledClickListener
@@ -21,7 +21,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  */
 class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD08Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(RefreshPanelBinding::inflate)
 
     // Missing items leave their slot invisible but keep the layout
     private fun bindImage(item: ServiceBean2?, view: ImageView, onClick: (ServiceBean2) -> Unit) {
@@ -29,7 +29,7 @@ class FourImageServiceStyle private constructor() : ServiceConvergeStyle {
         // The load runs even for a null item, so the new request replaces whatever this view
         // showed before.
         Glide.with(view)
-            .load(item?.imageUrl)
+            .load(item?.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(view.context))
             .into(view)
         // The listener is replaced on every bind and captures this slot's item. Clicks on an empty

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.b31
+import com.alipay.deviceid.module.support.ServiceListBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -19,38 +19,38 @@ class GridStyle private constructor() : ServiceConvergeStyle {
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceItemAdapter
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate(b31::d)
+        ServiceConvergeStyle.ViewBindingDelegate(ServiceListBinding::inflate)
     override val background =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         // Inflate first, because context and rootView below come from the delegate.
-        viewDelegate.inflate(layoutInflater, parent)
+        viewDelegate.createView(layoutInflater, parent)
         layoutManager = GridLayoutManager(viewDelegate.context, 3)
         adapter = ServiceItemAdapter(layoutInflater)
-        background.prepare(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) = with(viewDelegate.binding) {
-        c.setTitle(serviceType.name)
-        c.setOnActionClickListener { v -> bridge.addItem(serviceType) }
+        titleView.setTitle(serviceType.name)
+        titleView.setOnActionClickListener { v -> bridge.addItem(serviceType) }
 
         // Reassigning only when different avoids resetting the RecyclerView when attach runs
         // again.
-        if (b.layoutManager != layoutManager) {
-            b.layoutManager = layoutManager
+        if (serviceList.layoutManager != layoutManager) {
+            serviceList.layoutManager = layoutManager
         }
-        if (b.adapter != adapter) {
-            b.adapter = adapter
+        if (serviceList.adapter != adapter) {
+            serviceList.adapter = adapter
         }
         adapter.setOnItemClick(bridge::onServiceClick)
 
         // Layout is suppressed except while the items are replaced
-        b.suppressLayout(false)
+        serviceList.suppressLayout(false)
         adapter.setItems(serviceType.onlineServices)
         // It stays suppressed until the next attach, so layout requests in between are deferred.
-        b.suppressLayout(true)
+        serviceList.suppressLayout(true)
     }
 
     object GridStyleFactory : ServiceConvergeStyleFactory {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.LibScStyleD09Binding
+import com.alipay.deviceid.module.support.StyleTitleListBinding
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  * Style: D09
  */
 class HorizontalListStyle private constructor(): ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD09Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleTitleListBinding::inflateAttached)
 
     /**
      * Set only in createView, so attach must not run before createView or these lateinit fields
@@ -27,11 +27,11 @@ class HorizontalListStyle private constructor(): ServiceConvergeStyle {
 
     private lateinit var adapter: ServiceImageAdapter
 
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        val groupAllViews = binding.groupAllViews
+        val groupAllViews = binding.group
         // With no services the whole group, title included, is hidden.
         if (serviceType.onlineServices.isEmpty()) {
             groupAllViews.visibility = View.GONE
@@ -54,7 +54,7 @@ class HorizontalListStyle private constructor(): ServiceConvergeStyle {
         }
         adapter.setItems(serviceType.onlineServices)
         // Clicks go to bridge::onServiceClick from the latest attach.
-        adapter.setListener(bridge::onServiceClick)
+        adapter.listener = bridge::onServiceClick
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
@@ -64,11 +64,11 @@ class HorizontalListStyle private constructor(): ServiceConvergeStyle {
         layoutManager = LinearLayoutManager(viewDelegate.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = ServiceImageAdapter(layoutInflater)
 
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground = background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = bg
 
     /**
      * Factory: D09Factory

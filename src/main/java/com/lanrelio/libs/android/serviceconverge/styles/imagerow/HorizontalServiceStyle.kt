@@ -55,7 +55,7 @@ class HorizontalServiceStyle private constructor() : ServiceConvergeStyle {
         if (binding.recyclerView.layoutManager != this.layoutManager) binding.recyclerView.layoutManager = this.layoutManager
         if (binding.recyclerView.adapter != this.adapter) binding.recyclerView.adapter = this.adapter
         this.adapter.setServices(list)
-        this.adapter.setClickListener(bridge::onServiceClick)
+        this.adapter.clickListener = bridge::onServiceClick
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

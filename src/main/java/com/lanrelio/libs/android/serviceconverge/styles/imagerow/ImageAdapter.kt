@@ -13,7 +13,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
 /**
  * Adapter for a list of images; tapping one passes its item to clickListener.
  */
-private class ImageAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+internal class ImageAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
     private val items = ArrayList<ServiceBean2>()
     var clickListener: ((ServiceBean2) -> Unit)? = null
 

@@ -25,12 +25,12 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
     // Shows the image of the given service, or hides the view when there is none.
     private fun bindIcon(service: ServiceBean2?, iv: ImageView, onClick: (ServiceBean2) -> Unit) {
         iv.visibility = if (service != null) View.VISIBLE else View.GONE
-        Glide.with(iv).load(service?.imageUrl).placeholder(PlaceholderDrawable.createRoundRect(iv.context)).into(iv)
+        Glide.with(iv).load(service?.icon).placeholder(PlaceholderDrawable.createRoundRect(iv.context)).into(iv)
         iv.setThrottledClickListener {
             service?.let { onClick(it) }
         }
         // A null title clears the content description.
-        iv.contentDescription = service?.title
+        iv.contentDescription = service?.name
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -61,12 +61,12 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
     private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground = background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = background
 
     /**
      * Factory: D10Factory

@@ -23,8 +23,8 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
-        viewDelegate.inflate(layoutInflater, parent)
-        background.prepare(viewDelegate.context)
+        viewDelegate.createView(layoutInflater, parent)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
@@ -52,7 +52,7 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
         val context = view.getContext()
         // The load runs even for a null service, replacing the view's earlier request.
         Glide.with(view)
-            .load(service?.c)
+            .load(service?.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(context))
             .into(view)
 
@@ -60,7 +60,7 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
         view.setThrottledClickListener {
             service?.let { block.invoke(it) }
         }
-        view.setContentDescription(service?.b)
+        view.setContentDescription(service?.name)
     }
 
     object ImageStyleFactory: ServiceConvergeStyleFactory {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
-private class ServiceAdapter2(
+internal class ServiceAdapter2(
     private val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<ServiceAdapter2.ViewHolder>() {
     class ViewHolder(

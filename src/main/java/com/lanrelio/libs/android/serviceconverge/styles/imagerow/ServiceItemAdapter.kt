@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
-private class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceItemAdapter.ViewHolder>() {
+internal class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceItemAdapter.ViewHolder>() {
     private val items = ArrayList<ServiceBean2>()
     var onItemClick: ((ServiceBean2) -> Unit)? = null
 

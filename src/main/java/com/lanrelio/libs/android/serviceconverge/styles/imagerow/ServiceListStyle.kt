@@ -53,11 +53,11 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
             }
             // Remove all existing item decorations before adding the divider.
             while (itemDecorationCount > 0) {
-                t1(0)
+                removeItemDecorationAt(0)
             }
             // Because the loop above clears decorations first, exactly one divider remains however
             // many times attach runs.
-            n(itemDivider)
+            addItemDecoration(itemDivider)
         }
 
         binding.d.setTitle(serviceType.name)

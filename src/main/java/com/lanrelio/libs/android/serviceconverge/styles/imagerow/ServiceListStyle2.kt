@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleDd1Binding
+import com.alipay.deviceid.module.support.ServiceDepBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.widget.recyclerview.ItemDivider
@@ -19,7 +19,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
  * new instance on every call.
  */
 internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleDd1Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ServiceDepBinding::inflate)
 
     override val background =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style_non)
@@ -53,7 +53,7 @@ internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
             if (rvServiceDep.adapter != adapter) {
                 rvServiceDep.adapter = adapter
             }
-            adapter.setListener(bridge::onServiceClick)
+            adapter.listener = bridge::onServiceClick
             // Drop decorations left from an earlier attach before adding the divider again
             repeat(rvServiceDep.itemDecorationCount) {
                 rvServiceDep.removeItemDecorationAt(0)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.g31
+import com.alipay.deviceid.module.support.DetailCardBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
@@ -21,7 +21,7 @@ internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
         }
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<g31>(g31::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<DetailCardBinding>(DetailCardBinding::inflate)
 
     /**
      * Only the first service is shown. The action icon appears only when more than one service
@@ -31,35 +31,35 @@ internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         val services = serviceType.onlineServices
         if (services.isEmpty()) {
-            binding.b.visibility = View.GONE
+            binding.contentGroup.visibility = View.GONE
             // The icon is cleared on the empty path too, so a reused view doesn't keep the icon
             // from an earlier attach.
-            binding.d.setActionIcon(null)
+            binding.titleView.setActionIcon(null)
             return
         }
-        binding.b.visibility = View.VISIBLE
+        binding.contentGroup.visibility = View.VISIBLE
         // With exactly one service the icon is null.
-        if (services.size > 1) binding.d.setActionIcon(valnetor.android.serviceconverge.widget.styletitleview.R.drawable.styletitleview_ic_action_icon)
-        else binding.d.setActionIcon(null)
+        if (services.size > 1) binding.titleView.setActionIcon(valnetor.android.serviceconverge.widget.styletitleview.R.drawable.styletitleview_ic_action_icon)
+        else binding.titleView.setActionIcon(null)
 
-        binding.d.setTitle(serviceType.name)
-        binding.d.setSubtitle(serviceType.description.toString())
+        binding.titleView.setTitle(serviceType.name)
+        binding.titleView.setSubtitle(serviceType.description.toString())
 
         // Index 0 exists here because the empty case returned above.
         val ServiceBean = services[0]
 
-        binding.e.setText(ServiceBean.j)
-        Glide.with(binding.c)
+        binding.contentText.setText(ServiceBean.j)
+        Glide.with(binding.iconImage)
             .load(ServiceBean.c)
-            .placeholder(PlaceholderDrawable.createRoundRect(binding.c.context))
-            .into(binding.c)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.iconImage.context))
+            .into(binding.iconImage)
 
-        // binding.f, binding.e and binding.c all pass the same first service to the bridge.
-        binding.f.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
-        binding.e.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
-        binding.c.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
+        // binding.detailText, binding.contentText and binding.iconImage all pass the same first service to the bridge.
+        binding.detailText.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
+        binding.contentText.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
+        binding.iconImage.setThrottledClickListener { bridge.onServiceClick(ServiceBean) }
 
-        binding.d.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
+        binding.titleView.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
     }
 
     private fun onActionClick(bridge: ItemListController, serviceType: ServiceType, view: View) {

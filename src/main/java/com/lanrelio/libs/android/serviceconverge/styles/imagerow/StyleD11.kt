@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.n31
+import com.alipay.deviceid.module.x.StyleD11Binding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -19,7 +19,7 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
         override fun create(): StyleD11 = StyleD11()
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(n31::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleD11Binding::inflate)
 
 
     override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
@@ -50,13 +50,13 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
         // An empty list hides the whole group and returns early, so the previous title, listener
         // and items stay in place. The next non-empty attach makes the group visible again.
         if (services.isEmpty()) {
-            viewBinding.b.visibility = View.GONE
+            viewBinding.groupAllViews.visibility = View.GONE
             return
         }
         run {
-            viewBinding.b.visibility = View.VISIBLE
-            viewBinding.d.setTitle(serviceType.name)
-            viewBinding.d.setOnActionClickListener {
+            viewBinding.groupAllViews.visibility = View.VISIBLE
+            viewBinding.styleTitleView.setTitle(serviceType.name)
+            viewBinding.styleTitleView.setOnActionClickListener {
                 // The action click passes the whole service type to the bridge, not a single
                 // service.
                 this@StyleD11.dispatchServiceClick(bridge, serviceType, it)
@@ -64,11 +64,11 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
 
             // Both are reassigned only when they differ, so repeated attach calls do not reset the
             // list or its scroll position.
-            if (viewBinding.c.layoutManager != layoutManager) {
-                viewBinding.c.layoutManager = layoutManager
+            if (viewBinding.rvList.layoutManager != layoutManager) {
+                viewBinding.rvList.layoutManager = layoutManager
             }
-            if (viewBinding.c.adapter != adapter) {
-                viewBinding.c.adapter = adapter
+            if (viewBinding.rvList.adapter != adapter) {
+                viewBinding.rvList.adapter = adapter
             }
             // Items and the click listener are replaced on every attach.
             adapter.setItems(services)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.p31
+import com.alipay.deviceid.module.support.GroupedListBinding
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -18,7 +18,7 @@ class StyleD12 private constructor() : ServiceConvergeStyle {
     object Factory : ServiceConvergeStyleFactory {
         override fun create(): StyleD12 = StyleD12()
     }
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(p31::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(GroupedListBinding::inflate)
     override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private lateinit var layoutManager: LinearLayoutManager
@@ -46,13 +46,13 @@ class StyleD12 private constructor() : ServiceConvergeStyle {
         // An empty list hides the whole group and returns early, so the previous title, listener
         // and items stay in place. The next non-empty attach makes the group visible again.
         if (services.isEmpty()) {
-            viewBinding.b.visibility = View.GONE
+            viewBinding.allViews.visibility = View.GONE
             return
         }
         run {
-            viewBinding.b.visibility = View.VISIBLE
-            viewBinding.d.setTitle(serviceType.name)
-            viewBinding.d.setOnActionClickListener {
+            viewBinding.allViews.visibility = View.VISIBLE
+            viewBinding.stv.setTitle(serviceType.name)
+            viewBinding.stv.setOnActionClickListener {
                 // The action click passes the whole service type to the bridge, not a single
                 // service.
                 this@StyleD12.dispatchServiceClick(bridge, serviceType, it)
@@ -60,11 +60,11 @@ class StyleD12 private constructor() : ServiceConvergeStyle {
 
             // Both are reassigned only when they differ, so repeated attach calls do not reset the
             // list or its scroll position.
-            if (viewBinding.c.layoutManager != layoutManager) {
-                viewBinding.c.layoutManager = layoutManager
+            if (viewBinding.rvList.layoutManager != layoutManager) {
+                viewBinding.rvList.layoutManager = layoutManager
             }
-            if (viewBinding.c.adapter != adapter) {
-                viewBinding.c.adapter = adapter
+            if (viewBinding.rvList.adapter != adapter) {
+                viewBinding.rvList.adapter = adapter
             }
             adapter.setItems(services)
             // The adapter reads listener when a row is clicked, so setting it after setItems still

@@ -31,7 +31,7 @@ internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
         // The load runs even for a null item, so this view's earlier request is replaced rather
         // than left to finish.
         Glide.with(imageView)
-            .load(item?.c)
+            .load(item?.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(imageView.context))
             .into(imageView)
         imageView.setThrottledClickListener {
@@ -41,7 +41,7 @@ internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
                 onItemClick.invoke(item)
             }
         }
-        imageView.contentDescription = item?.b
+        imageView.contentDescription = item?.name
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {

@@ -33,7 +33,7 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
         // The load runs even for a null item, so this view's earlier request is replaced instead
         // of finishing late.
         Glide.with(imageView)
-            .load(item?.c)
+            .load(item?.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(imageView.context))
             .into(imageView)
         imageView.setThrottledClickListener {
@@ -42,7 +42,7 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
                 onItemClick.invoke(item)
             }
         }
-        imageView.contentDescription = item?.b
+        imageView.contentDescription = item?.name
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {

@@ -1,0 +1,73 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lanrelio.libs.android.serviceconverge.R;
+import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
+
+/**
+ * View binding of layout lib_sc_style_c02.
+ */
+public final class LibScStyleC02Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final StyleTitleView e;
+
+    @NonNull
+    public final RecyclerView rvList;
+
+    private LibScStyleC02Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView e, @NonNull RecyclerView rvList) {
+        this.rootView = rootView;
+        this.e = e;
+        this.rvList = rvList;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LibScStyleC02Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LibScStyleC02Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_sc_style_c02, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LibScStyleC02Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.stv;
+            StyleTitleView e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
+                break missingId;
+            }
+            id = R.id.rv_list;
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
+                break missingId;
+            }
+            return new LibScStyleC02Binding((LinearLayout) rootView, e, rvList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,83 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lanrelio.libs.android.serviceconverge.R;
+import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
+
+/**
+ * View binding of layout lib_sc_style_g01.
+ */
+public final class LibScStyleG01Binding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Group groupAllViews;
+
+    @NonNull
+    public final StyleTitleView header;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private LibScStyleG01Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView header, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.groupAllViews = groupAllViews;
+        this.header = header;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LibScStyleG01Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LibScStyleG01Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_sc_style_g01, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LibScStyleG01Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.group_all_views;
+            Group groupAllViews = ViewBindings.findChildViewById(rootView, id);
+            if (groupAllViews == null) {
+                break missingId;
+            }
+            id = R.id.stv;
+            StyleTitleView header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.rv_list;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new LibScStyleG01Binding((ConstraintLayout) rootView, groupAllViews, header, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
