@@ -200,7 +200,7 @@ class ServiceConvergeStyleManagerImpl : ServiceConvergeStyleManager {
         }
         // Registry entries are checked the same way. A registry code can never override a built-in
         // code: it fails here instead.
-        for ((style, factory) in StyleRegistry.factories) {
+        for ((style, factory) in StyleRegistry.getFactories()) {
             check(map.put(style, factory) == null) { "样式重复：$style" }
         }
         return map

@@ -27,7 +27,7 @@ private val defaultItem = ServiceBean2(
     "",
     "",
     AngleType.NORMAL,
-    ContentUri.parse(""),
+    ContentUri.create(""),
     0,
     UserType.GENERIC,
     "",

@@ -23,7 +23,7 @@ class BannerGridStyle private constructor(
 
 ): ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(HomeBannerBinding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(HomeBannerBinding::inflateInto)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {

@@ -19,7 +19,7 @@ import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
  * Instances are made only through BannerStyleFactory.
  */
 class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleBb5Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleBb5Binding::inflateWithParent)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding

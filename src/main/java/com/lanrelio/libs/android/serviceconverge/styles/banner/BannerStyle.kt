@@ -16,7 +16,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
 
     private val viewDelegate =
         ServiceConvergeStyle.ViewBindingDelegate(
-            StyleB02Binding::inflate
+            StyleB02Binding::inflateWithParent
         )
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {

@@ -33,11 +33,11 @@ class BannerStyle2 private constructor(
 
             // 显示轮播图
             it.loopBanner.setupBanner(
-                list = banner,
+                dataList = banner,
                 placeholder = PlaceholderDrawable.createRoundRect(it.loopBanner.context),
-                radius = 15f,
-                interval = 5000L,
-                mode = 2,
+                pageMargin = 15f,
+                nextDelay = 5000L,
+                fillCount = 2,
                 indicator = it.bannerIndicator
             ) { click ->
                 bridge.onServiceClick(click)

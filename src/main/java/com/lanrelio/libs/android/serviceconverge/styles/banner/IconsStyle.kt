@@ -42,7 +42,7 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
             return
         }
         binding.ivLeft.visibility = View.VISIBLE
-        Glide.with(binding.ivLeft).load(leftService.imageUrl)
+        Glide.with(binding.ivLeft).load(leftService.icon)
             .placeholder(PlaceholderDrawable.createSquare(binding.ivLeft.context))
             .into(binding.ivLeft)
         binding.ivLeft.setThrottledClickListener {
@@ -60,17 +60,17 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
             return
         }
         binding.ivRight.visibility = View.VISIBLE
-        Glide.with(binding.ivRight).load(rightService.imageUrl)
+        Glide.with(binding.ivRight).load(rightService.icon)
             .placeholder(PlaceholderDrawable.createSquare(binding.ivRight.context))
             .into(binding.ivRight)
         binding.ivRight.setThrottledClickListener {
             // "tel:" links open the dialer directly instead of going through the bridge. The
             // application context is not an Activity, so startActivity needs
             // FLAG_ACTIVITY_NEW_TASK.
-            if (rightService.link.startsWith("tel:")) {
+            if (rightService.contentUri.uri.toString().startsWith("tel:")) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_DIAL
-                intent.data = Uri.parse(rightService.link)
+                intent.data = rightService.contentUri.uri
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 AppFacade.getApplication().startActivity(intent)
             } else {

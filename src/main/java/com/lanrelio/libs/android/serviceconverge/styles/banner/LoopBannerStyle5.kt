@@ -45,7 +45,7 @@ class LoopBannerStyle5 private constructor() : ServiceConvergeStyle {
         loopBanner.setupBanner(
             serviceType.onlineServices,
             PlaceholderDrawable.createSquare(loopBanner.context),
-            interval = 3000L,
+            nextDelay = 3000L,
             onImageClick = bridge::onServiceClick,
         )
     }

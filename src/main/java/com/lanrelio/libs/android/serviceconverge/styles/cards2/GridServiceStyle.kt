@@ -42,7 +42,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val viewBinding = viewDelegate.binding
-        viewBinding.titleView.title = serviceType.name
+        viewBinding.titleView.setTitle(serviceType.name)
         viewBinding.countText.text = serviceType.description
         viewBinding.countText.setOnClickListener { v: View -> onCountClick(bridge, serviceType, v) }
         // Setting the adapter again would make the RecyclerView drop and recreate its rows, so it

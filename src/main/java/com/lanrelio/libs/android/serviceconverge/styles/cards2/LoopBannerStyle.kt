@@ -132,7 +132,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         val viewBinding = viewDelegate.binding
         // This lets page content draw past the banner's own bounds.
         viewBinding.loopBanner.clipChildren = false
-        viewBinding.styleTitleView.title = serviceType.name
+        viewBinding.styleTitleView.setTitle(serviceType.name)
         viewBinding.styleTitleView.setOnActionClickListener { actionView: View -> onActionClick(bridge, serviceType, actionView) }
 
         val items = serviceType.items

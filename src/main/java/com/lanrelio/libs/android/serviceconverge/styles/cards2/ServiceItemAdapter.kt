@@ -34,7 +34,7 @@ internal class ServiceItemAdapter(
 
         val context = binding.logo.context
         Glide.with(binding.logo)
-            .load(item.imageUrl)
+            .load(item.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(context))
             .into(binding.logo)
 

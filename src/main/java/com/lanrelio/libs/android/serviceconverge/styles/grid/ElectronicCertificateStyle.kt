@@ -20,7 +20,7 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate<StyleCd1Binding>(StyleCd1Binding::inflate)
+        ServiceConvergeStyle.ViewBindingDelegate<StyleCd1Binding>(StyleCd1Binding::inflateWithParent)
 
     private lateinit var adapter: ImageListAdapter2
     private lateinit var layoutManager: LinearLayoutManager
@@ -44,7 +44,7 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
         // Read once per attach; the action listener keeps this value until the next attach sets a
         // new one.
         val certificate = bridge.config
-        binding.styleTitleView.title = serviceType.name
+        binding.styleTitleView.name = serviceType.name
         binding.styleTitleView.setOnActionClickListener { view ->
             onActionClick(certificate, bridge, view)
         }
@@ -62,7 +62,7 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
         // earlier certificate's images are cleared.
         val targetCertificateList = certificate?.items ?: emptyList()
         adapter.setData(targetCertificateList)
-        adapter.clickListener = bridge::onElectronicCertificateClick
+        adapter.clickListener = bridge::setSelectionListener
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

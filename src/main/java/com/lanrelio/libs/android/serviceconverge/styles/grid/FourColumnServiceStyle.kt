@@ -80,9 +80,9 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewFactory.createView(layoutInflater, parent)
         // With 4 spans and the adapter's cap of 8 services, the grid has at most two rows.
-        layoutManager = GridLayoutManager(viewFactory.bounds, 4)
+        layoutManager = GridLayoutManager(viewFactory.context, 4)
         adapter = ServiceAdapter4(layoutInflater)
-        itemDivider = ItemDivider.Builder(viewFactory.bounds)
+        itemDivider = ItemDivider.Builder(viewFactory.context)
             .setOrientation(1)
             .setSizeDp(15f)
             .setDividerColor(Color.TRANSPARENT)
@@ -90,7 +90,7 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::shouldDrawDivider)
             .build()
 
-        background.resolveResources(viewFactory.bounds)
+        background.resolveResources(viewFactory.context)
 
         return viewFactory.rootView
     }

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.e21
-import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleCx1Binding

@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
  */
 class LinearServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleCd1Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleCd1Binding::inflateWithParent)
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 

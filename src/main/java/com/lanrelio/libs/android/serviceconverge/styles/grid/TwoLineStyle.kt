@@ -44,13 +44,13 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
     private var flipped: Int = 0
     private fun createServiceView(bridge: ItemListController, service: ServiceBean2): TextView? {
         // Services with empty text get no view, so a line can hold fewer than three items.
-        if (service.text == "")
+        if (service.name == "")
             return null
 
         val background = GradientDrawable().apply {
             // The same fallback colour is used when the colour is empty and when parseColor
             // rejects it.
-            val colorInt = try { Color.parseColor(if (service.color.isNotEmpty()) service.color else "#FFF2D7") } catch (e: IllegalArgumentException) { Color.parseColor("#FFF2D7") }
+            val colorInt = try { Color.parseColor(if (service.copywriting.isNotEmpty()) service.copywriting else "#FFF2D7") } catch (e: IllegalArgumentException) { Color.parseColor("#FFF2D7") }
             setColor(colorInt)
             // This radius exceeds half the one-line chip height, so both ends come out fully
             // round.
@@ -58,7 +58,7 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         }
 
         return TextView(viewDelegate.context).apply {
-            text = service.text
+            text = service.name
             setGravity(Gravity.CENTER)
             setBackground(background)
             maxLines = 1

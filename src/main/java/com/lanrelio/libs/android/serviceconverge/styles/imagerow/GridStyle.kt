@@ -44,7 +44,7 @@ class GridStyle private constructor() : ServiceConvergeStyle {
         if (serviceList.adapter != adapter) {
             serviceList.adapter = adapter
         }
-        adapter.setOnItemClick(bridge::onServiceClick)
+        adapter.onItemClick = bridge::onServiceClick
 
         // Layout is suppressed except while the items are replaced
         serviceList.suppressLayout(false)

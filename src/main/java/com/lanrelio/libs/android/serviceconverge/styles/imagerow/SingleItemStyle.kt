@@ -48,9 +48,9 @@ internal class SingleItemStyle private constructor() : ServiceConvergeStyle {
         // Index 0 exists here because the empty case returned above.
         val ServiceBean = services[0]
 
-        binding.contentText.setText(ServiceBean.j)
+        binding.contentText.setText(ServiceBean.description)
         Glide.with(binding.iconImage)
-            .load(ServiceBean.c)
+            .load(ServiceBean.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(binding.iconImage.context))
             .into(binding.iconImage)
 

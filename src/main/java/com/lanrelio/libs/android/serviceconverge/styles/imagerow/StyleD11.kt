@@ -72,7 +72,7 @@ class StyleD11 private constructor() : ServiceConvergeStyle {
             }
             // Items and the click listener are replaced on every attach.
             adapter.setItems(services)
-            adapter.setItemClickListener(bridge::onServiceClick)
+            adapter.itemClickListener = bridge::onServiceClick
         }
     }
 }
