@@ -15,6 +15,7 @@ import valnetor.android.logger.Logger
 import valnetor.android.logger.internal.LogUtils
 import valnetor.android.permission.PermissionHelper
 import valnetor.android.util.toast.ToastUtil
+import valnetor.android.webcontainer.utils.toUri as toContentUri
 
 internal class DownloadCompleteReceiver(
     private val context: Context,
@@ -28,7 +29,7 @@ internal class DownloadCompleteReceiver(
         if (!PermissionHelper.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             return
         }
-        if (requiresWriteExternalStorage() &&
+        if (DownloadUtils.isLegacyStorage() &&
             !PermissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             return
@@ -46,22 +47,22 @@ internal class DownloadCompleteReceiver(
         // Returning from inside use still closes the cursor. Pending or running downloads open
         // nothing; failed ones only show a toast.
         val (uri, mediaType) = cursor.use { it ->
-            when (it.getIntColumn(DownloadManager.COLUMN_STATUS)) {
+            when (DownloadUtils.getIntColumn(it, DownloadManager.COLUMN_STATUS)) {
                 DownloadManager.STATUS_SUCCESSFUL -> {
-                    val originalUri = it.getStringColumn(DownloadManager.COLUMN_LOCAL_URI)?.toUri()
+                    val originalUri = DownloadUtils.getStringColumn(it, DownloadManager.COLUMN_LOCAL_URI)?.toUri()
                         ?: return
                     // Falls back to the local URI when it cannot be turned into a shareable one
                     val safeUri = runCatching { originalUri.toFile().toContentUri() }
                         .getOrDefault(originalUri)
-                    val mediaType = it.getStringColumn(DownloadManager.COLUMN_MEDIA_TYPE)
+                    val mediaType = DownloadUtils.getStringColumn(it, DownloadManager.COLUMN_MEDIA_TYPE)
                         ?: "*/*"
                     if (Logger.isEnabled()) {
-                        LogUtils.log(Log.WARN, TAG, "openFile -> $originalUri, $safeUri, $mediaType", null)
+                        LogUtils.println(Log.WARN, TAG, "openFile -> $originalUri, $safeUri, $mediaType", null)
                     }
                     safeUri to mediaType
                 }
                 DownloadManager.STATUS_FAILED -> {
-                    ToastUtil.show(it.failureMessage())
+                    ToastUtil.showShort(DownloadUtils.getErrorMessage(it))
                     return
                 }
                 else -> return
@@ -79,10 +80,10 @@ internal class DownloadCompleteReceiver(
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ToastUtil.show("文件已下载，但没有应用可以打开此文件")
+            ToastUtil.showShort("文件已下载，但没有应用可以打开此文件")
         } catch (t: Throwable) {
-            Logger.warn(TAG, "无法直接打开下载的文件", t)
-            ToastUtil.show("下载完成")
+            Logger.warnWithTagAndThrowable(TAG, "无法直接打开下载的文件", t)
+            ToastUtil.showShort("下载完成")
         }
     }
 

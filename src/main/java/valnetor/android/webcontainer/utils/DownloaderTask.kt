@@ -7,11 +7,11 @@ import android.os.AsyncTask
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.DefaultLifecycleObserver
-import com.alipay.deviceid.module.support.m51
+import androidx.lifecycle.LifecycleOwner
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.logger.Logger
 import valnetor.android.logger.internal.LogUtils
-import valnetor.android.util.MediaScanUtils
+import valnetor.android.util.MediaScanner
 import valnetor.android.util.toast.ToastUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -43,7 +43,7 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
             ToastUtil.showLong("连接失败，请重试")
             return
         }
-        if (Logger.isLoggable()) LogUtils.log(3, TAG, "文件下载完成 -> ${file.absolutePath}", null)
+        if (Logger.isEnabled()) LogUtils.println(3, TAG, "文件下载完成 -> ${file.absolutePath}", null)
         ToastUtil.showShort("下载完成")
         val intent = createOpenIntent(file)
         try {
@@ -113,7 +113,7 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
 
             val statusCode = ucon.responseCode
             if (statusCode != HttpURLConnection.HTTP_OK) { //Connection response was not OK
-                Logger.w(TAG, "文件下载出错 -> statusCode=$statusCode")
+                Logger.warnWithTag(TAG, "文件下载出错 -> statusCode=$statusCode")
                 return@use null
             }
             //this is getting the length of the file
@@ -153,7 +153,7 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
         return try {
             downloadFile(params)
         } catch (t: Throwable) {
-            Logger.e(TAG, "文件下载出错", t)
+            Logger.errorWithTagAndThrowable(TAG, "文件下载出错", t)
             null
         }
     }
@@ -178,17 +178,17 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
     }
 
     init {
-        (activity as? m51)?.lifecycle?.a(object : DefaultLifecycleObserver {
-            override fun c(owner: m51) {
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 progressDialog?.show();
             }
 
-            override fun o(owner: m51) {
+            override fun onStop(owner: LifecycleOwner) {
                 progressDialog?.hide();
             }
 
             // After this callback the dialog is dropped, so later show or hide calls do nothing.
-            override fun e(owner: m51) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 progressDialog?.dismiss();
                 progressDialog = null;
             }
@@ -196,9 +196,9 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
     }
 
     fun createOpenIntent(file: File): Intent {
-        val uri = FileUriUtils.getUri(file)
+        val uri = file.toUri()
         val mime = resolveMimeType(file)
-        MediaScanUtils.scanFile(arrayOf(file.absolutePath), arrayOf(mime))
+        MediaScanner.scanFile(arrayOf(file.absolutePath), arrayOf(mime))
         return Intent(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -76,7 +76,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         val container = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.container) ?: return
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.N0(ei0.b(this, 280), false)
+        behavior.setPeekHeight(ei0.b(this, 280), false)
         this.behavior = behavior
 
         val dividerSize = resources.getDimensionPixelSize(valnetor.android.common.resources.R.dimen.support_ui_divider_size)
@@ -128,10 +128,10 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         }
 
         // Stored so that onActivityResult ignores results for other request codes.
-        requestCode = c52.d()
+        requestCode = c52.a()
         pendingRequest = request
 
-        r0(activity.h0(), null)
+        show(activity.supportFragmentManager, null)
     }
 
     @RequiresApi(15)
@@ -160,10 +160,10 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         // A retained instance whose view was already destroyed takes this path and sets no show
         // listener.
         if (viewDestroyed) {
-            b0()
+            dismiss()
             return
         }
-        d0()?.setOnShowListener(::onShowListener)
+        dialog?.setOnShowListener(::onShowListener)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -178,7 +178,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         pendingRequest = null
 
         // 返回结果后关闭选择器BottomSheet
-        b0()
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,7 +229,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
                 ei0.b(this@FileChooserDialogFragment, 16)
             )
         }
-        recyclerView?.r(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
         recyclerView?.setAdapter(IntentListAdapter(intents, packageManager) { it, checkCameraPermission ->
             fun startForResult() {
                 startActivityForResult(it, requestCode)
@@ -237,7 +237,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
 
             fun requestCameraPermission() {
                 PermissionDialogs.createCameraDialog()
-                    .onDenied { a0() }
+                    .onDenied { dismissAllowingStateLoss() }
                     .onGranted(::startForResult)
                     .request()
             }

@@ -73,8 +73,8 @@ internal class IntentListAdapter(
             private val LAYOUT = R.layout.webcontainer_core_dialog_file_chooser_item_action
         }
 
-        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
-        val titleView: TextView = itemView.findViewById(R.id.tv_name)
+        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)!!
+        val titleView: TextView = itemView.findViewById(R.id.tv_name)!!
     }
 
     /**
@@ -122,7 +122,7 @@ internal class IntentListAdapter(
                 // Sorting by the index restores the resolution order that the hash set loses.
                 set.sorted()
             }
-            S(0, items.size)
+            notifyItemRangeInserted(0, items.size)
         }
     }
 

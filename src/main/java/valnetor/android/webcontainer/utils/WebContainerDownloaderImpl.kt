@@ -10,14 +10,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.j63
 import com.lanrelio.libs.android.webcontainer.DownloadRequest
-import com.lanrelio.libs.android.webcontainer.WebContainer
-import valnetor.android.common.GlobalConfig
+import com.lanrelio.libs.android.webcontainer.WebContainer3
+import valnetor.android.common.GlobalConfig2
 import valnetor.android.logger.Logger
 import valnetor.android.permission.PermissionHelper
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.util.toast.ToastUtil
 
-class WebContainerDownloaderImpl(private val webContainer: WebContainer) : j63 {
+class WebContainerDownloaderImpl(private val webContainer: WebContainer3) : j63 {
     companion object {
         private const val TAG = "WebContainerDownloaderImpl"
     }
@@ -84,10 +84,10 @@ class WebContainerDownloaderImpl(private val webContainer: WebContainer) : j63 {
             if (maxBytesOverMobile == null) {
                 maxBytesOverMobile = DownloadManager.getMaxBytesOverMobile(context)
             }
-            val destination = "${GlobalConfig.getAppAlias()}/${request.fileName}"
+            val destination = "${GlobalConfig2.appAlias}/${request.fileName}"
             val downloadRequest = DownloadManager.Request(request.uri).apply {
                 addRequestHeader("User-Agent", request.userAgent)
-                setMimeType(request.resolvedMimeType)
+                setMimeType(request.resolvedMimeTypeValue)
                 setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, destination)
                 setAllowedOverMetered(maxBytesOverMobile == null || maxBytesOverMobile >= request.fileSize)
                 setAllowedOverRoaming(false)
@@ -104,7 +104,7 @@ class WebContainerDownloaderImpl(private val webContainer: WebContainer) : j63 {
         }
     }
 
-    override fun a(request: DownloadRequest) {
+    override fun requestDownload(request: DownloadRequest) {
         val lifecycle = webContainer.host.lifecycle
         if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
             return
@@ -112,12 +112,12 @@ class WebContainerDownloaderImpl(private val webContainer: WebContainer) : j63 {
         // 系统下载管理器失败过的请求交给备用下载器
         if (request == pendingRequest) {
             pendingRequest = null
-            fallback.a(request)
+            fallback.requestDownload(request)
             return
         }
         val manager = getDownloadManager()
         if (manager == null) {
-            fallback.a(request)
+            fallback.requestDownload(request)
             return
         }
         val dialog = AlertDialog.Builder(webContainer.host.context)

@@ -86,7 +86,7 @@ class WebPermissionHandler(private val fragmentManager: FragmentManager?) {
             .setPositiveButton("允许") { _, _ ->
                 adapter.request()
                 false
-            }.setCanceledOnTouchOutside(false).create()
+            }.setCanceledOnTouchOutside2(false).create()
         val dialogRecord = PermissionRequestWithDialog(dialog, request)
         // Tracked only while shown; cancel also dismisses, and the dismiss listener clears it
         // again.
