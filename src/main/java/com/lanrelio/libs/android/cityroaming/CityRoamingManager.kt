@@ -53,7 +53,7 @@ object CityRoamingManager {
     }
 
 
-    private val repository by lazy { CityRoamingRepository(AppContext.getApplication()) }
+    private val repository by lazy { CityRoamingRepository(AppContext.application) }
 
 
     @JvmStatic
@@ -83,7 +83,7 @@ object CityRoamingManager {
 
     // 城市列表中的第一个城市，列表为空时使用默认城市
     val defaultCity: CityData
-        @JvmStatic get() = this.cityList.b.getOrNull(0) ?: CityDataDefaults.EMPTY_CITY
+        @JvmStatic get() = this.cityList.b.getOrNull(0) ?: CityDataDefaults.getEmptyCity()
 
     private val cachedCity = MutableLiveData<CityData>()
 

@@ -56,7 +56,7 @@ object UmengStatistics {
   fun onEventWithParams(context: Context?, eventId: String, map: Map<String, String>? = null) {
     // The event is dropped silently when tracking is disabled, the context is null or the SDK is
     // missing.
-    if (!UmengServiceLocator.service.isEnabled) return
+    if (!UmengServiceLocator.service.b()) return
     if (context == null) return
     if (hasUmengSdk()) {
       UmengTracker.trackEvent(context, eventId, map)
@@ -68,13 +68,13 @@ object UmengStatistics {
   }
 
   fun handleHybridUrl(context: Context, webView: WebView, url: String): Boolean {
-    val enable = UmengServiceLocator.service.isEnabled
+    val enable = UmengServiceLocator.service.b()
     if (!enable) return false
     return hasUmengSdk() && UmengTracker.executeHybridUrl(context, webView, url)
   }
 
   fun initSdk(application: Application) {
-    if (!UmengServiceLocator.service.isEnabled) return
+    if (!UmengServiceLocator.service.b()) return
     // This map is empty when configure never received an AppKeyConfig key.
     if (configParams.isEmpty()) {
       throw RuntimeException("埋点统计缺少相关参数")
@@ -92,7 +92,7 @@ object UmengStatistics {
   }
 
   fun configureWebSettings(settings: WebSettings?) {
-    val unused = UmengServiceLocator.service.isEnabled
+    val unused = UmengServiceLocator.service.b()
   }
 
   fun isSdkAvailable(): Boolean {
@@ -120,7 +120,7 @@ object UmengStatistics {
     override fun appKey(type: AppConfig): ConfigBuilder {
       // Only AppKeyConfig carries a key. Any other AppConfig leaves the key unset.
       if (type is AppConfig.AppKeyConfig) {
-        configParams[appKeyName] = type.key
+        configParams[appKeyName] = type.appKey
       }
       return this
     }

@@ -1,21 +1,21 @@
 package com.lanrelio.libs.android.cityroaming.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.hx
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlinx.coroutines.launch
 
-class CityRoamingViewModel(application: Application) : se(application) {
+class CityRoamingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val cityService by lazy(CityServiceFactory)
     private val repository by lazy(RepositoryFactory(application))
 
-    private val mutableCityList = lk1<List<hx>?>()
+    private val mutableCityList = MutableValueLiveData<List<hx>?>()
 
     @JvmField
     val cityList: LiveData<List<hx>?> = mutableCityList
@@ -25,15 +25,15 @@ class CityRoamingViewModel(application: Application) : se(application) {
 
             val cities = cityService.loadCities()
             // 仅在尚无数据时填充首批城市列表
-            if (mutableCityList.f() == null && cities != null) {
+            if (mutableCityList.value == null && cities != null) {
                 mutableCityList.q(cities)
             }
         }
     }
 
     fun refreshCities() {
-        viewModelScope.launch(HttpExceptionHandler {
-            val cities = mutableCityList.f()
+        viewModelScope.launch(HttpApiFailureHandler { _, _ ->
+            val cities = mutableCityList.value
             if (cities == null || cities.isEmpty()) {
                 mutableCityList.q(null)
             }
@@ -44,10 +44,10 @@ class CityRoamingViewModel(application: Application) : se(application) {
         }
     }
 
-    fun loadServiceInfo(cityCode: String, serviceCode: String): LiveData<qi2?> {
-        val liveData = lk1<qi2?>()
+    fun loadServiceInfo(cityCode: String, serviceCode: String): LiveData<ServiceBean2?> {
+        val liveData = MutableValueLiveData<ServiceBean2?>()
 
-        viewModelScope.launch(HttpExceptionHandler {
+        viewModelScope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             liveData.q(null)
         }) {

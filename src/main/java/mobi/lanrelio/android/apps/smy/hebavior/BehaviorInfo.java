@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.hebavior;
 
 import com.alipay.deviceid.module.support.r03;
-import com.alipay.deviceid.module.support.sk;
+import com.alipay.deviceid.module.support.PrivacySettings;
 import com.alipay.deviceid.module.support.vl;
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
 import com.lanrelio.libs.android.account.facade.AccountService;
@@ -41,7 +41,7 @@ public final class BehaviorInfo implements vl {
         String result = "";
         if (AccountService.Companion.locate().isLoggedIn()) {
             // The observed value is cast to r03 and may still be null while logged in.
-            r03 user = (r03) AccountService.Companion.locate().observeUser().f();
+            r03 user = (r03) AccountService.Companion.locate().observeUser().getValue();
             if (user != null) {
                 String value = user.d;
                 if (value != null) {
@@ -62,7 +62,7 @@ public final class BehaviorInfo implements vl {
 
     @Override
     public boolean e() {
-        return sk.c();
+        return PrivacySettings.isAgreed();
     }
 
     @NotNull

@@ -2,10 +2,11 @@ package com.lanrelio.apps.android.library.statistics.smy.utils
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.alipay.deviceid.module.support.vl
+import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum
 import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
 import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -35,17 +36,8 @@ class BehaviorEventsTest {
 
     @Test
     fun behavioursWaitForAFullBatchAndGoUpWhenTheAppStarts() {
-        StatisticsConfig.configure {
-            config = object : vl {
-                override fun a() = false
-                override fun b() = "210200"
-                override fun c() = ""
-                override fun d() = "device-1"
-                override fun e() = true
-                override fun f() = "大连"
-                override fun k() = "05"
-            }
-        }
+        PrivacySettings.setAgreed(true)
+        StatisticsConfig.configure { config = BehaviorInfo.INSTANCE }
         BehaviorUploadScheduler.setBatchSize(2)
         val before = server.behaviors.size
 
