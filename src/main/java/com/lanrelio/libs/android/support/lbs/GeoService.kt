@@ -1,22 +1,21 @@
 package com.lanrelio.libs.android.support.lbs
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.uu
+import androidx.lifecycle.MutableLiveData
+import com.alipay.deviceid.module.support.Cancellable
 import kotlin.jvm.JvmField
 
 interface GeoService {
 
     // 地址编码（地址转经纬度）
-    fun encode(options: EncodeOptions, receiver: ResultCallback<EncodeResult?>): uu
+    fun encode(options: EncodeOptions, receiver: ResultCallback<EncodeResult?>): Cancellable
 
     // 地址编码
-    fun encodeWith(options: ij0<in EncodeOptions, Unit>, receiver: ResultCallback<EncodeResult?>): uu {
+    fun encodeWith(options: EncodeOptions.() -> Unit, receiver: ResultCallback<EncodeResult?>): Cancellable {
         // A fresh EncodeOptions with default values is handed to options first; its fields are
         // var, so whatever it sets is what encode receives.
         val o = EncodeOptions()
-        options.h(o)
+        options(o)
         return encode(o, receiver)
     }
 
@@ -24,54 +23,54 @@ interface GeoService {
     fun encodeLive(options: EncodeOptions): LiveData<EncodeResult?> {
         // encode is started before this returns, so the result can arrive before anyone observes;
         // each call gets its own LiveData instance.
-        val liveData = lk1<EncodeResult?>()
+        val liveData = MutableLiveData<EncodeResult?>()
         encode(options, object : ResultCallback<EncodeResult?> {
             override fun onResult(result: EncodeResult?) {
-                liveData.q(result)
+                liveData.postValue(result)
             }
         })
         return liveData
     }
 
     // 地址编码
-    fun encodeLiveWith(options: ij0<in EncodeOptions, Unit>): LiveData<EncodeResult?> {
+    fun encodeLiveWith(options: EncodeOptions.() -> Unit): LiveData<EncodeResult?> {
         val o = EncodeOptions()
-        options.h(o)
+        options(o)
         return encodeLive(o)
     }
 
     // 地址解码（经纬度转地址）
-    fun decode(options: DecodeOptions, receiver: ResultCallback<DecodeResult?>): uu
+    fun decode(options: DecodeOptions, receiver: ResultCallback<DecodeResult?>): Cancellable
 
     // 地址解码
-    fun decodeWith(options: ij0<in DecodeOptions, Unit>, receiver: ResultCallback<DecodeResult?>): uu {
+    fun decodeWith(options: DecodeOptions.() -> Unit, receiver: ResultCallback<DecodeResult?>): Cancellable {
         val o = DecodeOptions()
-        options.h(o)
+        options(o)
         return decode(o, receiver)
     }
 
     // 地址解码
     fun decodeLive(options: DecodeOptions): LiveData<DecodeResult?> {
-        val liveData = lk1<DecodeResult?>()
+        val liveData = MutableLiveData<DecodeResult?>()
         decode(options, object : ResultCallback<DecodeResult?> {
             override fun onResult(result: DecodeResult?) {
-                liveData.q(result)
+                liveData.postValue(result)
             }
         })
         return liveData
     }
 
     // 地址解码
-    fun decodeLiveWith(options: ij0<in DecodeOptions, Unit>): LiveData<DecodeResult?> {
+    fun decodeLiveWith(options: DecodeOptions.() -> Unit): LiveData<DecodeResult?> {
         val o = DecodeOptions()
-        options.h(o)
+        options(o)
         return decodeLive(o)
     }
 
     /**
      * T is nullable at every use here, so receivers must handle a null result.
      */
-    interface ResultCallback<T : Any?> {
+    fun interface ResultCallback<T : Any?> {
         fun onResult(result: T)
     }
 
@@ -97,8 +96,8 @@ interface GeoService {
     )
 
     data class DecodeResult(
-        @JvmField val address: Geolocation.Address2,
-        @JvmField val poiList: List<Geolocation.PoiInfo2>,
+        @JvmField val address: Geolocation.Address,
+        @JvmField val poiList: List<Geolocation.PoiInfo>,
         @JvmField val commercialArea: String,
     )
 

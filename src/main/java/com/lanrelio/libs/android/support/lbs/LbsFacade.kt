@@ -1,8 +1,7 @@
 package com.lanrelio.libs.android.support.lbs
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.lanrelio.libs.android.support.lbs.GeoService.DecodeOptions
 import com.lanrelio.libs.android.support.lbs.GeoService.DecodeResult
 import com.lanrelio.libs.android.support.lbs.GeoService.EncodeOptions
@@ -14,21 +13,21 @@ import kotlin.jvm.JvmStatic
 object LbsFacade : GeoService {
 
     /**
-     * Computed once when LbsFacade initializes, from the same GeocoderProvider.geocoder property
+     * Computed once when LbsFacade initializes, from the same Geocoder() property
      * the init block reads; later changes in GeocoderProvider are not reflected here.
      */
     @JvmStatic
-    val isAvailable = GeocoderProvider.geocoder !is EmptyLbsService
+    val isAvailable = Geocoder() !is EmptyLbsService
 
     private val geocoder: GeoService
 
     init {
-        geocoder = GeocoderProvider.geocoder
+        geocoder = Geocoder()
     }
 
     /**
      * The body is empty, so a call only forces LbsFacade to initialize, which reads
-     * GeocoderProvider.geocoder up front instead of on first use.
+     * Geocoder() up front instead of on first use.
      */
     @JvmStatic
     fun warmUp() {
@@ -40,9 +39,9 @@ object LbsFacade : GeoService {
      * wrapped service take effect.
      */
     override fun encodeWith(
-        options: ij0<in EncodeOptions, Unit>,
+        options: EncodeOptions.() -> Unit,
         receiver: GeoService.ResultCallback<EncodeResult?>,
-    ): uu {
+    ): Cancellable {
         return geocoder.encodeWith(options, receiver)
     }
 
@@ -50,19 +49,19 @@ object LbsFacade : GeoService {
         return geocoder.encodeLive(options)
     }
 
-    override fun encode(options: EncodeOptions, receiver: GeoService.ResultCallback<EncodeResult?>): uu {
+    override fun encode(options: EncodeOptions, receiver: GeoService.ResultCallback<EncodeResult?>): Cancellable {
         return geocoder.encode(options, receiver)
     }
 
-    override fun decode(options: DecodeOptions, receiver: GeoService.ResultCallback<DecodeResult?>): uu {
+    override fun decode(options: DecodeOptions, receiver: GeoService.ResultCallback<DecodeResult?>): Cancellable {
         return geocoder.decode(options, receiver)
     }
 
-    override fun encodeLiveWith(options: ij0<in EncodeOptions, Unit>): LiveData<EncodeResult?> {
+    override fun encodeLiveWith(options: EncodeOptions.() -> Unit): LiveData<EncodeResult?> {
         return geocoder.encodeLiveWith(options)
     }
 
-    override fun decodeLiveWith(options: ij0<in DecodeOptions, Unit>): LiveData<DecodeResult?> {
+    override fun decodeLiveWith(options: DecodeOptions.() -> Unit): LiveData<DecodeResult?> {
         return geocoder.decodeLiveWith(options)
     }
 
@@ -71,9 +70,9 @@ object LbsFacade : GeoService {
     }
 
     override fun decodeWith(
-        options: ij0<in DecodeOptions, Unit>,
+        options: DecodeOptions.() -> Unit,
         receiver: GeoService.ResultCallback<DecodeResult?>,
-    ): uu {
+    ): Cancellable {
         return geocoder.decodeWith(options, receiver)
     }
 

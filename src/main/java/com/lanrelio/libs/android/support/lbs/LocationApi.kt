@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.support.lbs
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
+import androidx.lifecycle.MutableLiveData
 import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.alipay.deviceid.module.support.v61
 
 /**
@@ -22,7 +22,7 @@ interface LocationApi {
     fun requestLocation(
         options: v61 = v61(),
         receiver: nl0
-    ): uu
+    ): Cancellable
 
     /**
      * 请求一次定位。
@@ -34,7 +34,7 @@ interface LocationApi {
     fun requestLocationWith(
         options: v61.() -> Unit,
         receiver: nl0
-    ): uu = requestLocation(v61().apply(options), receiver)
+    ): Cancellable = requestLocation(v61().apply(options), receiver)
 
     /**
      * 获取最后定位的结果。
@@ -48,7 +48,7 @@ interface LocationApi {
      * @return 观察者
      */
     fun observeLocation(options: v61): LiveData<Geolocation> {
-        val liveData = lk1<Geolocation>()
+        val liveData = MutableLiveData<Geolocation>()
         // The cancel handle from requestLocation is dropped, so this request cannot be stopped
         // through the returned LiveData.
         requestLocation(options, liveData::setValue)

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.support.lbs
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.alipay.deviceid.module.support.v61
 import com.lanrelio.libs.android.support.lbs.empty.EmptyLbsProvider
 
@@ -32,12 +32,12 @@ object LocationFacade : LocationApi {
     override fun requestLocation(
         options: v61,
         receiver: nl0
-    ): uu = locationService.requestLocation(options, receiver)
+    ): Cancellable = locationService.requestLocation(options, receiver)
 
     override fun requestLocationWith(
         options: v61.() -> Unit,
         receiver: nl0
-    ): uu = locationService.requestLocationWith(options, receiver)
+    ): Cancellable = locationService.requestLocationWith(options, receiver)
 
     override fun getLastLocation(): Geolocation = locationService.getLastLocation()
 

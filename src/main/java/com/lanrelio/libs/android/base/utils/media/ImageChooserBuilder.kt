@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.alipay.deviceid.module.support.ao1
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+import com.alipay.deviceid.module.support.Action
 import com.alipay.deviceid.module.support.iq0
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.yn1
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.ktx.isAvailable
 import java.io.File
@@ -16,7 +16,7 @@ import java.io.File
  * The dialog copies these values in ImageChooserDialog.show(). Setter calls after show() do not
  * reach a dialog already shown.
  */
-class ImageChooserBuilder private constructor(val host: m51, val fragmentManager: FragmentManager) {
+class ImageChooserBuilder private constructor(val host: LifecycleOwner, val fragmentManager: FragmentManager) {
 
 	enum class ChooserMode {
 		NORMAL, CAPTURE, BY_ALBUM;
@@ -76,8 +76,8 @@ class ImageChooserBuilder private constructor(val host: m51, val fragmentManager
 		show(onDone)
 	}
 
-	fun pickFromAlbumWith(onDone: ao1<Array<Uri>>) {
-		pickFromAlbum(onDone::h)
+	fun pickFromAlbumWith(onDone: Consumer<Array<Uri>>) {
+		pickFromAlbum(onDone::accept)
 	}
 
 	fun captureImage(onDone: (images: Array<Uri>) -> Unit) {
@@ -85,8 +85,8 @@ class ImageChooserBuilder private constructor(val host: m51, val fragmentManager
 		show(onDone)
 	}
 
-	fun captureImageWith(onDone: ao1<Array<Uri>>) {
-		captureImage(onDone::h)
+	fun captureImageWith(onDone: Consumer<Array<Uri>>) {
+		captureImage(onDone::accept)
 	}
 
 	fun setOnCancel(onCancel: () -> Unit): ImageChooserBuilder {
@@ -94,7 +94,7 @@ class ImageChooserBuilder private constructor(val host: m51, val fragmentManager
 		return this
 	}
 
-	fun setOnCancelWith(onCancel: yn1): ImageChooserBuilder {
+	fun setOnCancelWith(onCancel: Action): ImageChooserBuilder {
 		return setOnCancel(onCancel::invoke)
 	}
 
@@ -129,8 +129,8 @@ class ImageChooserBuilder private constructor(val host: m51, val fragmentManager
 		ImageChooserDialog.show(this, iq0(onDone, _onCancel))
 	}
 
-	fun showWith(onDone: ao1<Array<Uri>>) {
-		show(onDone::h)
+	fun showWith(onDone: Consumer<Array<Uri>>) {
+		show(onDone::accept)
 	}
 
 	companion object {
@@ -140,7 +140,7 @@ class ImageChooserBuilder private constructor(val host: m51, val fragmentManager
 		 */
 		@JvmStatic
 		fun fromCurrentActivity(): ImageChooserBuilder {
-			val activity = AppFacade.topFragmentActivity
+			val activity = AppFacade.getTopFragmentActivity()
 			return if (activity.isAvailable) fromActivity(activity!!)
 			else throw IllegalArgumentException("Activity is unavailable")
 		}

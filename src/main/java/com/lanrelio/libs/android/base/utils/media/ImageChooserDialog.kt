@@ -18,14 +18,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
 import com.alipay.deviceid.module.support.iq0
-import com.alipay.deviceid.module.support.ki0
-import com.alipay.deviceid.module.support.r10
-import com.alipay.deviceid.module.support.xn1
+import com.alipay.deviceid.module.support.Action
+import com.alipay.deviceid.module.support.c52
 import com.lanrelio.libs.android.base.R
 import com.lanrelio.libs.android.base.utils.media.ImageChooserBuilder.ChooserMode
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.media.LegacyMediaStoreUtil
-import com.lanrelio.libs.android.support.permission.PermissionHelper
+import valnetor.android.permission.PermissionHelper
 import valnetor.android.permission.privacy.PermissionDialogs
 import java.io.File
 
@@ -61,9 +60,9 @@ internal class ImageChooserDialog : DialogFragment() {
 
     private fun launchAlbum() {
         PermissionDialogs.createReadStorageDialog()
-            .a { ki0.t(this) }
-            .b(xn1 {
-                if (!ki0.h(this)) return@xn1
+            .onDenied { dismissAllowingStateLoss() }
+            .onGranted(Action {
+                if (!isAdded) return@Action
                 val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                     type = "image/*"
                     addCategory(Intent.CATEGORY_OPENABLE)
@@ -71,7 +70,7 @@ internal class ImageChooserDialog : DialogFragment() {
                     // data; parseResultUris reads both.
                     if (allowMultiple) putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                val requestCode = r10.l()
+                val requestCode = c52.a()
                 startActivityForResult(Intent.createChooser(intent, null), requestCode)
                 albumRequestCode = requestCode
 
@@ -80,25 +79,25 @@ internal class ImageChooserDialog : DialogFragment() {
     }
 
     private fun launchCamera() {
-        val action = xn1 {
-            if (!ki0.h(this)) return@xn1
+        val action = Action {
+            if (!isAdded) return@Action
             // The camera app writes through this content URI, but the result is later read
             // straight from the File.
             val output = FileProviderCompat.createUri(resolveOutputFile())
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                 putExtra(MediaStore.EXTRA_OUTPUT, output)
             }
-            val requestCode = r10.l()
+            val requestCode = c52.a()
             startActivityForResult(intent, requestCode)
             captureRequestCode = requestCode
         }
 
         // When the manifest declares CAMERA, Android refuses ACTION_IMAGE_CAPTURE until that
         // permission is granted. Without the declaration the intent is started directly.
-        if (PermissionHelper.isDeclared(Manifest.permission.CAMERA)) {
+        if (PermissionHelper.isDeclaredInManifest(Manifest.permission.CAMERA)) {
             PermissionDialogs.createCameraDialog()
-                .a { ki0.t(this) }
-                .b(action)
+                .onDenied { dismissAllowingStateLoss() }
+                .onGranted(action)
                 .request()
         } else action.invoke()
     }
@@ -169,7 +168,7 @@ internal class ImageChooserDialog : DialogFragment() {
                 // File.length() is 0 for a missing file too, so an OK result with nothing written
                 // gives an empty array.
                 uris = if (Activity.RESULT_OK == resultCode && output.length() != 0L) {
-                    LegacyMediaStoreUtil.scanFile2(arrayOf(output.absolutePath), arrayOf("image/*"))
+                    LegacyMediaStoreUtil.scanFile(arrayOf(output.absolutePath), arrayOf("image/*"))
                     arrayOf(Uri.fromFile(output))
                 } else emptyArray()
             }
@@ -184,7 +183,7 @@ internal class ImageChooserDialog : DialogFragment() {
         // Dropping the callback keeps the later dismiss and destroy paths from calling it a second
         // time.
         callback = null
-        ki0.t(this)
+        dismissAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,19 +224,19 @@ internal class ImageChooserDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val tvCapture = ki0.a(this, R.id.tv_capture) as TextView?
-        val tvAlbum = ki0.a(this, R.id.tv_album) as TextView?
-        val tvCancel = ki0.a(this, R.id.tv_cancel) as TextView?
+        val tvCapture = view.findViewById<View>(R.id.tv_capture) as TextView?
+        val tvAlbum = view.findViewById<View>(R.id.tv_album) as TextView?
+        val tvCancel = view.findViewById<View>(R.id.tv_cancel) as TextView?
 
         val title = title
 
         // Without a title the capture row becomes the top item and takes the top-rounded
         // background.
         if (title.isNullOrBlank()) {
-            (ki0.a(this, R.id.group_title) as Group?)?.visibility = View.GONE
+            (view.findViewById<View>(R.id.group_title) as Group?)?.visibility = View.GONE
             tvCapture?.setBackgroundResource(R.drawable.base_bg_item_corner_top_12dp_white)
         } else {
-            (ki0.a(this, R.id.tv_title) as TextView?)?.text = title
+            (view.findViewById<View>(R.id.tv_title) as TextView?)?.text = title
         }
 
         tvCapture?.setOnClickListener { launchCamera() }
@@ -260,7 +259,7 @@ internal class ImageChooserDialog : DialogFragment() {
 
     private object CaptureFileSupplier : () -> File {
         override fun invoke(): File {
-            val dir = AppFacade.application.getExternalFilesDir(Environment.DIRECTORY_DCIM)
+            val dir = AppFacade.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM)
             // Millisecond timestamp, e.g. capture_1700000000000.jpg, inside the app's external
             // DCIM directory.
             val fileName = "capture_${System.currentTimeMillis()}.jpg"

@@ -6,11 +6,11 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import com.lanrelio.libs.android.support.lbs.GeoService
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.toAreaCode
 
 internal object BaiduConverter {
 
-    fun toPoiList(result: ReverseGeoCodeResult, limit: Int): List<Geolocation.PoiInfo2> {
+    fun toPoiList(result: ReverseGeoCodeResult, limit: Int): List<Geolocation.PoiInfo> {
         // The limit must be non-negative or subList throws; callers clamp it to 0..10. It is also
         // capped at the list size, so a limit of 10 with 3 POIs yields 3.
         return result.poiList?.takeIf { it.isNotEmpty() }?.let { it.subList(0, limit.coerceAtMost(it.size)) }
@@ -18,7 +18,7 @@ internal object BaiduConverter {
                 // Null entries are dropped. A POI without a location gets 0.0, 0.0 rather than
                 // being skipped.
                 it?.run {
-                    Geolocation.PoiInfo2(
+                    Geolocation.PoiInfo(
                         latitude = location?.latitude ?: 0.0,
                         longitude = location?.longitude ?: 0.0,
                         name = name,
@@ -28,21 +28,21 @@ internal object BaiduConverter {
             } ?: emptyList()
     }
 
-    fun toAddress(result: ReverseGeoCodeResult): Geolocation.Address2 {
+    fun toAddress(result: ReverseGeoCodeResult): Geolocation.Address {
         // Every missing field becomes an empty string, so the result never holds nulls.
-        return Geolocation.Address2(
+        return Geolocation.Address(
             country = result.addressDetail?.countryName ?: "",
             countryCode = result.addressDetail?.countryCode?.toString() ?: "",
             province = result.addressDetail?.province ?: "",
             city = result.addressDetail?.city ?: "",
-            areaCode = result.addressDetail?.let { AddressUtils.toAreaCode(it.province, it.city, it.adcode.toString()) } ?: "",
+            cityCode = result.addressDetail?.let { toAreaCode(it.province, it.city, it.adcode.toString()) } ?: "",
             district = result.addressDetail?.district ?: "",
             districtCode = result.addressDetail?.adcode?.toString() ?: "",
-            township = result.addressDetail?.town ?: "",
+            town = result.addressDetail?.town ?: "",
             street = result.addressDetail?.street ?: "",
             streetNumber = result.addressDetail?.streetNumber ?: "",
-            address = result.address ?: "",
-            description = result.sematicDescription ?: "",
+            description = result.address ?: "",
+            semanticDescription = result.sematicDescription ?: "",
         )
     }
 

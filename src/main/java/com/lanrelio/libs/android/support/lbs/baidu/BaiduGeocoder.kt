@@ -6,7 +6,7 @@ import com.baidu.mapapi.SDKInitializer
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.geocode.GeoCoder
 import com.lanrelio.libs.android.support.lbs.GeoService
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.wrapOnceCallback
 import valnetor.android.logger.Logger
 import valnetor.android.util.AppContext
 
@@ -18,15 +18,15 @@ object BaiduGeocoder : GeoService {
     private const val TAG = "BaiduGeocodecImpl"
 
     init {
-        SDKInitializer.initialize(AppContext.getApplication())
+        SDKInitializer.initialize(AppContext.application)
     }
 
     override fun encode(
         options: GeoService.EncodeOptions,
-        receiver: GeoService.ResultCallback<GeoService.EncodeResult>
+        receiver: GeoService.ResultCallback<GeoService.EncodeResult?>
     ): Cancellable {
         // Every exit path below reports through onceReceiver, never through receiver directly.
-        val onceReceiver = AddressUtils.wrapOnceCallback(receiver)
+        val onceReceiver = receiver.wrapOnceCallback()
         // An empty address is answered synchronously with null, and a no-op Cancellable is
         // returned because no coder was created.
         if (options.address.isEmpty()) {
@@ -65,9 +65,9 @@ object BaiduGeocoder : GeoService {
 
     override fun decode(
         options: GeoService.DecodeOptions,
-        receiver: GeoService.ResultCallback<GeoService.DecodeResult>
+        receiver: GeoService.ResultCallback<GeoService.DecodeResult?>
     ): Cancellable {
-        val onceReceiver = AddressUtils.wrapOnceCallback(receiver)
+        val onceReceiver = receiver.wrapOnceCallback()
         // Only NaN is rejected, so 0.0 coordinates are still sent.
         if (options.latitude.isNaN() || options.longitude.isNaN()) {
             Logger.infoWithTag(TAG, "要使用逆地理编码功能，经纬度坐标(latitude、longitude)是必填的。")

@@ -3,14 +3,14 @@ package com.lanrelio.libs.android.support.lbs.baidu
 import android.os.Handler
 import android.os.Looper
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.LocationCallback
-import com.alipay.deviceid.module.support.LocationOptions
-import com.alipay.deviceid.module.support.TimeoutHandlerCallback
+import com.alipay.deviceid.module.support.lm0
+import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.v61
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import com.lanrelio.libs.android.support.lbs.LocationApi
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.wrapOnceObserver
 import valnetor.android.logger.Logger
 import valnetor.android.util.AppContext
 import kotlin.random.Random
@@ -20,14 +20,14 @@ object BaiduGeolocator : LocationApi {
     private const val TAG = "BaiduGeolocatorImpl"
 
     init {
-        SDKInitializer.initialize(AppContext.getApplication());
+        SDKInitializer.initialize(AppContext.application);
     }
 
     /**
      * This is read once, after the init block has initialized the SDK. It falls back to
      * Geolocation.EMPTY when no last fix exists.
      */
-    private val DEFAULT_LOCATION = LocationClient(AppContext.getApplication()).lastKnownLocation
+    private val DEFAULT_LOCATION = LocationClient(AppContext.application).lastKnownLocation
         ?.let { it.toGeolocation() }
         ?: Geolocation.EMPTY
 
@@ -38,9 +38,9 @@ object BaiduGeolocator : LocationApi {
     @Volatile
     private var currentLocation = DEFAULT_LOCATION
 
-    override fun requestLocation(options: LocationOptions, receiver: LocationCallback): Cancellable {
+    override fun requestLocation(options: v61, receiver: nl0): Cancellable {
         // Mode 0 is a single request that is delivered once and guarded by a timeout
-        val resultReceiver = if (options.mode == 0) AddressUtils.wrapOnceObserver(receiver) else receiver
+        val resultReceiver = if (options.e == 0) receiver.wrapOnceObserver() else receiver
         SDKInitializer.setHttpsEnable(true)
         // A one-element holder lets the timeout callback, created first, reach the cancellable
         // that is assigned later.
@@ -49,16 +49,16 @@ object BaiduGeolocator : LocationApi {
         // Random message id identifying this request's timeout message
         val n = Random.nextInt(100, 1000)
         // Returning false leaves messages with other ids unhandled.
-        val timeoutCallback = TimeoutHandlerCallback { h, m ->
-            if (m.what != n) return@TimeoutHandlerCallback false
-            Logger.infoWithTag(TAG, "定位超时（${options.timeoutSeconds}s）")
+        val timeoutCallback = lm0 { m ->
+            if (m.what != n) return@lm0 false
+            Logger.infoWithTag(TAG, "定位超时（${options.f}s）")
             cancellables[0].cancel()
-            h.cancel()
-            resultReceiver.onResult(null)
-            return@TimeoutHandlerCallback true
+            cancel()
+            resultReceiver.b(null)
+            return@lm0 true
         }
         val handler = Handler(Looper.getMainLooper(), timeoutCallback)
-        val locationClient = LocationClient(AppContext.getApplication())
+        val locationClient = LocationClient(AppContext.application)
         val locationListener = GeoLocationListener(options) { listener, location ->
             if (!location.isValid) {
                 return@GeoLocationListener
@@ -68,21 +68,21 @@ object BaiduGeolocator : LocationApi {
             // For example, maxAccuracy 50 rejects accuracy 80, and a maxAccuracy of 0 or less
             // disables the check.
             val validLocation = location
-                .run { !options.requireAddress || address != null }
-                .and(!options.requirePoiList || location.poiList != null)
-                .and(options.maxAccuracy <= 0 || options.maxAccuracy >= location.accuracy)
+                .run { !options.b || address != null }
+                .and(!options.c || location.poiList != null)
+                .and(options.d <= 0 || options.d >= location.accuracy)
             if (!validLocation) {
                 return@GeoLocationListener
             }
             // Other modes keep the client running until the returned Cancellable is cancelled.
-            if (options.mode == 0) {
+            if (options.e == 0) {
                 locationClient.unRegisterLocationListener(listener)
                 locationClient.stop()
             }
             // Clearing the timeout stops a later timeout message from delivering null after a fix.
             timeoutCallback.cancel()
             handler.removeMessages(n)
-            resultReceiver.onResult(location)
+            resultReceiver.b(location)
         }
         cancellables[0] = Cancellable {
             locationClient.unRegisterLocationListener(locationListener)
@@ -92,10 +92,10 @@ object BaiduGeolocator : LocationApi {
         locationClient.registerLocationListener(locationListener)
         locationClient.restart()
         locationClient.requestLocation()
-        if (options.mode == 0) {
+        if (options.e == 0) {
             // For example, timeoutSeconds 5 gives 5000 ms, and 0 or less becomes 1000 ms. Only
             // mode 0 times out.
-            val delayMillis = options.timeoutSeconds.coerceAtLeast(1) * 1000L
+            val delayMillis = options.f.coerceAtLeast(1) * 1000L
             handler.sendEmptyMessageDelayed(n, delayMillis)
         }
         return cancellables[0]

@@ -7,7 +7,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.baidu.location.f_2
 import com.lanrelio.libs.android.support.lbs.Geolocation
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.isRunningInServiceProcess
 import java.text.SimpleDateFormat
 import kotlin.math.roundToInt
 
@@ -36,8 +36,8 @@ internal fun BDLocation.toGeolocation(): Geolocation {
     isValid = locType == BDLocation.TypeGpsLocation ||
       locType == BDLocation.TypeNetWorkLocation ||
       locType == BDLocation.TypeOffLineLocation,
-    locationTime = time,
-    radius = radius.roundToInt(),
+    timestamp = time,
+    accuracy = radius.roundToInt(),
     address = address?.toGeolocationAddress(locationDescribe),
     null,
   )
@@ -74,7 +74,7 @@ internal fun v61.toClientOption(): LocationClientOption {
  * Returns null if country, country code, province, city, adcode or address text is missing.
  * District, street and street number default to empty, and two fields are always empty.
  */
-private fun Address.toGeolocationAddress(semanticDescription: String?): Geolocation.Address2? {
+private fun Address.toGeolocationAddress(semanticDescription: String?): Geolocation.Address? {
   val country = country ?: return null
   val countryCode = countryCode ?: return null
   val province = province ?: return null
@@ -84,7 +84,7 @@ private fun Address.toGeolocationAddress(semanticDescription: String?): Geolocat
   val street = street.orEmpty()
   val streetNumber = streetNumber.orEmpty()
   val addressText = address ?: return null
-  return Geolocation.Address2(
+  return Geolocation.Address(
     country,
     countryCode,
     province,
@@ -100,4 +100,4 @@ private fun Address.toGeolocationAddress(semanticDescription: String?): Geolocat
   )
 }
 
-private fun hasLocationService(): Boolean = AddressUtils.isRunningInServiceProcess(f_2::class)
+private fun hasLocationService(): Boolean = isRunningInServiceProcess(f_2::class)

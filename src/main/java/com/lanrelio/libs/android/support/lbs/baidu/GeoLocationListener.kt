@@ -1,11 +1,11 @@
 package com.lanrelio.libs.android.support.lbs.baidu
 
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.alipay.deviceid.module.support.v61
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.lanrelio.libs.android.support.lbs.Geolocation
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.complementResult
 import valnetor.android.logger.Logger
 
 internal class GeoLocationListener(
@@ -16,7 +16,7 @@ internal class GeoLocationListener(
   /**
    * Holds the in-flight geocode so that a newer fix or a delivery can cancel it.
    */
-  private var pending: uu? = null
+  private var pending: Cancellable? = null
 
   private fun deliver(geolocation: Geolocation) {
     pending?.cancel()
@@ -41,14 +41,14 @@ internal class GeoLocationListener(
 
     // A newer fix cancels the older lookup, so stale geocode results are never delivered.
     pending?.cancel()
-    pending = BaiduGeocoder.decode({
+    pending = BaiduGeocoder.decodeWith({
       latitude = geolocation.latitude
       longitude = geolocation.longitude
       poiSearchRadius = if (hasPoi) 1000 else 0
     }) { decoded ->
       deliver(
         if (decoded != null) {
-          AddressUtils.complementResult(geolocation, decoded, hasAddress, hasPoi)
+          geolocation.complementResult(decoded, hasAddress, hasPoi)
         } else {
           // A failed lookup still delivers the bare fix.
           geolocation

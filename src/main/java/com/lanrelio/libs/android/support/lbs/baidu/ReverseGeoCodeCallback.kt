@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.support.lbs.baidu
 
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.baidu.mapapi.search.geocode.GeoCodeResult
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
 
 internal class ReverseGeoCodeCallback(
   private val callback: (ReverseGeoCodeResult?) -> Unit,
-) : OnGetGeoCoderResultListener, uu {
+) : OnGetGeoCoderResultListener, Cancellable {
   /**
    * The callback runs at most once, and any result that arrives after cancel() is dropped.
    */

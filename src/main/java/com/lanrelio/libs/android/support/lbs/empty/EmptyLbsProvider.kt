@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.lbs.empty
 
 import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.alipay.deviceid.module.support.v61
 
 /**
@@ -11,11 +11,11 @@ object EmptyLbsProvider : com.lanrelio.libs.android.support.lbs.LocationApi {
 
     private val DEFAULT_MODE = com.lanrelio.libs.android.support.lbs.Geolocation.EMPTY
 
-    override fun requestLocation(options: v61, receiver: nl0): uu {
+    override fun requestLocation(options: v61, receiver: nl0): Cancellable {
         // The receiver is called before requestLocation returns, so caller state it uses must
         // already be set up.
         receiver.b(null)
-        return uu { }
+        return Cancellable { }
     }
 
     /**

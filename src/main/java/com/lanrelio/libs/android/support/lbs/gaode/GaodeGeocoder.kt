@@ -1,11 +1,15 @@
 package com.lanrelio.libs.android.support.lbs.gaode
 
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.lanrelio.libs.android.support.lbs.GeoService
+import com.lanrelio.libs.android.support.lbs.GeoService.DecodeOptions
+import com.lanrelio.libs.android.support.lbs.GeoService.DecodeResult
+import com.lanrelio.libs.android.support.lbs.GeoService.EncodeOptions
+import com.lanrelio.libs.android.support.lbs.GeoService.EncodeResult
 import com.lanrelio.libs.android.support.lbs.utils.wrapOnceCallback
 import valnetor.android.logger.Logger
 import valnetor.android.util.AppContext
@@ -21,16 +25,16 @@ internal object GaodeGeocoder : GeoService {
     /**
      * 地理编码，根据结构化地址换算出经纬度
      */
-    override fun encode(options: EncodeOptions, callback: GeoService.ResultCallback<EncodeResult>): uu {
+    override fun encode(options: EncodeOptions, callback: GeoService.ResultCallback<EncodeResult?>): Cancellable {
         // Every exit path below, including the early return and a failed search, reports through
         // once.
         val once = callback.wrapOnceCallback()
         // 要使用地理编码功能，结构化地址地址信息(address)是必填的。
         if (options.address.isEmpty()) {
             // An empty address reports null at once and returns without creating a GeocodeSearch.
-            Logger.i(TAG, "要使用地理编码功能，结构化地址地址信息(address)是必填的。")
+            Logger.infoWithTag(TAG, "要使用地理编码功能，结构化地址地址信息(address)是必填的。")
             once.onResult(null)
-            return uu { }
+            return Cancellable { }
         }
 
         // 开始地理编码
@@ -49,7 +53,7 @@ internal object GaodeGeocoder : GeoService {
                         latLngPoint.longitude,
 
                         // 经纬度定位精度的描述，兴趣点、交叉路口视为高精度。
-                        accuracy = when (geocodeResult?.geocodeAddressList?.getOrNull(0)?.level) {
+                        isPrecise = when (geocodeResult?.geocodeAddressList?.getOrNull(0)?.level) {
                             "兴趣点", "交叉路口" -> true
                             else -> false
                         }
@@ -65,21 +69,21 @@ internal object GaodeGeocoder : GeoService {
         val query = GeocodeQuery(options.address, options.city).apply { country = options.country }
         geocodeSearch.getFromLocationNameAsyn(query)
 
-        // The listener itself is handed back as the returned uu.
+        // The listener itself is handed back as the returned Cancellable.
         return listener
     }
 
     /**
      * 逆地理编码，根据经纬度换算出结构化的地址信息以及周边POI信息。
      */
-    override fun decode(options: DecodeOptions, callback: GeoService.ResultCallback<DecodeResult>): uu {
+    override fun decode(options: DecodeOptions, callback: GeoService.ResultCallback<DecodeResult?>): Cancellable {
         val once = callback.wrapOnceCallback()
         // 要使用逆地理编码功能，经纬度坐标(latitude、longitude)是必填的。
         if (options.latitude.isNaN() || options.longitude.isNaN()) {
             // Only NaN is rejected here; 0.0 and out-of-range values still reach the query.
-            Logger.i(TAG, "要使用逆地理编码功能，经纬度坐标(latitude、longitude)是必填的。")
+            Logger.infoWithTag(TAG, "要使用逆地理编码功能，经纬度坐标(latitude、longitude)是必填的。")
             once.onResult(null)
-            return uu { }
+            return Cancellable { }
         }
 
         // 开始逆地理编码

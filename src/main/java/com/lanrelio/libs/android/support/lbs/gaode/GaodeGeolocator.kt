@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import com.alipay.deviceid.module.support.lm0
 import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.alipay.deviceid.module.support.v61
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -42,13 +42,12 @@ internal object GaodeGeolocator : LocationApi {
     /**
      * 上一个可用的定位信息。
      */
-    override val lastLocation: Geolocation
-        get() = latestLocation
+    override fun getLastLocation(): Geolocation = latestLocation
 
     /**
      * 请求定位，获取到定位后在回调中通知结果，如果在有效的时间内未定位成功，会以null通知结果。
      */
-    override fun requestLocation(options: v61, observer: nl0): uu {
+    override fun requestLocation(options: v61, observer: nl0): Cancellable {
         // 是否限制只响应一次（e 为 0 时只响应一次）
         val once = if (options.e == 0) observer.wrapOnceObserver() else observer
 
@@ -56,14 +55,14 @@ internal object GaodeGeolocator : LocationApi {
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
 
         // 先放入空操作，创建定位客户端后再替换为释放客户端的操作
-        val cancelables = Array(1) { uu { } }
+        val cancelables = Array(1) { Cancellable { } }
 
         // A random what value in 100..999 tags this request's timeout message, so only that
         // message is matched and removed.
         val msgWhatTimeout = Random.nextInt(100, 1000)
         val callback = lm0 { msg: Message ->
             if (msg.what == msgWhatTimeout) {
-                Logger.i(TAG, "定位超时（${options.f}s）")
+                Logger.infoWithTag(TAG, "定位超时（${options.f}s）")
                 cancelables[0].cancel()
                 cancel()
                 once.b(null)
@@ -75,8 +74,8 @@ internal object GaodeGeolocator : LocationApi {
         val handler = Handler(Looper.getMainLooper(), callback)
 
         val client = AMapLocationClient(AppContext.application)
-        val listener = GaodeLocationListener(options) { location ->
-            if (location.valid) {
+        val listener = GaodeLocationListener(options) { listener, location ->
+            if (location.isValid) {
                 // 保存为最新的定位结果
                 latestLocation = location
                 // 地址和周边信息或者精度有一个不满足都需要继续定位
@@ -90,7 +89,7 @@ internal object GaodeGeolocator : LocationApi {
                 // The client is torn down here only when e is 0; otherwise it keeps delivering
                 // fixes.
                 if (options.e == 0) {
-                    client.unRegisterLocationListener(this)
+                    client.unRegisterLocationListener(listener)
                     client.stopLocation()
                     client.onDestroy()
                 }
@@ -103,7 +102,7 @@ internal object GaodeGeolocator : LocationApi {
         }
         // The timeout callback reads cancelables[0] when it fires, so it gets this teardown even
         // though the callback was created first.
-        cancelables[0] = uu {
+        cancelables[0] = Cancellable {
             client.unRegisterLocationListener(listener)
             client.stopLocation()
             client.onDestroy()

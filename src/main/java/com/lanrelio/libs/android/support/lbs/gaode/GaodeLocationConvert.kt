@@ -6,7 +6,8 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.APSService
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import com.lanrelio.libs.android.support.lbs.LocationMode
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.isRunningInServiceProcess
+import com.lanrelio.libs.android.support.lbs.utils.toAreaCode
 import kotlin.math.roundToInt
 
 /**
@@ -29,7 +30,7 @@ internal fun v61.toClientOption(): AMapLocationClientOption = buildClientOption(
  * 识别当前定位是否运行在 APS 服务可用的前提环境中。
  */
 private fun isApsServiceAvailable(): Boolean {
-    return AddressUtils.isRunningInServiceProcess(APSService::class)
+    return isRunningInServiceProcess(APSService::class)
 }
 
 /**
@@ -48,14 +49,14 @@ private fun AMapLocation.toAddress(): Geolocation.Address? {
         countryCode = "",
         province = province ?: "",
         city = city ?: "",
-        cityCode = AddressUtils.toAreaCode(province, city, adCode) ?: adCode ?: "",
+        cityCode = toAreaCode(province, city, adCode) ?: adCode ?: "",
         district = district ?: "",
         districtCode = adCode ?: "",
-        township = "",
+        town = "",
         street = street ?: "",
         streetNumber = streetNum ?: "",
-        address = addressText,
-        description = description ?: ""
+        description = addressText,
+        semanticDescription = description ?: ""
     )
 }
 
@@ -87,7 +88,7 @@ private fun buildGeolocation(location: AMapLocation): Geolocation {
         timestamp = location.time,
         accuracy = if (location.hasAccuracy()) location.accuracy.roundToInt() else -1,
         address = location.toAddress(),
-        sensor = null
+        poiList = null
     )
 }
 

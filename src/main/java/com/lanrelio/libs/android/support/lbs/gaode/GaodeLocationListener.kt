@@ -1,11 +1,11 @@
 package com.lanrelio.libs.android.support.lbs.gaode
 
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.alipay.deviceid.module.support.v61
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.lanrelio.libs.android.support.lbs.Geolocation
-import com.lanrelio.libs.android.support.lbs.utils.AddressUtils
+import com.lanrelio.libs.android.support.lbs.utils.complementResult
 import valnetor.android.logger.Logger
 
 /**
@@ -17,7 +17,7 @@ import valnetor.android.logger.Logger
  * 2. 若参数需要补地址且定位有效，则发起逆地理编码；
  * 3. 等待逆地理回调后再通知调用方。
  */
-private class GaodeLocationListener(
+internal class GaodeLocationListener(
     private val options: v61,
     private val callback: (GaodeLocationListener, Geolocation) -> Unit,
 ) : AMapLocationListener {
@@ -26,7 +26,7 @@ private class GaodeLocationListener(
      * At most one reverse-geocode is outstanding. A newer fix cancels the older request, so a
      * stale address is never delivered.
      */
-    private var pending: uu? = null
+    private var pending: Cancellable? = null
 
     private fun deliver(geolocation: Geolocation) {
         // Any pending request is cancelled and cleared before the caller is notified.
@@ -36,7 +36,7 @@ private class GaodeLocationListener(
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-        Logger.i("LocationListener", "高德定位SDK -> $location")
+        Logger.infoWithTag("LocationListener", "高德定位SDK -> $location")
         // Null locations are dropped, and the callback is not invoked.
         if (location == null) {
             return
@@ -49,16 +49,15 @@ private class GaodeLocationListener(
             pending?.cancel()
             // A POI search radius of 1000 is used only when options.c is set, otherwise 0.
             pending = GaodeGeocoder.decodeWith(
-                block = {
+                {
                     this.latitude = geolocation.latitude
                     this.longitude = geolocation.longitude
                     this.poiSearchRadius = if (addressRetry) 1000 else 0
                 },
-                callback = { result ->
+                { result ->
                     deliver(
                         if (result != null) {
-                            AddressUtils.complementResult(
-                                geolocation,
+                            geolocation.complementResult(
                                 result,
                                 needAddress,
                                 addressRetry

@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.support.lbs.gaode
 
-import com.alipay.deviceid.module.support.uu
+import com.alipay.deviceid.module.support.Cancellable
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
 
-private class GeocodeCallback(
+internal class GeocodeCallback(
     private val callback: (GeocodeResult?, Int) -> Unit,
-) : GeocodeSearch.OnGeocodeSearchListener, uu {
+) : GeocodeSearch.OnGeocodeSearchListener, Cancellable {
 
     @Volatile
     private var cancelled: Boolean = false

@@ -46,7 +46,7 @@ internal fun Geolocation.complementResult(
     /**
      * 补全某个坐标地址字段
      */
-    fun getAddressField(property: (Geolocation.Address2) -> String): String {
+    fun getAddressField(property: (Geolocation.Address) -> String): String {
         // An empty decoded value counts as missing, so the existing field is used instead.
         val value = property.invoke(decodeResult.address).let { if (it.isNotEmpty()) it else null }
         if (value != null) {
@@ -64,19 +64,19 @@ internal fun Geolocation.complementResult(
 
     return this.copy(address = when {
         !complementAddress -> this.address
-        else -> Geolocation.Address2(
-            country = getAddressField(Geolocation.Address2::country),
-            countryCode = getAddressField(Geolocation.Address2::countryCode),
-            province = getAddressField(Geolocation.Address2::province),
-            city = getAddressField(Geolocation.Address2::city),
-            cityCode = getAddressField(Geolocation.Address2::cityCode),
-            district = getAddressField(Geolocation.Address2::district),
-            districtCode = getAddressField(Geolocation.Address2::districtCode),
-            street = getAddressField(Geolocation.Address2::street),
-            streetNumber = getAddressField(Geolocation.Address2::streetNumber),
-            town = getAddressField(Geolocation.Address2::town),
-            description = getAddressField(Geolocation.Address2::description),
-            semanticDescription = getAddressField(Geolocation.Address2::semanticDescription)
+        else -> Geolocation.Address(
+            country = getAddressField(Geolocation.Address::country),
+            countryCode = getAddressField(Geolocation.Address::countryCode),
+            province = getAddressField(Geolocation.Address::province),
+            city = getAddressField(Geolocation.Address::city),
+            cityCode = getAddressField(Geolocation.Address::cityCode),
+            district = getAddressField(Geolocation.Address::district),
+            districtCode = getAddressField(Geolocation.Address::districtCode),
+            street = getAddressField(Geolocation.Address::street),
+            streetNumber = getAddressField(Geolocation.Address::streetNumber),
+            town = getAddressField(Geolocation.Address::town),
+            description = getAddressField(Geolocation.Address::description),
+            semanticDescription = getAddressField(Geolocation.Address::semanticDescription)
         )
     }, poiList = when {
         // The decoded list replaces the old one entirely, even when it is empty.
@@ -89,12 +89,12 @@ internal fun Geolocation.complementResult(
  * 判断当前进程是指定的 Service 所在的进程.
  */
 internal fun isRunningInServiceProcess(service: KClass<out Service>): Boolean {
-    return AppContext.getApplication().let { context ->
+    return AppContext.application.let { context ->
         val currentProcessName = try {
             context.packageManager.getPackageInfo(
                 context.packageName,
                 PackageManager.GET_SERVICES,
-            ).services.firstOrNull {
+            ).services?.firstOrNull {
                 it.name == service.java.name
             }?.processName
         } catch (e: Throwable) {
@@ -135,7 +135,7 @@ internal fun <T> GeoService.ResultCallback<T>.wrapOnceCallback() =
     object : GeoService.ResultCallback<T> {
         @Volatile
         private var called = false
-        override fun onResult(result: T?) {
+        override fun onResult(result: T) {
             if (called) {
                 return
             }
