@@ -34,7 +34,7 @@ import valnetor.android.advert.util.AdvertUiHelper
 import valnetor.android.app.base.privacy.PrivacyManager
 import valnetor.android.library.privacy.repository.bean.TheLatestBean
 import valnetor.android.library.privacy.util.PrivacyUtils
-import valnetor.android.library.privacy.viewmodel.PrivacyViewModel
+import valnetor.android.library.privacy.viewmodel.AccountViewModel
 import valnetor.android.main.appversion.AppVersionViewModel
 import valnetor.android.main.home.mode.HomeModeStore
 import valnetor.android.main.home.simplify.SimplifyHomeController
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
     private val appVersionViewModel: AppVersionViewModel by viewModels()
 
     /** 隐私协议校验 */
-    private val privacyViewModel: PrivacyViewModel by viewModels()
+    private val privacyViewModel: AccountViewModel by viewModels()
 
     /** 生命周期方法分发器 */
     private val dispatcher: LifecycleDispatcher by lazy(LazyThreadSafetyMode.NONE) {
@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
                 .launchBrowser(this)
         }
         // The update check is skipped while the global flag is set.
-        if (!GlobalFlag.getFlag()) {
+        if (!GlobalFlag.INSTANCE.flag) {
             appVersionViewModel.checkUpdate(false)
         }
         //跳转消息
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
     private fun checkPrivacyVersion() {
         // With no saved version, "0" is sent, so the first check compares against the lowest
         // version.
-        val versionCode = PrivacyUtils.savedPrivacyVersion ?: "0"
+        val versionCode = PrivacyUtils.getSavedPrivacyVersion() ?: "0"
         privacyViewModel.getLatestVersion(versionCode)
             .observe(this) { latestBean: TheLatestBean? ->
                 if (latestBean != null) {

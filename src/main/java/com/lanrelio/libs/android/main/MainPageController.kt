@@ -55,6 +55,9 @@ class MainPageController constructor(
             }
             binding.tabNavigation.getTabAt(tabIndex)?.select()
         }
+
+        // A page's request to open another tab (e.g. the home's news section) selects it too.
+        override fun onTabReselected(target: MainNavigator.MainTab) = onTabSelected(target, null)
     }
 
     override fun onCreate(superMethod: (Bundle?) -> Unit, savedInstanceState: Bundle?) {
