@@ -80,7 +80,7 @@ public final class AccountHandler implements ApiServer.Handler {
         server.route("account/user/info", this::user);
         server.route("account/user/updateNickName", call -> {
             user(call).setNickName(call.required("nickName"));
-            return null;
+            return true;
         });
         server.route("account/password/update", call -> {
             changePassword(user(call).getMobile(), call.required("oldPassword"), call.required("newPassword"));

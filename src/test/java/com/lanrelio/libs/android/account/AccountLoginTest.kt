@@ -3,6 +3,8 @@ package com.lanrelio.libs.android.account
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.refreshSession
+import kotlinx.coroutines.coroutineScope
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -101,5 +103,15 @@ class AccountLoginTest {
 
         assertEquals("账号或密码错误", loginFails("13900000004", "abc12345"))
         AccountRepository3.loginByPassword("13900000004", "new54321") { it.d() }
+    }
+
+    @Test
+    fun changedNicknameComesBackWithTheUserInfo() = runBlocking {
+        register("13900000005", "abc12345")
+        AccountRepository3.loginByPassword("13900000005", "abc12345") { it.d() }
+
+        assertTrue(coroutineScope { refreshSession("小林") })
+
+        assertEquals("小林", AccountRepository2.fetchUserInfo()?.b)
     }
 }

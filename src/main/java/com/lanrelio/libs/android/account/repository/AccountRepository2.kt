@@ -28,10 +28,10 @@ object AccountRepository2 {
      * Built on first use, so the account base URL is read from GlobalConfigFacade at that moment
      * and kept for the life of the process.
      */
-    private val apiService: AccountApi3 by lazy(ApiServiceFactory)
+    internal val apiService: AccountApi3 by lazy(ApiServiceFactory)
     private val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
     private val localStore: AvatarCache by lazy(LocalStoreProvider)
-    private val accountDao: UserInfoDao by lazy(UserDaoProvider)
+    internal val accountDao: UserInfoDao by lazy(UserDaoProvider)
 
     private object ApiServiceFactory : () -> AccountApi3 {
         override fun invoke(): AccountApi3 {
@@ -43,7 +43,7 @@ object AccountRepository2 {
     private var listeners: ValueHolder2<r03> = ValueHolder2()
 
     // Publishes the user info to the listeners on the main thread.
-    private suspend fun storeUserCoroutine(entity: r03) {
+    internal suspend fun storeUserCoroutine(entity: r03) {
         // immediate skips the re-dispatch when the caller is already on the main thread, so
         // listeners see the value without waiting for another loop turn.
         withContext(Dispatchers.Main.immediate) {

@@ -1,16 +1,16 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.lanrelio.libs.android.account.repository.local.entity.decryptRecord
 
 internal suspend fun refreshAccount(nickname: String) {
     //sync nickname to database
-    val accountId = AccountRepository.accountId ?: ""
+    val accountId = AccountRepository2.getAccountId() ?: ""
     // A null accountId does not stop the refresh: both queries then run with an empty id.
-    AccountRepository.accountDao.d(accountId, nickname)
+    AccountRepository2.accountDao.updateNickname(nickname, accountId)
 
     //update local account store from database
-    val dbUser = AccountRepository.accountDao.a(accountId) ?: return
-    val localUser = LocalEntityConverter.convert(dbUser)
+    val dbUser = AccountRepository2.accountDao.getUserInfo(accountId) ?: return
+    val localUser = decryptRecord(dbUser)
 
-    AccountRepository.updateUser(localUser)
+    AccountRepository2.storeUserCoroutine(localUser)
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.refreshSession(nickname: String): Boolean {
     // Bails out only when isLoggedIn() returns null; any non-null result, false included,
     // proceeds.
-    AccountRepository.isLoggedIn() ?: return false
+    AccountRepository2.isLoggedIn() ?: return false
     val refreshToken = async { refreshAccount(nickname) }
 
-    val remoteLoadTask = async { submitRequest(nickname) }
+    val remoteLoadTask = async { AccountRepository2.submitRequest(nickname) }
     refreshToken.await()
     remoteLoadTask.await()
 

@@ -6,7 +6,7 @@ internal suspend fun AccountRepository2.submitRequest(nickName: String): Any? {
 
     // Yields the API result, or Unit when ApiException is thrown.
     return try {
-        getApiService().updateNickName(nickName)
+        apiService.updateNickName(nickName)
     } catch (ex: ApiException) {
         Unit
     }
