@@ -56,6 +56,7 @@ public final class ApiServer {
             new SearchHandler(),
             new AiHandler(),
             new StatisticsHandler(),
+            new WebHandler(),
         };
     }
 

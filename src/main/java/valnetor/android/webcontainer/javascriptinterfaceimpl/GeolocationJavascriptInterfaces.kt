@@ -40,7 +40,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
                     if(v){
                         continuation.resume(false)
                     }else{
-                        PermissionDialogs.createCoarseLocationDialog()
+                        PermissionDialogs.createLocationDialog()
                             .onDenied { continuation.resume(false) }
                             .onGranted { continuation.resume(true) }.request()
                         // The flag is written whatever the user answers, so a dismissed or denied
@@ -52,7 +52,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
                     }
                 }
                 else -> {
-                    PermissionDialogs.createCoarseLocationDialog()
+                    PermissionDialogs.createLocationDialog()
                         .onDenied { continuation.resume(false) }
                         .onGranted { continuation.resume(true) }.request()
                 }

@@ -32,16 +32,16 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
         }
     }
 
-    private object SpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80)? {
+    private object SpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80?)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80?)? {
             return builder.jsFactory
         }
     }
 
-    private object StopSpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80)? {
+    private object StopSpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80?)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80?)? {
             return builder.jsFactory
         }
     }

@@ -70,7 +70,7 @@ public final class DownloadUtils {
 		if (status != null && status == 1005)
 			return "下载失败（1005）";
 		if (status != null && status == 1000) return "下载失败（1000）";
-		if (status != null && kotlin.ranges.j.n1(400, 600).o(status))
+		if (status != null && kotlin.ranges.RangesKt.until(400, 600).contains((int) status))
 			return "下载失败（服务器响应异常：" + status + "）";
 		return null;
 	}

@@ -20,8 +20,8 @@ interface ll0 : WebResult {
 
     /** An address: country, country code, province, city, city code, district, district code, town, street, number, description, semantic description. */
     data class a(
-        val a: String?, val b: String?, val c: String?, val d: String?, val e: String?, val f: String?,
-        val g: String?, val h: String?, val i: String?, val j: String?, val k: String?, val l: String?,
+        val a: String, val b: String, val c: String, val d: String, val e: String, val f: String,
+        val g: String, val h: String, val i: String, val j: String, val k: String, val l: String,
     )
 
     /** A location: latitude, longitude, altitude, coordinate type, accuracy, address. */

@@ -1,0 +1,71 @@
+package com.lanrelio.libs.android.webcontainer
+
+import android.os.Bundle
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JsBridge
+import com.alipay.deviceid.module.support.i63
+import com.alipay.deviceid.module.support.w63
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import valnetor.android.webcontainer.R
+
+/**
+ * A screen that embeds the web container opens a page of the server in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebContainerFragmentTest {
+
+    /** A screen with a web container, as the app's web screens are. */
+    class HostActivity : FragmentActivity(), WebContainerFragment.HostCallbackOwner {
+        override val callback = object : WebContainer2 {
+            override fun injectScript(namespace: String?, script: String) {}
+            override fun setAlpha(alpha: Float) {}
+            override fun getTitle(): String? = null
+            override fun setTitle(title: String?) {}
+            override fun isClosed() = false
+            override fun setBackEnabled(enabled: Boolean) {}
+            override fun setZoomEnabled(enabled: Boolean) {}
+            override fun setPullRefreshEnabled(enabled: Boolean) {}
+            override fun loadUrl(path: String) {}
+            override fun reload() {}
+            override fun goBack() {}
+            override fun canGoBack() = true
+            override fun setBarColor(color: Int) {}
+            override fun getPageContext(): FeatureFlagSource? = null
+            override fun getBridge(): JsBridge? = null
+            override fun getNavigationBar(): i63? = null
+            override fun getToolbar(): w63? = null
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.webcontainer_parent_layout })
+        }
+    }
+
+    @Test
+    fun opensTheHomepageInItsWebView() {
+        val url = System.getProperty("smy.server") + "web/index.html"
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+        val fragment = WebContainerLauncher.fromActivity(activity).openHomepage(url)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(fragment, WebContainerLauncher.fromActivity(activity).currentFragment)
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webcontainerview)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals(url, fragment.currentUrl)
+        assertTrue(fragment.isAttached)
+        // The same homepage again keeps the open page.
+        assertEquals(fragment, WebContainerLauncher.fromActivity(activity).openHomepage(url))
+    }
+}
