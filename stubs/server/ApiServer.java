@@ -57,6 +57,7 @@ public final class ApiServer {
             new AiHandler(),
             new StatisticsHandler(),
             new CertificationHandler(),
+            new WebHandler(),
         };
     }
 
