@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.main.community
 
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.qi2
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.main.WebChannelFragment
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import valnetor.android.common.GlobalConfig2
@@ -18,17 +18,17 @@ class GuideContentFetcher : WebChannelFragment("指南") {
      * A null service bean gives null channel data.
      */
     override suspend fun fetchChannelData(): WebChannelData? = suspendCoroutine { cont ->
-        val code = if (GlobalConfig2.isProduction()) {
+        val code = if (GlobalConfig2.isProduction) {
             "P6qL3eQ3bK0gL2d0"
         } else {
             "B7lB3kW9zB6rH8b1"
         }
-        ServiceConverge.instance.getServiceByCode(code).k(lp1<qi2?> { serviceBean ->
+        ServiceConverge.getInstance().getServiceByCode(code).observeForever(Observer<ServiceBean2?> { serviceBean ->
             if (serviceBean == null) {
                 runCatching { cont.resume(null) }
-                return@lp1
+                return@Observer
             }
-            val url = serviceBean.e.g.toString()
+            val url = serviceBean.contentUri.resolvedUri.toString()
             val channelData = WebChannelData("指南", url)
             runCatching { cont.resume(channelData) }
         })

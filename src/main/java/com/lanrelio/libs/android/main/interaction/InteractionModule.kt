@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.main.interaction
 
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.qi2
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.main.WebChannelFragment
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.coroutines.resume
@@ -16,16 +16,16 @@ class InteractionModule : WebChannelFragment(title = "互动") {
     suspendCoroutine { continuation ->
       ServiceConverge.getInstance()
         .getServiceByCode("code3fM2tO9lD9u9")
-        .observe(object : lp1<qi2?> {
+        .observeForever(object : Observer<ServiceBean2?> {
           // Both branches resume exactly once; a second resume of a suspendCoroutine continuation
           // throws.
-          override fun a(service: qi2?) {
+          override fun onChanged(service: ServiceBean2?) {
             if (service == null) {
               // No service means no channel: the caller receives null.
               continuation.resume(null)
               return
             }
-            val url = service.e.g.toString()
+            val url = service.contentUri.resolvedUri.toString()
             // The display name is fixed here rather than taken from the service.
             continuation.resume(WebChannelData("市民互动", url))
           }

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.main.life
 
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.qi2
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.main.WebChannelFragment
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.coroutines.resume
@@ -16,17 +16,17 @@ class LifeCircleModule : WebChannelFragment(title = "生活圈") {
     suspendCoroutine { continuation ->
       ServiceConverge.getInstance()
         .getServiceByCode("codeD0dE6yS3fS7f")
-        .observe(object : lp1<qi2?> {
+        .observeForever(object : Observer<ServiceBean2?> {
           // Both branches resume once; resuming this continuation twice throws.
-          override fun a(service: qi2?) {
+          override fun onChanged(service: ServiceBean2?) {
             if (service == null) {
               // A null service yields a null channel for the caller.
               continuation.resume(null)
               return
             }
             // The name comes from the service itself, unlike the fixed name in InteractionModule.
-            val name = service.b
-            val url = service.e.g.toString()
+            val name = service.name
+            val url = service.contentUri.resolvedUri.toString()
             continuation.resume(WebChannelData(name, url))
           }
         })
