@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.adapter.AuthMethodAdapter;
 import com.lanrelio.certification.databinding.UserAuthMethodBinding;
@@ -154,7 +154,7 @@ public class UserAuthMethodActivity extends BaseActivity<UserAuthMethodBinding> 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wx2.i(this, R.id.fl_title_bar);
+        StatusBarUtils.setStatusBarWithTitle(this, R.id.fl_title_bar);
 
         CertificationConfig.INSTANCE.getEventListener().onAuthStart();
     }

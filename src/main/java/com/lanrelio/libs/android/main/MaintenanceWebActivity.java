@@ -6,11 +6,11 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.cv0;
+import com.alipay.deviceid.module.support.FeatureFlagSource;
 import com.alipay.deviceid.module.support.i63;
-import com.alipay.deviceid.module.support.qv0;
+import com.alipay.deviceid.module.support.JsBridge;
 import com.alipay.deviceid.module.support.w63;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.bean.EventMessage;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.main.databinding.MaintenanceWebBinding;
@@ -63,11 +63,11 @@ public class MaintenanceWebActivity extends BaseActivity<MaintenanceWebBinding>
 
   @Override
   protected void initView(@Nullable Bundle state) {
-    wx2.i(this, getToolbarId());
-    binding.progressBar.setMax(PROGRESS_MAX);
+    StatusBarUtils.setStatusBarWithTitle(this, getToolbarId());
+    binding.progressbar.setMax(PROGRESS_MAX);
     // Progress is reset only on a fresh start. After a restore, the saved progress is kept.
     if (state == null) {
-      binding.progressBar.setProgress(0);
+      binding.progressbar.setProgress(0);
     }
     Intent intent = getIntent();
     String url = intent.getStringExtra(URL_EXTRA_KEY);
@@ -103,7 +103,7 @@ public class MaintenanceWebActivity extends BaseActivity<MaintenanceWebBinding>
     }
 
     @Override
-    public qv0 getBridge() {
+    public JsBridge getBridge() {
       return WebContainerHelper.getBridgeHandler(this);
     }
 
@@ -118,7 +118,7 @@ public class MaintenanceWebActivity extends BaseActivity<MaintenanceWebBinding>
     }
 
     @Override
-    public cv0 getPageContext() {
+    public FeatureFlagSource getPageContext() {
       return WebContainerHelper.getCallbackHandler(this);
     }
 
@@ -134,7 +134,7 @@ public class MaintenanceWebActivity extends BaseActivity<MaintenanceWebBinding>
 
     @Override
     public void setAlpha(float alpha) {
-      ProgressBarAnimatorWrapper.with(binding.progressBar)
+      ProgressBarAnimatorWrapper.with(binding.progressbar)
               .minProgress(0.2f)
               .hideOnProgressMax(true)
               .animateProgress(alpha);

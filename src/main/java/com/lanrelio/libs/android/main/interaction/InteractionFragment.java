@@ -17,7 +17,7 @@ import com.alipay.deviceid.module.support.bu0;
 import com.alipay.deviceid.module.support.fc1;
 import com.alipay.deviceid.module.support.jq2;
 import com.alipay.deviceid.module.support.qi2;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.y53;
 import com.alipay.deviceid.module.support.z22;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
@@ -59,7 +59,7 @@ public final class InteractionFragment extends jq2 {
         z22.b();
         // Reset on each d0 call, so every visit starts a new timing window.
         pageId = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
-        wx2.b(requireActivity(), R.id.interaction_toolbar);
+        StatusBarUtils.setDarkStatusBar(requireActivity(), R.id.interaction_toolbar);
         // viewModel is assigned in onViewCreated, so these calls need that to have run first.
         viewModel.j();
         viewModel.l();

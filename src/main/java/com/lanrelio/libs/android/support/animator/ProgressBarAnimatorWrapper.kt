@@ -29,9 +29,7 @@ class ProgressBarAnimatorWrapper private constructor(private val delegate: Progr
         )
         @JvmStatic
         fun with(progressBar: ProgressBar): ProgressBarAnimatorWrapper {
-            // A new ProgressBarAnimator is created on each call, so wrappers made for the same bar
-            // do not share settings.
-            return ProgressBarAnimatorWrapper(ProgressBarAnimator.of(progressBar))
+            return ProgressBarAnimatorWrapper(ProgressBarAnimator.getOrCreate(progressBar))
         }
 
     }
@@ -67,7 +65,7 @@ class ProgressBarAnimatorWrapper private constructor(private val delegate: Progr
      * Setters return this so calls can be chained before animateProgress.
      */
     fun duration(duration: Long): ProgressBarAnimatorWrapper {
-        delegate.setDuration(duration)
+        delegate.setDuration2(duration)
         return this
     }
 
@@ -88,7 +86,7 @@ class ProgressBarAnimatorWrapper private constructor(private val delegate: Progr
      * The value goes into the delegate's percent property, not a progress count.
      */
     fun minProgress(percent: Float): ProgressBarAnimatorWrapper {
-        delegate.percent = percent
+        delegate.setPercent(percent)
         return this
     }
 

@@ -14,7 +14,7 @@ import com.alipay.deviceid.module.support.l83;
 import com.alipay.deviceid.module.support.oc0;
 import com.alipay.deviceid.module.support.p5;
 import com.alipay.deviceid.module.support.t4;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -58,7 +58,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
         /*
          * 状态栏处理
          */
-        wx2.b(this, R.id.toolbar);
+        StatusBarUtils.setDarkStatusBar(this, R.id.toolbar);
 
 
         /*

@@ -22,7 +22,7 @@ import com.alipay.deviceid.module.support.l80
 import com.alipay.deviceid.module.support.qi2
 import com.alipay.deviceid.module.support.ti2
 import com.alipay.deviceid.module.support.uh2
-import com.alipay.deviceid.module.support.wx2
+import com.alipay.deviceid.module.support.StatusBarUtils
 import com.alipay.deviceid.module.support.yr1
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.services.viewmodel.ServicesViewModel
@@ -324,7 +324,7 @@ class AllServiceFragment : jq2(R.layout.main_fragment_all_service_2) {
     }
 
     override fun d0() {
-        wx2.c(this, R.id.toolbar)
+        StatusBarUtils.setDarkStatusBar(this, R.id.toolbar)
         // View 布局后调整列表 padding
         view?.post { schedulePaddingAdjust() }
     }

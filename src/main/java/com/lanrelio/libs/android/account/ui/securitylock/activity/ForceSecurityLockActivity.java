@@ -7,7 +7,7 @@ import android.view.View;
 import com.alipay.deviceid.module.support.oc0;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.x13;
 import com.bumptech.glide.j;
 import com.lanrelio.libs.android.account.AccountConfig;
@@ -340,7 +340,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         super.onCreate(savedInstanceState);
 
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.account_bg_security_lock));
-        wx2.i(this, R.id.status_bar_placeholder);
+        StatusBarUtils.setStatusBarWithTitle(this, R.id.status_bar_placeholder);
         this.viewModel = ViewModelProvidersHelper.of(this).get(UserInfoViewModel.class);
         this.fingerprintIdentify = opensource.wei.android.lib.fingerprintidentify.a_2.o(getApplication()).d();
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.alipay.deviceid.module.support.o03;
 import com.alipay.deviceid.module.support.sj;
 import com.alipay.deviceid.module.support.t4;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.x13;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.preference.PreferenceCodec;
@@ -137,7 +137,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
     @Override
     protected void initView(@Nullable Bundle bundle) {
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.account_bg_security_lock));
-        wx2.b(this, R.id.toolbar);
+        StatusBarUtils.setDarkStatusBar(this, R.id.toolbar);
 
         // initData reads viewModel, so this assignment must happen before initData runs.
         viewModel = ViewModelProvidersHelper.of(this).a(SecuritySettingsViewModel.class);

@@ -11,7 +11,7 @@ import com.alipay.deviceid.module.support.oc0;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.sj;
 import com.alipay.deviceid.module.support.t4;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.x13;
 import com.bumptech.glide.Glide;
 import com.lanrelio.libs.android.account.AccountConfig;
@@ -349,7 +349,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     @Override
     protected void initView(@Nullable Bundle bundle) {
         getWindow().setBackgroundDrawable(dg.b(this, R.drawable.account_bg_security_lock));
-        wx2.i(this, R.id.status_bar_placeholder);
+        StatusBarUtils.setStatusBarWithTitle(this, R.id.status_bar_placeholder);
 
         viewModel = ViewModelProvidersHelper.of(this).a(SecuritySettingsViewModel.class);
 
