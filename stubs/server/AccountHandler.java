@@ -4,6 +4,7 @@
  * reads is the one its user last changed. SMS codes can't be sent here: the server prints them.
  * data.json's users are there from the start. Passwords: account/password/update (old and new),
  * newUpdate (by SMS code, else old and new), resetByMobile (SMS code, signed out), isSetting, setting.
+ * Cancellation: account/user/userLogOff (with the SMS code when one is sent) and revokeLogOff.
  */
 package server;
 
@@ -82,6 +83,17 @@ public final class AccountHandler implements ApiServer.Handler {
             user(call).setNickName(call.required("nickName"));
             return true;
         });
+        server.route("account/user/userLogOff", call -> {
+            UserInfoBean user = user(call);
+            String code = call.param("mobileCode");
+            if (code != null && !code.isEmpty()) checkCode(user.getMobile(), code);
+            user.setLogOffStatus(1);
+            return true;
+        });
+        server.route("account/user/revokeLogOff", call -> {
+            user(call).setLogOffStatus(0);
+            return true;
+        });
         server.route("account/password/update", call -> {
             changePassword(user(call).getMobile(), call.required("oldPassword"), call.required("newPassword"));
             return null;
@@ -116,6 +128,11 @@ public final class AccountHandler implements ApiServer.Handler {
         String token = call.token();
         String mobile = token == null ? null : sessions.get(token);
         if (mobile == null) throw new ApiServer.ApiError(SESSION_EXPIRED, "登录已失效，请重新登录");
+        return users.get(mobile);
+    }
+
+    /** The user registered under a mobile, as the server keeps it. */
+    public UserInfoBean user(String mobile) {
         return users.get(mobile);
     }
 

@@ -3,6 +3,7 @@ package com.lanrelio.libs.android.account
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.AccountRepository4
 import com.lanrelio.libs.android.account.repository.refreshSession
 import kotlinx.coroutines.coroutineScope
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
@@ -113,5 +114,20 @@ class AccountLoginTest {
         assertTrue(coroutineScope { refreshSession("小林") })
 
         assertEquals("小林", AccountRepository2.fetchUserInfo()?.b)
+    }
+
+    @Test
+    fun cancellationIsAppliedAndRevoked() = runBlocking {
+        register("13900000006", "abc12345")
+        AccountRepository3.loginByPassword("13900000006", "abc12345") { it.d() }
+        val userId = AccountService.locate().userId!!
+        val server = ApiServer.shared().part(AccountHandler::class.java)
+
+        AccountRepository2.sendSmsCode("13900000006", SmsTypeEnum.ACCOUNT_UNBIND)
+        AccountRepository4.updateAccount(userId, "不再使用", "13900000006", sentCode("13900000006"))
+        assertEquals(1, server.user("13900000006").logOffStatus)
+
+        AccountRepository4.deleteAccount(userId)
+        assertEquals(0, server.user("13900000006").logOffStatus)
     }
 }

@@ -24,17 +24,17 @@ object AccountRepository4 {
 
     @Throws(ApiException::class)
     suspend fun updateAccount(
-        accountId: String,
-        accountName: String,
-        field1: String? = null,
-        field2: String? = null,
-        field3: String? = null,
-        field4: String? = null
+        certifyId: String,
+        field: String,
+        createUserId: String? = null,
+        smsCode: String? = null,
+        uuid: String? = null,
+        imageCode: String? = null
     ) {
         withContext(Dispatchers.IO) {
             // Only KotlinNullPointerException is caught here; any other exception from the call still reaches the caller.
             try {
-                apiService.submitLogoff(accountId, accountName, field1, field2, field3, field4)
+                apiService.submitLogoff(certifyId, field, createUserId, smsCode, uuid, imageCode)
             } catch (ignored: KotlinNullPointerException) {
                 // failures of this request are ignored
             }
@@ -70,9 +70,9 @@ object AccountRepository4 {
     }
 
     @Throws(ApiException::class)
-    suspend fun fetchFaceBitmap(accountId: String, authToken: String): Bitmap {
+    suspend fun fetchFaceBitmap(faceId: String, certifyId: String): Bitmap {
         val base64Img = withContext(Dispatchers.IO) {
-            apiService.getCodeLimit(accountId, authToken)
+            apiService.getCodeLimit(faceId, certifyId)
         }
         // Decoding is CPU work, so it runs on the Default pool after the IO fetch returns.
         return withContext(Dispatchers.Default) {

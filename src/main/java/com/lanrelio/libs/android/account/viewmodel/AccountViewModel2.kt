@@ -10,9 +10,9 @@ import com.alipay.deviceid.module.support.xq0
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository4
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
-import com.lanrelio.libs.android.support.sdk.alipay.verify.AlipayVerifyService2
 import com.lanrelio.libs.android.support.utils.LogUtils
 import java.security.SecureRandom
+import valnetor.android.sdk.alipay.verifysdk.AlipayVerifyService
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
     val captchaData: LiveData<xq0?> = captchaState
 
     /** 当前登录用户。 */
-    fun getCurrentUser(): LiveData<r03?> = AccountService.getInstance().observeUser()
+    fun getCurrentUser(): LiveData<r03?> = AccountService.locate().observeUser()
 
     /**
      * 支付宝人脸核验。
@@ -72,11 +72,11 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
             // suspendCoroutine cannot be cancelled, so if the callback never fires, this coroutine
             // stays suspended and result is never set.
             val success = suspendCoroutine<Boolean> { continuation ->
-                AlipayVerifyService2.verify(certifyUrl, certifyId).k { verifyResult ->
-                    hasSuccess = verifyResult.d
+                AlipayVerifyService.service.startVerifyDefault(certifyUrl, certifyId) { verifyResult ->
+                    hasSuccess = verifyResult.isSuccess
                     // Resuming a second time throws IllegalStateException, so the callback must
                     // fire only once.
-                    continuation.resume(verifyResult.c)
+                    continuation.resume(verifyResult.isSuccess)
                 }
             }
 
@@ -153,7 +153,7 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
                 return@launch
             }
 
-            repository.revokeApplication(user.a)
+            repository.deleteAccount(user.a)
             result.q(true)
         }
         return result
