@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.DataBinderMapper;
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.databinding.ActivationCodeCertBindingImpl;
 import com.lanrelio.certification.databinding.CameraBindingImpl;
 import com.lanrelio.certification.databinding.PicturePreviewBindingImpl;

@@ -12,8 +12,9 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.ks0;
-import com.alipay.deviceid.module.support.lp1;
+import androidx.lifecycle.Observer;
+
+import com.alipay.deviceid.module.support.KeyboardUtilsKt;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.databinding.RealnameIdNumBinding;
 import com.lanrelio.lib.android.certification.repository.bean.ZMAuthResultMeta;
@@ -156,7 +157,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         // 始终隐藏系统软键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        viewModel = ViewModelProviderCreator.createDefaultProvider(this).a(CertificationViewModel.class);
+        viewModel = ViewModelProviderCreator.createProvider(this).get(CertificationViewModel.class);
 
         try {
             // Stops focus on the ID field from opening the system keyboard. If the call fails, it
@@ -173,7 +174,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
 
         // 设置提示文字
         binding.detailsText.setText(String.format("* 温馨提示:%s需要您的身份证号、姓名进行实名认证，" +
-                "并承诺对您的用户隐私予以保护，请放心使用。", AppInfo.getAppName()));
+                "并承诺对您的用户隐私予以保护，请放心使用。", AppInfo.getAppLabel()));
     }
 
     @Override
@@ -214,7 +215,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
      */
     private void onIdNumFocusChanged(View view, boolean hasFocus) {
         if(hasFocus) {
-            ks0.a(this);
+            KeyboardUtilsKt.hideSoftInput(this);
             binding.keyboard.setVisibility(View.VISIBLE);
         } else {
             binding.keyboard.setVisibility(View.GONE);
@@ -227,7 +228,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     private void onSubmitClick(View view) {
         // onStart is reported before validation, so it also fires when the ID then fails the
         // check.
-        CertificationConfig.INSTANCE.getCallback().onStart();
+        CertificationConfig.INSTANCE.getEventListener().d();
         // Blocks repeat taps while the check runs. Clicks come back on the invalid-ID path below
         // or in onUsedIdCardResult.
         binding.submitButton.setClickable(false);
@@ -239,12 +240,12 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
 
         if (!IdCardUtils.isValid(idCard)) {
             binding.submitButton.setClickable(true);
-            ToastUtil.show(R.string.cf_idcard_error);
+            ToastUtil.showShortFormatted(R.string.cf_idcard_error);
             return;
         }
 
         showLoading("正在查询账号信息, 请稍等…");
-        viewModel.checkIdCardUsed(realName, idCard).j(this, (UsedIdCardMeta meta) -> onUsedIdCardResult(meta));
+        viewModel.checkIdCardUsed(realName, idCard).observe(this, (UsedIdCardMeta meta) -> onUsedIdCardResult(meta));
     }
 
     /**
@@ -267,9 +268,9 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         showLoading("");
         // requestZmAuth takes the ID first and the name second, the reverse of this method's
         // parameters.
-        viewModel.requestZmAuth(idCard, realName).j(this, new lp1<ZMAuthResultMeta>() {
+        viewModel.queryZhimaAuthResult(idCard, realName).observe(this, new Observer<ZMAuthResultMeta>() {
             @Override
-            public void a(ZMAuthResultMeta result) {
+            public void onChanged(ZMAuthResultMeta result) {
                 onZmAuthResult(result);
             }
         });
@@ -288,7 +289,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
             String authToken = zMAuthResult.getAuthToken();
             // authToken is captured here because submitAuth needs it after face certification
             // succeeds.
-            CertificationConfig.INSTANCE.getFaceCertService().startFaceCert(uri, certifyId, false).j(this, (FaceCertResult result)->onFaceCertResult(authToken, result));
+            CertificationConfig.INSTANCE.getFaceService().c(uri, certifyId, false).observe(this, (FaceCertResult result)->onFaceCertResult(authToken, result));
         }
     }
 
@@ -300,7 +301,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         if(result.isSuccess()) {
             // 3. 提交授权/认证信息
             showLoading("授权认证中, 请稍等…");
-            viewModel.submitAuth(authToken, idCard, realName).j(this, success -> onAuthorizeResult(success));
+            viewModel.submitAuthToken(authToken, idCard, realName).observe(this, success -> onAuthorizeResult(success));
         }
     }
 
@@ -309,11 +310,11 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
      */
     private void onAuthorizeResult(Boolean success) {
         if(success) {
-            CertificationConfig.INSTANCE.getCallback().onResult(new CertificationResult(true, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
             showSuccessToast();
             finishWithSuccess();
         } else {
-            CertificationConfig.INSTANCE.getCallback().onResult(new CertificationResult(false, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
         }
     }
 
@@ -329,7 +330,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         if(!result.isSuccess()) {
             String msg = result.getMessage();
             if (!TextUtils.isEmpty(msg)) {
-                CertificationConfig.INSTANCE.getCallback().onResult(new CertificationResult(false, authTypeName));
+                CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
                 new IosDialog.Builder(this).setMessage(msg)
                         .setPositiveButton("找回密码", this::onRecoverPasswordClick)
                         .setNegativeButton("输错了", this::onRetryInputClick).create().show();
@@ -347,7 +348,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         // here.
         setResult(RESULT_CODE_REAL_NAME_OK);
         showLoading("");
-        CertificationConfig.INSTANCE.getAccountService().findPassword().j(this, this::onPasswordRecovered);
+        CertificationConfig.INSTANCE.getAuthProvider().d().observe(this, this::onPasswordRecovered);
         return false;
     }
 
@@ -382,7 +383,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
             // 支付宝授权
             case "1": {
             	showLoading("支付宝认证中…");
-            	viewModel.alipayAuth(realName, idCard).j(this, success -> onPaymentAuthResult(success));
+            	viewModel.authenticateRealName(realName, idCard).observe(this, success -> onPaymentAuthResult(success));
             	break;
             }
             // 刷脸认证
@@ -416,11 +417,11 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     private void onPaymentAuthResult(Boolean success) {
         hideLoading();
         if(success) {
-            CertificationConfig.INSTANCE.getCallback().onResult(new CertificationResult(true, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
             showSuccessToast();
             finishWithSuccess();
         } else {
-            CertificationConfig.INSTANCE.getCallback().onResult(new CertificationResult(false, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
         }
     }
 
@@ -435,7 +436,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     }
 
     private void showSuccessToast() {
-        CertificationConfig.INSTANCE.getCallback().showMessage("实名成功");
+        CertificationConfig.INSTANCE.getEventListener().a("实名成功");
     }
 
     @Override

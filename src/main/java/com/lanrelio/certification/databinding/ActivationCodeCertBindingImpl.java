@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.alipay.deviceid.module.support.BR;
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import com.lanrelio.certification.BR;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.R;
 
 /**

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.zv;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.view.BandCardEditText;
 
@@ -23,7 +23,7 @@ import com.lanrelio.certification.view.BandCardEditText;
 public class BankCardAuthBinding extends UnionpayAuthBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,18 +47,18 @@ public class BankCardAuthBinding extends UnionpayAuthBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     /**
-     * Set to 1 by L0 in the constructor; c0 resets it to 0, and J0 reports any other value as
+     * Set to 1 by invalidateAll in the constructor; c0 resets it to 0, and hasPendingBindings reports any other value as
      * pending.
      */
     private long dirtyFlags = -1;
 
-    public BankCardAuthBinding(@Nullable u50 bindingComponent, @NonNull View root) {
+    public BankCardAuthBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 must stay one more than the highest slot read below (12), or reading the array goes
         // out of bounds.
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private BankCardAuthBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private BankCardAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot-to-argument mapping: for example, slot 12 (btn_submit) goes first, and slot 7
         // (et_bank_num) becomes the BandCardEditText.
         super(bindingComponent, root, 0
@@ -67,7 +67,7 @@ public class BankCardAuthBinding extends UnionpayAuthBinding {
                 , (EditText) bindings[5]
                 , (EditText) bindings[10]
                 , (EditText) bindings[4]
-                , (bindings[1] != null) ? zv.a((android.view.View) bindings[1]) : null
+                , (bindings[1] != null) ? AccountHeaderBinding.bind((android.view.View) bindings[1]) : null
                 , (LinearLayout) bindings[6]
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[9]
@@ -78,38 +78,38 @@ public class BankCardAuthBinding extends UnionpayAuthBinding {
         // The tag is cleared only after the views have been collected into bindings.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p1(root);
-        L0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.otaliastudios.cameraview.CameraView;
 import com.lanrelio.certification.R;
 

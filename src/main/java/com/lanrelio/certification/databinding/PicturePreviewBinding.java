@@ -47,22 +47,22 @@ public abstract class PicturePreviewBinding extends ViewDataBinding {
     }
 
     /**
-     * The overloads without a component argument pass androidx.databinding.e.i() in its place.
+     * The overloads without a component argument pass androidx.databinding.DataBindingUtil.getDefaultComponent() in its place.
      */
     @NonNull
     public static PicturePreviewBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static PicturePreviewBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
-        return (PicturePreviewBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_picture_preview, null, false, component);
+        return (PicturePreviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_picture_preview, null, false, component);
     }
 
     @NonNull
     public static PicturePreviewBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -70,18 +70,18 @@ public abstract class PicturePreviewBinding extends ViewDataBinding {
     public static PicturePreviewBinding inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component
     ) {
-        return (PicturePreviewBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_picture_preview, root, attachToRoot, component);
+        return (PicturePreviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_picture_preview, root, attachToRoot, component);
     }
 
     /**
      * bind works on a view already inflated from this layout; nothing is inflated here.
      */
     public static PicturePreviewBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PicturePreviewBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return (PicturePreviewBinding)ViewDataBinding.U(component, view, R.layout.cf_activity_picture_preview);
+        return (PicturePreviewBinding)ViewDataBinding.bind(component, view, R.layout.cf_activity_picture_preview);
     }
 }

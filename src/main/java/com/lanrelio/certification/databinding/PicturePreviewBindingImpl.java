@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.R;
 
 /**
  * Declares no variables. c0 only clears dirtyFlags, so no view is written after construction.
  */
 public class PicturePreviewBindingImpl extends PicturePreviewBinding {
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
     private final RelativeLayout rootLayout;
@@ -32,7 +32,7 @@ public class PicturePreviewBindingImpl extends PicturePreviewBinding {
     }
 
     public PicturePreviewBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 5, PicturePreviewBindingImpl.includes, PicturePreviewBindingImpl.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, PicturePreviewBindingImpl.includes, PicturePreviewBindingImpl.viewsWithIds));
     }
 
     private PicturePreviewBindingImpl(
@@ -41,21 +41,21 @@ public class PicturePreviewBindingImpl extends PicturePreviewBinding {
             final Object[] bindings
     ) {
         super(component, rootView, 0, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[4], (LinearLayout) bindings[2]);
-        // The -1 is replaced by 1 in L0. J0 then reports pending work until c0 clears it.
+        // The -1 is replaced by 1 in L0. hasPendingBindings then reports pending work until executeBindings clears it.
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.p1(rootView);
-        this.L0();
+        this.setRootTag(rootView);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean I1(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,20 +65,20 @@ public class PicturePreviewBindingImpl extends PicturePreviewBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.d1();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean Q0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
-import com.alipay.deviceid.module.support.zv;
+import androidx.databinding.DataBindingComponent;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.certification.R;
 
 /**
@@ -19,7 +19,7 @@ import com.lanrelio.certification.R;
 public class RealNameResultBinding extends UserAuthPassedBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,19 +34,19 @@ public class RealNameResultBinding extends UserAuthPassedBinding {
     }
 
     @Nullable
-    private final zv headerInclude;
+    private final AccountHeaderBinding headerInclude;
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Starts at -1; the constructor's L0 call sets it to 1, and c0 clears it to 0.
+     * Starts at -1; the constructor's L0 call sets it to 1, and executeBindings clears it to 0.
      */
     private long dirtyFlags = -1;
 
-    public RealNameResultBinding(@Nullable u50 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public RealNameResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RealNameResultBinding(u50 bindingComponent, View root, Object[] bindings) {
+    private RealNameResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
@@ -55,42 +55,42 @@ public class RealNameResultBinding extends UserAuthPassedBinding {
         );
         // The include slot may be empty, so the header is wrapped only when a view was found
         // there.
-        this.headerInclude = (bindings[1] != null) ? zv.a((android.view.View) bindings[1]) : null;
+        this.headerInclude = (bindings[1] != null) ? AccountHeaderBinding.bind((android.view.View) bindings[1]) : null;
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p1(root);
-        L0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d1();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Nothing is observed here, matching the zero local fields given to the superclass.
         return false;
     }
 
     @Override
-    public boolean I1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

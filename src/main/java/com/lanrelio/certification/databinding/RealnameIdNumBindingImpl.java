@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.BR;
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import com.lanrelio.certification.BR;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.R;
 import com.lanrelio.libs.android.base.view.XNumberKeyboardView;
 import com.lanrelio.libs.android.base.widget.ChineseEditText;

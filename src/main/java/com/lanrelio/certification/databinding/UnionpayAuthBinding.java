@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.zv;
+import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.view.BandCardEditText;
 
@@ -38,7 +38,7 @@ public abstract class UnionpayAuthBinding extends ViewDataBinding {
     public final EditText realNameEdit;
 
     @NonNull
-    public final zv headerInclude;
+    public final AccountHeaderBinding headerInclude;
     @NonNull
     public final LinearLayout bankCardLayout;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class UnionpayAuthBinding extends ViewDataBinding {
             , EditText idCardEdit
             , EditText phoneEdit
             , EditText realNameEdit
-            , zv headerInclude
+            , AccountHeaderBinding headerInclude
             , LinearLayout bankCardLayout
             , LinearLayout nameLayout
             , LinearLayout phoneLayout
@@ -92,21 +92,21 @@ public abstract class UnionpayAuthBinding extends ViewDataBinding {
 
     @NonNull
     public static UnionpayAuthBinding inflate(@NonNull LayoutInflater inflater) {
-        // Uses the default binding component from androidx.databinding.e.i(), as the other
+        // Uses the default binding component from androidx.databinding.DataBindingUtil.getDefaultComponent(), as the other
         // overloads without a component argument do.
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static UnionpayAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static UnionpayAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the layout yields a binding of another type.
-        return (UnionpayAuthBinding) ViewDataBinding.K0(inflater, R.layout.cf_activity_user_unionpay_auth, root, attachToRoot, bindingComponent);
+        return (UnionpayAuthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_unionpay_auth, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -114,18 +114,18 @@ public abstract class UnionpayAuthBinding extends ViewDataBinding {
     public static UnionpayAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the root's layout attributes have no
         // parent to resolve against.
-        return (UnionpayAuthBinding) ViewDataBinding.K0(inflater, R.layout.cf_activity_user_unionpay_auth, null, false, bindingComponent);
+        return (UnionpayAuthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_unionpay_auth, null, false, bindingComponent);
     }
 
     public static UnionpayAuthBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UnionpayAuthBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Expects a view inflated from cf_activity_user_unionpay_auth, since that layout id is the
         // one passed along; the same cast rule applies.
-        return (UnionpayAuthBinding) ViewDataBinding.U(bindingComponent, view, R.layout.cf_activity_user_unionpay_auth);
+        return (UnionpayAuthBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.cf_activity_user_unionpay_auth);
     }
 
 }

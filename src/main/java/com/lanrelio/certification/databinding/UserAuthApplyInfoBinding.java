@@ -161,22 +161,22 @@ public abstract class UserAuthApplyInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * The overloads without a component argument pass androidx.databinding.e.i() in its place.
+     * The overloads without a component argument pass androidx.databinding.DataBindingUtil.getDefaultComponent() in its place.
      */
     @NonNull
     public static UserAuthApplyInfoBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static UserAuthApplyInfoBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
-        return (UserAuthApplyInfoBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_user_auth_applyinfo, null, false, component);
+        return (UserAuthApplyInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_auth_applyinfo, null, false, component);
     }
 
     @NonNull
     public static UserAuthApplyInfoBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -184,18 +184,18 @@ public abstract class UserAuthApplyInfoBinding extends ViewDataBinding {
     public static UserAuthApplyInfoBinding inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component
     ) {
-        return (UserAuthApplyInfoBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_user_auth_applyinfo, root, attachToRoot, component);
+        return (UserAuthApplyInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_auth_applyinfo, root, attachToRoot, component);
     }
 
     /**
      * bind attaches to a view already inflated from this layout; nothing is inflated here.
      */
     public static UserAuthApplyInfoBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UserAuthApplyInfoBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return (UserAuthApplyInfoBinding)ViewDataBinding.U(component, view, R.layout.cf_activity_user_auth_applyinfo);
+        return (UserAuthApplyInfoBinding)ViewDataBinding.bind(component, view, R.layout.cf_activity_user_auth_applyinfo);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.R;
 
 /**
@@ -24,7 +24,7 @@ import com.lanrelio.certification.R;
  * inflated and are driven directly through the public fields.
  */
 public class UserAuthApplyInfoBindingImpl extends UserAuthApplyInfoBinding {
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
 
@@ -62,7 +62,7 @@ public class UserAuthApplyInfoBindingImpl extends UserAuthApplyInfoBinding {
     }
 
     public UserAuthApplyInfoBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 29, UserAuthApplyInfoBindingImpl.includes, UserAuthApplyInfoBindingImpl.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, UserAuthApplyInfoBindingImpl.includes, UserAuthApplyInfoBindingImpl.viewsWithIds));
     }
 
     private UserAuthApplyInfoBindingImpl(
@@ -73,20 +73,20 @@ public class UserAuthApplyInfoBindingImpl extends UserAuthApplyInfoBinding {
         // bindings[0] is handed to the parent as rootLayout, so its tag is cleared through the
         // inherited field rather than a local one.
         super(component, rootView, 0, (Button) bindings[12], (Button) bindings[26], (Button) bindings[28], (AppCompatTextView) bindings[7], (EditText) bindings[10], (EditText) bindings[9], (AppCompatImageView) bindings[14], (ImageView) bindings[2], (ImageView) bindings[21], (ImageView) bindings[18], (LinearLayout) bindings[0], (LinearLayout) bindings[6], (View) bindings[23], (RelativeLayout) bindings[16], (RelativeLayout) bindings[1], (LinearLayout) bindings[13], (RelativeLayout) bindings[24], (RelativeLayout) bindings[19], (RelativeLayout) bindings[4], (ScrollView) bindings[8], (AppCompatTextView) bindings[5], (TextView) bindings[27], (TextView) bindings[17], (TextView) bindings[22], (TextView) bindings[15], (AppCompatTextView) bindings[25], (TextView) bindings[20], (TextView) bindings[11], (TextView) bindings[3]);
-        // The -1 is replaced by 1 in L0, leaving one pending bit that c0 clears.
+        // The -1 is replaced by 1 in L0, leaving one pending bit that executeBindings clears.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.p1(rootView);
-        this.L0();
+        this.setRootTag(rootView);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean I1(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -96,20 +96,20 @@ public class UserAuthApplyInfoBindingImpl extends UserAuthApplyInfoBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.d1();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean Q0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

@@ -42,18 +42,18 @@ public abstract class UserAuthMethodBinding extends ViewDataBinding {
 
     @NonNull
     public static UserAuthMethodBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static UserAuthMethodBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
-        return (UserAuthMethodBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_user_auth_method, null, false, component);
+        return (UserAuthMethodBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_auth_method, null, false, component);
     }
 
     @NonNull
     public static UserAuthMethodBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,15 +61,15 @@ public abstract class UserAuthMethodBinding extends ViewDataBinding {
     public static UserAuthMethodBinding inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component
     ) {
-        return (UserAuthMethodBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_user_auth_method, root, attachToRoot, component);
+        return (UserAuthMethodBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_auth_method, root, attachToRoot, component);
     }
 
     public static UserAuthMethodBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UserAuthMethodBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return (UserAuthMethodBinding)ViewDataBinding.U(component, view, R.layout.cf_activity_user_auth_method);
+        return (UserAuthMethodBinding)ViewDataBinding.bind(component, view, R.layout.cf_activity_user_auth_method);
     }
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.R;
 
 /**
  * Declares no variables. c0 only clears dirtyFlags, so no view is written after construction.
  */
 public class UserAuthMethodBindingImpl extends UserAuthMethodBinding {
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -34,7 +34,7 @@ public class UserAuthMethodBindingImpl extends UserAuthMethodBinding {
     }
 
     public UserAuthMethodBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 5, UserAuthMethodBindingImpl.includes, UserAuthMethodBindingImpl.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, UserAuthMethodBindingImpl.includes, UserAuthMethodBindingImpl.viewsWithIds));
     }
 
     private UserAuthMethodBindingImpl(
@@ -48,17 +48,17 @@ public class UserAuthMethodBindingImpl extends UserAuthMethodBinding {
         // class and is not passed to the parent.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.p1(rootView);
-        this.L0();
+        this.setRootTag(rootView);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean I1(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -68,20 +68,20 @@ public class UserAuthMethodBindingImpl extends UserAuthMethodBinding {
     }
 
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.d1();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean Q0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

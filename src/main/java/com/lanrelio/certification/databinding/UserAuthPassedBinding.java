@@ -46,28 +46,28 @@ public abstract class UserAuthPassedBinding extends ViewDataBinding {
     }
 
     public static UserAuthPassedBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.e.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UserAuthPassedBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return (UserAuthPassedBinding)ViewDataBinding.U(component, view, R.layout.cf_activity_user_auth_passed);
+        return (UserAuthPassedBinding)ViewDataBinding.bind(component, view, R.layout.cf_activity_user_auth_passed);
     }
 
     @NonNull
     public static UserAuthPassedBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static UserAuthPassedBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
-        return (UserAuthPassedBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_user_auth_passed, null, false, component);
+        return (UserAuthPassedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_auth_passed, null, false, component);
     }
 
     @NonNull
     public static UserAuthPassedBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,6 +75,6 @@ public abstract class UserAuthPassedBinding extends ViewDataBinding {
     public static UserAuthPassedBinding inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component
     ) {
-        return (UserAuthPassedBinding)ViewDataBinding.K0(inflater, R.layout.cf_activity_user_auth_passed, root, attachToRoot, component);
+        return (UserAuthPassedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cf_activity_user_auth_passed, root, attachToRoot, component);
     }
 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.BR;
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import com.lanrelio.certification.BR;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.certification.R;
 
 /**
@@ -23,7 +23,7 @@ import com.lanrelio.certification.R;
  * verifyCode 16 and loading 32. Bit 64 forces every view update.
  */
 public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -52,7 +52,7 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
     }
 
     public UserAuthPhoneInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.O0(bindingComponent, root, 24, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, includes, viewsWithIds));
     }
 
     /**
@@ -61,7 +61,7 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
      * throws ClassCastException.
      */
     @Override
-    public boolean I1(int id, @Nullable Object data) {
+    public boolean setVariable(int id, @Nullable Object data) {
         if (BR.codeSendEnabled == id) {
             setCodeSendEnabled((Boolean)data);
         }
@@ -89,10 +89,10 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
     }
 
     /**
-     * True while any bit is set, whether by a setter or by L0, until c0 clears it.
+     * True while any bit is set, whether by a setter or by L0, until executeBindings clears it.
      */
     @Override
-    public boolean J0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -106,21 +106,21 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
      * bit 64, so the next pass rewrites all bound views.
      */
     @Override
-    public void L0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 64L;
         }
 
-        this.d1();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean Q0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c0() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, and the views are written outside it. A
         // setter that runs during the writes sets its bit again, so its change is applied on the
         // next pass instead of being lost.
@@ -185,21 +185,21 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
         }
 
         if ((vc1 & 65L) != 0L) {
-            this.codeSendImage.setClickable(codeSend);
-            this.codeSendImage.setVisibility(qVisibility);
+            this.clearCodeButton.setClickable(codeSend);
+            this.clearCodeButton.setVisibility(qVisibility);
         }
 
         if ((vc1 & 96L) != 0L) {
-            this.loadingImage.setClickable(load);
-            this.loadingImage.setVisibility(btnVisibility);
+            this.agreementIcon.setClickable(load);
+            this.agreementIcon.setVisibility(btnVisibility);
         }
 
         if ((vc1 & 66L) != 0L) {
-            androidx.databinding.adapters.q.A(this.titleText, op);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, op);
         }
 
         if ((vc1 & 68L) != 0L) {
-            androidx.databinding.adapters.q.A(this.hintText, mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, mobile);
         }
 
         // tipText takes its enabled state from agreementChecked (bit 8) and its text from
@@ -209,7 +209,7 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
         }
 
         if ((vc1 & 80L) != 0L) {
-            androidx.databinding.adapters.q.A(this.tipText, vc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, vc);
         }
 
     }
@@ -227,8 +227,8 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
             this.dirtyFlags |= 8L;
         }
 
-        this.f(BR.agreementChecked);
-        super.d1();
+        this.notifyPropertyChanged(BR.agreementChecked);
+        super.requestRebind();
     }
 
     @Override
@@ -238,8 +238,8 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.f(BR.codeSendEnabled);
-        super.d1();
+        this.notifyPropertyChanged(BR.codeSendEnabled);
+        super.requestRebind();
 
     }
 
@@ -250,8 +250,8 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
             this.dirtyFlags |= 32L;
         }
 
-        this.f(BR.loading);
-        super.d1();
+        this.notifyPropertyChanged(BR.loading);
+        super.requestRebind();
 
     }
 
@@ -262,8 +262,8 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.f(BR.mobileNumber);
-        super.d1();
+        this.notifyPropertyChanged(BR.mobileNumber);
+        super.requestRebind();
 
     }
 
@@ -274,8 +274,8 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.f(BR.operatorName);
-        super.d1();
+        this.notifyPropertyChanged(BR.operatorName);
+        super.requestRebind();
 
     }
 
@@ -286,28 +286,28 @@ public class UserAuthPhoneInputBinding extends MobileOperatorCertBinding {
             this.dirtyFlags |= 16L;
         }
 
-        this.f(BR.verifyCode);
-        super.d1();
+        this.notifyPropertyChanged(BR.verifyCode);
+        super.requestRebind();
 
     }
 
     /**
-     * dirtyFlags starts at -1 (all bits set), and L0 then replaces it with 64, so the first pass
+     * dirtyFlags starts at -1 (all bits set), and invalidateAll then replaces it with 64, so the first pass
      * updates every bound view. bindings[0] must be a ConstraintLayout or the cast fails.
      */
     private UserAuthPhoneInputBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, 0, (Barrier) bindings[14], (View) bindings[16], (View) bindings[18], (View) bindings[15], (View) bindings[21], (Button) bindings[23], (EditText) bindings[17], (EditText) bindings[20], (View) bindings[19], (View) bindings[22], (ImageView) bindings[7], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[6], (View) bindings[8]);
 
         this.dirtyFlags = -1L;
-        this.codeSendImage.setTag(null);
-        this.loadingImage.setTag(null);
+        this.clearCodeButton.setTag(null);
+        this.agreementIcon.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.hintText.setTag(null);
         this.tipText.setTag(null);
-        this.p1(rootView);
-        this.L0();
+        this.setRootTag(rootView);
+        this.invalidateAll();
 
     }
 }

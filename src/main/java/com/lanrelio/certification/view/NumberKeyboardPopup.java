@@ -57,7 +57,7 @@ public class NumberKeyboardPopup extends PopupWindow {
     private void setKeyListener() {
         keyboardView.setIOnKeyboardListener(new XNumberKeyboardView.IOnKeyboardListener() {
             @Override
-            public void onDeleteKey() {
+            public void onDelete() {
                 // Keys pressed before a listener is set are dropped.
                 if (listener != null) {
                     listener.onDelete();
@@ -65,7 +65,7 @@ public class NumberKeyboardPopup extends PopupWindow {
             }
 
             @Override
-            public void onInsertKey(String text) {
+            public void onKeyInput(String text) {
                 if (listener != null) {
                     listener.onKeyPress(text);
                 }
