@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleB03Binding
+import com.alipay.deviceid.module.support.ScStyleB03Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -20,7 +20,7 @@ class BannerStyle2 private constructor(
 
 ) : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB03Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ScStyleB03Binding::inflate)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -33,11 +33,11 @@ class BannerStyle2 private constructor(
 
             // 显示轮播图
             it.loopBanner.setupBanner(
-                list = banner,
+                dataList = banner,
                 placeholder = PlaceholderDrawable.createRoundRect(it.loopBanner.context),
-                radius = 15f,
-                interval = 5000L,
-                mode = 2,
+                pageMargin = 15f,
+                nextDelay = 5000L,
+                fillCount = 2,
                 indicator = it.bannerIndicator
             ) { click ->
                 bridge.onServiceClick(click)

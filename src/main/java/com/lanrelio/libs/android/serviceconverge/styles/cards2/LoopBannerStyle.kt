@@ -132,7 +132,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         val viewBinding = viewDelegate.binding
         // This lets page content draw past the banner's own bounds.
         viewBinding.loopBanner.clipChildren = false
-        viewBinding.styleTitleView.title = serviceType.name
+        viewBinding.styleTitleView.setTitle(serviceType.name)
         viewBinding.styleTitleView.setOnActionClickListener { actionView: View -> onActionClick(bridge, serviceType, actionView) }
 
         val items = serviceType.items
@@ -156,7 +156,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         }
 
         viewBinding.loopBanner.dataFillCount = 0
-        viewBinding.loopBanner.gestureLoopWhenLoopDisabled = false
+        viewBinding.loopBanner.setGestureLoopWhenLoopDisabled(false)
         // Items are grouped into pages of up to three, matching the one-to-three layouts in
         // createPageView.
         viewBinding.loopBanner.setDataList(
