@@ -9,3 +9,7 @@ object DimensionUtils {
     fun dpToPx(view: View, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.resources.displayMetrics)
 }
+
+/** dp to whole pixels with the context's display metrics. */
+fun android.content.Context.d(dp: Int): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()

@@ -12,9 +12,15 @@ import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
 import com.lanrelio.libs.android.serviceconverge.interfaces.NoOpAccount
-import com.lanrelio.libs.android.serviceconverge.styles.grid.GridStyle
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleManager
+import com.lanrelio.libs.android.support.ui.widget.loopbanner.LoopBanner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import com.lanrelio.libs.android.serviceconverge.facade.AngleType
+import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
+import com.lanrelio.libs.android.serviceconverge.facade.UserType
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,16 +76,23 @@ class ServiceCardsFromServerTest {
         val home = fetched!!.first { it.code == "home_services" }
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = ServiceConvergeAdapter(mapOf(home.style to GridStyle.GridStyleFactory))
+        val adapter = ServiceConvergeStyleManager.getManager().createStyle()
         adapter.setLayoutInflater2(activity.layoutInflater)
         adapter.observeCollects { ServiceConvergeServiceImpl.saveService(it) }
+        val moreOpened = mutableListOf<String>()
+        adapter.observeServiceClicks { moreOpened += it.code }
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         list.adapter = adapter
         activity.setContentView(list)
-        adapter.setServiceItems(listOf(home))
+        adapter.setServiceItems(fetched)
         shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
 
-        val items = list.all(ServiceItemView::class.java)
+        // The banner group (B01) shows as a loop banner, the services group (C04) as a grid.
+        assertEquals(1, list.all(LoopBanner::class.java).size)
+        val grid = list.getChildAt(fetched!!.indexOf(home))
+        val items = grid.all(ServiceItemView::class.java)
         val names = items.map { it.all(TextView::class.java).first().text.toString() }
         assertEquals(listOf("社保查询", "公积金", "公交出行", "医保服务", "更多"), names)
 
@@ -92,5 +105,29 @@ class ServiceCardsFromServerTest {
         items[0].performClick()
         assertEquals(1, account.asked)
         assertEquals(listOf("svc_bus", "svc_social"), opened)
+
+        items[4].performClick()
+        assertEquals(listOf("home_services"), moreOpened)
+    }
+
+    @Test
+    fun bannerCardMovesOnByItself() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = ServiceConvergeStyleManager.getManager().createStyle()
+        adapter.setLayoutInflater2(activity.layoutInflater)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = adapter
+        activity.setContentView(list)
+        val banners = (1..3).map {
+            ServiceBean2("b$it", "banner$it", "", AngleType.NORMAL, ContentUri.create("https://a.example/$it"), 0,
+                UserType.GENERIC, "", "", "", "")
+        }
+        adapter.setServiceItems(listOf(ServiceType("g", "轮播", "", "B01", "", emptyList(), banners)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val banner = list.all(LoopBanner::class.java).single()
+        val first = banner.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNotEquals(first, banner.currentItem)
     }
 }

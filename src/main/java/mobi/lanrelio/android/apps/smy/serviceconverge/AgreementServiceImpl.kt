@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.b20
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.v20
 import com.lanrelio.libs.android.api.appportal.AgreementService
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -19,11 +20,11 @@ class AgreementServiceImpl : AgreementService {
      * One scope serves every observe call; each call starts its own lookup, so repeated calls
      * query again.
      */
-    private val scope = v20.m(v20.b(), b0("AgreementServiceImpl"))
+    private val scope = MainScope() + CoroutineName("AgreementServiceImpl")
 
     private fun getFacade() = ServiceConverge.getInstance()
 
-    override fun observeAgreement3yQ8qY1yB5v0(): LiveData<Boolean> {
+    override fun observePrivacyAgreement(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         // The LiveData is returned before this check finishes, so observers may see no value until
         // the launched job sets it.
@@ -34,7 +35,7 @@ class AgreementServiceImpl : AgreementService {
         return liveData
     }
 
-    override fun observeAgreement4lsoqxzgdvs5(): LiveData<Boolean> {
+    override fun observeChildPolicy(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code4lsoqxzgdvs5")
@@ -43,7 +44,7 @@ class AgreementServiceImpl : AgreementService {
         return liveData
     }
 
-    override fun observeAgreementPpP43U4inLD6(): LiveData<Boolean> {
+    override fun observeThirdPartySharing(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("codePpP43U4inLD6")
@@ -52,7 +53,7 @@ class AgreementServiceImpl : AgreementService {
         return liveData
     }
 
-    override fun observeAgreement8qM1mF7wS4d5(): LiveData<Boolean> {
+    override fun observeCancellationAgreement(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code8qM1mF7wS4d5")
@@ -61,7 +62,7 @@ class AgreementServiceImpl : AgreementService {
         return liveData
     }
 
-    override fun observeAgreement1nX6jS5nC3o3(): LiveData<Boolean> {
+    override fun observeUserAgreement(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code1nX6jS5nC3o3")
@@ -70,7 +71,7 @@ class AgreementServiceImpl : AgreementService {
         return liveData
     }
 
-    override fun observeAgreement8lH3nO6eP9hu(): LiveData<Boolean> {
+    override fun observeIdentityAgreement(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         scope.launch {
             val result = checkAgreement("code8lH3nO6eP9hu")
@@ -86,7 +87,7 @@ class AgreementServiceImpl : AgreementService {
         return suspendCoroutine<ServiceBean2?> { cont ->
             val facade = getFacade()
             facade.getServiceByCode(code)
-                .k(b20.c(cont))
+                .observeForever(b20.c(cont))
         }?.let {
             // Saving happens only for a found service, before true is returned.
             getFacade().saveService(it)

@@ -33,13 +33,13 @@ class BannerGridStyle private constructor(
             // Subtype 0 feeds the banner and subtype 1 the four entries; a missing subtype yields
             // an empty list instead of failing.
             val style = serviceType.childTypes
-            val banner = style.getOrNull(0)?.services ?: emptyList()
+            val banner = style.getOrNull(0)?.onlineServices ?: emptyList()
 
             // 显示轮播图
             it.banner.setupBanner(
-                list = banner,
+                dataList = banner,
                 placeholder = PlaceholderDrawable.createSquare(it.banner.context),
-                interval = 3000L,
+                nextDelay = 3000L,
                 indicator = it.bannerIndicator
             ) { click ->
                 bridge.onServiceClick(click)
@@ -47,7 +47,7 @@ class BannerGridStyle private constructor(
 
             it.cardPadding.outlineProvider = AlphaOutlines.defaultOutlineProvider
 
-            val hot = style.getOrNull(1)?.services ?: emptyList()
+            val hot = style.getOrNull(1)?.onlineServices ?: emptyList()
             // Only the first four services are shown; any beyond the fourth are ignored.
             it.serviceItem1.apply { bindServiceItem(this, hot.getOrNull(0)) { bridge.onServiceClick(it) } }
             it.serviceItem2.apply { bindServiceItem(this, hot.getOrNull(1)) { bridge.onServiceClick(it) } }

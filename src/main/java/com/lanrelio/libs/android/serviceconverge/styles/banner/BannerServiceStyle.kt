@@ -25,7 +25,7 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate =
         ServiceConvergeStyle.ViewBindingDelegate(BannerServiceBinding::inflate)
 
-    private val background = ServiceConvergeStyle.Background.ColorBackground(
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(
         R.color.lib_sc_bg_style
     )
 
@@ -45,17 +45,17 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
         // getOrNull lets a type with no groups give the banner an empty list instead of throwing.
         val group = groups.getOrNull(0)
         binding.loopBanner.setupBanner(
-            group?.items ?: emptyList(),
-            emptyDrawable = PlaceholderDrawable.createSquare(binding.loopBanner.context),
-            interval = 3000L,
-            indicatorView = binding.bannerIndicator
+            group?.onlineServices ?: emptyList(),
+            placeholder = PlaceholderDrawable.createSquare(binding.loopBanner.context),
+            nextDelay = 3000L,
+            indicator = binding.bannerIndicator
         ) { bridge.onServiceClick(it) }
 
         binding.pdvCard.outlineProvider = AlphaOutlines.defaultOutlineProvider
 
         // With fewer than two groups, every slot gets null and stays hidden.
         val group1 = groups.getOrNull(1)
-        val items1 = group1?.items ?: emptyList()
+        val items1 = group1?.onlineServices ?: emptyList()
         // Items map to slots by index: three items fill slots 1 to 3 and leave slots 4 and 5
         // hidden, and any item after the fifth is not shown.
         binding.serviceItem1.bind(items1.getOrNull(0)) { bridge.onServiceClick(it) }
@@ -69,11 +69,11 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
     private fun ServiceItemView.bind(extra: ServiceBean2?, onClick: (ServiceBean2) -> Unit) {
         visibility = if (extra == null) View.INVISIBLE else View.VISIBLE
         setIcon(extra?.icon)
-        name = extra?.name
-        superscriptText = extra?.angle?.description
+        setName(extra?.name)
+        setSuperscriptText(extra?.angleType?.description)
         // The listener is set even for a missing item, but a tap on it does nothing because the
         // null check runs at click time.
-        doClick { extra?.let { onClick(it) } }
+        setThrottledClickListener { extra?.let { onClick(it) } }
     }
 
     override fun onBind(bridge: ItemListController) {
@@ -94,5 +94,5 @@ class BannerServiceStyle private constructor() : ServiceConvergeStyle {
         super.onDestroy(bridge)
     }
 
-    override fun getBackground() = background
+    override val background get() = bg
 }

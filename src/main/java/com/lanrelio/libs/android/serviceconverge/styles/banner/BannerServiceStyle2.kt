@@ -71,7 +71,7 @@ class BannerServiceStyle2 private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         return viewDelegate.createView(
-            inflater = layoutInflater,
+            layoutInflater = layoutInflater,
             parent = parent
         )
     }

@@ -7,13 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.a21
-import com.alipay.deviceid.module.support.g52
+import com.bumptech.glide.request.RequestListener
 import com.alipay.deviceid.module.support.WeatherData
 import com.alipay.deviceid.module.support.o53
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.vr2
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -44,9 +44,9 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
     ) {
         // A missing item hides its slot, and clicks on it do nothing.
         visibility = if (serviceBean2 != null) View.VISIBLE else View.GONE
-        icon = serviceBean2?.icon
-        name = serviceBean2?.name
-        superscriptText = serviceBean2?.angleType?.description
+        setIcon(serviceBean2?.icon)
+        setName(serviceBean2?.name)
+        setSuperscriptText(serviceBean2?.angleType?.description)
         setThrottledClickListener {
             if (serviceBean2 != null)
                 onServiceBeanClick.invoke(serviceBean2)
@@ -69,34 +69,34 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
 
     private fun buildWeatherText(weatherData: WeatherData): String {
         val sb = StringBuilder()
-        val tempStr = if (weatherData.b.isEmpty())
+        val tempStr = if (weatherData.condition.isEmpty())
             ""
         else
-            " ${weatherData.b}"
-        val centigrade = if (weatherData.c.isNotEmpty() && weatherData.d.isNotEmpty()) {
+            " ${weatherData.condition}"
+        val centigrade = if (weatherData.tempDay.isNotEmpty() && weatherData.tempNight.isNotEmpty()) {
             // compare as numbers when possible so that e.g. 9 comes before 12
-            val firstTemp = weatherData.c.toDoubleOrNull()
-            val secondTemp = weatherData.d.toDoubleOrNull()
+            val firstTemp = weatherData.tempDay.toDoubleOrNull()
+            val secondTemp = weatherData.tempNight.toDoubleOrNull()
             // Prints the lower value first whichever field holds it, falling back to string order
             // when either side is not a number.
             if (if (firstTemp != null && secondTemp != null) firstTemp <= secondTemp
-                else weatherData.c <= weatherData.d
+                else weatherData.tempDay <= weatherData.tempNight
             )
-                " ${weatherData.c}°C ~ ${weatherData.d}°C"
+                " ${weatherData.tempDay}°C ~ ${weatherData.tempNight}°C"
             else
-                " ${weatherData.d}°C ~ ${weatherData.c}°C"
+                " ${weatherData.tempNight}°C ~ ${weatherData.tempDay}°C"
         }
         else
             ""
-        val sWindDir =  if (weatherData.h.isNullOrEmpty())
+        val sWindDir =  if (weatherData.windDir.isNullOrEmpty())
             " "
-        else " ${weatherData.h}"
-        val sWindLevel =   if (weatherData.i.isNullOrEmpty())
+        else " ${weatherData.windDir}"
+        val sWindLevel =   if (weatherData.windLevel.isNullOrEmpty())
             " "
-        else " ${weatherData.i}"
+        else " ${weatherData.windLevel}"
         val qualityLevel =
-            if (weatherData.j.isNullOrEmpty())" 空气质量 ${weatherData.e}" else
-            " 空气质量 ${weatherData.j} ${weatherData.e}"
+            if (weatherData.aqiType.isNullOrEmpty())" 空气质量 ${weatherData.aqi}" else
+            " 空气质量 ${weatherData.aqiType} ${weatherData.aqi}"
         // Each part starts with its own space, and an empty wind field still gives one space. For
         // example b="晴", c="12", d="9", e="良" with no wind or j gives " 晴 9°C ~ 12°C   空气质量 良"
         // before the first character is dropped.
@@ -113,19 +113,19 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         val binding = viewDelegate.binding
         val serviceListHolder = serviceType.childTypes
         //1、轮播图
-        val serviceBean1List = serviceListHolder.getOrNull(0)?.g ?: emptyList()
+        val serviceBean1List = serviceListHolder.getOrNull(0)?.onlineServices ?: emptyList()
         binding.i.setupBanner(
             serviceBean1List,
-            PlaceholderDrawable.create(binding.i.context),
-            loopInterval = 5000L,
-            bannerRoundedCorners = binding.b,
-            onItemClickListener = bridge::onServiceClick
+            PlaceholderDrawable.createSquare(binding.i.context),
+            nextDelay = 5000L,
+            indicator = binding.b,
+            onImageClick = bridge::onServiceClick
         )
         // Moves this view to the end of its parent's child order so it draws above the banner.
         binding.c.bringToFront()
 
         //2、天气
-        val serviceBean2List = serviceListHolder.getOrNull(1)?.g ?: emptyList()
+        val serviceBean2List = serviceListHolder.getOrNull(1)?.onlineServices ?: emptyList()
         val weatherGoodText = binding.n
         // A marquee TextView only scrolls while it is selected or focused.
         weatherGoodText.isSelected = true
@@ -135,13 +135,13 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
                 bridge.onServiceClick(serviceBean2)
             }
         }
-        Glide.with(binding.h).load(serviceBean2List.getOrNull(0)?.c)
-            .Y0(object : g52<Drawable> {
-                override fun c(
-                    resource: Drawable?,
+        Glide.with(binding.h).load(serviceBean2List.getOrNull(0)?.icon)
+            .listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable,
                     model: Any?,
-                    target: vr2<Drawable>?,
-                    dataSource: DataSource?,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false in both callbacks lets Glide go on to update the target as
@@ -150,10 +150,10 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
                     return false
                 }
 
-                override fun b(
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: vr2<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Hides the icon when its image cannot be loaded, including when the list has
@@ -171,7 +171,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         }
 
         //3、便民服务
-        val serviceBean3List = serviceListHolder.getOrNull(2)?.g ?: emptyList()
+        val serviceBean3List = serviceListHolder.getOrNull(2)?.onlineServices ?: emptyList()
         // Only the first four services are shown. Slots past the list's end are hidden.
         binding.j.apply {
             bindServiceItem(serviceBean3List.getOrNull(0),bridge::onServiceClick)

@@ -27,9 +27,9 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
         binding.loopBanner.setupBanner(
             serviceType.onlineServices,
             PlaceholderDrawable.createSquare(binding.loopBanner.context),
-            interval = 3000L,
+            nextDelay = 3000L,
             indicator = binding.bannerIndicator,
-            onServiceClicked = { service -> bridge.onServiceClick(service) }
+            onImageClick = { service -> bridge.onServiceClick(service) }
         )
     }
 

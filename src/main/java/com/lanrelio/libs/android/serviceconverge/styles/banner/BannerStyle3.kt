@@ -16,12 +16,12 @@ import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.LoopBannerBinding2
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
-import com.lanrelio.libs.android.serviceconverge.utils.bindBanner
+import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 class BannerStyle3 private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LoopBannerBinding2::inflate)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * Sums three heights. A part that cannot be resolved counts as 0, so the offset only shrinks
@@ -72,11 +72,11 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         // 设置 banner 数据
         binding.loopBanner.apply {
-            bindBanner(
+            setupBanner(
                 serviceType.onlineServices,
-                PlaceholderDrawable.create(context),
-                interval = 3000L,
-                onItemClick = bridge::onServiceClick
+                PlaceholderDrawable.createSquare(context),
+                nextDelay = 3000L,
+                onImageClick = bridge::onServiceClick
             )
         }
         val evaluator = ArgbEvaluator()
@@ -90,11 +90,11 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
                 }
                 // Positions beyond the list fall back to blue instead of indexing out of range.
                 val currentBeanColor = when {
-                    position < serviceType.onlineServices.size -> colorOf(serviceType.onlineServices[position].color)
+                    position < serviceType.onlineServices.size -> colorOf(serviceType.onlineServices[position].copywriting)
                     else -> Color.BLUE
                 }
                 val targetBeanColor = when {
-                    targetIndex < serviceType.onlineServices.size -> colorOf(serviceType.onlineServices[targetIndex].color)
+                    targetIndex < serviceType.onlineServices.size -> colorOf(serviceType.onlineServices[targetIndex].copywriting)
                     else -> Color.BLUE
                 }
                 // positionOffset runs from 0 to 1. At 0.5 the background is halfway between the
@@ -125,7 +125,7 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override val background: ServiceConvergeStyle.Background.ColorBackground get() = background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = bg
 
     object BannerStyleFactory : ServiceConvergeStyleFactory {
         override fun create() = BannerStyle3()

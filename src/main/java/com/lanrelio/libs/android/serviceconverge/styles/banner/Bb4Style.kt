@@ -33,7 +33,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
     private lateinit var itemDivider: ItemDivider
 
     // endregion
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * Must run after createView, since the lateinit layout manager, adapter and divider are only
@@ -47,15 +47,15 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
 
         Glide.with(binding.titleBackground)
             .load(serviceType.icon)
-            .C0(R.drawable.lib_sc_bg_bb4_title)
-            .y(R.drawable.lib_sc_bg_bb4_title)
+            .placeholder(R.drawable.lib_sc_bg_bb4_title)
+            .error(R.drawable.lib_sc_bg_bb4_title)
             .into(binding.titleBackground)
 
         val loopBanner = binding.loopBanner
         loopBanner.setupBanner(
-            groups.getOrNull(0)?.g ?: emptyList(),
+            groups.getOrNull(0)?.onlineServices ?: emptyList(),
             PlaceholderDrawable.createSquare(binding.loopBanner.context),
-            interval = 3000L,
+            nextDelay = 3000L,
             onImageClick = bridge::onServiceClick
         )
 
@@ -81,15 +81,15 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
             // attach.
             suppressLayout(false)
             this@Bb4Style.adapter.apply {
-                setOnItemClick(bridge::onServiceClick)
-                setItems(groups.getOrNull(1)?.g ?: emptyList())
+                onItemClick = bridge::onServiceClick
+                setItems(groups.getOrNull(1)?.onlineServices ?: emptyList())
             }
             suppressLayout(true)
         }
     }
 
     override val background: ServiceConvergeStyle.Background.ColorBackground get() {
-        return background
+        return bg
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -113,20 +113,20 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
         }
         // The first entry drives the banner image and caption; when it or its g is absent the
         // banner views are not touched.
-        list.getOrNull(0)?.g?.let { services ->
+        list.getOrNull(0)?.onlineServices?.let { services ->
             val group = pickActiveService(services)
             Glide.with(binding.b)
-                .load(group?.c)
+                .load(group?.icon)
                 .into(binding.b)
             // The caption is the active service's j on its own line, followed by the weather line.
             val content = StringBuilder()
-            group?.j.let { if (it != null && it.isNotEmpty()) content.append(it).append("\n") }
+            group?.description.let { if (it != null && it.isNotEmpty()) content.append(it).append("\n") }
             if (weatherOptional != null && weatherOptional.isNotEmpty()) content.append(weatherOptional)
             binding.j.text = content.toString()
         }
         // The second entry fills at most five fixed slots; extra services are ignored and empty
         // slots hidden.
-        val items = list.getOrNull(1)?.g ?: emptyList()
+        val items = list.getOrNull(1)?.onlineServices ?: emptyList()
         bindServiceItem(binding.e, items.getOrNull(0), bridge::onServiceClick)
         bindServiceItem(binding.f, items.getOrNull(1), bridge::onServiceClick)
         bindServiceItem(binding.g, items.getOrNull(2), bridge::onServiceClick)

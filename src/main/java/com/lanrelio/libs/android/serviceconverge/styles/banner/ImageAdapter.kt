@@ -29,7 +29,7 @@ internal class ImageAdapter(
     // Limit the decoded image to the smaller screen dimension
     val targetWidth = Math.min(metrics.widthPixels, metrics.heightPixels)
     Glide.with(binding.image)
-      .load(itemData.c)
+      .load(itemData.icon)
       .override(targetWidth)
       .placeholder(
         PlaceholderDrawable.createRoundRect(

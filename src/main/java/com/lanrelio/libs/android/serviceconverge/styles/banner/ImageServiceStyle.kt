@@ -57,7 +57,7 @@ internal class ImageServiceStyle private constructor(
         }
         binding.writeLetter.visibility = View.VISIBLE
         Glide.with(binding.writeLetter)
-            .load(writeLetterItem.c)
+            .load(writeLetterItem.icon)
             .placeholder(PlaceholderDrawable.createSquare(binding.writeLetter.context))
             .into(binding.writeLetter)
         // Each click sends its own item to bridge.k, captured when attach runs.
@@ -79,7 +79,7 @@ internal class ImageServiceStyle private constructor(
         }
         binding.callPhone.visibility = View.VISIBLE
         Glide.with(binding.callPhone)
-            .load(callPhoneItem.c)
+            .load(callPhoneItem.icon)
             .placeholder(PlaceholderDrawable.createSquare(binding.callPhone.context))
             .into(binding.callPhone)
         binding.callPhone.setThrottledClickListener {

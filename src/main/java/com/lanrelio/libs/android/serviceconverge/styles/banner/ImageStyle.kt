@@ -39,7 +39,7 @@ class ImageStyle private constructor() : ServiceConvergeStyle {
         imageView.visibility = View.VISIBLE
 
         Glide.with(imageView)
-            .load(service.c)
+            .load(service.icon)
             .placeholder(PlaceholderDrawable.createSquare(imageView.context))
             .into(imageView)
         imageView.setThrottledClickListener {

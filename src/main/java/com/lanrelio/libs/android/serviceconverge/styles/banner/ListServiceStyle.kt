@@ -21,7 +21,7 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
      */
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: ImageAdapter
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
@@ -49,26 +49,26 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
         }
         adapter.replaceItems(serviceType.onlineServices)
         // The listener is replaced on each attach, so clicks reach the latest bridge.
-        adapter.setListener {
+        adapter.listener = {
             bridge.onServiceClick(it)
         }
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         // This must run first, because the layout manager and background need viewDelegate.context.
-        viewDelegate.createView(inflater = layoutInflater, parent = parent)
+        viewDelegate.createView(layoutInflater = layoutInflater, parent = parent)
         layoutManager = LinearLayoutManager(
             viewDelegate.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
         adapter = ImageAdapter(layoutInflater)
-        background.resolveResources(bounds = viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
     override val background: ServiceConvergeStyle.Background.ColorBackground get() {
-        return background
+        return bg
     }
 
     object ListStyleFactory : ServiceConvergeStyleFactory {

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.c11
-import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.BannerIndicatorBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -31,9 +29,9 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         binding.banner.setupBanner(
             serviceType.onlineServices,
             PlaceholderDrawable.createSquare(binding.banner.context),
-            interval = 3000L,
+            nextDelay = 3000L,
             indicator = binding.indicator,
-            onServiceClicked = { service ->  bridge.onServiceClick(service)}
+            onImageClick = { service ->  bridge.onServiceClick(service)}
         )
     }
 
@@ -78,7 +76,7 @@ class LoopBannerStyle2 private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.title = serviceType.name
+        binding.d.setTitle(serviceType.name)
         binding.d.setOnActionClickListener {
             bridge.addItem(serviceType)
         }

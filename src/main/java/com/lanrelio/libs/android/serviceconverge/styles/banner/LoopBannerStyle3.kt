@@ -25,7 +25,7 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
         /**
          * Keeps the interface's default flags value.
          */
-        @ServiceConvergeStyleFactory.Companion.ExtraFlag
+        @get:ServiceConvergeStyleFactory.Companion.ExtraFlag
         override val flags: Int
             get() = super.flags
     }

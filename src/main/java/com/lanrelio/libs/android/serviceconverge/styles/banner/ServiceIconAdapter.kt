@@ -8,13 +8,12 @@ import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.z01
 import com.bumptech.glide.Glide
-import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 internal class ServiceIconAdapter(
     private val layoutInflater: LayoutInflater
-) : RecyclerView.Adapter<IconViewHolder>(){
+) : RecyclerView.Adapter<ServiceViewHolder>(){
 
     private val dataList = ArrayList<ServiceBean2>()
 
@@ -27,12 +26,12 @@ internal class ServiceIconAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
         val binding = z01.inflate(layoutInflater, parent, false)
-        return IconViewHolder(binding)
+        return ServiceViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: IconViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         val binding = holder.binding
         val item = dataList[position]
         // The icon load waits for ivImage's layout listener, and each bind passes its own item.

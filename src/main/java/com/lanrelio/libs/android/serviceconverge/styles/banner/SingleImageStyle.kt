@@ -55,7 +55,7 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
         styleTitleView.setTitle(serviceType.name)
 
         Glide.with(ivImage)
-            .load(service.c)
+            .load(service.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(ivImage.context))
             .into(ivImage)
         // The handler captures this first entry; clicks never reach other entries.

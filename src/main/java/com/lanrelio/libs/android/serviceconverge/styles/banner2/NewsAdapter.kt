@@ -15,12 +15,12 @@ import com.alipay.deviceid.module.support.NewsData
 import com.alipay.deviceid.module.support.NewsItemBinding
 import com.alipay.deviceid.module.support.TagSpan
 import com.alipay.deviceid.module.support.TripleImageBinding
-import com.alipay.deviceid.module.support.dpToPx
+import com.alipay.deviceid.module.support.DimensionUtils
 import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.alipay.deviceid.module.support.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.lanrelio.libs.android.serviceconverge.R
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 import kotlin.math.roundToInt
@@ -98,8 +98,8 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
         when (holder) {
             is NewsViewHolder.SingleImageHolder -> {
                 holder.binding.apply {
-                    newsTitle.text = buildHighlightedText(itemData, root.context)
-                    newsSource.text = buildSummary(itemData, false)
+                    tvNewsTitle.text = buildHighlightedText(itemData, root.context)
+                    tvNewsSource.text = buildSummary(itemData, false)
                     // 处理 Glide 图片
                     if (itemData.images.isEmpty()) {
                         ivNewsImage.visibility = View.GONE
@@ -108,7 +108,7 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
                         Glide.with(ivNewsImage).clear(ivNewsImage)
                     } else {
                         ivNewsImage.visibility = View.VISIBLE
-                        val corner = holder.itemView.dpToPx(4)
+                        val corner = DimensionUtils.dpToPx(holder.itemView, 4f).roundToInt()
                         val opts =
                             RequestOptions().transform(CenterCrop(), RoundedCorners(corner))
                         Glide.with(ivNewsImage)
@@ -135,7 +135,7 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
                     newsTitle.text = buildHighlightedText(itemData, root.context)
                     newsSource.text = buildSummary(itemData, true)
                     // 处理 Glide 图片
-                    val corner = holder.itemView.dpToPx(4)
+                    val corner = DimensionUtils.dpToPx(holder.itemView, 4f).roundToInt()
                     val opts = RequestOptions().transform(CenterCrop(), RoundedCorners(corner))
                     // Indexes 0 to 2 are in range because this holder is only created for items
                     // with exactly three images.
@@ -186,7 +186,7 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
 
             else -> {
                 val binding = NewsItemBinding.inflate(layoutInflater, parent, false)
-                binding.newsTitle.paint.isFakeBoldText = true
+                binding.tvNewsTitle.paint.isFakeBoldText = true
                 NewsViewHolder.SingleImageHolder(binding)
             }
         }

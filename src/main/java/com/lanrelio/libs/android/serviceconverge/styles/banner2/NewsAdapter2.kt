@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.NewsData
-import com.alipay.deviceid.module.support.u41
+import com.alipay.deviceid.module.support.NewsItemBinding
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
     RecyclerView.Adapter<NewsAdapter2.NewsViewHolder>() {
 
-    class NewsViewHolder(val binding: u41) : RecyclerView.ViewHolder(binding.root)
+    class NewsViewHolder(val binding: NewsItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     var onItemClick: ((NewsData) -> Unit)? = null
     private val dataList: ArrayList<NewsData> = arrayListOf()
@@ -31,21 +31,21 @@ internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
         // Click handling below uses this item, so a recycled holder reports its current row.
         val data = dataList[position]
         with(holder.binding) {
-            d.text = data.d
+            tvNewsTitle.text = data.title
             // Two spaces separate the two fields.
-            c.text = "${data.g}  ${data.h}"
+            tvNewsSource.text = "${data.source}  ${data.datetime}"
             // With no images the view is hidden and any Glide request is cleared, so a recycled
             // holder never shows the previous row's image.
-            if (data.f.isEmpty()) {
-                b.isGone = true
-                Glide.with(b).clear(b)
+            if (data.images.isEmpty()) {
+                ivNewsImage.isGone = true
+                Glide.with(ivNewsImage).clear(ivNewsImage)
             } else {
-                b.isVisible = true
-                Glide.with(b)
-                    .load(data.f[0])
-                    .e()
-                    .D0(PlaceholderDrawable.createRoundRect(b.context))
-                    .into(b)
+                ivNewsImage.isVisible = true
+                Glide.with(ivNewsImage)
+                    .load(data.images[0])
+                    .centerCrop()
+                    .placeholder(PlaceholderDrawable.createRoundRect(ivNewsImage.context))
+                    .into(ivNewsImage)
             }
             root.setThrottledClickListener {
                 // Read at click time, so a listener set after binding still applies; null means
@@ -56,9 +56,9 @@ internal class NewsAdapter2(private val layoutInflater: LayoutInflater) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
-        val binding = u41.d(layoutInflater, parent, false)
+        val binding = NewsItemBinding.inflate(layoutInflater, parent, false)
         // Bold is set once per created holder, not on every bind.
-        binding.d.paint.setFakeBoldText(true)
+        binding.tvNewsTitle.paint.setFakeBoldText(true)
         return NewsViewHolder(binding)
     }
 

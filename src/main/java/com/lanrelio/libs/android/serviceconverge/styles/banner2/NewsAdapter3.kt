@@ -49,7 +49,7 @@ internal class NewsAdapter3(
                 ivNewsImage.visibility = View.VISIBLE
                 Glide.with(ivNewsImage)
                     .load(news.images[0])
-                    .e()
+                    .centerCrop()
                     .placeholder(PlaceholderDrawable.createRoundRect(ivNewsImage.context))
                     .into(ivNewsImage)
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.NewsItemBinding
+import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN08ItemBinding
 import com.alipay.deviceid.module.support.ServiceType
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.NewsData
@@ -12,7 +12,7 @@ import com.alipay.deviceid.module.support.NewsData
 /**
  * Rows come from a list fixed at construction; changing the data needs a new adapter.
  */
-private class NewsAdapter4(
+internal class NewsAdapter4(
     private val layoutInflater: LayoutInflater,
     private val dataList: List<NewsData>,
     private val itemClickListener: ((NewsData) -> Unit)?,
@@ -23,7 +23,7 @@ private class NewsAdapter4(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
 
         // Not attached to parent, because RecyclerView adds item views itself.
-        val binding = NewsItemBinding.inflate(layoutInflater, parent, false)
+        val binding = LibScStyleN08ItemBinding.inflate(layoutInflater, parent, false)
 
         return NewsViewHolder(binding)
     }
@@ -47,7 +47,7 @@ private class NewsAdapter4(
     override fun getItemCount(): Int = dataList.size
 
 
-    internal class NewsViewHolder(val binding: NewsItemBinding) :
+    internal class NewsViewHolder(val binding: LibScStyleN08ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
 }

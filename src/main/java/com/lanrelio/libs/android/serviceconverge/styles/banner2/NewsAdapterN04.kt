@@ -49,7 +49,7 @@ internal class NewsAdapterN04(
                 Glide.with(ivNewsImage).clear(ivNewsImage)
             } else {
                 ivNewsImage.visibility = View.VISIBLE
-                Glide.with(ivNewsImage).load(news.images[0]).e()
+                Glide.with(ivNewsImage).load(news.images[0]).centerCrop()
                     .placeholder(PlaceholderDrawable.createRoundRect(ivNewsImage.context))
                     .into(ivNewsImage)
             }

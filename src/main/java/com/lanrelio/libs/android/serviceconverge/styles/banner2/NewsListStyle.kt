@@ -73,7 +73,7 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         // Layout is unsuppressed only while items are replaced, then frozen again until the next
         // attach.
         binding.c.suppressLayout(false)
-        adapter.setClickListener(bridge::addGroup)
+        adapter.clickListener = bridge::addGroup
         adapter.setItems(newsList)
         binding.c.suppressLayout(true)
     }

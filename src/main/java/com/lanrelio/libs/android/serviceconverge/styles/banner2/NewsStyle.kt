@@ -90,7 +90,7 @@ class NewsStyle private constructor() : ServiceConvergeStyle {
         // Hold layout passes while the adapter data is replaced
         binding.rvNews.suppressLayout(false)
 
-        adapter.setItemClickListener(bridge::addGroup)
+        adapter.itemClickListener = bridge::addGroup
         adapter.submitNews(data)
 
         binding.rvNews.suppressLayout(true)

@@ -67,18 +67,18 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
         val items = bridge.items.orEmpty()
         // With no items the section is hidden, and the list keeps whatever it showed before.
         if (items.isEmpty()) {
-            viewBinding.groupVisibility.visibility = View.GONE
+            viewBinding.visibilityGroup.visibility = View.GONE
             return
         }
 
-        viewBinding.groupVisibility.visibility = View.VISIBLE
+        viewBinding.visibilityGroup.visibility = View.VISIBLE
         viewBinding.titleView.setTitle(serviceType.name)
-        viewBinding.btnMoreNews.setThrottledClickListener {
+        viewBinding.moreNewsButton.setThrottledClickListener {
             bridge.removeItem(serviceType)
         }
 
         // rvNews
-        viewBinding.rvNews.run {
+        viewBinding.newsList.run {
             // Assigning only when different keeps RecyclerView from discarding its views on every
             // attach.
             if (this.layoutManager != this@NewsStyleN03.layoutManager) {
@@ -100,6 +100,6 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
         }
         adapter.itemClickListener = bridge::addGroup
         adapter.submitNews(items)
-        viewBinding.rvNews.suppressLayout(true)
+        viewBinding.newsList.suppressLayout(true)
     }
 }

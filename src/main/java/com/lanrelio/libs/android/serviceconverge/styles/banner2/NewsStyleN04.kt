@@ -62,7 +62,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
             .into(viewBinding.background)
         viewBinding.scrollNotice.setNextDelayed(3000)
         viewBinding.scrollNotice.setScrollDuration(500)
-        viewBinding.scrollNotice.setItems(items, 2) { parent, news ->
+        viewBinding.scrollNotice.setData(items, 2) { parent, news ->
             createItemView(bridge, parent, news)
         }
     }

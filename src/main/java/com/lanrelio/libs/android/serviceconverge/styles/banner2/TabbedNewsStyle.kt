@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.t41
+import com.alipay.deviceid.module.support.TabsStyleBinding
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -32,7 +32,7 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
     }
 
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate<t41>(t41::d)
+        ServiceConvergeStyle.ViewBindingDelegate<TabsStyleBinding>(TabsStyleBinding::inflate)
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var itemDivider: ItemDivider
     private lateinit var adapter: NewsAdapter2
@@ -43,41 +43,41 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
         val groupedNewsList = bridge.groupedItems.orEmpty()
         // A null map counts as empty: the block is hidden and no tabs are built.
         if (groupedNewsList.isEmpty()) {
-            binding.b.isGone = true
+            binding.groupAllViews.isGone = true
             return
         }
 
-        binding.b.isVisible = true
+        binding.groupAllViews.isVisible = true
 
-        with(binding.d) {
+        with(binding.stv) {
             setTitle(serviceType.name)
             setOnActionClickListener {
                 bridge.deselectItem(serviceType)
             }
         }
-        if (binding.c.layoutManager != layoutManager) {
-            binding.c.layoutManager = layoutManager
+        if (binding.rvList.layoutManager != layoutManager) {
+            binding.rvList.layoutManager = layoutManager
         }
-        if (binding.c.adapter != adapter) {
-            binding.c.adapter = adapter
+        if (binding.rvList.adapter != adapter) {
+            binding.rvList.adapter = adapter
         }
         // The count is read once, so the call runs that many times, always with index 0.
-        for (i in binding.c.itemDecorationCount - 1 downTo 0) {
-            binding.c.removeItemDecorationAt(0)
+        for (i in binding.rvList.itemDecorationCount - 1 downTo 0) {
+            binding.rvList.removeItemDecorationAt(0)
         }
-        binding.c.addItemDecoration(itemDivider)
+        binding.rvList.addItemDecoration(itemDivider)
 
         val tabStyler = SelectedTabTextStyler(
-            binding.e,
+            binding.tabs,
             valnetor.android.serviceconverge.widget.styletitleview.R.dimen.styletitleview_title_size,
             Typeface.BOLD
         )
         // Tabs and listeners are cleared first so repeated attaches don't stack tabs or duplicate
         // listeners.
-        binding.e.removeAllTabs()
-        binding.e.clearOnTabSelectedListeners()
-        binding.e.addOnTabSelectedListener(tabStyler)
-        binding.e.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.removeAllTabs()
+        binding.tabs.clearOnTabSelectedListeners()
+        binding.tabs.addOnTabSelectedListener(tabStyler)
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Remembered so the next attach can reselect the same tab.
                 selectedTabIndex = tab.position
@@ -88,25 +88,25 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
         for ((category, newsList) in groupedNewsList) {
             // Tabs are added unselected (false) so no action runs while building; selection
             // happens once, after the loop.
-            binding.e.addTab(
-                binding.e.newTab().setText(category.b).setOnTabSelectedAction {
+            binding.tabs.addTab(
+                binding.tabs.newTab().setText(category.b).setOnTabSelectedAction {
                     // Each tab swaps the adapter's items and listener only while layout is
                     // unsuppressed, then freezes it again.
-                    binding.c.suppressLayout(false)
+                    binding.rvList.suppressLayout(false)
                     adapter.setItems(newsList)
                     adapter.onItemClick = bridge::addGroup
-                    binding.c.suppressLayout(true)
+                    binding.rvList.suppressLayout(true)
                 }, false
             )
         }
         // The saved index may exceed the new tab count, e.g. 3 with two tabs, so it falls back to
         // the first tab.
-        if (selectedTabIndex !in 0 until binding.e.tabCount) {
+        if (selectedTabIndex !in 0 until binding.tabs.tabCount) {
             selectedTabIndex = 0
         }
         // Selecting runs the chosen tab's action through the listener above, which is what first
         // fills the list.
-        binding.e.getTabAt(selectedTabIndex)?.select()
+        binding.tabs.getTabAt(selectedTabIndex)?.select()
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.TabListener
-import com.alipay.deviceid.module.support.ViewUtils
+import com.alipay.deviceid.module.support.DimensionUtils
 import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleEx2Binding
@@ -32,7 +32,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         }
     }
 
-    override val background: Background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: ServiceConvergeStyle.Background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * These are set in createView, so attach and the bind methods must run after createView.
@@ -65,10 +65,10 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         val labels = services.map { it.name }
         actions["0:${labels[0]}"] = { bindItemA(viewBinding, bridge, services[0]) }
         actions["1:${labels[1]}"] = { bindItemB(viewBinding, bridge, services[1]) }
-        adapterA.setItemClickListener(bridge::addItem)
-        adapterB.setItemClickListener(bridge::addItem)
-        viewBinding.tabs.clearTabs()
-        viewBinding.tabs.setTabListener(object : TabListener {
+        adapterA.onItemClick = bridge::addItem
+        adapterB.onItemClick = bridge::addItem
+        viewBinding.tabs.removeAllTabListeners()
+        viewBinding.tabs.addTabListener(object : TabListener {
             override fun onTabSelected(title: TabListener.Tab) {
                 selectedIndex = title.index
                 // The key pairs index with label, so two services with the same name still map to
@@ -84,7 +84,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         if (selectedIndex < 0 || selectedIndex > labels.lastIndex) {
             selectedIndex = 0
         }
-        viewBinding.tabs.setTabs(labels, selectedIndex)
+        viewBinding.tabs.updateTabs(labels, selectedIndex)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
@@ -142,7 +142,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
                 }.build()
             )
 
-            setPadding(ViewUtils.dpToPx(this, 10), ViewUtils.dpToPx(this, 5), ViewUtils.dpToPx(this, 10), ViewUtils.dpToPx(this, 5))
+            setPadding(DimensionUtils.dpToPx(this, 10f).toInt(), DimensionUtils.dpToPx(this, 5f).toInt(), DimensionUtils.dpToPx(this, 10f).toInt(), DimensionUtils.dpToPx(this, 5f).toInt())
 
             // Layout stays frozen until the next tab bind releases it.
             suppressLayout(true)
@@ -192,7 +192,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
                 }.build()
             )
 
-            setPadding(0, ViewUtils.dpToPx(this, 5), 0, ViewUtils.dpToPx(this, 10))
+            setPadding(0, DimensionUtils.dpToPx(this, 5f).toInt(), 0, DimensionUtils.dpToPx(this, 10f).toInt())
 
             suppressLayout(true)
         }

@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.ListUtils
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.StyleE01ItemBinding
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.dpToPx
+import com.alipay.deviceid.module.support.DimensionUtils
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleE01Binding
+import com.alipay.deviceid.module.support.GroupBannerBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.Background
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.ViewBindingDelegate
@@ -26,7 +25,7 @@ import kotlin.math.roundToInt
  */
 class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleE01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(GroupBannerBinding::inflate)
 
     override val background: ServiceConvergeStyle.Background.ColorBackground = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
@@ -92,35 +91,35 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
     private fun bindItem(viewBinding: StyleE01ItemBinding, index: Int, item: ServiceBean2) {
         when (index) {
             0 -> {
-                viewBinding.title1.text = item.title
-                viewBinding.desc1.text = item.desc
+                viewBinding.title1.text = item.name
+                viewBinding.desc1.text = item.description
                 // An empty description is hidden so that no blank line sits under the title.
-                viewBinding.desc1.visibility = if (item.desc.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.desc1.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
                 val context = viewBinding.ivService1.context
                 Glide.with(viewBinding.ivService1)
-                    .load(item.imageUrl)
+                    .load(item.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(context))
                     .into(viewBinding.ivService1)
             }
 
             1 -> {
-                viewBinding.title2.text = item.title
-                viewBinding.desc2.text = item.desc
-                viewBinding.desc2.visibility = if (item.desc.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.title2.text = item.name
+                viewBinding.desc2.text = item.description
+                viewBinding.desc2.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
                 val context = viewBinding.ivService2.context
                 Glide.with(viewBinding.ivService2)
-                    .load(item.imageUrl)
+                    .load(item.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(context))
                     .into(viewBinding.ivService2)
             }
 
             2 -> {
-                viewBinding.title3.text = item.title
-                viewBinding.desc3.text = item.desc
-                viewBinding.desc3.visibility = if (item.desc.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.title3.text = item.name
+                viewBinding.desc3.text = item.description
+                viewBinding.desc3.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
                 val context = viewBinding.ivService3.context
                 Glide.with(viewBinding.ivService3)
-                    .load(item.imageUrl)
+                    .load(item.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(context))
                     .into(viewBinding.ivService3)
             }
@@ -132,10 +131,10 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         val viewBinding = viewDelegate.binding
         // This lets page content draw past the banner's own bounds.
         viewBinding.loopBanner.clipChildren = false
-        viewBinding.styleTitleView.setTitle(serviceType.name)
-        viewBinding.styleTitleView.setOnActionClickListener { actionView: View -> onActionClick(bridge, serviceType, actionView) }
+        viewBinding.stv.setTitle(serviceType.name)
+        viewBinding.stv.setOnActionClickListener { actionView: View -> onActionClick(bridge, serviceType, actionView) }
 
-        val items = serviceType.items
+        val items = serviceType.onlineServices
         // An empty list hides the whole group and returns before the banner is resized or given
         // pages.
         if (items.isEmpty()) {
@@ -145,10 +144,10 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         viewBinding.groupAllViews.visibility = View.VISIBLE
         // 55dp per row, plus 1dp between neighbouring rows
         val height = when (items.size) {
-            1 -> dpToPx(viewBinding.root, 55f) * 1 + 0f
+            1 -> DimensionUtils.dpToPx(viewBinding.root, 55f) * 1 + 0f
             // Two rows are 55 × 2 + 1 = 111dp. Three rows are 55 × 3 + 2 = 167dp.
-            2 -> dpToPx(viewBinding.root, 55f) * 2 + dpToPx(viewBinding.root, 1f)
-            else -> dpToPx(viewBinding.root, 55f) * 3 + dpToPx(viewBinding.root, 2f)
+            2 -> DimensionUtils.dpToPx(viewBinding.root, 55f) * 2 + DimensionUtils.dpToPx(viewBinding.root, 1f)
+            else -> DimensionUtils.dpToPx(viewBinding.root, 55f) * 3 + DimensionUtils.dpToPx(viewBinding.root, 2f)
         }
 
         viewBinding.loopBanner.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -160,7 +159,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         // Items are grouped into pages of up to three, matching the one-to-three layouts in
         // createPageView.
         viewBinding.loopBanner.setDataList(
-            ListUtils.chunk(items, 3),
+            items.chunked(3),
         ) { _, position: Int, item: List<ServiceBean2> ->
             createPageView(bridge, viewBinding.loopBanner, item)
         }

@@ -44,7 +44,7 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
     }
 
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC07Binding::inflate)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private fun accountInterface(): AccountInterface = ServiceConvergeConfig.implementation
 
@@ -97,7 +97,7 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    override fun getBackground() = background
+    override val background get() = bg
 
     object BannerStyleFactory : ServiceConvergeStyleFactory {
         override fun create() = BannerStyle2()

@@ -44,7 +44,7 @@ class ElectronicCertificateStyle private constructor() : ServiceConvergeStyle {
         // Read once per attach; the action listener keeps this value until the next attach sets a
         // new one.
         val certificate = bridge.config
-        binding.styleTitleView.name = serviceType.name
+        binding.styleTitleView.setTitle(serviceType.name)
         binding.styleTitleView.setOnActionClickListener { view ->
             onActionClick(certificate, bridge, view)
         }

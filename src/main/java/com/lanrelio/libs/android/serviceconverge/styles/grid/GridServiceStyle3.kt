@@ -43,18 +43,18 @@ class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
         viewDelegate.binding.apply {
             // Both are reassigned only when they differ, so repeated attach calls reuse the list's
             // current state.
-            if (c.layoutManager != this@GridServiceStyle3.layoutManager) {
-                c.layoutManager = this@GridServiceStyle3.layoutManager
+            if (servicesRecycler.layoutManager != this@GridServiceStyle3.layoutManager) {
+                servicesRecycler.layoutManager = this@GridServiceStyle3.layoutManager
             }
-            if (c.adapter != this@GridServiceStyle3.adapter) {
-                c.adapter = this@GridServiceStyle3.adapter
+            if (servicesRecycler.adapter != this@GridServiceStyle3.adapter) {
+                servicesRecycler.adapter = this@GridServiceStyle3.adapter
             }
-            b.outlineProvider = AlphaOutlines.defaultOutlineProvider
+            paddingView.outlineProvider = AlphaOutlines.defaultOutlineProvider
             this@GridServiceStyle3.adapter.clickListener = bridge::onServiceClick
             // 仅在更新数据时允许列表重新布局
-            c.suppressLayout(false)
+            servicesRecycler.suppressLayout(false)
             this@GridServiceStyle3.adapter.setData(datas)
-            c.suppressLayout(true)
+            servicesRecycler.suppressLayout(true)
         }
 
     }

@@ -18,7 +18,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
 
 internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(MoreListBinding::inflate)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
     private lateinit var adapter: ListAdapter
     private lateinit var moreAdapter: ServiceAdapter2
     private lateinit var itemDivider: ItemDivider
@@ -33,7 +33,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
     }
 
     private fun getConfig(): AccountInterface {
-        return ServiceConvergeConfig.getImplementation()
+        return ServiceConvergeConfig.implementation
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -68,7 +68,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         // The first 4 items go to the main row and the rest feed the expandable list, e.g. 10
         // items give 4 and 6.
         adapter.setData(dataList.take(4))
-        adapter.setClickListener { bridge.onServiceClick(it) }
+        adapter.clickListener = { bridge.onServiceClick(it) }
 
         if (dataList.size > 4) {
             if (binding.moreList.adapter != moreAdapter) {
@@ -82,13 +82,13 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
                 addItemDecoration(itemDivider)
             }
             moreAdapter.setItems(dataList.subList(4, dataList.size))
-            moreAdapter.setItemClickListener { bridge.onServiceClick(it) }
+            moreAdapter.itemClickListener = { bridge.onServiceClick(it) }
         }
 
         // A new dialog and click listener are made on every attach, replacing those from the
         // previous call.
         val dialog = ActionPopupDialog(viewDelegate.context)
-        dialog.setButtonClickListener {
+        dialog.onButtonClick = {
             dialog.dismiss()
             when (it) {
                 R.id.store -> {
@@ -143,7 +143,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
     }
 
     override val background: ServiceConvergeStyle.Background.ColorBackground get() {
-        return background
+        return bg
     }
 
     object ListStyleFactory : ServiceConvergeStyleFactory {

@@ -133,17 +133,17 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
             parent,
             false
         )
-        binding.bannerIndicator.layoutManager = GridLayoutManager(
+        binding.rvList.layoutManager = GridLayoutManager(
             binding.root.context,
             5
         )
-        binding.bannerIndicator.adapter = StaticIconAdapter(
+        binding.rvList.adapter = StaticIconAdapter(
             inflater,
             delegateList,
             bridge::onServiceClick
         )
-        binding.bannerIndicator.addItemDecoration(
-            ItemDivider.Builder(binding.bannerIndicator.context)
+        binding.rvList.addItemDecoration(
+            ItemDivider.Builder(binding.rvList.context)
                 .setOrientation(RecyclerView.VERTICAL)
                 .setDividerColor(0)
                 .setSizeDp(18f)
@@ -153,7 +153,7 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
         )
         // Suppressed layout keeps the fixed page from scrolling or laying out again, while item
         // clicks still reach the children.
-        binding.bannerIndicator.suppressLayout(true)
+        binding.rvList.suppressLayout(true)
         return binding.root
     }
 

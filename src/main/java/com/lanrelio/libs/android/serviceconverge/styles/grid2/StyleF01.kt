@@ -8,7 +8,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleF01Binding
+import com.alipay.deviceid.module.support.ContentPageBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.Background.ColorBackground
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle.ViewBindingDelegate
@@ -29,7 +29,7 @@ class StyleF01 private constructor() : ServiceConvergeStyle {
     override val background: ColorBackground =
         ColorBackground(R.color.lib_sc_bg_style)
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleF01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ContentPageBinding::inflate)
 
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: ServiceGridAdapter

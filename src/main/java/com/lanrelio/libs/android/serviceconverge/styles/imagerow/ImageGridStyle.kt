@@ -65,8 +65,8 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
         return viewDelegate.rootView
     }
 
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
-    override val background: ServiceConvergeStyle.Background.ColorBackground get() = background
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() = bg
 
     /**
      * Factory: D10Factory

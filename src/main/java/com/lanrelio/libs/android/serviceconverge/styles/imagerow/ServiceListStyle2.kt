@@ -1,5 +1,6 @@
 package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 
+import com.alipay.deviceid.module.support.TabListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -61,15 +62,17 @@ internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
             rvServiceDep.addItemDecoration(itemDivider)
 
             // Clears listeners first so repeated attaches don't stack duplicate handlers.
-            titleView.clearTitleListeners()
-            titleView.addTitleListener { title ->
-                adapter.setServices(types[title.a].g)
-            }
+            stv.removeAllTabListeners()
+            stv.addTabListener(object : TabListener {
+                override fun onTabSelected(title: TabListener.Tab) {
+                    adapter.setItems(types[title.index].onlineServices)
+                }
+            })
             // Titles keep the order of types, which the listener relies on when indexing
             // types[title.a].
-            titleView.setTitles(ArrayList<String>(types.size).apply {
+            stv.updateTabs(ArrayList<String>(types.size).apply {
                 for (type in types) {
-                    add(type.b)
+                    add(type.name)
                 }
             }, 0)
         }

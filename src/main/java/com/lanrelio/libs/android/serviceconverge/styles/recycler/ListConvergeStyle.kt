@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleH01Binding
+import com.alipay.deviceid.module.support.ServiceListBinding2
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.widget.recyclerview.ItemDivider
@@ -19,7 +19,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
  */
 class ListConvergeStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleH01Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ServiceListBinding2::inflate)
 
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -39,27 +39,27 @@ class ListConvergeStyle private constructor() : ServiceConvergeStyle {
             // An empty list hides the whole group and returns early, leaving items from an earlier
             // attach in the adapter.
             if (services.isEmpty()) {
-                groupAllViews.visibility = View.GONE
+                contentGroup.visibility = View.GONE
                 return
             }
-            groupAllViews.visibility = View.VISIBLE
+            contentGroup.visibility = View.VISIBLE
 
             // Reassigned only when different, so repeated attaches do not needlessly reset the
             // list.
-            if (rvServiceList.layoutManager != layoutManager) {
-                rvServiceList.layoutManager = layoutManager
+            if (serviceList.layoutManager != layoutManager) {
+                serviceList.layoutManager = layoutManager
             }
-            if (rvServiceList.adapter != adapter) {
-                rvServiceList.adapter = adapter
+            if (serviceList.adapter != adapter) {
+                serviceList.adapter = adapter
             }
             // Drop any earlier decorations so the divider is only added once.
-            val itemDecorationCount = rvServiceList.itemDecorationCount
+            val itemDecorationCount = serviceList.itemDecorationCount
             // Removes index 0 each time because every removal shifts the rest down; the count is
             // read once beforehand.
             for (i in 0 until itemDecorationCount) {
-                rvServiceList.removeItemDecorationAt(0)
+                serviceList.removeItemDecorationAt(0)
             }
-            rvServiceList.addItemDecoration(itemDivider)
+            serviceList.addItemDecoration(itemDivider)
 
             adapter.setItems(services)
             // Reset on every attach so clicks go to the current bridge.

@@ -30,7 +30,7 @@ internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Ada
         // placeholder built from the image view's own context.
         ViewLayoutListener.attachLayoutListener(holder.binding.ivImage, true) {
             Glide.with(it)
-                .load(item.image)
+                .load(item.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                 .into(it)
         }

@@ -1,0 +1,100 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lanrelio.libs.android.serviceconverge.R;
+
+/**
+ * View binding of layout lib_sc_style_n01_item03.
+ */
+public final class TripleImageBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView newsTitle;
+
+    @NonNull
+    public final ImageView ivNewsImageOne;
+
+    @NonNull
+    public final ImageView ivNewsImageTwo;
+
+    @NonNull
+    public final ImageView ivNewsImageThree;
+
+    @NonNull
+    public final TextView newsSource;
+
+    private TripleImageBinding(@NonNull LinearLayout rootView, @NonNull TextView newsTitle, @NonNull ImageView ivNewsImageOne, @NonNull ImageView ivNewsImageTwo, @NonNull ImageView ivNewsImageThree, @NonNull TextView newsSource) {
+        this.rootView = rootView;
+        this.newsTitle = newsTitle;
+        this.ivNewsImageOne = ivNewsImageOne;
+        this.ivNewsImageTwo = ivNewsImageTwo;
+        this.ivNewsImageThree = ivNewsImageThree;
+        this.newsSource = newsSource;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TripleImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TripleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_sc_style_n01_item03, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TripleImageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_news_title;
+            TextView newsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (newsTitle == null) {
+                break missingId;
+            }
+            id = R.id.iv_news_image_one;
+            ImageView ivNewsImageOne = ViewBindings.findChildViewById(rootView, id);
+            if (ivNewsImageOne == null) {
+                break missingId;
+            }
+            id = R.id.iv_news_image_two;
+            ImageView ivNewsImageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (ivNewsImageTwo == null) {
+                break missingId;
+            }
+            id = R.id.iv_news_image_three;
+            ImageView ivNewsImageThree = ViewBindings.findChildViewById(rootView, id);
+            if (ivNewsImageThree == null) {
+                break missingId;
+            }
+            id = R.id.tv_news_source;
+            TextView newsSource = ViewBindings.findChildViewById(rootView, id);
+            if (newsSource == null) {
+                break missingId;
+            }
+            return new TripleImageBinding((LinearLayout) rootView, newsTitle, ivNewsImageOne, ivNewsImageTwo, ivNewsImageThree, newsSource);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
