@@ -56,6 +56,8 @@ public final class ApiServer {
             new SearchHandler(),
             new AiHandler(),
             new StatisticsHandler(),
+            new CertificationHandler(),
+            new WebHandler(),
         };
     }
 

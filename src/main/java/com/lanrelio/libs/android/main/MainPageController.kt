@@ -55,6 +55,9 @@ class MainPageController constructor(
             }
             binding.tabNavigation.getTabAt(tabIndex)?.select()
         }
+
+        // A page's request to open another tab (e.g. the home's news section) selects it too.
+        override fun onTabReselected(target: MainNavigator.MainTab) = onTabSelected(target, null)
     }
 
     override fun onCreate(superMethod: (Bundle?) -> Unit, savedInstanceState: Bundle?) {
@@ -215,7 +218,7 @@ class MainPageController constructor(
             else -> {
                 // Any other shortcut is treated as a service code and saved when the lookup emits
                 // a non-null service, for as long as the activity's lifecycle allows.
-                ServiceConverge.instance.run {
+                ServiceConverge.getInstance().run {
                     getServiceByCode(shortcut).also {
                         it.observeWithLifecycle(activity) { service ->
                             service?.let(this::saveService)
