@@ -6,6 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
+import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import valnetor.android.app.base.privacy.PrivacyManager
@@ -39,6 +42,11 @@ class CustomApplication : Application() {
         ARouter.init(this)
         // Permission requests with privacy prompts ask for the policy first while it isn't agreed.
         PermissionDialogs.setConfig(PrivacyDialogConfig(PrivacyManager::showPolicyDialog))
+        // What web pages may ask the app for through the web container's bridge.
+        WebContainerBuilder.apply {
+            menuFactory = { AccountFeatureImpl(it) }
+            permissionFactory = { PayFeatureImpl(it) }
+        }
         if (PrivacySettings.isAgreed()) {
             initSDK()
         }

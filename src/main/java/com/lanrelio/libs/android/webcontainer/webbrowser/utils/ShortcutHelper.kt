@@ -52,7 +52,7 @@ class ShortcutHelper {
       ToastCompat.showShort2("操作失败，请再试一次")
       return
     }
-    val app = AppFacade.application
+    val app = AppFacade.getApplication()
     val appId = GlobalConfigFacade.appAlias
     val intent =
       Intent(
@@ -82,7 +82,7 @@ class ShortcutHelper {
     // retried.
     if (iconRequested) return
     iconRequested = true
-    val ctx = AppFacade.topFragmentActivity ?: AppFacade.application
+    val ctx = AppFacade.getTopFragmentActivity() ?: AppFacade.getApplication()
     val density = ctx.resources.displayMetrics.density
     // Falls back to 48dp. For example, at density 3.0 that gives 144px and 24px corners.
     val iconSize = ContextCompat.getSystemService(ctx, ActivityManager::class.java)?.launcherLargeIconSize
