@@ -121,7 +121,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
 
         override fun setAlpha(progress: Float) {
             val progressBar = binding?.progressBar ?: return
-            ProgressBarAnimator.of(progressBar).setPercent(0.2F).setHideOnProgressMax(true)
+            ProgressBarAnimator.getOrCreate(progressBar).setPercent(0.2F).setHideOnProgressMax(true)
                 .animateToFraction(progress)
             // Past 70% progress the page's history is re-checked, so back-press handling follows
             // navigation.
