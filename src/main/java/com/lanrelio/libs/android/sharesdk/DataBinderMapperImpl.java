@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.sharesdk.databinding.ShareItemMyServiceBindingImpl;
 import com.lanrelio.libs.android.sharesdk.databinding.SharePopAdapterItemBindingImpl;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Maps this module's two data-binding layouts to their binding classes. Any other layout id gives
  * null from getDataBinder, and any other tag gives 0 from getLayoutId.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ID_SHARE_ITEM_MY_SERVICE = 1;
 
   private static final int LAYOUT_ID_SHARE_POP_ADAPTER_ITEM = 2;
@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
-    ArrayList<t50> result = new ArrayList<t50>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int localLayoutId) {
     // A result of 0 means the layout is neither of these two, and the method returns null.
     int localizedLayoutId = layoutIds.get(localLayoutId);
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int localLayoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.sharesdk.R;
 
 /**
@@ -33,13 +33,13 @@ public class ShareItemMyServiceBindingImpl extends ShareItemMyServiceBinding {
   @NonNull
   private final ConstraintLayout clShare;
 
-  public ShareItemMyServiceBindingImpl(@Nullable u50 bindingComponent,
+  public ShareItemMyServiceBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 is the number of mapped views: the root at slot 0, plus the two views with ids at slots 1
     // and 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ShareItemMyServiceBindingImpl(u50 bindingComponent, View root,
+  private ShareItemMyServiceBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There are 0 observable local fields, so onFieldChange has no field to report.
     super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.sharesdk.R;
 
 /**
@@ -29,12 +29,12 @@ public class SharePopAdapterItemBindingImpl extends SharePopAdapterItemBinding {
     sViewsWithIds.put(R.id.tv_name, 2);
   }
 
-  public SharePopAdapterItemBindingImpl(@Nullable u50 bindingComponent,
+  public SharePopAdapterItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 mapped views: the root, plus the two views with ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private SharePopAdapterItemBindingImpl(u50 bindingComponent, View root,
+  private SharePopAdapterItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
