@@ -9,7 +9,9 @@ import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.JsBridge
 import com.alipay.deviceid.module.support.i63
 import com.alipay.deviceid.module.support.w63
+import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,11 @@ class WebContainerFragmentTest {
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertEquals(url, fragment.currentUrl)
         assertTrue(fragment.isAttached)
+        // Pages ask for the user through the account feature the app hands the container; no one
+        // is logged in yet.
+        val account = fragment.findFeature { menuFactory }
+        assertTrue(account is AccountFeatureImpl)
+        assertFalse(account!!.isEnabled)
         // The same homepage again keeps the open page.
         assertEquals(fragment, WebContainerLauncher.fromActivity(activity).openHomepage(url))
     }
