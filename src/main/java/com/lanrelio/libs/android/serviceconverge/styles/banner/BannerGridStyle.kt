@@ -7,7 +7,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import valnetor.android.util.view.setThrottledClickListener
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb1Binding
+import com.alipay.deviceid.module.support.HomeBannerBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -23,7 +23,7 @@ class BannerGridStyle private constructor(
 
 ): ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb1Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(HomeBannerBinding::inflateInto)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -33,13 +33,13 @@ class BannerGridStyle private constructor(
             // Subtype 0 feeds the banner and subtype 1 the four entries; a missing subtype yields
             // an empty list instead of failing.
             val style = serviceType.childTypes
-            val banner = style.getOrNull(0)?.services ?: emptyList()
+            val banner = style.getOrNull(0)?.onlineServices ?: emptyList()
 
             // 显示轮播图
-            it.loopBanner.setupBanner(
-                list = banner,
-                placeholder = PlaceholderDrawable.createSquare(it.loopBanner.context),
-                interval = 3000L,
+            it.banner.setupBanner(
+                dataList = banner,
+                placeholder = PlaceholderDrawable.createSquare(it.banner.context),
+                nextDelay = 3000L,
                 indicator = it.bannerIndicator
             ) { click ->
                 bridge.onServiceClick(click)
@@ -47,7 +47,7 @@ class BannerGridStyle private constructor(
 
             it.cardPadding.outlineProvider = AlphaOutlines.defaultOutlineProvider
 
-            val hot = style.getOrNull(1)?.services ?: emptyList()
+            val hot = style.getOrNull(1)?.onlineServices ?: emptyList()
             // Only the first four services are shown; any beyond the fourth are ignored.
             it.serviceItem1.apply { bindServiceItem(this, hot.getOrNull(0)) { bridge.onServiceClick(it) } }
             it.serviceItem2.apply { bindServiceItem(this, hot.getOrNull(1)) { bridge.onServiceClick(it) } }

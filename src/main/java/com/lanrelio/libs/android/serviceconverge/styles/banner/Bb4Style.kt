@@ -9,7 +9,7 @@ import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleBb4Binding
+import com.alipay.deviceid.module.support.StyleBb4Binding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.setupBanner
@@ -25,7 +25,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
  *  服务列表(每行5个)
  */
 class Bb4Style private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBb4Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(StyleBb4Binding::inflate)
 
     // region binding fields
     private lateinit var layoutManager: GridLayoutManager
@@ -33,7 +33,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
     private lateinit var itemDivider: ItemDivider
 
     // endregion
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     /**
      * Must run after createView, since the lateinit layout manager, adapter and divider are only
@@ -47,19 +47,19 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
 
         Glide.with(binding.titleBackground)
             .load(serviceType.icon)
-            .C0(R.drawable.lib_sc_bg_bb4_title)
-            .y(R.drawable.lib_sc_bg_bb4_title)
+            .placeholder(R.drawable.lib_sc_bg_bb4_title)
+            .error(R.drawable.lib_sc_bg_bb4_title)
             .into(binding.titleBackground)
 
         val loopBanner = binding.loopBanner
         loopBanner.setupBanner(
-            groups.getOrNull(0)?.g ?: emptyList(),
+            groups.getOrNull(0)?.onlineServices ?: emptyList(),
             PlaceholderDrawable.createSquare(binding.loopBanner.context),
-            interval = 3000L,
-            onItemClick = bridge::onServiceClick
+            nextDelay = 3000L,
+            onImageClick = bridge::onServiceClick
         )
 
-        binding.rvServices.apply {
+        binding.services.apply {
             // Reassign only when different, so a repeated attach keeps the current adapter and
             // layout manager.
             if (layoutManager != this@Bb4Style.layoutManager) {
@@ -81,15 +81,15 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
             // attach.
             suppressLayout(false)
             this@Bb4Style.adapter.apply {
-                setOnItemClick(bridge::onServiceClick)
-                setItems(groups.getOrNull(1)?.g ?: emptyList())
+                onItemClick = bridge::onServiceClick
+                setItems(groups.getOrNull(1)?.onlineServices ?: emptyList())
             }
             suppressLayout(true)
         }
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
-        return background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
+        return bg
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
@@ -106,7 +106,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
             .setDividerEnabledCallback(::isBeyondRowSize)
             .build()
         // Color resources need a context, so they are resolved once the view exists.
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 

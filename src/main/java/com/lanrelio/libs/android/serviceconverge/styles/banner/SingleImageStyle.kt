@@ -39,7 +39,7 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         val groupAllViews = binding.groupAllViews
         val ivImage = binding.ivImage
-        val styleTitleView = binding.d
+        val styleTitleView = binding.styleTitleView
 
         // getOrNull(0) gives null on an empty list instead of throwing; the whole group is then
         // hidden and no title, image or click is bound.
@@ -55,7 +55,7 @@ class SingleImageStyle private constructor() : ServiceConvergeStyle {
         styleTitleView.setTitle(serviceType.name)
 
         Glide.with(ivImage)
-            .load(service.c)
+            .load(service.icon)
             .placeholder(PlaceholderDrawable.createRoundRect(ivImage.context))
             .into(ivImage)
         // The handler captures this first entry; clicks never reach other entries.

@@ -67,18 +67,18 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
         val items = bridge.items.orEmpty()
         // With no items the section is hidden, and the list keeps whatever it showed before.
         if (items.isEmpty()) {
-            viewBinding.groupVisibility.visibility = View.GONE
+            viewBinding.visibilityGroup.visibility = View.GONE
             return
         }
 
-        viewBinding.groupVisibility.visibility = View.VISIBLE
+        viewBinding.visibilityGroup.visibility = View.VISIBLE
         viewBinding.titleView.setTitle(serviceType.name)
-        viewBinding.btnMoreNews.setThrottledClickListener {
+        viewBinding.moreNewsButton.setThrottledClickListener {
             bridge.removeItem(serviceType)
         }
 
         // rvNews
-        viewBinding.rvNews.run {
+        viewBinding.newsList.run {
             // Assigning only when different keeps RecyclerView from discarding its views on every
             // attach.
             if (this.layoutManager != this@NewsStyleN03.layoutManager) {
@@ -90,9 +90,9 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
 
             // Drop decorations left from an earlier attach before adding the divider again
             repeat(itemDecorationCount) {
-                t1(0)
+                removeItemDecorationAt(0)
             }
-            n(divider)
+            addItemDecoration(divider)
 
             // The suppression set at the end of an earlier attach is lifted before new data goes
             // in. It is set again after submitNews.
@@ -100,6 +100,6 @@ class NewsStyleN03 private constructor() : ServiceConvergeStyle {
         }
         adapter.itemClickListener = bridge::addGroup
         adapter.submitNews(items)
-        viewBinding.rvNews.suppressLayout(true)
+        viewBinding.newsList.suppressLayout(true)
     }
 }

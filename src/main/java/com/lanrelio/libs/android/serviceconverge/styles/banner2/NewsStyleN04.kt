@@ -40,7 +40,7 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
         viewDelegate.createView(layoutInflater, parent)
         // getBackground returns the same stored instance, so the background resolved here is the
         // one later callers get.
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
@@ -62,12 +62,12 @@ class NewsStyleN04 private constructor() : ServiceConvergeStyle {
             .into(viewBinding.background)
         viewBinding.scrollNotice.setNextDelayed(3000)
         viewBinding.scrollNotice.setScrollDuration(500)
-        viewBinding.scrollNotice.setItems(items, 2) { parent, news ->
+        viewBinding.scrollNotice.setData(items, 2) { parent, news ->
             createItemView(bridge, parent, news)
         }
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
         return colorBackground
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.g21
+import com.alipay.deviceid.module.support.ServicesBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
  */
 class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(g21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ServicesBinding::inflate)
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style, ServiceConvergeStyle.Background.Bounds.MARGINS)
 
@@ -43,18 +43,18 @@ class GridServiceStyle3 private constructor() : ServiceConvergeStyle {
         viewDelegate.binding.apply {
             // Both are reassigned only when they differ, so repeated attach calls reuse the list's
             // current state.
-            if (c.layoutManager != this@GridServiceStyle3.layoutManager) {
-                c.layoutManager = this@GridServiceStyle3.layoutManager
+            if (servicesRecycler.layoutManager != this@GridServiceStyle3.layoutManager) {
+                servicesRecycler.layoutManager = this@GridServiceStyle3.layoutManager
             }
-            if (c.adapter != this@GridServiceStyle3.adapter) {
-                c.adapter = this@GridServiceStyle3.adapter
+            if (servicesRecycler.adapter != this@GridServiceStyle3.adapter) {
+                servicesRecycler.adapter = this@GridServiceStyle3.adapter
             }
-            b.outlineProvider = AlphaOutlines.defaultOutlineProvider
+            paddingView.outlineProvider = AlphaOutlines.defaultOutlineProvider
             this@GridServiceStyle3.adapter.clickListener = bridge::onServiceClick
             // 仅在更新数据时允许列表重新布局
-            c.suppressLayout(false)
+            servicesRecycler.suppressLayout(false)
             this@GridServiceStyle3.adapter.setData(datas)
-            c.suppressLayout(true)
+            servicesRecycler.suppressLayout(true)
         }
 
     }

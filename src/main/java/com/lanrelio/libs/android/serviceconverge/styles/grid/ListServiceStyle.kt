@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.t21
+import com.alipay.deviceid.module.support.MoreListBinding
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
@@ -17,8 +17,8 @@ import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
 import valnetor.android.widget.recyclerview.ItemDivider
 
 internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(t21::d)
-    private val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(MoreListBinding::inflate)
+    private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
     private lateinit var adapter: ListAdapter
     private lateinit var moreAdapter: ServiceAdapter2
     private lateinit var itemDivider: ItemDivider
@@ -33,7 +33,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
     }
 
     private fun getConfig(): AccountInterface {
-        return ServiceConvergeConfig.getImplementation()
+        return ServiceConvergeConfig.implementation
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
@@ -61,20 +61,20 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             return
         }
 
-        if (binding.b.adapter != adapter) {
-            binding.b.adapter = adapter
+        if (binding.list.adapter != adapter) {
+            binding.list.adapter = adapter
         }
 
         // The first 4 items go to the main row and the rest feed the expandable list, e.g. 10
         // items give 4 and 6.
         adapter.setData(dataList.take(4))
-        adapter.setClickListener { bridge.onServiceClick(it) }
+        adapter.clickListener = { bridge.onServiceClick(it) }
 
         if (dataList.size > 4) {
-            if (binding.e.adapter != moreAdapter) {
-                binding.e.adapter = moreAdapter
+            if (binding.moreList.adapter != moreAdapter) {
+                binding.moreList.adapter = moreAdapter
             }
-            binding.e.apply {
+            binding.moreList.apply {
                 // Cleared before adding, so repeated attach calls don't stack dividers.
                 repeat(itemDecorationCount) {
                     removeItemDecorationAt(0)
@@ -82,23 +82,23 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
                 addItemDecoration(itemDivider)
             }
             moreAdapter.setItems(dataList.subList(4, dataList.size))
-            moreAdapter.setItemClickListener { bridge.onServiceClick(it) }
+            moreAdapter.itemClickListener = { bridge.onServiceClick(it) }
         }
 
         // A new dialog and click listener are made on every attach, replacing those from the
         // previous call.
         val dialog = ActionPopupDialog(viewDelegate.context)
-        dialog.setButtonClickListener {
+        dialog.onButtonClick = {
             dialog.dismiss()
             when (it) {
                 R.id.store -> {
                     // With 4 or fewer items there is nothing to expand, so "store" only closes the
                     // menu.
                     if (dataList.size > 4) {
-                        binding.d.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
-                        binding.b.setBackgroundColor(Color.parseColor("#00000000"))
-                        binding.c.setIconRes(R.drawable.lib_sc_ic_more_store_white)
-                        binding.e.visibility = View.VISIBLE
+                        binding.moreBackground.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+                        binding.list.setBackgroundColor(Color.parseColor("#00000000"))
+                        binding.more.setIconRes(R.drawable.lib_sc_ic_more_store_white)
+                        binding.moreList.visibility = View.VISIBLE
                         moreExpanded = true
                     }
                 }
@@ -108,20 +108,20 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             }
         }
 
-        binding.c.setName("更多")
-        binding.c.setIconRes(R.drawable.lib_sc_ic_more_add)
+        binding.more.setName("更多")
+        binding.more.setIconRes(R.drawable.lib_sc_ic_more_add)
         // 展开时点击收起更多列表，否则在按钮位置弹出操作菜单
-        binding.c.setOnClickListener {
+        binding.more.setOnClickListener {
             if (moreExpanded) {
                 // Reverses the colours, icon and visibility set by the store action.
-                binding.d.setBackgroundColor(Color.parseColor("#00000000"))
-                binding.b.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
-                binding.c.setIconRes(R.drawable.lib_sc_ic_more_add)
-                binding.e.visibility = View.GONE
+                binding.moreBackground.setBackgroundColor(Color.parseColor("#00000000"))
+                binding.list.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+                binding.more.setIconRes(R.drawable.lib_sc_ic_more_add)
+                binding.moreList.visibility = View.GONE
                 moreExpanded = false
             } else {
                 val location = IntArray(2)
-                binding.c.getLocationOnScreen(location)
+                binding.more.getLocationOnScreen(location)
                 dialog.showAt(location[0], location[1])
             }
         }
@@ -138,12 +138,12 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             .setDrawTo(true, false)
             .setDividerEnabledCallback(this::isAtLeastFour)
             .build()
-        getBackground().resolveResources(viewDelegate.context)
+        background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
 
-    override fun getBackground(): ServiceConvergeStyle.Background.ColorBackground {
-        return background
+    override val background: ServiceConvergeStyle.Background.ColorBackground get() {
+        return bg
     }
 
     object ListStyleFactory : ServiceConvergeStyleFactory {
@@ -151,8 +151,6 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             return ListServiceStyle()
         }
 
-        override fun getFlags(): Int {
-            return 1
-        }
+        override val flags: Int get() = 1
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 
+import com.alipay.deviceid.module.support.TabListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
-import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleDd1Binding
+import com.alipay.deviceid.module.support.ServiceDepBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import valnetor.android.widget.recyclerview.ItemDivider
@@ -19,7 +20,7 @@ import valnetor.android.widget.recyclerview.ItemDivider
  * new instance on every call.
  */
 internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleDd1Binding::inflate)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ServiceDepBinding::inflate)
 
     override val background =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style_non)
@@ -53,7 +54,7 @@ internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
             if (rvServiceDep.adapter != adapter) {
                 rvServiceDep.adapter = adapter
             }
-            adapter.setListener(bridge::onServiceClick)
+            adapter.listener = bridge::onServiceClick
             // Drop decorations left from an earlier attach before adding the divider again
             repeat(rvServiceDep.itemDecorationCount) {
                 rvServiceDep.removeItemDecorationAt(0)
@@ -61,15 +62,17 @@ internal class ServiceListStyle2 private constructor() : ServiceConvergeStyle {
             rvServiceDep.addItemDecoration(itemDivider)
 
             // Clears listeners first so repeated attaches don't stack duplicate handlers.
-            titleView.clearTitleListeners()
-            titleView.addTitleListener { title ->
-                adapter.setServices(types[title.a].g)
-            }
+            stv.removeAllTabListeners()
+            stv.addTabListener(object : TabListener {
+                override fun onTabSelected(title: TabListener.Tab) {
+                    adapter.setItems(types[title.index].onlineServices)
+                }
+            })
             // Titles keep the order of types, which the listener relies on when indexing
             // types[title.a].
-            titleView.setTitles(ArrayList<String>(types.size).apply {
+            stv.updateTabs(ArrayList<String>(types.size).apply {
                 for (type in types) {
-                    add(type.b)
+                    add(type.name)
                 }
             }, 0)
         }
