@@ -10,7 +10,7 @@ import com.alipay.deviceid.module.support.cv0;
 import com.alipay.deviceid.module.support.i63;
 import com.alipay.deviceid.module.support.qv0;
 import com.alipay.deviceid.module.support.w63;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.bean.EventMessage;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.main.databinding.MaintenanceWebBinding;
@@ -63,7 +63,7 @@ public class MaintenanceWebActivity extends BaseActivity<MaintenanceWebBinding>
 
   @Override
   protected void initView(@Nullable Bundle state) {
-    wx2.i(this, getToolbarId());
+    StatusBarUtils.setStatusBarWithTitle(this, getToolbarId());
     binding.progressBar.setMax(PROGRESS_MAX);
     // Progress is reset only on a fresh start. After a restore, the saved progress is kept.
     if (state == null) {

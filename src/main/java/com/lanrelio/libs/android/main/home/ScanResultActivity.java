@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.main.home;
 
 import android.os.Bundle;
 
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.main.R;
 import com.lanrelio.libs.android.main.databinding.ScanResultBinding;
@@ -20,7 +20,7 @@ public class ScanResultActivity extends BaseActivity<ScanResultBinding> {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        wx2.i(this, getToolbarId());
+        StatusBarUtils.setStatusBarWithTitle(this, getToolbarId());
     }
 
     @Override

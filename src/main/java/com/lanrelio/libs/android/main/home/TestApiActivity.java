@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alipay.deviceid.module.support.m53;
 import com.alipay.deviceid.module.support.t72;
-import com.alipay.deviceid.module.support.wx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.http.HttpApiClient;
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver;
@@ -28,7 +28,7 @@ public class TestApiActivity extends BaseActivity<ActivityTestBinding> {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        wx2.b(this, R.id.toolbar);
+        StatusBarUtils.setDarkStatusBar(this, R.id.toolbar);
     }
 
     @Override

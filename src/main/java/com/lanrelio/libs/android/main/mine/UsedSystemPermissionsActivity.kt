@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alipay.deviceid.module.support.jb1
-import com.alipay.deviceid.module.support.wx2
+import com.alipay.deviceid.module.support.StatusBarUtils
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.mine.SystemPermissionData.PermissionType.CAMERA
 import com.lanrelio.libs.android.main.mine.SystemPermissionData.PermissionType.LOCATION
@@ -66,7 +66,7 @@ class UsedSystemPermissionsActivity : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     // The first access to binding creates it lazily from layoutInflater.
     setContentView(binding.root)
-    wx2.b(this, R.id.toolbar)
+    StatusBarUtils.setDarkStatusBar(this, R.id.toolbar)
     binding.c.setNavOnClickListener { finish() }
     binding.d.text = "为向您提供更好的用户体验，${AppInfoHelper.getName()}在特定场景可能需要向您申请以下手机系统权限。"
     binding.b.adapter = permissionAdapter
