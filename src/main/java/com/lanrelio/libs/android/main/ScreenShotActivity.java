@@ -12,19 +12,19 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.ba0;
-import com.alipay.deviceid.module.support.g72;
+import com.alipay.deviceid.module.support.BundleBuilder;
+import com.alipay.deviceid.module.support.EasyRouter;
 import com.alipay.deviceid.module.support.l80;
-import com.alipay.deviceid.module.support.o80;
 import com.alipay.deviceid.module.support.vq0;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.main.databinding.ScreenShotBinding;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 截图页面
@@ -40,7 +40,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotBinding> {
   /**
    * 自动关闭计时器.
    */
-  private o80 autoCloseTimer;
+  private Disposable autoCloseTimer;
 
   @Override
   protected int getLayoutId() {
@@ -59,16 +59,16 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotBinding> {
   private void onScreenClick(View v) {
     // The path is passed under the key that FeedbackActivity reads in onAttachFragment, so the two
     // keys must stay equal.
-    ba0.d("/main/feedback")
-        .y(this::putImagePathExtra)
-        .e(this);
+    EasyRouter.route("/main/feedback")
+        .withExtrasInitializer(this::putImagePathExtra)
+        .navigateFrom(this);
   }
 
   /**
    * 添加截图路径
    */
-  private void putImagePathExtra(g72 builder) {
-    builder.d(FeedbackActivity.SCREEN_SHOT_IMAGE_PATH_KEY, imagePath);
+  private void putImagePathExtra(BundleBuilder builder) {
+    builder.putValue(FeedbackActivity.SCREEN_SHOT_IMAGE_PATH_KEY, imagePath);
   }
 
   @SuppressLint("RtlHardcoded")
@@ -104,8 +104,8 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotBinding> {
         l80.d(this, 100));
     binding.screenShotImage.setImageBitmap(bitmap);
     //5秒钟没点击情况，自行消失
-    autoCloseTimer = m.P6(5L, TimeUnit.SECONDS)
-        .E5(this::onAutoClose);
+    autoCloseTimer = Observable.timer(5L, TimeUnit.SECONDS)
+        .subscribe(this::onAutoClose);
     //初始化点击事件
     initListener();
   }
@@ -126,7 +126,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotBinding> {
     super.onDestroy();
     // The timer is null if onCreate did not reach the point where it is created.
     if (autoCloseTimer != null) {
-      autoCloseTimer.a();
+      autoCloseTimer.dispose();
     }
   }
 
