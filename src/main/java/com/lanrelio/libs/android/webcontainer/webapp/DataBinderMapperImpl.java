@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.webcontainer.webapp.databinding.ActivityWebappBindingImpl;
 import com.lanrelio.libs.android.webcontainer.webapp.databinding.AboutWebappBindingImpl;
 import com.lanrelio.libs.android.webcontainer.webapp.databinding.ItemWebappMenuBindingImpl;
@@ -20,7 +20,7 @@ import java.util.List;
  * Maps this module's three layouts to their bindings. Layouts from other modules go to the mappers
  * returned by collectDependencies.
  */
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ID_ABOUT_WEBAPP = 1;
 
@@ -41,8 +41,8 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public List<t50> collectDependencies() {
-    ArrayList<t50> result = new ArrayList<t50>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lanrelio.libs.android.base.DataBinderMapperImpl());
     return result;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
     if(localizedLayoutId > 0) {
       // The root view must carry the tag "layout/<name>_0". A missing tag throws RuntimeException,
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends t50 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(u50 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns null for every input. It throws only when a known layout's first view has no tag.
     if(views == null || views.length == 0) {
       return null;

@@ -113,14 +113,14 @@ public abstract class AboutWebappBinding extends ViewDataBinding {
     public static AboutWebappBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.webapp_activity_about_webapp, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.webapp_activity_about_webapp, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static AboutWebappBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.webapp_activity_about_webapp, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.webapp_activity_about_webapp, null, false, component);
     }
 
     /**

@@ -84,14 +84,14 @@ public abstract class ActivityWebappBinding extends ViewDataBinding {
     public static ActivityWebappBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.webapp_activity_webapp, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.webapp_activity_webapp, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityWebappBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.webapp_activity_webapp, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.webapp_activity_webapp, null, false, component);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.webcontainer.webapp.R;
 

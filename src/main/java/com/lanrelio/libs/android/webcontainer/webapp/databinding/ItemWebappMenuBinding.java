@@ -64,14 +64,14 @@ public abstract class ItemWebappMenuBinding extends ViewDataBinding {
     public static ItemWebappMenuBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.webapp_item_webapp_menu, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.webapp_item_webapp_menu, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemWebappMenuBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.webapp_item_webapp_menu, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.webapp_item_webapp_menu, null, false, component);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.alipay.deviceid.module.support.BR;
-import com.alipay.deviceid.module.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.webcontainer.webapp.R;
 
 public class ItemWebappMenuBindingImpl extends ItemWebappMenuBinding {
