@@ -8,6 +8,7 @@
  */
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.LoginTokenBean;
@@ -131,9 +132,9 @@ public final class AccountHandler implements ApiServer.Handler {
         return users.get(mobile);
     }
 
-    /** The user registered under a mobile, as the server keeps it. */
-    public UserInfoBean user(String mobile) {
-        return users.get(mobile);
+    /** The user registered under a mobile, as the server keeps it (a JSON tree, which tests in Robolectric's sandboxes share). */
+    public JsonObject user(String mobile) {
+        return new Gson().toJsonTree(users.get(mobile)).getAsJsonObject();
     }
 
     /** The last code sent to a mobile (what its owner would read in the SMS). */

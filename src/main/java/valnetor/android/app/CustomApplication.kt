@@ -4,15 +4,24 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import com.lanrelio.libs.android.main.http.ServerUrls
+import com.lanrelio.mobile.ai.AiRobotConfig
+import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import valnetor.android.app.base.privacy.PrivacyManager
+import valnetor.android.common.GlobalConfig2
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.permission.privacy.PrivacyDialogConfig
 import valnetor.android.util.AppInitializer
@@ -26,6 +35,16 @@ class CustomApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppInitializer.init(this)
+        // The app's hosts: its back end, named by the setting smy.server (ServerUrls reads it). The
+        // config is written once a process (a second edit throws); a test run starts the app again.
+        val server = ServerUrls.INSTANCE.baseUrl
+        if (GlobalConfig2.baseUrl.isEmpty()) {
+            GlobalConfig2.edit { setBaseUrl(server); setBaseAccountUrl(server); setBaseImageUrl(server) }
+        }
+        AiRobotConfig.setBaseAirobotUrl(server, server)
+        StatisticsConfig.config = BehaviorInfo.INSTANCE
+        // Where the digital envelope handlers fetch the server's public keys.
+        listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of
         // suspend calls and serves the RxJava services.
         HttpApiClient.builder()

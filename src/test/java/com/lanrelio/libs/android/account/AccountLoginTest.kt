@@ -14,13 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.lanrelio.libs.android.httpx.HttpxConfig
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AccountHandler
 import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /**
  * Runs in a sandbox of its own (its own instrumentation config), so the settings an app makes once
@@ -33,10 +30,6 @@ class AccountLoginTest {
     @Before
     fun setUp() {
         TestKeyStore.install()
-        // What the host app configures at start: the account server is the stand-in, and its key
-        // seals the account calls.
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
     }
 
     @After
@@ -125,9 +118,9 @@ class AccountLoginTest {
 
         AccountRepository2.sendSmsCode("13900000006", SmsTypeEnum.ACCOUNT_UNBIND)
         AccountRepository4.updateAccount(userId, "不再使用", "13900000006", sentCode("13900000006"))
-        assertEquals(1, server.user("13900000006").logOffStatus)
+        assertEquals(1, server.user("13900000006").get("logOffStatus").asInt)
 
         AccountRepository4.deleteAccount(userId)
-        assertEquals(0, server.user("13900000006").logOffStatus)
+        assertEquals(0, server.user("13900000006").get("logOffStatus").asInt)
     }
 }

@@ -19,11 +19,11 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Observer;
 
 import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.t4;
 import com.alipay.deviceid.module.support.x13;
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils;
 import com.lanrelio.libs.android.main.MainActivity;
@@ -132,8 +132,8 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
             return;
         }
 
-        // Navigation waits for the result of t4.a().Y(false).
-        LiveDataObserveKt.observeWithLifecycle(t4.a().Y(false), this, this::checkSplashAndNavigate);
+        // Navigation waits for the security lock (AccountPages.observeFlag, no going back from it).
+        LiveDataObserveKt.observeWithLifecycle(AccountPages.locate().observeFlag(false), this, this::checkSplashAndNavigate);
     }
 
     /**
