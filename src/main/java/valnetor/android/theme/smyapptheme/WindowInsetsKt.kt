@@ -1,3 +1,5 @@
+@file:JvmName("WindowInsetsKt")
+
 package valnetor.android.theme.smyapptheme
 
 import android.os.Build

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.o;
+import androidx.core.view.WindowCompat;
+import androidx.core.graphics.Insets;
 
-import com.alipay.deviceid.module.support.cz2;
-import com.alipay.deviceid.module.support.fi2;
-import com.alipay.deviceid.module.support.oc0;
-import com.alipay.deviceid.module.support.qi2;
+import com.alipay.deviceid.module.support.ServiceBean2;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
+import com.alipay.deviceid.module.support.UpdateReceiver;
 import com.lanrelio.libs.android.base.bean.EventMessage;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
-import com.lanrelio.libs.android.base.utils.update.UpdateDownloader;
+import com.lanrelio.libs.android.base.utils.update.UpdateDialog;
 import com.lanrelio.libs.android.base.utils.update.UpdateService;
 import com.lanrelio.libs.android.main.R;
 import com.lanrelio.libs.android.main.databinding.MainActivityAboutBinding;
@@ -42,9 +42,9 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
     /**
      * Obtained once at construction and used for every code lookup on this screen.
      */
-    private final ServiceConverge repository = fi2.a();
+    private final ServiceConverge repository = ServiceConverge.getInstance();
 
-    private cz2 updateReceiver;
+    private UpdateReceiver updateReceiver;
 
     @Override
     protected boolean useEventBus() {
@@ -66,11 +66,11 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 沉浸式系统栏
-        o.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
 
         // 底部导航栏 insets
-        ViewCompat.a2(binding.getRoot(), this::applyInsetsPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyInsetsPadding);
 
         // 标准 Toolbar
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
@@ -83,12 +83,12 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
         binding.versionText.setText(version);
         String currentYear = "" + Calendar.getInstance().get(Calendar.YEAR);
         binding.subtitleText.setText(String.format("Copyright\u24b82019\u2013%s %s 版权所有", currentYear, appName));
-        binding.copyrightText.setOnClickListener(oc0.a(this::onCodeItemThreeClick));
-        binding.contactText.setOnClickListener(oc0.a(AboutActivity::onPrivacyClick));
+        binding.copyrightText.setOnClickListener(ThrottledClickListener.create(this::onCodeItemThreeClick));
+        binding.contactText.setOnClickListener(ThrottledClickListener.create(AboutActivity::onPrivacyClick));
 
         // 条目点击处理
-        binding.secondPreference.setOnClickListener(oc0.a(this::onCodeItemOneClick));
-        binding.firstPreference.setOnClickListener(oc0.a(this::onCodeItemTwoClick));
+        binding.secondPreference.setOnClickListener(ThrottledClickListener.create(this::onCodeItemOneClick));
+        binding.firstPreference.setOnClickListener(ThrottledClickListener.create(this::onCodeItemTwoClick));
         binding.thirdPreference.setOnClickListener(this::onCheckUpdateClick);
 
         // 调整条目字号
@@ -100,8 +100,8 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
         }
 
         // 版本升级逻辑监听
-        updateViewModel = ViewModelProviderCreator.getDefault(this).a(AppVersionViewModel.class);
-        updateViewModel.state.j(this, this::onUpdateStateChanged);
+        updateViewModel = ViewModelProviderCreator.createProvider(this).get(AppVersionViewModel.class);
+        updateViewModel.state.observe(this, this::onUpdateStateChanged);
     }
 
     @Override
@@ -139,8 +139,7 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
             registerUpdateReceiver();
             // Skips starting a second download while one is already running.
             if (!UpdateService.running) {
-                UpdateDownloader downloadManager = new UpdateDownloader(this);
-                downloadManager.download(appVersionBean.getUrl(),
+                new UpdateDialog(this).show(appVersionBean.getUrl(),
                         version,
                         "升级到新版本: V" + version,
                         updateLog,
@@ -163,7 +162,7 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
         // Prevents registering a second instance. The field is the only handle later used to
         // unregister.
         if (updateReceiver == null) {
-            updateReceiver = new cz2(this);
+            updateReceiver = new UpdateReceiver(this);
             IntentFilter intentFilter = new IntentFilter("w3studio.update.action");
             registerReceiver(updateReceiver, intentFilter);
         }
@@ -184,10 +183,10 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
     private void loadInfoByCode(@NonNull String code) {
         // The loading indicator stays up until onInfoLoaded runs.
         showLoading("");
-        repository.getServiceByCode(code).j(this, this::onInfoLoaded);
+        repository.getServiceByCode(code).observe(this, this::onInfoLoaded);
     }
 
-    private void onInfoLoaded(qi2 info) {
+    private void onInfoLoaded(ServiceBean2 info) {
         // Hidden before the null check, so a null result still clears the indicator. Only a
         // non-null result is saved.
         hideLoading();
@@ -196,10 +195,10 @@ public final class AboutActivity extends BaseActivity<MainActivityAboutBinding> 
     }
 
     private WindowInsetsCompat applyInsetsPadding(View v, WindowInsetsCompat insets) {
-        androidx.core.graphics.f bars = insets.f(WindowInsetsCompat.Type.i());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Only the bottom padding comes from the insets. The other three sides are forced to 0.
-        binding.contentFrame.setPadding(0, 0, 0, bars.d);
-        return ViewCompat.g1(v, insets);
+        binding.contentFrame.setPadding(0, 0, 0, bars.bottom);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
     private void onBackClick(View view) {
