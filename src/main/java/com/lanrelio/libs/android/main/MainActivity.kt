@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
             // Only an explicit false triggers the prompt; null and true are ignored.
             if (it == false) {
                 ToastUtil.showLong("登录已过期，请重新登录")
-                AccountPages.locate().showLoginExpired(true)
+                AccountPages.locate().navigateLogin(true)
             }
         }
     }
@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
                         }
                     }
 
-                    val model = AppInfo.versionName
+                    val model = bean.version ?: ""
                     updateDialog = UpdateDialog(this)
                         .show(
                             bean.url ?: "",

@@ -110,18 +110,16 @@ class SimplifyHomeController(
 
     private val homeCallback = object : SimplifyHomeFragment.RefreshCallback {
 
-        override fun getTitleText(): CharSequence {
-            // A null text is reported as an empty string.
-            return binding.g.text ?: ""
-        }
+        // A null text is reported as an empty string.
+        override val titleText: CharSequence
+            get() = binding.g.text ?: ""
 
         override fun setRefreshing(refreshing: Boolean) {
             binding.floorLayout.isRefreshing = refreshing
         }
 
-        override fun isRefreshing(): Boolean {
-            return binding.floorLayout.isRefreshing
-        }
+        override val isRefreshing: Boolean
+            get() = binding.floorLayout.isRefreshing
 
         override fun showMessage(message: CharSequence) {
             binding.g.text = message
@@ -157,7 +155,7 @@ class SimplifyHomeController(
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
         activity.setContentView(binding.root)
         updateNavigationBarColor()
-        GestureInsetsHelper.doOnApplyWindowInsets(activity.window.decorView) { v, insets ->
+        GestureInsetsHelper.applyWindowInsets(activity.window.decorView) { v, insets ->
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.refreshHeader.updatePadding(top = statusBarInsets.top)
 
@@ -243,21 +241,21 @@ class SimplifyHomeController(
             val isVisible = currentFloor == FloorLayout.Floor.L1
             fragmentManager.beginTransaction().apply {
                 setFragmentVisibleOf(homeFragment, isVisible)
-            }.s()
+            }.commitAllowingStateLoss()
         }
 
         private fun qrcodeTransaction() {
             val isVisible = currentFloor == FloorLayout.Floor.L2
             fragmentManager.beginTransaction().apply {
                 setFragmentVisibleOf(qrcodeFragment, isVisible)
-            }.s()
+            }.commitAllowingStateLoss()
         }
 
         private fun marketTransaction() {
             val isVisible = currentFloor == FloorLayout.Floor.B1
             fragmentManager.beginTransaction().apply {
                 setFragmentVisibleOf(marketFragment, isVisible)
-            }.s()
+            }.commitAllowingStateLoss()
         }
     }
 
@@ -293,7 +291,7 @@ class SimplifyHomeController(
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.setFragmentVisibleOf(prev.targetFragment(), false)
         transaction.setFragmentVisibleOf(current.targetFragment(), true)
-        transaction.q()
+        transaction.commitNowAllowingStateLoss()
     }
 
     /**
