@@ -3,7 +3,7 @@ package com.lanrelio.libs.android
 import android.content.Context
 import android.content.Intent
 import com.alipay.deviceid.module.support.qk2
-import com.alipay.deviceid.module.support.zn1
+import com.alipay.deviceid.module.support.ao1
 import com.umeng.socialize.UMShareAPI
 import com.lanrelio.libs.android.apiservice.NoOpCallback
 
@@ -14,7 +14,7 @@ object ShareHelper {
     var shareService: qk2 = NoOpCallback
 
     @JvmStatic
-    fun configure(block: zn1<in ShareHelper>) {
+    fun configure(block: ao1<in ShareHelper>) {
         block.h(this)
     }
 

@@ -1,7 +1,6 @@
 package com.lanrelio.libs.android
 
 import com.alipay.deviceid.module.support.ao1
-import com.alipay.deviceid.module.support.po1
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import java.net.URI
 
@@ -10,7 +9,7 @@ object ShareModuleConfig {
      * The second value of each pair is returned when GlobalConfigFacade.isDevelopEnv() is true,
      * otherwise the first.
      */
-    private fun isProduction() = GlobalConfigFacade.isDevelopEnv()
+    private fun isProduction() = GlobalConfigFacade.isDevelopEnv
 
     // first: production value, second: development value
     private var baseShareUrlPair = Pair("", "")
@@ -124,31 +123,31 @@ object ShareModuleConfig {
          * Every method of a plain Builder throws. Only ConfigSetter, which edit hands to the
          * block, stores values.
          */
-        open fun setConfigInfo(configInfo: ConfigInfo): Builder = throw po1("")
+        open fun setConfigInfo(configInfo: ConfigInfo): Builder = throw NotImplementedError("")
 
-        open fun setCityCode(cityCode: String): Builder = throw po1("")
+        open fun setCityCode(cityCode: String): Builder = throw NotImplementedError("")
 
-        open fun setSchemaCode(schemaCode: String): Builder = throw po1("")
+        open fun setSchemaCode(schemaCode: String): Builder = throw NotImplementedError("")
 
-        open fun setAppId(appId: String): Builder = throw po1("")
+        open fun setAppId(appId: String): Builder = throw NotImplementedError("")
 
-        open fun setPkgName(pkgname: String): Builder = throw po1("")
+        open fun setPkgName(pkgname: String): Builder = throw NotImplementedError("")
 
-        open fun setWebService(isWebService: String): Builder = throw po1("")
+        open fun setWebService(isWebService: String): Builder = throw NotImplementedError("")
 
-        open fun setFileAuthorities(fileAuthorities: String): Builder = throw po1("")
+        open fun setFileAuthorities(fileAuthorities: String): Builder = throw NotImplementedError("")
 
         /**
          * The dev value defaults to pro, so one argument sets both environments, also from Java.
          */
         @JvmOverloads
-        open fun setUmAppKey(pro: String, dev: String = pro): Builder = throw po1("")
+        open fun setUmAppKey(pro: String, dev: String = pro): Builder = throw NotImplementedError("")
 
         @JvmOverloads
-        open fun setUmSecret(pro: String, dev: String = pro): Builder = throw po1("")
+        open fun setUmSecret(pro: String, dev: String = pro): Builder = throw NotImplementedError("")
 
         @JvmOverloads
-        open fun setBaseShareUrl(pro: String, dev: String = pro): Builder = throw po1("")
+        open fun setBaseShareUrl(pro: String, dev: String = pro): Builder = throw NotImplementedError("")
     }
 
     class ConfigFinalException : IllegalStateException("ShareModuleConfig is finally!")
