@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bratetra.ui.R;
-import com.bratetra.ui.databinding.AskBinding;
+import com.bratetra.ui.databinding.ItemAirobotChatContentAskBinding;
 import com.bratetra.ui.databinding.ChatContentListBinding;
 import com.bratetra.ui.databinding.GoServiceBinding;
 import com.bratetra.ui.databinding.ItemAirobotTextInfoBinding;
-import com.bratetra.ui.databinding.LinkContentBinding;
+import com.bratetra.ui.databinding.ItemAirobotChatContentLinkBinding;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.mobile.ai.AiRobotConfig;
 import com.lanrelio.mobile.ai.AiRobotService;
@@ -128,10 +128,10 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((AskHolder) holder).binding.tvContent.setVisibility(View.GONE);
             }
             ((AskHolder) holder).binding.tvContent.setText(messages.get(position).getContent());
-            ((AskHolder) holder).binding.f0();
+            ((AskHolder) holder).binding.executePendingBindings();
         } else if (holder instanceof AiChatAdapter.TextInfoHolder) {
-            ((TextInfoHolder) holder).binding.includeSecond.feedbackLayout.setVisibility(View.GONE);
-            ((TextInfoHolder) holder).binding.includeLinkContent.root.setVisibility(View.GONE);
+            ((TextInfoHolder) holder).binding.includeSecond.root.setVisibility(View.GONE);
+            ((TextInfoHolder) holder).binding.includeLinkContent.rootLayout.setVisibility(View.GONE);
             // A null content hides the text and divider, while an empty string still shows them
             // with blank text.
             String content = messages.get(position).getContent();
@@ -145,7 +145,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The like/dislike bar appears only for kind "1" with non-null content; it was
                 // hidden above otherwise.
                 if (messages.get(position).getKind() != null && messages.get(position).getKind().equals("1")) {
-                    ((TextInfoHolder) holder).binding.includeSecond.feedbackLayout.setVisibility(View.VISIBLE);
+                    ((TextInfoHolder) holder).binding.includeSecond.root.setVisibility(View.VISIBLE);
                 }
             }
             // Both link and link name must be non-empty, otherwise the link block stays hidden
@@ -154,9 +154,9 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // 检查是否有链接信息
             if (meta.getLink() != null && !meta.getLink().isEmpty() &&
                     meta.getLinkName() != null && !meta.getLinkName().isEmpty()) {
-                ((TextInfoHolder) holder).binding.includeLinkContent.root.setVisibility(View.VISIBLE);
-                ((TextInfoHolder) holder).binding.includeLinkContent.tvGoService.setText(meta.getLinkName());
-                ((TextInfoHolder) holder).binding.includeLinkContent.tvGoService.setOnClickListener(v -> {
+                ((TextInfoHolder) holder).binding.includeLinkContent.rootLayout.setVisibility(View.VISIBLE);
+                ((TextInfoHolder) holder).binding.includeLinkContent.tvView.setText(meta.getLinkName());
+                ((TextInfoHolder) holder).binding.includeLinkContent.tvView.setOnClickListener(v -> {
                     // A link-only service: only the name and link are filled, the other fields are
                     // "" and the last is "0".
                     AiRobotService aiRobotService = new AiRobotService(
@@ -169,8 +169,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             "0");
                     AiRobotConfig.INSTANCE.getStartAiRobotServiceFunction().invoke(aiRobotService);
                 });
-                ((TextInfoHolder) holder).binding.includeLinkContent.tvCancel.setOnClickListener(v -> {
-                    ((TextInfoHolder) holder).binding.includeLinkContent.tvGoService.performClick();
+                ((TextInfoHolder) holder).binding.includeLinkContent.tvViewDetail.setOnClickListener(v -> {
+                    ((TextInfoHolder) holder).binding.includeLinkContent.tvView.performClick();
                 });
             }
 
@@ -216,7 +216,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             AirobotTalkRequestMeta finalMeta1 = meta;
             String finalContent1 = content;
-            ((TextInfoHolder) holder).binding.includeSecond.likeView.setOnClickListener(new View.OnClickListener() {
+            ((TextInfoHolder) holder).binding.includeSecond.tvAvail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is captured at bind time, so the handler reads whatever message
@@ -226,7 +226,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
             AirobotTalkRequestMeta finalMeta2 = meta;
             String finalContent = content;
-            ((TextInfoHolder) holder).binding.includeSecond.dislikeView.setOnClickListener(new View.OnClickListener() {
+            ((TextInfoHolder) holder).binding.includeSecond.tvFutility.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onDislikeClick(finalMeta2, finalContent, position, holder, v);
@@ -272,23 +272,23 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             List<AirobotTalkRequestMeta.ServiceJumpListBean> serviceJumpList = messages.get(position).getServiceJumpList();
 
             if (serviceJumpList != null && serviceJumpList.size() > 0) {
-                ((ServiceListHolder) holder).binding.contentAnswer.setVisibility(View.GONE);
+                ((ServiceListHolder) holder).binding.tvContentAnswer.setVisibility(View.GONE);
                 ((ServiceListHolder) holder).binding.viewPlace.setVisibility(View.GONE);
                 // The answer text and spacer start hidden and appear only for non-empty content.
                 if (!TextUtils.isEmpty(messages.get(position).getContent())) {
-                    ((ServiceListHolder) holder).binding.contentAnswer.setVisibility(View.VISIBLE);
+                    ((ServiceListHolder) holder).binding.tvContentAnswer.setVisibility(View.VISIBLE);
                     ((ServiceListHolder) holder).binding.viewPlace.setVisibility(View.VISIBLE);
-                    ((ServiceListHolder) holder).binding.contentAnswer.setText(messages.get(position).getContent());
+                    ((ServiceListHolder) holder).binding.tvContentAnswer.setText(messages.get(position).getContent());
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                ((ServiceListHolder) holder).binding.answerList.setLayoutManager(linearLayoutManager);
+                ((ServiceListHolder) holder).binding.rlAnswerList.setLayoutManager(linearLayoutManager);
                 // Each tapped row opens its own entry. The null return stands in for the
                 // callback's result.
                 ServiceJumpAdapter serviceJumpAdapter = new ServiceJumpAdapter(context, serviceJumpList, serviceJumpBean -> {
                     openServiceJump(serviceJumpBean);
                     return null;
                 });
-                ((ServiceListHolder) holder).binding.answerList.setAdapter(serviceJumpAdapter);
+                ((ServiceListHolder) holder).binding.rlAnswerList.setAdapter(serviceJumpAdapter);
             }
         } else if (holder instanceof GoServiceHolder) {
             // Once the countdown finishes or is cancelled, the buttons are hidden. Otherwise the
@@ -321,7 +321,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_text_info, parent, false);
             return new TextInfoHolder(binding);
         } else if (viewType == 2) {
-            LinkContentBinding binding = (LinkContentBinding)
+            ItemAirobotChatContentLinkBinding binding = (ItemAirobotChatContentLinkBinding)
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_chat_content_link, parent, false);
             return new LinkContentHolder(binding);
         } else if (viewType == 3) {
@@ -333,7 +333,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_go_service, parent, false);
             return new GoServiceHolder(binding);
         } else {
-            AskBinding binding = (AskBinding)
+            ItemAirobotChatContentAskBinding binding = (ItemAirobotChatContentAskBinding)
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_chat_content_ask, parent, false);
             return new AskHolder(binding);
         }
@@ -376,7 +376,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 meta.getSessionId(),
                 content,
                 messages.get(position).getUserName(),
-                ((TextInfoHolder) holder).binding.includeSecond.likeView
+                ((TextInfoHolder) holder).binding.includeSecond.tvAvail
         );
     }
 
@@ -385,7 +385,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 meta.getSessionId(),
                 content,
                 messages.get(position).getUserName(),
-                ((TextInfoHolder) holder).binding.includeSecond.dislikeView
+                ((TextInfoHolder) holder).binding.includeSecond.tvFutility
         );
     }
 
@@ -505,7 +505,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private static void triggerLinkClick(RecyclerView.ViewHolder holder, View it) {
         TextInfoHolder textHolder = (TextInfoHolder) holder;
-        textHolder.binding.includeLinkContent.tvGoService.performClick();
+        textHolder.binding.includeLinkContent.tvView.performClick();
     }
 
     /**
@@ -529,9 +529,9 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class AskHolder extends RecyclerView.ViewHolder {
-        public AskBinding binding;
+        public ItemAirobotChatContentAskBinding binding;
 
-        public AskHolder(AskBinding binding) {
+        public AskHolder(ItemAirobotChatContentAskBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -547,9 +547,9 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class LinkContentHolder extends RecyclerView.ViewHolder {
-        public LinkContentBinding binding;
+        public ItemAirobotChatContentLinkBinding binding;
 
-        public LinkContentHolder(LinkContentBinding binding) {
+        public LinkContentHolder(ItemAirobotChatContentLinkBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.ClickAction;
-import com.alipay.deviceid.module.support.ViewClicks;
 import com.bratetra.ui.R;
 import com.bratetra.ui.databinding.ChatContentListSubmoduleBinding;
 import com.lanrelio.mobile.ai.main.meta.AirobotTalkRequestMeta;
@@ -18,19 +16,20 @@ import com.lanrelio.mobile.ai.main.meta.AirobotTalkRequestMeta;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Child list of service-jump rows inside one chat message. Taps go to the listener passed in.
  */
 final class ServiceJumpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public final ClickAction<AirobotTalkRequestMeta.ServiceJumpListBean> listener;
+    public final Function1<AirobotTalkRequestMeta.ServiceJumpListBean, Unit> listener;
     public List<AirobotTalkRequestMeta.ServiceJumpListBean> serviceJumps;
 
     public ServiceJumpAdapter(
             Context context,
             List<AirobotTalkRequestMeta.ServiceJumpListBean> serviceJumps,
-            ClickAction<AirobotTalkRequestMeta.ServiceJumpListBean> jumpListener
+            Function1<AirobotTalkRequestMeta.ServiceJumpListBean, Unit> jumpListener
     ) {
         this.context = context;
         this.serviceJumps = serviceJumps;
@@ -62,9 +61,7 @@ final class ServiceJumpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .load(serviceJumps.get(position).getImageUrl()).into(((ServiceJumpHolder) holder).binding.actionImage);
         }
         // The position is captured when bound, and onJumpClick looks it up in the current list.
-        ViewClicks.setOnClick(((ServiceJumpHolder) holder).binding.root, it -> {
-            return onJumpClick(position, it);
-        });
+        ((ServiceJumpHolder) holder).binding.root.setOnClickListener(it -> onJumpClick(position, it));
     }
 
     @NonNull
