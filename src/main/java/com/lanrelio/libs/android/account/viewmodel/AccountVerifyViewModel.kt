@@ -5,29 +5,32 @@ import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.AccountInfo
-import com.alipay.deviceid.module.support.ImageUtils
-import com.alipay.deviceid.module.support.MobileInfo
+import com.alipay.deviceid.module.support.iy0
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.User
+import com.alipay.deviceid.module.support.n03
+import com.alipay.deviceid.module.support.r03
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.account.repository.refreshSession
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmOverloads
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import valnetor.android.util.bitmap.limitSize
+import valnetor.android.util.bitmap.toJpegBytes
 
 class AccountVerifyViewModel(application: Application) : AndroidViewModel(application) {
 
 	/**
 	 * The repository instance is fetched on first use, not at construction.
 	 */
-	private val apiLazy = lazy { AccountRepository2.instance }
+	private val apiLazy = lazy { AccountRepository2 }
 	private val api: AccountRepository2
 		get() = apiLazy.value
 
@@ -37,8 +40,8 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 	val countdown: LiveData<Int> = countdownSource
 
 
-	fun accountInfo(): LiveData<AccountInfo> {
-		val lk = MutableValueLiveData<AccountInfo>()
+	fun accountInfo(): LiveData<iy0> {
+		val lk = MutableValueLiveData<iy0>()
 		// Each call returns a fresh LiveData. Its work is tied to viewModelScope and stops when
 		// the view model is cleared.
 		viewModelScope.launch {
@@ -47,23 +50,23 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 		return lk
 	}
 
-	fun mobileInfo(mobile: String): LiveData<MobileInfo?> {
-		val lk = MutableValueLiveData<MobileInfo?>()
+	fun mobileInfo(mobile: String): LiveData<n03?> {
+		val lk = MutableValueLiveData<n03?>()
 		viewModelScope.launch {
 			// An empty number posts null without querying the cache.
 			if (mobile.isEmpty()) {
 				lk.value = null
 				return@launch
 			}
-			val v = api.getCachedValue(mobile)
-			lk.value = MobileInfo(mobile, v)
+			val v = api.getCachedString(mobile)
+			lk.value = n03(mobile, v)
 		}
 
 		return lk
 	}
 
 
-	fun currentUser(): LiveData<User> = AccountService.getInstance().observeUser()
+	fun currentUser(): LiveData<r03?> = AccountService.locate().observeUser()
 
 
 	fun checkTokenValid(): LiveData<Boolean?> {
@@ -87,7 +90,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 			lk.value = null
 		}
 		viewModelScope.launch(handler) {
-			lk.value = api.hasLocalCredentials()
+			lk.value = api.refreshToken()
 		}
 		return lk
 	}
@@ -97,7 +100,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 			message = "Use `sendSmsCde(mobile, SmsTypeEnum.*)` instead.",
 			replaceWith = ReplaceWith(
 					expression="sendSmsCode(mobile, SmsTypeEnum.*)",
-					imports="com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum"),
+					"com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum"),
 			level = DeprecationLevel.ERROR)
 	@JvmOverloads
 	fun sendSmsCodeLegacy(mobile: String = ""): LiveData<Boolean?> =
@@ -119,7 +122,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 		viewModelScope.launch(handler) {
 			// an empty mobile falls back to the current user's number
 			val mobileA = if (mobile.isEmpty())
-				currentUser().value?.mobile
+				currentUser().value?.d
 			else
 				mobile
 			// Null, not false, means no number was available and nothing was sent. False comes
@@ -131,7 +134,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 			if (smsTypeEnum == null)
 				api.sendSmsCodeLegacy(mobileA)
 			else
-				api.sendSmsCode2(mobileA, smsTypeEnum)
+				api.sendSmsCode(mobileA, smsTypeEnum)
 
 			// True is posted only after the send call returns, and before the countdown starts, so
 			// callers can react at once.
@@ -174,8 +177,8 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 			// Scaling and compressing run on the default dispatcher to keep the bitmap work off
 			// the main thread.
 			val data = withContext(Dispatchers.Default + EmptyCoroutineContext) {
-				val bitmap = ImageUtils.scale(avatar, 800)
-				ImageUtils.compress(bitmap, 1024 * 1024)
+				val bitmap = avatar.limitSize(800)
+				bitmap.toJpegBytes(1024 * 1024)
 			}
 
 			lk.value = api.verifyIdentityImage(data)
@@ -191,6 +194,17 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 		}
 		viewModelScope.launch(handler) {
 			live.value = api.checkMobileRegistered(nickname)
+		}
+		return live
+	}
+
+	fun updateNickName(nickname: String): LiveData<Boolean> {
+		val live = MutableValueLiveData<Boolean>()
+		val handler = HttpApiFailureHandler { _, _ ->
+			live.value = false
+		}
+		viewModelScope.launch(handler) {
+			live.value = coroutineScope { refreshSession(nickname) }
 		}
 		return live
 	}
@@ -216,7 +230,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 			lk.value = false
 		}
 		viewModelScope.launch(handler) {
-			api.updatePassword2(mobile, smsCode, oldPassword, newPassword)
+			api.updatePassword(mobile, smsCode, oldPassword, newPassword)
 			lk.value = true
 		}
 		return lk

@@ -3,13 +3,13 @@ package com.lanrelio.libs.android.account.viewmodel
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.u13
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
-import kotlin.coroutines.d_2
+import kotlin.coroutines.CoroutineContext
 
 internal class ForwardCallback(
 	private val target: u13,
 	private val result: MutableValueLiveData<Boolean>
-) : (d_2, HttpApiFailure) -> Unit {
-	override fun invoke(context: d_2, failure: HttpApiFailure) {
+) : (CoroutineContext, HttpApiFailure) -> Unit {
+	override fun invoke(context: CoroutineContext, failure: HttpApiFailure) {
 		// The failure goes to target before false is reported, so target handles it first.
 		target.a(failure)
 		result.q(false)

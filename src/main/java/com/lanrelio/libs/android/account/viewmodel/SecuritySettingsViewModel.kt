@@ -22,12 +22,12 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         return repositoryLazy.value
     }
 
-    fun observeAccount(): LiveData<o03> {
-        return AccountService.getInstance().observeAccount()
+    fun observeAccount(): LiveData<o03?> {
+        return AccountService.locate().observeAccountState()
     }
 
-    fun observeUser(): LiveData<r03> {
-        return AccountService.getInstance().observeUser()
+    fun observeUser(): LiveData<r03?> {
+        return AccountService.locate().observeUser()
     }
 
     fun updateFlagOne(flag: Boolean): LiveData<Boolean> {
@@ -37,7 +37,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         viewModelScope.launch {
             // Copy of the current account with only the first field replaced
             val update = repository().updateCurrentAccount { oldStub: o03 ->
-                o03.e(oldStub, flag, null, false, 6, null)
+                oldStub.copy(a = flag)
             }
             // A null result from updateCurrentAccount is reported as false, anything else as true.
             result.q(update != null)
@@ -51,7 +51,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
             // Copy of the current account with only the third field replaced
             val update =
                 repository().updateCurrentAccount { oldStub: o03 ->
-                    o03.e(oldStub, false, null, flag, 3, null)
+                    oldStub.copy(c = flag)
                 }
             result.q(update != null)
         }
@@ -64,7 +64,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
             // Copy of the current account with only the name replaced
             val update =
                 repository().updateCurrentAccount { oldStub: o03 ->
-                    o03.e(oldStub, false, name, false, 5, null)
+                    oldStub.copy(b = name)
                 }
             result.q(update != null)
         }

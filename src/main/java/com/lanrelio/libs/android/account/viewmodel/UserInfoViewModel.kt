@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class UserInfoViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repositoryHolder by lazy { AccountRepository5.instance }
+    private val repositoryHolder by lazy { AccountRepository5 }
     private val repository: AccountRepository5
         get() = repositoryHolder
 
@@ -23,7 +23,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
      * A value set by cacheUserInfo takes precedence over the logged-in user's current value.
      */
     fun getUserInfo(): r03? {
-        return cachedUserInfo ?: AccountService.isLoggedIn().observeUser().value
+        return cachedUserInfo ?: AccountService.locate().observeUser().value
     }
 
     fun updateUserInfo(verified: Boolean, token: String?): LiveData<Boolean> {
@@ -38,7 +38,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
             }
 
             repository.updateAccount(userId) {
-                e(verified, token)
+                it.copy(a = verified, b = token)
             }
             success.q(true)
         }

@@ -5,9 +5,9 @@ import com.alipay.deviceid.module.support.u13
 internal class UserTokenFunction(private val generator: u13) :
 	suspend () -> String {
 	/**
-	 * Suspends until generateUserToken returns; any exception it throws reaches the caller.
+	 * Suspends until the generator returns the ticket; any exception it throws reaches the caller.
 	 */
 	override suspend fun invoke(): String {
-		return generator.generateUserToken()
+		return generator.b()
 	}
 }
