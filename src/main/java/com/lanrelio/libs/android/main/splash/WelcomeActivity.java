@@ -267,8 +267,8 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
         }
         // View models are created here, not in onCreate. Anything that touches splashViewModel
         // must therefore run after the privacy result.
-        splashViewModel = ViewModelProviderCreator.createDefaultProvider(this).get(SplashViewModel.class);
-        advertViewModel = ViewModelProviderCreator.createDefaultProvider(this).get(AdvertViewModel.class);
+        splashViewModel = ViewModelProviderCreator.createProvider(this).get(SplashViewModel.class);
+        advertViewModel = ViewModelProviderCreator.createProvider(this).get(AdvertViewModel.class);
 
         // Posted before the requests start, so slow advert or maintenance loading cannot hold
         // startup beyond 3 s.
