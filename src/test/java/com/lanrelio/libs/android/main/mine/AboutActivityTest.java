@@ -1,0 +1,46 @@
+package com.lanrelio.libs.android.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lanrelio.libs.android.base.utils.update.UpdateService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import valnetor.android.widget.iosdialog.IosDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+    @Test
+    public void checkingForUpdatesOffersTheServersNewerVersionAndDownloadsIt() throws InterruptedException {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(com.lanrelio.libs.android.main.R.id.piv_version).performClick();
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("no update offered", dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(valnetor.android.widget.iosdialog.R.id.iosdialog_tv_title)).getText().toString()
+                .contains("升级到新版本: V1.0.0"));
+
+        ((IosDialog) dialog).findViewById(valnetor.android.widget.iosdialog.R.id.iosdialog_btn_positive).performClick();
+        Intent started = shadowOf(about).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
+        assertTrue(UpdateService.apkUrl.endsWith("files/app.apk"));
+    }
+}
