@@ -1,19 +1,19 @@
 package valnetor.android.main.home.simplify
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.se
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.jvm.JvmField
 
-class SimplifyViewModel(application: Application) : se(application) {
+class SimplifyViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val _result = lk1<qi2>()
+    private val _result = MutableValueLiveData<ServiceBean2>()
 
     @JvmField
-    val result: LiveData<qi2> = _result
+    val result: LiveData<ServiceBean2> = _result
 
     /**
      * Increments on each request. Only the latest id's result is published.
@@ -29,7 +29,7 @@ class SimplifyViewModel(application: Application) : se(application) {
         // reply to request 1 is discarded.
         val requestId = ++requestId
 
-        facade.getServiceByCode("code4B02GtZ908Z4").subscribe {
+        facade.getServiceByCode("code4B02GtZ908Z4").observeForever {
             deliverResult(requestId, it)
         }
     }
@@ -37,7 +37,7 @@ class SimplifyViewModel(application: Application) : se(application) {
     /**
      * Publishes the result only if no newer request has been started since.
      */
-    private fun deliverResult(requestId: Long, service: qi2?) {
+    private fun deliverResult(requestId: Long, service: ServiceBean2?) {
         if (requestId != this.requestId) {
             return
         }
