@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -152,105 +153,105 @@ public final class FragmentAllServiceBinding
         // A break leaves this block with id holding the first missing view, skipping the return.
         missingId: {
             id = R.id.appbar;
-            // Every child is looked up through ViewLookup.findChildViewById, not
+            // Every child is looked up through ViewBindings.findChildViewById, not
             // rootView.findViewById.
-            AppBarLayout appbar = ViewLookup.findChildViewById(rootView, id);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.btn_edit_user_services;
-            MaterialButton btnEditUserServices = ViewLookup.findChildViewById(rootView, id);
+            MaterialButton btnEditUserServices = ViewBindings.findChildViewById(rootView, id);
             if (btnEditUserServices == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_1;
-            ImageView ivMyService1 = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyService1 = ViewBindings.findChildViewById(rootView, id);
             if (ivMyService1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_2;
-            ImageView ivMyService2 = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyService2 = ViewBindings.findChildViewById(rootView, id);
             if (ivMyService2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_3;
-            ImageView ivMyService3 = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyService3 = ViewBindings.findChildViewById(rootView, id);
             if (ivMyService3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_4;
-            ImageView ivMyService4 = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyService4 = ViewBindings.findChildViewById(rootView, id);
             if (ivMyService4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_5;
-            ImageView ivMyService5 = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyService5 = ViewBindings.findChildViewById(rootView, id);
             if (ivMyService5 == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_6;
-            ImageView ivMyService6 = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyService6 = ViewBindings.findChildViewById(rootView, id);
             if (ivMyService6 == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_service_more;
-            ImageView ivMyServiceMore = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivMyServiceMore = ViewBindings.findChildViewById(rootView, id);
             if (ivMyServiceMore == null) {
                 break missingId;
             }
 
             id = R.id.ll_user_services;
-            LinearLayout llUserServices = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout llUserServices = ViewBindings.findChildViewById(rootView, id);
             if (llUserServices == null) {
                 break missingId;
             }
 
             id = R.id.rl_user_services;
-            RelativeLayout rlUserServices = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlUserServices = ViewBindings.findChildViewById(rootView, id);
             if (rlUserServices == null) {
                 break missingId;
             }
 
             id = R.id.rv_service_category;
-            RecyclerView rvServiceCategory = ViewLookup.findChildViewById(rootView, id);
+            RecyclerView rvServiceCategory = ViewBindings.findChildViewById(rootView, id);
             if (rvServiceCategory == null) {
                 break missingId;
             }
 
             id = R.id.rv_services;
-            RecyclerView rvServices = ViewLookup.findChildViewById(rootView, id);
+            RecyclerView rvServices = ViewBindings.findChildViewById(rootView, id);
             if (rvServices == null) {
                 break missingId;
             }
 
             id = R.id.space_top;
-            Space spaceTop = ViewLookup.findChildViewById(rootView, id);
+            Space spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_services;
-            TextView tvMyServices = ViewLookup.findChildViewById(rootView, id);
+            TextView tvMyServices = ViewBindings.findChildViewById(rootView, id);
             if (tvMyServices == null) {
                 break missingId;
             }
 
             id = R.id.tv_search_bar;
-            TextView tvSearchBar = ViewLookup.findChildViewById(rootView, id);
+            TextView tvSearchBar = ViewBindings.findChildViewById(rootView, id);
             if (tvSearchBar == null) {
                 break missingId;
             }

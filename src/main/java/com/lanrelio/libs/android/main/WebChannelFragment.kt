@@ -11,11 +11,11 @@ import androidx.annotation.CallSuper
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.alipay.deviceid.module.support.cv0
-import com.alipay.deviceid.module.support.dg
-import com.alipay.deviceid.module.support.ei0
+import androidx.core.content.ContextCompat
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.dpToIntPx
 import com.alipay.deviceid.module.support.i63
-import com.alipay.deviceid.module.support.qv0
+import com.alipay.deviceid.module.support.JsBridge
 import com.alipay.deviceid.module.support.w63
 import com.alipay.deviceid.module.support.y53
 import com.alipay.deviceid.module.support.z22
@@ -37,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal abstract class WebChannelFragment(private val webContainerName: String) :
+abstract class WebChannelFragment(private val webContainerName: String) :
     ViewPager2LazyFragment(R.layout.main_fragment_web_channel), WebContainerFragment.HostCallbackOwner {
     //<editor-fold desc="web container">
     private val binding by viewBinding(MainFragmentWebChannelBinding::bind)
@@ -70,8 +70,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
             LoadingProgressUtils.getInstance().show(activity, pageTitle)
         }
 
-        override val title: String
-            get() = currentTitle
+        override fun getTitle(): String = currentTitle
 
         override fun canGoBack(): Boolean = false
 
@@ -95,11 +94,9 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
             binding?.toolbar?.isContentLight = isContentLight
         }
 
-        override val bridge: qv0
-            get() = WebContainerHelper.getBridgeHandler(this)
-        override val pageContext: cv0
-            get() = WebContainerHelper.getCallbackHandler(this)
-        override val isClosed: Boolean get() = WebContainerHelper.isSupported(this)
+        override fun getBridge(): JsBridge? = WebContainerHelper.getBridgeHandler(this)
+        override fun getPageContext(): FeatureFlagSource? = WebContainerHelper.getCallbackHandler(this)
+        override fun isClosed(): Boolean = WebContainerHelper.isSupported(this)
 
         override fun setBackEnabled(enabled: Boolean) {
             WebContainerHelper.checkNotClosed(this, enabled)
@@ -113,11 +110,9 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
         override fun setPullRefreshEnabled(enabled: Boolean) {
         }
 
-        override val navigationBar: i63
-            get() = WebContainerHelper.getNavigationBarHelper(this)
+        override fun getNavigationBar(): i63? = WebContainerHelper.getNavigationBarHelper(this)
 
-        override val toolbar: w63
-            get() = WebContainerHelper.getToolbarHelper(this)
+        override fun getToolbar(): w63? = WebContainerHelper.getToolbarHelper(this)
 
         override fun setAlpha(progress: Float) {
             val progressBar = binding?.progressBar ?: return
@@ -137,7 +132,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
 
     private fun attachChildFragment(childFragment: Fragment) {
         if (childFragment is WebContainerFragment) {
-            childFragment.callbackOwner = this
+            childFragment.setCallbackOwner(this)
         }
     }
     //</editor-fold>
@@ -169,7 +164,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
         if (!visible) return
         val insetsView = binding?.root ?: return
         val window = activity?.window ?: return
-        setAppearanceLightNavigationBars(window = window, lightBars = isContentLight, insetsView = insetsView)
+        window.setAppearanceLightNavigationBars(insetsView, isContentLight)
     }
 
     /**
@@ -182,7 +177,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
         }
         loadingInProgress = true
         val container = webContainer
-        val userToken = AccountService.get().token ?: ""
+        val userToken = AccountService.locate().token ?: ""
         var newUser = false
         if (userToken != savedUserToken) {
             saveUserToken(userToken)
@@ -285,12 +280,12 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
         // Seeds the token only once, so the first refreshUserState does not see a user change. A
         // missing container still triggers the first load.
         if (arguments?.containsKey(userTokenKey) == false) {
-            saveUserToken(AccountService.get().token ?: "")
+            saveUserToken(AccountService.locate().token ?: "")
         }
         binding?.apply {
             progressBar.max = 100
             toolbar.apply {
-                navIcon = activity?.getNavIcon()
+                setNavIcon(activity?.getNavIcon())
                 setNavIconVisible(false)
                 setTitle(webContainerName)
                 setNavOnClickListener { webContainer?.clearHistory() }
@@ -303,7 +298,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
                 val statusBarHeight = ImmersionBar.getStatusBarHeight(activity)
                 appBar.setPadding(0, statusBarHeight, 0, 0)
             } else {
-                appBar.setPadding(0, ei0.b(this@WebChannelFragment, 40), 0, 0)
+                appBar.setPadding(0, dpToIntPx(40), 0, 0)
             }
         }
         // Registered per view and removed again in onDestroyView, so a recreated view does not
@@ -323,7 +318,7 @@ internal abstract class WebChannelFragment(private val webContainerName: String)
             val icon = if (resId == 0)
                 a.getDrawable(0)
             else
-                dg.b(this, resId)
+                ContextCompat.getDrawable(this, resId)
             // The TypedArray is recycled only after the drawable has been read from it.
             a.recycle()
             return icon

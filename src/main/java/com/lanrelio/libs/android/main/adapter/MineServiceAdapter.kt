@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
@@ -15,10 +15,10 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 
 class MineServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val dataList: ArrayList<qi2> = ArrayList()
+    private val dataList: ArrayList<ServiceBean2> = ArrayList()
     private var activity: Activity? = null
 
-    fun setData(list: List<qi2>) {
+    fun setData(list: List<ServiceBean2>) {
         dataList.clear()
         // 最多展示7个服务
         dataList.addAll(list.take(7))
@@ -52,10 +52,10 @@ class MineServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             val dataBean = dataList[position]
             holder.binding.run {
-                d.text = dataBean.b
+                d.text = dataBean.name
                 // Loading into the same ImageView replaces any request left from a previous bind
                 // of a recycled holder.
-                Glide.with(b).load(dataBean.c).into(b)
+                Glide.with(b).load(dataBean.icon).into(b)
                 holder.binding.c.setOnClickListener { v ->
                     onServiceClick(dataBean, v)
                 }
@@ -76,9 +76,9 @@ class MineServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else AccountPages.locate().observeVisible()
     }
 
-    private fun onServiceClick(data: qi2, view: View) {
+    private fun onServiceClick(data: ServiceBean2, view: View) {
         // A service click only records the item through saveService; this adapter does no
         // navigation.
-        ServiceConverge.locate().saveService(data)
+        ServiceConverge.getInstance().saveService(data)
     }
 }

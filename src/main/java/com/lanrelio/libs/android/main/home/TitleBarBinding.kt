@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.main.home
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import com.alipay.deviceid.module.support.l33
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.lanrelio.libs.android.base.view.BadgeView
 import com.lanrelio.libs.android.base.view.EToolbar
@@ -26,7 +26,7 @@ private data class TitleBarBinding(
     @JvmField val ivMessage: ImageView?,
     @JvmField val badgeChat: BadgeView?,
     @JvmField val applyBadgeCount: ((Long) -> Unit)?,
-) : l33 {
+) : ViewBinding {
 
     override fun getRoot(): View = root
 }

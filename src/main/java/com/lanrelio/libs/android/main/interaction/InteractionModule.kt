@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
  * Fragment titled "互动"; its channel data comes from the service registered under the code looked
  * up below.
  */
-class InteractionModule : WebChannelFragment(title = "互动") {
+class InteractionModule : WebChannelFragment("互动") {
   override suspend fun fetchChannelData(): WebChannelData? =
     suspendCoroutine { continuation ->
       ServiceConverge.getInstance()

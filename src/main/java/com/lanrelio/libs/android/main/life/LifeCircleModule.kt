@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Same lookup pattern as InteractionModule, but with a different service code.
  */
-class LifeCircleModule : WebChannelFragment(title = "生活圈") {
+class LifeCircleModule : WebChannelFragment("生活圈") {
 
   override suspend fun fetchChannelData(): WebChannelData? =
     suspendCoroutine { continuation ->

@@ -23,7 +23,7 @@ class MoreServiceActivity : BaseActivity<ViewDataBinding>(), Callback.Listener,
 
     private fun showServiceFragment() {
         var fragment = supportFragmentManager.findFragmentByTag(TAG_ALL_SERVICE)
-        currentServiceCode = ServiceConvergeConfig.getAppCode()
+        currentServiceCode = ServiceConvergeConfig.appCode
 
         if (currentServiceCode == "000004") {
             if (allServiceFragment !is AllServiceFragment) {
@@ -131,10 +131,8 @@ class MoreServiceActivity : BaseActivity<ViewDataBinding>(), Callback.Listener,
 
     override fun isSwipeEnabled(): Boolean = true
 
-    override val layoutId: Int
-        get() = -1
-    override val toolbarId: Int
-        get() = -1
+    override fun getLayoutId(): Int = -1
+    override fun getToolbarId(): Int = -1
 
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
@@ -170,7 +168,7 @@ class MoreServiceActivity : BaseActivity<ViewDataBinding>(), Callback.Listener,
 
     override fun onStart() {
         super.onStart()
-        if (this.currentServiceCode != ServiceConvergeConfig.getAppCode()) {
+        if (this.currentServiceCode != ServiceConvergeConfig.appCode) {
             this.dismissEditor()
             this.showServiceFragment()
         }

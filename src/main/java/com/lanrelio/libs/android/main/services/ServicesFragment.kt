@@ -10,13 +10,13 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.alipay.deviceid.module.support.jq2
+import valnetor.android.fragment.ViewPager2LazyFragment
 import com.lanrelio.libs.android.main.services.allservice.AllServiceFragment
 import com.lanrelio.libs.android.main.services.allservice.Callback
 import com.lanrelio.libs.android.main.services.editor.EditorFragment
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 
-class ServicesFragment : jq2(), Callback.Listener, AllServiceFragment.Callback,
+class ServicesFragment : ViewPager2LazyFragment(), Callback.Listener, AllServiceFragment.Callback,
     EditorFragment.Callback {
     private var allServiceFragment: Fragment? = null
     private var editorFragment: Fragment? = null
@@ -28,7 +28,7 @@ class ServicesFragment : jq2(), Callback.Listener, AllServiceFragment.Callback,
 
     private fun showServiceFragment() {
         var fragment = childFragmentManager.findFragmentByTag(TAG_ALL_SERVICE)
-        this.currentServiceCode = ServiceConvergeConfig.getAppCode()
+        this.currentServiceCode = ServiceConvergeConfig.appCode
         if (this.currentServiceCode == "000004") {
             if (allServiceFragment !is AllServiceFragment) {
                 allServiceFragment = null
@@ -98,18 +98,18 @@ class ServicesFragment : jq2(), Callback.Listener, AllServiceFragment.Callback,
         this.removeEditorFragment()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onInvisible() {
+        super.onInvisible()
         this.updateBackCallback(this.backCallback)
         this.setChildrenVisibility(false)
     }
 
-    override fun d0() {
-        super.d0()
+    override fun onVisible() {
+        super.onVisible()
         this.updateBackCallback(this.backCallback)
         this.setChildrenVisibility(true)
 
-        if (this.currentServiceCode != ServiceConvergeConfig.getAppCode()) {
+        if (this.currentServiceCode != ServiceConvergeConfig.appCode) {
             this.dismissEditor()
             this.showServiceFragment()
         }
@@ -121,16 +121,16 @@ class ServicesFragment : jq2(), Callback.Listener, AllServiceFragment.Callback,
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is Callback) {
-            childFragment.setUserVisibleHint(this.Z())
-            childFragment.setCallback(this)
+            childFragment.setUserVisibleHint(this.visible)
+            childFragment.setCallbackImpl(this)
             allServiceFragment = childFragment
         } else if (childFragment is AllServiceFragment) {
-            childFragment.setUserVisibleHint(this.Z())
-            childFragment.setCallback(this)
+            childFragment.setUserVisibleHint(this.visible)
+            childFragment.setCallbackImpl(this)
             allServiceFragment = childFragment
         } else if (childFragment is EditorFragment) {
-            childFragment.setUserVisibleHint(this.Z())
-            childFragment.setCallback(this)
+            childFragment.setUserVisibleHint(this.visible)
+            childFragment.setCallbackImpl(this)
             editorFragment = childFragment
         }
     }
@@ -204,7 +204,7 @@ class ServicesFragment : jq2(), Callback.Listener, AllServiceFragment.Callback,
 
     // Back handling is only active while visible and the editor is on the back stack
     private fun updateBackCallback(backCallback: OnBackPressedCallback) {
-        backCallback.isEnabled = this.Z() && childFragmentManager.backStackEntryCount > 0
+        backCallback.isEnabled = this.visible && childFragmentManager.backStackEntryCount > 0
     }
 
     private fun closeEditorOnBack() {

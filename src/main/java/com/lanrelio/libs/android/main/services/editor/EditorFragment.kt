@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ServiceMoveCallback
-import com.alipay.deviceid.module.support.findView
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.main.R
@@ -33,16 +33,16 @@ import valnetor.android.widget.recyclerview.ItemDivider
  */
 class EditorFragment : ViewPager2LazyFragment() {
     interface Callback {
-        fun onSaveSuccess()
-        fun onCancel()
+        fun dismissEditor()
+        fun onEditorBack()
     }
 
     private var callback: Callback? = null
 
-    private val cancelButton: TextView by lazy { findView(R.id.tv_cancel) as TextView }
-    private val doneButton: TextView by lazy { findView(R.id.tv_done) as TextView }
-    private val userServicesList: RecyclerView by lazy { findView(R.id.rv_user_services) as RecyclerView }
-    private val servicesList: RecyclerView by lazy { findView(R.id.rv_services) as RecyclerView }
+    private val cancelButton: TextView by lazy { ViewCompat.requireViewById<TextView>(requireView(), R.id.tv_cancel) }
+    private val doneButton: TextView by lazy { ViewCompat.requireViewById<TextView>(requireView(), R.id.tv_done) }
+    private val userServicesList: RecyclerView by lazy { ViewCompat.requireViewById<RecyclerView>(requireView(), R.id.rv_user_services) }
+    private val servicesList: RecyclerView by lazy { ViewCompat.requireViewById<RecyclerView>(requireView(), R.id.rv_services) }
 
     private val viewModel: ServicesViewModel by activityViewModels()
     private val selectedAdapter: UserServiceAdapter = UserServiceAdapter()
@@ -81,8 +81,8 @@ class EditorFragment : ViewPager2LazyFragment() {
     override fun onVisible() {
         activity?.window?.setAppearanceLightNavigationBars(requireView(), true)
         // Leaves the editor as soon as it becomes visible to a logged-out user.
-        if (AccountService.isLoggedIn().isLoggedOut) {
-            callback?.onCancel()
+        if (AccountService.locate().isLoggedOut()) {
+            callback?.onEditorBack()
         }
     }
 
@@ -97,7 +97,7 @@ class EditorFragment : ViewPager2LazyFragment() {
         }
 
         cancelButton.setOnClickListener {
-            callback?.onCancel()
+            callback?.onEditorBack()
         }
 
         doneButton.setOnClickListener {
@@ -152,11 +152,11 @@ class EditorFragment : ViewPager2LazyFragment() {
     private fun bindAdapterCallbacks() {
         // A service removed from the selection is refreshed in the full list, so the hide filter
         // below is applied to it again.
-        selectedAdapter.setOnRemoveListener { allServicesAdapter.refreshService(it) }
-        allServicesAdapter.setHideFilter { selectedAdapter.containsService(it) }
+        selectedAdapter.onRemoveListener = { allServicesAdapter.refreshService(it) }
+        allServicesAdapter.hideFilter = { selectedAdapter.containsService(it) }
         // A click adds the service to the selection. When addService returns false, the selection
         // is full and a toast says so.
-        allServicesAdapter.setClickFilter { service ->
+        allServicesAdapter.clickFilter = { service ->
             selectedAdapter.addService(service).also { added ->
                 if (!added) {
                     ToastUtil.showShort("添加已满11个，不能添加更多了哦")
@@ -169,15 +169,15 @@ class EditorFragment : ViewPager2LazyFragment() {
         val loadingProgressUtils = LoadingProgressUtils.getInstance()
         loadingProgressUtils.show(activity, "请稍候…")
         // The services are sent in the selection's current order, including drag moves.
-        val services = selectedAdapter.getServices()
+        val services = selectedAdapter.services
 
         // The loading dialog is dismissed on any result. Only success closes the editor; a failure
         // leaves it open.
-        viewModel.save(services).observe(viewLifecycleOwner) { success ->
+        viewModel.submitDataList(services).observe(viewLifecycleOwner) { success ->
             loadingProgressUtils.dismiss(activity)
             if (success) {
                 ToastUtil.showShort("设置成功")
-                callback?.onSaveSuccess()
+                callback?.dismissEditor()
             }
         }
     }
@@ -185,11 +185,11 @@ class EditorFragment : ViewPager2LazyFragment() {
     private fun observeViewModel() {
         // The ViewModel is scoped to the activity, so its data is shared with the activity and
         // outlives this fragment's view.
-        viewModel.allServices.observe(viewLifecycleOwner) { response ->
-            allServicesAdapter.submitList(response.items)
+        viewModel.firstItem.observe(viewLifecycleOwner) { response ->
+            allServicesAdapter.submitList(response.services)
         }
 
-        viewModel.selectedServices().observe(viewLifecycleOwner) {
+        viewModel.servicesLiveData().observe(viewLifecycleOwner) {
             // A null selection shows as an empty list.
             selectedAdapter.setServices(it ?: emptyList())
         }

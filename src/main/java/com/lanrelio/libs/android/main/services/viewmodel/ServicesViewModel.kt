@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.CodedService
+import com.alipay.deviceid.module.support.ServiceListItem
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.ResultListener
+import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceGroup
 import com.alipay.deviceid.module.support.ServiceGroups
@@ -27,8 +27,8 @@ import kotlin.jvm.JvmField
 class ServicesViewModel(application: Application) : AndroidViewModel(application) {
 
     private val apiLazy =
-        ResultListener<List<ServiceType>> {
-            loadServiceGroups(it)
+        Observer<List<ServiceType>?> {
+            loadServiceGroups(it.orEmpty())
         }
     private fun serviceConverge(): ServiceConverge {
         return ServiceConverge.getInstance()
@@ -50,7 +50,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
     init {
         // Every emission of serviceTypes reloads all three groups. The observer outlives
         // lifecycles and is only removed in onCleared.
-        serviceConverge().serviceTypes.observeForever(apiLazy)
+        serviceConverge().getServiceTypes().observeForever(apiLazy)
     }
 
     // Loads the three service groups in parallel, each waiting for the first value of its LiveData
@@ -111,14 +111,14 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
      */
     private suspend fun buildItemList(serviceType: ServiceType) = withContext(Dispatchers.IO) {
         val codes = ArrayList<String>()
-        val sevices = ArrayList<CodedService>()
+        val sevices = ArrayList<ServiceListItem>()
         // Children are collected in order, so codes follow child order and services are grouped by
         // child. For example, child A with 2 services and child B with 1 gives codes [A, B] and 3
         // services.
-        serviceType.children.asFlow().collect {
-            val code = it.code
+        serviceType.childTypes.asFlow().collect {
+            val code = it.name
             codes.add(code)
-            val list = it.services.map { CodedService(code, it) }
+            val list = it.onlineServices.map { ServiceListItem(code, it) }
             sevices.addAll(list)
         }
         ServiceGroup(serviceType.code, serviceType.name, codes, sevices)
@@ -128,15 +128,15 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         super.onCleared()
         // Undoes the observeForever from init. Without this, the shared instance would keep this
         // ViewModel reachable.
-        serviceConverge().serviceTypes.removeObserver(apiLazy)
+        serviceConverge().getServiceTypes().removeObserver(apiLazy)
     }
 
     fun refreshUserCollects() {
-        serviceConverge().refreshUserCollects()
+        serviceConverge().loadUserCollects(false)
     }
 
-    fun servicesLiveData(): LiveData<List<ServiceBean2>> {
-        return serviceConverge().services
+    fun servicesLiveData(): LiveData<List<ServiceBean2>?> {
+        return serviceConverge().getServices()
     }
 
     fun submitDataList(dataList: List<ServiceBean2>): LiveData<Boolean> {
@@ -144,7 +144,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         val lk = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
             val result = suspendCoroutine<Boolean> { con ->
-                serviceConverge().updateUserCollects(dataList).observeForever {
+                serviceConverge().updateUserCollects2(dataList).observeForever {
                     con.resume(it)
                 }
             }

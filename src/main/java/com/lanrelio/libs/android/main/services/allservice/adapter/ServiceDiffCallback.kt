@@ -22,6 +22,6 @@ internal object ServiceDiffCallback : DiffUtil.ItemCallback<ServiceListItem>() {
         if (oldService == null && new.service == null) {
             return old.title == new.title
         }
-        return oldService?.id == new.service?.id
+        return oldService?.code == new.service?.code
     }
 }

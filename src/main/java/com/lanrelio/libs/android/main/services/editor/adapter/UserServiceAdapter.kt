@@ -2,33 +2,33 @@ package com.lanrelio.libs.android.main.services.editor.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.wi2
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceViewHolder
 import com.lanrelio.libs.android.main.R
 import java.util.Collections
 
-class UserServiceAdapter : RecyclerView.Adapter<wi2>() {
+class UserServiceAdapter : RecyclerView.Adapter<ServiceViewHolder>() {
 
-    val services: List<qi2>
+    val services: List<ServiceBean2>
         get() = serviceList.toMutableList()
 
-    private val serviceList = mutableListOf<qi2>()
-    var onRemoveListener: ((qi2) -> Unit)? = null
+    private val serviceList = mutableListOf<ServiceBean2>()
+    var onRemoveListener: ((ServiceBean2) -> Unit)? = null
 
-    fun containsService(service: qi2): Boolean {
+    fun containsService(service: ServiceBean2): Boolean {
         return serviceList.find { item ->
-            item.a == service.a
+            item.code == service.code
         } != null
     }
 
     override fun getItemCount(): Int = serviceList.size
 
-    override fun onBindViewHolder(viewHolder: wi2, position: Int) {
+    override fun onBindViewHolder(viewHolder: ServiceViewHolder, position: Int) {
         val item = serviceList[position]
         with(viewHolder) {
             itemView.background = null
-            S().setImageResource(R.drawable.main_ic_editor_delete_16dp)
-            T(item)
+            optionIcon.setImageResource(R.drawable.main_ic_editor_delete_16dp)
+            bind(item)
             itemView.setOnClickListener {
                 onRemoveListener?.run {
                     // The position is read at click time because earlier removals shift rows; a
@@ -51,8 +51,8 @@ class UserServiceAdapter : RecyclerView.Adapter<wi2>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): wi2 {
-        return wi2(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
+        return ServiceViewHolder(parent)
     }
 
     fun moveService(fromPos: Int, toPos: Int): Boolean {
@@ -66,7 +66,7 @@ class UserServiceAdapter : RecyclerView.Adapter<wi2>() {
         }
     }
 
-    fun addService(service: qi2): Boolean {
+    fun addService(service: ServiceBean2): Boolean {
         // A service whose a is already present counts as added and is never duplicated.
         if (containsService(service)) return true
 
@@ -81,7 +81,7 @@ class UserServiceAdapter : RecyclerView.Adapter<wi2>() {
         }
     }
 
-    fun setServices(userServices: List<qi2>) {
+    fun setServices(userServices: List<ServiceBean2>) {
         serviceList.clear()
         serviceList.addAll(userServices)
         notifyDataSetChanged()
