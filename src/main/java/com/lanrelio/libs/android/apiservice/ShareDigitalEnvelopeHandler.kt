@@ -35,7 +35,7 @@ class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractD
      */
     override fun encodeParams(params: Map<String, String>, aesKey: String): Map<String, String> {
         try {
-            val encryptKey = encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.getPublicKey()())
+            val encryptKey = encryptWithPublicKey("{\"key\":\"$aesKey\"}", keyCache.getPublicKey())
                 ?: throw KeyExpiredException()
             val encryptData = encryptText(toJsonString(params), aesKey)
                 ?: throw KeyExpiredException()
@@ -43,7 +43,7 @@ class ShareDigitalEnvelopeHandler @Keep constructor(context: Context): AbstractD
             return mapOf(
                 "key" to encryptKey,
                 "data" to encryptData,
-                "expire_time" to keyCache.getExpireTime()().toString()
+                "expire_time" to keyCache.getExpireTime().toString()
             )
         } catch (e: KeyExpiredException) {
             throw e

@@ -15,7 +15,7 @@ object SharePublicKeyProvider : PublicKeyProvider {
 
     override fun getPublicKey(onCompleted: (publicKey: String?, expireTime: Long?) -> Unit) {
         // execute() is called inline here, so onCompleted runs before getPublicKey returns.
-        val publicBean = HttpApiClient[ShareModuleConfig.baseShareUrl]
+        val publicBean = HttpApiClient.getInstance(ShareModuleConfig.baseShareUrl)
             .createUnsafeService(nk2::class.java)
             .c()
             .execute().body()

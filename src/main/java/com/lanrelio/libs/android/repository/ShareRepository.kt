@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.repository
 
-import com.alipay.deviceid.module.support.cy0
+import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.nk2
 import com.google.gson.Gson
 import com.lanrelio.libs.android.ShareModuleConfig
@@ -20,7 +20,7 @@ object ShareRepository {
      * set up before any call here.
      */
     private val service: nk2 by lazy {
-        HttpApiClient.getOrCreate(ShareModuleConfig.getBaseShareUrl())
+        HttpApiClient.getInstance(ShareModuleConfig.baseShareUrl)
                 .createService(nk2::class.java)
     }
 
@@ -39,7 +39,7 @@ object ShareRepository {
     suspend fun fetchPageSetting(code: String?, city: String): PageSetting? = withContext(Dispatchers.IO) {
         try {
             // Without an app id, this returns null and makes no request.
-            val appId = ShareModuleConfig.getAppId() ?: return@withContext null
+            val appId = ShareModuleConfig.appId ?: return@withContext null
             service.a(appId, city, code)
         } catch (e: Exception) {
             null
@@ -50,19 +50,19 @@ object ShareRepository {
     //上报分享接收方
     suspend fun reportShareReceiver(name: String?, code: String?, city: String?, channel: Int) {
         withContext(Dispatchers.IO) {
-            // Only cy0 is caught here; any other exception reaches the caller.
+            // Only ApiException is caught here; any other exception reaches the caller.
             try {
                 val bean = ShareReceiverReportBean(
                         0, 0, 1, 0,
                         channel,
                         city,
-                        ShareModuleConfig.getAppId(),
+                        ShareModuleConfig.appId,
                         code,
                         name
                 )
                 val json = Gson().toJson(bean)
                 service.b(json)
-            } catch (e: cy0) {
+            } catch (e: ApiException) {
             }
         }
     }

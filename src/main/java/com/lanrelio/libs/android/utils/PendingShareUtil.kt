@@ -66,7 +66,7 @@ class PendingShareUtil {
                             LogUtils.error("获取的$this")
                             sp.edit().remove(KEY_NOTIFY_SHARE).apply()
                         } catch (e: Exception) {
-                            LogUtils.error(message = "解析暂存的分享信息出错\n分享体 -> " + this, throwable = e)
+                            LogUtils.error("解析暂存的分享信息出错\n分享体 -> " + this, e)
 
                             return null
                         }
@@ -87,7 +87,7 @@ class PendingShareUtil {
                             LogUtils.error("获取的$this")
                             sp.edit().remove(KEY_REPORT_SHARE).apply()
                         } catch (e: Exception) {
-                            LogUtils.error(message = "解析暂存的分享信息出错\n分享体 -> " + this, throwable = e)
+                            LogUtils.error("解析暂存的分享信息出错\n分享体 -> " + this, e)
 
                             return null
                         }

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.utils
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.lanrelio.libs.android.apiservice.bean.ShareChannelEnum
 import com.lanrelio.libs.android.support.utils.LogUtils
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class QqShareLauncher(
     private val shareHelper: ShareHelper,
-    private val fragment: d_2
+    private val fragment: FragmentActivity
 ) : () -> Unit {
     override fun invoke() {
         launchQqShare()
@@ -19,20 +19,20 @@ internal class QqShareLauncher(
         with(shareHelper) {
             // Failures in the fetch, upload or share are only logged, so a throw just ends this
             // share quietly.
-            scope.launch(CoroutineExceptionHandler { _, exception -> LogUtils.warn(exception) }) {
+            coroutineScope.launch(CoroutineExceptionHandler { _, exception -> LogUtils.warn(exception) }) {
                 // Custom shares go out directly, without a short URL or upload
-                if (isCustomShare) {
-                    shareWithMedia(SHARE_MEDIA.QQ, qqUrl)
+                if (customShare) {
+                    shareWebLink(SHARE_MEDIA.QQ, qqUrl)
                     return@launch
                 }
                 // The short URL is fetched only while qqUrl is empty. After that, the cached value
                 // on the helper is reused.
                 if (qqUrl == "") {
-                    qqUrl = fetchShortUrl(ShareChannelEnum.QQ.channel)
+                    qqUrl = loadShortUrl(ShareChannelEnum.QQ.channel)
                 }
                 // If the fetch or upload throws, shareWithMedia is never reached.
-                uploadShare(fragment, ShareChannelEnum.QQ.channel)
-                shareWithMedia(SHARE_MEDIA.QQ, qqUrl)
+                uploadShareRecord(fragment, ShareChannelEnum.QQ.channel)
+                shareWebLink(SHARE_MEDIA.QQ, qqUrl)
             }
         }
     }

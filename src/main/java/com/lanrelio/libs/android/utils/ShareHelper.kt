@@ -9,12 +9,12 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alipay.deviceid.module.support.BiClickAction
-import com.alipay.deviceid.module.support.ClickAction
+import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.do1
 import com.alipay.deviceid.module.support.ShareOnClickListener
-import com.alipay.deviceid.module.support.SizedTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.tencent.tauth.Tencent
 import com.umeng.commonsdk.UMConfigure
@@ -32,7 +32,7 @@ import com.umeng.socialize.media.UMMin
 import com.umeng.socialize.media.UMQQMini
 import com.umeng.socialize.media.UMWeb
 import com.lanrelio.libs.android.ShareModuleConfig
-import com.lanrelio.libs.android.ShareServiceHolder
+import com.lanrelio.libs.android.ShareHelper as ShareServiceHolder
 import com.lanrelio.libs.android.apiservice.bean.PageSetting
 import com.lanrelio.libs.android.apiservice.bean.ShareChannelEnum
 import com.lanrelio.libs.android.apiservice.bean.ShareConfig
@@ -62,24 +62,24 @@ import kotlinx.coroutines.plus
  */
 class ShareHelper private constructor(
     private val shareConfig: ShareConfig,
-    private val customShare: Boolean
+    internal val customShare: Boolean
 ) {
 
 
     private var shortUrl = "" //查看短地址
-    private var weixinUrl = ""
-    private var weixinCircleUrl = ""
-    private var qqUrl = ""
-    private var weiboUrl = ""
+    internal var weixinUrl = ""
+    internal var weixinCircleUrl = ""
+    internal var qqUrl = ""
+    internal var weiboUrl = ""
     private var link: String? = "" // 链接地址
     private var imageUrl: String? = "" //图片地址
-    private var channelUrl = "" //当前分享渠道短连接地址
+    internal var channelUrl = "" //当前分享渠道短连接地址
     private var title: String? = "" //分享标题
     private var text: String? = ""// 分享描述
     private var shareType: String? = "" //分享类型
     private var code = ""
     private var bitmap: Bitmap? = null // 图片
-    private lateinit var share_media: SHARE_MEDIA
+    internal lateinit var share_media: SHARE_MEDIA
     private var shareOnClickListener: ShareOnClickListener? = null // 点击事件回调
     //分享成功回调(传什么分享平台去执行)
     private var successCallback:(SharePlatform)-> Unit = {}
@@ -97,18 +97,18 @@ class ShareHelper private constructor(
     private val umShareListener = object : UMShareListener {
 
         override fun onCancel(platform: SHARE_MEDIA) {
-            cancelCallback(platform.toSharePlatform())
+            cancelCallback(ShareUtils.toSharePlatform(platform))
             LogUtils.info("取消了", platform)
 
         }
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-            errorCallback(platform.toSharePlatform(),t)
+            errorCallback(ShareUtils.toSharePlatform(platform),t)
             LogUtils.error("失败了", t)
         }
 
         override fun onResult(platform: SHARE_MEDIA) {
-            successCallback(platform.toSharePlatform())
+            successCallback(ShareUtils.toSharePlatform(platform))
             LogUtils.info("成功了", platform)
         }
 
@@ -117,7 +117,7 @@ class ShareHelper private constructor(
         }
     }
 
-    private val coroutineScope = MainScope() + CoroutineName("ShareUtil")
+    internal val coroutineScope = MainScope() + CoroutineName("ShareUtil")
     /**
      * The popup is bound to the top activity at construction time, not to the activity passed to
      * the share calls.
@@ -179,7 +179,7 @@ class ShareHelper private constructor(
                 // handler, not in this block.
                 if (channel == ShareChannelEnum.QQ.channel) {
                     PermissionDialogs
-                        .storage().onDenied(PlatformFilesIgnorer)
+                        .storage().onDenied(ShareFilesIgnorer)
                         .onGranted(shareMediaDispatcher)
                         .request()
                 } else {
@@ -200,15 +200,15 @@ class ShareHelper private constructor(
             return
         }
         val view = activity.window.decorView
-        val weixinAppId = ShareModuleConfig.getConfigInfo()!!.weixinAppId
-        val qqAppId = ShareModuleConfig.getConfigInfo()!!.qqAppId
-        val sinaWeiboAppKey =ShareModuleConfig.getConfigInfo()!!.sinaWeiboAppKey
+        val weixinAppId = ShareModuleConfig.configInfo!!.weixinAppId
+        val qqAppId = ShareModuleConfig.configInfo!!.qqAppId
+        val sinaWeiboAppKey =ShareModuleConfig.configInfo!!.sinaWeiboAppKey
 
         sharePopup.show(view, weixinAppId,qqAppId,sinaWeiboAppKey,!customShare)
         sharePopup.setClickListener(object :SharePopup.ShareClickListener{
             override fun onWeixinCircleClick() {
                 // Availability is checked again at click time, not only when the panel opened.
-                if (!ShareServiceHolder.getShareService().isAvailable()) {
+                if (!ShareServiceHolder.shareService.b()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -234,7 +234,7 @@ class ShareHelper private constructor(
             }
 
             override fun onCopyLinkClick() {
-                if (!ShareServiceHolder.getShareService().isAvailable()) {
+                if (!ShareServiceHolder.shareService.b()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -245,7 +245,7 @@ class ShareHelper private constructor(
             override fun onQqClick() {
 
 
-                if (!ShareServiceHolder.getShareService().isAvailable()) {
+                if (!ShareServiceHolder.shareService.b()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -273,7 +273,7 @@ class ShareHelper private constructor(
 
 
             override fun onWeiboClick() {
-                if (!ShareServiceHolder.getShareService().isAvailable()) {
+                if (!ShareServiceHolder.shareService.b()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -302,7 +302,7 @@ class ShareHelper private constructor(
             }
 
             override fun onWeixinClick() {
-                if (!ShareServiceHolder.getShareService().isAvailable()) {
+                if (!ShareServiceHolder.shareService.b()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -372,7 +372,7 @@ class ShareHelper private constructor(
 
     // 准备
     private fun prepareAndShare(activity: FragmentActivity?, requestManager: RequestManager) {
-        if (!ShareServiceHolder.getShareService().isAvailable()) {
+        if (!ShareServiceHolder.shareService.b()) {
             ToastCompat.showShort2("分享暂不可用，请稍后再试")
             return
         }
@@ -384,16 +384,16 @@ class ShareHelper private constructor(
         link = shareConfig.link
         imageUrl = shareConfig.imageUrl
         text = shareConfig.text
-        title = shareConfig.title.sanitize()
+        title = shareConfig.title?.let(ShareUtils::sanitize)
         shareType = shareConfig.shareType
-        code = PendingShareUtil.getPendingShareId(AppFacade.getApplication()).toString()
-        LogUtils.trace()
+        code = PendingShareUtil.getPendingServiceCode(AppFacade.getApplication()).toString()
+        LogUtils.verbose()
 
         //自定义分享不拼接链接也不获取短连接
         if (!customShare){
             // The five loads run one after another. If one fails, the later fields stay "" and
             // PrepareShareErrorHandler gets the exception.
-            coroutineScope.launch(PrepareShareErrorHandler(CoroutineExceptionHandler)){
+            coroutineScope.launch(ShareErrorHandler2(CoroutineExceptionHandler)){
 
                 //生成短连接
                 shortUrl = loadShortUrl(ShareChannelEnum.FUZHI.channel)
@@ -417,7 +417,7 @@ class ShareHelper private constructor(
         requestManager
             .asBitmap()
             .load(imageUrl)
-            .into(object : SizedTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     LogUtils.debug("微信分享调试 -> 图片下载成功：$resource" + ",size(${resource.byteCount})")
                     // 成功
@@ -524,7 +524,7 @@ class ShareHelper private constructor(
     }
 
     // 通过第三方sdk http 方式分享
-    private fun shareWebLink(media: SHARE_MEDIA, url: String) {
+    internal fun shareWebLink(media: SHARE_MEDIA, url: String) {
         LogUtils.verbose("shareConfig.text的值为${shareConfig}")
         //不是自定义分享的话
         if (!customShare){
@@ -572,15 +572,15 @@ class ShareHelper private constructor(
         sharePopup?.dismiss()
     }
 
-    private suspend fun uploadShareRecord(activity: FragmentActivity?, channel: Int) {
+    internal suspend fun uploadShareRecord(activity: FragmentActivity?, channel: Int) {
 
         ShareRepository.reportShare(
-            title = title,
-            pendingShareId = code,//分享码
-            cityCode = ShareModuleConfig.getCityCode(),//城市编码
-            appId = ShareModuleConfig.getAppId(),//appId
-            shareType = channel,//分享渠道
-            appType = 3//appType
+            name = title,
+            code = code,//分享码
+            city = ShareModuleConfig.cityCode,//城市编码
+            appId = ShareModuleConfig.appId,//appId
+            shareDestination = channel,//分享渠道
+            shareType = 3//appType
         )
     }
 
@@ -588,14 +588,14 @@ class ShareHelper private constructor(
      * fetchContent's result is force-unwrapped. A null short link throws inside the calling
      * coroutine, and that launch's exception handler receives it.
      */
-    private suspend fun loadShortUrl(channel: Int) =
+    internal suspend fun loadShortUrl(channel: Int) =
         buildShareUrl(channel)
             .also { LogUtils.verbose("长连接地址为=$it") }
             .let { ShareRepository.fetchContent(it)!!  }
 
     // 构建长连接地址
     private fun buildShareUrl(channel: Int): String {
-        val schemaCode = ShareModuleConfig.getSchemaCode()
+        val schemaCode = ShareModuleConfig.schemaCode
         val openCode = link
         var openUrl = if (openCode.isNullOrEmpty()) ""
         else if (openCode.contains("host.example/share/#/?contentUrl=")) {
@@ -610,13 +610,13 @@ class ShareHelper private constructor(
         LogUtils.verbose("openUrl的值为$openUrl")
 
         val codeReport = "code=$code"
-        val appCode = "&appId=${ShareModuleConfig.getAppId()}"
+        val appCode = "&appId=${ShareModuleConfig.appId}"
         val channels = "&channel=${channel}"
-        val isService = "&isWebService=${ShareModuleConfig.getWebService()}"
-        val code = "&city=${ShareModuleConfig.getCityCode()}"
-        val apkCode = "&android_min_version=${AppInfoHelper.getPackageInfo().versionCode}"
+        val isService = "&isWebService=${ShareModuleConfig.webService}"
+        val code = "&city=${ShareModuleConfig.cityCode}"
+        val apkCode = "&android_min_version=${AppInfoHelper.packageInfo.versionCode}"
         val imgUrl = "&name=${title}&imageUrl=${imageUrl}&shareDesc=${text}&shareUrl=${URLEncoder.encode(openUrl, "UTF-8")}"
-        val pkgName = "https://a.app.qq.com/o/simple.jsp?pkgname=${ShareModuleConfig.getPkgName()}"
+        val pkgName = "https://a.app.qq.com/o/simple.jsp?pkgname=${ShareModuleConfig.pkgName}"
         // openUrl and schemaCode are encoded on their own. title, imageUrl and text go into the
         // block raw, and the whole block is then URL-encoded once as schemaData.
         val result = "$pkgName&android_schema=${URLEncoder.encode(schemaCode, "UTF-8")}&schemaData=${URLEncoder.encode(
@@ -633,7 +633,7 @@ class ShareHelper private constructor(
         if (platformConfigured) {
             return true
         }
-        val configInfo = ShareModuleConfig.getConfigInfo()
+        val configInfo = ShareModuleConfig.configInfo
         var weixinAppId = configInfo?.weixinAppId
         var weixinAppSecret = configInfo?.weixinAppSecret
         var qqAppId = configInfo?.qqAppId
@@ -651,14 +651,14 @@ class ShareHelper private constructor(
         if (!weixinAppId.isNullOrBlank()) {
             PlatformConfig.setWeixin(weixinAppId, weixinAppSecret)
 
-            PlatformConfig.setWXFileProvider(ShareModuleConfig.getFileAuthorities())
+            PlatformConfig.setWXFileProvider(ShareModuleConfig.fileAuthorities)
         }
         if (!qqAppId.isNullOrBlank()
             && !qqAppKey.isNullOrBlank()
         ) {
             PlatformConfig.setQQZone(qqAppId, qqAppKey)
 
-            PlatformConfig.setQQFileProvider(ShareModuleConfig.getFileAuthorities())
+            PlatformConfig.setQQFileProvider(ShareModuleConfig.fileAuthorities)
         }
         if (!sinaWeiboAppKey.isNullOrBlank()
             && !sinaWeiboAppSecret.isNullOrBlank()
@@ -666,7 +666,7 @@ class ShareHelper private constructor(
         ) {
             PlatformConfig.setSinaWeibo(sinaWeiboAppKey, sinaWeiboAppSecret, sinaRedirectUrl)
 
-            PlatformConfig.setSinaFileProvider(ShareModuleConfig.getFileAuthorities())
+            PlatformConfig.setSinaFileProvider(ShareModuleConfig.fileAuthorities)
         }
         platformConfigured = true
         return true
@@ -678,7 +678,7 @@ class ShareHelper private constructor(
         if (umengInitialized) {
             return true
         }
-        val appKey = ShareModuleConfig.getConfigInfo()?.umAppKey.orEmpty()
+        val appKey = ShareModuleConfig.configInfo?.umAppKey.orEmpty()
         if (appKey.isBlank()) {
             return false
         }
@@ -709,7 +709,7 @@ class ShareHelper private constructor(
         ToastCompat.showShort2("复制成功")
         // The clipboard is already set before the report is sent, so a failed report does not undo
         // the copy.
-        coroutineScope.launch(CopyLinkErrorHandler(CoroutineExceptionHandler)) {
+        coroutineScope.launch(ShareErrorHandler3(CoroutineExceptionHandler)) {
             uploadShareRecord(activity, ShareChannelEnum.FUZHI.channel)
         }
     }
@@ -722,9 +722,9 @@ class ShareHelper private constructor(
     /**
      * Java-friendly overload; wraps the action in ShareContinuationResumer for setCancelCallback.
      */
-    fun  setCancelListener(callback: ClickAction<SharePlatform>):ShareHelper {
+    fun  setCancelListener(callback: ao1<SharePlatform>):ShareHelper {
 
-        return setCancelCallback(ShareContinuationResumer(action = callback))
+        return setCancelCallback(ShareContinuationResumer(callback))
     }
 
     //分享成功回调
@@ -734,9 +734,9 @@ class ShareHelper private constructor(
     /**
      * Java-friendly overload; wraps the action in SuccessContinuationResumer.
      */
-    fun  setSuccessListener(callback: ClickAction<SharePlatform>):ShareHelper {
+    fun  setSuccessListener(callback: ao1<SharePlatform>):ShareHelper {
 
-        return setSuccessCallback(SuccessContinuationResumer(action = callback))
+        return setSuccessCallback(ShareContinuationResumer2(callback))
 
     }
 
@@ -747,7 +747,7 @@ class ShareHelper private constructor(
     /**
      * Java-friendly overload; wraps the action in ShareErrorCallbackAdapter.
      */
-    fun setErrorListener(callback: BiClickAction<SharePlatform,Throwable>):ShareHelper = setErrorCallback(ShareErrorCallbackAdapter(callback))
+    fun setErrorListener(callback: do1<SharePlatform,Throwable>):ShareHelper = setErrorCallback(ShareErrorCallbackAdapter(callback))
     //点击分享平台回调
     fun setShareOnClickListener(shareOnClickListener: ShareOnClickListener): ShareHelper {
         this.shareOnClickListener = shareOnClickListener
@@ -820,7 +820,7 @@ class ShareHelper private constructor(
 
             if (serviceCode.isNullOrBlank()) return null
 
-            val cityCode = ShareModuleConfig.getCityCode() ?:return null
+            val cityCode = ShareModuleConfig.cityCode ?:return null
             return ShareRepository.fetchPageSetting(serviceCode, cityCode)
         }
         //拼接分享链接的前缀
@@ -831,7 +831,7 @@ class ShareHelper private constructor(
                 return true
             }else{
                 if (!link.contains("host.example/share/#/?contentUrl=")) {
-                    if (GlobalConfigFacade.isDevelopEnv()) {
+                    if (GlobalConfigFacade.isDevelopEnv) {
                         link.insert(0, "https://testapps.host.example/share/#/?contentUrl=")
                     } else {
                         link.insert(0, "https://apps.host.example/share/#/?contentUrl=")

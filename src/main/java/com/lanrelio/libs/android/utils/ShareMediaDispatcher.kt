@@ -7,7 +7,7 @@ package com.lanrelio.libs.android.utils
 internal class ShareMediaDispatcher(private val shareHelper: ShareHelper) : () -> Unit {
     override fun invoke() {
         with(shareHelper) {
-            shareWithMedia(share_media, channelUrl)
+            shareWebLink(share_media, channelUrl)
         }
     }
 }

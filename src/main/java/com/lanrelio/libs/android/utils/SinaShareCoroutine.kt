@@ -1,24 +1,24 @@
 package com.lanrelio.libs.android.utils
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.lanrelio.libs.android.apiservice.bean.ShareChannelEnum
 
-internal suspend fun shareWeibo(shareHelper: ShareHelper, fragment: d_2) {
+internal suspend fun shareWeibo(shareHelper: ShareHelper, fragment: FragmentActivity) {
     with(shareHelper) {
         // Custom shares go out directly, without a short URL or upload
-        if (isCustomShare) {
-            shareWithMedia(SHARE_MEDIA.SINA, weiboUrl)
+        if (customShare) {
+            shareWebLink(SHARE_MEDIA.SINA, weiboUrl)
             return
         }
 
         // An empty weiboUrl triggers one short-URL fetch. The result is stored on the helper for
         // later shares.
         if (weiboUrl.isEmpty()) {
-            weiboUrl = fetchShortUrl(ShareChannelEnum.WEIBO.channel)
+            weiboUrl = loadShortUrl(ShareChannelEnum.WEIBO.channel)
         }
         // A throw from the fetch or the upload stops here, before anything is shared.
-        uploadShare(fragment, ShareChannelEnum.WEIBO.channel)
-        shareWithMedia(SHARE_MEDIA.SINA, weiboUrl)
+        uploadShareRecord(fragment, ShareChannelEnum.WEIBO.channel)
+        shareWebLink(SHARE_MEDIA.SINA, weiboUrl)
     }
 }

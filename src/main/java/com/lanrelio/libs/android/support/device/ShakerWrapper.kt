@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.support.device
 
-import androidx.lifecycle.q
-import com.alipay.deviceid.module.support.LifecycleHost
-import com.alipay.deviceid.module.support.ShakeCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.alipay.deviceid.module.support.Action
 import valnetor.android.util.Shaker
 
 /**
@@ -13,10 +13,10 @@ import valnetor.android.util.Shaker
     replaceWith = ReplaceWith("Shaker(LifecycleOwner)", imports = arrayOf("valnetor.android.util.Shaker"))
 )
 /**
- * A null lifecycle makes Shaker receive null; otherwise it gets a LifecycleHost that returns the
+ * A null lifecycle makes Shaker receive null; otherwise it gets a LifecycleOwner that returns the
  * given object.
  */
-class ShakerWrapper @JvmOverloads constructor(lifecycle: q? = null) {
+class ShakerWrapper @JvmOverloads constructor(lifecycle: Lifecycle? = null) {
 
     private val shaker: Shaker
 
@@ -32,36 +32,36 @@ class ShakerWrapper @JvmOverloads constructor(lifecycle: q? = null) {
         internal val shakeParams = Shaker.ShakeParams()
 
         fun addStartCallback(callback: () -> Unit): ShakeParams {
-            shakeParams.onInactive = callback
+            shakeParams.setOnInactive(callback)
             return this
         }
 
-        fun addStartListener(listener: ShakeCallback): ShakeParams {
+        fun addStartListener(listener: Action): ShakeParams {
             // Listener variants forward to the lambda setters; each setter replaces the earlier
             // callback instead of adding one.
             return addStartCallback(listener::invoke)
         }
 
         fun addShakeCallback(callback: () -> Unit): ShakeParams {
-            shakeParams.onUnavailable = callback
+            shakeParams.setOnUnavailable(callback)
             return this
         }
 
-        fun addShakeListener(listener: ShakeCallback): ShakeParams {
+        fun addShakeListener(listener: Action): ShakeParams {
             return addShakeCallback(listener::invoke)
         }
 
         fun addStopCallback(callback: () -> Unit): ShakeParams {
-            shakeParams.onShake = callback
+            shakeParams.setOnShake(callback)
             return this
         }
 
-        fun addStopListener(listener: ShakeCallback): ShakeParams {
+        fun addStopListener(listener: Action): ShakeParams {
             return addStopCallback(listener::invoke)
         }
 
         fun setTimeout(timeout: Long): ShakeParams {
-            shakeParams.timeout = timeout
+            shakeParams.setTimeout(timeout)
             return this
         }
 
@@ -72,13 +72,13 @@ class ShakerWrapper @JvmOverloads constructor(lifecycle: q? = null) {
         }
 
         fun setEnabled(enabled: Boolean): ShakeParams {
-            shakeParams.vibrate = enabled
+            shakeParams.setVibrate(enabled)
             return this
         }
     }
 
     init {
-        shaker = Shaker(lifecycle?.let { LifecycleHost { it } })
+        shaker = Shaker(lifecycle?.let { LifecycleOwner { it } })
     }
 
     @Deprecated(

@@ -3,14 +3,10 @@ package com.lanrelio.libs.android.support.permission
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.annotation.Keep
-import com.alipay.deviceid.module.support.fj0
+import com.alipay.deviceid.module.support.Action
 import com.alipay.deviceid.module.support.hl2
-import com.alipay.deviceid.module.support.ij0
-import com.alipay.deviceid.module.support.ku1
 import com.alipay.deviceid.module.support.tl
-import com.alipay.deviceid.module.support.us1
-import com.alipay.deviceid.module.support.xn1
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
 import valnetor.android.util.AppContext
 
 /**
@@ -21,19 +17,19 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
 
     fun setTitleAndText(title: CharSequence, text: CharSequence): AlertDialogAdapter
 
-    fun setActionTitleAndText(title: CharSequence, action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter
+    fun setActionTitleAndText(title: CharSequence, action: (Array<String>) -> CharSequence?): AlertDialogAdapter
 
     fun setMessage(message: CharSequence): AlertDialogAdapter
 
-    fun onGrantedAction(action: fj0<Unit>): AlertDialogAdapter
+    fun onGrantedAction(action: () -> Unit): AlertDialogAdapter
 
-    fun onDeniedAction(action: ij0<Array<String>, Unit>): AlertDialogAdapter
+    fun onDeniedAction(action: (Array<String>) -> Unit): AlertDialogAdapter
 
-    fun onDenied(callback: zn1<Array<String>>): AlertDialogAdapter
+    fun onDenied(callback: Consumer<Array<String>>): AlertDialogAdapter
 
-    fun onGranted(callback: xn1): AlertDialogAdapter
+    fun onGranted(callback: Action): AlertDialogAdapter
 
-    fun setRationaleText(action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter
+    fun setRationaleText(action: (Array<String>) -> CharSequence?): AlertDialogAdapter
 
     /**
      * A null dialogBuilder falls back to DialogBuilderImpl, which reads the top activity once,
@@ -47,11 +43,11 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
 
         private var rationaleTitle: CharSequence? = null
 
-        private var rationaleMessageAction: ij0<Array<String>, CharSequence?>? = null
+        private var rationaleMessageAction: ((Array<String>) -> CharSequence?)? = null
 
-        private var deniedAction: ij0<Array<String>, Unit>? = null
+        private var deniedAction: ((Array<String>) -> Unit)? = null
 
-        private var grantedAction: fj0<Unit>? = null
+        private var grantedAction: (() -> Unit)? = null
 
         private val builder: DialogBuilder = dialogBuilder ?: DialogBuilderImpl()
 
@@ -72,12 +68,12 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
                 }
             }
 
-            override fun onPermissionsGranted() {
+            override fun onGranted() {
                 grantedAction?.invoke()
             }
 
-            override fun onPermissionsDenied(permissions: Array<String>) {
-                deniedAction?.h(permissions)
+            override fun onDenied(permissions: Array<String>) {
+                deniedAction?.invoke(permissions)
             }
 
             // Asks only about permissions that passed filterPermissions both before the request
@@ -92,7 +88,7 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
                     return
                 }
                 val message = rationaleMessageAction
-                    ?.h(permissions.toTypedArray())
+                    ?.invoke(permissions.toTypedArray())
                 // A rationale action that returns null for these permissions skips the dialog and
                 // goes straight to argument.b().
                 if (message == null) {
@@ -152,40 +148,40 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
             return this
         }
 
-        override fun setActionTitleAndText(title: CharSequence, action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter {
+        override fun setActionTitleAndText(title: CharSequence, action: (Array<String>) -> CharSequence?): AlertDialogAdapter {
             this.rationaleTitle = title
             this.rationaleMessageAction = action
             return this
         }
 
-        override fun onGrantedAction(action: fj0<Unit>): AlertDialogAdapter {
+        override fun onGrantedAction(action: () -> Unit): AlertDialogAdapter {
             this.grantedAction = action
             return this
         }
 
-        override fun onDeniedAction(action: ij0<Array<String>, Unit>): AlertDialogAdapter {
+        override fun onDeniedAction(action: (Array<String>) -> Unit): AlertDialogAdapter {
             this.deniedAction = action
             return this
         }
 
-        override fun onDenied(callback: zn1<Array<String>>): AlertDialogAdapter {
-            return AlertDialogAdapterDefaults.onDenied(this, callback)
+        override fun onDenied(callback: Consumer<Array<String>>): AlertDialogAdapter {
+            return onDeniedAction { callback.accept(it) }
         }
 
-        override fun onGranted(callback: xn1): AlertDialogAdapter {
-            return AlertDialogAdapterDefaults.onGranted(this, callback)
+        override fun onGranted(callback: Action): AlertDialogAdapter {
+            return onGrantedAction { callback.invoke() }
         }
 
-        override fun setRationaleText(action: ij0<Array<String>, CharSequence?>): AlertDialogAdapter {
-            return AlertDialogAdapterDefaults.setRationaleText(this, action)
+        override fun setRationaleText(action: (Array<String>) -> CharSequence?): AlertDialogAdapter {
+            return setActionTitleAndText("", action)
         }
 
         override fun setMessage(message: CharSequence): AlertDialogAdapter {
-            return AlertDialogAdapterDefaults.setMessage(this, message)
+            return setTitleAndText("", message)
         }
 
         override fun request() {
-            ku1.a(this)
+            Unit
         }
     }
 
@@ -206,13 +202,13 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
 
         fun setCancelable(cancelable: Boolean): DialogBuilder
 
-        fun setNegativeButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder
+        fun setNegativeButton(text: CharSequence, onClick: (DialogInterface) -> Unit): DialogBuilder
 
-        fun setPositiveButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder
+        fun setPositiveButton(text: CharSequence, onClick: (DialogInterface) -> Unit): DialogBuilder
 
-        fun setNeutralButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder
+        fun setNeutralButton(text: CharSequence, onClick: (DialogInterface) -> Unit): DialogBuilder
 
-        fun setOnDismissListener(listener: ij0<DialogInterface, Unit>): DialogBuilder
+        fun setOnDismissListener(listener: (DialogInterface) -> Unit): DialogBuilder
 
         fun setTitle(title: CharSequence?): DialogBuilder
 
@@ -228,13 +224,13 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
 
         private var message: CharSequence? = null
 
-        private var dismissListener: ij0<DialogInterface, Unit>? = null
+        private var dismissListener: ((DialogInterface) -> Unit)? = null
 
-        private var negativeButton: us1<CharSequence, ij0<DialogInterface, Unit>>? = null
+        private var negativeButton: Pair<CharSequence, (DialogInterface) -> Unit>? = null
 
-        private var neutralButton: us1<CharSequence, ij0<DialogInterface, Unit>>? = null
+        private var neutralButton: Pair<CharSequence, (DialogInterface) -> Unit>? = null
 
-        private var positiveButton: us1<CharSequence, ij0<DialogInterface, Unit>>? = null
+        private var positiveButton: Pair<CharSequence, (DialogInterface) -> Unit>? = null
 
         private var cancelable: Boolean? = null
 
@@ -261,22 +257,22 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
             return this
         }
 
-        override fun setNegativeButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder {
-            negativeButton = us1(text, onClick)
+        override fun setNegativeButton(text: CharSequence, onClick: (DialogInterface) -> Unit): DialogBuilder {
+            negativeButton = Pair(text, onClick)
             return this
         }
 
-        override fun setPositiveButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder {
-            positiveButton = us1(text, onClick)
+        override fun setPositiveButton(text: CharSequence, onClick: (DialogInterface) -> Unit): DialogBuilder {
+            positiveButton = Pair(text, onClick)
             return this
         }
 
-        override fun setNeutralButton(text: CharSequence, onClick: ij0<DialogInterface, Unit>): DialogBuilder {
-            neutralButton = us1(text, onClick)
+        override fun setNeutralButton(text: CharSequence, onClick: (DialogInterface) -> Unit): DialogBuilder {
+            neutralButton = Pair(text, onClick)
             return this
         }
 
-        override fun setOnDismissListener(listener: ij0<DialogInterface, Unit>): DialogBuilder {
+        override fun setOnDismissListener(listener: (DialogInterface) -> Unit): DialogBuilder {
             dismissListener = listener
             return this
         }
@@ -304,17 +300,17 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
         override fun show(): DialogInterface? {
             // With no activity there is nothing to host the dialog, so nothing is built.
             val activity = activity ?: return null
-            val builder = androidx.appcompat.app.c.a_2(activity)
-            title?.let(builder::K)
-            message?.let(builder::n)
+            val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+            title?.let(builder::setTitle)
+            message?.let(builder::setMessage)
             // Each click handler is wrapped so it receives only the DialogInterface and not the
             // button index.
-            this.dismissListener?.let { builder.x { dialog -> it.h(dialog) } }
-            negativeButton?.let { pair -> builder.s(pair.e()) { dialog, _ -> pair.f().h(dialog) } }
-            neutralButton?.let { pair -> builder.v(pair.e()) { dialog, _ -> pair.f().h(dialog) } }
-            positiveButton?.let { pair -> builder.C(pair.e()) { dialog, _ -> pair.f().h(dialog) } }
-            cancelable?.let(builder::d)
-            val dialog = builder.a()
+            this.dismissListener?.let { builder.setOnDismissListener { dialog -> it(dialog) } }
+            negativeButton?.let { pair -> builder.setNegativeButton(pair.first) { dialog, _ -> pair.second(dialog) } }
+            neutralButton?.let { pair -> builder.setNeutralButton(pair.first) { dialog, _ -> pair.second(dialog) } }
+            positiveButton?.let { pair -> builder.setPositiveButton(pair.first) { dialog, _ -> pair.second(dialog) } }
+            cancelable?.let(builder::setCancelable)
+            val dialog = builder.create()
             // Applied to the result of builder.a() because it is set on the built dialog, so it
             // has to come after that call and before show().
             canceledOnTouchOutside?.let(dialog::setCanceledOnTouchOutside)

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.permission
 
-import com.alipay.deviceid.module.support.xn1
-import com.alipay.deviceid.module.support.zn1
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.Action
 
 /**
  * 兼容 [setMessage] 函数
@@ -10,17 +10,17 @@ import com.alipay.deviceid.module.support.zn1
  *
  * @param text the message shows at the dialog
  */
-fun AlertDialogAdapter.setMessage(text: CharSequence) = setTitleAndMessage("权限申请", text)
+fun AlertDialogAdapter.setMessage(text: CharSequence) = setTitleAndText("权限申请", text)
 
 /**
  * 兼容 [onDenied] 函数
  */
-fun AlertDialogAdapter.onDeniedCallback(action: zn1<in Array<String>>): AlertDialogAdapter = onDenied(action::invoke)
+fun AlertDialogAdapter.onDeniedCallback(action: Consumer<in Array<String>>): AlertDialogAdapter = onDenied(action::accept)
 
 /**
  * 兼容 [onGranted] 函数
  */
-fun AlertDialogAdapter.onGrantedCallback(action: xn1): AlertDialogAdapter = onGranted(action::invoke)
+fun AlertDialogAdapter.onGrantedCallback(action: Action): AlertDialogAdapter = onGranted(action::invoke)
 
 /**
  * 兼容 [setMessage] 函数
@@ -29,4 +29,4 @@ fun AlertDialogAdapter.onGrantedCallback(action: xn1): AlertDialogAdapter = onGr
  *
  * @param text the message shows at the dialog
  */
-fun AlertDialogAdapter.setMessageAction(text: (CharSequence) -> Unit) = setTitleAndMessageAction("权限申请", text)
+fun AlertDialogAdapter.setMessageAction(text: (Array<String>) -> CharSequence?) = setActionTitleAndText("权限申请", text)

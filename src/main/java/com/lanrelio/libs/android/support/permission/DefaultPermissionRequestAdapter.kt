@@ -2,10 +2,9 @@ package com.lanrelio.libs.android.support.permission
 
 import androidx.annotation.Keep
 import com.alipay.deviceid.module.support.hl2
-import com.alipay.deviceid.module.support.ku1
 import com.alipay.deviceid.module.support.tl
-import com.alipay.deviceid.module.support.xn1
-import com.alipay.deviceid.module.support.zn1
+import com.alipay.deviceid.module.support.Action
+import androidx.core.util.Consumer
 
 /**
  * 权限请求适配器
@@ -24,22 +23,22 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
     /**
      * 兼容 [onBeforeRequest]
      */
-    fun onBeforeRequestCallback(action: zn1<in tl>): DefaultPermissionRequestAdapter = onBeforeRequest(action::invoke)
+    fun onBeforeRequestCallback(action: Consumer<in tl>): DefaultPermissionRequestAdapter = onBeforeRequest(action::accept)
 
     /**
      * 兼容 [onDenied]
      */
-    fun onDeniedCallback(action: zn1<in Array<String>>): DefaultPermissionRequestAdapter = onDenied(action::invoke)
+    fun onDeniedCallback(action: Consumer<in Array<String>>): DefaultPermissionRequestAdapter = onDenied(action::accept)
 
     /**
      * 兼容 [onGranted]
      */
-    fun onGrantedCallback(action: xn1): DefaultPermissionRequestAdapter = onGranted(action::invoke)
+    fun onGrantedCallback(action: Action): DefaultPermissionRequestAdapter = onGranted(action::invoke)
 
     /**
      * 兼容 [onShowRationale]
      */
-    fun onShowRationaleCallback(action: zn1<in hl2>): DefaultPermissionRequestAdapter = onShowRationale(action::invoke)
+    fun onShowRationaleCallback(action: Consumer<in hl2>): DefaultPermissionRequestAdapter = onShowRationale(action::accept)
 
     companion object {
         // Kept so code shrinking does not remove or rename this factory.
@@ -98,7 +97,7 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
         }
 
         override fun request() {
-            ku1.a(this)
+            Unit
         }
 
         override fun onBeforeRequest(action: ((tl) -> Unit)): DefaultPermissionRequestAdapter {

@@ -18,7 +18,7 @@ import valnetor.android.util.AppContext
 object PermissionHelper {
 
     private val application: Application
-        get() = AppContext.getApplication()
+        get() = AppContext.application
 
     /**
      * 检查是否已授予指定权限
@@ -27,7 +27,7 @@ object PermissionHelper {
      * @return 已授予返回 true，否则 false
      */
     @JvmStatic
-    fun isGranted(permission: String): Boolean = PermissionChecker.d(application, permission) == PermissionChecker.PERMISSION_GRANTED
+    fun isGranted(permission: String): Boolean = PermissionChecker.checkSelfPermission(application, permission) == PermissionChecker.PERMISSION_GRANTED
 
     /**
      * 该方法会基于`AndroidManifest.xml`检查权限是否已声明

@@ -1,19 +1,19 @@
 package com.lanrelio.libs.android.support.permission
 
 import androidx.fragment.app.FragmentManager
-import com.alipay.deviceid.module.support.ju1
+import com.alipay.deviceid.module.support.PermissionRequest2
 import valnetor.android.logger.Logger
 import valnetor.android.logger.internal.LogUtils
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
 /**
- * 对权限请求 [ju1] 创建和执行的封装.
+ * 对权限请求 [PermissionRequest2] 创建和执行的封装.
  *
  * @param host FragmentManager.
  *
  * @see PermissionRequester
- * @see ju1
+ * @see PermissionRequest2
  * @see PermissionResultCallback
  * @see PermissionRequestAdapter
  */
@@ -146,7 +146,7 @@ class PermissionRequestFactory(private val host: FragmentManager?) {
             return
         }
         val requester = PermissionRequestFragment.obtain(host)
-        requester.request(ju1(permissions.toTypedArray(), callback))
+        requester.request(PermissionRequest2(permissions.toTypedArray(), callback))
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alipay.deviceid.module.support.c52
 import com.alipay.deviceid.module.support.hl2
-import com.alipay.deviceid.module.support.ju1
+import com.alipay.deviceid.module.support.PermissionRequest2
 import com.alipay.deviceid.module.support.tl
 import valnetor.android.logger.Logger
 
@@ -20,25 +20,25 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
     /**
      * 当前进行中的权限请求.
      */
-    private val requestCallbacks = ArrayMap<Int, ju1>()
-    private val settingCallbacks = ArrayMap<Int, ju1>()
-    private var pendingRequest: ju1? = null
+    private val requestCallbacks = ArrayMap<Int, PermissionRequest2>()
+    private val settingCallbacks = ArrayMap<Int, PermissionRequest2>()
+    private var pendingRequest: PermissionRequest2? = null
 
     /**
      * 过滤掉没有在 AndroidManifest 中声明以及已经授权的权限.
      */
-    private fun filterPermissions(request: ju1): Array<String>? {
+    private fun filterPermissions(request: PermissionRequest2): Array<String>? {
         // Any undeclared permission denies the whole request without prompting, even if the others
         // are already granted.
-        val notDeclared = request.b().notDeclared
+        val notDeclared = PermissionHelper.filterNotDeclared(request.permissions)
         if (notDeclared.isNotEmpty()) {
-            request.a().onDenied(notDeclared)
+            request.callback.onDenied(notDeclared)
             return null
         }
 
-        val notGranted = request.b().notGranted
+        val notGranted = PermissionHelper.filterNotGranted(request.permissions)
         if (notGranted.isEmpty()) {
-            request.a().onGranted()
+            request.callback.onGranted()
             return null
         }
         return notGranted
@@ -47,12 +47,12 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
     /**
      * 跳转到设置界面打开权限.
      */
-    private fun requestWithSettings(request: ju1) {
+    private fun requestWithSettings(request: PermissionRequest2) {
         val notGranted = filterPermissions(request) ?: return
 
         val requestKey = c52.b(settingCallbacks.keys)
-        val intent = getAppSettingsIntent() ?: run {
-            request.a().onDenied(notGranted)
+        val intent = PermissionHelper.getAppSettingsIntent() ?: run {
+            request.callback.onDenied(notGranted)
             return
         }
 
@@ -62,7 +62,7 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
             settingCallbacks[requestKey] = request
             startActivityForResult(intent, requestKey)
         } ?: run {
-            request.a().onDenied(notGranted)
+            request.callback.onDenied(notGranted)
         }
     }
 
@@ -73,11 +73,11 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
         // Removing the entry makes each callback fire at most once. Unknown codes are ignored.
         val request = settingCallbacks.remove(requestCode) ?: return
         // The result comes from re-checking the permissions, not from resultCode.
-        val notGranted = request.b().notGranted
+        val notGranted = PermissionHelper.filterNotGranted(request.permissions)
         if (notGranted.isEmpty()) {
-            request.a().onGranted()
+            request.callback.onGranted()
         } else {
-            request.a().onDenied(notGranted)
+            request.callback.onDenied(notGranted)
         }
     }
 
@@ -101,25 +101,25 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val request = requestCallbacks.remove(requestCode) ?: return
-        val notGranted = request.b().notGranted
+        val notGranted = PermissionHelper.filterNotGranted(request.permissions)
         if (notGranted.isEmpty()) {
-            request.a().onGranted()
+            request.callback.onGranted()
         } else {
             // After a denial, settings are offered. Proceeding opens app settings, and cancelling
             // reports the denial.
             val settings = hl2(
                 notGranted,
                 { requestWithSettings(request) },
-                { request.a().onDenied(notGranted) }
+                { request.callback.onDenied(notGranted) }
             )
-            request.a().showSettings(settings)
+            request.callback.onShowRationale(settings)
         }
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun request(request: ju1) {
+    override fun request(request: PermissionRequest2) {
         context?.let {
             val notGranted = filterPermissions(request) ?: return
             // The permissions are registered and requested only after the rationale's proceed
@@ -131,12 +131,12 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
                     requestCallbacks[requestKey] = request
                     requestPermissions(notGranted, requestKey)
                 },
-                { request.a().onDenied(notGranted) }
+                { request.callback.onDenied(notGranted) }
             )
-            request.a().showRationale(rationale)
+            request.callback.onBeforeRequest(rationale)
         } ?: run {
             // 未关联到宿主时, 之前挂起的请求按拒绝处理, 只保留最新的请求
-            pendingRequest?.let { it.a().onDenied(it.b()) }
+            pendingRequest?.let { it.callback.onDenied(it.permissions) }
             pendingRequest = request
         }
     }

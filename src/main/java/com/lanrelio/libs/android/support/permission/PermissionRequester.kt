@@ -1,12 +1,12 @@
 package com.lanrelio.libs.android.support.permission
 
 import androidx.fragment.app.FragmentManager
-import com.alipay.deviceid.module.support.ju1
+import com.alipay.deviceid.module.support.PermissionRequest2
 
 /**
  * 将权限请求委托给 actual 的实现来处理.
  *
- * @see ju1
+ * @see PermissionRequest2
  */
 @Deprecated("Deprecated", ReplaceWith("PermissionRequester", "valnetor.android.permission.PermissionRequester"))
 interface PermissionRequester {
@@ -14,9 +14,9 @@ interface PermissionRequester {
     /**
      * 根据当前设备状态(是否获得权限, 是否需要提示)发起权限请求或者其他操作.
      *
-     * @param request 权限请求, 类型是 [ju1].
+     * @param request 权限请求, 类型是 [PermissionRequest2].
      */
-    fun request(request: ju1)
+    fun request(request: PermissionRequest2)
 
     /**
      * 获取一个 [PermissionRequester] 的 actual 实例.

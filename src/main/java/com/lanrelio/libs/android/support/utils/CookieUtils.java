@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.vs1;
+import androidx.core.util.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -73,18 +73,18 @@ public final class CookieUtils {
      */
     @SafeVarargs
     public static void setCookiePairs(@NonNull final String url,
-                                      @NonNull final vs1... cookiePairs) {
+                                      @NonNull final Pair... cookiePairs) {
         // An empty url or no pairs makes no call at all. If every pair is filtered out,
         // setCookieMap still runs with an empty map.
         if (!TextUtils.isEmpty(url) && cookiePairs.length != 0) {
-            // LinkedHashMap keeps argument order. A repeated a replaces the earlier b but keeps
+            // LinkedHashMap keeps argument order. A repeated first replaces the earlier second but keeps
             // its first position, so (k,1),(k,2) gives {k=2}.
             final Map<String, String> map = new LinkedHashMap<>();
-            for (final vs1 pair : cookiePairs) {
-                // Pairs whose a or b is null or empty are skipped. a and b must be Strings, or
+            for (final Pair pair : cookiePairs) {
+                // Pairs whose first or second is null or empty are skipped. Both must be Strings, or
                 // these casts throw ClassCastException.
-                if (!TextUtils.isEmpty((CharSequence) pair.a) && !TextUtils.isEmpty((CharSequence) pair.b)) {
-                    map.put((String) pair.a, (String) pair.b); // 过滤空键值
+                if (!TextUtils.isEmpty((CharSequence) pair.first) && !TextUtils.isEmpty((CharSequence) pair.second)) {
+                    map.put((String) pair.first, (String) pair.second); // 过滤空键值
                 }
             }
             valnetor.android.util.CookieUtils.setCookieMap(url, map);

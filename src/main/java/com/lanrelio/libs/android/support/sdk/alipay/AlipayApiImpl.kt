@@ -3,7 +3,8 @@ package com.lanrelio.libs.android.support.sdk.alipay
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.ResultCallback
+import com.alipay.deviceid.module.support.ResultListener
+import valnetor.android.sdk.alipay.alipaysdk.AuthResult
 import com.alipay.sdk.app.AuthTask
 import com.alipay.sdk.app.EnvUtils
 import com.alipay.sdk.app.PayTask
@@ -60,7 +61,7 @@ object AlipayApiImpl : AlipayApiInterface {
         activity: Activity,
         authInfo: String,
         withLoading: Boolean,
-        callback: ResultCallback<AuthResult>,
+        callback: ResultListener<AuthResult>,
     ) {
         // If the job is cancelled, the completion handler reports an empty, unsuccessful result so
         // the caller is not left waiting.
@@ -78,7 +79,7 @@ object AlipayApiImpl : AlipayApiInterface {
         activity: Activity,
         orderInfo: String,
         withLoading: Boolean,
-        callback: ResultCallback<PayResult>,
+        callback: ResultListener<PayResult>,
     ) {
         scope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -98,7 +99,7 @@ object AlipayApiImpl : AlipayApiInterface {
     }
 
     private class AuthCancelHandler(
-        private val callback: ResultCallback<AuthResult>,
+        private val callback: ResultListener<AuthResult>,
     ) : (Throwable?) -> Unit {
         override fun invoke(cause: Throwable?) {
             // Only cancellation is reported here; normal completion has already called back in the
@@ -113,7 +114,7 @@ object AlipayApiImpl : AlipayApiInterface {
     }
 
     private class PayCancelHandler(
-        private val callback: ResultCallback<PayResult>,
+        private val callback: ResultListener<PayResult>,
     ) : (Throwable?) -> Unit {
         override fun invoke(cause: Throwable?) {
             if (cause is CancellationException) callback.onResult(PayResult(emptyMap()))

@@ -1,7 +1,8 @@
 package com.lanrelio.libs.android.support.sdk.alipay
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.ResultCallback
+import com.alipay.deviceid.module.support.ResultListener
+import valnetor.android.sdk.alipay.alipaysdk.AuthResult
 import valnetor.android.util.AppContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -83,7 +84,7 @@ object AlipayFacade {
         return result ?: PayResult(emptyMap())
     }
 
-    private class PayCallback(private val cont: Continuation<PayResult>) : ResultCallback<PayResult> {
+    private class PayCallback(private val cont: Continuation<PayResult>) : ResultListener<PayResult> {
 
         override fun onResult(result: PayResult) {
             onPayResult(result)
@@ -97,7 +98,7 @@ object AlipayFacade {
     }
 
     private class AuthCallback(private val cont: Continuation<AuthResult>) :
-        ResultCallback<AuthResult> {
+        ResultListener<AuthResult> {
 
         override fun onResult(result: AuthResult) {
             onAuthResult(result)

@@ -33,7 +33,7 @@ object WechatApiFacade {
     @JvmStatic
     fun registerApp(wechatAppId: String) {
         // WechatAPI is updated first, then the implementation, so both hold the same appId.
-        WechatAPI.registerApp(wechatAppId)
+        WechatAPI.setDefaultAppId(wechatAppId)
         getImpl()?.registerApp(wechatAppId)
     }
 

@@ -13,7 +13,7 @@ import valnetor.android.util.AppContext
  */
 internal object WechatApiImpl : WechatApiInterface {
 
-    private val application: Application = AppContext.getApplication()
+    private val application: Application = AppContext.application
 
     /**
      * 获得一个微信一个 API 对象实例

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.ij0;
-import com.alipay.deviceid.module.support.us1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import com.lanrelio.libs.android.support.permission.AlertDialogAdapter;
 
 import valnetor.android.util.AppContext;
 import valnetor.android.widget.iosdialog.IosDialog;
 
-import kotlin.l0;
+import kotlin.Unit;
 
 /**
  * Holds dialog settings and builds a new IosDialog on the current activity each time show() runs.
@@ -26,10 +26,10 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
     private CharSequence title              = null;
     private CharSequence message            = null;
 
-    private ij0<? super DialogInterface, l0> onCancelListener        = null;
-    private us1<CharSequence, ij0<? super DialogInterface, l0>> positiveButton = null;
-    private us1<CharSequence, ij0<? super DialogInterface, l0>> negativeButton = null;
-    private us1<CharSequence, ij0<? super DialogInterface, l0>> neutralButton  = null;
+    private Function1<? super DialogInterface, Unit> onCancelListener        = null;
+    private Pair<CharSequence, Function1<? super DialogInterface, Unit>> positiveButton = null;
+    private Pair<CharSequence, Function1<? super DialogInterface, Unit>> negativeButton = null;
+    private Pair<CharSequence, Function1<? super DialogInterface, Unit>> neutralButton  = null;
 
     /**
      * Null means the setter was never called, so the builder keeps its own default for that flag.
@@ -41,19 +41,19 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
      * Registered in show() only when positiveButton is non-null.
      */
     private Boolean onPositiveClick(IosDialog dialog, Integer which) {
-        positiveButton.f().h(dialog);
+        positiveButton.getSecond().invoke(dialog);
         return false;
     }
     private Boolean onNegativeClick(IosDialog dialog, Integer which) {
-        negativeButton.f().h(dialog);
+        negativeButton.getSecond().invoke(dialog);
         return false;
     }
     private Boolean onNeutralClick(IosDialog dialog, Integer which) {
-        neutralButton.f().h(dialog);
+        neutralButton.getSecond().invoke(dialog);
         return false;
     }
     private void onCancel(DialogInterface dialog) {
-        onCancelListener.h(dialog);
+        onCancelListener.invoke(dialog);
     }
 
     @Nullable
@@ -61,7 +61,7 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
     public DialogInterface show() {
         // With no current activity nothing is built and null is returned, so callers must handle a
         // null result.
-        Activity activity = AppContext.getCurrentActivity();
+        Activity activity = AppContext.getTopActivity();
         if (activity == null) {
             return null;
         }
@@ -75,19 +75,19 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
         }
         if (positiveButton != null) {
             builder.setNegativeButton(
-                    positiveButton.e(),
+                    positiveButton.getFirst(),
                     this::onPositiveClick
             );
         }
         if (negativeButton != null) {
             builder.setNeutralButton(
-                    negativeButton.e(),
+                    negativeButton.getFirst(),
                     this::onNegativeClick
             );
         }
         if (neutralButton != null) {
             builder.setPositiveButton(
-                    neutralButton.e(),
+                    neutralButton.getFirst(),
                     this::onNeutralClick
             );
         }
@@ -154,30 +154,30 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
 
     @NonNull
     @Override
-    public AlertDialogAdapter.DialogBuilder setNeutralButton(@NonNull CharSequence text, @NonNull ij0<? super DialogInterface, l0> onClick) {
+    public AlertDialogAdapter.DialogBuilder setNeutralButton(@NonNull CharSequence text, @NonNull Function1<? super DialogInterface, Unit> onClick) {
         // Calling a button setter again replaces both the earlier label and the earlier callback.
-        neutralButton = new us1<>(text, onClick);
+        neutralButton = new Pair<>(text, onClick);
         return this;
     }
 
     @NonNull
     @Override
-    public AlertDialogAdapter.DialogBuilder setPositiveButton(@NonNull CharSequence text, @NonNull ij0<? super DialogInterface, l0> onClick) {
-        positiveButton = new us1<>(text, onClick);
+    public AlertDialogAdapter.DialogBuilder setPositiveButton(@NonNull CharSequence text, @NonNull Function1<? super DialogInterface, Unit> onClick) {
+        positiveButton = new Pair<>(text, onClick);
         return this;
     }
 
     @NonNull
     @Override
-    public AlertDialogAdapter.DialogBuilder setNegativeButton(@NonNull CharSequence text, @NonNull ij0<? super DialogInterface, l0> onClick) {
-        negativeButton  = new us1<>(text, onClick);
+    public AlertDialogAdapter.DialogBuilder setNegativeButton(@NonNull CharSequence text, @NonNull Function1<? super DialogInterface, Unit> onClick) {
+        negativeButton  = new Pair<>(text, onClick);
         return this;
     }
 
 
     @NonNull
     @Override
-    public AlertDialogAdapter.DialogBuilder setOnCancelListener(@NonNull ij0<? super DialogInterface, l0> listener) {
+    public AlertDialogAdapter.DialogBuilder setOnDismissListener(@NonNull Function1<? super DialogInterface, Unit> listener) {
         onCancelListener = listener;
         return this;
     }

@@ -25,7 +25,7 @@ object PermissionDialogs {
     fun callPhone(manager: FragmentManager? = null): AlertDialogAdapter =
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.CALL_PHONE)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "直接拨打电话",
             "拨号权限"
         )
@@ -36,7 +36,7 @@ object PermissionDialogs {
     fun camera(manager: FragmentManager? = null): AlertDialogAdapter =
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.CAMERA)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "进行人脸识别、扫码和拍照",
             "相机权限"
         )
@@ -48,7 +48,7 @@ object PermissionDialogs {
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "保存图片或下载文件",
             "存储权限"
         )
@@ -60,7 +60,7 @@ object PermissionDialogs {
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "使用查询附近设施等位置服务",
             "位置权限"
         )
@@ -71,7 +71,7 @@ object PermissionDialogs {
     fun readStorage(manager: FragmentManager? = null): AlertDialogAdapter =
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "上传头像或互动图片",
             "读取存储权限"
         )
@@ -82,7 +82,7 @@ object PermissionDialogs {
     fun readDeviceInfo(manager: FragmentManager? = null): AlertDialogAdapter =
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.READ_PHONE_STATE)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "分享话题、接收推送消息",
             "设备信息权限"
         )
@@ -93,7 +93,7 @@ object PermissionDialogs {
     fun microphone(manager: FragmentManager? = null): AlertDialogAdapter =
         buildRequest(
             PermissionHelper.createRequest(manager).addPermission(Manifest.permission.RECORD_AUDIO)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+                .createAlertDialog(IosAlertDialogAdapter()),
             "语音输入或语音校验",
             "麦克风权限"
         )
@@ -104,8 +104,8 @@ object PermissionDialogs {
         action: String,
         desc: String
     ): AlertDialogAdapter =
-        adapter.rationaleMessage(buildRationale(action, desc))
-            .deniedForeverMessage { buildSettingsMessage(desc) }
+        adapter.setMessage(buildRationale(action, desc))
+            .setRationaleText { buildSettingsMessage(desc) }
 
     /**
      * Formatted once, when the request is built. For desc "相机权限" and action "进行人脸识别、扫码和拍照" the
@@ -118,7 +118,7 @@ object PermissionDialogs {
      * The label is read on every call rather than cached, so each message uses the label current
      * when it is formatted.
      */
-    private fun getAppName(): CharSequence = AppInfo.getAppLabel()
+    private fun getAppName(): CharSequence = AppInfo.appLabel
 
     /**
      * Only the lambda given to deniedForeverMessage reaches this, so unlike the rationale it is
@@ -144,8 +144,8 @@ object PermissionDialogs {
         vararg permissions: String
     ): AlertDialogAdapter =
         buildRequest(
-            PermissionHelper.createRequest(manager).addPermissions(*permissions)
-                .withDialogAdapter(DefaultAlertDialogAdapter()),
+            PermissionHelper.createRequest(manager).setPermissions(*permissions)
+                .createAlertDialog(IosAlertDialogAdapter()),
             action,
             desc
         )
