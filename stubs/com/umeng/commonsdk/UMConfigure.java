@@ -23,6 +23,10 @@ public final class UMConfigure {
         UMConfigure.channel = channel;
     }
 
+    public static void preInit(Context context, String appKey, String channel) {
+        UMConfigure.channel = channel;
+    }
+
     public static boolean isInit() {
         return appKey != null;
     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -128,76 +129,76 @@ public final class CityRoamingSelectorBinding implements androidx.viewbinding.Vi
     // first missing one is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_locate;
-      MaterialButton btnLocate = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnLocate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLocate == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.divider_second_caption_bottom;
-      View dividerSecondCaptionBottom = ViewFinder.findChildViewById(rootView, id);
+      View dividerSecondCaptionBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecondCaptionBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_second_caption_top;
-      View dividerSecondCaptionTop = ViewFinder.findChildViewById(rootView, id);
+      View dividerSecondCaptionTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecondCaptionTop == null) {
         break missingId;
       }
 
       id = R.id.iv_ic_current_location;
-      ImageView ivCurrentLocation = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCurrentLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.rv_city_list;
-      RecyclerView rvCityList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvCityList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCityList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_current_location;
       MaterialTextView tvCaptionCurrentLocation =
-          (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_current_location;
       MaterialTextView tvCurrentLocation =
-          (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_second_caption;
       MaterialTextView tvSecondCaption =
-          (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondCaption == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import com.alipay.deviceid.module.support.m6
+import androidx.activity.result.ActivityResultLauncher
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 
 object CityPickerImpl : CityPicker {
@@ -19,7 +19,7 @@ object CityPickerImpl : CityPicker {
     /**
      * Only configureLayout changes this, and setLayoutMode always sets it back to true.
      */
-    override val isSupported: Boolean get() = enabled
+    override fun isSupported(): Boolean = enabled
 
     override fun launch(activity: Activity) {
         activity.startActivityForResult(
@@ -87,7 +87,7 @@ object CityPickerImpl : CityPicker {
     override fun registerForActivity(
         activity: ComponentActivity,
         callback: ((CityData?) -> Unit)?
-    ): m6<Unit> {
+    ): ActivityResultLauncher<Unit> {
         return activity.registerForActivityResult(CitySelectorContract()) { data ->
             onActivityResultForActivity(callback, activity, data)
         }
@@ -96,7 +96,7 @@ object CityPickerImpl : CityPicker {
     override fun registerForFragment(
         fragment: Fragment,
         callback: ((CityData?) -> Unit)?
-    ): m6<Unit> {
+    ): ActivityResultLauncher<Unit> {
         return fragment.registerForActivityResult(CitySelectorContract()) { data ->
             onActivityResultForFragment(callback, fragment, data)
         }

@@ -228,5 +228,6 @@ object CityRoamingManager {
         }
     }
 
+    @JvmName("roamingRepository")
     private fun getRepository() = repository
 }

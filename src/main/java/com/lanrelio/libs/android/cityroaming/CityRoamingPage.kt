@@ -73,7 +73,7 @@ abstract class CityRoamingPage(private val homePage: String, private val host: P
         fun setDimAmount(alpha: Float)
 
 
-        fun observeCity(url: String, subPath: String): LiveData<ServiceBean2>
+        fun observeCity(url: String, subPath: String): LiveData<ServiceBean2?>
 
     }
 

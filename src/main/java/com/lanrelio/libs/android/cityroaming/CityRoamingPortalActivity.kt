@@ -13,10 +13,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 
 import com.alipay.deviceid.module.support.i01
-import com.alipay.deviceid.module.support.lx
-import com.alipay.deviceid.module.support.m1
-import com.alipay.deviceid.module.support.o6
-import com.alipay.deviceid.module.support.qi2
+import androidx.activity.result.launch
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.util.applySystemBarScrim
 import com.lanrelio.libs.android.cityroaming.viewmodel.CityRoamingViewModel
@@ -49,13 +47,13 @@ class CityRoamingPortalActivity : AppCompatActivity() {
     }
     private val viewModel by viewModels<CityRoamingViewModel>()
 
-    private val webContainerLauncher = lx.a(CityRoamingManager.layoutMode, this)
+    private val webContainerLauncher = CityRoamingManager.layoutModel.registerForActivity(this, null)
 
     /**
      * Throws when no factory is set or it returns null. A missing city gives an empty page URL.
      */
     private val webContainer by lazy {
-        val factory = CityRoamingManager.dialogFactoryBlock
+        val factory = CityRoamingManager.getDialogFactory()
         if (factory != null) {
             factory(targetCity?.webPage ?: "", webContainerCallback)
         } else {
@@ -68,7 +66,7 @@ class CityRoamingPortalActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (webContainer.isReady) {
+        if (webContainer.isReady()) {
             webContainer.onDestroy()
         }
     }
@@ -87,7 +85,7 @@ class CityRoamingPortalActivity : AppCompatActivity() {
         targetCity?.let {
             binding.e.text = it.name
             binding.e.setThrottledClickListener {
-                o6.d(webContainerLauncher)
+                webContainerLauncher.launch()
             }
         } ?: run {
             finish()
@@ -126,27 +124,23 @@ class CityRoamingPortalActivity : AppCompatActivity() {
      * access.
      */
     private val webContainerCallback: CityRoamingPage.PageHost = object : CityRoamingPage.PageHost {
-        override val activity: FragmentActivity
-            get() = this@CityRoamingPortalActivity
-        override val fragmentManager: FragmentManager
-            get() = supportFragmentManager
+        override fun getActivity(): FragmentActivity = this@CityRoamingPortalActivity
+        override fun getFragmentManager(): FragmentManager = supportFragmentManager
         // Null because the page is hosted by the activity, not a fragment.
-        override val fragment: Fragment?
-            get() = null
-        override val lifecycle: Lifecycle
-            get() = m1.a(this)
+        override fun getFragment(): Fragment? = null
+        override fun getLifecycle(): Lifecycle = this@CityRoamingPortalActivity.lifecycle
 
         override fun getContainer(): ViewGroup {
             return binding.g
         }
 
-        override fun observeCity(city: String, code: String): LiveData<qi2> {
+        override fun observeCity(city: String, code: String): LiveData<ServiceBean2?> {
             return viewModel.loadServiceInfo(city, code)
         }
 
         // The value is passed on unchanged as the target fraction of progress bar c.
         override fun setDimAmount(percent: Float) {
-            ProgressBarAnimator.of(binding.c).speed(0.2f).smooth(true).animateToFraction(percent)
+            ProgressBarAnimator.getOrCreate(binding.c).setPercent(0.2f).setHideOnProgressMax(true).animateToFraction(percent)
         }
 
         override fun setTitle(title: String) {

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.CityRoamingSelectorBinding
-import com.lanrelio.libs.android.cityroaming.CityRoamingConfig.LayoutMode
+import com.lanrelio.libs.android.cityroaming.CityPicker.LayoutMode
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.listadapter.CityListAdapter
-import com.lanrelio.libs.android.cityroaming.util.WindowBarColors
+import com.lanrelio.libs.android.cityroaming.util.applySystemBarScrim
 import com.lanrelio.libs.android.cityroaming.viewmodel.CityRoamingViewModel
 import valnetor.android.permission.PermissionHelper
 import valnetor.android.permission.privacy.PermissionDialogs
@@ -50,7 +50,7 @@ class CitySelectorActivity : AppCompatActivity() {
      * Draws no divider after the last row, and each divider starts 88dp in from the start edge.
      */
     private fun createListDivider(): RecyclerView.ItemDecoration {
-        return ItemDivider.Builder(this).setLastDividerEnabled(lastDividerEnabled = false)
+        return ItemDivider.Builder(this).setLastDividerEnabled(false)
             // 分隔线颜色
             .setDividerColor(0xFFF3F5F8.toInt())
             // 分隔线大小
@@ -95,8 +95,8 @@ class CitySelectorActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView(binding: CityRoamingSelectorBinding) {
-        val layoutMode = CityRoamingManager.config.layoutMode
-        val isSupportLocate = CityRoamingManager.config.isSupported
+        val layoutMode = CityRoamingManager.layoutModel.layoutMode
+        val isSupportLocate = CityRoamingManager.layoutModel.isSupported()
 
         when (layoutMode) {
             LayoutMode.COLUMN -> {
@@ -142,7 +142,7 @@ class CitySelectorActivity : AppCompatActivity() {
                 View.GONE
             }
         cityAdapter = CityListAdapter.create(
-            mode = layoutMode,
+            style = layoutMode,
             layoutInflater = layoutInflater,
             onCitySelected = ::onCitySelected,
         )
@@ -150,7 +150,7 @@ class CitySelectorActivity : AppCompatActivity() {
     }
 
     private fun hasPermission(permission: String): Boolean =
-        PermissionHelper.isGranted2(permission)
+        PermissionHelper.isGranted(permission)
 
     private fun observeCityList() {
         // Reads cityAdapter when each list arrives, so items go to the adapter current at that
@@ -217,7 +217,7 @@ class CitySelectorActivity : AppCompatActivity() {
             return
         }
 
-        val block = CityRoamingManager.roamingSourceBlock
+        val block = CityRoamingManager.getRoamingCitySource()
         // With no location source, the button stays clickable so the user can retry.
         if (block == null) {
             if (userInitative) {
@@ -238,7 +238,7 @@ class CitySelectorActivity : AppCompatActivity() {
         block().observe(this) {
 
             // A null result or an empty city name counts as a failure and shows the fallback text.
-            binding.tvCurrentLocation.text = it?.cityName?.takeIf { it.isNotEmpty() } ?: run {
+            binding.tvCurrentLocation.text = it?.e?.takeIf { it.isNotEmpty() } ?: run {
                 if (userInitative) {
                     ToastUtil.showShort("定位失败，请查看网络连接")
                 } else {
@@ -255,7 +255,7 @@ class CitySelectorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        WindowBarColors.applySystemBarScrim(window)
+        window.applySystemBarScrim()
 
         binding.toolbar.setNavigationOnClickListener {
             finish()

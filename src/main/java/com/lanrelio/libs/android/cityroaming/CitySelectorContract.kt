@@ -2,16 +2,16 @@ package com.lanrelio.libs.android.cityroaming
 
 import android.content.Context
 import android.content.Intent
-import com.alipay.deviceid.module.support.k6
+import androidx.activity.result.contract.ActivityResultContract
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 
-internal class CitySelectorContract : k6<Unit, CityData?>() {
+internal class CitySelectorContract : ActivityResultContract<Unit, CityData?>() {
 
     /**
      * The input is unused. CLEAR_TOP reuses an existing selector in the task instead of stacking a
      * new one.
      */
-    override fun a(context: Context, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit): Intent {
         return Intent(context, CitySelectorActivity::class.java)
             .apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -21,7 +21,7 @@ internal class CitySelectorContract : k6<Unit, CityData?>() {
     /**
      * resultCode is ignored. A missing intent or extra yields null.
      */
-    override fun c(resultCode: Int, intent: Intent?): CityData? {
+    override fun parseResult(resultCode: Int, intent: Intent?): CityData? {
         return intent?.getParcelableExtra<CityData?>("selected_city")
     }
 

@@ -72,6 +72,7 @@ class RoamingDialogImpl(
         }
     }
 
+    @JvmName("roamingMessageText")
     private fun getRoamingMessage(): String {
         return roamingMessage
     }

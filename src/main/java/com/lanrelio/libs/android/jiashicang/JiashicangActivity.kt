@@ -7,7 +7,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.vv0
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JiashicangActivityBinding
+import com.alipay.deviceid.module.support.JsBridge
+import com.alipay.deviceid.module.support.i63
+import com.alipay.deviceid.module.support.w63
 import com.alipay.deviceid.module.support.y53
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.support.animator.ProgressBarAnimatorWrapper
@@ -18,8 +22,8 @@ import com.lanrelio.libs.android.webcontainer.WebContainerLauncher
 
 class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbackOwner {
 
-    private val binding: vv0 by lazy {
-        vv0.c(layoutInflater)
+    private val binding: JiashicangActivityBinding by lazy {
+        JiashicangActivityBinding.inflate(layoutInflater)
     }
 
     /**
@@ -34,16 +38,28 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
         WebContainerLauncher.fromActivity(this)
     }
 
-    private val callback =
+    private val callbackImpl =
         object : WebContainer2 {
 
             // The getter always returns the launch name. The setter stores nothing and only shows
             // the loading dialog with the given text.
-            override var title: String?
-                get() = this@JiashicangActivity.name
-                set(value) {
-                    LoadingProgressUtils.getInstance().show(this@JiashicangActivity, value)
-                }
+            override fun getTitle(): String? = this@JiashicangActivity.name
+
+            override fun setTitle(value: String?) {
+                LoadingProgressUtils.getInstance().show(this@JiashicangActivity, value)
+            }
+
+            override fun isClosed(): Boolean = isFinishing
+
+            override fun setBackEnabled(enabled: Boolean) {}
+
+            override fun getPageContext(): FeatureFlagSource? = null
+
+            override fun getBridge(): JsBridge? = null
+
+            override fun getNavigationBar(): i63? = null
+
+            override fun getToolbar(): w63? = null
 
             override fun setBarColor(value: Int) {}
 
@@ -66,7 +82,7 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
             // Opens url separately from this screen. The script, when non-null, is passed as the
             // title.
             override fun injectScript(script: String?, url: String) {
-                y53.b().f0(url)
+                y53.b().setUrl(url)
                     .apply {
                         if (script != null) setTitle(script)
                     }
@@ -76,12 +92,12 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
             // The progress bar never shows below 0.2 and hides once it reaches its maximum.
             override fun setAlpha(value: Float) {
                 ProgressBarAnimatorWrapper.with(
-                    binding.b
+                    binding.progressBar
                 ).minProgress(0.2f).hideOnProgressMax(true).animateProgress(value)
             }
         }
 
-    override fun getCallback(): WebContainer2 = callback
+    override val callback: WebContainer2 get() = callbackImpl
 
     override fun onBackPressed() {
         val current = webContainerManager.currentFragment

@@ -11,9 +11,8 @@ import android.os.Bundle
 import androidx.collection.ArraySet
 import androidx.lifecycle.LiveData
 import anet.channel.GlobalAppRuntimeInfo
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.yn1
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.taobao.accs.client.GlobalConfig
 import com.umeng.commonsdk.UMConfigure
@@ -25,14 +24,14 @@ import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
 import com.umeng.message.tag.TagManager
 import com.umeng.umcrash.UMCrash
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.jpush.utils.NotifyMessageHandler
 import com.lanrelio.libs.android.jpush.utils.PushAttributes
 import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.bean.MessageBean
 import com.lanrelio.libs.android.message.repository.MessageRepository
 import com.lanrelio.libs.android.message.uitls.BadgeManager
-import com.lanrelio.libs.android.message.utils.MessageStore
+import com.lanrelio.libs.android.message.utils.MessageRepository as MessageStore
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import com.lanrelio.libs.android.support.utils.AppInfoHelper
@@ -71,7 +70,7 @@ object PushManager {
     @Volatile
     private var token: String? = ""
 
-    private val resultLiveData = lk1<Boolean>()
+    private val resultLiveData = MutableValueLiveData<Boolean>()
 
     private val application: Application
         get() = AppFacade.getApplication()
@@ -138,7 +137,7 @@ object PushManager {
     private val preferences
         get() = application.getSharedPreferences("PUSH", Context.MODE_PRIVATE)
 
-    private fun invokeCallback(block: yn1, it: Boolean?) {
+    private fun invokeCallback(block: () -> Unit, it: Boolean?) {
         block.invoke()
     }
 
@@ -245,7 +244,7 @@ object PushManager {
                     // The message is stored before the display decision, on both the foreground
                     // and background paths. saveMessage ignores a null bean or an empty id.
                     saveMessage(notifyMessageBean)
-                    val isForeground = AppFacade.isRunningInForeground
+                    val isForeground = AppFacade.isRunningInForeground()
                     if (isForeground) {
                         var isLogin = true
                         val messageModule = MessageModule.instance
@@ -390,7 +389,7 @@ object PushManager {
      * posted after the upload, and the exception handler posts false if it fails.
      */
     fun bindToken(): LiveData<Boolean> {
-        val live = lk1<Boolean>()
+        val live = MutableValueLiveData<Boolean>()
         if (!userInfo2.isLoggedIn()) {
             LogUtils.error("PUSH_TAG", "用户未登录")
             live.q(false)
@@ -401,7 +400,7 @@ object PushManager {
             live.q(false)
             return live
         }
-        scope.launch(HttpExceptionHandler { _, e ->
+        scope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             live.q(false)
         }) {
@@ -415,13 +414,13 @@ object PushManager {
     }
 
     fun unbindToken(): LiveData<Boolean> {
-        val live = lk1<Boolean>()
+        val live = MutableValueLiveData<Boolean>()
         if (!userInfo2.isLoggedIn()) {
             LogUtils.error("PUSH_TAG", "用户未登录")
             live.q(false)
             return live
         }
-        scope.launch(HttpExceptionHandler { _, e ->
+        scope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             live.q(false)
         }) {
@@ -474,7 +473,7 @@ object PushManager {
         }
     }
 
-    fun getResultLiveData(): lk1<Boolean> {
+    fun getResultLiveData(): MutableValueLiveData<Boolean> {
         return resultLiveData
     }
 
@@ -482,9 +481,9 @@ object PushManager {
      * A null callback registers nothing. The callback runs for every value posted, and the Boolean
      * itself is ignored.
      */
-    fun observeCallback(lifecycleOwner: m51, callback: yn1?) {
+    fun observeCallback(lifecycleOwner: LifecycleOwner, callback: (() -> Unit)?) {
         if (callback != null) {
-            resultLiveData.j(lifecycleOwner) {
+            resultLiveData.observe(lifecycleOwner) {
                 invokeCallback(callback, it)
             }
         }

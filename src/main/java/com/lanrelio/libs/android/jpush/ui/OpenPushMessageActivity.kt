@@ -18,7 +18,7 @@ class OpenPushMessageActivity : UmengNotifyClickActivity() {
         try {
             if (intent != null) {
                 val message = intent.getStringExtra("body")
-                LogUtils.log("==body==", message)
+                LogUtils.debug("==body==", message)
                 // A parse failure lands in the catch, which still opens the message list.
                 val bean = Gson().fromJson(message, OpenPushBean::class.java)
                 val extra = bean.extra
@@ -37,11 +37,11 @@ class OpenPushMessageActivity : UmengNotifyClickActivity() {
                     NotifyMessageHandler.handleNotifyMessage(messageBean)
                 } else {
                     //无跳转地址时打开消息列表
-                    MessageModule.instance.provider.openMessageList()
+                    MessageModule.instance.provider.clearSession()
                 }
             }
         } catch (e: Exception) {
-            MessageModule.instance.provider.openMessageList()
+            MessageModule.instance.provider.clearSession()
             LogUtils.error(e)
         }
         // Runs after success, failure or a null intent, so this screen closes once handling is

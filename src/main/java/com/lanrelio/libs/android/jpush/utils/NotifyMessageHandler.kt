@@ -5,15 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import com.alibaba.fastjson.JSON
-import com.alipay.deviceid.module.support.v20
+import kotlinx.coroutines.MainScope
 import com.google.gson.Gson
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.jpush.PushManager
 import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.MessageParameterBean
 import com.lanrelio.libs.android.message.bean.MessageBean
 import com.lanrelio.libs.android.message.repository.MessageRepository
-import com.lanrelio.libs.android.message.utils.MessageUtils
+import com.lanrelio.libs.android.message.utils.MessageRepository as MessageUtils
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.ktx.isAvailable
 import com.lanrelio.libs.android.support.ui.dialog.LegacyIOSDialog
@@ -117,9 +117,9 @@ object NotifyMessageHandler {
                 // The request runs in a coroutine, so the scheme dispatch below proceeds without
                 // waiting for it. If the request fails, the message is saved locally with status
                 // "2" and isReadSuccess "1".
-                v20.b().launch(HttpExceptionHandler(failureHandler = { failure ->
+                MainScope().launch(HttpApiFailureHandler { _, failure ->
                     failure.clearPending()
-                    v20.b().launch {
+                    MainScope().launch {
                         launch {
                             val list = ArrayList<MessageBean>()
                             messageBean.status = "2"
@@ -128,7 +128,7 @@ object NotifyMessageHandler {
                             MessageUtils.updateMessages(list)
                         }
                     }
-                })) {
+                }) {
                     val list = ArrayList<MessageParameterBean>()
                     val messageParameterBean = MessageParameterBean().apply {
                         msgId = messageBean.id
@@ -232,7 +232,7 @@ object NotifyMessageHandler {
 
     fun tryShowDialog(activity: Activity?, messageBean: MessageBean?):Boolean {
         if (activity != null && messageBean != null) {
-            if (!isAvailable(activity)) {
+            if (!activity.isAvailable) {
                 return false
             }
             if (messageBean.body == null) {

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.alipay.deviceid.module.support.ActivityMessageListBinding
-import com.alipay.deviceid.module.support.LegacyResultHost
-import com.alipay.deviceid.module.support.Payload
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.lanrelio.libs.android.jpush.utils.NotifyMessageHandler
@@ -158,18 +158,18 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
         adapter.setItemClickListener(this)
         adapter.setSelectChangedListener(this)
         adapter.setRemindListener(this)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : LegacyResultHost {
-            override fun onRefresh(refreshLayout: Payload) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Both paging fields are reset before loadAllUnreadAndRead, because its final
                 // requestMessageList reads them.
-                refreshEnabled = NetworkHelper.isConnected2()
+                refreshEnabled = NetworkHelper.isConnected()
                 firstPage = true
                 refreshLayout.finishRefresh(500)
                 pageNumber = 1
                 loadAllUnreadAndRead()
             }
 
-            override fun onLoadMore(refreshLayout: Payload) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 firstPage = false
                 refreshLayout.finishLoadMore(500)
                 // Incremented before the request, so the request asks for the next page.
@@ -178,7 +178,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
             }
         })
 
-        binding.editToggle.setOnCheckedChangeListener { isChecked ->
+        binding.editToggle.setOnCheckedChangeListener { _, isChecked ->
             binding.bottomBar.visibility = if (isChecked) View.VISIBLE else View.GONE
             // Posted, so refresh and select mode change after the current check-change dispatch.
             // Pull-to-refresh stays off while editing.

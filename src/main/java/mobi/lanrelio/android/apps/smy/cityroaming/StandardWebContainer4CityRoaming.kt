@@ -5,8 +5,12 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import com.alipay.deviceid.module.support.b20
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.JsBridge
+import com.alipay.deviceid.module.support.i63
+import com.alipay.deviceid.module.support.w63
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.cityroaming.CityRoamingPage
 import com.lanrelio.libs.android.cityroaming.CityRoamingPage.PageHost
@@ -26,12 +30,12 @@ internal class StandardWebContainer4CityRoaming(
     homePage: String,
     host: PageHost,
 ) : CityRoamingPage(homePage, host), WebContainerFragment.HostCallbackOwner {
-  private val callback: WebContainer2 = WebCallbackAdapter(host)
+  override val callback: WebContainer2 = WebCallbackAdapter(host)
   private val openRoamingServiceJavascriptInterfaces: RoamingServiceJsInterface =
       RoamingServiceJsInterface(host)
 
   @IdRes
-  private fun getContainerId() = host.container.id
+  private fun getContainerId() = getHost().getContainer().id
 
   override fun isReady(): Boolean =
       findWebFragment()?.canGoForward() ?: false
@@ -57,17 +61,15 @@ internal class StandardWebContainer4CityRoaming(
    * in step.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
-    WebContainerLauncher.fromManager(host.fragmentManager)
+    WebContainerLauncher.fromManager(getHost().getFragmentManager())
         .withContainerId(getContainerId())
-        .openHomepage(homePage)
+        .openHomepage(getHomePage())
   }
 
   private fun findWebFragment(): WebContainerFragment? =
-      WebContainerLauncher.fromManager(host.fragmentManager)
+      WebContainerLauncher.fromManager(getHost().getFragmentManager())
           .withContainerId(getContainerId())
           .currentFragment
-
-  override fun getCallback(): WebContainer2 = callback
 
   /**
    * Container requests go to the page host: title changes show the loading progress, back
@@ -75,7 +77,7 @@ internal class StandardWebContainer4CityRoaming(
    */
   private class WebCallbackAdapter(private val host: PageHost) : WebContainer2 {
     override fun goBack() {
-      LoadingProgressUtils.getInstance().dismiss(host.activity)
+      LoadingProgressUtils.getInstance().dismiss(host.getActivity())
     }
 
     override fun canGoBack(): Boolean {
@@ -86,20 +88,20 @@ internal class StandardWebContainer4CityRoaming(
     }
 
     override fun setTitle(title: String?) {
-      LoadingProgressUtils.getInstance().show(host.activity, title)
+      LoadingProgressUtils.getInstance().show(host.getActivity(), title)
     }
 
     override fun getTitle(): String = "漫游专区"
 
     override fun setBarColor(@ColorInt color: Int) {
-      host.statusBarColor = color
+      host.setStatusBarColor(color)
     }
 
     override fun setPullRefreshEnabled(enabled: Boolean) {
     }
 
     override fun setAlpha(alpha: Float) {
-      host.dimAmount = alpha
+      host.setDimAmount(alpha)
     }
 
     override fun loadUrl(title: String) {
@@ -108,6 +110,19 @@ internal class StandardWebContainer4CityRoaming(
 
     override fun setZoomEnabled(enabled: Boolean) {
     }
+
+    override fun isClosed(): Boolean = host.getActivity().isFinishing
+
+    override fun setBackEnabled(enabled: Boolean) {
+    }
+
+    override fun getPageContext(): FeatureFlagSource? = null
+
+    override fun getBridge(): JsBridge? = null
+
+    override fun getNavigationBar(): i63? = null
+
+    override fun getToolbar(): w63? = null
 
     override fun injectScript(
         title: String?,
@@ -120,9 +135,9 @@ internal class StandardWebContainer4CityRoaming(
       title?.let { helper.setTitle(title) }
 
       // With no host fragment, the page is launched from the activity.
-      val fragment = host.fragment
+      val fragment = host.getFragment()
       if (fragment == null) {
-        helper.launchBrowser(host.activity)
+        helper.launchBrowser(host.getActivity())
       } else {
         helper.launchBrowserInFragment(fragment)
       }
@@ -141,8 +156,8 @@ internal class StandardWebContainer4CityRoaming(
       val serviceCode = request.getString("serviceCode")
       // Suspends until the continuation handed to observeCity's result resumes; suspendCoroutine
       // throws if it resumes twice.
-      val bean = suspendCoroutine<qi2?> { continuation ->
-        host.observeCity(townCode, serviceCode).k(b20.c(continuation))
+      val bean = suspendCoroutine<ServiceBean2?> { continuation ->
+        host.observeCity(townCode, serviceCode).observeForever(b20.c(continuation))
       }
       return if (bean != null) {
         ServiceConverge.getInstance().saveService(bean)
