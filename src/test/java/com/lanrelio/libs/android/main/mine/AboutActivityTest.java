@@ -42,5 +42,11 @@ public class AboutActivityTest {
         Intent started = shadowOf(about).getNextStartedService();
         assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
         assertTrue(UpdateService.apkUrl.endsWith("files/app.apk"));
+
+        // The finished download marks the install and lets the screen release its receiver.
+        about.sendBroadcast(new Intent(UpdateService.ACTION_UPDATE).putExtra("what", UpdateService.MSG_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UpdateService.installing);
+        assertTrue(shadowOf(about.getApplication()).getReceiversForIntent(new Intent(UpdateService.ACTION_UPDATE)).isEmpty());
     }
 }
