@@ -1,11 +1,20 @@
 /*
  * Web pages of the stand-in server, for the web container (the pages a city's web apps and links
  * open): web/index.html is a small page that names itself in its title and asks the app's
- * JavaScript bridge for the device's information.
+ * JavaScript bridge for the device's information. Each signed-in user's favourite web apps
+ * (webapp/favorites: GET the ids, POST "ids" joined by commas to save them, newest first) and the
+ * web apps they liked (webapp/like: GET with "appId" answers whether, POST with "like" sets it) are
+ * kept in memory; the paths are this server's choice.
  */
 package server;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class WebHandler implements ApiServer.Handler {
 
@@ -16,8 +25,32 @@ public final class WebHandler implements ApiServer.Handler {
         + " document.getElementById('device').textContent = JSON.stringify(r); });"
         + "</script></body></html>";
 
+    /** The user's mobile to their favourite web app ids, and to the web apps they liked. */
+    private final Map<String, List<String>> favorites = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+
     @Override
     public void register(ApiServer server) {
+        AccountHandler accounts = server.part(AccountHandler.class);
+        server.route("webapp/favorites", call -> {
+            String mobile = accounts.user(call).getMobile();
+            if ("POST".equals(call.method)) {
+                String ids = call.param("ids");
+                favorites.put(mobile, ids == null || ids.isEmpty()
+                    ? new ArrayList<>() : new ArrayList<>(Arrays.asList(ids.split(","))));
+            }
+            return favorites.getOrDefault(mobile, new ArrayList<>());
+        });
+        server.route("webapp/like", call -> {
+            Set<String> liked = likes.computeIfAbsent(accounts.user(call).getMobile(),
+                m -> ConcurrentHashMap.newKeySet());
+            String appId = call.required("appId");
+            if ("POST".equals(call.method)) {
+                if (Boolean.parseBoolean(call.required("like"))) liked.add(appId);
+                else liked.remove(appId);
+            }
+            return liked.contains(appId);
+        });
         server.route("web/index.html", call -> new ApiServer.Raw("text/html; charset=utf-8",
             PAGE.getBytes(StandardCharsets.UTF_8)));
     }

@@ -11,9 +11,8 @@ import android.view.animation.OvershootInterpolator;
 import androidx.annotation.NonNull;
 
 import com.alipay.deviceid.module.support.l83;
-import com.alipay.deviceid.module.support.oc0;
-import com.alipay.deviceid.module.support.p5;
-import com.alipay.deviceid.module.support.t4;
+import com.lanrelio.libs.android.account.facade.AccountPages;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,6 +22,8 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.webcontainer.webapp.databinding.AboutWebappBinding;
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp;
+
+import valnetor.android.util.view.ThrottledClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,7 +79,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
          */
         ((RequestBuilder) Glide.with(binding.ivWebappIcon)
                 .load(webapp.getDescription())
-                .C())
+                .centerCrop())
                 .into(binding.ivWebappIcon);
         binding.tvWebappName.setText(webapp.getAppName());
         binding.tvWebappProvider.setText(webapp.getCategory());
@@ -101,12 +102,12 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
     protected void initData(@Nullable Bundle savedInstanceState) {
         // The same webapp.getVersion() value keys the fetch below and the updates sent from
         // onLikeClick.
-        viewModel = ViewModelProvidersHelper.of3(this).a(l83.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(l83.class);
 
         /*
          * 点赞状态监听
          */
-        viewModel.j().j(this, this::updateLikeState);
+        viewModel.j().observe(this, this::updateLikeState);
 
 
         /*
@@ -167,7 +168,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
                 // Grows the star to 1.2x over 250 ms. animateLikeButton then brings it back to 1x
                 // over another 250 ms, so the whole effect takes 500 ms.
                 binding.ivLike.animate()
-                        .setInterpolator(new androidx.interpolator.view.animation.b())
+                        .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                         .setDuration(250)
                         .scaleX(1.2F)
                         .scaleY(1.2F)
@@ -188,7 +189,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
 
         // The listener captures this update's giveGlory, so a click asks for the reverse. Each new
         // state replaces the listener.
-        binding.bgLike.setOnClickListener(oc0.a(view -> onLikeClick(giveGlory, view)));
+        binding.bgLike.setOnClickListener(new ThrottledClickListener((View.OnClickListener) view -> onLikeClick(giveGlory, view)));
     }
 
     private void animateLikeButton() {
@@ -205,10 +206,10 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
         /*
          * 访客无法点赞、提示访客登录
          */
-        if (p5.a().e()) {
+        if (AccountService.locate().isLoggedOut()) {
             // Returns without touching the tag or the view model, so the state on screen stays as
             // it is.
-            t4.a().i();
+            AccountPages.locate().observeVisible();
             return;
         }
 
@@ -239,7 +240,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
         /*
          * 客服电话
          */
-        PhoneCaller.dialNumber("12345", true);
+        PhoneCaller.dialOrCall("12345", true);
     }
 
     private void onCloseClick(View view) {

@@ -14,18 +14,16 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.ba0;
-import com.alipay.deviceid.module.support.cv0;
+import com.alipay.deviceid.module.support.EasyRouter;
+import com.alipay.deviceid.module.support.FeatureFlagSource;
 import com.alipay.deviceid.module.support.i63;
 import com.alipay.deviceid.module.support.l83;
-import com.alipay.deviceid.module.support.oc0;
-import com.alipay.deviceid.module.support.p5;
-import com.alipay.deviceid.module.support.qv0;
-import com.alipay.deviceid.module.support.t4;
-import com.alipay.deviceid.module.support.us1;
+import com.alipay.deviceid.module.support.JsBridge;
 import com.alipay.deviceid.module.support.w63;
 import com.alipay.deviceid.module.support.x13;
 import com.alipay.deviceid.module.support.y53;
+import com.lanrelio.libs.android.account.facade.AccountPages;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.api.webapp.WebBrowser;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.support.animator.ProgressBarAnimatorWrapper;
@@ -34,7 +32,7 @@ import com.lanrelio.libs.android.support.ui.dialog.LegacyIOSDialog;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 import com.lanrelio.libs.android.support.utils.AppInfoHelper;
 import com.lanrelio.libs.android.support.utils.LogUtils;
-import com.lanrelio.libs.android.webcontainer.WebContainer;
+import com.lanrelio.libs.android.webcontainer.WebContainer2;
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder;
 import com.lanrelio.libs.android.webcontainer.WebContainerFragment;
 import com.lanrelio.libs.android.webcontainer.WebContainerHelper;
@@ -46,6 +44,10 @@ import com.lanrelio.libs.android.webcontainer.webapp.utils.FloatingWebappManager
 import com.lanrelio.libs.android.webcontainer.webapp.viewmodel.FavoriteViewModel;
 
 import java.util.Objects;
+
+import kotlin.Pair;
+
+import valnetor.android.util.view.ThrottledClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -116,20 +118,20 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
 
     if (isLight) {
       binding.llTools.setBackgroundResource(R.drawable.webapp_bg_tools_light);
-      binding.ivMore.setImageResource(R.mipmap.webapp_ic_home_light);
+      binding.ivHome.setImageResource(R.mipmap.webapp_ic_home_light);
       binding.llHome.setBackgroundResource(R.drawable.webapp_bg_tools_light);
       binding.llHome.setDividerDrawable(getDrawableCompat(R.drawable.webapp_divider_tools_light));
-      binding.ivClose.setImageResource(R.mipmap.webapp_ic_menus_light);
-      binding.ivBack.setImageResource(R.mipmap.webapp_ic_close_light);
+      binding.ivMoreMenu.setImageResource(R.mipmap.webapp_ic_menus_light);
+      binding.ivClose.setImageResource(R.mipmap.webapp_ic_close_light);
       // OR keeps every other system UI flag already set on the decor view.
       decorView.setSystemUiVisibility(oldSystemUiVisibility | newSystemUiVisibility);
     } else {
       binding.llTools.setBackgroundResource(R.drawable.webapp_bg_tools_normal);
-      binding.ivMore.setImageResource(R.mipmap.webapp_ic_home_normal);
+      binding.ivHome.setImageResource(R.mipmap.webapp_ic_home_normal);
       binding.llHome.setBackgroundResource(R.drawable.webapp_bg_tools_normal);
       binding.llHome.setDividerDrawable(getDrawableCompat(R.drawable.webapp_divider_tools_normal));
-      binding.ivClose.setImageResource(R.mipmap.webapp_ic_menus_normal);
-      binding.ivBack.setImageResource(R.mipmap.webapp_ic_close_normal);
+      binding.ivMoreMenu.setImageResource(R.mipmap.webapp_ic_menus_normal);
+      binding.ivClose.setImageResource(R.mipmap.webapp_ic_close_normal);
       // AND-NOT clears only the light-status-bar flag and leaves the other flags as they were.
       decorView.setSystemUiVisibility(oldSystemUiVisibility & (~newSystemUiVisibility));
     }
@@ -177,9 +179,9 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
   protected void initListener() {
     toolbar.setCloseOnClickListener(this::onBackButtonClicked);
     toolbar.setContentLightCallback(this::applyContentLight);
-    binding.ivMore.setOnClickListener(this::onHomeClicked);
-    binding.ivClose.setOnClickListener(oc0.a(this::onMenuClicked));
-    binding.ivBack.setOnClickListener(this::onCloseButtonClicked);
+    binding.ivHome.setOnClickListener(this::onHomeClicked);
+    binding.ivMoreMenu.setOnClickListener(new ThrottledClickListener((View.OnClickListener) this::onMenuClicked));
+    binding.ivClose.setOnClickListener(this::onCloseButtonClicked);
   }
 
   @Override
@@ -229,7 +231,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
   }
 
   @Override
-  public @NotNull WebContainer getCallback() {
+  public @NotNull WebContainer2 getCallback() {
     return webContainerCallback;
   }
 
@@ -242,7 +244,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
       WebappMenuDialogFragment menuDialog = (WebappMenuDialogFragment) fragment;
       // The listener is set on every attach, so a dialog the FragmentManager recreates still
       // reports to menuCallback.
-      menuDialog.setMenuActionListener(menuCallback);
+      menuDialog.setActionListener(menuCallback);
     }
   }
 
@@ -290,7 +292,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     FloatingWebappManager.restoreWebapp(webapp, state);
   }
 
-  private class WebContainerCallback implements WebContainer {
+  private class WebContainerCallback implements WebContainer2 {
 
     @Override
     public void loadUrl(@NotNull String url) {
@@ -357,7 +359,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
 
     @Override
     public void injectScript(@Nullable String id, @NotNull String url) {
-      WebBrowser browser = y53.b().f0(url);
+      WebBrowser browser = y53.b().setUrl(url);
       if (id != null) {
         browser.setTitle(id);
       }
@@ -365,12 +367,12 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public qv0 getBridge() {
+    public JsBridge getBridge() {
       return WebContainerHelper.getBridgeHandler(this);
     }
 
     @Override
-    public cv0 getPageContext() {
+    public FeatureFlagSource getPageContext() {
       return WebContainerHelper.getCallbackHandler(this);
     }
 
@@ -407,27 +409,27 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
   private class MenuCallback implements WebappMenuDialogFragment.MenuActionListener {
 
     @Override
-    public void onAboutClicked() {
+    public void onAboutClick() {
       openAboutPage();
     }
 
     @Override
-    public void onHomeRequested() {
+    public void onHomeClick() {
       webContainerCallback.loadUrl(webapp.getAppName());
-      binding.ivMore.performClick();
+      binding.ivHome.performClick();
     }
 
     @Override
-    public void onComingSoon() {
-      ToastCompat.showShort("敬请期待");
+    public void onAppraiseClick() {
+      ToastCompat.showShort2("敬请期待");
     }
 
     @Override
-    public void onFloatWindowClicked() {
+    public void onFloatingClick() {
       // When this check is true, t4.a().i() runs and floating is skipped. The same check forces
       // the favorite state to false in the other menu actions.
-      if (p5.a().e()) {
-        t4.a().i();
+      if (AccountService.locate().isLoggedOut()) {
+        AccountPages.locate().observeVisible();
         return;
       }
       WebContainerFragment fragment = getContainerFragment();
@@ -438,7 +440,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
       // and the page state is saved before adding so the floating copy can carry it.
       if (FloatingWebappManager.isFloating(webapp)) {
         FloatingWebappManager.removeWebapp(webapp);
-        ToastCompat.showShort("已取消浮窗");
+        ToastCompat.showShort2("已取消浮窗");
       } else if (FloatingWebappManager.canDrawOverlays()) {
         Bundle state = fragment.saveState();
         boolean result = FloatingWebappManager.addWebapp(webapp, state);
@@ -470,8 +472,8 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public void queryFavorite() {
-      if (p5.a().e()) {
+    public void onMenuShown() {
+      if (AccountService.locate().isLoggedOut()) {
         favoriteViewModel.i().setValue(Boolean.FALSE);
         return;
       }
@@ -497,18 +499,18 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public boolean isFloatWindowEnabled() {
-      if (p5.a().e()) {
+    public boolean isFloatingActive() {
+      if (AccountService.locate().isLoggedOut()) {
         return false;
       }
       return FloatingWebappManager.isFloating(webapp);
     }
 
     @Override
-    public void onFavoriteToggled() {
-      if (p5.a().e()) {
+    public void onFavoriteClick() {
+      if (AccountService.locate().isLoggedOut()) {
         favoriteViewModel.i().setValue(Boolean.FALSE);
-        t4.a().i();
+        AccountPages.locate().observeVisible();
         return;
       }
       Boolean isFavorite = (Boolean) favoriteViewModel.i().getValue();
@@ -520,7 +522,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
       String appId = webapp.getAppId();
       if (appId.isEmpty()) {
         favoriteViewModel.i().setValue(Boolean.FALSE);
-        ToastCompat.showShort("当前服务不可收藏");
+        ToastCompat.showShort2("当前服务不可收藏");
         return;
       }
       // Null is set before the request starts so the check above blocks a repeat toggle until the
@@ -546,7 +548,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public void onShare() {
+    public void onShareClick() {
       WebContainerFragment fragment = getContainerFragment();
       String icon = webapp.getTitle();
       String title = webapp.getOpenLabel();
@@ -572,12 +574,12 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public void onFeedback() {
-      ba0.d("/main/feedback").e(WebappActivity.this);
+    public void onFeedbackClick() {
+      EasyRouter.route("/main/feedback").navigateFrom(WebappActivity.this);
     }
 
     @Override
-    public boolean canGoBackWebView() {
+    public boolean isHomeHidden() {
       WebContainerFragment fragment = getContainerFragment();
       // With no container fragment this returns true.
       return fragment != null ? fragment.isAttached() : true;
@@ -592,7 +594,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public boolean canRefresh() {
+    public boolean isFloatingEnabled() {
       return true;
     }
 
@@ -601,17 +603,17 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
       // result keeps it true.
       favoriteViewModel.i().setValue(!isCancel);
       if (isCancel) {
-        ToastCompat.showShort("已取消收藏");
+        ToastCompat.showShort2("已取消收藏");
       }
     }
 
-    private void onFavoriteResult(@NotNull us1 result) {
+    private void onFavoriteResult(@NotNull Pair<Boolean, String> result) {
       // On failure the message from result.f() is shown only when it is non-empty.
-      favoriteViewModel.i().setValue((Boolean) result.e());
-      if ((Boolean) result.e()) {
-        ToastCompat.showShort("已收藏至我的服务");
-      } else if (!((String) result.f()).isEmpty()) {
-        ToastCompat.showShort((CharSequence) result.f());
+      favoriteViewModel.i().setValue(result.getFirst());
+      if (result.getFirst()) {
+        ToastCompat.showShort2("已收藏至我的服务");
+      } else if (!(result.getSecond()).isEmpty()) {
+        ToastCompat.showShort2(result.getSecond());
       }
     }
 

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.deviceid.module.support.l83;
-import com.alipay.deviceid.module.support.oc0;
 import com.alipay.deviceid.module.support.w50;
 import com.lanrelio.libs.android.base.ui.BaseDialogFragment;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
@@ -36,6 +35,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import valnetor.android.util.view.ThrottledClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -214,7 +215,7 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
 
         WebappMenuDialogFragment fragment = new WebappMenuDialogFragment();
         fragment.setArguments(args);
-        fragment.showWithLifecycleOwner(activity, activity.getSupportFragmentManager(), TAG);
+        fragment.show(activity, activity.getSupportFragmentManager(), TAG);
     }
 
     /**
@@ -298,7 +299,7 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
         // Called only after the home and floating items reflect the listener's state.
         actionListener.onMenuShown();
 
-        viewModel.i().j(this, this::onFavoriteChanged);
+        viewModel.i().observe(this, this::onFavoriteChanged);
     }
 
     /**
@@ -463,14 +464,14 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
             holder.itemView.setSelected(item.isSelected());
             // Reads back the state just set on the view, so the text follows item.isSelected().
             if (holder.itemView.isSelected()) {
-                holder.I.tvMenuName.setText(item.getSelectedLabel());
+                holder.I.itvMenuName.setText(item.getSelectedLabel());
             } else {
-                holder.I.tvMenuName.setText(item.getLabel());
+                holder.I.itvMenuName.setText(item.getLabel());
             }
             // The click handler is rebound on every bind so it captures the item currently at this
             // position.
-            holder.itemView.setOnClickListener(oc0.a(v -> onItemClicked(item, v)));
-            holder.I.setChecked(item.isChecked());
+            holder.itemView.setOnClickListener(new ThrottledClickListener((View.OnClickListener) v -> onItemClicked(item, v)));
+            holder.I.setSelected(item.isChecked());
         }
 
         @NonNull

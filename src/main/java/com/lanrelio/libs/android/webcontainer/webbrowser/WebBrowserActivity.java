@@ -18,13 +18,13 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.Activatable;
-import com.alipay.deviceid.module.support.ClientHandler;
 import com.alipay.deviceid.module.support.FeatureFlagSource;
 import com.alipay.deviceid.module.support.JsBridge;
 import com.alipay.deviceid.module.support.SessionTracker;
 import com.alipay.deviceid.module.support.WebBrowserBinding;
 import com.alipay.deviceid.module.support.WebBrowserFactory;
-import com.alipay.deviceid.module.support.WebChromeEvents;
+import com.alipay.deviceid.module.support.i63;
+import com.alipay.deviceid.module.support.w63;
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
@@ -43,7 +43,7 @@ import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams;
 import com.lanrelio.libs.android.webcontainer.webbrowser.utils.ShortcutHelper;
 
 import valnetor.android.logger.Logger;
-import valnetor.android.theme.smyapptheme.WindowInsetsKt;
+import valnetor.android.theme.smyapptheme.WindowInsetsKtKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -144,15 +144,15 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
     @Override
     public void setAlpha(float alpha) {
       // The bar shows at least 20% progress and hides itself once progress reaches the maximum.
-      ProgressBarAnimatorWrapper.with2(binding.progressBar)
-          .minProgress2(0.2f)
-          .hideOnProgressMax2(true)
-          .animateProgress3(alpha);
+      ProgressBarAnimatorWrapper.with(binding.progressBar)
+          .minProgress(0.2f)
+          .hideOnProgressMax(true)
+          .animateProgress(alpha);
     }
 
     @Override
     public void setZoomEnabled(boolean enabled) {
-      WebContainerHelper.setZoomEnabled(this, enabled);
+      WebContainerHelper.checkNotClosed(this, enabled);
     }
 
     @Override
@@ -170,12 +170,12 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
     }
 
     @Override
-    public WebChromeEvents getNavigationBar() {
+    public i63 getNavigationBar() {
       return WebContainerHelper.getNavigationBarHelper(this);
     }
 
     @Override
-    public ClientHandler getToolbar() {
+    public w63 getToolbar() {
       return WebContainerHelper.getToolbarHelper(this);
     }
 
@@ -188,7 +188,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
   private void applyWebParams() {
     // FLAG_SECURE blocks screenshots and display on non-secure screens. It is cleared explicitly
     // because a flag set earlier stays on the window.
-    if (webParams.isAllowCache()) {
+    if (webParams.getAllowCache()) {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     } else {
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -215,7 +215,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
     }
     menuItem = binding.toolbar.getMenu().findItem(R.id.menu_add_shortcut);
     if (menuItem != null) {
-      menuItem.setVisible(webParams.isAllowShortcut());
+      menuItem.setVisible(webParams.getAllowShortcut());
     }
   }
 
@@ -228,7 +228,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
   }
 
   private void applyContentLight(boolean isContentLight) {
-    WindowInsetsKt.setAppearanceLightNavigationBars(getWindow(), binding.getRoot(), isContentLight);
+    WindowInsetsKtKt.setAppearanceLightNavigationBars(getWindow(), binding.getRoot(), isContentLight);
   }
 
   /**
@@ -313,7 +313,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
 
     setContentView(binding.getRoot());
 
-    WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
+    WindowInsetsKtKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
 
     // recycle sits outside the try, so the TypedArray is released even when reading the drawable
     // fails. In that case the toolbar keeps its default icon.
@@ -338,8 +338,9 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
       return;
     }
 
-    WebContainerLauncher.fromActivity(this).openHomepage(webParams.getUrl());
+    WebContainerLauncher.fromActivity(this).openHomepage(webParams.getWebUrl());
 
+    binding.toolbar.inflateMenu(R.menu.webapp_menu_web_browser);
     applyWebParams();
 
     binding.progressBar.setMax(MAX_PROGRESS);
@@ -383,7 +384,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
       if (shareFeature == null) {
         LogUtils.warn("大哥你没设置 WebContainerNativeFeatures.shareFeature 吗？");
       } else {
-        ShareFeature.ShareConfig2 config = new ShareFeature.ShareConfig2(
+        ShareFeature.ShareConfig config = new ShareFeature.ShareConfig(
             ShareFeature.ShareType.LINK,
             title,
             imageUrl,
@@ -392,7 +393,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
             webParams.getFootnote().isEmpty() ? ShareFeature.ShareScene.NORMAL
                 : ShareFeature.ShareScene.SERVICE
         );
-        shareFeature.share2(config, null);
+        shareFeature.share(config, null);
       }
       return true;
     }
@@ -431,7 +432,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
   protected void onStop() {
     super.onStop();
 
-    binding.toolbar.onHostStop();
+    binding.toolbar.dismissPopupMenus();
   }
 
   @Override

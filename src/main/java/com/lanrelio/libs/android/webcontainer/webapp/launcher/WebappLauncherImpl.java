@@ -8,16 +8,15 @@ import android.content.Intent;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.LauncherExtensions;
+import com.alipay.deviceid.module.support.f83;
 import com.lanrelio.libs.android.api.webapp.WebappLauncher;
-import com.lanrelio.libs.android.support.router.api.RouterApi;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.webcontainer.webapp.WebappActivity;
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp;
 
 import java.util.Objects;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -84,7 +83,7 @@ public final class WebappLauncherImpl implements WebappLauncher {
       webapp.setOpenLabel(shareContent);
     }
     if (shareLink != null) {
-      webapp.setShareLink(shareLink);
+      webapp.setSubtitle(shareLink);
     }
     if (shareImage != null) {
       webapp.setLaunchUrl(shareImage);
@@ -264,16 +263,16 @@ public final class WebappLauncherImpl implements WebappLauncher {
   }
 
   @Override
-  public void attach(Application application) {
-    RouterApi.attach(this, application);
+  public void initApplication(Application application) {
+    WebappLauncher.super.initApplication(application);
   }
   @Override
   public void init(Context context) {
-    RouterApi.init(this, context);
+    WebappLauncher.super.init(context);
   }
 
   @Override
   public WebappLauncher setDebugMode(boolean debug) {
-    return LauncherExtensions.setDebugMode(this, debug);
+    return f83.a(this, debug);
   }
 }

@@ -15,10 +15,7 @@ import android.widget.ImageView
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.interpolator.view.animation.b
-import com.alipay.deviceid.module.support.BlockFunction
-import com.alipay.deviceid.module.support.DimenUtils
-import com.alipay.deviceid.module.support.TouchGestureListener
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.support.utils.LogUtils
 import com.lanrelio.libs.android.webcontainer.webapp.R
@@ -31,18 +28,18 @@ import kotlin.math.roundToLong
 /**
  * 多个 [WebappEntry] 的悬浮按钮，可响应点击事件，可拖动到屏幕左右边缘，会缩进边缘，手指松开后吸附到边缘。
  */
-internal class FloatingWebappIcons private constructor(private val windowManager: WindowManager) : TouchGestureListener {
+internal class FloatingWebappIcons private constructor(private val windowManager: WindowManager) : GestureDetector.SimpleOnGestureListener() {
     // 屏幕尺寸
     private val screenSize = Point()
 
     // 布局和视图
     private val rootView: View =
-        LayoutInflater.from(getApplication()).inflate(R.layout.webapp_floating_webapp_icons, null, false)
-    private val icon1: ImageView = rootView.findViewById(R.id.iv_icon_1)
-    private val icon2: ImageView = rootView.findViewById(R.id.iv_icon_2)
-    private val icon3: ImageView = rootView.findViewById(R.id.iv_icon_3)
-    private val icon4: ImageView = rootView.findViewById(R.id.iv_icon_4)
-    private val icon5: ImageView = rootView.findViewById(R.id.iv_icon_5)
+        LayoutInflater.from(DisplayUtilsKt.getApplication()).inflate(R.layout.webapp_floating_webapp_icons, null, false)
+    private val icon1: ImageView = rootView.findViewById(R.id.iv_icon_1)!!
+    private val icon2: ImageView = rootView.findViewById(R.id.iv_icon_2)!!
+    private val icon3: ImageView = rootView.findViewById(R.id.iv_icon_3)!!
+    private val icon4: ImageView = rootView.findViewById(R.id.iv_icon_4)!!
+    private val icon5: ImageView = rootView.findViewById(R.id.iv_icon_5)!!
 
     // 图片加载器
     private val requestManager = Glide.with(rootView)
@@ -135,7 +132,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
         return rootView.performClick()
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         // 开始拖动时切换为默认背景
         if (isTouching) {
             // Cleared here so the background is reset only on the first scroll of a drag.
@@ -177,7 +174,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
     }
 
     /** 设置图标点击监听器 */
-    fun setOnIconClick(onClick: BlockFunction<in FloatingWebappIcons, Unit>): FloatingWebappIcons {
+    fun setOnIconClick(onClick: (FloatingWebappIcons) -> Unit): FloatingWebappIcons {
         // One listener on the whole window, so a tap on any icon gives the same callback.
         rootView.setOnClickListener { onClick(this) }
         return this
@@ -252,7 +249,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
 
             // 创建并执行动画
             animator = ValueAnimator.ofInt(currentX, targetX).setDuration(duration).apply {
-                interpolator = b()
+                interpolator = FastOutSlowInInterpolator()
                 addUpdateListener { `val` ->
                     // 移动窗口
                     params.x = `val`.animatedValue as Int
@@ -304,11 +301,11 @@ internal class FloatingWebappIcons private constructor(private val windowManager
         }
         // Array layout is circle radius, icon side, then one angle per icon, so the array for n
         // icons needs n + 2 entries.
-        val size = DimenUtils.toPx(rootView, layoutParams[0])
-        val height = DimenUtils.toPx(rootView, layoutParams[1])
+        val size = (layoutParams[0] * oneX).roundToInt()
+        val height = (layoutParams[1] * oneX).roundToInt()
         if (webapps.isNotEmpty()) {
             icon1.isVisible = true
-            requestManager.load(webapps[0].webapp.icon()).i().into(icon1)
+            requestManager.load(webapps[0].webapp.description).circleCrop().into(icon1)
             val layoutParams1 = icon1.layoutParams as ConstraintLayout.LayoutParams
             layoutParams1.circleRadius = size
             layoutParams1.width = height
@@ -317,7 +314,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
         }
         if (webapps.size > 1) {
             icon2.isVisible = true
-            requestManager.load(webapps[1].webapp.icon()).i().into(icon2)
+            requestManager.load(webapps[1].webapp.description).circleCrop().into(icon2)
             val layoutParams1 = icon2.layoutParams as ConstraintLayout.LayoutParams
             layoutParams1.circleRadius = size
             layoutParams1.width = height
@@ -326,7 +323,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
         }
         if (webapps.size > 2) {
             icon3.isVisible = true
-            requestManager.load(webapps[2].webapp.icon()).i().into(icon3)
+            requestManager.load(webapps[2].webapp.description).circleCrop().into(icon3)
             val layoutParams1 = icon3.layoutParams as ConstraintLayout.LayoutParams
             layoutParams1.circleRadius = size
             layoutParams1.width = height
@@ -335,7 +332,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
         }
         if (webapps.size > 3) {
             icon4.isVisible = true
-            requestManager.load(webapps[3].webapp.icon()).i().into(icon4)
+            requestManager.load(webapps[3].webapp.description).circleCrop().into(icon4)
             val layoutParams1 = icon4.layoutParams as ConstraintLayout.LayoutParams
             layoutParams1.circleRadius = size
             layoutParams1.width = height
@@ -344,7 +341,7 @@ internal class FloatingWebappIcons private constructor(private val windowManager
         }
         if (webapps.size > 4) {
             icon5.isVisible = true
-            requestManager.load(webapps[4].webapp.icon()).i().into(icon5)
+            requestManager.load(webapps[4].webapp.description).circleCrop().into(icon5)
             val layoutParams1 = icon5.layoutParams as ConstraintLayout.LayoutParams
             layoutParams1.circleRadius = size
             layoutParams1.width = height
@@ -378,11 +375,12 @@ internal class FloatingWebappIcons private constructor(private val windowManager
      */
     private val windowParams inline get() = rootView.layoutParams as WindowManager.LayoutParams
 
-    private fun getScreenSize(): Point = getDisplaySize(windowManager, screenSize)
+    private fun getScreenSize(): Point = DisplayUtilsKt.getDisplaySize(windowManager, screenSize)
 
     companion object {
         /** 离开左右边界时的动画时长，移动距离 1/4 屏幕时，动画 200ms */
         private const val ANIMATION_DURATION_MS = 200 * 2
+        private val oneX: Float get() = DisplayUtilsKt.getDensity()
         private val BACKGROUND_DEFAULT = R.mipmap.webapp_bg_btn_floating_webapp
         // Default, left and right all resolve to the same image.
         private val BACKGROUND_LEFT = BACKGROUND_DEFAULT

@@ -42,36 +42,36 @@ internal class FloatingWebappList private constructor(
             1 -> R.layout.webapp_floating_webapp_list_left_2
             else -> R.layout.webapp_floating_webapp_list_right
         }
-        listView = LayoutInflater.from(application).inflate(layoutId, null, false)
+        listView = LayoutInflater.from(DisplayUtilsKt.getApplication()).inflate(layoutId, null, false)
                 as FloatingListView
 
-        listContainer = listView.findViewById(R.id.ll_list)
+        listContainer = listView.findViewById(R.id.ll_list)!!
 
         itemLayouts = arrayOf(
-            listView.findViewById(R.id.fl_item_1), listView.findViewById(R.id.fl_item_2),
-            listView.findViewById(R.id.fl_item_3), listView.findViewById(R.id.fl_item_4),
-            listView.findViewById(R.id.fl_item_5)
+            listView.findViewById<FrameLayout>(R.id.fl_item_1)!!, listView.findViewById<FrameLayout>(R.id.fl_item_2)!!,
+            listView.findViewById<FrameLayout>(R.id.fl_item_3)!!, listView.findViewById<FrameLayout>(R.id.fl_item_4)!!,
+            listView.findViewById<FrameLayout>(R.id.fl_item_5)!!
         )
         itemIcons = arrayOf(
-            listView.findViewById(R.id.iv_item_icon_1),
-            listView.findViewById(R.id.iv_item_icon_2),
-            listView.findViewById(R.id.iv_item_icon_3),
-            listView.findViewById(R.id.iv_item_icon_4),
-            listView.findViewById(R.id.iv_item_icon_5)
+            listView.findViewById<ImageView>(R.id.iv_item_icon_1)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_icon_2)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_icon_3)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_icon_4)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_icon_5)!!
         )
         itemNames = arrayOf(
-            listView.findViewById(R.id.tv_item_name_1),
-            listView.findViewById(R.id.tv_item_name_2),
-            listView.findViewById(R.id.tv_item_name_3),
-            listView.findViewById(R.id.tv_item_name_4),
-            listView.findViewById(R.id.tv_item_name_5)
+            listView.findViewById<TextView>(R.id.tv_item_name_1)!!,
+            listView.findViewById<TextView>(R.id.tv_item_name_2)!!,
+            listView.findViewById<TextView>(R.id.tv_item_name_3)!!,
+            listView.findViewById<TextView>(R.id.tv_item_name_4)!!,
+            listView.findViewById<TextView>(R.id.tv_item_name_5)!!
         )
         closeIcons = arrayOf(
-            listView.findViewById(R.id.iv_item_close_1),
-            listView.findViewById(R.id.iv_item_close_2),
-            listView.findViewById(R.id.iv_item_close_3),
-            listView.findViewById(R.id.iv_item_close_4),
-            listView.findViewById(R.id.iv_item_close_5)
+            listView.findViewById<ImageView>(R.id.iv_item_close_1)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_close_2)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_close_3)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_close_4)!!,
+            listView.findViewById<ImageView>(R.id.iv_item_close_5)!!
         )
 
         val glideManager = Glide.with(listView)
@@ -88,13 +88,13 @@ internal class FloatingWebappList private constructor(
             // The delete handler gets the row's own layout, so deleting hides exactly that row.
             closeIcons[index].setOnClickListener { onItemDelete(itemLayouts[index], entry) }
 
-            glideManager.load(entry.webapp.description).i().into(itemIcons[index])
+            glideManager.load(entry.webapp.description).circleCrop().into(itemIcons[index])
         }
 
         listView.setOnClickListener { onBackgroundClick() }
         // Back is routed through performClick, so back and a tap on the dimmed background both end
         // in dismiss().
-        listView.setOnBackPressed { listView.performClick() }
+        listView.onBackPressed = { listView.performClick() }
 
         (listContainer.layoutParams as ConstraintLayout.LayoutParams).verticalBias = verticalPosition
 

@@ -7,13 +7,15 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import com.alipay.deviceid.module.support.ResultListener
+import androidx.lifecycle.Observer
 import com.lanrelio.libs.android.account.facade.AccountEvents
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.utils.LogUtils
 import com.lanrelio.libs.android.webcontainer.webapp.WebappActivity
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp
+import com.lanrelio.libs.android.webcontainer.webapp.utils.DisplayUtilsKt.getApplication
+import com.lanrelio.libs.android.webcontainer.webapp.utils.DisplayUtilsKt.getWindowManager
 
 public object FloatingWebappManager {
     /**
@@ -24,7 +26,7 @@ public object FloatingWebappManager {
     private var floatingList: FloatingWebappList? = null
     private var isRunning = false
 
-    private val foregroundListener = ResultListener<Boolean> { visible -> onVisibilityChanged(visible) }
+    private val foregroundListener = Observer<Boolean> { visible -> onVisibilityChanged(visible) }
 
     /**
      * The visibility argument is unused; refreshWindows reads the foreground state itself.
@@ -33,7 +35,7 @@ public object FloatingWebappManager {
         refreshWindows()
     }
 
-    private val accountListener = ResultListener<Unit> { event -> onAccountEvent(event) }
+    private val accountListener = Observer<Unit> { event -> onAccountEvent(event) }
 
     /**
      * Any account event closes the expanded list and reloads the entries from preferences.
@@ -52,7 +54,7 @@ public object FloatingWebappManager {
         floatingWebapps.clear()
         floatingWebapps.addAll(FloatingWebappPreferences.floatingWebapps)
         AppFacade.observeForegroundForever(foregroundListener)
-        AccountEvents.instance().observeAccount().addListener(accountListener)
+        AccountEvents.locate().observeEvents().observeAlways(accountListener)
     }
 
     private fun resetAll() {
@@ -100,7 +102,7 @@ public object FloatingWebappManager {
     @JvmStatic
     public fun addWebapp(params: Webapp, state: Bundle?): Boolean {
         // A logged-out user gets true even though nothing is stored.
-        if (AccountService.isLoggedIn().isLoggedOut()) {
+        if (AccountService.locate().isLoggedOut()) {
             return true
         }
         // The capacity check runs before the duplicate check, so a webapp that is already floating
@@ -147,7 +149,7 @@ public object FloatingWebappManager {
         }
         isRunning = false
         AppFacade.removeForegroundObserver(foregroundListener)
-        AccountEvents.instance().observeAccount().removeListener(accountListener)
+        AccountEvents.locate().observeEvents().removeObserver(accountListener)
         floatingWebapps.clear()
         floatingList?.dismiss()
         floatingList = null
@@ -182,7 +184,7 @@ public object FloatingWebappManager {
         // available.
         floatingPanel?.bindWebapps(displayEntries)
             ?: run {
-                val manager = windowManager ?: return
+                val manager = getWindowManager() ?: return
                 floatingPanel = FloatingWebappIcons.create(manager).bindWebapps(displayEntries)
                     .setOnIconClick {
                         // The icon panel stays hidden while the list is open; the closed listener
@@ -194,7 +196,7 @@ public object FloatingWebappManager {
     }
 
     private fun showFloatingList() {
-        val manager = windowManager ?: return
+        val manager = getWindowManager() ?: return
 
         val displayEntries = arrayListOf<WebappEntry>()
         // Iterates over a copy of the list.
@@ -214,7 +216,7 @@ public object FloatingWebappManager {
         floatingList = FloatingWebappList.create(manager, displayEntries).setClickListener {
             // Falls back to the application context, which needs FLAG_ACTIVITY_NEW_TASK to start
             // an activity.
-            val context: Context = AppFacade.getTopFragmentActivity() ?: application
+            val context: Context = AppFacade.getTopFragmentActivity() ?: getApplication()
             val intent = Intent(context, WebappActivity::class.java).apply {
                 putExtra("webapp", it.webapp)
                 if (context !is Activity) {
@@ -238,7 +240,7 @@ public object FloatingWebappManager {
 
     @JvmStatic
     public fun canDrawOverlays(): Boolean =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Settings.canDrawOverlays(application)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Settings.canDrawOverlays(getApplication())
         else true
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.webcontainer.webapp.utils
 
 import android.content.SharedPreferences
 import androidx.collection.ArraySet
-import com.alipay.deviceid.module.support.uk2
+import com.alipay.deviceid.module.support.vk2
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.base.utils.crypto.CryptogramUtil
 import com.lanrelio.libs.android.support.utils.Md5Utils
@@ -11,18 +11,19 @@ internal object FloatingWebappPreferences {
     private const val prefsName = "FloatingWebappPreferences"
     private val SEPARATOR = ":".toRegex()
 
-    fun getHorizontalPosition(): Int = prefs().getInt("horizontal_position", 1)
-    fun getVerticalPosition(): Float = prefs().getFloat("vertical_position", 0.5f)
+    var horizontalPosition: Int
+        get() = prefs().getInt("horizontal_position", 1)
+        set(value) {
+            prefs().edit().putInt("horizontal_position", value).apply()
+        }
 
-    fun setHorizontalPosition(value: Int) {
-        prefs().edit().putInt("horizontal_position", value).apply()
-    }
+    var verticalPosition: Float
+        get() = prefs().getFloat("vertical_position", 0.5f)
+        set(value) {
+            prefs().edit().putFloat("vertical_position", value).apply()
+        }
 
-    fun setVerticalPosition(value: Float) {
-        prefs().edit().putFloat("vertical_position", value).apply()
-    }
-
-    fun getFloatingWebapps(): List<WebappEntry> {
+    val floatingWebapps: List<WebappEntry> get() {
         // When logged out, nothing is read; each user's list is stored under a key built from the
         // MD5 of their user id.
         val userHash = currentUserHash() ?: return emptyList()
@@ -66,13 +67,13 @@ internal object FloatingWebappPreferences {
     private fun currentUserHash(): String? {
         return if (AccountService.locate().isLoggedIn()) {
             // A null user id is hashed in its place, so all such users share one key.
-            Md5Utils.md5(AccountService.locate().getUserId() ?: "")
+            Md5Utils.md5(AccountService.locate().userId ?: "")
         } else {
             null
         }
     }
 
     private fun prefs(): SharedPreferences {
-        return uk2.a(getApplication(), prefsName)
+        return vk2.a(DisplayUtilsKt.getApplication(), prefsName)
     }
 }

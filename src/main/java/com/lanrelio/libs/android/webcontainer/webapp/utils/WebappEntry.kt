@@ -4,26 +4,26 @@ import android.os.Bundle
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp
 
 internal data class WebappEntry(
-    val params: Webapp,
-    var savedState: Bundle?,
+    val webapp: Webapp,
+    var state: Bundle?,
 ) {
     /**
      * Declared outside the constructor, so copy() and equals leave it out.
      */
-    var checked: Boolean = false
+    var isChecked: Boolean = false
 
     /**
      * Only params decides equality and hash, and savedState and checked are ignored.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is WebappEntry) return false
-        return params == other.params
+        return webapp == other.webapp
     }
 
-    override fun hashCode(): Int = params.hashCode()
+    override fun hashCode(): Int = webapp.hashCode()
 
     override fun toString(): String {
-        return "Webapp(params=$params, state=$savedState)"
+        return "Webapp(params=$webapp, state=$state)"
     }
 
     fun serialize(): String {
@@ -40,9 +40,9 @@ internal data class WebappEntry(
             // Always writes 12 fields, with null optional fields left empty, to keep the count
             // decode expects.
             return buildString {
-                val item: Webapp = entry.params
+                val item: Webapp = entry.webapp
                 val delimiter = separator.pattern
-                append(item.id).append(delimiter)
+                append(item.homeUrl).append(delimiter)
                 append(item.appId).append(delimiter)
                 append(item.version).append(delimiter)
                 append(item.appName).append(delimiter)
@@ -68,7 +68,7 @@ internal data class WebappEntry(
             // An entry without an id is rejected.
             if (items[0].isBlank()) return null
             return WebappEntry(
-                params = Webapp(items[0]).apply {
+                webapp = Webapp(items[0]).apply {
                     appId = items[1].ifBlank { "" }
                     version = items[2].ifBlank { "" }
                     appName = items[3].ifBlank { "" }
@@ -77,12 +77,12 @@ internal data class WebappEntry(
                     developer = items[6].ifBlank { "" }
                     // A non-numeric sortOrder becomes null.
                     sortOrder = items[7].ifBlank { null }?.toIntOrNull()
-                    title = items[8].ifBlank { null }
-                    openLabel = items[9].ifBlank { null }
-                    subtitle = items[10].ifBlank { null }
-                    launchUrl = items[11].ifBlank { null }
+                    setTitle(items[8].ifBlank { null })
+                    setOpenLabel(items[9].ifBlank { null })
+                    setSubtitle(items[10].ifBlank { null })
+                    setLaunchUrl(items[11].ifBlank { null })
                 },
-                savedState = null
+                state = null
             )
         }
     }

@@ -3,13 +3,12 @@ package com.lanrelio.libs.android.webcontainer.webapp.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations.switchMap
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.alipay.deviceid.module.support.us1
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import com.lanrelio.libs.android.webcontainer.webapp.repository.WebAppRepository
 
-class FavoriteViewModel(application: Application) : se(application) {
-    private val repository by lazy { WebAppRepository(application) }
+class FavoriteViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository by lazy { WebAppRepository(getApplication()) }
     /**
      * Once loaded, this list is reused until cleared, and every public call clears it after use.
      */
@@ -18,7 +17,7 @@ class FavoriteViewModel(application: Application) : se(application) {
     /**
      * 释放积压的资源
      */
-    override fun d() {
+    override fun onCleared() {
         // The next call reloads from the repository.
         favoritesCache = null
     }
@@ -32,18 +31,18 @@ class FavoriteViewModel(application: Application) : se(application) {
     }
 
     // 对数据更改后禁用旧缓存
-    fun addFavorite(id: String): LiveData<us1<Boolean, String>> {
+    fun addFavorite(id: String): LiveData<Pair<Boolean, String>> {
         // A blank id fails at once without loading the list.
-        if (id.isBlank()) return lk1(us1(false, ""))
+        if (id.isBlank()) return MutableLiveData(Pair(false, ""))
         return switchMap(loadFavorites()) { ids ->
             if (ids == null) {
                 favoritesCache = null
-                lk1<us1<Boolean, String>>().apply { n(us1(false, "")) }
+                MutableLiveData<Pair<Boolean, String>>().apply { setValue(Pair(false, "")) }
             } else if (ids.size >= 11) {
                 favoritesCache = null
-                lk1<us1<Boolean, String>>().apply {
-                    n(
-                        us1(
+                MutableLiveData<Pair<Boolean, String>>().apply {
+                    setValue(
+                        Pair(
                             false, "您添加的服务已达到上限"
                         )
                     )
@@ -51,7 +50,7 @@ class FavoriteViewModel(application: Application) : se(application) {
             } else if (ids.contains(id)) {
                 // An id that is already saved counts as success.
                 favoritesCache = null
-                lk1<us1<Boolean, String>>().apply { n(us1(true, "")) }
+                MutableLiveData<Pair<Boolean, String>>().apply { setValue(Pair(true, "")) }
             } else {
                 switchMap(
                     repository.updateFavorites(
@@ -59,29 +58,29 @@ class FavoriteViewModel(application: Application) : se(application) {
                     )
                 ) { result ->
                     favoritesCache = null
-                    lk1<us1<Boolean, String>>().apply { n(us1(result, "")) }
+                    MutableLiveData<Pair<Boolean, String>>().apply { setValue(Pair(result, "")) }
                 }
             }
         }
     }
 
     fun isFavorite(id: String): LiveData<Boolean> {
-        if (id.isBlank()) return lk1(false)
+        if (id.isBlank()) return MutableLiveData(false)
         return switchMap(loadFavorites()) { ids ->
             favoritesCache = null
-            lk1<Boolean>().apply {
-                n(ids?.contains(id) ?: false)
+            MutableLiveData<Boolean>().apply {
+                setValue(ids?.contains(id) ?: false)
             }
         }
     }
 
     // 对数据更改后禁用旧缓存
     fun removeFavorite(id: String): LiveData<Boolean> {
-        if (id.isBlank()) return lk1(false)
+        if (id.isBlank()) return MutableLiveData(false)
         return switchMap(loadFavorites()) { ids ->
             if (ids == null) {
                 favoritesCache = null
-                lk1<Boolean>().apply { n(false) }
+                MutableLiveData<Boolean>().apply { setValue(false) }
             } else if (ids.contains(id)) {
                 switchMap(
                     repository.updateFavorites(
@@ -89,12 +88,12 @@ class FavoriteViewModel(application: Application) : se(application) {
                     )
                 ) { result ->
                     favoritesCache = null
-                    lk1<Boolean>().apply { n(result) }
+                    MutableLiveData<Boolean>().apply { setValue(result) }
                 }
             } else {
                 favoritesCache = null
                 // Removing an id that is absent counts as success.
-                lk1<Boolean>().apply { n(true) }
+                MutableLiveData<Boolean>().apply { setValue(true) }
             }
         }
     }

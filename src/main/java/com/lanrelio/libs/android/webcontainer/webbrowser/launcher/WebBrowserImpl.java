@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.lanrelio.libs.android.api.webapp.WebBrowser;
-import com.lanrelio.libs.android.support.router.api.hosts;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity;
 import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams;
 
 import java.util.Objects;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -247,12 +246,12 @@ public final class WebBrowserImpl implements WebBrowser {
     @Override
     public void initApplication(Application app) {
         // Delegates to hosts and passes this instance along.
-        hosts.initApplication(this, app);
+        WebBrowser.super.initApplication(app);
     }
 
     @Override
     public void init(Context context) {
-        hosts.init(this, context);
+        WebBrowser.super.init(context);
     }
 
     @NotNull

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig;
 
 import androidx.lifecycle.Observer;
 
-import com.alipay.deviceid.module.support.qi2;
+import com.alipay.deviceid.module.support.ServiceBean2;
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge;
 
 import kotlin.coroutines.Continuation;
@@ -23,10 +23,10 @@ final class ServiceConfigCallback<T> implements Observer<Object> {
     @Override
     public void onChanged(Object result) {
         // Any result that is not a qi2 fails this cast with ClassCastException.
-        handleServiceConfig((qi2) result);
+        handleServiceConfig((ServiceBean2) result);
     }
 
-    public final void handleServiceConfig(@Nullable qi2 it) {
+    public final void handleServiceConfig(@Nullable ServiceBean2 it) {
         if (it == null) {
             // 没有设置就认做未开启。
             continuation.resumeWith(false);

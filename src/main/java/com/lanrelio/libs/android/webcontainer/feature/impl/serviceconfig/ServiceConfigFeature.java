@@ -28,7 +28,7 @@ public final class ServiceConfigFeature implements zh2 {
         ServiceConverge service = ServiceConverge.Companion.getInstance();
         // feature is looked up as a service code. The same service instance goes to the callback,
         // so a found config is saved into it before the result is true.
-        service.getServiceByCode(feature).k(new ServiceConfigCallback<>(block, service));
+        service.getServiceByCode(feature).observeForever(new ServiceConfigCallback<>(block, service));
         Object result = block.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(completion);

@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.webcontainer.webapp.repository.remote
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
+import androidx.lifecycle.MutableLiveData
 import com.alipay.deviceid.module.support.rc0
-import com.alipay.deviceid.module.support.t72
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -12,12 +12,12 @@ import com.lanrelio.libs.android.support.utils.LogUtils
 
 internal class WebAppRemoteRepository(
         private val context: Application) {
-    private fun getService(): rc0 = HttpApiClient.getInstance(GlobalConfigFacade.getBaseUrl()).createService(rc0::class.java)
+    private fun getService(): rc0 = HttpApiClient.getInstance(GlobalConfigFacade.baseUrl).createService(rc0::class.java)
 
     //查询已收藏的轻应用 id 列表
     fun fetchFavoriteIds(): LiveData<List<String>> {
-        val liveData = lk1<List<String>>()
-        getService().b("").s0(t72.b()).f(FavoriteIdsCallback(liveData))
+        val liveData = MutableLiveData<List<String>>()
+        getService().b("").observeOn(AndroidSchedulers.mainThread()).subscribe(FavoriteIdsCallback(liveData))
         return liveData
     }
 
@@ -32,34 +32,34 @@ internal class WebAppRemoteRepository(
         if (builder.isNotEmpty()) {
             builder.delete(0, 1)
         }
-        val liveData = lk1<Boolean>()
-        getService().a(builder.toString()).s0(t72.b()).f(UpdateFavoritesCallback(liveData))
+        val liveData = MutableLiveData<Boolean>()
+        getService().a(builder.toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(UpdateFavoritesCallback(liveData))
         return liveData
     }
 
-    private class FavoriteIdsCallback(private val liveData: lk1<List<String>>) : ResponseObserver<List<String>?>() {
+    private class FavoriteIdsCallback(private val liveData: MutableLiveData<List<String>>) : ResponseObserver<List<String>?>() {
         override fun onSuccess(result: List<String>?) {
-            liveData.n(result)
+            liveData.setValue(result)
         }
 
         override fun onFailure(code: String, message: String?) {
             super.onFailure(code, message)
             LogUtils.warn("获取已收藏的轻应用 id 集合出错($code)，$message")
             // Success can also post null, so null alone does not mark a failure.
-            liveData.n(null)
+            liveData.setValue(null)
         }
     }
 
-    private class UpdateFavoritesCallback(private val liveData: lk1<Boolean>) : ResponseObserver<List<String>?>() {
+    private class UpdateFavoritesCallback(private val liveData: MutableLiveData<Boolean>) : ResponseObserver<List<String>?>() {
         override fun onSuccess(result: List<String>?) {
             // Any success counts as saved, whatever list comes back.
-            liveData.n(true)
+            liveData.setValue(true)
         }
 
         override fun onFailure(code: String, message: String?) {
             super.onFailure(code, message)
             LogUtils.warn("更新已收藏的轻应用出错($code)，$message")
-            liveData.n(false)
+            liveData.setValue(false)
         }
     }
 }
