@@ -16,7 +16,9 @@ import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig.ServiceConfigFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -71,6 +73,8 @@ class CustomApplication : Application() {
         WebContainerBuilder.apply {
             menuFactory = { AccountFeatureImpl(it) }
             permissionFactory = { PayFeatureImpl(it) }
+            downloadFactory = { BasicFeature.INSTANCE }
+            uiFactory = { ServiceConfigFeature.INSTANCE }
         }
         if (PrivacySettings.isAgreed()) {
             initSDK()

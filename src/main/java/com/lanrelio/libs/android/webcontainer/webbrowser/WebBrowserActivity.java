@@ -43,7 +43,7 @@ import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams;
 import com.lanrelio.libs.android.webcontainer.webbrowser.utils.ShortcutHelper;
 
 import valnetor.android.logger.Logger;
-import valnetor.android.theme.smyapptheme.WindowInsetsKtKt;
+import valnetor.android.theme.smyapptheme.WindowInsetsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -228,7 +228,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
   }
 
   private void applyContentLight(boolean isContentLight) {
-    WindowInsetsKtKt.setAppearanceLightNavigationBars(getWindow(), binding.getRoot(), isContentLight);
+    WindowInsetsKt.setAppearanceLightNavigationBars(getWindow(), binding.getRoot(), isContentLight);
   }
 
   /**
@@ -313,7 +313,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
 
     setContentView(binding.getRoot());
 
-    WindowInsetsKtKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
+    WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
 
     // recycle sits outside the try, so the TypedArray is released even when reading the drawable
     // fails. In that case the toolbar keeps its default icon.

@@ -6,10 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.webcontainer.webapp.viewmodel.FavoriteViewModel
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,24 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /** The signed-in user's favourite web apps are kept by the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server", "webapp.favorites"])
+@Config(instrumentedPackages = ["server"])
 class FavoriteViewModelTest {
 
     @Before
     fun setUp() {
         TestKeyStore.install()
-        runCatching {
-            GlobalConfig2.edit {
-                setBaseAccountUrl(ApiServer.shared().url())
-                setBaseUrl(ApiServer.shared().url())
-            }
-        }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
     }
 
     @After
