@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ShareHelper.onActivityResult2(this, requestCode, resultCode, data)
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
         FloatingWebappManager.release()
         PushManager.setPushEnabled(false)
         AppLaunchState.setAppLaunched(false)
-        ShareHelper.release3(this)
+        ShareHelper.release(this)
     }
 
     override fun onPause() {
@@ -159,8 +159,8 @@ class MainActivity : AppCompatActivity(), AppUpdate {
             appVersionViewModel.checkUpdate(false)
         }
         //跳转消息
-        NotifyMessageHandler.openMessageUrl(false, NotifyMessageHandler.getPendingMessage())
-        ShareHelper.getShareService().release()
+        NotifyMessageHandler.openMessageUrl(false, NotifyMessageHandler.getPendingNotifyMessage())
+        ShareHelper.shareService.d()
     }
 
     override fun onStop() {
@@ -321,8 +321,8 @@ class MainActivity : AppCompatActivity(), AppUpdate {
 
         private fun subscribeCityData() {
             CityRoamingManager
-                .getRoamingCityFlow()
-                .observe { showCityRoaming(it) }
+                .roamingCityFlow
+                .observeForever { showCityRoaming(it) }
         }
 
         /**
