@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alipay.deviceid.module.support.l33;
-import com.alipay.deviceid.module.support.m33;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.main.R;
@@ -24,7 +24,7 @@ import com.lanrelio.libs.android.main.R;
  * Binds fourteen child views of main_fragment_one_code plus the ConstraintLayout root. Every one
  * is required, and none is optional or nullable.
  */
-public final class MainFragmentOneCodeBinding implements l33 {
+public final class MainFragmentOneCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,27 +125,27 @@ public final class MainFragmentOneCodeBinding implements l33 {
     int id;
     missingId: {
       id = R.id.appbar;
-      // Each m33.a result is cast to the field type before the null check. A view of a different
+      // Each lookup's result is cast to the field type before the null check. A view of a different
       // type throws ClassCastException rather than the missing-view error.
-      AppBarLayout appbar = (AppBarLayout) m33.a(view, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.iv_search_bar_microphone;
-      ImageView ivSearchBarMicrophone = (ImageView) m33.a(view, id);
+      ImageView ivSearchBarMicrophone = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivSearchBarMicrophone == null) {
         break missingId;
       }
 
       id = R.id.iv_toolbar_message;
-      ImageView ivToolbarMessage = (ImageView) m33.a(view, id);
+      ImageView ivToolbarMessage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivToolbarMessage == null) {
         break missingId;
       }
 
       id = R.id.iv_toolbar_scan_code;
-      ImageView ivToolbarScanCode = (ImageView) m33.a(view, id);
+      ImageView ivToolbarScanCode = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivToolbarScanCode == null) {
         break missingId;
       }
@@ -153,62 +153,62 @@ public final class MainFragmentOneCodeBinding implements l33 {
       // The four code-card radio buttons are looked up one by one, and each is required. A layout
       // with only three of them fails at rb_code_card_4.
       id = R.id.rb_code_card_1;
-      RadioButton rbCodeCard1 = (RadioButton) m33.a(view, id);
+      RadioButton rbCodeCard1 = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (rbCodeCard1 == null) {
         break missingId;
       }
 
       id = R.id.rb_code_card_2;
-      RadioButton rbCodeCard2 = (RadioButton) m33.a(view, id);
+      RadioButton rbCodeCard2 = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (rbCodeCard2 == null) {
         break missingId;
       }
 
       id = R.id.rb_code_card_3;
-      RadioButton rbCodeCard3 = (RadioButton) m33.a(view, id);
+      RadioButton rbCodeCard3 = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (rbCodeCard3 == null) {
         break missingId;
       }
 
       id = R.id.rb_code_card_4;
-      RadioButton rbCodeCard4 = (RadioButton) m33.a(view, id);
+      RadioButton rbCodeCard4 = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (rbCodeCard4 == null) {
         break missingId;
       }
 
       id = R.id.rg_code_cards_tab_group;
-      RadioGroup rgCodeCardsTabGroup = (RadioGroup) m33.a(view, id);
+      RadioGroup rgCodeCardsTabGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
       if (rgCodeCardsTabGroup == null) {
         break missingId;
       }
 
       id = R.id.sv_code_cards_tabs;
-      HorizontalScrollView svCodeCardsTabs = (HorizontalScrollView) m33.a(view, id);
+      HorizontalScrollView svCodeCardsTabs = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
       if (svCodeCardsTabs == null) {
         break missingId;
       }
 
       // toolbar must be an EToolbar in the layout, not a plain Toolbar, for this cast to succeed.
       id = R.id.toolbar;
-      EToolbar toolbar = (EToolbar) m33.a(view, id);
+      EToolbar toolbar = (EToolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_scroll_tips;
-      TextView tvScrollTips = (TextView) m33.a(view, id);
+      TextView tvScrollTips = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvScrollTips == null) {
         break missingId;
       }
 
       id = R.id.tv_search_bar;
-      TextView tvSearchBar = (TextView) m33.a(view, id);
+      TextView tvSearchBar = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvSearchBar == null) {
         break missingId;
       }
 
       id = R.id.vp_code_cards;
-      ViewPager2 vpCodeCards = (ViewPager2) m33.a(view, id);
+      ViewPager2 vpCodeCards = (ViewPager2) ViewBindings.findChildViewById(view, id);
       if (vpCodeCards == null) {
         break missingId;
       }

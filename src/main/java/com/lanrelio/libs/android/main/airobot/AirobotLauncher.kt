@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
-import com.alipay.deviceid.module.support.uk2
 import com.bratetra.ui.activity.AiPresentationActivity
 import com.bratetra.ui.activity.MainAiActivity
 import com.lanrelio.libs.android.support.AppFacade
@@ -19,7 +18,7 @@ import com.lanrelio.mobile.ai.utils.AirobotEnumCityCode
  */
 object AirobotLauncher {
     private val prefs: SharedPreferences by lazy {
-        uk2.a(resolveApplication(), "airobot_change")
+        resolveApplication().getSharedPreferences("airobot_change", Context.MODE_PRIVATE)
     }
 
     /**
@@ -32,7 +31,7 @@ object AirobotLauncher {
     }
 
     private fun resolveApplication(): Application {
-        return AppFacade.application
+        return AppFacade.getApplication()
     }
 
     /** true 使用入口模式，false 使用单模态模式 */

@@ -7,8 +7,8 @@ import com.lanrelio.libs.android.httpx.interceptor.RequestSigner
 import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler
 import java.io.IOException
-import okhttp3.a0
-import okhttp3.r
+import okhttp3.Interceptor
+import okhttp3.Response
 
 open class DaLianGjjSystemDigitalEnvelopeHandler @JvmOverloads protected constructor(
     context: Context,
@@ -25,46 +25,46 @@ open class DaLianGjjSystemDigitalEnvelopeHandler @JvmOverloads protected constru
 
     @Throws(IOException::class)
     override fun intercept(
-        chain: r.a,
+        chain: Interceptor.Chain,
         encryptFlag: DigitalEnvelopeHandler.EncryptFlag,
         responseFieldName: DigitalEnvelopeHandler.FieldNames
-    ): a0 {
-        // Without a default AES key, the original request goes through chain.c unencrypted, and
+    ): Response {
+        // Without a default AES key, the original request goes through chain.proceed unencrypted, and
         // its response is returned as is.
-        val newAESKey = defaultAesKey ?: return chain.c(chain.request())
+        val newAESKey = defaultAesKey ?: return chain.proceed(chain.request())
         try {
             // A KeyExpiredException here or in decryptResponse leads to one signed retry below.
             // The retry re-encrypts the original request and passes false to decryptResponse.
             val encryptRequestAesKey = encryptRequest(chain.request(), encryptFlag, newAESKey)
-            val rsp: a0 = chain.c(encryptRequestAesKey)
+            val rsp: Response = chain.proceed(encryptRequestAesKey)
             return decryptResponse(rsp, responseFieldName, newAESKey, true)
         } catch (e: KeyExpiredException) {
             // 公钥过期：重新加密请求，加上签名后重试
             val encryptRequestAesKey2 = encryptRequest(chain.request(), encryptFlag, newAESKey)
             //签名
-            val newRequestBuilder = encryptRequestAesKey2.n()
+            val newRequestBuilder = encryptRequestAesKey2.newBuilder()
             // Every entry of the signature map is added to the rebuilt request through the
-            // builder's a(key, value).
-            val sign = RequestSigner.signRequest(encryptRequestAesKey2.q())
+            // builder's addHeader(key, value).
+            val sign = RequestSigner.signRequest(encryptRequestAesKey2.url)
             for ((key, value) in sign) {
-                newRequestBuilder.a(key, value)
+                newRequestBuilder.addHeader(key, value)
             }
-            return decryptResponse(chain.c(newRequestBuilder.b()), responseFieldName, newAESKey,
+            return decryptResponse(chain.proceed(newRequestBuilder.build()), responseFieldName, newAESKey,
                 false)
         }
     }
 
     @Throws(IOException::class)
-    override fun encodeParams(params: Map<String, String?>, aesKey: String): Map<String, String> {
+    override fun encodeParams(params: Map<String, String>, aesKey: String): Map<String, String> {
         try {
             // A null from either encryption is reported as an expired key rather than an IO error.
-            val encryptKey = encryptWithPublicKey("{\"key\":\"" + aesKey + "\"}", keyCache.publicKey)
+            val encryptKey = encryptWithPublicKey("{\"key\":\"" + aesKey + "\"}", keyCache.getPublicKey())
                 ?: throw KeyExpiredException()
             //加密入参
             val encryptedParameters = encryptText(toJsonString(params), aesKey)
                 ?: throw KeyExpiredException()
             // 增加公钥过期时间字段
-            val expireTime = keyCache.expireTime
+            val expireTime = keyCache.getExpireTime()
             return mapOf(
                 "key" to encryptKey,
                 "data" to encryptedParameters,

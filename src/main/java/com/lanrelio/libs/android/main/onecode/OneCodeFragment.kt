@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.alipay.deviceid.module.support.MainFragmentOneCodeBinding
-import com.alipay.deviceid.module.support.ba0
-import com.alipay.deviceid.module.support.ei0
+import com.alipay.deviceid.module.support.EasyRouter
+import com.alipay.deviceid.module.support.dpToIntPx
 import com.alipay.deviceid.module.support.y53
 import com.alipay.deviceid.module.support.z22
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
@@ -70,13 +70,13 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding?.apply {
-            d.setThrottledClickListener { openMessageCenter() }
-            n.setThrottledClickListener { openSearch() }
-            c.setThrottledClickListener {
+            ivToolbarMessage.setThrottledClickListener { openMessageCenter() }
+            tvSearchBar.setThrottledClickListener { openSearch() }
+            ivSearchBarMicrophone.setThrottledClickListener {
                 AirobotLauncher.startAirobotFromFragment(this@OneCodeFragment)
             }
-            e.setThrottledClickListener { onScanClick() }
-            m.apply {
+            ivToolbarScanCode.setThrottledClickListener { onScanClick() }
+            tvScrollTips.apply {
                 // isSelected is set only once attached. Otherwise the listener waits for the first
                 // attach and removes itself, so it runs once.
                 if (ViewCompat.isAttachedToWindow(this)) {
@@ -92,50 +92,50 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
                     })
                 }
             }
-            o.apply {
+            vpCodeCards.apply {
                 adapter = CodeCardAdapter()
                 // dp 转换为 px
-                setPageTransformer(MarginPageTransformer(ei0.b(this@OneCodeFragment, 12)))
+                setPageTransformer(MarginPageTransformer(dpToIntPx(12)))
                 // Swiping is off. Only the checked-change listener below moves the pager.
                 isUserInputEnabled = false
                 // Horizontal padding of 24 with clipping off lets neighbouring cards show at the
                 // sides. Pages are separated by a margin of 12.
                 findPagerRecyclerView()?.apply {
-                    val pagePadding = ei0.b(this@OneCodeFragment, 8)
-                    val peekPadding = ei0.b(this@OneCodeFragment, 24)
+                    val pagePadding = dpToIntPx(8)
+                    val peekPadding = dpToIntPx(24)
                     setPadding(peekPadding, pagePadding, peekPadding, pagePadding)
                     clipToPadding = false
                     clipChildren = false
                 }
             }
             // Maps each checked id to a page index. Any other id leaves the page unchanged.
-            j.setOnCheckedChangeListener { _, checkedId ->
+            rgCodeCardsTabGroup.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    R.id.rb_code_card_1 -> viewBinding?.o?.currentItem = 0
-                    R.id.rb_code_card_2 -> viewBinding?.o?.currentItem = 1
-                    R.id.rb_code_card_3 -> viewBinding?.o?.currentItem = 2
-                    R.id.rb_code_card_4 -> viewBinding?.o?.currentItem = 3
+                    R.id.rb_code_card_1 -> viewBinding?.vpCodeCards?.currentItem = 0
+                    R.id.rb_code_card_2 -> viewBinding?.vpCodeCards?.currentItem = 1
+                    R.id.rb_code_card_3 -> viewBinding?.vpCodeCards?.currentItem = 2
+                    R.id.rb_code_card_4 -> viewBinding?.vpCodeCards?.currentItem = 3
                 }
             }
             // Falls back to the first card when no tab was requested.
             val selectId = arguments?.getInt("selectId", R.id.rb_code_card_1)
                 ?: R.id.rb_code_card_1
-            scrollToTab(j, selectId)
+            scrollToTab(rgCodeCardsTabGroup, selectId)
         }
     }
 
     private fun scrollToTab(radioGroup: RadioGroup, @IdRes id: Int) {
-        // check() fires the listener on j, so this also moves the pager.
+        // check() fires the listener on the tab group, so this also moves the pager.
         radioGroup.check(id)
         radioGroup.findViewById<View>(id)?.let {
             // Scrolling needs laid-out positions. Before layout, a one-shot listener waits for the
             // next layout pass.
             if (ViewCompat.isLaidOut(it) && !it.isLayoutRequested) {
-                // Example: button right 500, k width 360 gives a scroll of 140, putting the
+                // Example: button right 500, tab scroller width 360 gives a scroll of 140, putting the
                 // button's right edge at the visible edge. A non-positive result scrolls to min(0,
                 // left), which is 0 for any non-negative left.
-                val scrollX = it.right - (viewBinding?.k?.width ?: 0)
-                viewBinding?.k?.smoothScrollTo(scrollX.takeIf { x -> x > 0 }
+                val scrollX = it.right - (viewBinding?.svCodeCardsTabs?.width ?: 0)
+                viewBinding?.svCodeCardsTabs?.smoothScrollTo(scrollX.takeIf { x -> x > 0 }
                     ?: kotlin.math.min(0, it.left), 0)
             } else it.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -150,8 +150,8 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
                     oldBottom: Int
                 ) {
                     it.removeOnLayoutChangeListener(this)
-                    val scrollX = v.right - (viewBinding?.k?.width ?: 0)
-                    viewBinding?.k?.smoothScrollTo(scrollX.takeIf { x -> x > 0 }
+                    val scrollX = v.right - (viewBinding?.svCodeCardsTabs?.width ?: 0)
+                    viewBinding?.svCodeCardsTabs?.smoothScrollTo(scrollX.takeIf { x -> x > 0 }
                         ?: kotlin.math.min(0, v.left), 0)
                 }
             })
@@ -168,10 +168,10 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
      * 打开消息中心页面
      */
     private fun openMessageCenter() {
-        if (AccountService.instance.isLoggedIn()) {
-            ba0.d("/message_ui/messageType").z(this@OneCodeFragment)
+        if (AccountService.locate().isLoggedIn()) {
+            EasyRouter.route("/message_ui/messageType").navigateFragment(this@OneCodeFragment)
         } else {
-            AccountPages.instance.observeVisible()
+            AccountPages.locate().observeVisible()
         }
     }
 
@@ -187,9 +187,9 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
         // Text starting with "http" goes to the y53 chain. Anything else opens ScanResultActivity
         // with the raw text as "scan_result".
         if (scanResult.startsWith("http") || scanResult.startsWith("https")) {
-            y53.b().f0(scanResult)
-                .L(scanResult.contains("title=n"))
-                .f(this)
+            y53.b().setUrl(scanResult)
+                .setFullScreen(scanResult.contains("title=n"))
+                .launchBrowserInFragment(this)
         } else {
             startActivity(
                 Intent(
@@ -202,15 +202,15 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
     private fun openSearch() {
         // Does nothing once the fragment is detached.
         val context = activity ?: return
-        val location = LocationFacade.instance.getLastLocation()
+        val location = LocationFacade.getLastLocation()
         // 经纬度传值
-        if (location.valid) {
-            SearchServiceConfig.setFirstValue(location.latitude)
-            SearchServiceConfig.setSecondValue(location.longitude)
+        if (location.isValid) {
+            SearchServiceConfig.firstValue = location.latitude
+            SearchServiceConfig.secondValue = location.longitude
         }
         val intent = Intent(context, SearchActivity::class.java)
         // Null if the binding is gone.
-        val searchTitle = viewBinding?.n?.text?.toString()
+        val searchTitle = viewBinding?.tvSearchBar?.text?.toString()
         intent.putExtra("searchTitle", searchTitle)
         context.startActivity(intent)
     }
@@ -227,6 +227,6 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
         // Without a view, the id is stored for onViewCreated. With one, it is applied at once.
         if (view == null) {
             arguments?.putInt("selectId", selectId)
-        } else viewBinding?.j?.let { scrollToTab(it, selectId) }
+        } else viewBinding?.rgCodeCardsTabGroup?.let { scrollToTab(it, selectId) }
     }
 }
