@@ -99,9 +99,9 @@ class WebSocketBuilder() {
     fun collectStreams(): Array<InputStream> {
         val collection = ArrayList<InputStream>()
         for (stream in ensureResourceStreams()) {
-            stream.a()?.let { collection.add(it) }
+            stream.openStream()?.let { collection.add(it) }
         }
-        collection.addAll(HttpApiClient.getInstance().certificateStreams())
+        collection.addAll(HttpApiClient.builder().getCertificateStreams())
         return collection.toTypedArray()
     }
 }

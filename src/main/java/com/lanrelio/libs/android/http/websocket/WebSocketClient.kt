@@ -43,44 +43,44 @@ class WebSocketClient(private val builder: WebSocketBuilder) {
 
     private fun buildOkHttpClient(unsafeMode: Boolean): OkHttpClient {
         val okHttpBuilder = OkHttpClient.Builder()
-            .p(builder.dispatcher)
-            .m(builder.connectionPool)
+            .dispatcher(builder.dispatcher)
+            .connectionPool(builder.connectionPool)
         builder.connectTimeout?.let { connectTimeout ->
-            okHttpBuilder.k(
+            okHttpBuilder.connectTimeout(
                 connectTimeout,
                 TimeUnit.MILLISECONDS
             )
         }
         builder.readTimeout?.let { readTimeout ->
-            okHttpBuilder.j0(
+            okHttpBuilder.readTimeout(
                 readTimeout,
                 TimeUnit.MILLISECONDS
             )
         }
         builder.writeTimeout?.let { writeTimeout ->
-            okHttpBuilder.R0(
+            okHttpBuilder.writeTimeout(
                 writeTimeout,
                 TimeUnit.MILLISECONDS
             )
         }
         builder.pingInterval?.let { pingInterval ->
-            okHttpBuilder.d0(
+            okHttpBuilder.pingInterval(
                 pingInterval,
                 TimeUnit.MILLISECONDS
             )
         }
         builder.retryOnConnectionFailure?.let { retry ->
-            okHttpBuilder.l0(retry)
+            okHttpBuilder.retryOnConnectionFailure(retry)
         }
         if (unsafeMode) {
-            okHttpBuilder.Z(HttpsCertificateUtil.getTrustAllHostnameVerifier())
+            okHttpBuilder.hostnameVerifier(HttpsCertificateUtil.getTrustAllHostnameVerifier())
         } else {
             val streams = builder.collectStreams()
-            HttpsCertificateUtil.createSslSocketFactoryWithKeyStorePassword(*streams)
+            HttpsCertificateUtil.createSslSocketFactory(*streams)
                 ?.let { result ->
-                    okHttpBuilder.Q0(result.a, result.b)
+                    okHttpBuilder.sslSocketFactory(result.sslSocketFactory, result.trustManager)
                 }
         }
-        return okHttpBuilder.f()
+        return okHttpBuilder.build()
     }
 }

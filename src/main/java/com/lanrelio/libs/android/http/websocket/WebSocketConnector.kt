@@ -16,7 +16,7 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
     private val random: Random by lazy(RandomProvider)
 
     private val clientReadTimeout: Long
-        get() = client.f0()
+        get() = client.pingIntervalMillis.toLong()
 
     private var onOpen: ((WebSocket, Response) -> Unit)? = null
 
@@ -49,18 +49,18 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
 
     fun connect(listener: WebSocketListener): WebSocket =
         RealWebSocket(
-            TaskRunner.h,
+            TaskRunner.INSTANCE,
             Request
                 .Builder()
-                .B(wsUrl)
-                .b(),
+                .url(wsUrl)
+                .build(),
             listener,
             random,
             clientReadTimeout,
             null,
-            client.b0()
+            client.minWebSocketMessageToCompress
         ).apply {
-            s(client)
+            connect(client)
         }
 
     fun onBytesMessage(onBytesMessage: (WebSocket, ByteString) -> Unit) = apply {
@@ -100,27 +100,27 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
         private val onFailure: ((WebSocket, Throwable, Response?) -> Unit)? = null
     ) : WebSocketListener() {
 
-        override fun a(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             onClosed?.invoke(webSocket, code, reason)
         }
 
-        override fun b(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             onClosing?.invoke(webSocket, code, reason)
         }
 
-        override fun c(webSocket: WebSocket, t: Throwable, response: Response?) {
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             onFailure?.invoke(webSocket, t, response)
         }
 
-        override fun d(webSocket: WebSocket, text: String) {
+        override fun onMessage(webSocket: WebSocket, text: String) {
             onTextMessage?.invoke(webSocket, text)
         }
 
-        override fun e(webSocket: WebSocket, bytes: ByteString) {
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             onBytesMessage?.invoke(webSocket, bytes)
         }
 
-        override fun f(webSocket: WebSocket, response: Response) {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             onOpen?.invoke(webSocket, response)
         }
     }
