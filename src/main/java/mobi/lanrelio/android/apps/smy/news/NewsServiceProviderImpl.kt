@@ -37,7 +37,7 @@ class NewsServiceProviderImpl : NewsServiceProvider {
         isOutsideLink: Boolean
     ) = super.openNewsArticleLegacy(categoryId, articleId, title, link, label, isOutsideLink)
 
-    override fun onCreate(application: Application) = super.onCreate(application)
+    override fun initApplication(application: Application) = super.initApplication(application)
     override fun init(context: Context) = super.init(context)
 
 }
