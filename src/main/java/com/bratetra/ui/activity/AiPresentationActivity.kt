@@ -14,8 +14,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import com.alipay.deviceid.module.support.l80
-import com.alipay.deviceid.module.support.my
+import com.alipay.deviceid.module.support.d
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.bratetra.ui.R
@@ -137,7 +136,7 @@ class AiPresentationActivity : AppCompatActivity() {
     fun initBanners() {
         binding!!.ivClose.setOnClickListener { v: View? -> finish() }
         //轮播图页间距
-        val pageMarge = l80.d(this, 30)
+        val pageMarge = d(30)
         binding!!.smartBanner.setDataFillCount(0)
         binding!!.smartBanner.setPageMargin(pageMarge)
         // Passing the CoroutineExceptionHandler key makes this element the scope's exception
@@ -150,7 +149,7 @@ class AiPresentationActivity : AppCompatActivity() {
             // 从服务器拉取智能体轮播图
             val loadData = AirobotRepository.getAirobotBannerList() ?: return@launch
             //对比缓存数据，一样的话，不需要更新数据
-            if (my.a(banners, loadData)) {
+            if (banners == loadData) {
                 return@launch
             }
             // 需要先清空列表数据
@@ -188,7 +187,7 @@ class AiPresentationActivity : AppCompatActivity() {
             //index 指示器
             val indicatorSize = banners.size
             val indicator = binding!!.smartBannerIndicator
-            indicator.setViewPager(binding!!.smartBanner, banners.size)
+            indicator.p(binding!!.smartBanner)
             // The indicator is hidden only when the list is empty.
             if (indicatorSize >= 1) {
                 binding!!.smartBannerIndicator.visibility = View.VISIBLE

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.alipay.deviceid.module.support.LocationInfo
-import com.alipay.deviceid.module.support.RecogResult
+import com.alipay.deviceid.module.support.c71
+import com.alipay.deviceid.module.support.a32
 import com.alipay.deviceid.module.support.SpeechSynthListener
 import com.alipay.deviceid.module.support.VoiceInputController
 import com.baidu.tts.SpeechSynthUtils
@@ -205,8 +205,8 @@ class MainAiActivity : AppCompatActivity() {
      */
     private fun onSwitchToTextClick() {
         isVoiceMode = false
-        binding!!.includeChatSelect.includeVoice.llVoice.setVisibility(View.GONE)
-        binding!!.includeChatSelect.llInput.setVisibility(View.VISIBLE)
+        binding!!.includeChatSelect.includeChat.constraintRoot.setVisibility(View.GONE)
+        binding!!.includeChatSelect.etInput.setVisibility(View.VISIBLE)
         binding!!.includeChatSelect.etInput.isFocusable = true
         binding!!.includeChatSelect.etInput.requestFocus()
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -222,7 +222,7 @@ class MainAiActivity : AppCompatActivity() {
             // Playback is stopped before recognition starts.
             speechSynthesizer!!.stop()
         }
-        PermissionDialogs.requestRecordAudio()
+        PermissionDialogs.createRecordAudioDialog()
                 .onGranted { toggleVoiceInput() }
                 .request()
     }
@@ -232,7 +232,7 @@ class MainAiActivity : AppCompatActivity() {
      */
     private fun toggleVoiceInput() {
         // The mode is read from the wave view's visibility, not from isVoiceMode.
-        if (binding!!.includeChatSelect.includeVoice.waveView.getVisibility() == View.GONE) {
+        if (binding!!.includeChatSelect.includeChat.lvVoice.getVisibility() == View.GONE) {
             showVoiceMode()
         } else {
             showTextMode()
@@ -302,7 +302,7 @@ class MainAiActivity : AppCompatActivity() {
         }
 
         data.add(meta)
-        talkAdapter!!.O(data.size)
+        talkAdapter!!.notifyItemInserted(data.size - 1)
 
         // The feedback button is restyled only by a type "1" reply. It stays remembered until the
         // next feedback response replaces or clears it.
@@ -336,7 +336,7 @@ class MainAiActivity : AppCompatActivity() {
                 showTalkMessage(talkBean)
                 binding!!.includeChatSelect.etInput.setText(null)
                 isOpenTalkType = false
-                talkAdapter!!.showServiceJump(dataListSize, meta.serviceJumpList[0])
+                talkAdapter!!.startCountdown(dataListSize, meta.serviceJumpList[0])
             }
         }
 
@@ -374,10 +374,10 @@ class MainAiActivity : AppCompatActivity() {
      */
     private fun showGuideAirobot(model: AirobotBannerMeta) {
         if (!TextUtils.isEmpty(model.welcome)) {
-            binding?.tvWelcome?.text = model.welcome
+            binding?.tvHello?.text = model.welcome
         }
         if (!TextUtils.isEmpty(model.guide)) {
-            binding?.tvHello?.text = model.guide
+            binding?.tvAskMe?.text = model.guide
         }
 
         //背景
@@ -400,7 +400,7 @@ class MainAiActivity : AppCompatActivity() {
         if (model.guideQuestion != null && model.guideQuestion.size > 0) {
             dataList.addAll(model.guideQuestion)
         }
-        adapter!!.L()
+        adapter!!.notifyDataSetChanged()
         scrollToBottom()
     }
 
@@ -441,39 +441,39 @@ class MainAiActivity : AppCompatActivity() {
             }
         })
 
-        binding!!.includeChatSelect.tvSend.setOnClickListener { onSendClick() }
+        binding!!.includeChatSelect.tvTitle.setOnClickListener { onSendClick() }
         binding!!.includeChatSelect.etInput.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
-        binding!!.includeChatSelect.ivVoiceSwitch.setOnClickListener { 
+        binding!!.includeChatSelect.ivSelectIcon.setOnClickListener { 
             if (speechSynthesizer != null) speechSynthesizer!!.stop()
             // Unlike the mic button this always enters voice mode rather than toggling.
-            PermissionDialogs.requestRecordAudio().onGranted { showVoiceMode() }.request() 
+            PermissionDialogs.createRecordAudioDialog().onGranted { showVoiceMode() }.request() 
         }
         binding!!.includeHead.ivBack.setOnClickListener { onBackClick() }
 
         // 点击键盘切换
-        binding!!.includeChatSelect.includeVoice.ivKeyboard.setOnClickListener { onSwitchToTextClick() }
+        binding!!.includeChatSelect.includeChat.ivSoftKey.setOnClickListener { onSwitchToTextClick() }
         // 静音处理
         binding!!.includeHead.ivMute.setOnClickListener { onToggleMuteClick() }
         // 麦克风
-        binding!!.includeChatSelect.includeVoice.ivMic.setOnClickListener { onMicClick() }
+        binding!!.includeChatSelect.includeChat.ivVoiceMike.setOnClickListener { onMicClick() }
 
         // 聊天列表项点击
-        talkAdapter!!.setOnTalkItemClickListener { position ->
+        talkAdapter!!.setItemClickListener { position ->
             onTalkItemClick(position)
         }
         // 聊天气泡内问题点击
-        talkAdapter!!.setOnQuestionClickListener { content ->
+        talkAdapter!!.setQuestionListener { content ->
             onQuestionClick(content)
         }
 
         // 引导问题点击
-        adapter!!.setOnGuideClickListener { content ->
+        adapter!!.setClickListener { content ->
             onGuideQuestionClick(content)
         }
 
         // 有用 / 无用反馈
         talkAdapter!!.setFeedbackListener(object : AiChatAdapter.FeedbackListener {
-            override fun onAvail(sessionId: String, content: String, userName: String, tv: TextView) {
+            override fun onLike(sessionId: String, content: String, userName: String, tv: TextView) {
                 val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // 收起软键盘
                 manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
@@ -495,7 +495,7 @@ class MainAiActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFutility(sessionId: String, content: String, userName: String, tv: TextView) {
+            override fun onDislike(sessionId: String, content: String, userName: String, tv: TextView) {
                 val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
 
@@ -603,10 +603,10 @@ class MainAiActivity : AppCompatActivity() {
     }
 
     // 申请定位权限后获取位置
-    private suspend fun fetchLocation(): LocationInfo? {
+    private suspend fun fetchLocation(): c71? {
         // Suspends until the permission dialog reports either way. Each callback resumes once.
         val granted = suspendCoroutine<Boolean> { continuation ->
-            PermissionDialogs.requestLocation()
+            PermissionDialogs.createLocationDialog()
                     .onDenied { continuation.resume(false) }
                     .onGranted { continuation.resume(true) }
                     .request()
@@ -620,7 +620,7 @@ class MainAiActivity : AppCompatActivity() {
         if (getLocationFunction != null) {
             return getLocationFunction(3, null, false)
         }
-        return AirobotServiceProvider.getInstance().getLocation(3, null, false)
+        return AirobotServiceProvider.getProvider().getLocation(3, null, false)
     }
 
     // 语音识别失败时显示的机器人回复
@@ -661,13 +661,13 @@ class MainAiActivity : AppCompatActivity() {
     protected fun initAsr() {
         asrProcessor?.cancel()
         asrProcessor = VoiceInputController(this@MainAiActivity, object : StatusRecogListener() {
-            override fun onVolumeChanged(volumePercent: Int, volume: Int) {
-                super.onVolumeChanged(volumePercent, volume)
-                binding!!.includeChatSelect.includeVoice.waveView.setVolume(volume)
+            override fun f(volumePercent: Int, volume: Int) {
+                super.f(volumePercent, volume)
+                binding!!.includeChatSelect.includeChat.lvVoice.setVolume(volume)
             }
 
-            override fun onFinalResult(results: Array<String>, recogResult: RecogResult) {
-                super.onFinalResult(results, recogResult)
+            override fun h(results: Array<String>, recogResult: a32) {
+                super.h(results, recogResult)
                 isVoiceMode = false
                 val result = results[0]
 
@@ -677,17 +677,17 @@ class MainAiActivity : AppCompatActivity() {
                 // visible.
                 if (!TextUtils.isEmpty(result)) {
                     get2TalkMsg(result, 1)
-                    binding!!.includeChatSelect.includeVoice.ivKeyboard.setVisibility(View.VISIBLE)
-                    binding!!.includeChatSelect.includeVoice.ivMic.setImageResource(R.mipmap.icon_voice)
-                    binding!!.includeChatSelect.includeVoice.ivMic.setVisibility(View.VISIBLE)
-                    binding!!.includeChatSelect.includeVoice.waveView.setVisibility(View.GONE)
+                    binding!!.includeChatSelect.includeChat.ivSoftKey.setVisibility(View.VISIBLE)
+                    binding!!.includeChatSelect.includeChat.ivVoiceMike.setImageResource(R.mipmap.icon_voice)
+                    binding!!.includeChatSelect.includeChat.ivVoiceMike.setVisibility(View.VISIBLE)
+                    binding!!.includeChatSelect.includeChat.lvVoice.setVisibility(View.GONE)
                 }
 
                 asrProcessor?.cancel()
             }
 
-            override fun onError(errorCode: Int, subErrorCode: Int, descMessage: String, recogResult: RecogResult) {
-                super.onError(errorCode, subErrorCode, descMessage, recogResult)
+            override fun m(errorCode: Int, subErrorCode: Int, descMessage: String, recogResult: a32) {
+                super.m(errorCode, subErrorCode, descMessage, recogResult)
                 isVoiceMode = false
                 LogUtils.error("语音识别errorCode=$errorCode")
                 when (errorCode) {
@@ -704,9 +704,9 @@ class MainAiActivity : AppCompatActivity() {
                     }
                 }
 
-                binding!!.includeChatSelect.includeVoice.ivKeyboard.setVisibility(View.VISIBLE)
-                binding!!.includeChatSelect.includeVoice.ivMic.setVisibility(View.VISIBLE)
-                binding!!.includeChatSelect.includeVoice.waveView.setVisibility(View.GONE)
+                binding!!.includeChatSelect.includeChat.ivSoftKey.setVisibility(View.VISIBLE)
+                binding!!.includeChatSelect.includeChat.ivVoiceMike.setVisibility(View.VISIBLE)
+                binding!!.includeChatSelect.includeChat.lvVoice.setVisibility(View.GONE)
 
                 asrProcessor?.cancel()
             }
@@ -720,12 +720,12 @@ class MainAiActivity : AppCompatActivity() {
         isVoiceMode = true
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
-        binding!!.includeChatSelect.llInput.setVisibility(View.GONE)
-        binding!!.includeChatSelect.includeVoice.llVoice.setVisibility(View.VISIBLE)
-        binding!!.includeChatSelect.includeVoice.ivKeyboard.setVisibility(View.GONE)
-        binding!!.includeChatSelect.includeVoice.ivMic.setImageResource(R.mipmap.icon_voice2)
-        binding!!.includeChatSelect.includeVoice.ivMic.setVisibility(View.VISIBLE)
-        binding!!.includeChatSelect.includeVoice.waveView.setVisibility(View.VISIBLE)
+        binding!!.includeChatSelect.etInput.setVisibility(View.GONE)
+        binding!!.includeChatSelect.includeChat.constraintRoot.setVisibility(View.VISIBLE)
+        binding!!.includeChatSelect.includeChat.ivSoftKey.setVisibility(View.GONE)
+        binding!!.includeChatSelect.includeChat.ivVoiceMike.setImageResource(R.mipmap.icon_voice2)
+        binding!!.includeChatSelect.includeChat.ivVoiceMike.setVisibility(View.VISIBLE)
+        binding!!.includeChatSelect.includeChat.lvVoice.setVisibility(View.VISIBLE)
         initAsr()
     }
 
@@ -733,10 +733,10 @@ class MainAiActivity : AppCompatActivity() {
     private fun showTextMode() {
         asrProcessor?.release()
         binding!!.includeChatSelect.etInput.setText(null)
-        binding!!.includeChatSelect.includeVoice.ivKeyboard.setVisibility(View.VISIBLE)
-        binding!!.includeChatSelect.includeVoice.ivMic.setImageResource(R.mipmap.icon_voice)
-        binding!!.includeChatSelect.includeVoice.ivMic.setVisibility(View.VISIBLE)
-        binding!!.includeChatSelect.includeVoice.waveView.setVisibility(View.GONE)
+        binding!!.includeChatSelect.includeChat.ivSoftKey.setVisibility(View.VISIBLE)
+        binding!!.includeChatSelect.includeChat.ivVoiceMike.setImageResource(R.mipmap.icon_voice)
+        binding!!.includeChatSelect.includeChat.ivVoiceMike.setVisibility(View.VISIBLE)
+        binding!!.includeChatSelect.includeChat.lvVoice.setVisibility(View.GONE)
     }
 
     // 滚动到底部并让输入框获取焦点
@@ -744,11 +744,11 @@ class MainAiActivity : AppCompatActivity() {
         // Posted so it runs after the items added by the caller have been laid out. It is skipped
         // while data is empty.
         binding!!.svContent.post {
-            binding!!.svContent.r(View.FOCUS_DOWN)
+            binding!!.svContent.fullScroll(View.FOCUS_DOWN)
             binding!!.includeChatSelect.etInput.requestFocus()
             binding!!.includeChatSelect.etInput.setFocusable(true)
             if (data.size > 0) {
-                binding!!.rvChatContent.O1(talkAdapter!!.F() - 1)
+                binding!!.rvChatContent.scrollToPosition(talkAdapter!!.itemCount - 1)
             }
         }
     }
@@ -776,6 +776,6 @@ class MainAiActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        talkAdapter?.onPause()
+        talkAdapter?.cancelCountdown()
     }
 }

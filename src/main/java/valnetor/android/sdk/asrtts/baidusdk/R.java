@@ -299,9 +299,9 @@ public final class R {
 
         public static final int asrtts_baidusdk_ic_speech_recogintion_failed = 2131623967;
 
-        public static final int asrtts_baidusdk_ic_voiced = 2131623968;
+        public static final int asrtts_baidusdk_ic_voiced = mobi.lanrelio.android.apps.smy.R.mipmap.asrtts_baidusdk_ic_voiced;
 
-        public static final int asrtts_baidusdk_ic_voicing = 2131623969;
+        public static final int asrtts_baidusdk_ic_voicing = mobi.lanrelio.android.apps.smy.R.mipmap.asrtts_baidusdk_ic_voicing;
 
         private mipmap() {}
     }

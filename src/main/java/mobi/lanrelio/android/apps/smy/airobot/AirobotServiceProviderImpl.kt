@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.airobot
 
 import com.alipay.deviceid.module.support.c71
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.bratetra.ui.AirobotServiceProvider
 import com.lanrelio.libs.android.serviceconverge.facade.AngleType
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
@@ -21,7 +21,7 @@ class AirobotServiceProviderImpl : AirobotServiceProvider {
         precision: Int?,
         withAddress: Boolean
     ): c71? = suspendCoroutine {
-        LocationFacade.instance.requestLocation({
+        LocationFacade.requestLocationWith({
             // Request options: type, precision (0 when not given), address flag
             f = type
             // A missing precision is sent as 0.
@@ -49,18 +49,18 @@ class AirobotServiceProviderImpl : AirobotServiceProvider {
                 service.loginAuthority == "1" -> 1
                 else -> 0
             }
-            val serviceBean = qi2(
+            val serviceBean = ServiceBean2(
                 service.code,
                 service.imageWord,
                 service.imageUrl,
                 AngleType.NORMAL,
-                ContentUri.parse(service.actionUrl),
+                ContentUri.create(service.actionUrl),
                 authentication,
                 UserType.GENERIC,
                 "", "", "", ""
             )
 
-            ServiceConverge.instance.saveService(serviceBean)
+            ServiceConverge.getInstance().saveService(serviceBean)
         }
     }
 }

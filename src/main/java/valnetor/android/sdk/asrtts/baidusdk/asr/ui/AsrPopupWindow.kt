@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alipay.deviceid.module.support.a32
-import com.alipay.deviceid.module.support.po2
+import com.alipay.deviceid.module.support.VoiceInputController
 import com.alipay.deviceid.module.support.qa3
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.sdk.asrtts.baidusdk.R
@@ -29,10 +29,10 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
 
     private val binding: qa3
     private var closeListener: (() -> Unit)? = null
-    private var resultListener: ((String?) -> Unit)? = null
-    private var autoDismiss = false
+    internal var resultListener: ((String?) -> Unit)? = null
+    internal var autoDismiss = false
 
-    private var recognizer: po2? = null
+    private var recognizer: VoiceInputController? = null
 
     // 0: 识别中, 1: 显示结果, 2: 识别失败
     private var state = 0
@@ -97,7 +97,7 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
 
         // The popup is shown and listening starts only from onGranted. If permission is refused,
         // nothing is shown.
-        PermissionDialogs.builder()
+        PermissionDialogs.createRecordAudioDialog()
             .onGranted { showPopup() }
             .request()
     }
@@ -175,8 +175,8 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
 
         // A new instance is created on every entry into the listening state, including retries.
         // The field always holds the latest one.
-        recognizer = po2(context, PopupRecogListener(this@AsrPopupWindow), false)
-        recognizer?.b()
+        recognizer = VoiceInputController(context, PopupRecogListener(this@AsrPopupWindow), false)
+        recognizer?.start()
     }
 
     /**
@@ -208,7 +208,7 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
 
     override fun dismiss() {
         super.dismiss()
-        recognizer?.a()
+        recognizer?.cancel()
     }
 
 
@@ -240,29 +240,29 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
     }
 
     private class PopupRecogListener(private val popup: AsrPopupWindow) : StatusRecogListener() {
-        override fun onResults(results: Array<String>, recogResult: a32) {
-            super.onResults(results, recogResult)
+        override fun h(results: Array<String>, recogResult: a32) {
+            super.h(results, recogResult)
             // results must hold at least one entry. Only index 0 is used as the recognised text.
             val str = results[0]
             popup.showResult(str)
             val recognizer = popup.recognizer
             if (recognizer != null) {
-                recognizer.a()
+                recognizer.cancel()
             }
         }
 
-        override fun onError(
+        override fun m(
             errorType: Int,
             errorCode: Int,
             descMessage: String,
             recogResult: a32
         ) {
-            super.onError(errorType, errorCode, descMessage, recogResult)
+            super.m(errorType, errorCode, descMessage, recogResult)
             // Any error, whatever its type or code, leads to the retry prompt.
             popup.showRetryPrompt()
             val recognizer = popup.recognizer
             if (recognizer != null) {
-                recognizer.a()
+                recognizer.cancel()
             }
         }
     }

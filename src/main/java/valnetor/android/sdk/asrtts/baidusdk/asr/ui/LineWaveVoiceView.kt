@@ -91,7 +91,7 @@ class LineWaveVoiceView @JvmOverloads constructor(
      * 绘制控件
      * @param canvas 画布
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val width = width / 2
         val height = height / 2

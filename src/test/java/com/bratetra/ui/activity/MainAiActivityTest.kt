@@ -1,0 +1,91 @@
+package com.bratetra.ui.activity
+
+import android.Manifest
+import android.os.Bundle
+import android.os.Looper
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.KeyApi
+import com.alipay.deviceid.module.support.PrivacySettings
+import com.bratetra.ui.R
+import com.lanrelio.libs.android.http.HttpApiClient
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler
+import com.lanrelio.mobile.ai.AiRobotConfig
+import com.lanrelio.mobile.ai.main.repository.local.AirobotLocal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainAiActivityTest {
+
+    private fun openChat(): MainAiActivity {
+        val server = System.getProperty(ApiServer.PROPERTY)
+        AiRobotConfig.setBaseAirobotUrl(server, server)
+        HttpxConfig.registerProvider(object : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
+            override val keyName = "ServiceConverge"
+            override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
+                val key = HttpApiClient.getInstance(server).createService(KeyApi::class.java).fetchPublicKey().execute().body()
+                onCompleted(key?.rsaPublicKey, key?.expireTime?.toLongOrNull())
+            }
+        })
+        AirobotLocal.setCityId("210200")
+        return Robolectric.buildActivity(MainAiActivity::class.java).setup().get()
+    }
+
+    private fun awaitAnswer(activity: MainAiActivity): RecyclerView {
+        val chat = activity.findViewById<RecyclerView>(R.id.rv_chat_content)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (chat.adapter!!.itemCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        chat.measure(0, 0)
+        chat.layout(0, 0, 1080, 4000)
+        assertEquals(2, chat.adapter!!.itemCount)
+        return chat
+    }
+
+    @Test
+    fun typedQuestionIsAnsweredInTheChat() {
+        val activity = openChat()
+        val input = activity.findViewById<TextView>(R.id.et_input)!!
+        input.setText("明天几点开门")
+        // The send button is the input row's title view (include_head has a tv_title too).
+        (input.parent as ViewGroup).findViewById<TextView>(R.id.tv_title)!!.performClick()
+
+        val chat = awaitAnswer(activity)
+        val question = chat.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content)!!
+        assertEquals("明天几点开门", question.text.toString())
+        val answer = chat.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_info)!!
+        assertTrue(answer.text.toString(), answer.text.contains("明天几点开门"))
+    }
+
+    @Test
+    fun spokenQuestionGoesThroughTheSpeechRecognizer() {
+        PrivacySettings.setAgreed(true)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openChat()
+
+        activity.findViewById<View>(R.id.iv_select_icon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("明天几点开门")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+
+        val chat = awaitAnswer(activity)
+        val question = chat.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content)!!
+        assertEquals("明天几点开门", question.text.toString())
+    }
+}
