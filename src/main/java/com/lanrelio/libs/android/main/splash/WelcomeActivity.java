@@ -19,11 +19,11 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Observer;
 
 import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.t4;
 import com.alipay.deviceid.module.support.x13;
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils;
 import com.lanrelio.libs.android.main.MainActivity;
@@ -132,8 +132,8 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
             return;
         }
 
-        // Navigation waits for the result of t4.a().Y(false).
-        LiveDataObserveKt.observeWithLifecycle(t4.a().Y(false), this, this::checkSplashAndNavigate);
+        // Navigation waits for the security lock (AccountPages.observeFlag, no going back from it).
+        LiveDataObserveKt.observeWithLifecycle(AccountPages.locate().observeFlag(false), this, this::checkSplashAndNavigate);
     }
 
     /**
@@ -267,8 +267,8 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
         }
         // View models are created here, not in onCreate. Anything that touches splashViewModel
         // must therefore run after the privacy result.
-        splashViewModel = ViewModelProviderCreator.createDefaultProvider(this).get(SplashViewModel.class);
-        advertViewModel = ViewModelProviderCreator.createDefaultProvider(this).get(AdvertViewModel.class);
+        splashViewModel = ViewModelProviderCreator.createProvider(this).get(SplashViewModel.class);
+        advertViewModel = ViewModelProviderCreator.createProvider(this).get(AdvertViewModel.class);
 
         // Posted before the requests start, so slow advert or maintenance loading cannot hold
         // startup beyond 3 s.
