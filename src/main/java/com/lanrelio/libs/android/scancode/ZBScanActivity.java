@@ -132,16 +132,16 @@ public final class ZBScanActivity extends BaseActivity<ActivityScanBinding>
      */
     @Override
     public void onScanQRCodeOpenCameraError() {
-        // Asks once while no request is pending. The flag is cleared when the request ends, so a
-        // later call can ask again; denial closes the screen.
+        // Asks once while no request is pending. The flag is cleared when permission is granted, so
+        // a later call can ask again; denial closes the screen.
         if (!PermissionHelper.isGranted(Manifest.permission.CAMERA)
                 && !cameraPermissionRequested) {
             cameraPermissionRequested = true;
 
             PermissionDialogs
                     .createCameraDialog()
+                    .onGranted(this::resetPermissionRequested)
                     .onDenied(this::onPermissionDenied)
-                    .onFinished(this::resetPermissionRequested)
                     .request();
         }
 

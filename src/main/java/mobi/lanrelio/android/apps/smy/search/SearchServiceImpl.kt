@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.search
 
 import com.alipay.deviceid.module.support.id2
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.y53
 import com.lanrelio.apps.android.lib.statistics.UmengStatistics
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker
@@ -16,7 +16,7 @@ object SearchServiceImpl : id2 {
     override fun b(): String = "210200"
 
     override fun l() {
-        UmengStatistics.onEventWithParams(AppContext.getApplication(), "search")
+        UmengStatistics.onEventWithParams(AppContext.application, "search")
     }
 
     override fun m(name: String) = super.m(name)
@@ -51,7 +51,7 @@ object SearchServiceImpl : id2 {
         // Only the search id is sent with this event.
         params["search_id"] = searchId
         UmengStatistics.onEventWithParams(
-                AppContext.getApplication(),
+                AppContext.application,
                 "search_behavior",
                 params
         )
@@ -69,7 +69,7 @@ object SearchServiceImpl : id2 {
         params.put("duration", bean.duration.toString())
         params.put("location", bean.location.toString())
         params.put("catalog_total", bean.catalog_total.toString())
-        UmengStatistics.onEventWithParams(AppContext.getApplication(), "search_into", params)
+        UmengStatistics.onEventWithParams(AppContext.application, "search_into", params)
     }
 
     override fun g(serviceGroup: String?) {
@@ -83,7 +83,7 @@ object SearchServiceImpl : id2 {
     /**
      * Null results are ignored; only non-null services are saved.
      */
-    private fun reportSearchResult(bean: qi2?) {
+    private fun reportSearchResult(bean: ServiceBean2?) {
         bean?.run {
             ServiceConverge.getInstance().saveService(this)
         }
@@ -93,14 +93,14 @@ object SearchServiceImpl : id2 {
     /**
      * A missing user id becomes an empty string rather than null.
      */
-    override fun getUserId(): String = AccountService.getInstance().getUserId() ?: ""
+    override fun getUserId(): String = AccountService.locate().userId ?: ""
 
-    override fun a(): Boolean = AccountService.getInstance().isLoggedIn()
+    override fun a(): Boolean = AccountService.locate().isLoggedIn()
 
     /**
      * A missing device id is returned as an empty string.
      */
-    override fun d(): String = UmengTracker.getDeviceId(AppContext.getApplication()) ?: ""
+    override fun d(): String = UmengTracker.getDeviceId(AppContext.application) ?: ""
 
     /**
      * A missing code is returned as an empty string.
@@ -111,7 +111,7 @@ object SearchServiceImpl : id2 {
         y53.b()
                 .setTitle(title)
                 .setUrl(actionUrl)
-                .launchBrowser(AppContext.getApplication())
+                .launchBrowser(AppContext.application)
     }
 
 }
