@@ -5,8 +5,7 @@ import com.alipay.deviceid.module.support.WebViewFeature2
 import com.lanrelio.apps.android.lib.statistics.UmengStatistics
 
 object StatisticsFeature : WebViewFeature2 {
-    override val featureName: String
-        get() = ""
+    override fun getFeatureName(): String = ""
 
     /**
      * Whether the URL is consumed is decided entirely by UmengStatistics.handleHybridUrl.
