@@ -5,8 +5,11 @@
  * data.json's users are there from the start. Passwords: account/password/update (old and new),
  * newUpdate (by SMS code, else old and new), resetByMobile (SMS code, signed out), isSetting, setting.
  * Cancellation: account/user/userLogOff (with the SMS code when one is sent) and revokeLogOff.
+ * statistics/userToken: the statistics system's key for a user id.
  */
 package server;
+
+import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,6 +82,8 @@ public final class AccountHandler implements ApiServer.Handler {
             return null;
         });
         server.route("account/user/info", this::user);
+        // The statistics system's user key for a user id (the app's ApiService names no path).
+        server.route("statistics/userToken", call -> UUID.nameUUIDFromBytes(call.required("userId").getBytes(StandardCharsets.UTF_8)).toString());
         server.route("account/user/updateNickName", call -> {
             user(call).setNickName(call.required("nickName"));
             return true;

@@ -3,7 +3,7 @@ package com.lanrelio.apps.android.lib.statistics
 import com.alipay.deviceid.module.support.ApiService
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker
 import com.lanrelio.libs.android.http.HttpApiClient
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
@@ -33,7 +33,7 @@ internal object AccountReporter {
 
   private fun getBaseUrl(): String {
     return when {
-      GlobalConfigFacade.isDevelopEnv() -> TEST_BASE_URL
+      GlobalConfigFacade.isDevelopEnv -> TEST_BASE_URL
       else -> PROD_BASE_URL
     }
   }
@@ -41,7 +41,7 @@ internal object AccountReporter {
   fun reportUser(accountType: String?, userId: String) {
     // HTTP failures go to the handler instead of crashing. A null result skips sign-in. The
     // profile signs in with the returned token, not with userId.
-    scope.launch(HttpExceptionHandler { it.clearPending() }) {
+    scope.launch(HttpApiFailureHandler { _, it -> it.clearPending() }) {
       apiService.getUserToken(userId)?.apply {
         UmengTracker.signInProfile(accountType, this)
       }

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.account.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.t3
+import com.alipay.deviceid.module.support.AccountApi4
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ZMAuthResultMeta
@@ -17,25 +17,25 @@ import kotlinx.coroutines.withContext
  */
 object AuthRepository {
 
-    private val apiLazy: Lazy<t3> = lazy {
+    private val apiLazy: Lazy<AccountApi4> = lazy {
         HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(
-            t3::class.java
+            AccountApi4::class.java
         )
     }
 
-    private val api: t3
+    private val api: AccountApi4
         get() = apiLazy.value
 
     suspend fun zmAuth(
         code: String
     ): ZMAuthResultMeta? = withContext(Dispatchers.IO) {
-        api.d(code)
+        api.submitAlipayIdentity(code)
     }
 
     suspend fun bindAccount(preLoginToken: String, userName: String): Any? =
         withContext(Dispatchers.IO) {
             try {
-                api.b(preLoginToken, userName)
+                api.submitIdentifyResult(preLoginToken, userName)
             } catch (e: KotlinNullPointerException) {
                 Unit
             }
@@ -45,18 +45,18 @@ object AuthRepository {
         userToken: String, password: String
     ): Any? = withContext(Dispatchers.IO) {
         try {
-            api.e(userToken, password)
+            api.updateIdentifyPassword(userToken, password)
         } catch (e: KotlinNullPointerException) {
             Unit
         }
     }
 
     suspend fun fetchReasons(): List<ReasonMeta>? = withContext(Dispatchers.IO) {
-        return@withContext api.c()
+        return@withContext api.getLogoffReasons()
     }
 
     suspend fun vCodeLogin(code: String, userToken: String): VCodeLoginResultMeta? =
         withContext(Dispatchers.IO) {
-            api.a(code, userToken)
+            api.loginByPhoneCode(code, userToken)
         }
 }

@@ -111,7 +111,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         return liveData
     }
 
-    fun resetPassword(mobile: String, smsCode: String, password: String): LiveData<Boolean> {
+    fun register(mobile: String, smsCode: String, password: String): LiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             result.q(false)

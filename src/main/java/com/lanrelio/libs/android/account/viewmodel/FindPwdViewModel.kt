@@ -3,26 +3,26 @@ package com.lanrelio.libs.android.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.account.repository.AuthRepository
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ZMAuthResultMeta
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
-import com.lanrelio.libs.android.support.sdk.alipay.verify.AlipayVerifyService2
+import valnetor.android.sdk.alipay.verifysdk.AlipayVerifyService
 import valnetor.android.util.AppContext
 import valnetor.android.util.toast.ToastUtil
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class FindPwdViewModel(application: Application) : BaseViewModel(application) {
+class FindPwdViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The repository instance is fetched on first use, not when the view model is built.
      */
-    private val apiLazy = lazy { AuthRepository.instance }
+    private val apiLazy = lazy { AuthRepository }
 
     private val repository
         get() = apiLazy.value
@@ -41,14 +41,14 @@ class FindPwdViewModel(application: Application) : BaseViewModel(application) {
             var cancelled = false
             // Suspend until the verification reports its outcome; the listener also records whether the user cancelled
             val passed = suspendCoroutine<Boolean> { continuation ->
-                AlipayVerifyService2.verify(
+                AlipayVerifyService.service.startVerify(
                     certifyUrl,
-                    certifyId
-                ).addResultListener { resp ->
-                    cancelled = resp.cancelled
+                    certifyId, false
+                ) { resp ->
+                    cancelled = resp.isCancelled
                     // Called once per verification; a second resume of the same continuation would
                     // throw IllegalStateException.
-                    continuation.resume(resp.passed)
+                    continuation.resume(resp.isSuccess)
                 }
             }
             // The account is bound only when the check passed and was not cancelled; a cancel

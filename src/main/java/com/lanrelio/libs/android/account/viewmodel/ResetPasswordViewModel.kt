@@ -5,29 +5,29 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.BaseViewModel
-import com.alipay.deviceid.module.support.ErrorCodeLiveData
-import com.alipay.deviceid.module.support.ImageUtils
+import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.ImageValidateCode
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.SerialTaskRunner
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
-import com.lanrelio.libs.android.support.media.LegacyImageUtil
+import valnetor.android.util.ImageUtils
+import valnetor.android.util.bitmap.rotate
+import valnetor.android.util.bitmap.toJpegBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
-class ResetPasswordViewModel(application: Application) : BaseViewModel(application) {
+class ResetPasswordViewModel(application: Application) : AndroidViewModel(application) {
     private object PhotoLoader {
         private object BitmapCompressor {
             fun compress(uri: Uri): Bitmap? {
-                val orientation = LegacyImageUtil.getImageOrientation2(uri)
-                val bitmap = LegacyImageUtil.getBitmapFromUri3(uri, 1280)
+                val orientation = ImageUtils.readRotation(uri)
+                val bitmap = ImageUtils.decodeBitmap(uri, 1280)
                 // Rotates by the orientation read from the same uri so the image comes out
                 // upright.
-                return bitmap?.let { ImageUtils.rotate(it, orientation) }
+                return bitmap?.let { it.rotate(orientation.toFloat()) }
             }
         }
 
@@ -44,7 +44,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
     @JvmField
     val captchaLiveData: LiveData<Bitmap?> = mutableCaptcha
 
-    private val mutableErrorCode = ErrorCodeLiveData<Int>()
+    private val mutableErrorCode = MutableValueLiveData<Int>()
     @JvmField
     val errorCodeLiveData: LiveData<Int> = mutableErrorCode
 
@@ -58,7 +58,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
                 // 32 characters, each a digit from 0 to 9, so 10^32 possible values.
                 NonceGenerator.generate()
             }
-            val avatar = repository.loadAvatarBitmap(uuid)
+            val avatar = repository.getAvatarBitmap(uuid)
             mutableUserInfo.value = ImageValidateCode(uuid, avatar)
             liveData.value = true
         }
@@ -76,7 +76,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
     fun loadResetMethods(mobile: String, code: String): LiveData<List<ResetPasswordMethod>?> {
         val liveData = MutableValueLiveData<List<ResetPasswordMethod>?>()
         viewModelScope.launch(HttpApiFailureHandler { _, err ->
-            when (err.errorCode) {
+            when (err.getErrorCode()) {
                 "20005" -> mutableErrorCode.value = 1
                 "20007" -> mutableErrorCode.value = 2
             }
@@ -105,7 +105,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
          * Ascending by id; sortedWith is stable, so equal ids keep the server's order.
          */
         fun compareBySortOrder(method1: ResetPasswordMethod, method2: ResetPasswordMethod): Int =
-            method1.id.compareTo(method2.id)
+            method1.type.compareTo(method2.type)
     }
 
     private val photoState = SerialTaskRunner<Bitmap?>()
@@ -155,7 +155,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
             // Reads the photo stored by uploadIdPhoto and compresses it with a limit of 1024 *
             // 1024 = 1,048,576.
             val avatar = captchaLiveData.value
-                ?.let { ImageUtils.compressToBytes(it, 1024 * 1024) }
+                ?.let { it.toJpegBytes(1024 * 1024) }
             // With no photo, no request is made.
             if (avatar == null) {
                 liveData.value = null

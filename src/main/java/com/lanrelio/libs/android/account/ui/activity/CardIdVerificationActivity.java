@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alipay.deviceid.module.support.bb0;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityCardIdVerBinding;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -28,7 +28,7 @@ public class CardIdVerificationActivity extends BaseActivity<ActivityCardIdVerBi
     @Override
     protected void initListener() {
         super.initListener();
-        binding.editText.addTextChangedListener(new bb0() {
+        binding.editText.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(@NotNull Editable s) {
                 // Enables the button once more than three characters are typed. The exact

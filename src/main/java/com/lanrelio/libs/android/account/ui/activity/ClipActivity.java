@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.nm;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ClipImageActivityBinding;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.base.view.clip.ClipImageLayout;
-import com.lanrelio.libs.android.support.media.LegacyImageUtil;
+import valnetor.android.util.ImageUtils;
+import valnetor.android.util.bitmap.BitmapKtKt;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
@@ -51,8 +51,8 @@ public final class ClipActivity extends BaseActivity<ClipImageActivityBinding> {
 
         // Orientation is read from the URI separately and passed along with the decoded bitmap to
         // nm.e before display.
-        int orientation = LegacyImageUtil.getImageOrientation2(uri);
-        Bitmap bitmap = LegacyImageUtil.getBitmapFromUri2(uri, 800, 800);
+        int orientation = ImageUtils.INSTANCE.readRotation(uri);
+        Bitmap bitmap = ImageUtils.INSTANCE.decodeBitmap(uri, 800);
         // Null means the file could not be decoded as an image, so the user has to pick again.
         if (bitmap == null) {
             ToastCompat.showShort2("选择的文件不是支持的图像类型，不能作为头像。请重新选择");
@@ -60,7 +60,7 @@ public final class ClipActivity extends BaseActivity<ClipImageActivityBinding> {
             return;
         }
 
-        clipLayout.setImageView(nm.e(bitmap, orientation));
+        clipLayout.setImageView(BitmapKtKt.rotate(bitmap, orientation));
         binding.actionButton.setOnClickListener(this::onConfirmClicked);
 
     }
@@ -78,7 +78,7 @@ public final class ClipActivity extends BaseActivity<ClipImageActivityBinding> {
         binding.actionButton.setClickable(false);
         showLoading("正在提交头像, 请稍等…");
         Bitmap bitmap = clipLayout.clip();
-        viewModel.updateAvatar(bitmap).j(this, this::onUploadResult);
+        viewModel.uploadAvatar(bitmap).observe(this, this::onUploadResult);
     }
 
     private void onUploadResult(Boolean isUpdateProfileSuccessful) {

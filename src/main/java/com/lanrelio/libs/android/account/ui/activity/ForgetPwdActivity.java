@@ -8,9 +8,8 @@ import android.view.View;
 
 import androidx.core.view.WindowCompat;
 
-import com.alipay.deviceid.module.support.bb0;
 import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.xq0;
+import com.alipay.deviceid.module.support.ImageValidateCode;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityForgetPwdBinding;
 import com.lanrelio.libs.android.account.viewmodel.ResetPasswordMethod;
@@ -20,7 +19,7 @@ import com.lanrelio.libs.android.support.activity.ActivityResultObservable;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
-import valnetor.android.theme.smyapptheme.WindowInsetsKt;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 import valnetor.android.util.defaultinterface.TextWatcherDefaults;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
     private void requestCaptcha() {
         binding.ivAuthCode.setEnabled(false);
         binding.tvImageValidCodeTips.setEnabled(false);
-        viewModel.loadCaptcha().j(this, this::onCaptchaRequestDone);
+        viewModel.loadCaptcha().observe(this, this::onCaptchaRequestDone);
     }
 
     private void submitForm() {
@@ -70,19 +69,19 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
         final String captcha = binding.etUsername.getText().toString().trim();
 
         if (TextUtils.isEmpty(username)) {
-            ToastCompat.showRes(R.string.account_mobile_empty_toast);
+            ToastCompat.showShort5(R.string.account_mobile_empty_toast);
             return;
         }
 
         if (TextUtils.isEmpty(captcha)) {
-            ToastCompat.showText("请输入的验证码！");
+            ToastCompat.showShort2("请输入的验证码！");
             return;
         }
 
         showLoading("");
         // username is captured for the callbacks so the final result carries the value that was
         // submitted.
-        viewModel.loadResetMethods(username, captcha).j(this, methods -> onMethodsLoaded(username, methods));
+        viewModel.loadResetMethods(username, captcha).observe(this, methods -> onMethodsLoaded(username, methods));
     }
 
     /**
@@ -146,11 +145,11 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
      * Without an image, the tip text becomes the retry control, since its click also calls
      * requestCaptcha.
      */
-    private void showCaptchaImage(xq0 code) {
+    private void showCaptchaImage(ImageValidateCode code) {
         if (code != null) {
             binding.ivAuthCode.setVisibility(View.VISIBLE);
             binding.tvImageValidCodeTips.setVisibility(View.GONE);
-            binding.ivAuthCode.setImageBitmap(code.b);
+            binding.ivAuthCode.setImageBitmap(code.validateCode);
         } else {
             binding.ivAuthCode.setVisibility(View.GONE);
             binding.tvImageValidCodeTips.setText("重新获取");
@@ -198,13 +197,14 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
 
         // Lets the content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
+        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).setAppearanceLightStatusBars(true);
+        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).setAppearanceLightNavigationBars(true);
 
-        viewModel = ViewModelProvidersHelper.of(this).a(ResetPasswordViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(ResetPasswordViewModel.class);
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        binding.etAuthCode.addTextChangedListener(new bb0() {
+        binding.etAuthCode.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.ivClearUsername.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -213,16 +213,16 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
 
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(this, sequence, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, sequence, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(this, sequence, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, sequence, start, before, count);
             }
         });
 
-        binding.etUsername.addTextChangedListener(new bb0() {
+        binding.etUsername.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.ivClearAuth.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -231,12 +231,12 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
 
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(this, sequence, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, sequence, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(this, sequence, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, sequence, start, before, count);
             }
         });
 
@@ -255,8 +255,8 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
     }
 
     private void observeViewModel() {
-        viewModel.errorCodeLiveData.j(this, this::onErrorStatusChanged);
-        viewModel.userInfoLiveData.j(this, this::showCaptchaImage);
+        viewModel.errorCodeLiveData.observe(this, this::onErrorStatusChanged);
+        viewModel.userInfoLiveData.observe(this, this::showCaptchaImage);
     }
 
     /**

@@ -28,17 +28,15 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.Glide;
 
-import com.alipay.deviceid.module.support.bb0;
 import com.alipay.deviceid.module.support.f23;
 import com.alipay.deviceid.module.support.h6;
 import com.alipay.deviceid.module.support.iy0;
-import com.alipay.deviceid.module.support.ks0;
-import com.alipay.deviceid.module.support.Observer;
-import com.alipay.deviceid.module.support.mk1;
+import com.alipay.deviceid.module.support.KeyboardUtilsKt;
+import androidx.lifecycle.Observer;
+import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.alipay.deviceid.module.support.n03;
 import com.alipay.deviceid.module.support.o00;
-import com.alipay.deviceid.module.support.oc0;
-import com.alipay.deviceid.module.support.p5;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.q5;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.sh;
@@ -47,7 +45,8 @@ import com.lanrelio.apps.android.lib.statistics.AccountReporter;
 import com.lanrelio.apps.android.lib.statistics.UmAccountSourceEnum;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.libs.android.account.AccountConfig;
-import com.lanrelio.libs.android.account.ui.OneKeyLoginUi;
+import com.lanrelio.libs.android.account.facade.AccountService;
+import com.lanrelio.libs.android.account.ui.OneKeyLogin;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.LoginActivityBinding;
 import com.lanrelio.libs.android.account.ui.securitylock.ForceSecurityLockLauncher;
@@ -72,7 +71,6 @@ import com.lanrelio.libs.android.support.utils.NetworkHelper;
 
 import valnetor.android.app.base.privacy.PrivacyManager;
 import valnetor.android.library.privacy.util.PrivacyUtils;
-import valnetor.android.theme.smyapptheme.WindowInsetsKt;
 import valnetor.android.util.defaultinterface.TextWatcherListener;
 
 import kotlin.Unit;
@@ -89,7 +87,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
      * Static, so postWechatAuthCode can be called without a reference to this activity. Each
      * instance subscribes in observeWechatAuthCode.
      */
-    private final static mk1<String> wechatCodeEvent = new mk1<>();
+    private final static MutableValueLiveData<String> wechatCodeEvent = new MutableValueLiveData<>();
     private boolean isSmsLogin = false;
     private AccountVerifyViewModel mobileViewModel;
     private AccountViewModel loginViewModel;
@@ -139,7 +137,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     @Override
     protected void initListener() {
-        binding.rootLayout.setOnClickListener(ks0::e);
+        binding.rootLayout.setOnClickListener(KeyboardUtilsKt::hideSoftInput);
         binding.ivNavUp.setOnClickListener(this::onBackClick);
 
         // Sets the enabled state before any watcher fires. With the agreement unticked, this
@@ -149,7 +147,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         binding.ivUserAvatar.setImageResource(AppInfoHelper.getIconRes());
 
         binding.ivUsernameClean.setOnClickListener(this::clearUsername);
-        binding.etUsername.addTextChangedListener(new bb0() {
+        binding.etUsername.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(@NonNull Editable s) {
                 binding.ivUsernameClean.setVisibility(s.length() > 0 && binding.etUsername.isFocused() ? View.VISIBLE : View.GONE);
@@ -178,19 +176,19 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         binding.etPassword.setOnFocusChangeListener(this::updatePasswordClear);
         binding.ivPasswordVisible.setOnClickListener(this::togglePasswordVisible);
 
-        binding.btnLogin.setOnClickListener(oc0.a(this::onLoginClick));
-        binding.btnRegister.setOnClickListener(oc0.a(this::onRegisterClick));
-        binding.btnForgetPassword.setOnClickListener(oc0.a(this::onForgetPasswordClick));
-        binding.ivMobileOnekeyLogin.setOnClickListener(oc0.a(this::onWechatLoginClick));
-        binding.ivWechatLogin.setOnClickListener(oc0.a(this::onWechatBindClick));
-        binding.ivAlipayLogin.setOnClickListener(oc0.a(this::onAlipayLoginClick));
+        binding.btnLogin.setOnClickListener(ThrottledClickListener.create(this::onLoginClick));
+        binding.btnRegister.setOnClickListener(ThrottledClickListener.create(this::onRegisterClick));
+        binding.btnForgetPassword.setOnClickListener(ThrottledClickListener.create(this::onForgetPasswordClick));
+        binding.ivMobileOnekeyLogin.setOnClickListener(ThrottledClickListener.create(this::onWechatLoginClick));
+        binding.ivWechatLogin.setOnClickListener(ThrottledClickListener.create(this::onWechatBindClick));
+        binding.ivAlipayLogin.setOnClickListener(ThrottledClickListener.create(this::onAlipayLoginClick));
         binding.tvSendCode.setOnClickListener(this::onSendCodeClick);
 
         binding.btnCodeLogin.setOnClickListener(this::onSmsModeClick);
         binding.ivClearVcode.setOnClickListener(this::clearCode);
         binding.etLoginCode.setOnFocusChangeListener(this::onCodeFocusChanged);
         binding.ivSelectAgree.setOnClickListener(this::onAgreementToggle);
-        binding.tvUserAgreement.setOnClickListener(this::onHelpClick);
+        binding.tvAgree.setOnClickListener(this::onHelpClick);
         binding.tvPriacy.setOnClickListener(LoginActivity::resetPrivacyState);
 
     }
@@ -206,12 +204,12 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         // Content draws behind the system bars. onApplyWindowInsets then moves ivNavUp below the
         // status bar and pads spaceGesturesBar by the bottom inset.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        WindowInsetsKt.setAppearanceLightStatusBars(getWindow(), binding.getRoot(), true);
+        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).setAppearanceLightStatusBars(true);
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::onApplyWindowInsets);
 
-        mobileViewModel = ViewModelProvidersHelper.of3(this).get(AccountVerifyViewModel.class);
-        loginViewModel = ViewModelProvidersHelper.of3(this).get(AccountViewModel.class);
-        accountViewModel = ViewModelProvidersHelper.of3(this).get(FindPwdViewModel.class);
+        mobileViewModel = ViewModelProvidersHelper.of(this).get(AccountVerifyViewModel.class);
+        loginViewModel = ViewModelProvidersHelper.of(this).get(AccountViewModel.class);
+        accountViewModel = ViewModelProvidersHelper.of(this).get(FindPwdViewModel.class);
         observeViewModels();
         observeSavedAccount();
         observeActivityState();
@@ -250,14 +248,14 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.i());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // A translation moves the icon without changing its layout position. For example, a 24px
         // top inset shifts it down 24px.
         binding.ivNavUp.setTranslationY(systemBars.top);
 
         binding.spaceGesturesBar.setPadding(0, 0, 0, systemBars.bottom);
 
-        return ViewCompat.g1(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
 
@@ -342,7 +340,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
                 return;
             }
 
-            if (!NetworkHelper.isConnected2()) {
+            if (!NetworkHelper.isConnected()) {
                 new ConfirmDialog(getContext(), R.style.base_dialog_no_network).show();
                 return;
             }
@@ -407,7 +405,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         if (TextUtils.isEmpty(username)) {
             ToastCompat.showLong2("请输入手机号码");
             return;
-        } else if (!MobileUtils.isValidPhone(username)) {
+        } else if (!MobileUtils.isValidMobile(username)) {
             ToastCompat.showShort2("手机号码不符合规则");
             return;
         }
@@ -420,7 +418,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
         showLoading("发送中……");
         binding.tvSendCode.setEnabled(false);
-        mobileViewModel.requestSmsCode(username).observe(this, this::onSendCodeResult);
+        mobileViewModel.sendSmsCodeLegacy(username).observe(this, this::onSendCodeResult);
     }
 
     private void onSendCodeResult(Boolean success) {
@@ -478,7 +476,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     private void onHelpClick(View v) {
         updateLoginButtonState();
-        AgreementServiceDefaults.findAgreementService().q();
+        AgreementServiceDefaults.findAgreementService().observeUserAgreement();
     }
 
     private static void resetPrivacyState(View v) {
@@ -524,12 +522,12 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
                 return;
             }
 
-            if (!NetworkHelper.isConnected2()) {
+            if (!NetworkHelper.isConnected()) {
                 new ConfirmDialog(getContext(), R.style.base_dialog_no_network).show();
                 return;
             }
 
-            ks0.a(this);
+            KeyboardUtilsKt.hideSoftInput(this);
             showLoading("正在登录…");
 
             // Both fields are trimmed. In SMS mode the password is read but not used.
@@ -560,7 +558,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     private void startWechatAuth(Boolean agree) {
         if (agree) {
             // A null result does nothing. False finishes the screen without setting RESULT_OK.
-            OneKeyLoginUi.loginWithErrorToast(true, isLoginSuccess -> {
+            OneKeyLogin.loginWithErrorToast(true, isLoginSuccess -> {
                 if (isLoginSuccess != null) {
                     if (isLoginSuccess) {
                         finishLoginWithSource(UmAccountSourceEnum.SJHYJDL);
@@ -589,15 +587,15 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
         Glide.with(binding.ivUserAvatar)
                 .load(userAvatar.b)
-                .y(R.drawable.common_img_default_user_avatar)
-                .D0(binding.ivUserAvatar.getDrawable())
+                .error(R.drawable.common_img_default_user_avatar)
+                .placeholder(binding.ivUserAvatar.getDrawable())
                 .into(binding.ivUserAvatar);
     }
 
     private void observeViewModels() {
-        loginViewModel.errorMessage.observe(this, this::showErrorDialog);
+        loginViewModel.loginError.observe(this, this::showErrorDialog);
         loginViewModel.wechatAuth.observe(this, this::onThirdPartyBindRequested);
-        loginViewModel.securityLock.observe(this, this::onSecurityLockRequested);
+        loginViewModel.bindResult.observe(this, this::onSecurityLockRequested);
 
         mobileViewModel.countdown.observe(this, this::updateCodeButtonText);
 
@@ -609,7 +607,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         ClickableSpan helpSpan = new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                AgreementServiceDefaults.findAgreementService().W();
+                AgreementServiceDefaults.findAgreementService().observeUserAgreement();
             }
 
             @Override
@@ -651,7 +649,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private void observeWechatAuthCode() {
-        wechatCodeEvent.s(this, this::onWechatCodeReceived);
+        wechatCodeEvent.observe(this, this::onWechatCodeReceived);
     }
 
     private void onWechatCodeReceived(String code) {
@@ -671,7 +669,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private void observeSavedAccount() {
-        mobileViewModel.savedAccounts().observe(this, this::onSavedAccountChanged);
+        mobileViewModel.accountInfo().observe(this, this::onSavedAccountChanged);
     }
 
     /**
@@ -698,7 +696,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
                 return;
             }
 
-            if (!NetworkHelper.isConnected2()) {
+            if (!NetworkHelper.isConnected()) {
                 new ConfirmDialog(getContext(), R.style.base_dialog_no_network).show();
                 return;
             }
@@ -759,7 +757,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     private void openForgetPassword(Boolean agree) {
         if (agree) {
-            if (!NetworkHelper.isConnected2()) {
+            if (!NetworkHelper.isConnected()) {
                 new ConfirmDialog(getContext(), R.style.base_dialog_no_network).show();
                 return;
             }
@@ -806,7 +804,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private void reportAccountStatistics(@NonNull UmAccountSourceEnum source) {
-        String userId = p5.a().getUserId();
+        String userId = AccountService.locate().getUserId();
         // No statistics are sent without a user id.
         if (userId != null) {
             AccountReporter.INSTANCE.reportUser(source.getProviderType(), userId);
@@ -832,7 +830,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     private void openRegisterPage(Boolean agree) {
         if (agree) {
-            if (!NetworkHelper.isConnected2()) {
+            if (!NetworkHelper.isConnected()) {
                 new ConfirmDialog(getContext(), R.style.base_dialog_no_network).show();
                 return;
             }
@@ -844,7 +842,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     private void requestUserAvatar() {
         // An empty field sends an empty string, not null.
         String username = binding.etUsername.length() == 0 ? "" : binding.etUsername.getText().toString();
-        mobileViewModel.fetchUserAvatar(username).observe(this, this::showUserAvatar);
+        mobileViewModel.mobileInfo(username).observe(this, this::showUserAvatar);
     }
 
     private void onPlatformBindResult(sh.a_2 binding, h6 result) {
@@ -933,7 +931,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     private void observeActivityState() {
         AppFacade.observeForeground(this, new Observer<Boolean>() {
             @Override
-            public void a(@Nullable Boolean isForeground) {
+            public void onChanged(@Nullable Boolean isForeground) {
                 // Warns each time the app leaves the foreground while this screen observes. Null
                 // and true are ignored.
                 if (isForeground != null && !isForeground) {

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.bb0;
-import com.alipay.deviceid.module.support.oc0;
-import com.alipay.deviceid.module.support.p5;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.r03;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.NickNameActivityBinding;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
@@ -18,6 +17,7 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
 import valnetor.android.util.defaultinterface.TextWatcherDefaults;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -72,26 +72,26 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
         // The raw length is checked before trimming so that an empty field and one of only spaces
         // get different toasts.
         if (binding.nickNameEdit.length() == 0) {
-            ToastCompat.show("请输入昵称");
+            ToastCompat.showShort2("请输入昵称");
             return;
         }
         String nickName = binding.nickNameEdit.getText().toString().trim();
         if (nickName.isEmpty()) {
-            ToastCompat.show("昵称不能全部为空格");
+            ToastCompat.showShort2("昵称不能全部为空格");
             return;
         }
         // If there is no current user info, currentNickName is null and every name passes this
         // check.
-        r03 currentUserInfo = p5.a().i0().getValue();
+        r03 currentUserInfo = AccountService.locate().observeUser().getValue();
         String currentNickName = currentUserInfo != null ? currentUserInfo.b : null;
         if (nickName.equals(currentNickName)) {
-            ToastCompat.show("请输入新的昵称");
+            ToastCompat.showShort2("请输入新的昵称");
             return;
         }
         // Counts UTF-16 chars after trimming, so " a " trims to "a", has length 1 and is rejected.
         int length = nickName.length();
         if (length > 20 || length < 2) {
-            ToastCompat.show("请输入2-20个字符作为昵称");
+            ToastCompat.showShort2("请输入2-20个字符作为昵称");
             return;
         }
         showLoading("正在修改昵称…");
@@ -111,7 +111,7 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
 
         binding.nickNameEdit.requestFocus();
 
-        binding.nickNameEdit.addTextChangedListener(new bb0() {
+        binding.nickNameEdit.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(@NotNull Editable s) {
                 // The threshold uses the raw length, spaces included, so saveNickName validates
@@ -122,18 +122,18 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
             }
         });
 
-        binding.submitButton.setOnClickListener(oc0.a(this::onSaveClicked));
+        binding.submitButton.setOnClickListener(ThrottledClickListener.create(this::onSaveClicked));
 
-        p5.a().i0().observe(this, this::onUserInfoLoaded);
+        AccountService.locate().observeUser().observe(this, this::onUserInfoLoaded);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.WindowCompat;
 
-import com.lanrelio.libs.android.account.AccountManager;
+import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityPersonPassBinding;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
@@ -17,7 +17,6 @@ import com.lanrelio.libs.android.base.widget.SpaceBlockingWatcher;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
-import valnetor.android.theme.smyapptheme.WindowInsetsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -58,27 +57,27 @@ public final class PersonPassActivity extends BaseActivity<ActivityPersonPassBin
         String confirm = confirmPassInput.getText().toString().trim();
 
         if (curPass.isEmpty()) {
-            ToastCompat.show("请输入当前密码");
+            ToastCompat.showShort2("请输入当前密码");
             return;
         }
         // A length outside 8–16 and a failed isValidPassword show the same toast. The length check
         // runs first, so a 17-character password never reaches isValidPassword.
         if (newPass.length() < 8 || newPass.length() > 16) {
-            ToastCompat.showRes(R.string.account_password_error);
+            ToastCompat.showShort5(R.string.account_password_error);
             return;
         }
-        if (!AccountManager.getInstance().getUserStore().isValidPassword(newPass)) {
-            ToastCompat.showRes(R.string.account_password_error);
+        if (!AccountConfig.getInstance().getUserStore().isEnabled(newPass)) {
+            ToastCompat.showShort5(R.string.account_password_error);
             return;
         }
         if (!newPass.equals(confirm)) {
-            ToastCompat.show("您两次输入的密码不一致");
+            ToastCompat.showShort2("您两次输入的密码不一致");
             return;
         }
 
         submitButton.setEnabled(false);
         showLoading("正在修改密码…");
-        viewModel.changePassword(curPass, newPass)
+        viewModel.updatePassword("", "", curPass, newPass)
                 .observe(this, this::onPasswordChanged);
     }
 
@@ -156,7 +155,8 @@ public final class PersonPassActivity extends BaseActivity<ActivityPersonPassBin
         // Lets the content draw behind the system bars. binding.toolbar below then handles back
         // navigation.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
+        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).setAppearanceLightStatusBars(true);
+        WindowCompat.getInsetsController(getWindow(), binding.getRoot()).setAppearanceLightNavigationBars(true);
         viewModel = ViewModelProvidersHelper.of(this).get(AccountVerifyViewModel.class);
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.bb0;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.preference.PreferenceFilter;
 import com.lanrelio.libs.android.account.ui.R;
@@ -27,6 +26,7 @@ import com.lanrelio.libs.android.support.utils.MobileUtils;
 
 import valnetor.android.library.privacy.util.PrivacyUtils;
 import valnetor.android.util.defaultinterface.TextWatcherDefaults;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -50,11 +50,11 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
      * length rules are checked only on submit, in attemptRegister.
      */
     private void updateSubmitState() {
-        boolean requirementsMet = binding.etMobile.length() > 0
-                && binding.etPassword.length() > 0
-                && binding.etCode.length() > 0;
+        boolean requirementsMet = binding.etRegisterMobile.length() > 0
+                && binding.etRegisterPassword.length() > 0
+                && binding.etRegisterCode.length() > 0;
         boolean enabled = requirementsMet && agreeChecked;
-        binding.btnRegister.setEnabled(enabled);
+        binding.tvRegister.setEnabled(enabled);
     }
 
     private void returnResult(String username, String password) {
@@ -70,26 +70,26 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
     }
 
     private void onClearMobile(View view) {
-        binding.etMobile.setText("");
+        binding.etRegisterMobile.setText("");
     }
 
     private void onClearCode(View view) {
-        binding.etCode.setText("");
+        binding.etRegisterCode.setText("");
     }
 
     private void onClearPassword(View view) {
-        binding.etPassword.setText("");
+        binding.etRegisterPassword.setText("");
     }
 
     private void onTogglePasswordVisible(View view) {
         // Only the exact TEXT|PASSWORD combination counts as hidden. Any other input type falls to
         // the else branch, which switches back to hidden.
-        if (binding.etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.ivPasswordToggle.setImageResource(R.drawable.account_ic_password_visible_20dp);
+        if (binding.etRegisterPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            binding.etRegisterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.ivShowPassword.setImageResource(R.drawable.account_ic_password_visible_20dp);
         } else {
-            binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            binding.ivPasswordToggle.setImageResource(R.drawable.account_ic_password_invisible_20dp);
+            binding.etRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.ivShowPassword.setImageResource(R.drawable.account_ic_password_invisible_20dp);
         }
     }
 
@@ -99,10 +99,10 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
         if (!agreeChecked && !agreementShown) {
             showAgreementDialog();
         } else if (!agreeChecked && agreementShown) {
-            binding.ivAgreement.setImageResource(R.drawable.account_img_bill_checked);
+            binding.ivSelectAgree.setImageResource(R.drawable.account_img_bill_checked);
             agreeChecked = true;
         } else {
-            binding.ivAgreement.setImageResource(R.drawable.account_img_bill_unchecked);
+            binding.ivSelectAgree.setImageResource(R.drawable.account_img_bill_unchecked);
             agreeChecked = false;
         }
         updateSubmitState();
@@ -110,11 +110,11 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
 
     private void onPolicyClick(View view) {
         updateSubmitState();
-        AgreementServiceDefaults.findAgreementService().openUserAgreement();
+        AgreementServiceDefaults.findAgreementService().observeUserAgreement();
     }
 
     private static void onServiceClick(View view) {
-        PrivacyUtils.Companion.showPrivacyPolicy();
+        PrivacyUtils.INSTANCE.fetchLatestPolicy();
     }
 
     private void onSendCodeClick(View view) {
@@ -143,7 +143,7 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
     private void onRegisterResult(String mobile, String password, Boolean success) {
         hideLoading();
         // Re-enabled whatever the outcome, so a failed registration can be submitted again.
-        binding.btnRegister.setEnabled(true);
+        binding.tvRegister.setEnabled(true);
         if (success) {
             returnResult(mobile, password);
         }
@@ -159,13 +159,13 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
 
     private Boolean onDialogLoginClick(LegacyIOSDialog dialog, Integer which) {
         // Returns the trimmed mobile with an empty password.
-        returnResult(binding.etMobile.getText().toString().trim(), "");
+        returnResult(binding.etRegisterMobile.getText().toString().trim(), "");
         return false;
     }
 
     private void onAgreementResult(boolean isChecked) {
         if (isChecked) {
-            binding.ivAgreement.setImageResource(R.drawable.account_img_bill_checked);
+            binding.ivSelectAgree.setImageResource(R.drawable.account_img_bill_checked);
             this.agreeChecked = true;
             updateSubmitState();
             agreementShown = true;
@@ -173,7 +173,7 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
     }
 
     private void observeViewModel() {
-        viewModel.registeredMessage
+        viewModel.smsError
                 .observe(this, this::showRegisteredDialog);
         viewModel.countdown.observe(this, this::showCountdown);
     }
@@ -181,24 +181,24 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
     private void attemptRegister() {
         // Checks run in a fixed order and stop at the first failure, so only one toast is ever
         // shown.
-        if (binding.etMobile.length() == 0) {
+        if (binding.etRegisterMobile.length() == 0) {
             ToastCompat.showShort5(R.string.account_mobile_empty_toast);
             return;
         }
-        final String mobile = binding.etMobile.getText().toString().trim();
+        final String mobile = binding.etRegisterMobile.getText().toString().trim();
         if (!MobileUtils.isValidMobile(mobile)) {
             ToastCompat.showShort2("手机号码不符合规则");
             return;
         }
 
-        if (binding.etCode.length() == 0) {
+        if (binding.etRegisterCode.length() == 0) {
             ToastCompat.showShort2("请输入验证码");
             return;
         }
 
         // Length is measured on the raw field, but the filter and the request use the trimmed
         // text.
-        int pwdLen = binding.etPassword.length();
+        int pwdLen = binding.etRegisterPassword.length();
         if (pwdLen == 0) {
             ToastCompat.showShort2("请输入密码");
             return;
@@ -210,17 +210,17 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
         }
 
         PreferenceFilter filter = AccountConfig.getInstance().getUserStore();
-        String password = binding.etPassword.getText().toString().trim();
+        String password = binding.etRegisterPassword.getText().toString().trim();
         if (!filter.isEnabled(password)) {
             ToastCompat.showShort2("请输入大小写字母、数字或符号");
             return;
         }
 
         // Blocks a second submit while the request is pending. onRegisterResult re-enables it.
-        binding.btnRegister.setEnabled(false);
+        binding.tvRegister.setEnabled(false);
         showLoading("");
         // Unlike mobile and password, the code is sent untrimmed.
-        String verificationCode = binding.etCode.getText().toString();
+        String verificationCode = binding.etRegisterCode.getText().toString();
 
         viewModel.register(mobile, verificationCode, password)
                 .observe(this, success -> onRegisterResult(mobile, password, success));
@@ -234,11 +234,11 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
             return;
         }
 
-        if (binding.etMobile.length() == 0) {
+        if (binding.etRegisterMobile.length() == 0) {
             ToastCompat.showShort2("请输入手机号码");
             return;
         }
-        final String mobile = binding.etMobile.getText().toString().trim();
+        final String mobile = binding.etRegisterMobile.getText().toString().trim();
         if (!MobileUtils.isValidMobile(mobile)) {
             ToastCompat.showShort2("手机号码不符合规则");
             return;
@@ -247,7 +247,7 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
         // Re-enabled in onSendCodeResult whatever the result. During a countdown, the check at the
         // top still blocks a resend.
         binding.tvSendCode.setEnabled(false);
-        viewModel.sendCode(mobile)
+        viewModel.sendSmsCode(mobile)
                 .observe(this, this::onSendCodeResult);
     }
 
@@ -261,8 +261,8 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
                 .setMessage(cause)
                 .setPositiveButton("去登录", this::onDialogLoginClick)
                 .setNegativeButton("取消")
-                .create()
-                .showDialog();
+                .build()
+                .show();
     }
 
     @Override
@@ -273,32 +273,32 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
     @Override
     protected void initListener() {
         backButton.setOnClickListener(this::onBackClick);
-        binding.ivClearMobile.setOnClickListener(this::onClearMobile);
-        binding.ivClearCode.setOnClickListener(this::onClearCode);
-        binding.ivClearPassword.setOnClickListener(this::onClearPassword);
-        binding.ivPasswordToggle.setOnClickListener(this::onTogglePasswordVisible);
-        binding.ivAgreement.setOnClickListener(this::onAgreeClick);
-        binding.tvPolicy.setOnClickListener(this::onPolicyClick);
-        binding.tvService.setOnClickListener(UserRegisterActivity::onServiceClick);
+        binding.ivMobileClear.setOnClickListener(this::onClearMobile);
+        binding.ivCodeClear.setOnClickListener(this::onClearCode);
+        binding.ivPasswordClear.setOnClickListener(this::onClearPassword);
+        binding.ivShowPassword.setOnClickListener(this::onTogglePasswordVisible);
+        binding.ivSelectAgree.setOnClickListener(this::onAgreeClick);
+        binding.tvPriacy.setOnClickListener(this::onPolicyClick);
+        binding.tvAgree.setOnClickListener(UserRegisterActivity::onServiceClick);
         binding.tvSendCode.setOnClickListener(this::onSendCodeClick);
-        binding.btnRegister.setOnClickListener(this::onSubmitClick);
-        binding.etCode.addTextChangedListener(codeWatcher);
-        binding.etMobile.addTextChangedListener(mobileWatcher);
+        binding.tvRegister.setOnClickListener(this::onSubmitClick);
+        binding.etRegisterCode.addTextChangedListener(codeWatcher);
+        binding.etRegisterMobile.addTextChangedListener(mobileWatcher);
 
-        new SpaceBlockingWatcher(binding.etPassword) {
+        new SpaceBlockingWatcher(binding.etRegisterPassword) {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 if (s.length() > 0) {
-                    binding.ivClearPassword.setVisibility(View.VISIBLE);
-                    binding.ivPasswordToggle.setVisibility(View.VISIBLE);
+                    binding.ivPasswordClear.setVisibility(View.VISIBLE);
+                    binding.ivShowPassword.setVisibility(View.VISIBLE);
                 } else {
-                    binding.ivClearPassword.setVisibility(View.INVISIBLE);
-                    binding.ivPasswordToggle.setVisibility(View.INVISIBLE);
+                    binding.ivPasswordClear.setVisibility(View.INVISIBLE);
+                    binding.ivShowPassword.setVisibility(View.INVISIBLE);
                     // After the field is emptied, it goes back to hidden input with the matching
                     // icon. The next entry then always starts masked.
-                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    binding.ivPasswordToggle.setImageResource(R.drawable.account_ic_password_invisible_20dp);
+                    binding.etRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.ivShowPassword.setImageResource(R.drawable.account_ic_password_invisible_20dp);
                 }
                 updateSubmitState();
             }
@@ -319,7 +319,7 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
         TextView title = findViewById(R.id.textView_title);
         title.setText("注册");
 
-        binding.ivLogo.setImageResource(AppInfoHelper.getIconRes());
+        binding.userPic.setImageResource(AppInfoHelper.getIconRes());
         // Starts disabled because the fields are empty and the agreement is unchecked.
         updateSubmitState();
     }
@@ -332,13 +332,13 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
      * Shows the clear icon only while the field has text, and recomputes the submit state on every
      * edit. codeWatcher follows the same pattern.
      */
-    private final TextWatcher mobileWatcher = new bb0() {
+    private final TextWatcher mobileWatcher = new TextWatcherListener() {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length() > 0) {
-                binding.ivClearMobile.setVisibility(View.VISIBLE);
+                binding.ivMobileClear.setVisibility(View.VISIBLE);
             } else {
-                binding.ivClearMobile.setVisibility(View.INVISIBLE);
+                binding.ivMobileClear.setVisibility(View.INVISIBLE);
             }
             updateSubmitState();
         }
@@ -346,34 +346,34 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
         // Forward to the interface's default implementations.
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+            TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+            TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
         }
     };
 
-    private final TextWatcher codeWatcher = new bb0() {
+    private final TextWatcher codeWatcher = new TextWatcherListener() {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length() > 0) {
-                binding.ivClearCode.setVisibility(View.VISIBLE);
+                binding.ivCodeClear.setVisibility(View.VISIBLE);
             } else {
-                binding.ivClearCode.setVisibility(View.INVISIBLE);
+                binding.ivCodeClear.setVisibility(View.INVISIBLE);
             }
             updateSubmitState();
         }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+            TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+            TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
         }
     };
 
@@ -382,7 +382,7 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
      */
     public void showAgreementDialog() {
         final PrivacyRegisterDialog dialog = new PrivacyRegisterDialog(this);
-        dialog.setOnResultListener(this::onAgreementResult);
-        dialog.showDialog();
+        dialog.setCallback(this::onAgreementResult);
+        dialog.show();
     }
 }

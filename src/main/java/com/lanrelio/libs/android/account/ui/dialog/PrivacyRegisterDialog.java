@@ -19,7 +19,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e;
 
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.DialogPrivacyRegisterBinding;
@@ -53,7 +52,7 @@ public final class PrivacyRegisterDialog {
     display = windowManager.getDefaultDisplay();
 
     View view = LayoutInflater.from(context).inflate(R.layout.account_dialog_pricay_register, null);
-    binding = e.a(view);
+    binding = DialogPrivacyRegisterBinding.bind(view);
 
     // Runs before the Dialog exists; it touches only the binding, which must already be set.
     setupViews();
@@ -100,7 +99,7 @@ public final class PrivacyRegisterDialog {
 
       @Override
       public void onClick(@org.jetbrains.annotations.NotNull View widget) {
-        AgreementServiceDefaults.findAgreementService().openAgreement();
+        AgreementServiceDefaults.findAgreementService().observeUserAgreement();
       }
     };
 

@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.account.ui.securitylock
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.alipay.deviceid.module.support.ao1
+import android.content.Intent
+import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.h6
-import com.alipay.deviceid.module.support.ot0
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.securitylock.activity.ForceSecurityLockActivity
 import com.lanrelio.libs.android.account.ui.securitylock.activity.LocusPasswordActivity
@@ -19,9 +19,9 @@ object ForceSecurityLockLauncher {
     fun launchWithParams(
         activity: FragmentActivity,
         params: ForceSecurityLockParams? = null,
-        receiver: ao1<ForceSecurityLockResult>
+        receiver: Consumer<ForceSecurityLockResult>
     ) {
-        startForceSecurityLock(activity, params) { receiver.h(it) }
+        startForceSecurityLock(activity, params) { receiver.accept(it) }
     }
 
     private fun parseResult(
@@ -45,10 +45,10 @@ object ForceSecurityLockLauncher {
         params: ForceSecurityLockParams? = null,
         receiver: (ForceSecurityLockResult) -> Unit
     ) {
-        val intent = ot0.a(activity, ForceSecurityLockActivity::class)
+        val intent = Intent(activity, ForceSecurityLockActivity::class.java)
         // With null params no extra is put at all.
         params?.let { intent.putExtra("force_security_lock_params", it) }
-        ActivityResultObservable.startForResult(activity, intent) {
+        ActivityResultObservable.start(activity, intent) {
             parseResult(receiver, it)
         }
     }
@@ -57,7 +57,7 @@ object ForceSecurityLockLauncher {
         activity: FragmentActivity,
         receiver: (Boolean?) -> Unit,
     ) {
-        val account = AccountService.instance
+        val account = AccountService.locate()
 
         // 未登录
         if (account.isLoggedOut()) {
@@ -66,18 +66,18 @@ object ForceSecurityLockLauncher {
             return
         }
 
-        val intent = ot0.a(activity, LocusPasswordActivity::class)
+        val intent = Intent(activity, LocusPasswordActivity::class.java)
         // Only this extra separates update mode from verify. openLocusPasswordVerify starts the
         // same activity without it.
         intent.putExtra("is_update_mode", true)
-        ActivityResultObservable.startForResult(activity, intent) {
+        ActivityResultObservable.start(activity, intent) {
             parseLocusUpdateResult(receiver, it)
         }
     }
 
     @JvmStatic
-    fun updateLocusPassword(activity: FragmentActivity, receiver: ao1<Boolean?>) {
-        openLocusPasswordUpdate(activity) { receiver.h(it) }
+    fun updateLocusPassword(activity: FragmentActivity, receiver: Consumer<Boolean?>) {
+        openLocusPasswordUpdate(activity) { receiver.accept(it) }
     }
 
     private fun parseLocusUpdateResult(
@@ -95,15 +95,15 @@ object ForceSecurityLockLauncher {
     }
 
     @JvmStatic
-    fun verifyLocusPassword(activity: FragmentActivity, receiver: ao1<Boolean?>) {
-        openLocusPasswordVerify(activity) { receiver.h(it) }
+    fun verifyLocusPassword(activity: FragmentActivity, receiver: Consumer<Boolean?>) {
+        openLocusPasswordVerify(activity) { receiver.accept(it) }
     }
 
     fun openLocusPasswordVerify(
         activity: FragmentActivity,
         receiver: (Boolean?) -> Unit,
     ) {
-        val account = AccountService.instance
+        val account = AccountService.locate()
 
         // 未登录
         if (account.isLoggedOut()) {
@@ -112,7 +112,7 @@ object ForceSecurityLockLauncher {
         }
 
         // Same activity as the update flow, but without is_update_mode.
-        ActivityResultObservable.startForResult(activity, ot0.a(activity, LocusPasswordActivity::class)) {
+        ActivityResultObservable.start(activity, Intent(activity, LocusPasswordActivity::class.java)) {
             parseLocusVerifyResult(receiver, it)
         }
     }
