@@ -431,7 +431,7 @@ internal class WebContainerViewClient(
         val url = request.url.toString()
 
         val bridgeFeature = webContainer.findFeature { chromeFactory }
-        if (bridgeFeature != null && bridgeFeature.P(view, url)) {
+        if (bridgeFeature != null && bridgeFeature.shouldOverrideUrl(view, url)) {
             return true
         }
 

@@ -25,6 +25,10 @@ class VoiceInputController(context: Context?, listener: StatusRecogListener, pri
         recognizer.start(map)
     }
 
+    fun stop() {
+        recognizer.stop()
+    }
+
     fun release() {
         recognizer.release()
     }

@@ -5,11 +5,11 @@ import com.alipay.deviceid.module.support.dl
 import com.alipay.deviceid.module.support.fu1
 import com.alipay.deviceid.module.support.h0
 import com.alipay.deviceid.module.support.ik
-import com.alipay.deviceid.module.support.jp2
 import com.alipay.deviceid.module.support.ll0
 import com.alipay.deviceid.module.support.mh1
 import com.alipay.deviceid.module.support.EsscFeature
 import com.alipay.deviceid.module.support.PayFeature
+import com.alipay.deviceid.module.support.WebViewFeature2
 import com.alipay.deviceid.module.support.or2
 import com.alipay.deviceid.module.support.xo1
 import com.alipay.deviceid.module.support.z80
@@ -31,7 +31,7 @@ object WebContainerBuilder {
    * Unlike the other factories, this one must return a non-null value once set.
    */
   var clientFactory: ((WebContainer3) -> h0)? = null
-  var chromeFactory: ((WebContainer3) -> jp2?)? = null
+  var chromeFactory: ((WebContainer3) -> WebViewFeature2?)? = null
   var toolbarFactory: ((WebContainer3) -> WebFeatureHandler?)? = null
   var navigationFactory: ((WebContainer3) -> EsscFeature?)? = null
   var titleFactory: ((WebContainer3) -> ImageSourceResolver?)? = null

@@ -394,7 +394,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
             findFeature { chromeFactory }?.apply {
                 // The suffix is trimmed, and a blank suffix is ignored. For example, a user agent
                 // of "UA" with a suffix of " app/1 " becomes "UA app/1".
-                B()?.trim()?.also { postfix ->
+                featureName.trim().also { postfix ->
                     if (postfix.isNotEmpty()) container.settings.apply {
                         userAgentString = "$userAgentString $postfix"
                     }

@@ -138,7 +138,7 @@ public final class InteractionFragment extends jq2 {
         if (TextUtils.isEmpty(currentUrl)) return;
         // "index" is appended as is, so currentUrl needs a trailing slash. A URL ending in "/h5/"
         // opens "/h5/index".
-        y53.b().X("天气预报").f0(currentUrl + "index").f(this);
+        y53.b().setTitle("天气预报").setUrl(currentUrl + "index").launchBrowserInFragment(this);
     }
 
     private void bindTopCard(qi2 bean) {

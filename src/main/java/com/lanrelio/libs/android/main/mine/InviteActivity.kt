@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.lanrelio.libs.android.ShareManager
+import com.lanrelio.libs.android.ShareHelper as ShareManager
 import com.lanrelio.libs.android.apiservice.bean.PageSetting
 import com.lanrelio.libs.android.apiservice.bean.ShareConfig
 import com.lanrelio.libs.android.base.ui.BaseActivity
@@ -36,20 +36,20 @@ class InviteActivity : BaseActivity<InviteBinding>() {
   override fun initView(savedInstanceState: Bundle?) {
     binding.toolbar.setNavigationOnClickListener { finish() }
     // share() does nothing while pageSetting is still null, so early taps are ignored.
-    binding.ivShare.setThrottledClickListener { share() }
+    binding.shareImage.setThrottledClickListener { share() }
     // If the fetch fails, InviteExceptionHandler logs the error and the visibility line below is
     // skipped.
     lifecycleScope.launch(InviteExceptionHandler) {
       pageSetting = ShareHelper.fetchPageSetting(nativeShareTag)
       // The share icon shows only when a configuration was loaded.
-      binding.ivShare.visibility = if (pageSetting == null) View.GONE else View.VISIBLE
+      binding.shareImage.visibility = if (pageSetting == null) View.GONE else View.VISIBLE
     }
   }
 
   private fun share() {
     pageSetting?.let {
       val shareConfig = ShareConfig(it.name, it.description, it.image, it.longUrl)
-      ShareHelper.create(shareConfig)
+      ShareHelper.createWithDefaults(shareConfig)
         .setCancelCallback { ToastUtil.showShort("分享取消") }
         .setErrorCallback { _, _ -> ToastUtil.showShort("分享失败") }
         .setSuccessCallback { ToastUtil.showShort("分享成功") }

@@ -336,7 +336,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
             }
 
             override fun b(title: String, url: String) {
-                y53.b().X(title).f0(url).f(this@MineFragment)
+                y53.b().setTitle(title).setUrl(url).launchBrowserInFragment(this@MineFragment)
             }
         })
     }

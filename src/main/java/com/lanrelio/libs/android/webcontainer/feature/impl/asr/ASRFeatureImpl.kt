@@ -1,26 +1,25 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.asr
 
 import android.app.Application
-import androidx.lifecycle.i
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.alipay.deviceid.module.support.VoiceInputController
 import com.alipay.deviceid.module.support.a32
 import com.alipay.deviceid.module.support.h0
-import com.alipay.deviceid.module.support.m51
-import com.alipay.deviceid.module.support.po2
-import com.alipay.deviceid.module.support.r10
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
-import valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener.b
+import valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener.StatusRecogListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
 
-    private var recognizer: po2? = null
+    private var recognizer: VoiceInputController? = null
     private var continuation: Continuation<WebResult.Outcome>? = null
 
     private fun appContext(): Application {
-        return r10.d(webContainer.host.context)
+        return webContainer.host.context.applicationContext as Application
     }
 
     override suspend fun J(): WebResult.Outcome {
@@ -32,7 +31,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
         // A stop request still waiting from an earlier session is answered before starting again
         continuation?.resume(WebResult.Idle)
         continuation = null
-        val recogListener = object : b() {
+        val recogListener = object : StatusRecogListener() {
             override fun h(strings: Array<String>?, recognitionExtras: a32?) {
                 super.h(strings, recognitionExtras)
                 // A missing result array yields an empty string. The waiting stop request is
@@ -41,7 +40,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
                 continuation = null
                 // Releasing and clearing the recognizer lets the next start call create a fresh
                 // one.
-                recognizer?.a()
+                recognizer?.cancel()
                 recognizer = null
             }
 
@@ -49,20 +48,20 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
                 super.m(errorCode, error, strings, recognitionExtras)
                 continuation?.resume(WebResult.Failure(strings))
                 continuation = null
-                recognizer?.a()
+                recognizer?.cancel()
                 recognizer = null
             }
         }
-        recognizer = po2(appContext(), recogListener)
-        recognizer!!.b()
+        recognizer = VoiceInputController(appContext(), recogListener)
+        recognizer!!.start()
         // Tear the session down once the host lifecycle callback fires
-        webContainer.host.lifecycle.a(object : i {
-            override fun o(owner: m51) {
+        webContainer.host.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // The observer removes itself, so it fires only once per session.
-                owner.lifecycle.c(this)
+                owner.lifecycle.removeObserver(this)
                 continuation?.resume(WebResult.Idle)
                 continuation = null
-                recognizer?.a()
+                recognizer?.cancel()
                 recognizer = null
             }
         })
@@ -77,7 +76,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
                 this.continuation = continuation
                 // The continuation is stored before this call, so a listener callback triggered by
                 // it can find it.
-                recognizer.c()
+                recognizer.stop()
             }
         } ?: WebResult.Failure("录音识别未开始")
     }

@@ -13,7 +13,7 @@ import valnetor.android.util.toast.ToastUtil
 internal object ShareFeatureImpl : ShareFeature {
     var shareEnabledProvider: (() -> Boolean)? = null
 
-    override fun share(config: ShareFeature.ShareConfig2, channel: Int?, callback: ((WebResult.Outcome) -> Unit)?) {
+    override fun shareWithOption(config: ShareFeature.ShareConfig, channel: Int?, callback: ((WebResult.Outcome) -> Unit)?) {
         // With no provider set, sharing is allowed; only a provider returning false blocks it.
         val enabled = shareEnabledProvider?.invoke() ?: true
         if (!enabled) {
@@ -33,32 +33,32 @@ internal object ShareFeatureImpl : ShareFeature {
                 config.type == ShareFeature.ShareType.TEXT ||
                 config.type == ShareFeature.ShareType.MINI_PROGRAM
         // Text, image and mini-program shares never get a channel appended to the link and always
-        // count as having one; only links go through appendChannelUrl, which may edit dest.
-        val hasChannel = if (isTextImageOrMiniProgram) true else ShareHelper.appendChannelUrl(dest, channel)
+        // count as having one; only links go through appendShareLinkPrefix, which may edit dest.
+        val hasChannel = if (isTextImageOrMiniProgram) true else ShareHelper.appendShareLinkPrefix(dest, channel)
 
         val request0 = ShareConfig(
             title = config.title,
-            content = config.content,
-            imgUrl = config.imageUrl.orEmpty(),
-            dest = dest.toString(),
-            type = when (config.type) {
+            text = config.content,
+            imageUrl = config.imageUrl.orEmpty(),
+            link = dest.toString(),
+            shareType = when (config.type) {
                 ShareFeature.ShareType.LINK -> "link"
                 ShareFeature.ShareType.IMAGE -> "image"
                 ShareFeature.ShareType.TEXT -> "text"
                 ShareFeature.ShareType.MINI_PROGRAM -> "miniProgram"
             },
-            path = config.path,
-            userName = config.userName,
-            miniProgramAppId = config.miniProgram?.appId,
-            miniProgramPath = config.miniProgram?.path,
-            miniProgramEnvironment = when (config.miniProgram?.versionType) {
+            miniProgramTitle = config.secondaryTitle,
+            miniProgramImageUrl = config.secondaryContent,
+            wxMiniProgramAppID = config.miniProgram?.appId,
+            wxPagePath = config.miniProgram?.path,
+            wxVersionType = when (config.miniProgram?.versionType) {
                 // A missing version type is sent as "release".
-                ShareFeature.MiniProgramInfo.VersionType.RELEASE, null -> "release"
-                ShareFeature.MiniProgramInfo.VersionType.TEST -> "test"
-                ShareFeature.MiniProgramInfo.VersionType.PREVIEW -> "preview"
+                ShareFeature.MiniProgram.VersionType.RELEASE, null -> "release"
+                ShareFeature.MiniProgram.VersionType.TEST -> "test"
+                ShareFeature.MiniProgram.VersionType.PREVIEW -> "preview"
             },
-            fallbackMiniProgramId = config.fallbackMiniProgram?.appId,
-            fallbackMiniProgramPath = config.fallbackMiniProgram?.path
+            qqMiniProgramAppID = config.secondaryMiniProgram?.appId,
+            qqPagePath = config.secondaryMiniProgram?.path
         )
 
         // The web-service category follows the scene and is set before the request is built and
@@ -72,8 +72,8 @@ internal object ShareFeatureImpl : ShareFeature {
             editor.setWebService(service.category)
         }
 
-        ShareHelper.createShareRequest(request0, hasChannel)
-            .setFailureCallback { _, _ ->
+        ShareHelper.createWithDefaults(request0, hasChannel)
+            .setErrorCallback { _, _ ->
                 callback?.invoke(WebResult.Failure("分享失败"))
                 ToastUtil.showShort("分享失败")
             }

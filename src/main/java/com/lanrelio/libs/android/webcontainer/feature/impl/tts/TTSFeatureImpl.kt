@@ -3,9 +3,8 @@ package com.lanrelio.libs.android.webcontainer.feature.impl.tts
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.alipay.deviceid.module.support.AppContextUtils
-import com.alipay.deviceid.module.support.FeatureInvoker
 import com.alipay.deviceid.module.support.SpeechSynthListener
+import com.alipay.deviceid.module.support.z80
 import com.baidu.tts.SpeechSynthUtils
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
@@ -14,13 +13,13 @@ import kotlin.coroutines.suspendCoroutine
 
 class TTSFeatureImpl(
     private val webContainer: WebContainer3,
-) : FeatureInvoker {
+) : z80 {
     private val application: Application
-        get() = AppContextUtils.getApplication(webContainer.host.context)
+        get() = webContainer.host.context.applicationContext as Application
 
     private var speechUtils: SpeechSynthUtils? = null
 
-    override suspend fun startSpeech(text: String): WebResult.Outcome {
+    override suspend fun b(text: String): WebResult.Outcome {
         // Any previous synthesizer is stopped and released first, so only one is held at a time.
         speechUtils?.stopAndRelease()
         // Suspends until the init callback fires. The result is the new instance on success and
@@ -45,7 +44,7 @@ class TTSFeatureImpl(
     /**
      * Stops and releases the active synthesizer. Fails only when none is active.
      */
-    override suspend fun getFeatureInfo(): WebResult.Outcome {
+    override suspend fun e(): WebResult.Outcome {
         if (speechUtils == null) return WebResult.Failure("语音合成未开始")
         speechUtils?.stopAndRelease()
         speechUtils = null
