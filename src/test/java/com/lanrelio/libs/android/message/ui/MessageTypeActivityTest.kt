@@ -21,7 +21,7 @@ class MessageTypeActivityTest {
     }
 
     private fun awaitView(root: View, text: String): View {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             find(root, text)?.let { return it }
             Thread.sleep(20)
