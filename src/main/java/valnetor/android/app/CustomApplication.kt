@@ -4,6 +4,11 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.libs.android.ShareModuleConfig
+import com.lanrelio.libs.android.base.utils.update.UpdateService
+import com.lanrelio.libs.android.cityroaming.CityRoamingManager
+import com.lanrelio.libs.android.jpush.PushManager
+import com.lanrelio.libs.android.jpush.utils.PushAttributes
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -11,6 +16,8 @@ import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
+import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
+import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
@@ -22,6 +29,7 @@ import com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig.Service
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.net.URL
 import valnetor.android.app.base.privacy.PrivacyManager
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.permission.privacy.PermissionDialogs
@@ -45,6 +53,24 @@ class CustomApplication : Application() {
         }
         AiRobotConfig.setBaseAirobotUrl(server, server)
         StatisticsConfig.config = BehaviorInfo.INSTANCE
+        // The update APK may come from the server's host.
+        UpdateService.addSafeHost(URL(server).host)
+        // Sharing: the home city, the app's alias as app id and link scheme, the share file provider
+        // of the manifest and the server as share host. The tree holds no platform keys (left empty).
+        val homeCity = DalianCityRoaming.getDalianCity()
+        ShareModuleConfig.edit {
+            setConfigInfo(ShareModuleConfig.ConfigInfo())
+            setCityCode(homeCity.c)
+            setAppId(GlobalConfig2.appAlias)
+            setSchemaCode("${GlobalConfig2.appAlias}://")
+            setPkgName(packageName)
+            setFileAuthorities("$packageName.shareprovider")
+            setBaseShareUrl(server)
+        }
+        // City roaming: the city list with the home city first, its portal in the web container.
+        CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
+        CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
+        CityRoamingManager.setCurrentCity(homeCity)
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of
@@ -82,5 +108,6 @@ class CustomApplication : Application() {
     }
 
     private fun initSDK() {
+        PushManager.init(PushAttributes(ShareModuleConfig.umAppKey, ShareModuleConfig.umSecret, GlobalConfig2.appAlias))
     }
 }

@@ -49,7 +49,7 @@ public class DebouncedClickListener implements View.OnClickListener {
         }
 
         lastClickTime = now;
-        callback.call(view);
+        callback.invoke(view);
     }
 
 }

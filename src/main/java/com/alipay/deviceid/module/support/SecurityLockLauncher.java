@@ -16,12 +16,12 @@ public final class SecurityLockLauncher {
     private ClickAction<FingerprintPromptFragment.ResultCode> pendingCallback;
 
     public void deliverResult(@NotNull FingerprintPromptFragment.ResultCode resultCode) {
-        Action callback = pendingCallback;
+        ClickAction<FingerprintPromptFragment.ResultCode> callback = pendingCallback;
         if (callback == null) return;
-        // The callback is cleared only after perform returns. If it throws, it stays pending and
+        // The callback is cleared only after invoke returns. If it throws, it stays pending and
         // every later launch is cancelled. A launch made from inside the callback is also
         // cancelled.
-        callback.perform(resultCode);
+        callback.invoke(resultCode);
         pendingCallback = null;
     }
 
@@ -33,7 +33,7 @@ public final class SecurityLockLauncher {
         // A second launch while one is pending is answered at once with RESULT_CANCELED. The first
         // request keeps its callback.
         if (pendingCallback != null) {
-            callback.perform(FingerprintPromptFragment.ResultCode.RESULT_CANCELED);
+            callback.invoke(FingerprintPromptFragment.ResultCode.RESULT_CANCELED);
             return;
         }
         Objects.requireNonNull(callback);
@@ -47,7 +47,7 @@ public final class SecurityLockLauncher {
             @NotNull ClickAction<FingerprintPromptFragment.ResultCode> callback
     ) {
         if (pendingCallback != null) {
-            callback.perform(FingerprintPromptFragment.ResultCode.RESULT_CANCELED);
+            callback.invoke(FingerprintPromptFragment.ResultCode.RESULT_CANCELED);
             return;
         }
         Objects.requireNonNull(callback);

@@ -40,7 +40,7 @@ object PrivacyServiceImpl : j02 {
     private fun handleEnableResult(liveData: MutableValueLiveData<Boolean>, success: Boolean) {
         // The switch is saved and push restarted only on success; the result is forwarded either
         // way.
-        if (success) PushManager.saveSwitch(true).also { PushManager.restartPush() }
+        if (success) PushManager.saveSwitch(true).also { PushManager.enablePush() }
         liveData.q(success)
     }
 

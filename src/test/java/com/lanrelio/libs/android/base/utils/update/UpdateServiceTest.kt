@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateServiceTest {
@@ -31,7 +30,7 @@ class UpdateServiceTest {
     @Test
     fun downloadsTheOfferedApkFromTheServerThenAsksToInstallIt() {
         UpdateService.apkUrl = server + "files/app.apk"
-        UpdateService.addSafeHost(URL(server).host)
+        // The start (CustomApplication) lists the server's host as a safe one.
         runService()
 
         val whats = shadowOf(app).broadcastIntents.filter { it.action == UpdateService.ACTION_UPDATE }.map { it.getIntExtra("what", 0) }
