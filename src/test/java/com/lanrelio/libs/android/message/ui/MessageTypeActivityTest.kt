@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lanrelio.libs.android.message.db.MessageDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,12 @@ class MessageTypeActivityTest {
             Thread.sleep(20)
         }
         throw AssertionError("no $text")
+    }
+
+    /** Robolectric closes every database after a test; the app's process-wide one must be reopened. */
+    @Before
+    fun reopenDatabase() {
+        MessageDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
