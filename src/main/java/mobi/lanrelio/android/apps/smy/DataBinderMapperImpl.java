@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.t50;
-import com.alipay.deviceid.module.support.u50;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends t50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty table: SparseIntArray.get returns 0 for any layout id, so the tag checks below never
    * fire and both getDataBinder methods return null.
@@ -21,10 +21,10 @@ public class DataBinderMapperImpl extends t50 {
   private static final SparseIntArray tagRequired = new SparseIntArray(0);
 
   @Override
-  public List<t50> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 15 matches the fifteen mappers added below. Layouts from those modules are resolved
     // through them.
-    ArrayList<t50> result = new ArrayList<t50>(15);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bratetra.ui.DataBinderMapperImpl());
     result.add(new com.lanrelio.certification.DataBinderMapperImpl());
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends t50 {
   }
   @Override
   public ViewDataBinding getDataBinder(
-      u50 bindingComponent, View view, int layoutId) {
+      DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = tagRequired.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends t50 {
 
   @Override
   public ViewDataBinding getDataBinder(
-      u50 bindingComponent, View[] views, int layoutId) {
+      DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
