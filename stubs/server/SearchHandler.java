@@ -1,7 +1,8 @@
 /*
  * Search endpoints of the stand-in server (the app's SearchApi): the hot words and placeholder of
  * the search page, the words that complete what is typed, and the search itself by kind (services
- * and news, matched by their names in data.json's service types).
+ * matched by their names in data.json's service types, as the app's services section, with the
+ * hot words the query is part of as related searches).
  */
 package server;
 
@@ -50,19 +51,33 @@ public final class SearchHandler implements ApiServer.Handler {
                         JsonObject item = new JsonObject();
                         item.addProperty("code", s.get("code").getAsString());
                         item.addProperty("name", s.get("name").getAsString());
+                        item.addProperty("description", s.get("description").getAsString());
                         item.addProperty("icon", s.get("icon").getAsString());
                         item.addProperty("actionUrl", s.get("actionUrl").getAsString());
                         info.add(item);
                     }
                 }
             }
+            // The services section is style A02 of the app's result list; related words are B01.
             JsonObject section = new JsonObject();
-            section.addProperty("type", "service");
+            section.addProperty("type", "服务");
+            section.addProperty("viewType", "A02");
+            section.addProperty("icon", server.url() + "files/placeholder.png");
             section.add("info", info);
             JsonArray result = new JsonArray();
             if (info.size() > 0) result.add(section);
             JsonObject all = new JsonObject();
             all.add("searchResult", result);
+            JsonArray related = new JsonArray();
+            for (String hot : HOT_WORDS) {
+                if (!keyword.isEmpty() && !hot.equals(keyword) && (hot.contains(keyword) || keyword.contains(hot))) related.add(hot);
+            }
+            if (related.size() > 0) {
+                JsonObject relatedSearch = new JsonObject();
+                relatedSearch.addProperty("viewType", "B01");
+                relatedSearch.add("content", related);
+                all.add("relatedSearch", relatedSearch);
+            }
             return all;
         });
     }

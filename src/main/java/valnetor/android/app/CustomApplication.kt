@@ -19,6 +19,7 @@ import com.lanrelio.mobile.ai.AiRobotConfig
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
+import mobi.lanrelio.android.apps.smy.search.SearchServiceImpl
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
@@ -32,6 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URL
 import valnetor.android.app.base.privacy.PrivacyManager
 import valnetor.android.common.GlobalConfig2
+import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.permission.privacy.PrivacyDialogConfig
 import valnetor.android.util.AppInitializer
@@ -53,6 +55,8 @@ class CustomApplication : Application() {
         }
         AiRobotConfig.setBaseAirobotUrl(server, server)
         StatisticsConfig.config = BehaviorInfo.INSTANCE
+        // Search reports, opens services and pages and names the city through the app.
+        SearchServiceConfig.searchServiceProvider = SearchServiceImpl
         // The update APK may come from the server's host.
         UpdateService.addSafeHost(URL(server).host)
         // Sharing: the home city, the app's alias as app id and link scheme, the share file provider

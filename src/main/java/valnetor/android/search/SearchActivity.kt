@@ -90,7 +90,7 @@ class SearchActivity : AppCompatActivity() {
     private fun startPlaceholderRotation() {
         placeholderRunnable = Runnable { rotatePlaceholder() }
 
-        MeatBus.instance.busMeatBus.observe(this) { bean ->
+        MeatBus.searchBeanBusProperty.observe(this) { bean ->
             applyDefaultSearch(bean)
         }
     }
@@ -142,7 +142,7 @@ class SearchActivity : AppCompatActivity() {
             titleBarBinding.e.visibility = View.GONE
         }
         if (!isSearching) {
-            MeatBus.instance.postDataMeat(DataMeat(text ?: "", 2))
+            MeatBus.postDataMeat(DataMeat(text ?: "", 2))
             showAssociateFragment()
         }
         fromFragment = false
@@ -270,7 +270,7 @@ class SearchActivity : AppCompatActivity() {
             titleBarBinding.c.setSelection(query.length)
             titleBarBinding.c.isCursorVisible = false
 
-            MeatBus.instance.postDataMeat(DataMeat(query, 1))
+            MeatBus.postDataMeat(DataMeat(query, 1))
             showSearchResultFragment()
             isSearching = false
             hideSoftKeyboard()
@@ -326,13 +326,13 @@ class SearchActivity : AppCompatActivity() {
             }
         }
         asrPopupWindow?.setOptions(true) { result ->
-            SearchStatisticsUtil.setSearchType("voice")
-            SearchStatisticsUtil.volcanoSearchDone(result, "voice")
-            performSearch(result)
+            SearchStatisticsUtil.searchType = "voice"
+            SearchStatisticsUtil.volcanoSearchDone(result ?: "", "voice")
+            performSearch(result ?: "")
         }
 
         // FragmentMeat 监听
-        MeatBus.instance.searchBeanBus.observe(this) { meat -> handleFragmentMeat(meat) }
+        MeatBus.fragmentMeatBusProperty.observe(this) { meat -> handleFragmentMeat(meat) }
 
         // 返回按钮
         titleBarBinding.f.setOnClickListener { onBackClicked() }
@@ -412,10 +412,10 @@ class SearchActivity : AppCompatActivity() {
             // Only a query equal to the Intent title counts as placeholder; a rotated placeholder
             // is recorded as typing.
             if (query == searchTitle) {
-                SearchStatisticsUtil.setSearchType("placeholder")
+                SearchStatisticsUtil.searchType = "placeholder"
             } else {
                 SearchStatisticsUtil.volcanoSearchDone(query, "typing")
-                SearchStatisticsUtil.setSearchType("typing")
+                SearchStatisticsUtil.searchType = "typing"
             }
             performSearch(query)
         }

@@ -20,7 +20,7 @@ class AssociationSearchAdapter : RecyclerView.Adapter<AssociationSearchAdapter.A
 
     private fun onClickItem(content: String, view: View) {
         // Tagged "ass" so these clicks are counted apart from relevance and hot searches.
-        SearchStatisticsUtil.setSearchType("ass")
+        SearchStatisticsUtil.searchType = "ass"
         MeatBus.postFragmentMeat(FragmentMeat(content, 1))
     }
 

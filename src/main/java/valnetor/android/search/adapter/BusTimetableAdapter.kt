@@ -17,7 +17,7 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
     private fun onClickItem(position: Int, view: View) {
         // Only a non-empty code opens the detail; rows without one ignore taps.
         if (!items[position].code.isNullOrEmpty()) {
-            SearchServiceConfig.getSearchServiceProvider().openDetail(items[position].code)
+            SearchServiceConfig.searchServiceProvider.g(items[position].code)
         }
     }
 
@@ -36,7 +36,7 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
         // Joined line, e.g. " 夏  06:30   冬  07:00 "; the padded " 夏 " and " 冬 " labels are the
         // parts passed for highlighting.
         val content = " 夏  ${data.summerTime}   冬  ${data.winterTime} "
-        holder.binding.c.text = SearchHighlighter.highlightAll(content, " 夏 ", " 冬 ")
+        holder.binding.c.text = SearchHighlighter.highlightAll(content, arrayOf(" 夏 ", " 冬 "))
         holder.binding.c.isSelected = true
         holder.binding.root.setOnClickListener { onClickItem(position, it) }
     }

@@ -21,7 +21,7 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
      * string.
      */
     private fun onClickItem(result: HotSearchBean, view: View) {
-        SearchStatisticsUtil.setSearchType("hot")
+        SearchStatisticsUtil.searchType = "hot"
         SearchStatisticsUtil.volcanoSearchClickHot(result.content ?: "") //点击搜索结果选项
         MeatBus.postFragmentMeat(FragmentMeat(result.content ?: "", 1))
     }
@@ -37,7 +37,7 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
         // icon request is replaced rather than left showing.
         Glide.with(holder.binding.c)
             .load(if (bean.icon.isNullOrEmpty()) "" else bean.icon)
-            .y(R.color.search_white)
+            .error(R.color.search_white)
             .into(holder.binding.b)
         holder.binding.root.setOnClickListener { view -> onClickItem(bean, view) }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.gc2
+import com.alipay.deviceid.module.support.SearchHistoryItemBinding
 import valnetor.android.library.search.util.SearchStatisticsUtil
 import valnetor.android.search.util.FragmentMeat
 import valnetor.android.search.util.MeatBus
@@ -18,7 +18,7 @@ class RelevanceSearchAdapter : RecyclerView.Adapter<RelevanceSearchAdapter.Relev
     private val words: MutableList<String> by lazy { mutableListOf() }
 
     private fun onClickItem(result: String, view: View) {
-        SearchStatisticsUtil.setSearchType("relevance")
+        SearchStatisticsUtil.searchType = "relevance"
         MeatBus.postFragmentMeat(FragmentMeat(result, 1))
     }
 
@@ -28,15 +28,15 @@ class RelevanceSearchAdapter : RecyclerView.Adapter<RelevanceSearchAdapter.Relev
 
     override fun onBindViewHolder(holder: RelevanceViewHolder, position: Int) {
         val content = words[position]
-        holder.binding.d.text = content
+        holder.binding.nameView.text = content
         // Rebound on every bind so a recycled row posts its current word, not the one it first
         // showed.
         holder.binding.getRoot().setOnClickListener { v -> onClickItem(content, v) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelevanceViewHolder {
-        val binding: gc2 =
-            gc2.d(
+        val binding: SearchHistoryItemBinding =
+            SearchHistoryItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
@@ -53,5 +53,5 @@ class RelevanceSearchAdapter : RecyclerView.Adapter<RelevanceSearchAdapter.Relev
         notifyDataSetChanged()
     }
 
-    class RelevanceViewHolder(val binding: gc2) : RecyclerView.ViewHolder(binding.getRoot())
+    class RelevanceViewHolder(val binding: SearchHistoryItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 }

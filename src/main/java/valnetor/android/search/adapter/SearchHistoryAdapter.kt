@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.gc2
+import com.alipay.deviceid.module.support.SearchHistoryItemBinding
 import valnetor.android.library.search.repository.bean.SearchHistoryBean
 import valnetor.android.search.util.FragmentMeat
 import valnetor.android.search.util.MeatBus
@@ -45,16 +45,16 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.SearchHis
 
     override fun onBindViewHolder(holder: SearchHistoryViewHolder, position: Int) {
         val bean = items[position]
-        holder.binding.d.text = bean.content ?: ""
-        if (editMode) holder.binding.c.visibility = View.VISIBLE
-        else holder.binding.c.visibility = View.GONE
+        holder.binding.nameView.text = bean.content ?: ""
+        if (editMode) holder.binding.removeIcon.visibility = View.VISIBLE
+        else holder.binding.removeIcon.visibility = View.GONE
         holder.binding.root.setOnClickListener { onClickItem(position, bean, it) }
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHistoryViewHolder {
         return SearchHistoryViewHolder(
-            gc2.d(
+            SearchHistoryItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -76,7 +76,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.SearchHis
         notifyDataSetChanged()
     }
 
-    class SearchHistoryViewHolder(val binding: gc2) :
+    class SearchHistoryViewHolder(val binding: SearchHistoryItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot())
 
     fun setListener(listener: HistoryItemListener) {

@@ -29,8 +29,8 @@ class SearchHistoryAdapter2 : FlowAdapter<SearchHistoryBean>() {
     }
 
     override fun bindView(view: View, item: SearchHistoryBean, position: Int) {
-        val textView = view.findViewById<AppCompatTextView>(R.id.tv_name)
-        val removeView = view.findViewById<AppCompatImageView>(R.id.iv_remove)
+        val textView = view.findViewById<AppCompatTextView>(R.id.tv_name)!!
+        val removeView = view.findViewById<AppCompatImageView>(R.id.iv_remove)!!
         textView.text = item.content
         if (selectMode) {
             //选择状态

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ac2
 import com.alipay.deviceid.module.support.sb2
-import com.alipay.deviceid.module.support.zb2
+import com.alipay.deviceid.module.support.SearchMailItemBinding
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.library.search.util.SearchStatisticsUtil
@@ -47,7 +47,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             else -> {
-                val binding = zb2.d(
+                val binding = SearchMailItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 MessageItemViewHolder(binding)
@@ -105,7 +105,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.viewBinding.apply {
                 // With more than three items, a more or collapse row always follows, so h stays
                 // visible. Otherwise it is hidden only on the final item.
-                h.visibility = if (items.size > 3) {
+                divider.visibility = if (items.size > 3) {
                     View.VISIBLE
                 } else {
                     if (position == items.size - 1) {
@@ -114,10 +114,10 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         View.VISIBLE
                     }
                 }
-                g.text = SearchHighlighter.highlight(result.question, keyword)
-                d.text = result.answer ?: ""
-                e.text = result.source ?: ""
-                f.text = result.updateTime ?: ""
+                titleText.text = SearchHighlighter.highlight(result.question, keyword)
+                contentText.text = result.answer ?: ""
+                sourceText.text = result.source ?: ""
+                timeText.text = result.updateTime ?: ""
 
                 // The listener keeps the position from bind time. This equals the item's index
                 // because item rows always come before the more or collapse row.
@@ -140,7 +140,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onMoreClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("\u4fe1\u4ef6")
         items[0].isOpen = true
-        N(position, items.size)
+        notifyItemRangeChanged(position, items.size)
     }
 
     private fun onItemClick(position: Int, result: SearchInfoBean, view: View) {
@@ -151,7 +151,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             result.question ?: "", sourceTag ?: "", sourceExtra ?: "",
             result.taskguid ?: "", items.size, position
         )
-        val searchLogger = SearchServiceConfig.getSearchServiceProvider()
+        val searchLogger = SearchServiceConfig.searchServiceProvider
         searchLogger.e(result.question ?: "", result.actionUrl ?: "")
     }
 
@@ -170,7 +170,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class MessageItemViewHolder(private val binding: zb2) :
+    class MessageItemViewHolder(private val binding: SearchMailItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
     }

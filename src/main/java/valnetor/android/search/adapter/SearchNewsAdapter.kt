@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ac2
 import com.alipay.deviceid.module.support.dc2
-import com.alipay.deviceid.module.support.i52
+import com.bumptech.glide.request.RequestOptions
 import com.alipay.deviceid.module.support.sb2
 import com.bumptech.glide.Glide
 import valnetor.android.library.search.repository.bean.SearchInfoBean
@@ -153,8 +153,8 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     e.visibility=View.VISIBLE
                     b.visibility=View.VISIBLE
                     d.visibility=if(result.isVideo==1) android.view.View.VISIBLE else android.view.View.GONE
-                    val options = i52().P0(RoundCornerTransform(4))
-                    Glide.with(c).load(result.image).apply(options).y(R.mipmap.search_new_failed_bg).into(c)
+                    val options = RequestOptions().transform(RoundCornerTransform(4))
+                    Glide.with(c).load(result.image).apply(options).error(R.mipmap.search_new_failed_bg).into(c)
                 }
 
                 root.setOnClickListener {
@@ -175,7 +175,7 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onMoreClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("\u65b0\u95fb&\u89c6\u9891")
         items[0].isOpen = true
-        N(position, items.size)
+        notifyItemRangeChanged(position, items.size)
     }
 
     /**
@@ -187,11 +187,11 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             "\u8d44\u8baf", SearchStatisticsUtil.searchType, position, result.title ?: ""
         )
         SearchStatisticsUtil.searchInto(
-            result.title, sourceTag ?: "", sourceExtra ?: "",
+            result.title ?: "", sourceTag ?: "", sourceExtra ?: "",
             result.uid ?: "", items.size, position
         )
-        val searchLogger = SearchServiceConfig.getSearchServiceProvider()
-        searchLogger.e(result.title ?: "", result.actionUrl)
+        val searchLogger = SearchServiceConfig.searchServiceProvider
+        searchLogger.e(result.title ?: "", result.actionUrl ?: "")
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ac2
-import com.alipay.deviceid.module.support.rb2
+import com.alipay.deviceid.module.support.SearchItemFacilitiesChildBinding
 import com.alipay.deviceid.module.support.sb2
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
@@ -100,38 +100,38 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // collapse row, so their last result keeps its line. INVISIBLE keeps the
                         // line's space in the layout.
                         getResults().size <= 3 && position == getResults().size - 1 -> {
-                            j.visibility = View.INVISIBLE
+                            divider.visibility = View.INVISIBLE
                         }
                         else -> {
-                            j.visibility = View.VISIBLE
+                            divider.visibility = View.VISIBLE
                         }
                     }
-                    i.text = SearchHighlighter.highlight(result.serviceName, keyword)
-                    f.text = result.serviceAddress ?: ""
+                    titleText.text = SearchHighlighter.highlight(result.serviceName, keyword)
+                    descText.text = result.serviceAddress ?: ""
 
                     //距离
                     val distance = result.distance
                     if (distance.isNullOrEmpty()) {
-                        d.visibility = View.GONE
+                        locationLayout.visibility = View.GONE
                     } else {
-                        d.visibility = View.VISIBLE
-                        g.text = result.distance
+                        locationLayout.visibility = View.VISIBLE
+                        distanceText.text = result.distance
                     }
 
                     //开放时间
                     val busyTime = result.busyTime
 
                     if (busyTime.isNullOrEmpty()) {
-                        h.visibility = View.GONE
+                        openTimeText.visibility = View.GONE
                     } else {
-                        h.visibility = View.VISIBLE
-                        h.text = "开放时间: ${result.busyTime}"
+                        openTimeText.visibility = View.VISIBLE
+                        openTimeText.text = "开放时间: ${result.busyTime}"
                     }
 
                     //电话
-                    e.visibility =
+                    phoneLayout.visibility =
                         if (result.phone.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    e.setOnClickListener { view -> onCallClick(result, view) }
+                    phoneLayout.setOnClickListener { view -> onCallClick(result, view) }
                     //点击结果项
                     root.setOnClickListener {
                         onResultClick(result, position, it)
@@ -159,7 +159,7 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 CollapseHolder(binding)
             }
             else -> {
-                val binding = rb2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemFacilitiesChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ItemHolder(binding)
             }
         }
@@ -176,7 +176,7 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ItemHolder(
         val binding:
-        rb2
+        SearchItemFacilitiesChildBinding
     ) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -238,7 +238,7 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
-        AppContext.getApplication().startActivity(intent)
+        AppContext.application.startActivity(intent)
     }
 
     /**
@@ -250,23 +250,23 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         SearchStatisticsUtil.volcanoSearchClickResults(
             "公共设施",
-            SearchStatisticsUtil.getSearchType(),
+            SearchStatisticsUtil.searchType,
             position,
             result.serviceName ?: ""
         )
 
         // totalCount is the full result count, even while only three results are shown.
         SearchStatisticsUtil.searchInto(
-            serviceName = result.serviceName,
-            regionName = category ?: "",
-            geoRegion = region ?: "",
-            geoPlatformID = result.id ?: "",
-            totalCount = resultList.count(),
-            currPosition = position
+            title = result.serviceName ?: "",
+            type = category ?: "",
+            viewType = region ?: "",
+            into_id = result.id ?: "",
+            catalogTotal = resultList.count(),
+            location = position
         )
 
 
-        SearchServiceConfig.getSearchServiceProvider()
+        SearchServiceConfig.searchServiceProvider
             .e(result.serviceName ?: "", result.mapUrl ?: "")
 
     }

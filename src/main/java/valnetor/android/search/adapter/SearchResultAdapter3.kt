@@ -4,35 +4,35 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.cc2
-import com.alipay.deviceid.module.support.ec2
-import com.alipay.deviceid.module.support.fc2
+import com.alipay.deviceid.module.support.ItemSearchResultBinding
 import com.alipay.deviceid.module.support.h42
-import com.alipay.deviceid.module.support.hb2
-import com.alipay.deviceid.module.support.hc2
-import com.alipay.deviceid.module.support.ib2
-import com.alipay.deviceid.module.support.ic2
+import com.alipay.deviceid.module.support.SearchItemAboutSearchBinding
+import com.alipay.deviceid.module.support.SearchItemBinding
+import com.alipay.deviceid.module.support.SearchItemBusQueryBinding
+import com.alipay.deviceid.module.support.SearchItemEmptyBinding
+import com.alipay.deviceid.module.support.SearchItemNewsBinding
+import com.alipay.deviceid.module.support.SearchItemProvidentFundBinding
+import com.alipay.deviceid.module.support.SearchItemRefuseClassificationBinding
+import com.alipay.deviceid.module.support.SearchItemVehicleViolationBinding
+import com.alipay.deviceid.module.support.SearchResultItemBinding
+import com.alipay.deviceid.module.support.SearchResultViewHolder
+import com.alipay.deviceid.module.support.SearchResultViewHolder2
+import com.alipay.deviceid.module.support.SearchResultViewHolder3
+import com.alipay.deviceid.module.support.SearchSectionBinding
+import com.alipay.deviceid.module.support.SearchSectionViewHolder
 import com.alipay.deviceid.module.support.kc2
-import com.alipay.deviceid.module.support.mb2
 import com.alipay.deviceid.module.support.mc0
-import com.alipay.deviceid.module.support.mc2
-import com.alipay.deviceid.module.support.nb2
 import com.alipay.deviceid.module.support.ob2
 import com.alipay.deviceid.module.support.oc2
-import com.alipay.deviceid.module.support.pa1
-import com.alipay.deviceid.module.support.pb2
 import com.alipay.deviceid.module.support.qb2
 import com.alipay.deviceid.module.support.s0
 import com.alipay.deviceid.module.support.t8
-import com.alipay.deviceid.module.support.un1
 import com.alipay.deviceid.module.support.wb2
-import com.alipay.deviceid.module.support.xg2
-import com.alipay.deviceid.module.support.xi2
 import com.alipay.deviceid.module.support.xt0
-import com.alipay.deviceid.module.support.yb2
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.repository.bean.SearchResultBean
-import valnetor.android.search.util.StyleIdCodec
+import valnetor.android.search.util.decodeStyleId
+import valnetor.android.search.util.encodeStyleId
 import valnetor.android.search.viewholder.BalanceViewHolder
 import valnetor.android.search.viewholder.BannerViewHolder
 import valnetor.android.search.viewholder.BusRouteViewHolder
@@ -87,27 +87,27 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
      */
     override fun getItemViewType(position: Int): Int {
         val styleId = items[position].viewType
-        return StyleIdCodec.decodeStyleId(styleId)
+        return decodeStyleId(styleId)
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val s = StyleIdCodec.encodeStyleId(viewType)
+        val s = encodeStyleId(viewType)
         // Each style must pair with the holder type that onBindViewHolder checks for, or the row
         // is created but never bound.
         return when (s) {
             STYLE_A01 -> {
-                val binding = ic2.d(LayoutInflater.from(parent.context), parent, false)
-                xi2(context, binding)
+                val binding = ItemSearchResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SearchResultViewHolder(context, binding)
             }
 
             STYLE_A02 -> {
-                val binding = cc2.d(LayoutInflater.from(parent.context), parent, false)
-                un1(context, binding)
+                val binding = SearchSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SearchSectionViewHolder(context, binding)
             }
 
             STYLE_A03 -> {
-                val binding = ib2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemNewsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 t8(context, binding)
             }
 
@@ -123,13 +123,13 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_A06 -> {
-                val binding = yb2.d(LayoutInflater.from(parent.context), parent, false)
-                pa1(context, binding)
+                val binding = SearchResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SearchResultViewHolder3(context, binding)
             }
 
 
             STYLE_B01 -> {
-                val binding = hb2.d(
+                val binding = SearchItemAboutSearchBinding.inflateWithParent(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -138,12 +138,12 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_B02 -> {
-                val binding = fc2.d(LayoutInflater.from(parent.context), parent, false)
-                return xg2(context, binding)
+                val binding = SearchResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return SearchResultViewHolder2(context, binding)
             }
 
             STYLE_C01 -> {
-                val binding = ec2.d(
+                val binding = SearchItemProvidentFundBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -152,7 +152,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C02 -> {
-                val binding = mc2.d(
+                val binding = SearchItemVehicleViolationBinding.inflateWithParent(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -172,7 +172,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C05 -> {
-                val binding = hc2.d(
+                val binding = SearchItemRefuseClassificationBinding.inflateWithParent(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -181,7 +181,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C06 -> {
-                val binding = mb2.d(
+                val binding = SearchItemBusQueryBinding.inflateWithParent(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -199,7 +199,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_E01 -> {
-                val binding = pb2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The footer has no branch in onBindViewHolder and never receives data.
                 FooterViewHolder(binding)
             }
@@ -207,7 +207,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             else -> {
                 // Any style string not listed here, including an unknown viewType, gets an empty
                 // placeholder instead of failing.
-                val binding = nb2.c(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 PlaceholderViewHolder(binding)
             }
         }
@@ -220,16 +220,16 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PlaceholderViewHolder -> {}
-            is xi2 -> holder.R(items[position], keyWord)
-            is un1 -> holder.R(items[position], keyWord)
+            is SearchResultViewHolder -> holder.bindResult(items[position], keyWord)
+            is SearchSectionViewHolder -> holder.bind(items[position], keyWord)
             is t8 -> holder.R(items[position], keyWord)
             is xt0 -> holder.R(items[position], keyWord)
-            is pa1 -> holder.R(items[position], keyWord)
+            is SearchResultViewHolder3 -> holder.bind(items[position], keyWord)
             is mc0 -> holder.R(items[position], keyWord)
             is s0 -> holder.R(items[position])
             is BalanceViewHolder -> holder.bind(items[position])
             is ViewPagerViewHolder -> holder.bind(items[position])
-            is xg2 -> holder.S(items[position])
+            is SearchResultViewHolder2 -> holder.bind(items[position])
             is WeatherViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean)
             is h42 -> holder.S(items[position].dataInfo[0] as DataInfoBean)
             is BannerViewHolder -> holder.bind(items[position])
@@ -273,8 +273,8 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
         notifyDataSetChanged()
     }
 
-    class PlaceholderViewHolder(binding: nb2) : RecyclerView.ViewHolder(binding.root)
-    class FooterViewHolder(binding: pb2) : RecyclerView.ViewHolder(binding.root)
+    class PlaceholderViewHolder(binding: SearchItemEmptyBinding) : RecyclerView.ViewHolder(binding.root)
+    class FooterViewHolder(binding: SearchItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 
     /**

@@ -67,9 +67,9 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             SearchStatisticsUtil.searchType, position, result.name ?: "")
         // Null filters are reported as empty strings, and the count is all results, not only the
         // visible rows.
-        SearchStatisticsUtil.searchInto(result.name, this.regionFilter ?: "", typeFilter ?: "",
-            result.code, this.items.size, position)
-        SearchServiceConfig.provide().search(result.code)
+        SearchStatisticsUtil.searchInto(result.name ?: "", this.regionFilter ?: "", typeFilter ?: "",
+            result.code ?: "", this.items.size, position)
+        SearchServiceConfig.searchServiceProvider.g(result.code)
     }
 
     // With four or more results the list shows three items plus an expand row,
@@ -129,7 +129,7 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 Glide.with(holder.rootBinding.b)
                     .load(result.icon ?: "")
-                    .y(R.color.search_white)
+                    .error(R.color.search_white)
                     .into(holder.rootBinding.b)
                 // The listener keeps the position it was bound with, and that position is what the
                 // statistics receive.

@@ -3,7 +3,7 @@ package valnetor.android.search.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.gc2
+import com.alipay.deviceid.module.support.SearchHistoryItemBinding
 import valnetor.android.library.search.util.SearchStatisticsUtil
 import valnetor.android.search.util.FragmentMeat
 import valnetor.android.search.util.MeatBus
@@ -17,25 +17,25 @@ class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.SuggestionViewH
         mutableListOf()
     }
 
-    class SuggestionViewHolder(val binding: gc2) :
+    class SuggestionViewHolder(val binding: SearchHistoryItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = keywords.size
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
         val keyword = keywords[position]
-        holder.binding.d.text = keyword
+        holder.binding.nameView.text = keyword
 
         holder.binding.root.setOnClickListener {
             // Set before posting so the search type is already "rec" when the event is handled.
             // Result clicks later read this value as their search source.
             SearchStatisticsUtil.searchType = "rec"
-            MeatBus.instance.postFragmentMeat(FragmentMeat(keyword, 1))
+            MeatBus.postFragmentMeat(FragmentMeat(keyword, 1))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestionViewHolder {
-        val binding = gc2.d(
+        val binding = SearchHistoryItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

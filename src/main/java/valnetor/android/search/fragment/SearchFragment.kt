@@ -59,7 +59,7 @@ class SearchFragment : ViewPager2LazyFragment() {
         if (meat.type == 2) {
             showLoading()
             val value = meat.value
-            viewModel.getSearchTips(SearchServiceConfig.searchServiceProvider.getSearchParam(), value)
+            viewModel.getSearchTips(SearchServiceConfig.searchServiceProvider.b(), value)
                 .observe(viewLifecycleOwner,
                     Observer {
                         handleResult(meat, value, it)
@@ -112,7 +112,7 @@ class SearchFragment : ViewPager2LazyFragment() {
 
         // Subscribed after the adapter is attached, so the first delivered event has a list to
         // fill. LiveData also redelivers its latest value to this new observer.
-        MeatBus.instance.dataMeatLive.observe(viewLifecycleOwner, Observer {
+        MeatBus.dataMeatLive.observe(viewLifecycleOwner, Observer {
             onSearchResult(it)
         })
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.bb2
+import com.alipay.deviceid.module.support.SearchFragmentDefaultBinding
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class SearchFragment2 : ViewPager2LazyFragment() {
 
-    private lateinit var binding: bb2
+    private lateinit var binding: SearchFragmentDefaultBinding
     private var loadingAnimation: AnimationDrawable? = null
 
 
@@ -51,7 +51,7 @@ class SearchFragment2 : ViewPager2LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = bb2.d(inflater, container, false)
+        binding = SearchFragmentDefaultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -71,8 +71,8 @@ class SearchFragment2 : ViewPager2LazyFragment() {
         bindDefaultSearch(DefaultSearchCache.getDefaultSearchResult())
 
         viewModel.getDefaultSearch(
-            SearchServiceConfig.getSearchServiceProvider().firstHost(),
-            SearchServiceConfig.getSearchServiceProvider().secondHost()
+            SearchServiceConfig.searchServiceProvider.n(),
+            SearchServiceConfig.searchServiceProvider.b()
         )
             .observe(viewLifecycleOwner) { defaultSearchBean ->
                 onDefaultSearchLoaded(defaultSearchBean)
@@ -88,15 +88,15 @@ class SearchFragment2 : ViewPager2LazyFragment() {
             onMeatChanged(meat)
         }
 
-        binding.e.setOnClickListener { view ->
+        binding.ivDeleteHistory.setOnClickListener { view ->
             onBackClicked(view)
         }
 
-        binding.m.setOnClickListener { view ->
+        binding.tvDelAll.setOnClickListener { view ->
             onClearHistoryClicked(view)
         }
 
-        binding.n.setOnClickListener {
+        binding.tvDelComplete.setOnClickListener {
 
                 onEditClicked(it)
 
@@ -138,10 +138,10 @@ class SearchFragment2 : ViewPager2LazyFragment() {
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.flexWrap = FlexWrap.WRAP
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        binding.l.layoutManager = layoutManager
+        binding.rcyRecommend.layoutManager = layoutManager
         // Scrolling is left to the enclosing container.
-        binding.l.isNestedScrollingEnabled = false
-        binding.l.adapter = recommendAdapter
+        binding.rcyRecommend.isNestedScrollingEnabled = false
+        binding.rcyRecommend.adapter = recommendAdapter
     }
 
     private fun onDefaultSearchLoaded(result: DefaultSearchBean?) {
@@ -167,17 +167,17 @@ class SearchFragment2 : ViewPager2LazyFragment() {
         val hotSearches = bean.hotSearches
         // A null or empty list hides the section instead of showing an empty block.
         if (hotSearches == null || hotSearches.isEmpty()) {
-            binding.c.visibility = View.GONE
+            binding.clHot.visibility = View.GONE
         } else {
-            binding.c.visibility = View.VISIBLE
+            binding.clHot.visibility = View.VISIBLE
             hotSearchAdapter.setItems(hotSearches)
         }
 
         val recommend = bean.recommend
         if (recommend == null || recommend.isEmpty()) {
-            binding.d.visibility = View.GONE
+            binding.clRecommend.visibility = View.GONE
         } else {
-            binding.d.visibility = View.VISIBLE
+            binding.clRecommend.visibility = View.VISIBLE
             recommendAdapter.updateKeywords(recommend)
         }
     }
@@ -186,23 +186,23 @@ class SearchFragment2 : ViewPager2LazyFragment() {
         lifecycleScope.launch {
             val items = viewModel.loadHistory()
             if (items != null && items.isNotEmpty()) {
-                binding.b.visibility = View.VISIBLE
+                binding.clHistory.visibility = View.VISIBLE
                 // The same list instance is cleared and refilled. It is handed to historyAdapter
                 // on each rebuild.
                 historyList.clear()
                 historyList.addAll(items)
                 setupHistoryFlow()
             } else {
-                binding.b.visibility = View.GONE
+                binding.clHistory.visibility = View.GONE
             }
         }
     }
 
     private fun applySearchMode(isSearchMode: Boolean) {
         // Rule: e is visible exactly when m and n are hidden.
-        binding.e.visibility = if (isSearchMode) View.VISIBLE else View.GONE
-        binding.m.visibility = if (isSearchMode) View.GONE else View.VISIBLE
-        binding.n.visibility = if (isSearchMode) View.GONE else View.VISIBLE
+        binding.ivDeleteHistory.visibility = if (isSearchMode) View.VISIBLE else View.GONE
+        binding.tvDelAll.visibility = if (isSearchMode) View.GONE else View.VISIBLE
+        binding.tvDelComplete.visibility = if (isSearchMode) View.GONE else View.VISIBLE
         // Select mode is always the inverse of isSearchMode. The reload below redraws the items in
         // the new mode.
         historyAdapter.setSelectMode(!isSearchMode)
@@ -217,7 +217,7 @@ class SearchFragment2 : ViewPager2LazyFragment() {
     private fun setupHistoryFlow() {
         // Remove the previous flow first; every reload adds a fresh layout and would otherwise
         // stack a new copy under the old one.
-        binding.j.removeAllViews()
+        binding.rcyHistory.removeAllViews()
         val foldFlowLayout = FoldFlowLayout(requireActivity())
         foldFlowLayout.setEqually(false)
         // Folded, the flow shows at most two lines.
@@ -246,7 +246,7 @@ class SearchFragment2 : ViewPager2LazyFragment() {
             foldFlowLayout.selectedIndex = historyList.size - 1
         }
         foldFlowLayout.setAdapter(historyAdapter)
-        binding.j.addView(
+        binding.rcyHistory.addView(
             foldFlowLayout, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -260,9 +260,9 @@ class SearchFragment2 : ViewPager2LazyFragment() {
     private fun setupRecommendGrid() {
         // Items are laid out in two columns.
         val layoutManager = GridLayoutManager(context, 2)
-        binding.k.layoutManager = layoutManager
-        binding.k.isNestedScrollingEnabled = false
-        binding.k.adapter = hotSearchAdapter
+        binding.rcyHot.layoutManager = layoutManager
+        binding.rcyHot.isNestedScrollingEnabled = false
+        binding.rcyHot.adapter = hotSearchAdapter
     }
 
 }

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.cb2
-import com.alipay.deviceid.module.support.e43
+import androidx.fragment.app.viewModels
+import com.alipay.deviceid.module.support.SearchFragmentResultBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import valnetor.android.fragment.ViewPager2LazyFragment
@@ -35,13 +35,13 @@ import valnetor.android.search.tablayoutmediator.TabLayoutMediator
 import valnetor.android.search.util.FragmentMeat
 import valnetor.android.search.util.MeatBus
 import valnetor.android.search.util.SearchHighlighter
-import valnetor.android.search.util.StyleIdCodec
+import valnetor.android.search.util.decodeStyleId
 
 class SearchResultFragment : ViewPager2LazyFragment() {
-    private lateinit var binding: cb2
+    private lateinit var binding: SearchFragmentResultBinding
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    private val viewModel: SearchViewModel by e43(SearchViewModel::class, { viewModelStore }, null, { defaultViewModelProviderFactory })
+    private val viewModel: SearchViewModel by viewModels()
 
     /**
      * This is null if context is null on first access. Lazy keeps that null, so every adapter call
@@ -55,7 +55,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
     private var loadingDrawable: AnimationDrawable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = cb2.inflate(inflater, container, false)
+        binding = SearchFragmentResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -72,7 +72,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
         setupGridRecycler()
 
         // 订阅搜索关键词事件
-        MeatBus.getDataMeatLive().observe(viewLifecycleOwner, Observer { fragmentMeat ->
+        MeatBus.dataMeatLive.observe(viewLifecycleOwner, Observer { fragmentMeat ->
             val keyword = fragmentMeat.value
 
             // Only type 1 starts a search. The type 2 event posted by scheduleDelayedNotify skips
@@ -86,19 +86,19 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                 binding.llNoData.visibility = View.GONE
                 binding.llData.visibility = View.GONE
                 val params = java.util.HashMap<String, Any>()
-                params["cityCode"] = SearchServiceConfig.searchServiceProvider.cityCode
+                params["cityCode"] = SearchServiceConfig.searchServiceProvider.b()
                 params["word"] = keyword
                 // A coordinate of 0.0 counts as "no location". Both values must be non-zero, or
                 // neither lat nor lon is sent.
-                if (SearchServiceConfig.getFirstValue() != 0.0 && SearchServiceConfig.getSecondValue() != 0.0) {
-                    params["lat"] = SearchServiceConfig.getFirstValue()
-                    params["lon"] = SearchServiceConfig.getSecondValue()
+                if (SearchServiceConfig.firstValue != 0.0 && SearchServiceConfig.secondValue != 0.0) {
+                    params["lat"] = SearchServiceConfig.firstValue
+                    params["lon"] = SearchServiceConfig.secondValue
                 }
 
                 val result = viewModel.searchAll(
-                    SearchStatisticsUtil.getSearchId(),
-                    SearchStatisticsUtil.getSearchType(),
-                    SearchServiceConfig.searchServiceProvider.cityName,
+                    SearchStatisticsUtil.searchId,
+                    SearchStatisticsUtil.searchType,
+                    SearchServiceConfig.searchServiceProvider.n(),
                     params
                 )
 
@@ -106,12 +106,12 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                     if (data != null) {
                         // 检查是否需要特殊跳转
                         if (!data.serviceCode.isNullOrEmpty()) {
-                             SearchServiceConfig.searchServiceProvider.openService(data.serviceCode)
+                             SearchServiceConfig.searchServiceProvider.g(data.serviceCode)
                              scheduleDelayedNotify()
                              return@observe
                         }
                         if (!data.actionUrl.isNullOrEmpty()) {
-                             SearchServiceConfig.searchServiceProvider.openUrl(keyword, data.actionUrl ?: "")
+                             SearchServiceConfig.searchServiceProvider.e(keyword, data.actionUrl ?: "")
                              scheduleDelayedNotify()
                              return@observe
                         }
@@ -136,8 +136,8 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                                 TabData(
                                     itemMeat.type,
                                     itemMeat.icon,
-                                    StyleIdCodec.decodeStyleId(itemMeat.viewType),
-                                    itemMeat.viewType.let { StyleIdCodec.decodeStyleId(it) }
+                                    decodeStyleId(itemMeat.viewType),
+                                    itemMeat.viewType.let { decodeStyleId(it) }
                                 )
                             )
                         }
@@ -197,10 +197,10 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                         SearchStatisticsUtil.searchBehavior()
                         SearchStatisticsUtil.volcanoSearchReturnResults(
                             keyword,
-                            SearchStatisticsUtil.getSearchType() == "hot",
-                            SearchStatisticsUtil.getSearchType() == "history",
-                            SearchStatisticsUtil.getSearchType() == "relevance",
-                            SearchStatisticsUtil.getSearchType(),
+                            SearchStatisticsUtil.searchType == "hot",
+                            SearchStatisticsUtil.searchType == "history",
+                            SearchStatisticsUtil.searchType == "relevance",
+                            SearchStatisticsUtil.searchType,
                             0
                         )
 
@@ -214,18 +214,18 @@ class SearchResultFragment : ViewPager2LazyFragment() {
 
         // Each bus event starts its own route poll. The adapter gets the data along with
         // meat.type.
-        MeatBus.getBusMeatBus().observe(this, Observer { meat ->
+        MeatBus.busMeatBusProperty.observe(this, Observer { meat ->
             if (meat != null) {
                 val poll = viewModel.pollRouteInfo(
-                    SearchServiceConfig.searchServiceProvider.cityCode,
+                    SearchServiceConfig.searchServiceProvider.b(),
                     meat.routeId,
                     meat.stationId,
                     meat.runDirection,
                     meat.changeLine,
                     meat.latelyStation,
                     meat.routeName,
-                    SearchServiceConfig.getFirstValue(),
-                    SearchServiceConfig.getSecondValue()
+                    SearchServiceConfig.firstValue,
+                    SearchServiceConfig.secondValue
                 )
 
                 poll.observe(
@@ -250,9 +250,9 @@ class SearchResultFragment : ViewPager2LazyFragment() {
 
     private fun setupGridRecycler() {
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(context, 2)
-        binding.k.setLayoutManager(gridLayoutManager)
-        binding.k.setNestedScrollingEnabled(false)
-        binding.k.setAdapter(hotSearchAdapter)
+        binding.rcyHot.setLayoutManager(gridLayoutManager)
+        binding.rcyHot.setNestedScrollingEnabled(false)
+        binding.rcyHot.setAdapter(hotSearchAdapter)
     }
 
     private fun setupTabs(tabs: MutableList<TabData>?) {
@@ -273,8 +273,8 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                 // With a null parent, the custom view's root layout params come from the tab, not
                 // from a container.
                 val v = LayoutInflater.from(context).inflate(valnetor.android.search.R.layout.search_result_tab_item, null)
-                val imageView = v.findViewById<ImageView>(valnetor.android.search.R.id.tab_item_mageview)
-                val textView = v.findViewById<TextView>(valnetor.android.search.R.id.tab_item_textview)
+                val imageView = v.findViewById<ImageView>(valnetor.android.search.R.id.tab_item_mageview)!!
+                val textView = v.findViewById<TextView>(valnetor.android.search.R.id.tab_item_textview)!!
 
                 textView.text = tabs.get(position).title
 
@@ -298,7 +298,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
 
     private fun showNoResult(keyword: String, fullData: SearchAllResultBean?) {
         hideLoading()
-        binding.o.setText(
+        binding.tvNoTitle.setText(
             SearchHighlighter.highlight(
                 "没有找到" + keyword + "相关的信息", keyword
             )
@@ -310,8 +310,8 @@ class SearchResultFragment : ViewPager2LazyFragment() {
         // viewType and a non-empty url.
         if (hasInteraction(fullData?.interactionShow)) {
             binding.clQuestion.visibility = View.VISIBLE
-            binding.b.setOnClickListener { v ->
-                SearchServiceConfig.searchServiceProvider.openUrl("", fullData?.interactionShow?.url ?: "")
+            binding.btnQuestion.setOnClickListener { v ->
+                SearchServiceConfig.searchServiceProvider.e("", fullData?.interactionShow?.url ?: "")
             }
         } else binding.clQuestion.visibility = View.GONE
 
@@ -351,7 +351,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
         llLoading.visibility = View.VISIBLE
 
         // The drawable is set again on each show, so the animation always plays on f.
-        binding.f.setImageDrawable(loadingDrawable)
+        binding.ivLoading.setImageDrawable(loadingDrawable)
         loadingDrawable?.start()
     }
 

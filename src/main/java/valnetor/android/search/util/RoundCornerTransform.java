@@ -10,13 +10,13 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.rm;
-import com.bumptech.glide.load.resource.bitmap.a0;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public class RoundCornerTransform extends d_2 {
+public class RoundCornerTransform extends BitmapTransformation {
 
     private static float radius;
 
@@ -32,15 +32,15 @@ public class RoundCornerTransform extends d_2 {
     }
 
     @Override
-    protected Bitmap c(@NonNull rm pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return drawRoundedBitmap(pool, a0.b(pool, toTransform, outWidth, outHeight));
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return drawRoundedBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap drawRoundedBitmap(rm pool, Bitmap source) {
+    private static Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
-        Bitmap bitmap = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) { //没有可复用的bitmap,新建一个
             bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -56,7 +56,7 @@ public class RoundCornerTransform extends d_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

@@ -3,34 +3,34 @@ package valnetor.android.search.viewholder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ec2
+import com.alipay.deviceid.module.support.SearchItemProvidentFundBinding
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.repository.bean.SearchResultBean
 import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.search.R
 
-class BalanceViewHolder(private val context: Context, private val binding: ec2) :
+class BalanceViewHolder(private val context: Context, private val binding: SearchItemProvidentFundBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     // Switches between the masked label (g) and the balance layout (d)
     private fun toggleMoney(it: View) {
         // The visibility of g is the only state; the icon and d follow it, so all three must flip
         // together.
-        if (binding.g.visibility == View.VISIBLE) {
-            binding.b.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_open)
-            binding.d.visibility = View.VISIBLE
-            binding.g.visibility = View.GONE
+        if (binding.tvMoneyClose.visibility == View.VISIBLE) {
+            binding.ivEyes.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_open)
+            binding.llMoney.visibility = View.VISIBLE
+            binding.tvMoneyClose.visibility = View.GONE
         } else {
-            binding.b.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_close)
-            binding.d.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.ivEyes.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_close)
+            binding.llMoney.visibility = View.GONE
+            binding.tvMoneyClose.visibility = View.VISIBLE
         }
     }
 
     private fun copyCode(bean: DataInfoBean, it: View) {
         // Null or empty codes are ignored, so tapping such a row copies nothing.
         if (!bean.code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.copy(bean.code)
+            SearchServiceConfig.searchServiceProvider.g(bean.code)
         }
     }
 
@@ -40,13 +40,13 @@ class BalanceViewHolder(private val context: Context, private val binding: ec2) 
         val bean: DataInfoBean = data.dataInfo[0]
         // Every bind resets to the hidden state, so a recycled holder never keeps the previous
         // item's revealed balance.
-        binding.d.visibility = View.GONE
-        binding.g.visibility = View.VISIBLE
-        binding.b.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_close)
-        binding.h.text = if (bean.title.isNullOrEmpty()) "" else bean.title
-        binding.f.text = if (bean.balance.isNullOrEmpty()) "" else bean.balance
-        binding.e.text = if (bean.from.isNullOrEmpty()) "" else bean.from
-        binding.i.setOnClickListener { toggleMoney(it) }
+        binding.llMoney.visibility = View.GONE
+        binding.tvMoneyClose.visibility = View.VISIBLE
+        binding.ivEyes.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_close)
+        binding.tvTitle.text = if (bean.title.isNullOrEmpty()) "" else bean.title
+        binding.tvMoney.text = if (bean.balance.isNullOrEmpty()) "" else bean.balance
+        binding.tvDataSource.text = if (bean.from.isNullOrEmpty()) "" else bean.from
+        binding.viewEyes.setOnClickListener { toggleMoney(it) }
         binding.root.setOnClickListener { copyCode(bean, it) }
     }
 }

@@ -3,7 +3,7 @@ package valnetor.android.search.viewholder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.mb2
+import com.alipay.deviceid.module.support.SearchItemBusQueryBinding
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.search.adapter.StationListAdapter
 import valnetor.android.search.util.BusMeat
@@ -12,7 +12,7 @@ import valnetor.android.search.util.MeatBus
 
 class BusRouteViewHolder(
     private val context: Context,
-    private val binding: mb2
+    private val binding: SearchItemBusQueryBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     // 接近站点索引位置
     private var latelyIndex = 0
@@ -30,7 +30,7 @@ class BusRouteViewHolder(
         // 绑定数据数据
         bindRouteInfo(data)
         // 点击事件
-        binding.g.setOnClickListener {
+        binding.llChangeWay.setOnClickListener {
             postMeat(1, "1", "", data)
         }
         // 站点点击
@@ -49,9 +49,9 @@ class BusRouteViewHolder(
         // 0 does first-time setup: it attaches the manager and adapter, and posts event 3 only
         // when some station has isLately == 1.
         if(clickPosition == 0){
-            layoutManager.f3(0)
-            binding.j.layoutManager = layoutManager
-            binding.j.adapter = stationAdapter
+            layoutManager.orientation = 0
+            binding.rcvBus.layoutManager = layoutManager
+            binding.rcvBus.adapter = stationAdapter
             if (hasLatelyStation(data)) {
                 postMeat(3, "0", "", data)
             }
@@ -66,7 +66,7 @@ class BusRouteViewHolder(
             if(hasLatelyStation(data)){
                 scrollToLately()
             }else{
-                binding.j.G1(0)
+                binding.rcvBus.scrollToPosition(0)
             }
         }
 
@@ -83,32 +83,32 @@ class BusRouteViewHolder(
      * 绑定线路详情数据
      */
     private fun bindRouteInfo(info: DataInfoBean){
-        binding.o.text = info.from ?: ""
-        binding.s.text = info.routeName ?: ""
-        binding.r.text = info.firstStation ?: ""
-        binding.k.text = info.lastStation ?: ""
+        binding.tvFrom.text = info.from ?: ""
+        binding.tvStationName.text = info.routeName ?: ""
+        binding.tvStartStation.text = info.firstStation ?: ""
+        binding.tvEndStation.text = info.lastStation ?: ""
         // 首末班时间
         val beginTime = info.beginTime
         val endTime = info.endTime
         // The time line needs both ends; one missing hides the whole line.
         if (beginTime.isNullOrEmpty() || endTime.isNullOrEmpty()) {
-            binding.t.visibility = View.GONE
+            binding.tvStationTime.visibility = View.GONE
         } else {
             val timeText = "始 ${info.beginTime} 末 ${info.endTime}"
-            binding.t.visibility = View.VISIBLE
-            binding.t.text = timeText
+            binding.tvStationTime.visibility = View.VISIBLE
+            binding.tvStationTime.text = timeText
         }
         // isRealTime 0 shows l and returns early, so the first and second space/time fields are
         // ignored.
         if (info.isRealTime == 0) {
-            binding.u.visibility = View.VISIBLE
-            binding.c.visibility = View.VISIBLE // ✅ 要显示
-            binding.l.visibility = View.VISIBLE
-            binding.h.visibility = View.GONE
-            binding.i.visibility = View.GONE
+            binding.viewLine.visibility = View.VISIBLE
+            binding.clInfo.visibility = View.VISIBLE // ✅ 要显示
+            binding.tvErrorInfo.visibility = View.VISIBLE
+            binding.llFirstInfo.visibility = View.GONE
+            binding.llSecondInfo.visibility = View.GONE
             return
         }
-        binding.l.visibility = View.GONE // ✅ 要隐藏
+        binding.tvErrorInfo.visibility = View.GONE // ✅ 要隐藏
         val firstSpace = info.firstSpace
         val firstTime = info.firstTime
         val secondSpace = info.secondSpace
@@ -116,33 +116,33 @@ class BusRouteViewHolder(
         // All four fields empty: hide the info section
         if (firstSpace.isNullOrEmpty() && firstTime.isNullOrEmpty() && secondSpace.isNullOrEmpty() && secondTime.isNullOrEmpty()) {
             // INVISIBLE, not GONE, keeps u's space in the layout.
-            binding.u.visibility = View.INVISIBLE
+            binding.viewLine.visibility = View.INVISIBLE
 
-            binding.c.visibility = View.GONE
-            binding.h.visibility = View.GONE
-            binding.i.visibility = View.GONE
+            binding.clInfo.visibility = View.GONE
+            binding.llFirstInfo.visibility = View.GONE
+            binding.llSecondInfo.visibility = View.GONE
             return
         }
         // Otherwise, at least one field has a value; keep the section visible
-        binding.u.visibility = View.VISIBLE
-        binding.c.visibility = View.VISIBLE
+        binding.viewLine.visibility = View.VISIBLE
+        binding.clInfo.visibility = View.VISIBLE
 
         // A row shows only when both its stop count and time are present; one alone hides the row
         // while u stays visible.
         if (!firstSpace.isNullOrEmpty() && !firstTime.isNullOrEmpty()) {
-            binding.h.visibility = View.VISIBLE
-            binding.m.text = "${info.firstSpace ?: ""}站"
-            binding.n.text = info.firstTime ?: ""
+            binding.llFirstInfo.visibility = View.VISIBLE
+            binding.tvFirstSpace.text = "${info.firstSpace ?: ""}站"
+            binding.tvFirstTime.text = info.firstTime ?: ""
         } else {
-            binding.h.visibility = View.GONE
+            binding.llFirstInfo.visibility = View.GONE
         }
 
         if (!secondTime.isNullOrEmpty() && !secondSpace.isNullOrEmpty()) {
-            binding.i.visibility = View.VISIBLE
-            binding.p.text = "${info.secondSpace ?: ""}站"
-            binding.q.text = info.secondTime ?: ""
+            binding.llSecondInfo.visibility = View.VISIBLE
+            binding.tvSecondSpace.text = "${info.secondSpace ?: ""}站"
+            binding.tvSecondTime.text = info.secondTime ?: ""
         } else {
-            binding.i.visibility = View.GONE
+            binding.llSecondInfo.visibility = View.GONE
         }
     }
 
@@ -165,7 +165,7 @@ class BusRouteViewHolder(
      * 自动滚动到定位站点
      */
     private fun scrollToLately(){
-        layoutManager.smoothScrollToPosition(binding.j, RecyclerView.State(), latelyIndex)
+        layoutManager.smoothScrollToPosition(binding.rcvBus, RecyclerView.State(), latelyIndex)
     }
 
     /**
@@ -184,12 +184,12 @@ class BusRouteViewHolder(
 
         val meat = BusMeat(
             type = eventType,
-            lineId = dataInfo.routeId ?: "",
+            routeId = dataInfo.routeId ?: "",
             stationId = lineType.takeIf { it.isNotEmpty() } ?: latitude,
             runDirection = dataInfo.runDirection ?: "",
-            fromType = direction,
-            nearLineId = latitude,
-            lineName = dataInfo.routeName ?: ""
+            changeLine = direction,
+            latelyStation = latitude,
+            routeName = dataInfo.routeName ?: ""
         )
         MeatBus.postBusMeat(meat)
     }

@@ -32,7 +32,7 @@ class ResultViewHolder(private val context: Context, private val binding: ob2)
         binding.root.setOnClickListener {
             val code = result.code;
             if(!code.isNullOrEmpty()) {
-                SearchServiceConfig.getSearchServiceProvider().setSearchServiceProvider(code)
+                SearchServiceConfig.searchServiceProvider.g(code)
             }
         }
     }

@@ -16,7 +16,7 @@ class WeatherViewHolder(private val context: Context, private val binding: oc2) 
 
     private fun copyCode(data: DataInfoBean, it: View) {
         if (!data.code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.copy(data.code)
+            SearchServiceConfig.searchServiceProvider.g(data.code)
         }
     }
 
@@ -29,7 +29,7 @@ class WeatherViewHolder(private val context: Context, private val binding: oc2) 
             // differs between day and night.
             Glide.with(binding.f)
                 .load(data.weatherImage.run { if (this.isNullOrEmpty()) "" else data.weatherImage })
-                .y(R.mipmap.search_bg_weather_day_default).into(binding.f)
+                .error(R.mipmap.search_bg_weather_day_default).into(binding.f)
 
             binding.l.setTextColor(Color.parseColor("#333333"));
             binding.m.setTextColor(Color.parseColor("#333333"));
@@ -45,7 +45,7 @@ class WeatherViewHolder(private val context: Context, private val binding: oc2) 
         } else {
             Glide.with(binding.f)
                 .load(data.weatherImage.run { if (this.isNullOrEmpty()) "" else data.weatherImage })
-                .y(R.mipmap.search_bg_weather_night_default).into(binding.f)
+                .error(R.mipmap.search_bg_weather_night_default).into(binding.f)
             binding.l.setTextColor(Color.parseColor("#ffffff"));
             binding.m.setTextColor(Color.parseColor("#ffffff"));
             binding.o.setTextColor(Color.parseColor("#80ffffff"));

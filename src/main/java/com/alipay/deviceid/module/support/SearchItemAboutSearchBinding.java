@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.l33;
 
 import valnetor.android.search.R;
 
@@ -20,7 +19,7 @@ import valnetor.android.search.R;
  * Binds four views of the search_item_about_search layout. bind fails on the first absent view
  * instead of returning a partial binding.
  */
-public final class SearchItemAboutSearchBinding implements l33 {
+public final class SearchItemAboutSearchBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

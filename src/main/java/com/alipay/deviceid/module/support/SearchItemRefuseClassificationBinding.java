@@ -11,11 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.alipay.deviceid.module.support.l33;
 
 import valnetor.android.search.R;
 
-public final class SearchItemRefuseClassificationBinding implements l33 {
+public final class SearchItemRefuseClassificationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import valnetor.android.search.adapter.SearchResultAdapter
 import valnetor.android.search.util.SearchHighlighter
 
 class SearchResultViewHolder(private val context: Context, private val binding: ItemSearchResultBinding) :
-    RecyclerView.c0(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
 
     fun bindResult(data: SearchResultBean, keyword: String?) {
@@ -23,13 +23,13 @@ class SearchResultViewHolder(private val context: Context, private val binding: 
             )
         // A null or empty icon is passed as an empty string rather than null.
         Glide.with(binding.iconView)
-            .s(if (data.icon.isNullOrEmpty()) "" else data.icon)
-            .y(R.color.search_white).q1(binding.iconView)
+            .load(if (data.icon.isNullOrEmpty()) "" else data.icon)
+            .error(R.color.search_white).into(binding.iconView)
 
         // A new layout manager and adapter are built on every bind, so nothing carries over from a
         // previously bound item.
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.f3(LinearLayoutManager.VERTICAL)
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.resultList.layoutManager = linearLayoutManager
         val adapter = SearchResultAdapter()
         binding.resultList.adapter = adapter

@@ -27,10 +27,10 @@ class SearchResultViewHolder3(private val context: Context,private val binding: 
         )
         // A null or empty icon is passed to Glide as an empty string, never as null.
         Glide.with(binding.iconView).load(if (bean.icon.isNullOrEmpty()) "" else bean.icon)
-            .y(R.color.search_white).into(binding.iconView)
+            .error(R.color.search_white).into(binding.iconView)
         // Each bind replaces the nested list's layout manager and adapter with new ones.
         val mManager = LinearLayoutManager(context)
-        mManager.f3(1)
+        mManager.orientation = 1
         binding.listView.setLayoutManager(mManager)
         val adapter = SearchQuestionAdapter()
         binding.listView.setAdapter(adapter)

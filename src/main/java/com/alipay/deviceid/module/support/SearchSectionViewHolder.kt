@@ -19,11 +19,11 @@ class SearchSectionViewHolder(private val context: Context, private val binding:
         // A null or empty icon is loaded as an empty string.
         Glide.with(binding.iconImage)
             .load(if (!data.icon.isNullOrEmpty()) data.icon else "")
-            .y(R.color.search_white)
+            .error(R.color.search_white)
             .into(binding.iconImage)
 
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.f3(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.resultList.layoutManager = layoutManager
         // A fresh adapter on every bind keeps rows from a previously bound section out of this
         // list.
