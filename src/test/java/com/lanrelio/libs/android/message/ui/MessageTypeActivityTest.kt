@@ -22,10 +22,12 @@ class MessageTypeActivityTest {
         else -> null
     }
 
-    private fun awaitView(root: View, text: String): View {
+    /** [refresh] runs now and then: the screen's database read and server answer may land in either order. */
+    private fun awaitView(root: View, text: String, refresh: () -> Unit = {}): View {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             find(root, text)?.let { return it }
+            if (it % 100 == 99) refresh()
             Thread.sleep(20)
         }
         throw AssertionError("no $text")
@@ -39,9 +41,10 @@ class MessageTypeActivityTest {
 
     @Test
     fun aTypeOpensItsMessages() {
-        val types = Robolectric.buildActivity(MessageTypeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MessageTypeActivity::class.java).setup()
+        val types = controller.get()
 
-        (awaitView(types.window.decorView, "系统通知").parent as View).performClick()
+        (awaitView(types.window.decorView, "系统通知") { controller.pause().resume() }.parent as View).performClick()
         val intent = shadowOf(types).nextStartedActivity
         assertEquals("notice", intent.getStringExtra("code"))
 
