@@ -58,6 +58,7 @@ public final class ApiServer {
             new StatisticsHandler(),
             new CertificationHandler(),
             new WebHandler(),
+            new HomeHandler(),
             new ShareHandler(),
         };
     }

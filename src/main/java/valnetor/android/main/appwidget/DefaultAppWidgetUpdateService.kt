@@ -119,11 +119,11 @@ class DefaultAppWidgetUpdateService : Service() {
                 .setName("小组件运行状态")
                 .setDescription("对小组件的更新状态进行提示")
                 .build()
-        if (notificationManager.u(channel.id) == null) {
+        if (notificationManager.getNotificationChannel(channel.id) == null) {
             notificationManager.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(this, channel.id)
-            .O("正在更新小组件")
+            .setContentTitle("正在更新小组件")
             .build()
         // 当由startService或其他方式启动的Service第一次被启动时需要在这个方法执行的初期调用startForeground
         startForeground(13579, notification)

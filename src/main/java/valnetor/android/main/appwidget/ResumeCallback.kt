@@ -14,12 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class ResumeCallback(
     private val scope: CoroutineScope,
     private val continuation: Continuation<WeatherBean?>,
-) : FailureLiveData {
+) : FailureLiveData<WeatherBean> {
 
-    /**
-     * A non-null value that is not a WeatherBean throws ClassCastException here.
-     */
-    override fun onChanged(bean: Any?) = onResult(bean as WeatherBean?)
+    override fun c(bean: WeatherBean?) = onResult(bean)
 
     fun onResult(bean: WeatherBean?) {
         // runCatching swallows the error from a second resume.

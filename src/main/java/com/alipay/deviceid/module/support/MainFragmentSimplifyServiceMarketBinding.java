@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanrelio.libs.android.main.R;
 
@@ -104,15 +105,15 @@ public final class MainFragmentSimplifyServiceMarketBinding implements androidx.
      // in id.
      missingId: {
        id = R.id.group_editor_header;
-       // These lookups go through ViewLookup and are cast explicitly. A view of another type under
+       // These lookups go through ViewBindings and are cast explicitly. A view of another type under
        // this id throws ClassCastException. A null result passes the cast and is reported below.
-       Group editorHeader = (Group) ViewLookup.findView(rootView, id);
+       Group editorHeader = (Group) ViewBindings.findChildViewById(rootView, id);
        if (editorHeader == null) {
          break missingId;
        }
 
        id = R.id.group_normal_header;
-       Group normalHeader = (Group) ViewLookup.findView(rootView, id);
+       Group normalHeader = (Group) ViewBindings.findChildViewById(rootView, id);
        if (normalHeader == null) {
          break missingId;
        }
@@ -120,49 +121,49 @@ public final class MainFragmentSimplifyServiceMarketBinding implements androidx.
        // A Guideline is a view inside the ConstraintLayout, so it is required and looked up like
        // any other child.
        id = R.id.guideline_title_bottom;
-       Guideline titleBottomGuideline = (Guideline) ViewLookup.findView(rootView, id);
+       Guideline titleBottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
        if (titleBottomGuideline == null) {
          break missingId;
        }
 
        id = R.id.iv_nav_up;
-       ImageView navUpIcon = (ImageView) ViewLookup.findView(rootView, id);
+       ImageView navUpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (navUpIcon == null) {
          break missingId;
        }
 
        id = R.id.rv_services;
-       RecyclerView servicesList = (RecyclerView) ViewLookup.findView(rootView, id);
+       RecyclerView servicesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (servicesList == null) {
          break missingId;
        }
 
        id = R.id.tab_categories;
-       TabLayout categoryTabs = (TabLayout) ViewLookup.findView(rootView, id);
+       TabLayout categoryTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
        if (categoryTabs == null) {
          break missingId;
        }
 
        id = R.id.tv_editor_cancel;
-       TextView cancelText = (TextView) ViewLookup.findView(rootView, id);
+       TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (cancelText == null) {
          break missingId;
        }
 
        id = R.id.tv_editor_submit;
-       TextView submitText = (TextView) ViewLookup.findView(rootView, id);
+       TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (submitText == null) {
          break missingId;
        }
 
        id = R.id.tv_editor_title;
-       TextView titleText = (TextView) ViewLookup.findView(rootView, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = R.id.tv_searchbar;
-       TextView searchBar = (TextView) ViewLookup.findView(rootView, id);
+       TextView searchBar = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (searchBar == null) {
          break missingId;
        }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanrelio.libs.android.main.R;
 
@@ -29,7 +30,7 @@ public final class SimplifyHomeFragmentBinding implements androidx.viewbinding.V
     public final ImageView avatarImage;
 
     @NonNull
-    public final RecyclerView serviceList;
+    public final RecyclerView rvServiceList;
 
     @NonNull
     public final ViewStub noDataStub;
@@ -47,7 +48,7 @@ public final class SimplifyHomeFragmentBinding implements androidx.viewbinding.V
         this.rootView = rootView;
         this.appbarLayout = appbar;
         this.avatarImage = ivUserAvatar;
-        this.serviceList = rvServiceList;
+        this.rvServiceList = rvServiceList;
         this.noDataStub = stubNoData;
         this.locationText = tvLocation;
         this.weatherDescText = tvWeatherDesc;
@@ -89,19 +90,19 @@ public final class SimplifyHomeFragmentBinding implements androidx.viewbinding.V
         // goes into the exception.
         missingId: {
             id = R.id.appbar;
-            ConstraintLayout appbar = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout appbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_avatar;
-            ImageView ivUserAvatar = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserAvatar == null) {
                 break missingId;
             }
 
             id = R.id.rv_service_list;
-            RecyclerView rvServiceList = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvServiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvServiceList == null) {
                 break missingId;
             }
@@ -109,19 +110,19 @@ public final class SimplifyHomeFragmentBinding implements androidx.viewbinding.V
             // The ViewStub must still be in the hierarchy when bind runs. Once it has been
             // inflated and replaced, this lookup finds nothing and bind throws.
             id = R.id.stub_no_data;
-            ViewStub stubNoData = (ViewStub) ChildViewFinder.findChildViewById(rootView, id);
+            ViewStub stubNoData = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubNoData == null) {
                 break missingId;
             }
 
             id = R.id.tv_location;
-            TextView tvLocation = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_weather_desc;
-            TextView tvWeatherDesc = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvWeatherDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherDesc == null) {
                 break missingId;
             }

@@ -5,17 +5,15 @@ import com.lanrelio.libs.android.main.bean.WeatherBean;
 /**
  * Forwards each weather value to the presenter's updateWeather.
  */
-public final class WeatherObserver implements FailureLiveData {
-    public final MutableValueLiveData rootPresenter;
+public final class WeatherObserver implements FailureLiveData<WeatherBean> {
+    public final MutableValueLiveData<WeatherBean> rootPresenter;
 
-    public WeatherObserver(MutableValueLiveData rootPresenter) {
+    public WeatherObserver(MutableValueLiveData<WeatherBean> rootPresenter) {
         this.rootPresenter = rootPresenter;
     }
 
     @Override
-    public final void onChanged(Object weather) {
-        // Throws ClassCastException if the value is not a WeatherBean.
-        WeatherBean weatherBean = (WeatherBean) weather;
-        rootPresenter.updateWeather(weatherBean);
+    public final void c(WeatherBean weatherBean) {
+        rootPresenter.setValue(weatherBean);
     }
 }

@@ -359,7 +359,7 @@ class FloorLayout : ViewGroup, NestedScrollingParent3 {
         B1   // 底部视图（内容底部）
     }
 
-    interface FloorChangeListener {
+    fun interface FloorChangeListener {
         /**
          * 楼层变化回调
          * @param from 原楼层

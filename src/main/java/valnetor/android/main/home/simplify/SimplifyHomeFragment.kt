@@ -17,29 +17,28 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.MainFragmentSimplifyHomeBinding
-import com.alipay.deviceid.module.support.NetworkState
+import com.alipay.deviceid.module.support.SimplifyHomeFragmentBinding
+import com.alipay.deviceid.module.support.NetworkData
 import com.alipay.deviceid.module.support.NewsData
-import com.alipay.deviceid.module.support.PageSession
-import com.alipay.deviceid.module.support.ResultListener
-import com.alipay.deviceid.module.support.ServiceData
+import com.alipay.deviceid.module.support.z22
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.UserInfo
-import com.alipay.deviceid.module.support.ValueObserver
+import com.alipay.deviceid.module.support.r03
+import androidx.lifecycle.Observer
+import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.WeatherData
-import com.alipay.deviceid.module.support.WeatherInfo
+import com.alipay.deviceid.module.support.o53
 import com.alipay.deviceid.module.support.WeatherViewModel
-import com.alipay.deviceid.module.support.findViewById
-import com.alipay.deviceid.module.support.newInstance
+import com.alipay.deviceid.module.support.WebBrowserFactory
 import com.bumptech.glide.Glide
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils
 import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.cityroaming.CityRoaming
+import com.lanrelio.libs.android.cityroaming.CityRoamingManager
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.home.HomeViewModel
 import com.lanrelio.libs.android.main.services.MoreServiceActivity
-import com.lanrelio.libs.android.main.viewmodel.MainViewModel
+import com.lanrelio.libs.android.main.viewmodel.AnnouncementViewModel
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleManager
 import valnetor.android.fragment.ViewPager2LazyFragment
@@ -49,7 +48,7 @@ import valnetor.android.main.MainNavigator
 import valnetor.android.main.home.util.GestureInsetsHelper
 import valnetor.android.util.network.NetworkMonitor
 import valnetor.android.util.toast.ToastUtil
-import valnetor.android.util.view.throttledClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import kotlin.math.absoluteValue
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -79,7 +78,7 @@ class SimplifyHomeFragment :
         private const val REFRESH_INTERVAL_NANOS = 2_000_000_000L
 
         /**
-         * Builds e.g. "☀ 30°/22°" from tempDay 30 and tempNight 22, higher value first whichever
+         * Builds e.g. "晴 30°/22°" from condition 晴, tempDay 30 and tempNight 22, higher value first whichever
          * field holds it. Only the "/22°" part is gray. Returns null for null data, which hides
          * the weather view.
          */
@@ -88,7 +87,7 @@ class SimplifyHomeFragment :
                 // 0x999999 has no alpha byte, so alpha is forced to 255 to get an opaque gray.
                 val weatherTextColor = ColorUtils.setAlphaComponent(0x999999, 255)
 
-                SpannableStringBuilder(icon).apply {
+                SpannableStringBuilder(condition).apply {
                     append(" ").append(maxOf(tempDay, tempNight)).append("°")
                     val endIndex = length
 
@@ -100,12 +99,12 @@ class SimplifyHomeFragment :
     // endregion
 
     // region 私有字段
-    private val contentView by viewBinding(MainFragmentSimplifyHomeBinding::bind)
-    private val serviceConvergeRepo = ServiceConverge.instance()
-    private val styleManager = ServiceConvergeStyleManager.instance()
+    private val contentView by viewBinding(SimplifyHomeFragmentBinding::bind)
+    private val serviceConvergeRepo = ServiceConverge.getInstance()
+    private val styleManager = ServiceConvergeStyleManager.getManager()
     private val spacingDecoration by lazy(LazyThreadSafetyMode.NONE) { BottomPaddingAdapter() }
     private val headerDecoration by lazy(LazyThreadSafetyMode.NONE) { TopPaddingAdapter() }
-    private val styleAdapter by lazy(styleManager::createStyleAdapter)
+    private val styleAdapter by lazy(styleManager::createStyle)
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val weatherViewModel: WeatherViewModel by activityViewModels()
 
@@ -113,7 +112,7 @@ class SimplifyHomeFragment :
      * 没有服务时显示
      */
     private var viewStubProxy: ViewStubProxy? = null
-    private val mainViewModel: MainViewModel by activityViewModels()
+    private val mainViewModel: AnnouncementViewModel by activityViewModels()
     private var refreshCallback: RefreshCallback? = null
     private var lastRefreshNanos = 0L
     private val tabType = MainNavigator.MainTab.HOME
@@ -169,21 +168,22 @@ class SimplifyHomeFragment :
             isInflated && root.visibility == View.VISIBLE
         } ?: false
 
-    override val currentTab: MainNavigator.MainTab
-        get() = tabType
+    override fun getCurrentTab(): MainNavigator.MainTab = tabType
 
-    override var tabListener: MainNavigator.TabListener? = null
+    private var tabListener: MainNavigator.TabListener? = null
+    override fun getTabListener() = tabListener
+    override fun setTabListener(listener: MainNavigator.TabListener?) { tabListener = listener }
 
     /**
      * 网络恢复后自动刷新
      */
-    private val networkCallback = ValueObserver<NetworkState?> { state ->
+    private val networkCallback = Observer<NetworkData?> { state ->
         if (state == null) {
-            return@ValueObserver
+            return@Observer
         }
         // Null states are ignored. The comparison with false also skips when no callback is set or
         // a refresh is already running.
-        if (state.isConnected && refreshCallback?.isRefreshing == false) {
+        if (state.info.isConnected && refreshCallback?.isRefreshing == false) {
             refreshCallback?.setRefreshing(true)
         }
     }
@@ -195,27 +195,27 @@ class SimplifyHomeFragment :
 
         // Must exist before the inflate listener is attached and before showNoDataView can inflate
         // the stub.
-        viewStubProxy = ViewStubProxy(findViewById(R.id.stub_no_data) as ViewStub)
+        viewStubProxy = ViewStubProxy(view.findViewById<ViewStub>(R.id.stub_no_data)!!)
 
         // 初始化服务聚合列表
         styleAdapter.apply {
-            layoutInflater2 = this@SimplifyHomeFragment.layoutInflater
-            serviceInfo = ResultListener(serviceConvergeRepo::openService)
-            moreServiceClicks = { onMoreServiceClick(it) }
-            collects = { onWeatherClick(it) }
-            serviceClicks = { observeServiceEntry("code2sC7kP2zH0w2") }
-            selections = { onNewsClick(it) }
-            sections = { onNewsTabSwitch(it) }
+            setLayoutInflater2(this@SimplifyHomeFragment.layoutInflater)
+            observeCollects(Consumer(serviceConvergeRepo::saveService))
+            observeServiceClicks { onMoreServiceClick(it) }
+            observeNotices { onWeatherClick(it) }
+            observeServiceItems { observeServiceEntry("code2sC7kP2zH0w2") }
+            observeGroupItems { onNewsClick(it) }
+            observeServiceDetails { onNewsTabSwitch(it) }
         }
 
         contentView?.run {
             // 初始化顶部标题
             locationText.text = "e大连"
             locationText.paint.isFakeBoldText = true
-            locationText.throttledClickListener {
-                CityRoaming.getInstance().navigateToCurrentCity(this@SimplifyHomeFragment)
+            locationText.setThrottledClickListener {
+                CityRoamingManager.layoutModel.launchFromFragment(this@SimplifyHomeFragment)
             }
-            avatarImage.throttledClickListener {
+            avatarImage.setThrottledClickListener {
                 refreshCallback?.onAvatarClick()
             }
 
@@ -233,9 +233,9 @@ class SimplifyHomeFragment :
 
         viewStubProxy?.setOnInflateListener { _, inflatedView ->
             inflatedView.isClickable = true
-            inflatedView.findViewById<View>(R.id.btn_reload).throttledClickListener {
+            inflatedView.findViewById<View>(R.id.btn_reload)?.setThrottledClickListener {
                 // Taps are ignored with no callback or while a refresh is already running.
-                val callback = refreshCallback?.takeIf { !it.isRefreshing } ?: return@throttledClickListener
+                val callback = refreshCallback?.takeIf { !it.isRefreshing } ?: return@setThrottledClickListener
                 callback.setRefreshing(true)
             }
         }
@@ -246,8 +246,8 @@ class SimplifyHomeFragment :
             contentView?.appbarLayout?.run {
                 setPadding(paddingLeft, systemBars.top, paddingRight, paddingBottom)
             }
-            spacingDecoration.bottomPadding = systemBars.top
-            headerDecoration.topPadding = systemBars.bottom
+            spacingDecoration.setBottomPadding(systemBars.top)
+            headerDecoration.setTopPadding(systemBars.bottom)
             // Continues default inset dispatch for the root after taking the values.
             ViewCompat.onApplyWindowInsets(v, insets)
         }
@@ -269,25 +269,25 @@ class SimplifyHomeFragment :
         tabListener = null
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onInvisible() {
+        super.onInvisible()
 
         // 模块化手动上报打点
         BehaviorEvents.reportPageDuration(
-                PageSession.currentId(),
+                z22.a(),
                 currentPageId,
                 StatisticsDeviceUtils.getCurrentTimeString(),
                 "首页"
         )
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onVisible() {
+        super.onVisible()
 
-        AccountService.instance().observeUpdate()
+        AccountService.locate().observeUpdate()
 
         // Renewed before the start time is taken, so the pause report uses this session's id.
-        PageSession.renew()
+        z22.b()
 
         // 记录页面开始时间
         currentPageId = StatisticsDeviceUtils.getCurrentTimeString()
@@ -295,7 +295,7 @@ class SimplifyHomeFragment :
         // 重算标题栏背景
         contentView?.rvServiceList?.let { backgroundScrollListener.onScrolled(it, 0, 0) }
 
-        if (NetworkMonitor.isConnected()) {
+        if (NetworkMonitor.isConnected) {
             val nanoTime = System.nanoTime()
             // nanoTime values are compared by difference only, since they are meaningful only
             // relative to each other.
@@ -316,9 +316,9 @@ class SimplifyHomeFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results from city roaming are consumed here. Any other result goes to super.
-        val cityData = CityRoaming.getInstance().parseResult(requestCode, data)
+        val cityData = CityRoamingManager.layoutModel.parseResult(requestCode, data)
         if (cityData != null) {
-            CityRoaming.navigateToCity(requireContext(), cityData)
+            CityRoamingManager.navigateToCity(requireContext(), cityData)
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -337,7 +337,7 @@ class SimplifyHomeFragment :
 
     fun refresh() {
         // Offline, the spinner is ended at once with a failure message, with no request made.
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             refreshCallback?.showMessage("刷新失败")
             refreshCallback?.setRefreshing(false)
             ToastUtil.showLong("您的网络不太顺畅哦，请检查是否联网")
@@ -366,15 +366,15 @@ class SimplifyHomeFragment :
             }
             val text = rootView?.findViewById<TextView>(R.id.tv_no_data_hint)
 
-            if (NetworkMonitor.isConnected()) {
+            if (NetworkMonitor.isConnected) {
                 text?.text = "(⊙o⊙)啊哦，出错了，刷新试试~"
                 // Online, the failure is not a connectivity problem, so auto-refresh on reconnect
                 // is stopped.
-                NetworkMonitor.liveNetworkPublic.removeObserver(networkCallback)
+                NetworkMonitor.liveNetwork.removeObserver(networkCallback)
             } else {
                 // Offline, the view watches the network so reconnecting triggers a refresh through
                 // networkCallback.
-                NetworkMonitor.liveNetworkPublic.observe(viewLifecycleOwner, networkCallback)
+                NetworkMonitor.liveNetwork.observe(viewLifecycleOwner, networkCallback)
                 text?.text = "(⊙o⊙)啊哦，没网了，刷新试试~"
             }
         } else {
@@ -382,7 +382,7 @@ class SimplifyHomeFragment :
                 stubProxy.root.visibility = View.GONE
             }
             // Once hidden, a reconnect no longer needs to trigger a refresh.
-            NetworkMonitor.liveNetworkPublic.removeObserver(networkCallback)
+            NetworkMonitor.liveNetwork.removeObserver(networkCallback)
         }
 
         // 重算标题栏背景
@@ -393,7 +393,7 @@ class SimplifyHomeFragment :
         // 刷新天气
         weatherViewModel.refresh()
 
-        mainViewModel.refresh()
+        mainViewModel.loadAnnouncements()
 
         // 刷新服务列表
         serviceConvergeRepo.apply {
@@ -412,14 +412,14 @@ class SimplifyHomeFragment :
     }
 
     private fun observeData() {
-        AccountService.instance().observeUser().observe(viewLifecycleOwner) {
+        AccountService.locate().observeUser().observe(viewLifecycleOwner) {
             onAvatarChanged(it)
         }
 
         // This observer only hides the empty view, never shows it. It hides on new items or when
         // other sections already fill the adapter.
         homeViewModel.items.observe(viewLifecycleOwner) { list ->
-            styleAdapter.setMfItems(list)
+            styleAdapter.setServiceItems(list)
 
             // 有数据时隐藏无数据视图
             if (list.isNotEmpty() || styleAdapter.itemCount > 0) {
@@ -427,8 +427,8 @@ class SimplifyHomeFragment :
             }
         }
 
-        serviceConvergeRepo.services.observe(viewLifecycleOwner) { list ->
-            styleAdapter.setServiceItems(list)
+        serviceConvergeRepo.getServices().observe(viewLifecycleOwner) { list ->
+            styleAdapter.setCollects(list)
         }
 
         weatherViewModel.weatherLive.observe(viewLifecycleOwner) {
@@ -440,8 +440,8 @@ class SimplifyHomeFragment :
         }
     }
 
-    private fun onWeatherChanged(info: WeatherInfo) {
-        val data = info.item
+    private fun onWeatherChanged(info: o53) {
+        val data = info.a
         val link = data?.link
         val text = buildWeatherText(data)
 
@@ -455,20 +455,20 @@ class SimplifyHomeFragment :
 
         // The listener is replaced on each update and captures that update's link. A tap with a
         // null link does nothing.
-        contentView?.weatherDescText?.throttledClickListener {
+        contentView?.weatherDescText?.setThrottledClickListener {
             if (link == null) {
-                return@throttledClickListener
+                return@setThrottledClickListener
             }
-            newInstance()
-                    .title("天气预报")
-                    .webUrl(link)
+            WebBrowserFactory.createBrowser()
+                    .setTitle("天气预报")
+                    .setUrl(link)
                     .launchBrowserInFragment(this)
         }
 
-        styleAdapter.observeWeatherInfo(info)
+        styleAdapter.setWeatherInfo(info)
     }
 
-    private fun onAvatarChanged(info: UserInfo?) {
+    private fun onAvatarChanged(info: r03?) {
         val binding = contentView ?: return
 
         // With no user, the default avatar shows. Glide also uses it while loading and on failure.
@@ -478,7 +478,7 @@ class SimplifyHomeFragment :
             return
         }
 
-        Glide.with(binding.avatarImage).load(info.icon)
+        Glide.with(binding.avatarImage).load(info.c)
                 .placeholder(R.mipmap.main_img_simplify_default_user_avatar)
                 .error(R.mipmap.main_img_simplify_default_user_avatar)
                 .circleCrop()
@@ -493,16 +493,16 @@ class SimplifyHomeFragment :
     }
 
     private fun onWeatherClick(it: WeatherData) {
-        newInstance()
-                .title("天气预报")
-                .webUrl(it.link)
+        WebBrowserFactory.createBrowser()
+                .setTitle("天气预报")
+                .setUrl(it.link)
                 .launchBrowserInFragment(this)
     }
 
     private fun onNewsClick(newsData: NewsData) {
-        val builder = newInstance()
-                .title(newsData.title)
-                .webUrl(newsData.link)
+        val builder = WebBrowserFactory.createBrowser()
+                .setTitle(newsData.title)
+                .setUrl(newsData.link)
         // The first image, when present, becomes the page background. Otherwise the page opens
         // without one.
         newsData.images.getOrNull(0)?.let { image ->
@@ -528,9 +528,9 @@ class SimplifyHomeFragment :
         }
     }
 
-    private fun onServiceEntryLoaded(it: ServiceData?) {
+    private fun onServiceEntryLoaded(it: List<ServiceBean2>?) {
         // A search that finds no service opens nothing.
-        it?.let(serviceConvergeRepo::openService)
+        it?.firstOrNull()?.let(serviceConvergeRepo::saveService)
     }
     // endregion
 }

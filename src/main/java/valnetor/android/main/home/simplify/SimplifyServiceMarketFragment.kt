@@ -22,16 +22,16 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.core.view.OneShotPreDrawListener
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.MainFragmentSimplifyServiceMarketBinding
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.alipay.deviceid.module.support.ServiceListItem
+import com.alipay.deviceid.module.support.ServiceMarketItemBinding
+import com.alipay.deviceid.module.support.ServiceMoveCallback
 import com.alipay.deviceid.module.support.ad1
 import com.alipay.deviceid.module.support.k80
-import com.alipay.deviceid.module.support.lp1
-import com.alipay.deviceid.module.support.mc1
-import com.alipay.deviceid.module.support.qi2
-import com.alipay.deviceid.module.support.ri2
-import com.alipay.deviceid.module.support.ui2
 import com.alipay.deviceid.module.support.yc1
-import com.alipay.deviceid.module.support.yr1
-import com.alipay.deviceid.module.support.zc1
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.main.R
@@ -41,14 +41,13 @@ import com.lanrelio.libs.android.support.lbs.LocationFacade
 
 import valnetor.android.fragment.ViewPager2LazyFragment
 import valnetor.android.fragment.viewBinding
-import valnetor.android.library.search.util.SearchParams
-import valnetor.android.lifecycle.bindObserver
-import valnetor.android.main.home.util.DevicesHandler
+import valnetor.android.library.search.util.SearchServiceConfig
+import valnetor.android.main.home.util.GestureInsetsHelper
 import valnetor.android.search.SearchActivity
 import valnetor.android.util.toast.ToastUtil
 import valnetor.android.util.view.setThrottledClickListener
 import valnetor.android.widget.tablayout.TabLayout
-import valnetor.android.widget.tablayout.TabSelectedStyleListener
+import valnetor.android.widget.tablayout.SelectedTabTextStyler
 
 import java.util.Collections
 
@@ -100,7 +99,7 @@ class SimplifyServiceMarketFragment :
         if (titleViewHeight <= 0 || collectsItemViewHeight <= 0) return
 
         // 2. 左右边距与底部安全区域
-        val dimen = k80.c(list, 15.0f).roundToInt()
+        val dimen = k80.a(list.context, 15.0f).roundToInt()
         val safeAreaBottom =
             list.getTag(R.id.main_simplify_service_market_system_bar_inset_bottom) as? Int ?: 0
 
@@ -127,7 +126,7 @@ class SimplifyServiceMarketFragment :
     }
 
     private var callback: BackCallback? = null
-    private val binding by viewBinding(mc1::a)
+    private val binding by viewBinding(MainFragmentSimplifyServiceMarketBinding::bind)
     private val viewModel: ServicesViewModel by activityViewModels()
 
     private val servicesAdapter: ServiceListAdapter by lazy(NONE) { ServiceListAdapter() }
@@ -138,8 +137,8 @@ class SimplifyServiceMarketFragment :
         GridLayoutManager(requireContext(), 4)
     }
 
-    private val collectsLiveData: lp1<List<qi2>> by lazy(NONE) {
-        lp1<List<qi2>> { given -> collectsAdapter.setCollects(given) }
+    private val collectsLiveData: Observer<List<ServiceBean2>?> by lazy(NONE) {
+        Observer<List<ServiceBean2>?> { given -> collectsAdapter.setCollects(given) }
     }
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -148,7 +147,7 @@ class SimplifyServiceMarketFragment :
             val targetAdapterIndex =
                 servicesAdapter.indexOfCategory(tab.text?.toString() ?: return)
                     .takeIf { it >= 0 } ?: return
-            val context = binding?.f?.context ?: return
+            val context = binding?.servicesList?.context ?: return
 
             val smoothScroller = SnapSmoothScroller(context)
             // The collects adapter adds exactly one row at position 0 while it is in the concat
@@ -176,8 +175,8 @@ class SimplifyServiceMarketFragment :
             // The tab listener is attached only while the list is idle (state 0). Tab selections
             // made by onScrolled during a scroll then don't start a smooth scroll back.
             when (newState) {
-                0 -> binding?.g?.addOnTabSelectedListener(tabSelectedListener)
-                else -> binding?.g?.removeOnTabSelectedListener(tabSelectedListener)
+                0 -> binding?.categoryTabs?.addOnTabSelectedListener(tabSelectedListener)
+                else -> binding?.categoryTabs?.removeOnTabSelectedListener(tabSelectedListener)
             }
         }
 
@@ -189,12 +188,12 @@ class SimplifyServiceMarketFragment :
             // until it scrolls out and the offset drops to 0.
             val visibleViewHeight =
                 visibleViewHolder?.itemView?.let { it.bottom.coerceAtLeast(0) } ?: 0
-            val tabs: HorizontalScrollView? = binding?.g
+            val tabs: HorizontalScrollView? = binding?.categoryTabs
             tabs?.translationY = visibleViewHeight.toFloat()
 
             // While the collects row is still visible, the first tab stays selected.
             if (visibleViewHolder != null) {
-                binding?.g?.getTabAt(0)?.select()
+                binding?.categoryTabs?.getTabAt(0)?.select()
                 return
             }
             // Position 0 is the collects row, so the service index is one less.
@@ -205,10 +204,10 @@ class SimplifyServiceMarketFragment :
                 visibleIndex
             }
             val targetTab = servicesAdapter.getCategoryAt(targetTabIndex)?.let {
-                findTabByTitle(binding?.g ?: return@let null, it)
+                findTabByTitle(binding?.categoryTabs ?: return@let null, it)
             }
             val visibleTabPosition = targetTab?.position
-            val selectedTabPosition = binding?.g?.selectedTabPosition
+            val selectedTabPosition = binding?.categoryTabs?.selectedTabPosition
             // Selects only when the tab changes, so the same tab is not selected again on every
             // scroll frame.
             if (visibleTabPosition != selectedTabPosition) targetTab?.select()
@@ -228,7 +227,7 @@ class SimplifyServiceMarketFragment :
         val datas = collectsAdapter.getCollects()
         // The loading dialog is dismissed on any result. Only success leaves edit mode, so after a
         // failure the edits stay and can be submitted again.
-        viewModel.submitCollects(datas).observe(viewLifecycleOwner) { result ->
+        viewModel.submitDataList(datas).observe(viewLifecycleOwner) { result ->
             loadingProgressUtils.dismiss(activity)
             if (!result) return@observe
             exitEditMode()
@@ -244,40 +243,40 @@ class SimplifyServiceMarketFragment :
     }
 
     private fun startEditMode() {
-        if (AccountService.getInstance().isLoggedOut()) return
+        if (AccountService.locate().isLoggedOut()) return
 
-        binding?.c?.visibility = View.GONE
-        binding?.b?.visibility = View.VISIBLE
+        binding?.normalHeader?.visibility = View.GONE
+        binding?.editorHeader?.visibility = View.VISIBLE
         collectsAdapter.setEditing(true)
         servicesAdapter.setEditing(true)
 
         // While editing, collects emitted by the view model no longer replace the list being
         // edited.
-        viewModel.getCollects().removeObserver(collectsLiveData)
+        viewModel.servicesLiveData().removeObserver(collectsLiveData)
     }
 
     private fun exitEditMode() {
-        binding?.c?.visibility = View.VISIBLE
-        binding?.b?.visibility = View.GONE
+        binding?.normalHeader?.visibility = View.VISIBLE
+        binding?.editorHeader?.visibility = View.GONE
         collectsAdapter.setEditing(false)
         servicesAdapter.setEditing(false)
 
         // Leaving edit mode binds the observer again, so the collects list follows the view
         // model's data.
-        viewModel.getCollects().bindObserver(viewLifecycleOwner, collectsLiveData)
+        viewModel.servicesLiveData().observe(viewLifecycleOwner, collectsLiveData)
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onVisible() {
+        super.onVisible()
         // When logged out, the collects row is removed, and the position offsets that check
         // adapters.size > 1 then use no offset.
-        if (AccountService.getInstance().isLoggedOut()) {
+        if (AccountService.locate().isLoggedOut()) {
             exitEditMode()
             concatAdapter.removeAdapter(collectsAdapter)
         } else {
             // Inserted at index 0 so the collects row always comes before the services.
             concatAdapter.addAdapter(0, collectsAdapter)
-            viewModel.loadServices()
+            viewModel.refreshUserCollects()
         }
     }
 
@@ -289,22 +288,22 @@ class SimplifyServiceMarketFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.e?.setThrottledClickListener {
+        binding?.navUpIcon?.setThrottledClickListener {
             callback?.onBackClick()
         }
-        binding?.k?.setThrottledClickListener {
+        binding?.searchBar?.setThrottledClickListener {
             openSearch()
         }
-        binding?.h?.setThrottledClickListener {
+        binding?.cancelText?.setThrottledClickListener {
             exitEditMode()
         }
-        binding?.i?.setThrottledClickListener {
+        binding?.submitText?.setThrottledClickListener {
             submitCollects()
         }
 
-        binding?.g?.apply {
+        binding?.categoryTabs?.apply {
             addOnTabSelectedListener(tabSelectedListener)
-            addOnTabSelectedListener(TabSelectedStyleListener(this, k80.c(this, 20.0f), 1))
+            addOnTabSelectedListener(SelectedTabTextStyler(this, k80.a(this.context, 20.0f), 1))
         }
 
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -333,11 +332,11 @@ class SimplifyServiceMarketFragment :
             }
         })
 
-        binding?.f?.setLayoutManager(gridLayoutManager)
-        binding?.f?.setAdapter(concatAdapter)
-        binding?.f?.addOnScrollListener(scrollListener)
+        binding?.servicesList?.setLayoutManager(gridLayoutManager)
+        binding?.servicesList?.setAdapter(concatAdapter)
+        binding?.servicesList?.addOnScrollListener(scrollListener)
 
-        servicesAdapter.setOnCollectClick(ServiceConverge.getInstance()::openService)
+        servicesAdapter.setOnCollectClick(ServiceConverge.getInstance()::saveService)
         servicesAdapter.setCollectedFilter(collectsAdapter::isCollected)
         servicesAdapter.setCollectableFilter {
             val result = collectsAdapter.addCollect(it)
@@ -350,11 +349,11 @@ class SimplifyServiceMarketFragment :
 
         collectsAdapter.setOnEditClick(this::startEditMode)
         collectsAdapter.setOnCollectRemove(servicesAdapter::uncollected)
-        collectsAdapter.setOnCollectClick(ServiceConverge.getInstance()::openService)
+        collectsAdapter.setOnCollectClick(ServiceConverge.getInstance()::saveService)
 
         // The top system bar inset goes to the root padding. The bottom one goes to the list
         // padding through updateBottomInset.
-        DevicesHandler.handle(view, true) { v, insets ->
+        GestureInsetsHelper.applyWindowInsets(view, true) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding?.root?.let { root ->
                 root.setPadding(
@@ -369,12 +368,12 @@ class SimplifyServiceMarketFragment :
             ViewCompat.onApplyWindowInsets(v, insets)
         }
 
-        viewModel.servicesData.observe(viewLifecycleOwner) { result ->
-            preDrawListener?.b()
-            binding?.g?.let { updateTabs(it, result.c) }
-            servicesAdapter.submitServices(result.d)
-            preDrawListener = binding?.f?.let { recyclerView ->
-                yr1.a(recyclerView) { updateListPadding(recyclerView) }
+        viewModel.firstItem.observe(viewLifecycleOwner) { result ->
+            preDrawListener?.removeListener()
+            binding?.categoryTabs?.let { updateTabs(it, result.tabs) }
+            servicesAdapter.submitServices(result.services)
+            preDrawListener = binding?.servicesList?.let { recyclerView ->
+                OneShotPreDrawListener.add(recyclerView) { updateListPadding(recyclerView) }
             }
         }
 
@@ -383,30 +382,30 @@ class SimplifyServiceMarketFragment :
     }
 
     private fun updateBottomInset(insetBottom: Int) {
-        preDrawListener?.b()
+        preDrawListener?.removeListener()
         // Stored as a tag because updateListPadding reads it from the list. It reads as 0 until
         // insets arrive.
-        binding?.f?.setTag(R.id.main_simplify_service_market_system_bar_inset_bottom, insetBottom)
-        preDrawListener = binding?.f?.let { recyclerView ->
-            yr1.a(recyclerView) { updateListPadding(recyclerView) }
+        binding?.servicesList?.setTag(R.id.main_simplify_service_market_system_bar_inset_bottom, insetBottom)
+        preDrawListener = binding?.servicesList?.let { recyclerView ->
+            OneShotPreDrawListener.add(recyclerView) { updateListPadding(recyclerView) }
         }
     }
 
-    private var preDrawListener: yr1? = null
+    private var preDrawListener: OneShotPreDrawListener? = null
 
     private fun openSearch() {
         val activity: Activity = this.activity ?: return
         // Search gets coordinates only when the last known location is valid.
-        LocationFacade.getLastLocation().takeIf { it.valid }?.let { location ->
-            SearchParams.setFirstValue(location.latitude)
-            SearchParams.setSecondValue(location.longitude)
+        LocationFacade.getLastLocation().takeIf { it.isValid }?.let { location ->
+            SearchServiceConfig.firstValue = location.latitude
+            SearchServiceConfig.secondValue = location.longitude
         }
 
         activity.startActivity(
             Intent(
                 activity, SearchActivity::class.java
             ).putExtra(
-                "searchTitle", binding?.k?.text?.toString()
+                "searchTitle", binding?.searchBar?.text?.toString()
             )
         )
     }
@@ -425,7 +424,7 @@ class SimplifyServiceMarketFragment :
         private val listAdapter: CollectsListAdapter by lazy(NONE) { CollectsListAdapter() }
         private val itemTouchHelper: ItemTouchHelper by lazy(NONE) {
             ItemTouchHelper(
-                ri2(
+                ServiceMoveCallback(
                     listAdapter::swapOrder
                 )
             )
@@ -433,9 +432,9 @@ class SimplifyServiceMarketFragment :
 
         fun getCollects() = listAdapter.getCollects()
 
-        fun isCollected(service: qi2) = listAdapter.containsService(service)
+        fun isCollected(service: ServiceBean2) = listAdapter.containsService(service)
 
-        fun addCollect(service: qi2) = listAdapter.addService(service)
+        fun addCollect(service: ServiceBean2) = listAdapter.addService(service)
 
         fun isEditing() = listAdapter.isEditing()
 
@@ -445,7 +444,7 @@ class SimplifyServiceMarketFragment :
 
         fun getOnEditClick() = onEditClick
 
-        fun setCollects(collects: List<qi2>?) {
+        fun setCollects(collects: List<ServiceBean2>?) {
             listAdapter.setCollects(collects)
         }
 
@@ -458,11 +457,11 @@ class SimplifyServiceMarketFragment :
             if (editing != oldEditing) notifyItemChanged(0)
         }
 
-        fun setOnCollectClick(onCollectClick: (qi2) -> Unit) {
+        fun setOnCollectClick(onCollectClick: (ServiceBean2) -> Unit) {
             listAdapter.setOnItemClick(onCollectClick)
         }
 
-        fun setOnCollectRemove(onCollectRemove: (qi2) -> Unit) {
+        fun setOnCollectRemove(onCollectRemove: (ServiceBean2) -> Unit) {
             listAdapter.setOnItemRemove(onCollectRemove)
         }
 
@@ -478,7 +477,7 @@ class SimplifyServiceMarketFragment :
                 // null.
                 itemTouchHelper.attachToRecyclerView(servicesViewBinding.d)
             } else {
-                val account = AccountService.getInstance()
+                val account = AccountService.locate()
                 servicesViewBinding.f.visibility =
                     if (account.isLoggedIn()) View.VISIBLE else View.GONE
                 itemTouchHelper.attachToRecyclerView(null)
@@ -510,11 +509,11 @@ class SimplifyServiceMarketFragment :
                 const val MAX_SIZE = 11
             }
 
-            private val collects = ArrayList<qi2>()
+            private val collects = ArrayList<ServiceBean2>()
             private var editing = false
 
-            private var onItemRemove: (qi2) -> Unit = {}
-            private var onItemClick: (qi2) -> Unit = {}
+            private var onItemRemove: (ServiceBean2) -> Unit = {}
+            private var onItemClick: (ServiceBean2) -> Unit = {}
 
             override fun getItemCount() = collects.size
 
@@ -522,7 +521,7 @@ class SimplifyServiceMarketFragment :
              * Returns true without inserting if the service is already collected. Returns false
              * once MAX_SIZE (11) items are held, and the caller shows the "full" toast.
              */
-            fun addService(service: qi2): Boolean {
+            fun addService(service: ServiceBean2): Boolean {
                 if (containsService(service)) return true
 
                 // 添加已满
@@ -534,32 +533,32 @@ class SimplifyServiceMarketFragment :
                 return true
             }
 
-            fun containsService(data: qi2): Boolean {
+            fun containsService(data: ServiceBean2): Boolean {
                 // Collected services are matched by their a value, not by object equality.
-                return collects.find { it.a == data.a } != null
+                return collects.find { it.code == data.code } != null
             }
 
             fun isEditing() = editing
 
             @SuppressLint("NotifyDataSetChanged")
-            fun setCollects(collects: List<qi2>?) {
+            fun setCollects(collects: List<ServiceBean2>?) {
                 this.collects.clear()
                 this.collects += collects ?: emptyList()
                 notifyDataSetChanged()
             }
 
-            fun setOnItemClick(onCollectClick: (qi2) -> Unit) {
+            fun setOnItemClick(onCollectClick: (ServiceBean2) -> Unit) {
                 onItemClick = onCollectClick
             }
 
-            fun setOnItemRemove(onCollectRemove: (qi2) -> Unit) {
+            fun setOnItemRemove(onCollectRemove: (ServiceBean2) -> Unit) {
                 onItemRemove = onCollectRemove
             }
 
             /**
              * A read-only view of the list, not a copy, so it reflects later changes.
              */
-            fun getCollects(): List<qi2> = Collections.unmodifiableList(collects)
+            fun getCollects(): List<ServiceBean2> = Collections.unmodifiableList(collects)
             fun getOnItemRemove() = onItemRemove
             fun getOnItemClick() = onItemClick
 
@@ -573,20 +572,20 @@ class SimplifyServiceMarketFragment :
             override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
                 val service = collects[position]
                 val binding = holder.binding
-                binding.d.setIcon(service.c)
-                binding.d.setName(service.b)
-                binding.c.setImageResource(R.drawable.main_ic_simplify_service_market_collects_remove)
+                binding.serviceItem.setIcon(service.icon)
+                binding.serviceItem.setName(service.name)
+                binding.optionIcon.setImageResource(R.drawable.main_ic_simplify_service_market_collects_remove)
 
                 if (!editing) {
-                    binding.d.setSuperscriptText(service.d.description)
-                    binding.c.visibility = View.GONE
+                    binding.serviceItem.setSuperscriptText(service.angleType.description)
+                    binding.optionIcon.visibility = View.GONE
                     binding.root.setThrottledClickListener {
                         getOnItemClick().invoke(service)
                     }
                     return
                 }
-                binding.d.setSuperscriptText(null)
-                binding.c.visibility = View.VISIBLE
+                binding.serviceItem.setSuperscriptText(null)
+                binding.optionIcon.visibility = View.VISIBLE
                 binding.root.setThrottledClickListener {
                     // Reads the current position at click time, because earlier removals shift the
                     // rows after them. A negative position, meaning no current position, is
@@ -642,44 +641,44 @@ class SimplifyServiceMarketFragment :
          * the adapter.
          */
         private val servicesDiffer = AsyncListDiffer(this, ServiceDiffCallback)
-        private val services: List<ui2> get() = servicesDiffer.currentList
+        private val services: List<ServiceListItem> get() = servicesDiffer.currentList
 
-        private var collectedFilter: (qi2) -> Boolean = { false }
-        private var collectableFilter: (qi2) -> Boolean = { false }
-        private var onCollectClick: (qi2) -> Unit = {}
+        private var collectedFilter: (ServiceBean2) -> Boolean = { false }
+        private var collectableFilter: (ServiceBean2) -> Boolean = { false }
+        private var onCollectClick: (ServiceBean2) -> Unit = {}
 
         private fun bindTitle(holder: TitleViewHolder, position: Int) {
-            holder.binding.b.text = services[position].a
+            holder.binding.b.text = services[position].title
         }
 
         private fun bindService(holder: ServiceViewHolder, position: Int) {
             // Title rows have a null b and show no service here.
-            val icon = services[position].b ?: return
+            val icon = services[position].service ?: return
             val binding = holder.binding
-            binding.d.setIcon(icon.c)
-            binding.d.setName(icon.b)
-            binding.c.setImageResource(R.drawable.main_ic_simplify_service_market_collects_add)
+            binding.serviceItem.setIcon(icon.icon)
+            binding.serviceItem.setName(icon.name)
+            binding.optionIcon.setImageResource(R.drawable.main_ic_simplify_service_market_collects_add)
 
             if (!editing) {
-                binding.d.setSuperscriptText(icon.d.description)
-                binding.c.visibility = View.GONE
+                binding.serviceItem.setSuperscriptText(icon.angleType.description)
+                binding.optionIcon.visibility = View.GONE
                 binding.root.setThrottledClickListener {
                     getOnCollectClick().invoke(icon)
                 }
             } else {
-                binding.d.setSuperscriptText(null)
+                binding.serviceItem.setSuperscriptText(null)
                 // Already collected services show no add button and ignore taps while editing.
                 if (collectedFilter(icon)) {
-                    binding.c.visibility = View.GONE
+                    binding.optionIcon.visibility = View.GONE
                     binding.root.isClickable = false
                 } else {
-                    binding.c.visibility = View.VISIBLE
+                    binding.optionIcon.visibility = View.VISIBLE
                     binding.root.setThrottledClickListener {
                         // On a successful add, the button hides in place without a rebind. A
                         // refused add leaves the row unchanged.
                         if (!getCollectableFilter().invoke(icon)) return@setThrottledClickListener
 
-                        binding.c.visibility = View.GONE
+                        binding.optionIcon.visibility = View.GONE
                         binding.root.isClickable = false
                     }
                 }
@@ -688,7 +687,7 @@ class SimplifyServiceMarketFragment :
 
         override fun getItemViewType(position: Int): Int {
             // A null b marks a category title row. Anything else is a service row.
-            return if (services[position].b == null) VIEW_TYPE_TITLE else VIEW_TYPE_SERVICE
+            return if (services[position].service == null) VIEW_TYPE_TITLE else VIEW_TYPE_SERVICE
         }
 
         override fun getItemCount() = services.size
@@ -717,7 +716,7 @@ class SimplifyServiceMarketFragment :
          * Returns null for any out-of-range position, including -1.
          */
         fun getCategoryAt(adapterPosition: Int): String? {
-            return services.getOrNull(adapterPosition)?.a
+            return services.getOrNull(adapterPosition)?.title
         }
 
         /**
@@ -729,8 +728,8 @@ class SimplifyServiceMarketFragment :
             val last = getCategoryAt(services.lastIndex) ?: return 0
             var count = 0
             for (data in services.asReversed()) {
-                if (data.b == null) break
-                if (data.a == last) count++
+                if (data.service == null) break
+                if (data.title == last) count++
             }
             return count
         }
@@ -746,7 +745,7 @@ class SimplifyServiceMarketFragment :
          */
         fun indexOfCategory(category: String): Int {
             services.forEachIndexed { index, data ->
-                if (data.b == null && category == data.a) return index
+                if (data.service == null && category == data.title) return index
             }
 
             return -1
@@ -754,11 +753,11 @@ class SimplifyServiceMarketFragment :
 
         fun isEditing() = editing
 
-        fun setCollectableFilter(collectableFilter: (qi2) -> Boolean) {
+        fun setCollectableFilter(collectableFilter: (ServiceBean2) -> Boolean) {
             this.collectableFilter = collectableFilter
         }
 
-        fun setCollectedFilter(collectedFilter: (qi2) -> Boolean) {
+        fun setCollectedFilter(collectedFilter: (ServiceBean2) -> Boolean) {
             this.collectedFilter = collectedFilter
         }
 
@@ -770,7 +769,7 @@ class SimplifyServiceMarketFragment :
             notifyDataSetChanged()
         }
 
-        fun setOnCollectClick(onCollectClick: (qi2) -> Unit) {
+        fun setOnCollectClick(onCollectClick: (ServiceBean2) -> Unit) {
             this.onCollectClick = onCollectClick
         }
 
@@ -779,49 +778,49 @@ class SimplifyServiceMarketFragment :
          * by category. For example, [A1, A2, B1] becomes [T:A, A1, A2, T:B, B1]. A category split
          * into two runs gets two titles.
          */
-        fun submitServices(data: List<ui2>) {
-            val newData = ArrayList<ui2>()
+        fun submitServices(data: List<ServiceListItem>) {
+            val newData = ArrayList<ServiceListItem>()
             var currentCategory = ""
             for (datum in data) {
-                if (datum.a != currentCategory) {
-                    currentCategory = datum.a
-                    newData += ui2(currentCategory, null)
+                if (datum.title != currentCategory) {
+                    currentCategory = datum.title
+                    newData += ServiceListItem(currentCategory, null)
                 }
                 newData += datum
             }
             servicesDiffer.submitList(newData)
         }
 
-        fun uncollected(service: qi2) {
+        fun uncollected(service: ServiceBean2) {
             // Every row with a matching service is rebound, in case the service is listed in more
             // than one place.
             services.asSequence()
                 .withIndex()
-                .filter { it.value.b?.a == service.a }
+                .filter { it.value.service?.code == service.code }
                 .forEach { notifyItemChanged(it.index) }
         }
 
-        private object ServiceDiffCallback : DiffUtil.ItemCallback<ui2>() {
+        private object ServiceDiffCallback : DiffUtil.ItemCallback<ServiceListItem>() {
             override fun areContentsTheSame(
-                oldItem: ui2,
-                newItem: ui2
+                oldItem: ServiceListItem,
+                newItem: ServiceListItem
             ): Boolean {
                 // Two title rows match by category name. Service rows match by b.a for identity
                 // and by b equality for content.
-                if (oldItem.b == null && newItem.b == null) {
-                    return oldItem.a == newItem.a
+                if (oldItem.service == null && newItem.service == null) {
+                    return oldItem.title == newItem.title
                 }
-                return oldItem.b == newItem.b
+                return oldItem.service == newItem.service
             }
 
             override fun areItemsTheSame(
-                oldItem: ui2,
-                newItem: ui2
+                oldItem: ServiceListItem,
+                newItem: ServiceListItem
             ): Boolean {
-                if (oldItem.b == null && newItem.b == null) {
-                    return oldItem.a == newItem.a
+                if (oldItem.service == null && newItem.service == null) {
+                    return oldItem.title == newItem.title
                 }
-                return oldItem.b?.a == newItem.b?.a
+                return oldItem.service?.code == newItem.service?.code
             }
         }
     }
@@ -842,11 +841,11 @@ class SimplifyServiceMarketFragment :
         )
     }
 
-    private class ServiceViewHolder(val binding: zc1) :
+    private class ServiceViewHolder(val binding: ServiceMarketItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         constructor(inflater: LayoutInflater, group: ViewGroup?) : this(
-            zc1.d(inflater, group, false)
+            ServiceMarketItemBinding.inflate(inflater, group, false)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.deviceid.module.support.m53;
-import com.alipay.deviceid.module.support.t72;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.http.HttpApiClient;
@@ -43,12 +43,11 @@ public class TestApiActivity extends BaseActivity<ActivityTestBinding> {
     private void requestWeatherAlerts(View view) {
         String baseUrl = System.getProperty("smy.server", "https://api.example/");
 
-        HttpApiClient.builder()
-                .baseUrl(baseUrl)
-                .create(m53.class)
+        HttpApiClient.getInstance(baseUrl)
+                .createService(m53.class)
                 .b("39")
-                .s0(t72.b())
-                .f(new ResponseObserver<List<WeatherAlertBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<List<WeatherAlertBean>>() {
                     @Override
                     protected void onSuccess(List<WeatherAlertBean> weatherAlertBeans) {
                         // A null list is logged as the literal "null" and is not passed to the

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.main.repository
 
 import com.alipay.deviceid.module.support.in1
-import com.alipay.deviceid.module.support.pn1
+import com.alipay.deviceid.module.support.NewsData
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.main.bean.NewAnnouncementBean
 import com.lanrelio.libs.android.main.bean.NewsListBean
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NewsRepository {
-    private val baseUrl = if (GlobalConfigFacade.isDevelopEnv()) {
+    private val baseUrl = if (GlobalConfigFacade.isDevelopEnv) {
         System.getProperty("smy.server", "https://test-api.example/")
     } else {
         System.getProperty("smy.server", "https://api.example/")
@@ -20,7 +20,7 @@ class NewsRepository {
     /**
      * The client is created on first call, with the base URL fixed when the repository was built.
      */
-    private val apiLazy = lazy { HttpApiClient.getInstance(baseUrl).create(in1::class.java) }
+    private val apiLazy = lazy { HttpApiClient.getInstance(baseUrl).createService(in1::class.java) }
     private val api: in1 get() = apiLazy.value
 
     suspend fun fetchAnnouncements(): List<NewAnnouncementBean>? = withContext(Dispatchers.IO) {
@@ -36,7 +36,7 @@ class NewsRepository {
      * The request runs on the caller's dispatcher and only the mapping moves to Default; null data
      * yields null, not an empty list.
      */
-    suspend fun fetchNewsList(): List<pn1>? =
+    suspend fun fetchNewsList(): List<NewsData>? =
         api.a().data?.let { newsList ->
             withContext(Dispatchers.Default) {
                 newsList.map { it.convertNews() }
@@ -51,7 +51,7 @@ class NewsRepository {
         }
     }
 
-    private fun NewsListBean.NewsBean.convertNews(): pn1 {
+    private fun NewsListBean.NewsBean.convertNews(): NewsData {
         // The top tag always comes first, then the label if not null or empty.
         val tags: MutableList<String> = mutableListOf<String>().apply {
             if (isIs_top) {
@@ -63,15 +63,15 @@ class NewsRepository {
             }
         }
 
-        return pn1(
+        return NewsData(
             tags = tags,
             title = title ?: "",
             summary = summary ?: "",
-            pre_image = pre_image ?: emptyList(),
+            images = pre_image ?: emptyList(),
             source = source ?: "",
-            release_date = release_date ?: "",
-            detail_addr = detail_addr ?: "",
-            total_hits = total_hits.toString()
+            datetime = release_date ?: "",
+            link = detail_addr ?: "",
+            viewCount = total_hits.toString()
         )
     }
 }

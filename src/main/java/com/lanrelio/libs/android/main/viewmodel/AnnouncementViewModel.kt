@@ -3,37 +3,37 @@ package com.lanrelio.libs.android.main.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.mf
-import com.alipay.deviceid.module.support.pn1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.NewsData
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.main.repository.NewsRepository
 import com.lanrelio.libs.android.main.repository.local.NewsLocalCache
 import com.lanrelio.libs.android.news.repository.bean.NewsArticleResult
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmField
 
-class AnnouncementViewModel(application: Application) : se(application) {
+class AnnouncementViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = NewsRepository()
-    private val announcements = lk1<List<pn1>?>()
+    private val announcements = MutableValueLiveData<List<NewsData>?>()
 
     @JvmField
-    val announcementList: LiveData<List<pn1>?> = announcements
+    val announcementList: LiveData<List<NewsData>?> = announcements
 
     private val localRepository by lazy { NewsLocalCache }
 
     @JvmField
-    val newsArticle = lk1<NewsArticleResult?>()
+    val newsArticle = MutableValueLiveData<NewsArticleResult?>()
 
     /**
      * Fills two holders. On failure or a null result the shared announcements list becomes empty.
      * The returned holder keeps the raw list or null.
      */
-    fun loadAnnouncements(): LiveData<List<pn1>?> {
-        return lk1<List<pn1>?>().also { liveData ->
-            viewModelScope.launch(HttpExceptionHandler { failure ->
+    fun loadAnnouncements(): LiveData<List<NewsData>?> {
+        return MutableValueLiveData<List<NewsData>?>().also { liveData ->
+            viewModelScope.launch(HttpApiFailureHandler { _, failure ->
                 failure.clearPending()
                 announcements.q(emptyList())
                 liveData.q(null)
@@ -46,8 +46,8 @@ class AnnouncementViewModel(application: Application) : se(application) {
     }
 
     fun loadAnnouncementDetails(): LiveData<List<mf>?> {
-        return lk1<List<mf>?>().also { liveData ->
-            viewModelScope.launch(HttpExceptionHandler { failure ->
+        return MutableValueLiveData<List<mf>?>().also { liveData ->
+            viewModelScope.launch(HttpApiFailureHandler { _, failure ->
                 failure.clearPending()
                 liveData.q(null)
             }) {
@@ -74,7 +74,7 @@ class AnnouncementViewModel(application: Application) : se(application) {
             return
         }
 
-        viewModelScope.launch(HttpExceptionHandler { failure ->
+        viewModelScope.launch(HttpApiFailureHandler { _, failure ->
             failure.clearPending()
             newsArticle.q(null)
         }) {

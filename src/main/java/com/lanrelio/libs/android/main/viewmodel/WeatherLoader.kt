@@ -2,10 +2,9 @@ package com.lanrelio.libs.android.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.ResultListener
 import com.alipay.deviceid.module.support.WeatherMapper
 import com.alipay.deviceid.module.support.WeatherProvider
-import com.alipay.deviceid.module.support.WeatherState
+import com.alipay.deviceid.module.support.o53
 import com.lanrelio.libs.android.main.bean.WeatherAlertBean
 import com.lanrelio.libs.android.main.bean.WeatherBean
 import kotlinx.coroutines.CoroutineScope
@@ -25,22 +24,22 @@ object WeatherLoader {
     fun loadWeatherWithAlerts(
         viewModelScope: CoroutineScope,
         repository: WeatherProvider,
-    ): LiveData<WeatherState> {
-        val result = MutableValueLiveData<WeatherState>()
+    ): LiveData<o53> {
+        val result = MutableValueLiveData<o53>()
         viewModelScope.launch {
             val weatherDeferred = async {
                 suspendCoroutine<WeatherBean?> { cont ->
-                    repository.getWeather().observe(ResultListener { cont.resume(it) })
+                    repository.getWeather().observeForever { cont.resume(it) }
                 }
             }
             val alertsDeferred = async {
                 suspendCoroutine<List<WeatherAlertBean>?> { cont ->
-                    repository.getWeatherAlerts().observe(ResultListener { cont.resume(it) })
+                    repository.getWeatherAlerts().observeForever { cont.resume(it) }
                 }
             }
             val weather = weatherDeferred.await()?.let { WeatherMapper.mapWeather(it) }
             val alerts = alertsDeferred.await()?.map { WeatherMapper.mapAlert(it) }
-            result.setValue(WeatherState(weather = weather, alerts = alerts))
+            result.setValue(o53(weather, alerts.orEmpty()))
         }
         return result
     }

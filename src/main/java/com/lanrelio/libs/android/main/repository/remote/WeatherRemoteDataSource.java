@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.main.repository.remote;
 
 import android.content.Context;
 
-import com.alipay.deviceid.module.support.h61;
+import com.alipay.deviceid.module.support.FailureLiveData;
 import com.alipay.deviceid.module.support.m53;
-import com.alipay.deviceid.module.support.t72;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver;
 import com.lanrelio.libs.android.main.bean.WeatherAlertBean;
 import com.lanrelio.libs.android.main.bean.WeatherBean;
@@ -25,7 +25,7 @@ public final class WeatherRemoteDataSource {
 
     public WeatherRemoteDataSource(Context context) {
         this.context = context;
-        this.apiClient = HttpApiClient.newInstance().setBaseUrl(System.getProperty("smy.server", "https://api.service.example/"));
+        this.apiClient = HttpApiClient.getInstance(System.getProperty("smy.server", "https://api.service.example/"));
     }
 
 
@@ -33,11 +33,11 @@ public final class WeatherRemoteDataSource {
      * A failure is reported as callback.c(null), never through callback.a. Callers must accept a
      * null list.
      */
-    public void fetchWeatherAlerts(h61<List<WeatherAlertBean>> callback) {
+    public void fetchWeatherAlerts(FailureLiveData<List<WeatherAlertBean>> callback) {
         m53 api = apiClient.createService(m53.class);
         api.b("104")
-                .s0(t72.b())
-                .f(new ResponseObserver<List<WeatherAlertBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<List<WeatherAlertBean>>() {
 
                     @Override
                     protected boolean shouldShowToast(@NotNull String code, @Nullable String message) {
@@ -61,11 +61,11 @@ public final class WeatherRemoteDataSource {
      * Unlike the alert request, failures and null results produce no callback at all, so callers
      * cannot wait on this for completion.
      */
-    public void fetchWeather(h61<WeatherBean> callback) {
+    public void fetchWeather(FailureLiveData<WeatherBean> callback) {
         m53 api = apiClient.createService(m53.class);
         api.a("104")
-                .s0(t72.b())
-                .f(new ResponseObserver<WeatherBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<WeatherBean>() {
                     @Override
                     protected boolean shouldShowToast(@NotNull String code, @Nullable String message) {
                         return false;

@@ -1,0 +1,40 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanrelio.libs.android.main.R;
+
+/**
+ * View binding of a category title row of the simplified service market
+ * (main_item_simplify_service_market_title): b the category's name.
+ */
+public final class yc1 implements ViewBinding {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final TextView b;
+
+    private yc1(@NonNull View rootView, @NonNull TextView b) {
+        this.rootView = rootView;
+        this.b = b;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static yc1 d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_item_simplify_service_market_title, parent, attachToParent);
+        return new yc1(root, root.findViewById(R.id.tv_title));
+    }
+}
