@@ -71,6 +71,12 @@ public final class CertificationHandler implements ApiServer.Handler {
             status.setPerName(name);
             status.setIdcard(idcard);
             user.setIdentifyStatus(status);
+            // level 2: a certified account, its certificate's name and number in accountInfo
+            UserInfoBean.AccountInfoBean info = user.getAccountInfo() != null ? user.getAccountInfo() : new UserInfoBean.AccountInfoBean();
+            info.setPersonName(name);
+            info.setIdcardNo(idcard);
+            user.setAccountInfo(info);
+            user.setLevel(2);
             return user;
         });
     }

@@ -24,6 +24,13 @@ import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
+import com.lanrelio.certification.RealNameCertifier
+import com.lanrelio.lib.android.certification.SdkVerifyServiceImpl
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.webcontainer.feature.impl.identityverification.IdentityVerificationFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.ocr.OcrFeatureImpl
+import mobi.lanrelio.android.apps.smy.certification.CertificationAccountRepository
+import mobi.lanrelio.android.apps.smy.certification.CertificationTrackerImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig.ServiceConfigFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
@@ -101,6 +108,15 @@ class CustomApplication : Application() {
             permissionFactory = { PayFeatureImpl(it) }
             downloadFactory = { BasicFeature.INSTANCE }
             uiFactory = { ServiceConfigFeature.INSTANCE }
+            cookieFactory = { OcrFeatureImpl(it) }
+            toolbarFactory = { IdentityVerificationFeatureImpl(it) }
+        }
+        // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
+        CertificationConfig.configure {
+            it.authProvider = CertificationAccountRepository
+            it.eventListener = CertificationTrackerImpl
+            it.faceService = SdkVerifyServiceImpl
+            it.callback = RealNameCertifier
         }
         if (PrivacySettings.isAgreed()) {
             initSDK()

@@ -16,7 +16,9 @@ import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraLogger;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.Size;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.size.Size;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.databinding.CameraBinding;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -49,7 +51,7 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        CameraLogger.f(0);
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_VERBOSE);
     }
 
     @Override
@@ -63,19 +65,19 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
         // cameraView is assigned in initView, so this must run after it. The lifecycle owner lets
         // the camera open and close with this activity.
         cameraView.setLifecycleOwner(this);
-        cameraView.t(new CameraListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void h(byte[] jpeg) {
-                onPictureTaken(jpeg);
+            public void onPictureTaken(@NonNull PictureResult result) {
+                CameraActivity.this.onPictureTaken(result.getData());
             }
 
             @Override
-            public void c(CameraException exception) {
+            public void onCameraError(@NonNull CameraException exception) {
             }
 
             @Override
-            public void i(File file) {
-                super.i(file);
+            public void onVideoTaken(@NonNull VideoResult result) {
+                super.onVideoTaken(result);
             }
         });
     }
@@ -170,8 +172,8 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
         for (int result : grantResults) {
             allGranted = allGranted && result == PackageManager.PERMISSION_GRANTED;
         }
-        if (allGranted && !cameraView.I()) {
-            cameraView.start();
+        if (allGranted && !cameraView.isOpened()) {
+            cameraView.open();
         }
     }
 
@@ -204,7 +206,7 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
         capturing = true;
         captureStartTime = System.currentTimeMillis();
         pictureSize = cameraView.getPictureSize();
-        cameraView.v();
+        cameraView.takePicture();
     }
 
     /**
@@ -223,8 +225,8 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
         // through a size-limited Binder transaction.
         PicturePreviewActivity.setPendingImageBytes(jpeg);
         Intent intent = new Intent(this, PicturePreviewActivity.class);
-        intent.putExtra("nativeWidth", pictureSize.d());
-        intent.putExtra("nativeHeight", pictureSize.c());
+        intent.putExtra("nativeWidth", pictureSize.getWidth());
+        intent.putExtra("nativeHeight", pictureSize.getHeight());
         startActivityForResult(intent, REQUEST_PICTURE_PREVIEW);
         // Reset so the next capture reads fresh values.
         captureStartTime = 0;
@@ -239,7 +241,7 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
         if (capturing) {
             return;
         }
-        switch (cameraView.Y()) {
+        switch (cameraView.getFacing()) {
             case BACK:
                 break;
 

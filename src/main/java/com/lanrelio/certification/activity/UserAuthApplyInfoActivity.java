@@ -22,12 +22,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.b13;
-import com.alipay.deviceid.module.support.k6;
-import com.alipay.deviceid.module.support.lp1;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.Observer;
+
+import com.alipay.deviceid.module.support.PhotoSelectPopup;
 import com.alipay.deviceid.module.support.lz2;
-import com.alipay.deviceid.module.support.m6;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.databinding.UserAuthApplyInfoBinding;
 import com.lanrelio.certification.dialog.UserAuthApplyInfoDialog;
@@ -72,7 +74,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     private TextView introduceView;
     private View visibleLayout;
     private CertificationViewModel2 viewModel;
-    private b13 photoTipPopup;
+    private PhotoSelectPopup photoTipPopup;
     private RelativeLayout promptLayout;
     private ScrollView certScrollView;
     private RelativeLayout lookExampleLayout;
@@ -82,7 +84,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     private String realName;
     private String whereFrom;
 
-    private m6<Object> activityResultLauncher;
+    private ActivityResultLauncher<Object> activityResultLauncher;
 
     //姓名输入框有内容时显示清除按钮（父布局的第三个子视图）
     private TextWatcher realNameWatcher = new TextWatcher() {
@@ -137,7 +139,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     };
 
     private void onSubmitSuccess() {
-        CertificationConfig.getEventListener().onEvent("提交审核");
+        CertificationConfig.getEventListener().a("提交审核");
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         finish();
@@ -183,7 +185,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     }
 
     private void loadPicture(String pictureUrl) {
-        viewModel.getIdCardImgToken(pictureUrl).j(this, my -> {
+        viewModel.getIdCardImgToken(pictureUrl).observe(this, my -> {
             showPicture(my);
         });
     }
@@ -279,8 +281,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
                 // Both fields hold the server URL, so submitInfo can tell an unchanged picture
                 // from a newly chosen one.
                 photoPath = pictureUrl;
-                j temp = (j) com.bumptech.glide.a_2.F(photoImage).s(my).p(com.bumptech.glide.load.engine.j.b).M0(true);
-                temp.q1(photoImage);
+                Glide.with(photoImage).load(my).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(photoImage);
             }
         }
     }
@@ -341,9 +342,9 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
         submitButton.setEnabled(false);
         showLoading("提交资料中");
 
-        viewModel.verifyIdCard(realName, idCard, photoPath).j(this, new lp1<Boolean>() {
+        viewModel.verifyIdCard(realName, idCard, photoPath).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean result) {
+            public void onChanged(Boolean result) {
                 hideLoading();
                 submitButton.setEnabled(true);
                 if (result) {
@@ -377,15 +378,15 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     }
 
     private void showPhotoGuidePopup(View v) {
-        photoTipPopup = new b13(this);
-        photoTipPopup.k(true);
-        photoTipPopup.l(getWindow().getDecorView());
+        photoTipPopup = new PhotoSelectPopup(this);
+        photoTipPopup.setMantle(true);
+        photoTipPopup.showPopup(getWindow().getDecorView());
     }
 
     private void showIntroPopup(View v) {
-        photoTipPopup = new b13(this);
-        photoTipPopup.k(true);
-        photoTipPopup.l(getWindow().getDecorView());
+        photoTipPopup = new PhotoSelectPopup(this);
+        photoTipPopup.setMantle(true);
+        photoTipPopup.showPopup(getWindow().getDecorView());
     }
 
     /**
@@ -416,7 +417,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
         // placement.
         boolean result = false;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            selectPopup.showKeyboard(v);
+            selectPopup.showAtBottom(v);
         }
         return result;
     }
@@ -425,7 +426,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
         UserAuthApplyInfoDialog.create(this)
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(true)
-                .showWithOwner(this);
+                .show(this);
     }
 
     private void onUserInfoReloaded(CUserInfo info) {
@@ -441,7 +442,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
         if (!canFetchUserInfo) {
             return;
         }
-        CertificationConfig.getAuthProvider().reloadUserInfo().j(this, info -> onUserInfoReloaded(info));
+        CertificationConfig.getAuthProvider().m().observe(this, info -> onUserInfoReloaded(info));
     }
 
     @Override
@@ -456,9 +457,9 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
             realName = getIntent().getStringExtra("realname");
             whereFrom = getIntent().getStringExtra("whereFrom");
         }
-        viewModel.countdown.j(this, new lp1<Integer>() {
+        viewModel.countdown.observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer second) {
+            public void onChanged(Integer second) {
                 // Null and 0 both end the wait and enable the button.
                 if (second == null || second == 0) {
                     remindText.setEnabled(true);
@@ -470,9 +471,9 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
             }
         });
 
-        CertificationConfig.getAuthProvider().getUserInfo().j(this, new lp1<CUserInfo>() {
+        CertificationConfig.getAuthProvider().h().observe(this, new Observer<CUserInfo>() {
             @Override
-            public void a(CUserInfo result) {
+            public void onChanged(CUserInfo result) {
                 if (result != null) {
                     // Status 1 means approved and -1 means rejected. Any other status, or a
                     // rejection when whereFrom is "inputreal", shows the photo-rule prompt with
@@ -501,7 +502,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
                             }
                             submitButton.setEnabled(false);
                             showLoading("提交资料中");
-                            viewModel.verifyIdCard(realName, idCard, photoPath).j(UserAuthApplyInfoActivity.this, success -> {
+                            viewModel.verifyIdCard(realName, idCard, photoPath).observe(UserAuthApplyInfoActivity.this, success -> {
                                 hideLoading();
                                 submitButton.setEnabled(true);
                                 if (success) {
@@ -584,7 +585,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        viewModel = ViewModelProviderCreator.createDefaultProvider(this).get(CertificationViewModel2.class);
+        viewModel = ViewModelProviderCreator.createProvider(this).get(CertificationViewModel2.class);
         detailsView = (TextView) findViewById(R.id.tv_details);
         backButton = (ImageView) findViewById(R.id.iv_back);
         captureButton = (Button) findViewById(R.id.btn_capture);
@@ -620,16 +621,16 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
         binding.detailsText.setText(String.format("* 温馨提示:%s需要您的手持证件照信息进行实名认证，并承诺对您的用户隐私予以保护，请放心使用。", AppInfo.getAppLabel()));
     }
 
-    private static class AuthApplyResultContract extends k6<Object, Boolean> {
+    private static class AuthApplyResultContract extends ActivityResultContract<Object, Boolean> {
 
         @NonNull
         @Override
-        public Intent a(@NonNull Context context, Object option) {
+        public Intent createIntent(@NonNull Context context, Object option) {
             return new Intent(context, AuthApplyInfoResultActivity.class);
         }
 
         @Override
-        public Boolean c(int resultCode, @Nullable Intent intent) {
+        public Boolean parseResult(int resultCode, @Nullable Intent intent) {
             // Only RESULT_OK counts as success. Any other code, including cancel, yields false.
             return resultCode == RESULT_OK;
         }

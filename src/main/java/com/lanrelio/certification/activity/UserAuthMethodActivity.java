@@ -50,7 +50,7 @@ public class UserAuthMethodActivity extends BaseActivity<UserAuthMethodBinding> 
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        viewModel = ViewModelProvidersHelper.of(this).a(RealNameViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(RealNameViewModel.class);
 
         View headerView = getLayoutInflater().inflate(R.layout.cf_header_user_auth_method, null);
         binding.methodList.addHeaderView(headerView);
@@ -63,7 +63,7 @@ public class UserAuthMethodActivity extends BaseActivity<UserAuthMethodBinding> 
 
         // The observer is registered before the two loads below, so the result of each load
         // reaches onRealTypesLoaded.
-        viewModel.getTypeList().j(this, this::onRealTypesLoaded);
+        viewModel.getTypeList().observe(this, this::onRealTypesLoaded);
 
         // 请求一次数据
         viewModel.loadRealTypes(true);
@@ -156,6 +156,6 @@ public class UserAuthMethodActivity extends BaseActivity<UserAuthMethodBinding> 
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarWithTitle(this, R.id.fl_title_bar);
 
-        CertificationConfig.INSTANCE.getEventListener().onAuthStart();
+        CertificationConfig.INSTANCE.getEventListener().b();
     }
 }

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.lanrelio.certification.R;
 import com.lanrelio.certification.databinding.UnionpayAuthBinding;
 import com.lanrelio.certification.view.BandCardEditText;
-import com.lanrelio.lib.android.certification.viewmodel.BankCardAuthViewModel;
+import com.lanrelio.lib.android.certification.viewmodel.CertificationViewModel3;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.certification.facade.CertificationConfig;
 import com.lanrelio.libs.android.certification.facade.CertificationResult;
 import com.lanrelio.libs.android.support.utils.MobileUtils;
 
-import valnetor.android.lifecycle.ViewModelHelper;
+import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import valnetor.android.util.AppInfo;
 import valnetor.android.util.toast.ToastUtil;
 
@@ -42,7 +42,7 @@ public class UserAuthUnionPayActivity extends BaseActivity<UnionpayAuthBinding> 
     private BandCardEditText etBankNum;
 
     private boolean submitting = false;
-    private BankCardAuthViewModel viewModel;
+    private CertificationViewModel3 viewModel;
     /**
      * Only the phone field uses this watcher. The bank card field reports its changes through
      * setBankCardListener.
@@ -81,7 +81,7 @@ public class UserAuthUnionPayActivity extends BaseActivity<UnionpayAuthBinding> 
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        viewModel = ViewModelHelper.of(this).a(BankCardAuthViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(CertificationViewModel3.class);
 
         submitButton = findViewById(R.id.btn_submit);
         backButton = findViewById(R.id.imageView_left);
@@ -138,7 +138,7 @@ public class UserAuthUnionPayActivity extends BaseActivity<UnionpayAuthBinding> 
         phoneNum = etPhoneNum.getText().toString();
         // Both conditions must hold: the MobileUtils check passes and the text is exactly 11
         // characters.
-        if (!MobileUtils.isMobileNumber(phoneNum) || etPhoneNum.getText().toString().length() != 11) {
+        if (!MobileUtils.isValidMobile(phoneNum) || etPhoneNum.getText().toString().length() != 11) {
             ToastUtil.showShort("手机号格式错误");
         } else {
             String bankNum = etBankNum.getText().toString();
@@ -163,13 +163,13 @@ public class UserAuthUnionPayActivity extends BaseActivity<UnionpayAuthBinding> 
         submitButton.setEnabled(true);
 
         if (aBoolean != null && aBoolean) {
-            CertificationConfig.INSTANCE.getEventListener().onAuthResult(new CertificationResult(true, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
 
-            CertificationConfig.INSTANCE.getEventListener().onAuthMessage("实名成功");
+            CertificationConfig.INSTANCE.getEventListener().a("实名成功");
             setResult(RESULT_OK);
             finish();
         } else {
-            CertificationConfig.INSTANCE.getEventListener().onAuthResult(new CertificationResult(false, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
         }
     }
 
@@ -180,6 +180,6 @@ public class UserAuthUnionPayActivity extends BaseActivity<UnionpayAuthBinding> 
         String bankNum = etBankNum.getText().toString();
         bankNum = !TextUtils.isEmpty(bankNum) ? bankNum.replace(" ", "") : bankNum;
         // Each submit attaches a new observer to the LiveData that verifyBankCard returns.
-        viewModel.verifyBankCard(realName, idCard, bankNum, phoneNum).j(this, this::onCertificationResult);
+        viewModel.verifyUser(realName, idCard, bankNum, phoneNum).observe(this, this::onCertificationResult);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.lanrelio.certification.R;
 import com.lanrelio.lib.android.certification.repository.bean.RealType;
 
@@ -82,9 +82,8 @@ public class AuthMethodAdapter extends ArrayAdapter<RealType> {
         viewHolder.tvTitle.setText(realType.getTitle());
 
         // load the method icon, falling back to the default icon
-        com.bumptech.glide.request.a_2 request = com.bumptech.glide.a_2.F(viewHolder.ivIcon).s(realType.getImageUrl());
         int defaultIcon = R.drawable.cf_icon_method_default;
-        ((j) ((j) request.y(defaultIcon)).C0(defaultIcon)).q1(viewHolder.ivIcon);
+        Glide.with(viewHolder.ivIcon).load(realType.getImageUrl()).placeholder(defaultIcon).error(defaultIcon).into(viewHolder.ivIcon);
 
         viewHolder.tvExplain.setText(realType.getSubtitle());
         return convertView;

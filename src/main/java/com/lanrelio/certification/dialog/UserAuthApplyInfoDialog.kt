@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import com.alipay.deviceid.module.support.DialogUserAuthApplyInfoBinding
-import com.alipay.deviceid.module.support.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Wraps an AppCompatDialog and passes itself, not the inner dialog, to every listener, so callers
@@ -34,22 +34,22 @@ class UserAuthApplyInfoDialog private constructor(context: Context) : DialogInte
     private var onCancelListener: DialogInterface.OnCancelListener? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
     private var onClickListener: DialogInterface.OnClickListener? = null
-    private var lifecycleOwner: LifecycleHost? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     /**
      * Follows the owner given to show(): one callback shows the dialog, one hides it, one
      * dismisses it.
      */
     private val lifecycleBinding = object : DefaultLifecycleObserver {
-        override fun c(owner: LifecycleHost) {
+        override fun onStart(owner: LifecycleOwner) {
             dialogImpl.show()
         }
 
-        override fun e(owner: LifecycleHost) {
+        override fun onDestroy(owner: LifecycleOwner) {
             dismiss()
         }
 
-        override fun o(owner: LifecycleHost) {
+        override fun onStop(owner: LifecycleOwner) {
             dialogImpl.hide()
         }
 
@@ -149,7 +149,7 @@ class UserAuthApplyInfoDialog private constructor(context: Context) : DialogInte
     private fun dispatchDismiss() {
         // Hands lifecycleBinding to the tracked owner's lifecycle, then drops the owner so a later
         // show() starts fresh.
-        lifecycleOwner?.lifecycle?.c(lifecycleBinding)
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleBinding)
         lifecycleOwner = null
         onDismissListener?.onDismiss(this)
     }
@@ -167,25 +167,25 @@ class UserAuthApplyInfoDialog private constructor(context: Context) : DialogInte
     }
 
     @JvmOverloads
-    fun show(owner: LifecycleHost? = null): UserAuthApplyInfoDialog {
+    fun show(owner: LifecycleOwner? = null): UserAuthApplyInfoDialog {
         // Any previous owner is handled first, the same way as on dismiss.
-        lifecycleOwner?.lifecycle?.c(lifecycleBinding)
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleBinding)
         if (owner == null) {
             lifecycleOwner = null
             dialogImpl.show()
         } else {
             // A destroyed owner gets nothing: the dialog is not shown and lifecycleBinding is not
             // passed on.
-            if (owner.lifecycle.b() == Lifecycle.State.DESTROYED) {
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return this
             }
 
             lifecycleOwner = owner
             // Below STARTED the dialog stays hidden here, and lifecycleBinding shows it later.
-            if (owner.lifecycle.b() >= Lifecycle.State.STARTED) {
+            if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
                 dialogImpl.show()
             }
-            owner.lifecycle.a(lifecycleBinding)
+            owner.lifecycle.addObserver(lifecycleBinding)
         }
         return this
     }

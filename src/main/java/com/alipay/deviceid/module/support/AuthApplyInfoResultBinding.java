@@ -16,7 +16,7 @@ import com.lanrelio.certification.R;
  * View binding for the cf_activity_auth_apply_info_result layout. Every field is required: bind()
  * returns only when all six child views are found.
  */
-public final class AuthApplyInfoResultBinding implements RootBinding {
+public final class AuthApplyInfoResultBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,37 +81,37 @@ public final class AuthApplyInfoResultBinding implements RootBinding {
     // found. The lookup order decides which missing view gets reported.
     missingId: {
       id = R.id.btn_back_home;
-      AppCompatTextView btnBackHome = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView btnBackHome = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnBackHome == null) {
         break missingId;
       }
 
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout clTitle = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_cancle;
-      AppCompatImageView ivCancel = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivCancel = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      AppCompatImageView ivLeft = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivLeft = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      AppCompatTextView tvStatus = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvStatus = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class DialogUserAuthApplyInfoBinding implements androidx.viewbindin
         int id;
         missingId: {
             id = R.id.btn_confirm;
-            AppCompatTextView btnConfirm = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+            AppCompatTextView btnConfirm = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic;
-            AppCompatImageView ivPic = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+            AppCompatImageView ivPic = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) ChildViewFinder.find(rootView, id);
+            TextView tvDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ChildViewFinder.find(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

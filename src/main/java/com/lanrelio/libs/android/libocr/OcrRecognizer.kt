@@ -40,7 +40,7 @@ internal class OcrRecognizer private constructor(
 
     companion object {
         private val application: Application
-            get() = AppFacade.application
+            get() = AppFacade.getApplication()
 
         /**
          * The external cache can be null when external storage is unavailable, so the internal

@@ -21,17 +21,17 @@ object OcrResultAdapter {
         return if ("front" == value.idCardSide) {
             IdCardOcrResult.Front(
                 name = value.name?.words ?: "",
-                idCardNumber = value.idNumber?.words ?: "",
+                idCard = value.idNumber?.words ?: "",
                 gender = value.gender?.words ?: "",
                 ethnic = value.ethnic?.words ?: "",
-                birth = value.birthday?.words ?: "",
+                dateOfBirth = value.birthday?.words ?: "",
                 address = value.address?.words ?: ""
             )
         } else {
             IdCardOcrResult.Back(
-                issuingAuthority = value.issueAuthority?.words ?: "",
-                issuingDate = value.signDate?.words ?: "",
-                expirationDate = value.expiryDate?.words ?: ""
+                issueAuthority = value.issueAuthority?.words ?: "",
+                signedDate = value.signDate?.words ?: "",
+                expiryDate = value.expiryDate?.words ?: ""
             )
         }
     }
@@ -49,9 +49,9 @@ object OcrResultAdapter {
             }
         }
         return BankCardOcrResult(
-            bankNumber = value.bankCardNumber ?: "",
+            number = value.bankCardNumber ?: "",
             type = type,
-            bankName = value.bankName ?: "",
+            bank = value.bankName ?: "",
         )
     }
 
@@ -67,27 +67,27 @@ object OcrResultAdapter {
             }
             VehicleLicenseOcrResult(
                 owner = getWords("所有人"),
-                plateNumber = getWords("号牌号码"),
+                plateNo = getWords("号牌号码"),
                 vehicleType = getWords("车辆类型"),
                 useCharacter = getWords("使用性质"),
-                vehicleModel = getWords("品牌型号"),
+                model = getWords("品牌型号"),
                 vin = getWords("车辆识别代号"),
-                engineNumber = getWords("发动机号码"),
-                registrationDate = getWords("注册日期"),
-                issuingDate = getWords("发证日期"),
+                engineNo = getWords("发动机号码"),
+                registerDate = getWords("注册日期"),
+                issueDate = getWords("发证日期"),
                 address = getWords("住址")
             )
         }.getOrElse {
             VehicleLicenseOcrResult(
                 owner = "",
-                plateNumber = "",
+                plateNo = "",
                 vehicleType = "",
                 useCharacter = "",
-                vehicleModel = "",
+                model = "",
                 vin = "",
-                engineNumber = "",
-                registrationDate = "",
-                issuingDate = "",
+                engineNo = "",
+                registerDate = "",
+                issueDate = "",
                 address = ""
             )
         }
@@ -105,27 +105,27 @@ object OcrResultAdapter {
             }
             DrivingLicenseOcrResult(
                 name = getWords("姓名"),
-                idCardNumber = getWords("证号"),
-                licenseType = getWords("准驾车型"),
-                gender = getWords("性别"),
-                country = getWords("国籍"),
-                birth = getWords("出生日期"),
-                initialDate = getWords("初次领证日期"),
-                validTo = getWords("有效期限"),
-                validFrom = getWords("至"),
+                number = getWords("证号"),
+                clazz = getWords("准驾车型"),
+                sex = getWords("性别"),
+                nationality = getWords("国籍"),
+                dateOfBirth = getWords("出生日期"),
+                dateOfFirstIssue = getWords("初次领证日期"),
+                validPeriodStart = getWords("有效期限"),
+                validPeriodEnd = getWords("至"),
                 address = getWords("住址")
             )
         }.getOrElse {
             DrivingLicenseOcrResult(
                 name = "",
-                idCardNumber = "",
-                licenseType ="",
-                gender = "",
-                country = "",
-                birth = "",
-                initialDate = "",
-                validTo ="",
-                validFrom = "",
+                number = "",
+                clazz ="",
+                sex = "",
+                nationality = "",
+                dateOfBirth = "",
+                dateOfFirstIssue = "",
+                validPeriodStart ="",
+                validPeriodEnd = "",
                 address = ""
             )
         }

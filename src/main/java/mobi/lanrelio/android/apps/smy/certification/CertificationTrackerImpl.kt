@@ -13,7 +13,7 @@ object CertificationTrackerImpl : qv {
 
     override fun b() {
         // This event is sent without parameters.
-        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_list_page", null)
+        UmengStatistics.onEventWithParams(AppContext.application, "real_name_list_page", null)
     }
 
     /**
@@ -27,7 +27,7 @@ object CertificationTrackerImpl : qv {
     }
 
     override fun d() {
-        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_information_button", null)
+        UmengStatistics.onEventWithParams(AppContext.application, "real_name_information_button", null)
     }
 
     /**
@@ -36,7 +36,7 @@ object CertificationTrackerImpl : qv {
     private fun reportRealNameFail(type: String) {
         val map = LinkedHashMap<String, String>()
         map["real_name_way"] = type
-        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_result_fail", map)
+        UmengStatistics.onEventWithParams(AppContext.application, "real_name_result_fail", map)
     }
 
     /**
@@ -45,6 +45,6 @@ object CertificationTrackerImpl : qv {
     private fun reportRealNameSuccess(type: String) {
         val map = LinkedHashMap<String, String>()
         map["real_name_way"] = type
-        UmengStatistics.onEventWithParams(AppContext.getApplication(), "real_name_result_success", map)
+        UmengStatistics.onEventWithParams(AppContext.application, "real_name_result_success", map)
     }
 }

@@ -81,7 +81,7 @@ object AccountBridge: yx2 {
      */
     override fun h(callback: ao1<in Boolean>) {
         (AppContext.getTopActivity() as? ComponentActivity)?.let { activity ->
-            CertificationConfig.getFaceService().certify(true).observeWithLifecycle(activity) { result ->
+            CertificationConfig.faceService.a(true).observeWithLifecycle(activity) { result ->
                 invokeCallback(callback, result)
             }
         }?: callback.h(false)

@@ -232,7 +232,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
     private void startFaceCertification(q83 request) {
         CertificationConfig.INSTANCE.getFaceService()
-                .certify(request.a, request.b, false)
+                .c(request.a, request.b, false)
                 .observe(this, result -> onFaceCertResult(request, result));
     }
 

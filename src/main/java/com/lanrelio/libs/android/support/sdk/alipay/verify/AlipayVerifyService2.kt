@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.support.sdk.alipay.verify
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.qb
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -60,6 +60,6 @@ object AlipayVerifyService2 {
     fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean = false): LiveData<qb> {
         // With no implementation, returns a result holding only certifyId.
         return getService()?.verify(certifyUrl, certifyId, disablePrivacyPrompt) ?:
-            lk1(qb(certifyId = certifyId))
+            MutableValueLiveData(qb(certifyId = certifyId))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSONObject
-import com.alipay.deviceid.module.support.lk1
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.qb
 import com.alipay.face.api.ZIMFacade
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
@@ -29,11 +29,11 @@ object AlipayVerifyServiceImpl : AlipayVerifyServiceInterface {
      * @return 设备元信息
      */
     override fun getMetaInfo(): String? {
-        return ZIMFacade.getMetaInfos(AppContext.getApplication())
+        return ZIMFacade.getMetaInfos(AppContext.application)
     }
 
     override fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<qb> {
-        val result = lk1<qb>()
+        val result = MutableValueLiveData<qb>()
 
         // Result carrying only certifyId, used when verification cannot start.
         fun buildFallbackVerifyResult() = qb(certifyId = certifyId)

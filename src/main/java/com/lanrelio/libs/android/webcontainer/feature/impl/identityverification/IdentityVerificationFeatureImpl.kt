@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.identityverification
 
-import com.alipay.deviceid.module.support.lp1
+import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.qb
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
@@ -24,7 +24,7 @@ internal class IdentityVerificationFeatureImpl(
         // Suspends until the callback delivers a result. If it never fires, execute never returns.
         // A second delivery would make resume throw IllegalStateException.
         val result = suspendCoroutine<FaceCertResult> { cont ->
-            CertificationConfig.faceService.startFaceCertification(false).k(FaceCertCallback(cont))
+            CertificationConfig.faceService.a(false).observeForever(FaceCertCallback(cont))
         }
         // state: 1 成功，0 取消，其余为失败
         return when (result.state) {
@@ -36,8 +36,8 @@ internal class IdentityVerificationFeatureImpl(
     }
 
     private class FaceCertCallback(private val cont: Continuation<FaceCertResult>) :
-        lp1<FaceCertResult> {
-        override fun a(result: FaceCertResult) {
+        Observer<FaceCertResult> {
+        override fun onChanged(result: FaceCertResult) {
             onFaceCertResult(result)
         }
 
@@ -48,7 +48,7 @@ internal class IdentityVerificationFeatureImpl(
 
     override suspend fun loadData(key: String, scope: String): WebResult.Outcome {
         val result = suspendCoroutine<qb> { cont ->
-            AlipayVerifyService2.verify(key, scope).k(VerifyCallback(cont))
+            AlipayVerifyService2.verify(key, scope).observeForever(VerifyCallback(cont))
         }
         // c is checked before d, so when both are set the outcome is Success.
         return if (result.c) {
@@ -62,8 +62,8 @@ internal class IdentityVerificationFeatureImpl(
     }
 
     private class VerifyCallback(private val cont: Continuation<qb>) :
-        lp1<qb> {
-        override fun a(result: qb) {
+        Observer<qb> {
+        override fun onChanged(result: qb) {
             onVerifyResult(result)
         }
 

@@ -23,7 +23,7 @@ internal class OcrFeatureImpl(
     override suspend fun M(): WebResult.Outcome {
         // Any result other than an np1 or a BankCardOcrResult, including null, falls back to Idle.
         return when (val result = OcrRecognizer.recognize(OcrType.BANK_CARD)) {
-            is np1 -> WebResult.Failure(result.b)
+            is np1 -> WebResult.Failure(result.message)
             is BankCardOcrResult -> yo1.a(result)
             else -> WebResult.Idle
         }
@@ -34,7 +34,7 @@ internal class OcrFeatureImpl(
         // converted.
         val type = if (front) OcrType.ID_CARD_FRONT else OcrType.ID_CARD_BACK
         return when (val result = OcrRecognizer.recognize(type)) {
-            is np1 -> WebResult.Failure(result.b)
+            is np1 -> WebResult.Failure(result.message)
             is IdCardOcrResult.Front ->
                 if (front) yo1.d(result) else WebResult.Idle
             is IdCardOcrResult.Back ->
@@ -47,7 +47,7 @@ internal class OcrFeatureImpl(
         // Same mapping as M: np1 becomes Failure carrying its b, a matching result goes through
         // yo1, anything else is Idle.
         return when (val result = OcrRecognizer.recognize(OcrType.DRIVING_LICENSE)) {
-            is np1 -> WebResult.Failure(result.b)
+            is np1 -> WebResult.Failure(result.message)
             is DrivingLicenseOcrResult -> yo1.b(result)
             else -> WebResult.Idle
         }
@@ -55,7 +55,7 @@ internal class OcrFeatureImpl(
 
     override suspend fun V(): WebResult.Outcome {
         return when (val result = OcrRecognizer.recognize(OcrType.VEHICLE_LICENSE)) {
-            is np1 -> WebResult.Failure(result.b)
+            is np1 -> WebResult.Failure(result.message)
             is VehicleLicenseOcrResult -> yo1.e(result)
             else -> WebResult.Idle
         }

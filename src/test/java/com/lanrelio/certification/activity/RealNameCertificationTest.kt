@@ -1,0 +1,135 @@
+package com.lanrelio.certification.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import com.lanrelio.certification.R
+import com.lanrelio.lib.android.certification.repository.bean.RealType
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.AccountHandler
+import server.ApiServer
+import valnetor.android.common.GlobalConfig2
+
+/** Real-name certification as a user goes through it: pick a way, name and ID number, bank card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
+class RealNameCertificationTest {
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
+    }
+
+    @After
+    fun dropKeystore() = TestKeyStore.uninstall()
+
+    /** Runs the main looper until [done] (the server answers on other threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun text(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id)!!.setText(value)
+
+    @Test
+    fun aWayFromTheServerOpensTheNameAndIdNumberScreen() {
+        val activity = Robolectric.buildActivity(UserAuthMethodActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.lv_method)!!
+        idleUntil { list.adapter.count > 1 }
+
+        // the header comes first, then the server's ways
+        val position = (1 until list.adapter.count).first { (list.adapter.getItem(it) as RealType).title == "银行卡认证" }
+        list.performItemClick(null, position, 0)
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(InputRealNameIdNumActivity::class.java.name, next.component?.className)
+        assertEquals("4", next.getStringExtra("selectAuthType"))
+    }
+
+    @Test
+    fun aMalformedIdNumberIsRefusedAndAFreeOneGoesOnToTheBankCard() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), InputRealNameIdNumActivity::class.java)
+            .putExtra("selectAuthType", "4").putExtra("authTypeName", "银行卡认证")
+        val activity = Robolectric.buildActivity(InputRealNameIdNumActivity::class.java, intent).setup().get()
+        text(activity, R.id.et_real_name, "张三")
+        text(activity, R.id.et_id_num, "110101199003070012")
+        activity.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
+
+        assertEquals(activity.getString(R.string.cf_idcard_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        text(activity, R.id.et_id_num, "110101199003070011")
+        activity.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UserAuthUnionPayActivity::class.java.name, next.component?.className)
+        assertEquals("110101199003070011", next.getStringExtra("idcard"))
+        assertEquals("张三", next.getStringExtra("realname"))
+    }
+
+    private fun signUpAndIn(mobile: String) = runBlocking {
+        AccountRepository3.signOut(mobile) // sends the SMS code
+        AccountRepository3.register(mobile, ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile), "abc12345")
+        AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
+    }
+
+    @Test
+    fun theCertificationEntryLeadsAnUncertifiedUserToTheWays() {
+        signUpAndIn("13900000802")
+        // AppContext keeps the JVM's first application: let it see this test's activity too.
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        CertificationConfig.callback.onComplete() // what the mine tab's certification entry calls
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(UserAuthMethodActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aBankCardCertifiesTheSignedInUser() {
+        signUpAndIn("13900000801")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserAuthUnionPayActivity::class.java)
+            .putExtra("realname", "李四").putExtra("idcard", "440304198506120027").putExtra("authTypeName", "银行卡认证")
+        val activity = Robolectric.buildActivity(UserAuthUnionPayActivity::class.java, intent).setup().get()
+        text(activity, R.id.et_bank_num, "6222020200112233445")
+        text(activity, R.id.et_phone_num, "13900000801")
+        activity.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.e } is VerificationState.Passed)
+    }
+}
