@@ -19,13 +19,25 @@ import com.lanrelio.mobile.ai.AiRobotConfig
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
+import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.ServiceConvergeKeyProvider
+import mobi.lanrelio.android.apps.smy.share.ShareOpenServiceImp
+import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
+import com.lanrelio.libs.android.webcontainer.feature.impl.mediastore.MediaStoreFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig.ServiceConfigFeature
+import com.lanrelio.libs.android.webcontainer.feature.impl.share.ShareFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.statistics.StatisticsFeature
+import com.lanrelio.libs.android.webcontainer.feature.impl.tts.TTSFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -67,12 +79,17 @@ class CustomApplication : Application() {
             setFileAuthorities("$packageName.shareprovider")
             setBaseShareUrl(server)
         }
+        // Shares work, and a shared service opens, once the privacy policy is agreed.
+        ShareHelper.shareService = ShareOpenServiceImp
         // City roaming: the city list with the home city first, its portal in the web container.
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         CityRoamingManager.setCurrentCity(homeCity)
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
+        listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
+        // An expired session (code 10005) leads the user to log in again.
+        HttpxConfig.setUserLoginService(AccountSessionProvider.INSTANCE)
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of
         // suspend calls and serves the RxJava services.
         HttpApiClient.builder()
@@ -101,6 +118,12 @@ class CustomApplication : Application() {
             permissionFactory = { PayFeatureImpl(it) }
             downloadFactory = { BasicFeature.INSTANCE }
             uiFactory = { ServiceConfigFeature.INSTANCE }
+            clientFactory = { ASRFeatureImpl(it) }
+            jsFactory = { TTSFeatureImpl(it) }
+            errorViewFactory = { ShareFeatureImpl }
+            chromeFactory = { StatisticsFeature }
+            cacheFactory = { BarcodeFeature.INSTANCE }
+            paramsFactory = { MediaStoreFeature(it) }
         }
         if (PrivacySettings.isAgreed()) {
             initSDK()

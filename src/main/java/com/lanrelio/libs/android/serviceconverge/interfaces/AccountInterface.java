@@ -31,7 +31,9 @@ public interface AccountInterface {
     /**
      * 退出登录
      */
-    void requestLogout(@NonNull Consumer<Boolean> callback);
+    default void requestLogout(@NonNull Consumer<Boolean> callback) {
+        AccountInterface$_CC.showRealNameDialog(this, callback);
+    }
 
     /**
      * 判定是否已设置支付密码

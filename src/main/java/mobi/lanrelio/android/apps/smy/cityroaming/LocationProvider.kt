@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.sk
+import com.alipay.deviceid.module.support.PrivacySettings
 import com.alipay.deviceid.module.support.v61
 import com.alipay.deviceid.module.support.w61
 import com.lanrelio.libs.android.support.lbs.Geolocation
@@ -20,11 +20,11 @@ object LocationProvider {
   fun getLocationLiveData(): LiveData<w61?> = liveData {
     // Only the permission and location service check is guarded
     try {
-      val isPermit = PermissionHelper.isGranted2(Manifest.permission.ACCESS_COARSE_LOCATION)
-          && PermissionHelper.isGranted2(Manifest.permission.ACCESS_FINE_LOCATION)
-      // Both coarse and fine permissions are required; missing either, or a false sk.c(), emits a
+      val isPermit = PermissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+          && PermissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+      // Both coarse and fine permissions are required; missing either, or a false PrivacySettings.isAgreed(), emits a
       // single null and ends.
-      if (!isPermit || !sk.c()) {
+      if (!isPermit || !PrivacySettings.isAgreed()) {
         emit(null)
         return@liveData
       }

@@ -31,6 +31,6 @@ public final class AccountSessionProvider implements u03 {
     @Override
     public void d() {
         // Opens the login page. Nothing here waits for its outcome.
-        AccountPages.Companion.locate().openLogin(true);
+        AccountPages.Companion.locate().navigateLogin(true);
     }
 }

@@ -14,7 +14,7 @@ object DalianGjjKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         // Same base URL and API as DalianKeyProvider; only fetchGjjGenerateMeta differs.
         val generateMeta =
-            HttpApiClient.getInstance(ServerUrls.getBaseUrl()).createService(
+            HttpApiClient.getInstance(ServerUrls.INSTANCE.baseUrl).createService(
                 DalianKeyApi::class.java
             ).fetchGjjGenerateMeta()
         // Synchronous call; an IOException skips onCompleted entirely.

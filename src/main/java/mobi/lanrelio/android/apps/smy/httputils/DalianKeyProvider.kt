@@ -14,7 +14,7 @@ object DalianKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         // Shares its base URL and API with DalianGjjKeyProvider but calls fetchSystemGenerateMeta.
         val generateMeta =
-            HttpApiClient.getInstance(ServerUrls.getBaseUrl()).createService(
+            HttpApiClient.getInstance(ServerUrls.INSTANCE.baseUrl).createService(
                 DalianKeyApi::class.java
             ).fetchSystemGenerateMeta()
         // Blocks the calling thread; an IOException propagates instead of reaching onCompleted.

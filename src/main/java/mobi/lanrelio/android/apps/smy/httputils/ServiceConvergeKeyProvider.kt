@@ -13,7 +13,7 @@ object ServiceConvergeKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProv
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (String?, Long?) -> Unit) {
         val generateMeta =
-            HttpApiClient.getInstance(ServiceConvergeConfig.getBaseUrl()).createService(
+            HttpApiClient.getInstance(ServiceConvergeConfig.baseUrl).createService(
                 KeyApi::class.java
             ).fetchPublicKey()
         // Synchronous call; an IOException skips onCompleted.

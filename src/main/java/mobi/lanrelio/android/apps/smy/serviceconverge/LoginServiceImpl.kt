@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.alipay.deviceid.module.support.h6
-import com.alipay.deviceid.module.support.ot0
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.sk
+import com.alipay.deviceid.module.support.PrivacySettings
 import com.alipay.deviceid.module.support.t22
 import androidx.core.util.Consumer
 import com.lanrelio.libs.android.account.AccountConfig
@@ -26,12 +25,12 @@ import valnetor.android.util.AppContext
 
 object LoginServiceImpl : AccountInterface {
 
-    private fun getApplication() = AppContext.getApplication()
-    private fun getAccountPages() = AccountPages.getInstance()
-    private fun getAccountService() = AccountService.getInstance()
+    private fun getApplication() = AppContext.application
+    private fun getAccountPages() = AccountPages.locate()
+    private fun getAccountService() = AccountService.locate()
 
     override fun requestLogin(callback: Consumer<Boolean>) {
-        PrivacyManager.requestConsent(callback)
+        PrivacyManager.requestPrivacyConsent(callback)
     }
 
     override fun isLoggedIn(): Boolean {
@@ -40,23 +39,23 @@ object LoginServiceImpl : AccountInterface {
 
     override fun isPasswordSet(): Boolean {
         // A null from f() counts as no password set.
-        return getAccountService().observeUser().f()?.let {
+        return getAccountService().observeUser().value?.let {
             it.e is VerificationState.Passed
         } == true
     }
 
     override fun isRealNameVerified(): Boolean {
-        return sk.c()
+        return PrivacySettings.isAgreed()
     }
 
     override fun refreshUserInfo(callback: Consumer<Boolean>) {
         t22.a()
         // Answers with null rather than true or false.
-        callback.h(null)
+        callback.accept(null)
     }
 
     override fun getUserId(): String? {
-        return getAccountService().getUserId()
+        return getAccountService().userId
     }
 
     override fun requestRealName(callback: Consumer<Boolean>) {
@@ -64,10 +63,10 @@ object LoginServiceImpl : AccountInterface {
         // so the request fails at once.
         val activity = AppContext.getTopActivity() as? ComponentActivity
         if (activity == null) {
-            callback.h(false)
+            callback.accept(false)
             return
         }
-        val liveData = CertificationConfig.getFaceService().a(false)
+        val liveData = CertificationConfig.faceService.a(false)
         liveData.observeWithLifecycle(activity) { result ->
             onFaceCertResult(callback, result)
         }
@@ -76,13 +75,13 @@ object LoginServiceImpl : AccountInterface {
     override fun requestVerify(callback: Consumer<Boolean>) {
         // When the account config is ready the login level decides the flow; otherwise the outcome
         // of observeVisible() does.
-        if (AccountConfig.instance.isReady()) {
-            LoginUtil.fetchLoginLevel().k { bean ->
+        if (AccountConfig.isReady) {
+            LoginUtil.fetchLoginLevel().observeForever { bean ->
                 onInfoByMobile(callback, bean)
             }
         } else {
             getAccountPages().observeVisible()
-                .k { b ->
+                .observeForever { b ->
                     onLoginCheck(callback, b)
                 }
         }
@@ -103,20 +102,20 @@ object LoginServiceImpl : AccountInterface {
     }
 
     private fun onFaceCertResult(callback: Consumer<Boolean>, result: FaceCertResult) {
-        callback.h(result.isSuccess)
+        callback.accept(result.isSuccess)
     }
 
     private fun onLoginCheck(callback: Consumer<Boolean>, b: Boolean) {
         if (b == false) {
-            callback.h(false)
+            callback.accept(false)
         } else {
             getAccountService().observeUpdate()
-                .k { r -> onUserInfo(callback, r) }
+                .observeForever { r -> onUserInfo(callback, r) }
         }
     }
 
     private fun startOneKeyLogin(level: Int, callback: Consumer<Boolean>) {
-        val intent = ot0.a(getApplication(), OneKeyLoginDialogActivity::class).apply {
+        val intent = Intent(getApplication(), OneKeyLoginDialogActivity::class.java).apply {
             putExtra("level", level)
             // CLEAR_TOP with SINGLE_TOP reuses a running dialog instance, clearing activities
             // above it, rather than stacking a second one.
@@ -131,9 +130,9 @@ object LoginServiceImpl : AccountInterface {
         // Only RESULT_OK goes on to reload the user; any other result code answers false.
         if (r.a == Activity.RESULT_OK) {
             getAccountService().observeUpdate()
-                .k { r -> onUserInfoLoaded(callback, r) }
+                .observeForever { r -> onUserInfoLoaded(callback, r) }
         } else {
-            callback.h(false)
+            callback.accept(false)
         }
     }
 
@@ -141,11 +140,11 @@ object LoginServiceImpl : AccountInterface {
      * True only when the reload yields a user object.
      */
     private fun onUserInfoLoaded(callback: Consumer<Boolean>, r: r03?) {
-        callback.h(r != null)
+        callback.accept(r != null)
     }
 
     private fun onUserInfo(callback: Consumer<Boolean>, r: r03?) {
-        callback.h(r != null)
+        callback.accept(r != null)
     }
 
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 
-import com.alipay.deviceid.module.support.nt0
 import com.alipay.deviceid.module.support.t22
 import com.alipay.deviceid.module.support.tn2
 import com.alipay.deviceid.module.support.y53
@@ -68,10 +67,10 @@ object ServiceNavigator : tn2 {
         val activity = AppContext.getTopActivity() ?: return
         // Only a valid last location updates the search config; otherwise the setters are not
         // called.
-        val location = LocationFacade.instance.lastLocation.takeIf { it.isValid }
+        val location = LocationFacade.getLastLocation().takeIf { it.isValid }
         if (location != null) {
-            SearchServiceConfig.setFirstValue(location.latitude)
-            SearchServiceConfig.setSecondValue(location.longitude)
+            SearchServiceConfig.firstValue = location.latitude
+            SearchServiceConfig.secondValue = location.longitude
         }
         activity.startActivity(Intent(activity, SearchActivity::class.java).apply {
             putExtra("searchTitle", "搜索更多服务")
@@ -80,7 +79,7 @@ object ServiceNavigator : tn2 {
 
     override fun h() {
         // Falls back to the application context when no activity is on top.
-        AirobotLauncher.startAirobot(AppContext.getTopActivity() ?: AppContext.getApplication())
+        AirobotLauncher.startAirobot(AppContext.getTopActivity() ?: AppContext.application)
     }
 
     override fun k(queries: Map<String, String>) {
@@ -110,10 +109,10 @@ object ServiceNavigator : tn2 {
     override fun l() {
         // The flag stays set from here until scheduleScanReset runs, either after a null result or
         // after the lookup emits.
-        GlobalFlag.setFlag(true)
+        GlobalFlag.INSTANCE.setFlag(true)
         ScanConfig
             .scanForResult()
-            .subscribe(::handleScanResult)
+            .observeForever(::handleScanResult)
     }
 
     private fun handleScanResult(scanResult: String?) {
@@ -122,15 +121,15 @@ object ServiceNavigator : tn2 {
             scheduleScanReset()
             return
         }
-        val app = AppContext.getApplication()
+        val app = AppContext.application
         ZBScanServiceProvider
-            .instance()
+            .getProvider()
             .scanFromUrl(scanResult)
-            .subscribe { scanBean ->
+            .observeForever { scanBean ->
                 scanBean?.let { bean ->
                     when (bean.typeCode) {
                         "01" -> {
-                            val intent = nt0.a(app, ScanResultActivity::class)
+                            val intent = Intent(app, ScanResultActivity::class.java)
                             intent.putExtra("scan_result", bean.targetUrl)
                             // The activity is started from the application context, so it needs a
                             // new task.
@@ -139,7 +138,7 @@ object ServiceNavigator : tn2 {
                         }
                         "02" -> {
                             // 需要已登录且已认证才打开链接
-                            if (AccountService.locate().isLoggedIn) {
+                            if (AccountService.locate().isLoggedIn()) {
                                 val currentUser = AccountService.locate().observeUser().value
                                 if (currentUser?.e is VerificationState.Passed) {
                                     val url = bean.targetUrl
@@ -156,7 +155,7 @@ object ServiceNavigator : tn2 {
                                 }
                             } else {
                                 // A user who is not logged in never reaches the link.
-                                AccountPages.instance().observeVisible()
+                                AccountPages.locate().observeVisible()
                             }
                         }
                         else -> {
@@ -172,7 +171,7 @@ object ServiceNavigator : tn2 {
                 } ?: run {
                     // 未处理的结果：非链接打开扫描结果页，链接以 H5 打开
                     if (!scanResult.startsWith("http") && !scanResult.startsWith("https")) {
-                        val intent = nt0.a(app, ScanResultActivity::class)
+                        val intent = Intent(app, ScanResultActivity::class.java)
                         intent.putExtra("scan_result", scanResult)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         app.startActivity(intent)
@@ -197,7 +196,7 @@ object ServiceNavigator : tn2 {
     }
 
     private fun resetScanState() {
-        GlobalFlag.setFlag(false)
+        GlobalFlag.INSTANCE.setFlag(false)
     }
 
     override fun m() {

@@ -3,9 +3,9 @@ package mobi.lanrelio.android.apps.smy.share
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.alipay.deviceid.module.support.b20
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.qk2
-import com.alipay.deviceid.module.support.sk
+import com.alipay.deviceid.module.support.PrivacySettings
 import com.alipay.deviceid.module.support.y53
 import com.google.gson.Gson
 import com.lanrelio.libs.android.apiservice.bean.ShareAnalysisData
@@ -23,7 +23,7 @@ object ShareOpenServiceImp : qk2 {
      * 是否支持打开分享的服务
      */
     override fun b(): Boolean {
-        return sk.c()
+        return PrivacySettings.isAgreed()
     }
 
     /**
@@ -68,9 +68,9 @@ object ShareOpenServiceImp : qk2 {
                         val serviceBean = serviceCode?.run {
                             // The coroutine stays suspended until the subscription resumes this
                             // continuation.
-                            suspendCoroutine<qi2?> { continuation ->
+                            suspendCoroutine<ServiceBean2?> { continuation ->
                                 Logger.infoWithTag("ShareOpenServiceImp", "进入到获取服务信息了")
-                                ServiceConverge.getInstance().getServiceByCode(this).subscribe(b20.c(continuation))
+                                ServiceConverge.getInstance().getServiceByCode(this).observeForever(b20.c(continuation))
                             }
                         }
                         Logger.infoWithTag("ShareOpenServiceImp", "打开分享获取的：$serviceBean")

@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.barcode;
 
-import com.alipay.deviceid.module.support.h60;
 import com.alipay.deviceid.module.support.ik;
-import com.alipay.deviceid.module.support.y10;
 import com.lanrelio.libs.android.scancode.ScanConfig;
 import com.lanrelio.libs.android.webcontainer.feature.WebResult;
 
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.b;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,15 +26,15 @@ public final class BarcodeFeature implements ik {
     }
 
     @Override
-    public @Nullable Object f(@NotNull y10<? super WebResult.Outcome> completion) {
+    public @Nullable Object f(@NotNull Continuation<? super WebResult.Outcome> completion) {
         // 将 Java 风格的异步编程接口适配到协程。
-        f block = new f<>(b.d(completion));
+        SafeContinuation<WebResult.Outcome> block = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
         // BarcodeScanCallback resumes block with the scan outcome, so it is registered before
         // block.a() is read.
-        ScanConfig.scanForResult().k(new BarcodeScanCallback<>(block));
-        Object result = block.a();
-        if (result == b.h()) {
-            h60.c(completion);
+        ScanConfig.scanForResult().observeForever(new BarcodeScanCallback<>(block));
+        Object result = block.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(completion);
         }
         return result;
     }

@@ -1,32 +1,30 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.barcode;
 
 import com.alipay.deviceid.module.support.ik;
-import com.alipay.deviceid.module.support.lp1;
-import com.alipay.deviceid.module.support.y10;
+import androidx.lifecycle.Observer;
 import com.lanrelio.libs.android.webcontainer.feature.WebResult;
 
-import kotlin.l0;
-import kotlin.u;
-import kotlin.v;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * 二维码扫描结果的回调。
  */
-/*package*/ final class BarcodeScanCallback<T> implements lp1 {
+/*package*/ final class BarcodeScanCallback<T> implements Observer<String> {
 
-    final y10<WebResult.Outcome> continuation;
+    final Continuation<WebResult.Outcome> continuation;
 
-    BarcodeScanCallback(y10<? super WebResult.Outcome> continuation) {
+    BarcodeScanCallback(Continuation<? super WebResult.Outcome> continuation) {
         // The continuation is resumed once per scan result, through handleScanResult.
-        this.continuation = (y10<WebResult.Outcome>) continuation;
+        this.continuation = (Continuation<WebResult.Outcome>) continuation;
     }
 
     @Override
-    public void a(Object result) {
-        // Any result that is not a String fails this cast with ClassCastException.
-        handleScanResult((String) result);
+    public void onChanged(String result) {
+        handleScanResult(result);
     }
 
     public final void handleScanResult(@Nullable String it) {
@@ -39,15 +37,14 @@ import org.jetbrains.annotations.Nullable;
             result = new ik.a_2(it);
         }
         BarcodeFeature feature = BarcodeFeature.INSTANCE;
-        y10<WebResult.Outcome> target = continuation;
+        Continuation<WebResult.Outcome> target = continuation;
         // Anything thrown while resuming is caught here and not passed back to the scanner.
         try {
-            u.a_2 companion = u.Companion;
-            target.resumeWith(u.b(result));
-            u.b(l0.a);
+            Result.Companion companion = Result.Companion;
+            target.resumeWith(result);
         } catch (Throwable throwable) {
-            u.a_2 companion2 = u.Companion;
-            u.b(v.a(throwable));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(throwable);
         }
     }
 }

@@ -4,9 +4,8 @@ import android.graphics.drawable.Drawable
 import android.os.Environment
 import android.util.Base64
 import android.webkit.MimeTypeMap
-import com.alipay.deviceid.module.support.g50
-import com.alipay.deviceid.module.support.xe1
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import valnetor.android.permission.privacy.PermissionDialogs
 import com.lanrelio.libs.android.base.utils.media.ImageChooserBuilder
@@ -29,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature {
 
-    override suspend fun pickImage(sources: Array<MediaFeature.ImageSource>): WebResult.Outcome {
+    override suspend fun pickImage(vararg sources: MediaFeature.ImageSource): WebResult.Outcome {
         // A denied permission yields Idle, not Failure.
         val permissionGranted = suspendCoroutine<Boolean> { cont ->
             PermissionDialogs.createReadStorageDialog(webContainer.host.fragmentManager)
@@ -43,7 +42,7 @@ class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature 
 
         // The chooser is built on the current fragment when there is one, otherwise on the
         // activity.
-        val chooser = webContainer.host.currentFragment?.let {
+        val chooser = webContainer.host.fragment?.let {
             ImageChooserBuilder.fromFragment(it)
         } ?: ImageChooserBuilder.fromActivity(webContainer.host.activity)
         chooser.setTitle("上传图片")
@@ -58,15 +57,15 @@ class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature 
                 when (sources[0]) {
                     MediaFeature.ImageSource.ALBUM -> chooser.pickFromAlbum {
                         // Only the first returned item is used.
-                        cont.resume(xe1.a(it[0]))
+                        cont.resume(MediaFeature.ImageResult(it[0]))
                     }
                     MediaFeature.ImageSource.CAMERA -> chooser.captureImage {
-                        cont.resume(xe1.a(it[0]))
+                        cont.resume(MediaFeature.ImageResult(it[0]))
                     }
                 }
             } else {
                 chooser.show {
-                    cont.resume(xe1.a(it[0]))
+                    cont.resume(MediaFeature.ImageResult(it[0]))
                 }
             }
         }
@@ -100,7 +99,7 @@ class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature 
             Environment.DIRECTORY_PICTURES
         ) ?: return null
         // Images go into a per-app folder under the public Pictures directory.
-        val dir = File(baseDir, GlobalConfigFacade.getAppAlias())
+        val dir = File(baseDir, GlobalConfigFacade.appAlias)
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -168,7 +167,7 @@ class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature 
 
         LogUtils.debug("图片保存成功 -> $target")
         // The scan makes the new file visible to gallery apps.
-        LegacyMediaStoreUtil.scanFile2(arrayOf(target.path), arrayOf("image/*"))
+        LegacyMediaStoreUtil.scanFile(arrayOf(target.path), arrayOf("image/*"))
         return WebResult.Success()
     }
 
@@ -177,22 +176,22 @@ class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature 
         private var continuation: Continuation<WebResult.Outcome>?,
         private val dir: File,
         private val name: String
-    ) : g50<File>() {
-        override fun l(drawable: Drawable?) {
+    ) : CustomTarget<File>() {
+        override fun onLoadCleared(drawable: Drawable?) {
             // Clearing the continuation after resuming prevents a second resume, which
             // suspendCoroutine rejects with IllegalStateException.
             continuation?.resume(WebResult.Failure(null))
             continuation = null
         }
 
-        override fun m(resource: File, transition: Transition<in File>?) {
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             try {
                 val destination = resolveInDir(dir, name)
                     ?: throw IOException("Invalid file name: $name")
                 // Overwrites any existing file at the destination.
                 val target = resource.copyTo(destination, true)
                 LogUtils.debug("图片保存成功 -> $target")
-                LegacyMediaStoreUtil.scanFile2(arrayOf(target.path), arrayOf("image/*"))
+                LegacyMediaStoreUtil.scanFile(arrayOf(target.path), arrayOf("image/*"))
                 continuation?.resume(WebResult.Success())
             } catch (e: Throwable) {
                 LogUtils.warn("图片保存失败", e)
