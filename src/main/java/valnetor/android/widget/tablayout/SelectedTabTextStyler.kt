@@ -130,7 +130,7 @@ class SelectedTabTextStyler @JvmOverloads constructor(
    * whole title; a null span only removes.
    */
   private fun setTabSpan(section: Tab, spanKey: Int, span: Any?) {
-    val tabView = section.view
+    val tabView: android.view.View? = section.view
     val sectionTitle = section.text
     val sectionTitleSpan =
       if (sectionTitle == null) SpannableString("") else SpannableString.valueOf(sectionTitle)
