@@ -87,15 +87,19 @@ class AccountViewModel {
         paint.setColor(color);
         float height = bottom - top;
         float baseline = top + (height - paint.descent() - paint.ascent()) / 2f;
+        // The hint starts where the box's text would: at its start, or centred for a centred box.
+        String current = ellipsize(state.current);
+        float x = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL
+                ? left + (right - left - paint.measureText(current)) / 2f : left;
         canvas.save();
         canvas.clipRect(left, top, right, bottom);
         if (state.fraction < 1f) {
             paint.setAlpha((int) (Color.alpha(color) * (1f - state.fraction)));
-            canvas.drawText(ellipsize(state.previous), left, baseline - height * state.fraction, paint);
+            canvas.drawText(ellipsize(state.previous), x, baseline - height * state.fraction, paint);
             paint.setColor(color);
         }
         paint.setAlpha((int) (Color.alpha(color) * state.fraction));
-        canvas.drawText(ellipsize(state.current), left, baseline + height * (1f - state.fraction), paint);
+        canvas.drawText(current, x, baseline + height * (1f - state.fraction), paint);
         canvas.restore();
     }
 
