@@ -69,14 +69,14 @@ class ServiceMorePopup(context: Context?, serviceDataBean: MutableList<ServiceMo
                 }
             }
             adapter = MoreServiceAdapter(serviceDataBean)
-            binding?.recycleView?.layoutManager = LinearLayoutManager(context)
-            binding?.recycleView?.adapter = adapter
+            binding?.rvList?.layoutManager = LinearLayoutManager(context)
+            binding?.rvList?.adapter = adapter
             try {
                 // The cast fails unless the icon's parent is a LinearLayout; then the margin keeps
                 // its layout default.
-                val triangleIconLayoutParams = (binding?.triangleIcon?.layoutParams) as LinearLayout.LayoutParams
+                val triangleIconLayoutParams = (binding?.ivTriangle?.layoutParams) as LinearLayout.LayoutParams
                 triangleIconLayoutParams.topMargin = topMargin
-                binding?.triangleIcon?.layoutParams = triangleIconLayoutParams
+                binding?.ivTriangle?.layoutParams = triangleIconLayoutParams
             }catch (e : Exception){}
             adapter?.setClickListener(object : MoreServiceAdapter.OnServiceMoreClickListener {
                 override fun onClick(data: ServiceMoreBean) {
