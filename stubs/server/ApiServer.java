@@ -59,6 +59,7 @@ public final class ApiServer {
             new CertificationHandler(),
             new WebHandler(),
             new ShareHandler(),
+            new MineHandler(),
         };
     }
 

@@ -1,5 +1,6 @@
 package valnetor.android.app
 
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -71,6 +72,8 @@ class CustomApplication : Application() {
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         CityRoamingManager.setCurrentCity(homeCity)
+        // Service cards: the home city's services; this also hands the facade its implementation.
+        ServiceConvergeConfig.updateCityCode(homeCity.c)
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of

@@ -10,22 +10,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.cv0;
-import com.alipay.deviceid.module.support.fi2;
+import com.alipay.deviceid.module.support.FeatureFlagSource;
 import com.alipay.deviceid.module.support.i63;
-import com.alipay.deviceid.module.support.qi2;
-import com.alipay.deviceid.module.support.qv0;
+import com.alipay.deviceid.module.support.JsBridge;
+import com.alipay.deviceid.module.support.ServiceBean2;
 import com.alipay.deviceid.module.support.w63;
 import com.alipay.deviceid.module.support.wa1;
 import com.lanrelio.libs.android.support.animator.ProgressBarAnimatorWrapper;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri;
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge;
 import com.lanrelio.libs.android.webcontainer.WebContainerFragment;
 import com.lanrelio.libs.android.webcontainer.WebContainerHelper;
 import com.lanrelio.libs.android.webcontainer.WebContainer2;
 import com.lanrelio.libs.android.webcontainer.WebContainerLauncher;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -106,10 +106,10 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
   /**
    * 处理意见反馈地址跳转结果.
    */
-  private void handleFeedbackResult(qi2 result) {
+  private void handleFeedbackResult(ServiceBean2 result) {
     // A null result, a null message, or a message without the special scheme ends the activity
     // before anything is opened.
-    ContentUri message = result != null ? result.e : null;
+    ContentUri message = result != null ? result.contentUri : null;
     if (message == null || !message.hasSpecialScheme) {
       LogUtils.warn("意见反馈地址为空或无效！");
       finish();
@@ -119,7 +119,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
             .openHomepage(message.resolvedUri
                     .toString());
     // The toolbar title is set only when this value is non-empty.
-    feedbackUrl = result.b;
+    feedbackUrl = result.name;
     if (!feedbackUrl.isEmpty()) {
       binding.d.setTitle(feedbackUrl);
     }
@@ -146,7 +146,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
     }
 
     @Override
-    public qv0 getBridge() {
+    public JsBridge getBridge() {
       return WebContainerHelper.getBridgeHandler(this);
     }
 
@@ -155,7 +155,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
     }
 
     @Override
-    public cv0 getPageContext() {
+    public FeatureFlagSource getPageContext() {
       return WebContainerHelper.getCallbackHandler(this);
     }
 
@@ -268,8 +268,8 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
     binding.d.setCloseOnClickListener(this::onCloseClick);
     binding.d.setContentLightCallback(this::setLightStatusBar);
     // 跳转意见反馈
-    fi2.a()
-            .e("code0uB1nB0gG1l5")
-            .j(this, this::handleFeedbackResult);
+    ServiceConverge.getInstance()
+            .getServiceByCode("code0uB1nB0gG1l5")
+            .observe(this, this::handleFeedbackResult);
   }
 }

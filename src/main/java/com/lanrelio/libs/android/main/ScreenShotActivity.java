@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -14,15 +15,17 @@ import androidx.annotation.Nullable;
 
 import com.alipay.deviceid.module.support.BundleBuilder;
 import com.alipay.deviceid.module.support.EasyRouter;
-import com.alipay.deviceid.module.support.l80;
-import com.alipay.deviceid.module.support.vq0;
+import com.alipay.deviceid.module.support.DimensionUtilsKt;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.main.databinding.ScreenShotBinding;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import valnetor.android.util.ImageUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -100,9 +103,9 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotBinding> {
       // must use that key. imagePath stays null when there is no intent.
       imagePath = intent.getStringExtra("imagePath");
     }
-    Bitmap bitmap = vq0.a(imagePath, l80.d(this, 80),
-        l80.d(this, 100));
-    binding.screenShotImage.setImageBitmap(bitmap);
+    Bitmap bitmap = imagePath == null ? null : ImageUtil.getBitmapFromUri(Uri.fromFile(new File(imagePath)),
+        DimensionUtilsKt.d(this, 80), DimensionUtilsKt.d(this, 100));
+    binding.ivScreenShot.setImageBitmap(bitmap);
     //5秒钟没点击情况，自行消失
     autoCloseTimer = Observable.timer(5L, TimeUnit.SECONDS)
         .subscribe(this::onAutoClose);

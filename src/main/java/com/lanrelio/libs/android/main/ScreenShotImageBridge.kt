@@ -17,7 +17,7 @@ internal class ScreenShotImageBridge(
 
 
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "getScreenShotImage")
-    suspend fun getScreenShotImage(): Any? {
+    suspend fun getScreenShotImage(): JsonObjectMap {
         // The map starts empty and is returned without an "img" key when there is no path or
         // decoding fails.
         val resultJson = success(JsonObjectMap())

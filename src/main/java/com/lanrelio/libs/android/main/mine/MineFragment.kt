@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.ev0
 import com.alipay.deviceid.module.support.fq1
 import com.alipay.deviceid.module.support.fv0
-import com.alipay.deviceid.module.support.qi2
 import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.t22
 import com.alipay.deviceid.module.support.y53
 import com.alipay.deviceid.module.support.z22
 import com.bumptech.glide.Glide
@@ -29,6 +27,7 @@ import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUt
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.jiashicang.JiashicangLauncher
 import com.lanrelio.libs.android.jiashicang.viewmodel.JiashicangViewModel
 import com.lanrelio.libs.android.main.R
@@ -42,6 +41,7 @@ import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.uitls.BadgeManager
 import com.lanrelio.libs.android.message.viewmodel.MessageViewModel
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
+import com.alipay.deviceid.module.support.ServiceBean2
 import valnetor.android.advert.util.AdvertUiHelper
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.fragment.ViewPager2LazyFragment
@@ -82,13 +82,15 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    override var tabListener: MainNavigator.TabListener? = null
-        set(value) {
-            field = value
-        }
+    private var tabListener: MainNavigator.TabListener? = null
 
-    override val currentTab: MainNavigator.MainTab
-        get() = tab
+    override fun setTabListener(listener: MainNavigator.TabListener?) {
+        tabListener = listener
+    }
+
+    override fun getTabListener(): MainNavigator.TabListener? = tabListener
+
+    override fun getCurrentTab(): MainNavigator.MainTab = tab
 
     private val tab = MainNavigator.MainTab.MINE
 
@@ -102,7 +104,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val serviceConvergeRepository: ServiceConverge = ServiceConverge.locate()
+    private val serviceConvergeRepository: ServiceConverge = ServiceConverge.getInstance()
 
     private val myDataList = ArrayList<MineMyDataBean>()
 
@@ -130,7 +132,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
      */
     override fun onInvisible() {
         super.onInvisible()
-        BehaviorEvents.instance.reportPageDuration(
+        BehaviorEvents.reportPageDuration(
             z22.a(),
             pageId,
             StatisticsDeviceUtils.getCurrentTimeString(),
@@ -226,14 +228,14 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         val healthCard = MineMyDataBean()
         // Both entries start hidden with an empty balance and URL. They are placeholders until the
         // summary and info loads fill them in.
-        healthCard.show = false
+        healthCard.isShow = false
         healthCard.title = "医保金"
         healthCard.balance = ""
         healthCard.actionUrl = ""
         items.add(healthCard)
 
         val accumulationFund = MineMyDataBean()
-        accumulationFund.show = false
+        accumulationFund.isShow = false
         accumulationFund.title = "公积金"
         accumulationFund.balance = ""
         accumulationFund.actionUrl = ""
@@ -247,10 +249,10 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
 
         // 登陆与个人信息
         binding?.rlMineUnlogin?.setThrottledClickListener { AccountPages.locate().observeVisible() }
-        binding?.ivMineProfile?.setThrottledClickListener { AccountPages.locate().openAccountInfo() }
-        binding?.ivMineAvatar?.setThrottledClickListener { AccountPages.locate().openAccountInfo() }
+        binding?.ivMineProfile?.setThrottledClickListener { AccountPages.locate().reset() }
+        binding?.ivMineAvatar?.setThrottledClickListener { AccountPages.locate().reset() }
         binding?.ivMineCertification?.setThrottledClickListener {
-            t22.a()
+            CertificationConfig.callback.onComplete()
         }
 
         binding?.prefMineAccount?.setThrottledClickListener { AccountPages.locate().dismissDialogs() }
@@ -272,7 +274,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
                     .setTitle("提示")
                     .setMessage("您还不是实名用户，请先实名")
                     .setPositiveButton("去实名") { _, _ ->
-                        t22.a()
+                        CertificationConfig.callback.onComplete()
                         false
                     }
                     .setNegativeButton("取消")
@@ -293,7 +295,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         binding?.prefMineAbout?.setThrottledClickListener { startActivity(Intent(context, AboutActivity::class.java)) }
         binding?.llMineMessage?.setThrottledClickListener {
             if (AccountService.locate().isLoggedIn()) {
-                MessageModule.instance.provider.openMessageList()
+                MessageModule.instance.provider.clearSession()
             } else {
                 AccountPages.locate().observeVisible()
             }
@@ -302,7 +304,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         binding?.llMineEntryFirst?.setThrottledClickListener { openService("Q5iU5tB8aB8oA6e7") }
         binding?.llMineEntrySecond?.setThrottledClickListener {
             // The production flag switches which service code is opened.
-            val code = if (GlobalConfig2.isProduction()) {
+            val code = if (GlobalConfig2.isProduction) {
                 "S2iA0bU4kJ5wA7q5"
             } else {
                 "G6iF2mS5fF5lT8hu"
@@ -311,7 +313,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         }
         binding?.llMineEntryThird?.setThrottledClickListener { openService("code88t0qQ4cV4gU") }
         binding?.ivMineServiceEntry?.setThrottledClickListener {
-            val code = if (GlobalConfig2.isProduction()) {
+            val code = if (GlobalConfig2.isProduction) {
                 "codeP0dI3fD2gP4i"
             } else {
                 "B0pR3hV0wL3oG9v9"
@@ -326,11 +328,11 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
                     // Indexes 0 and 1 depend on the order in createDefaultItems: 医保金 is always
                     // first and 公积金 second. Any change to that order must also change these
                     // indexes and the update methods.
-                    myDataList[0].show = true
+                    myDataList[0].isShow = true
                     horizontalAdapter?.notifyDataSetChanged()
                 }
                 if (title == "公积金") {
-                    myDataList[1].show = true
+                    myDataList[1].isShow = true
                     horizontalAdapter?.notifyDataSetChanged()
                 }
             }
@@ -396,7 +398,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
     private fun updateUserInfo(info: ev0?) {
         if (info != null) {
             binding?.prefMineJiashicang?.visibility = View.VISIBLE
-            binding?.prefMineJiashicang?.title = info.a
+            binding?.prefMineJiashicang?.setTitle(info.a)
         } else {
             binding?.prefMineJiashicang?.visibility = View.GONE
         }
@@ -412,7 +414,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         }
     }
 
-    private fun onServiceListLoaded(list: List<qi2>?) {
+    private fun onServiceListLoaded(list: List<ServiceBean2>?) {
         // A null list clears the grid instead of keeping stale entries.
         gridAdapter?.setData(list ?: ArrayList())
     }
@@ -452,16 +454,16 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         val placeHolderId = R.mipmap.mine_default_avatar
         Glide.with(views.ivMineAvatar)
             .load(user.c)
-            .y(placeHolderId)
-            .C0(placeHolderId)
-            .i()
+            .placeholder(placeHolderId)
+            .error(placeHolderId)
+            .circleCrop()
             .into(views.ivMineAvatar)
     }
 
     private fun updateMedicalItem(bean: YiBaoDataBean?) {
         // A new summary resets show to false, so a balance revealed by a tap is hidden again
         // whenever fresh data arrives. A null bean leaves the balance and URL empty.
-        myDataList[0].show = false
+        myDataList[0].isShow = false
         myDataList[0].title = "医保金"
         myDataList[0].balance = bean?.medicalBalance ?: ""
         myDataList[0].actionUrl = bean?.medicalUrl ?: ""
@@ -471,7 +473,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
     private fun updateAccumulationItem(bean: YiBaoDataBean?) {
         // Same contract as updateMedicalItem, for index 1. A null bean gives an empty balance and
         // URL, and show is reset to false.
-        myDataList[1].show = false
+        myDataList[1].isShow = false
         myDataList[1].title = "公积金"
         myDataList[1].balance = bean?.sbalance ?: ""
         myDataList[1].actionUrl = bean?.gjjyeUrl ?: ""

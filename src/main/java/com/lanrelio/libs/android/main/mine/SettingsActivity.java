@@ -8,14 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.o;
+import androidx.core.view.WindowCompat;
 
-import com.alipay.deviceid.module.support.k6;
-import com.alipay.deviceid.module.support.p5;
-import com.alipay.deviceid.module.support.t4;
 import com.alipay.deviceid.module.support.ya1;
+import com.lanrelio.libs.android.account.facade.AccountPages;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils;
 import com.lanrelio.libs.android.jpush.PushManager;
 import com.lanrelio.libs.android.main.R;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class SettingsActivity extends androidx.appcompat.app.d_2 {
+public final class SettingsActivity extends AppCompatActivity {
 
     public static final class SettingsResult {
         public final boolean updated;
@@ -49,16 +51,16 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
      * Launches SettingsActivity with no input and turns its result into a SettingsResult.
      */
     public static final class SettingsResultContract
-            extends k6<Void, SettingsResult> {
+            extends ActivityResultContract<Void, SettingsResult> {
 
         @NonNull
         @Override
-        public Intent a(@NonNull Context context, Void input) {
+        public Intent createIntent(@NonNull Context context, Void input) {
             return new Intent(context, SettingsActivity.class);
         }
 
         @Override
-        public SettingsResult c(int resultCode, @Nullable Intent intent) {
+        public SettingsResult parseResult(int resultCode, @Nullable Intent intent) {
             // Any result other than RESULT_OK, or a missing intent, gives updated = false. A
             // missing extra also reads as false.
             if (resultCode == RESULT_OK && intent != null) {
@@ -88,15 +90,15 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         binding = ya1.c(getLayoutInflater());
         setContentView(binding.getRoot());
         WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
-        ViewCompat.a2(binding.getRoot(), this::applyInsetsPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyInsetsPadding);
 
         bindListeners();
 
-        if (p5.a().a()) {
+        if (AccountService.locate().isLoggedIn()) {
             binding.c.setVisibility(View.VISIBLE);
         } else {
             binding.c.setVisibility(View.GONE);
@@ -118,7 +120,7 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
 
         // Re-evaluated on every start, so the row and the logout button match the current state
         // when the user returns to this screen.
-        if (p5.a().a()) {
+        if (AccountService.locate().isLoggedIn()) {
             binding.d.setArrowIconVisible(false);
             binding.d.setSwitchVisible(true);
             binding.c.setVisibility(View.VISIBLE);
@@ -158,7 +160,7 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
     }
 
     private static void onLogoutClick(View view) {
-        t4.a().i();
+        AccountPages.locate().observeVisible();
     }
 
     private void onBackClick(View view) {
@@ -166,9 +168,9 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
     }
 
     private WindowInsetsCompat applyInsetsPadding(View v, WindowInsetsCompat insets) {
-        androidx.core.graphics.f bars = insets.f(WindowInsetsCompat.Type.i());
-        binding.f.setPadding(0, 0, 0, bars.d);
-        return ViewCompat.g1(v, insets);
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        binding.f.setPadding(0, 0, 0, bars.bottom);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
     private void onPushSwitchChanged(boolean enabled, PreferenceItem.SwitchResultCallback callback) {
@@ -177,11 +179,11 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
         if (enabled) {
             PushManager pushManager = PushManager.INSTANCE;
             pushManager.bindToken()
-                    .j(this, success -> onPushSwitchOn(callback, success));
+                    .observe(this, success -> onPushSwitchOn(callback, success));
         } else {
             PushManager pushManager = PushManager.INSTANCE;
             pushManager.unbindToken()
-                    .j(this, success -> onPushSwitchOff(callback, success));
+                    .observe(this, success -> onPushSwitchOff(callback, success));
         }
     }
 
@@ -313,7 +315,7 @@ public final class SettingsActivity extends androidx.appcompat.app.d_2 {
         PushManager pushManager = PushManager.INSTANCE;
         // syncData is called before the logout request is sent.
         pushManager.syncData();
-        t4.a().d().j(this, this::onLogoutResult);
+        AccountPages.locate().observeLoginFlag().observe(this, this::onLogoutResult);
         return false;
     }
 

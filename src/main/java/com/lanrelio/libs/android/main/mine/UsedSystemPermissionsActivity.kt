@@ -54,7 +54,8 @@ class UsedSystemPermissionsActivity : AppCompatActivity() {
     // together.
     requestHelper.setPermissions(*data.type.permissions)
       .createAlertDialog(IosAlertDialogAdapter())
-      .setOnFinished { permissionAdapter.refreshItem(data) }
+      .onGrantedAction { permissionAdapter.refreshItem(data) }
+      .onDeniedAction { permissionAdapter.refreshItem(data) }
       .request()
   }
 

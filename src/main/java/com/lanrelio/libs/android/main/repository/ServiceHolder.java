@@ -1,10 +1,11 @@
 package com.lanrelio.libs.android.main.repository;
 
-import com.alipay.deviceid.module.support.fj0;
-import com.alipay.deviceid.module.support.gy0;
 import com.alipay.deviceid.module.support.q50;
 import com.lanrelio.libs.android.http.HttpApiClient;
 import com.lanrelio.libs.android.main.http.ServerUrls;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton factory handed to serviceLazy. invoke builds the service against the base URL that
  * ServerUrls reports at the time of the call.
  */
-final class ServiceHolder extends gy0<q50> implements fj0<q50> {
+final class ServiceHolder extends Lambda<q50> implements Function0<q50> {
    public static final ServiceHolder INSTANCE = new ServiceHolder();
 
    @Override

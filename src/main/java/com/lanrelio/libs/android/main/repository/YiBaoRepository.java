@@ -1,12 +1,12 @@
 package com.lanrelio.libs.android.main.repository;
 
-import com.alipay.deviceid.module.support.az0;
 import com.alipay.deviceid.module.support.q50;
-import com.alipay.deviceid.module.support.y10;
 import com.lanrelio.libs.android.main.bean.YiBaoDataBean;
 import com.lanrelio.libs.android.main.http.GjjBean;
 
-import kotlin.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,21 +17,21 @@ public final class YiBaoRepository {
      * Every call resolves the service through serviceLazy; ServiceHolder is the factory behind it.
      */
     @NotNull
-    private final az0 serviceLazy = h.a(ServiceHolder.INSTANCE);
+    private final Lazy<q50> serviceLazy = LazyKt.lazy(ServiceHolder.INSTANCE);
 
     private q50 getService() {
-        return (q50) serviceLazy.getValue();
+        return serviceLazy.getValue();
     }
 
     @Nullable
-    public final Object fetchGjjData(@NotNull y10<? super YiBaoDataBean> continuation) {
+    public final Object fetchGjjData(@NotNull Continuation<? super YiBaoDataBean> continuation) {
         q50 service = getService();
         GjjBean gjjBean = new GjjBean("50602");
         return service.a(gjjBean, continuation);
     }
 
     @Nullable
-    public final Object fetchYiBaoData(@NotNull y10<? super YiBaoDataBean> continuation) {
+    public final Object fetchYiBaoData(@NotNull Continuation<? super YiBaoDataBean> continuation) {
         q50 service = getService();
         return service.c("", continuation);
     }

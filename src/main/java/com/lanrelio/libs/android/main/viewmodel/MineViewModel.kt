@@ -1,17 +1,17 @@
 package com.lanrelio.libs.android.main.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.alipay.deviceid.module.support.MutableValueLiveData
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.main.bean.MineMyDataBean
 import com.lanrelio.libs.android.main.bean.YiBaoDataBean
 import com.lanrelio.libs.android.main.repository.YiBaoRepository
 import kotlinx.coroutines.launch
 
-class MineViewModel(application: Application) : se(application) {
+class MineViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository by lazy { YiBaoRepository() }
 
@@ -20,8 +20,8 @@ class MineViewModel(application: Application) : se(application) {
      * requests. On failure the handler clears the pending failure and passes null to q.
      */
     fun loadYiBaoInfo(): LiveData<YiBaoDataBean?> {
-        return lk1<YiBaoDataBean?>().also { liveData ->
-            viewModelScope.launch(HttpExceptionHandler { failure ->
+        return MutableValueLiveData<YiBaoDataBean?>().also { liveData ->
+            viewModelScope.launch(HttpApiFailureHandler { _, failure ->
                 failure.clearPending()
                 liveData.q(null)
             }) {
@@ -36,8 +36,8 @@ class MineViewModel(application: Application) : se(application) {
      * null both on failure and when the repository returns null.
      */
     fun loadYiBaoSummary(): LiveData<YiBaoDataBean?> {
-        return lk1<YiBaoDataBean?>().also { liveData ->
-            viewModelScope.launch(HttpExceptionHandler { failure ->
+        return MutableValueLiveData<YiBaoDataBean?>().also { liveData ->
+            viewModelScope.launch(HttpApiFailureHandler { _, failure ->
                 failure.clearPending()
                 liveData.q(null)
             }) {
