@@ -130,6 +130,8 @@ class SelectedTabTextStyler @JvmOverloads constructor(
    * whole title; a null span only removes.
    */
   private fun setTabSpan(section: Tab, spanKey: Int, span: Any?) {
+    // A tab removed while its size animates (its layout rebuilt the tabs) has no view left.
+    if (section.parent == null) return
     val tabView = section.view
     val sectionTitle = section.text
     val sectionTitleSpan =
