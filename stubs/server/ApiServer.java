@@ -60,6 +60,7 @@ public final class ApiServer {
             new WebHandler(),
             new HomeHandler(),
             new ShareHandler(),
+            new MineHandler(),
         };
     }
 

@@ -130,7 +130,9 @@ class SelectedTabTextStyler @JvmOverloads constructor(
    * whole title; a null span only removes.
    */
   private fun setTabSpan(section: Tab, spanKey: Int, span: Any?) {
-    val tabView: android.view.View? = section.view
+    // A tab removed while its size animates (its layout rebuilt the tabs) has no view left.
+    if (section.parent == null) return
+    val tabView = section.view
     val sectionTitle = section.text
     val sectionTitleSpan =
       if (sectionTitle == null) SpannableString("") else SpannableString.valueOf(sectionTitle)
