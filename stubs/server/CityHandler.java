@@ -2,7 +2,8 @@
  * Stand-in back end: city content. Affairs (areas, classifies, matters, search), news (categories,
  * banners, paged articles), the roaming cities and the message centre (types, pages, unread count,
  * read and delete, kept in memory per device), from stubs/server/city.json. Paths and fields as
- * the app's AffairService, news API (hn1), roaming API (jx) and message API (kf1) call them.
+ * the app's AffairService, news API (hn1), roaming API (jx) and message API (kf1) call them;
+ * the cockpit entry (dv0) at a path of this server's choice.
  */
 package server;
 
@@ -41,8 +42,9 @@ public final class CityHandler implements ApiServer.Handler {
         });
         server.route("business-guide/app/qryMatterPage", call -> page(matters(call.required("areaCode"),
             call.param("deptArray"), call.param("themeArray"), call.param("itemName"), null), call));
+        // The app sends searchType "1" from every search tab: it doesn't select the kind of matter.
         server.route("business-guide/app/search", call -> page(matters(call.required("areaCode"),
-            null, null, call.param("itemName"), call.param("searchType")), call));
+            null, null, call.param("itemName"), null), call));
 
         server.route("news/categories", call -> data.get("newsCategories"));
         server.route("news/banners", call -> {
@@ -111,6 +113,10 @@ public final class CityHandler implements ApiServer.Handler {
         server.route("message/replace", call -> null);
         server.route("message/uploadStatus", call -> null);
 
+        server.route("jiashicang/entry", call -> {
+            call.required("mobile");
+            return data.get("jiashicang");
+        });
         server.route("roaming/cities", call -> data.get("roamingProvinces"));
         server.route("roaming/isRambleCity", call -> {
             JsonObject result = new JsonObject();

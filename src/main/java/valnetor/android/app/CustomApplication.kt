@@ -7,6 +7,7 @@ import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.ShareModuleConfig
 import com.lanrelio.libs.android.base.utils.update.UpdateService
 import com.lanrelio.libs.android.cityroaming.CityRoamingManager
+import com.lanrelio.libs.android.news.NewsConfig
 import com.lanrelio.libs.android.jpush.PushManager
 import com.lanrelio.libs.android.jpush.utils.PushAttributes
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
@@ -71,6 +72,8 @@ class CustomApplication : Application() {
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         CityRoamingManager.setCurrentCity(homeCity)
+        // News: the channel's lists on the server; the app's alias names its channel.
+        NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of

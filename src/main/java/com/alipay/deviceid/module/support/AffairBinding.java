@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.view.MediumBoldTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every ID'd view in the affairs fragment layout. Instances come only from

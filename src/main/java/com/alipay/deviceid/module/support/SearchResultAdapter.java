@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrelio.libs.android.affairs.R;
@@ -141,18 +140,18 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             convertView2 = convertView;
         }
         AffairClassifyDetialBean affairBean = getChild(groupPosition, childPosition);
-        TextView tvTitle = (TextView) convertView2.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) convertView2.findViewById(R.id.tv_content);
-        TextView tvAddress = (TextView) convertView2.findViewById(R.id.tv_address);
-        RelativeLayout view = (RelativeLayout) convertView2.findViewById(R.id.rl_item);
+        TextView tvTitle = (TextView) convertView2.findViewById(R.id.title);
+        TextView tvContent = (TextView) convertView2.findViewById(R.id.content);
+        TextView tvAddress = (TextView) convertView2.findViewById(R.id.address);
+        View view = convertView2;
         // Highlighting applies only when a keyword has been set.
         if (!TextUtils.isEmpty(keyword)) {
             tvTitle.setText(new HighlightTextBuilder(context, affairBean.getItemName())
-                        .highlight(keyword)
-                        .withColor(R.color.lib_affairs_bule_track));
+                        .markAll(keyword)
+                        .foregroundColor(R.color.lib_affairs_bule_track));
         }
         // The address is read from the context, not from the bean.
-        String address = AddressHelper.getAddress(context);
+        String address = xk2.b(context);
         tvContent.setText(affairBean.getImplementOrgName());
         tvAddress.setText(address);
         // The wrapped listener captures this row's bean. It is replaced on every bind, so recycled

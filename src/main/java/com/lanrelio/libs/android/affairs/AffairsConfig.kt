@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.affairs
 
-import com.alipay.deviceid.module.support.v8
+import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 
 object AffairsConfig {
@@ -20,10 +20,10 @@ object AffairsConfig {
     fun configure(pro: String): Unit = configure(pro, pro)
     private fun configure(urls: Pair<String, String>) {
         urls.also { (url, devUrl) ->
-            url.let { v8.a(it) }
+            url.let { HttpApiClient.getInstance(it) }
             // The development URL goes to v8.a only when it differs, so the single-argument
             // configure hands its one URL over once.
-            devUrl.takeUnless { it == url }?.let { v8.a(it) }
+            devUrl.takeUnless { it == url }?.let { HttpApiClient.getInstance(it) }
         }.also { this.urls = it }
     }
 
@@ -31,7 +31,7 @@ object AffairsConfig {
      * The environment is checked on every call, so switching environments needs no
      * reconfiguration.
      */
-    fun getBaseUrl(): String = if (GlobalConfigFacade.isDevelopEnv()) {
+    fun getBaseUrl(): String = if (GlobalConfigFacade.isDevelopEnv) {
         urls.second
     } else {
         urls.first

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.pc0;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.xk2;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.affair.AffairNavigator;
@@ -53,8 +53,8 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         // colour.
         if (!TextUtils.isEmpty(keyword)) {
             HighlightTextBuilder span = new HighlightTextBuilder(context, detialBean.getItemName())
-                    .setKeyword(keyword)
-                    .setColor(R.color.lib_affairs_bule_track);
+                    .markAll(keyword)
+                    .foregroundColor(R.color.lib_affairs_bule_track);
             holder.binding.title.setText(span);
         }
 
@@ -65,7 +65,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         holder.binding.address.setText(regionCode);
 
         // The click handler is wrapped by pc0.a before it is attached.
-        holder.binding.root.setOnClickListener(pc0.a(view -> {
+        holder.binding.root.setOnClickListener(ThrottledClickListener.create(view -> {
             openDetail(detialBean, view);
         }));
     }

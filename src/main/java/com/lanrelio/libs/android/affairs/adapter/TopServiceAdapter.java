@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.pc0;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.xk2;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.bean.AffariServiceTopBean;
@@ -46,7 +46,7 @@ public class TopServiceAdapter extends RecyclerView.Adapter<TopServiceAdapter.To
         holder.binding.ivIcon.setImageResource(topBean.getImageIcon());
         holder.binding.tvTitle.setText(topBean.getTitle());
 
-        holder.binding.container.setOnClickListener(pc0.a(view -> {
+        holder.binding.container.setOnClickListener(ThrottledClickListener.create(view -> {
             onTopServiceClick(topBean, view);
         }));
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.deviceid.module.support.h01;
-import com.alipay.deviceid.module.support.pc0;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.lanrelio.libs.android.affairs.affair.AffairNavigator;
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean;
 
@@ -46,7 +46,7 @@ public class TopThreeAffairAdapter extends RecyclerView.Adapter<TopThreeAffairAd
         holder.binding.e.setText(detialBean.getItemName());
 
         // The click handler is wrapped by pc0.a before it is attached.
-        holder.binding.c.setOnClickListener(pc0.a(view -> {
+        holder.binding.c.setOnClickListener(ThrottledClickListener.create(view -> {
             openDetail(detialBean, view);
         }));
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.deviceid.module.support.u8;
-import com.alipay.deviceid.module.support.xx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.databinding.AffairActivityAppointmentBinding;
@@ -18,7 +18,7 @@ import com.lanrelio.libs.android.affairs.databinding.AffairActivityAppointmentBi
 import java.util.ArrayList;
 import java.util.List;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -117,7 +117,7 @@ public class AffairAppointmentActivity extends AppCompatActivity {
   }
 
   private void initAdapter(@Nullable Bundle savedInstanceState) {
-    xx2.c(this, this.binding.viewToolbar.getId());
+    StatusBarUtils.setDarkStatusBar(this, this.binding.viewToolbar.getId());
     this.pagerAdapter=new u8(getSupportFragmentManager());
   }
 

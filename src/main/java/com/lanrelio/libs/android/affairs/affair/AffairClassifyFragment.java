@@ -10,14 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.deviceid.module.support.ba0;
-import com.alipay.deviceid.module.support.g72;
-import com.alipay.deviceid.module.support.jq2;
+import com.alipay.deviceid.module.support.BundleBuilder;
+import com.alipay.deviceid.module.support.EasyRouter;
 import com.lanrelio.libs.android.affairs.adapter.AffairClassifySelectAdapter;
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyBean;
 import com.lanrelio.libs.android.affairs.databinding.FragmentAffairServiceBinding;
 import com.lanrelio.libs.android.affairs.viewmodel.AffairViewModel;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
+
+import valnetor.android.fragment.ViewPager2LazyFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.List;
  * One tab of the appointment screen. It lists the classifies of one filter type and opens the
  * service list for the one picked.
  */
-public class AffairClassifyFragment extends jq2 {
+public class AffairClassifyFragment extends ViewPager2LazyFragment {
   private FragmentAffairServiceBinding binding;
   private AffairClassifySelectAdapter adapter;
   private AffairViewModel viewModel;
@@ -76,7 +77,7 @@ public class AffairClassifyFragment extends jq2 {
   }
 
   private void initViews() {
-    this.viewModel= ViewModelProvidersHelper.of3(this).get(AffairViewModel.class);
+    this.viewModel= ViewModelProvidersHelper.of(this).get(AffairViewModel.class);
     this.adapter=new AffairClassifySelectAdapter(getActivity(), this.classifies);
     this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     this.binding.recyclerView.setAdapter(this.adapter);
@@ -105,16 +106,16 @@ public class AffairClassifyFragment extends jq2 {
   }
 
   private void openService(AffairClassifyBean classify) {
-    g72 bundleBuilder=new g72();
-    bundleBuilder.d("classifyType", this.classifyType);
-    bundleBuilder.d("areaCode", this.areaCode);
-    bundleBuilder.d("serviceName", classify.getClassifyName());
-    bundleBuilder.d("id", classify.getClassifyCode());
-    bundleBuilder.d("serviceObject", this.serviceObject);
+    BundleBuilder bundleBuilder=new BundleBuilder();
+    bundleBuilder.putValue("classifyType", this.classifyType);
+    bundleBuilder.putValue("areaCode", this.areaCode);
+    bundleBuilder.putValue("serviceName", classify.getClassifyName());
+    bundleBuilder.putValue("id", classify.getClassifyCode());
+    bundleBuilder.putValue("serviceObject", this.serviceObject);
     // Passes on the type this fragment received, while AffairSelectListAcitivty always sends
     // "home".
-    bundleBuilder.d("type", this.type);
+    bundleBuilder.putValue("type", this.type);
 
-    ba0.d("/affair/selectservice").f(bundleBuilder).z(this);
+    EasyRouter.route("/affair/selectservice").withExtras(bundleBuilder).navigateFragment(this);
   }
 }

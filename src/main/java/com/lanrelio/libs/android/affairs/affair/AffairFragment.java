@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alipay.deviceid.module.support.aj2;
-import com.alipay.deviceid.module.support.ba0;
-import com.alipay.deviceid.module.support.e42;
-import com.alipay.deviceid.module.support.g01;
-import com.alipay.deviceid.module.support.g72;
+import com.alipay.deviceid.module.support.AffairBinding;
+import com.alipay.deviceid.module.support.BundleBuilder;
+import com.alipay.deviceid.module.support.EasyRouter;
 import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.l80;
-import com.alipay.deviceid.module.support.oq1;
-import com.alipay.deviceid.module.support.pc0;
+import com.alipay.deviceid.module.support.DimensionUtilsKt;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.u8;
 import com.alipay.deviceid.module.support.xk2;
 import com.alipay.deviceid.module.support.z22;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
 import com.lanrelio.libs.android.affairs.AffairsConfig;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class AffairFragment extends ViewPager2LazyFragment {
 
-    private g01 binding;
+    private AffairBinding binding;
 
     public TopServiceAdapter serviceAdapter;
 
@@ -95,7 +95,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        BehaviorEvents.Companion.reportPageDuration(z22.a(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
+        BehaviorEvents.INSTANCE.reportPageDuration(z22.a(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
 
     }
 
@@ -109,7 +109,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         pageName = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(requireActivity().getWindow(), binding.getRoot());
         if (null != controller) {
-            controller.i(false);
+            controller.setAppearanceLightStatusBars(false);
         }
 
         // This is re-read on every visibility so the icon follows the value from xk2.d. If the
@@ -125,15 +125,15 @@ public class AffairFragment extends ViewPager2LazyFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = g01.d(inflater, container, false);
+        binding = AffairBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        affairViewModel = ViewModelProvidersHelper.of3(this).a(AffairViewModel.class);
-        eventViewModel = ViewModelProvidersHelper.of3(this).a(aj2.class);
+        affairViewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel.class);
+        eventViewModel = ViewModelProvidersHelper.of(this).get(aj2.class);
         // This is parsed before initRecyclerViews and initData because updateServiceObjectIcon and
         // the classify requests both read serviceObject. A parse failure leaves the current value.
         try {
@@ -158,10 +158,10 @@ public class AffairFragment extends ViewPager2LazyFragment {
         serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_appoint, "预约办事"));
         serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_my_work, "我的办件"));
 
-        serviceAdapter.L();
+        serviceAdapter.notifyDataSetChanged();
 
 
-        binding.o.setText(areaName);
+        binding.locationText.setText(areaName);
 
         loadClassifies(true);
         loadClassifies(false);
@@ -178,54 +178,54 @@ public class AffairFragment extends ViewPager2LazyFragment {
     }
 
     private void bindListeners() {
-        binding.o.setOnClickListener(pc0.a(this::onLocationClick));
-        binding.r.setOnClickListener(pc0.a(this::onSearchClick));
-        binding.n.setOnClickListener(pc0.a(this::onDeptFilterClick));
-        binding.s.setOnClickListener(pc0.a(this::onThemeFilterClick));
-        binding.j.setOnTabSelectedListener(new TabLayout.d_2() {
+        binding.locationText.setOnClickListener(ThrottledClickListener.create(this::onLocationClick));
+        binding.searchText.setOnClickListener(ThrottledClickListener.create(this::onSearchClick));
+        binding.hotMoreIcon.setOnClickListener(ThrottledClickListener.create(this::onDeptFilterClick));
+        binding.themeMoreIcon.setOnClickListener(ThrottledClickListener.create(this::onThemeFilterClick));
+        binding.hotServiceTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position is checked against deptClassifies before indexing, so a tab
                 // without a matching classify is only restyled.
-                if (deptClassifies.size() > tab.k()) {
-                    loadDeptServices(false, deptClassifies.get(tab.k()));
+                if (deptClassifies.size() > tab.getPosition()) {
+                    loadDeptServices(false, deptClassifies.get(tab.getPosition()));
                 }
-                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.j.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.hotServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
                 // The padding is reapplied with the same values styleTabs uses, so selected and
                 // unselected tabs match.
-                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
             }
 
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.j.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
-                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.hotServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
             }
 
         });
-        binding.k.setOnTabSelectedListener(new TabLayout.d_2() {
+        binding.themeServiceTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // This is the same position check as for the department tabs, against
                 // themeClassifies.
-                if (themeClassifies.size() > tab.k()) {
-                    loadThemeServices(false, themeClassifies.get(tab.k()));
+                if (themeClassifies.size() > tab.getPosition()) {
+                    loadThemeServices(false, themeClassifies.get(tab.getPosition()));
                 }
-                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.k.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
-                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.themeServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
 
@@ -233,29 +233,29 @@ public class AffairFragment extends ViewPager2LazyFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.k.getChildAt(0)).getChildAt(tab.k())).getChildAt(1);
-                titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.themeServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
             }
         });
 
 
-        binding.c.setOnClickListener(pc0.a(this::onServiceObjectSwitch));
+        binding.personIcon.setOnClickListener(ThrottledClickListener.create(this::onServiceObjectSwitch));
     }
 
     private void initRecyclerViews() {
-        binding.i.b(true);
-        binding.i.c0(new oq1() {
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void h(@NonNull e42 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh reloads both classify lists with the current areaCode and
                 // serviceObject.
                 loadClassifies(false);
             }
         });
-        binding.h.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.topServiceRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         serviceAdapter = new TopServiceAdapter(getActivity(), serviceTopList);
         serviceAdapter.setListener(new TopServiceAdapter.TopServiceListener() {
             @Override
@@ -274,7 +274,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                 // Without a registered AffairsConfig.clickAffairsService the guide entry does
                 // nothing. The address is chosen by GlobalConfigFacade.isDevelopEnv().
                 if (AffairsConfig.clickAffairsService != null) {
-                    AffairsConfig.clickAffairsService.onServiceClick(url);
+                    AffairsConfig.clickAffairsService.onClick(url);
                 }
 
             }
@@ -284,18 +284,18 @@ public class AffairFragment extends ViewPager2LazyFragment {
                 eventViewModel.i("G7aW5zD9jQ6cV9m3", getViewLifecycleOwner(), false);
             }
         });
-        binding.h.setAdapter(serviceAdapter);
+        binding.topServiceRecycler.setAdapter(serviceAdapter);
 
         deptPagerAdapter = new u8(getChildFragmentManager());
         themePagerAdapter = new u8(getChildFragmentManager());
 
         deptAdapter = new TopThreeAffairAdapter(getActivity(), deptServices);
-        binding.f.setAdapter(deptAdapter);
-        binding.f.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.deptRecycler.setAdapter(deptAdapter);
+        binding.deptRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         themeAdapter = new TopThreeAffairAdapter(getActivity(), themeServices);
-        binding.g.setAdapter(themeAdapter);
-        binding.g.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.themeRecycler.setAdapter(themeAdapter);
+        binding.themeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         updateServiceObjectIcon();
     }
@@ -306,7 +306,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         deptLoading = true;
         affairViewModel.loadClassifies(isRefresh,
                 areaCode,
-                DEPT_FILTER_TYPE, "" + serviceObject).j(getViewLifecycleOwner(),
+                DEPT_FILTER_TYPE, "" + serviceObject).observe(getViewLifecycleOwner(),
                 this::onDeptClassifiesLoaded);
     }
 
@@ -314,28 +314,28 @@ public class AffairFragment extends ViewPager2LazyFragment {
         themeLoading = true;
         affairViewModel.loadClassifies(isRefresh,
                 areaCode,
-                THEME_FILTER_TYPE, "" + serviceObject).j(getViewLifecycleOwner(),
+                THEME_FILTER_TYPE, "" + serviceObject).observe(getViewLifecycleOwner(),
                 this::onThemeClassifiesLoaded);
     }
 
     private void onDeptClassifiesLoaded(List<AffairClassifyBean> affairClassifyBeans) {
-        binding.i.n();
+        binding.refreshLayout.finishRefresh();
         deptLoading = false;
         // A null or empty result leaves the old tabs, deptClassifies and the shown services in
         // place; only deptLoading is cleared.
         if (affairClassifyBeans != null && affairClassifyBeans.size() > 0) {
             deptTabTitles.clear();
             deptFragments.clear();
-            binding.j.G();
+            binding.hotServiceTabs.removeAllTabs();
             // This is assigned before the tabs are added, so any tab selection from here on
             // indexes into the new list.
             deptClassifies = affairClassifyBeans;
             for (int i = 0; i < affairClassifyBeans.size(); i++) {
                 AffairClassifyBean item = affairClassifyBeans.get(i);
                 if (item == null) continue;
-                binding.j.e(binding.j.D().D(item.getClassifyName()));
+                binding.hotServiceTabs.addTab(binding.hotServiceTabs.newTab().setText(item.getClassifyName()));
             }
-            styleTabs(binding.j);
+            styleTabs(binding.hotServiceTabs);
             if (deptClassifies.size() > 0) {
                 loadDeptServices(false, deptClassifies.get(0));
             }
@@ -354,7 +354,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             // views, and child 1 of each tab view is cast to the title TextView. A different
             // hierarchy throws ClassCastException or NullPointerException here.
             TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i)).getChildAt(1);
-            titleView.setPadding(l80.d(getActivity(), 10), l80.d(getActivity(), 8), l80.d(getActivity(), 10), l80.d(getActivity(), 8));
+            titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
             // Only the first tab gets the selected background and text style, because the first
             // classify is the one whose services are loaded right after the tabs are rebuilt.
             if (i == 0) {
@@ -368,21 +368,21 @@ public class AffairFragment extends ViewPager2LazyFragment {
     }
 
     private void onThemeClassifiesLoaded(List<AffairClassifyBean> affairClassifyBeans) {
-        binding.i.n();
+        binding.refreshLayout.finishRefresh();
         themeLoading = false;
         // Same rule as for departments: a null or empty result keeps the previous theme tabs and
         // services, and only themeLoading is cleared.
         if (affairClassifyBeans != null && affairClassifyBeans.size() > 0) {
             themeTabTitles.clear();
             themeFragments.clear();
-            binding.k.G();
+            binding.themeServiceTabs.removeAllTabs();
             themeClassifies = affairClassifyBeans;
             for (int i = 0; i < affairClassifyBeans.size(); i++) {
                 AffairClassifyBean item = affairClassifyBeans.get(i);
                 if (item == null) continue;
-                binding.k.e(binding.k.D().D(item.getClassifyName()));
+                binding.themeServiceTabs.addTab(binding.themeServiceTabs.newTab().setText(item.getClassifyName()));
             }
-            styleTabs(binding.k);
+            styleTabs(binding.themeServiceTabs);
             if (themeClassifies.size() > 0) {
                 loadThemeServices(false, themeClassifies.get(0));
             }
@@ -405,31 +405,31 @@ public class AffairFragment extends ViewPager2LazyFragment {
     }
 
     private void onSearchClick(View v) {
-        g72 bundleBuilder = new g72();
-        bundleBuilder.d("serviceObject", String.valueOf(serviceObject));
-        ba0.d("/affair/search")
-                .f(bundleBuilder)
-                .z(AffairFragment.this);
+        BundleBuilder bundleBuilder = new BundleBuilder();
+        bundleBuilder.putValue("serviceObject", String.valueOf(serviceObject));
+        EasyRouter.route("/affair/search")
+                .withExtras(bundleBuilder)
+                .navigateFragment(AffairFragment.this);
     }
 
     private void onDeptFilterClick(View v) {
-        g72 bundleBuilder = new g72();
-        bundleBuilder.d("classifyType", DEPT_FILTER_TYPE);
-        bundleBuilder.d("areaCode", areaCode);
+        BundleBuilder bundleBuilder = new BundleBuilder();
+        bundleBuilder.putValue("classifyType", DEPT_FILTER_TYPE);
+        bundleBuilder.putValue("areaCode", areaCode);
         //法人/自然人
-        bundleBuilder.d("serviceObject", "" + serviceObject);
-        ba0.d("/affair/selectlist")
-                .f(bundleBuilder).z(this);
+        bundleBuilder.putValue("serviceObject", "" + serviceObject);
+        EasyRouter.route("/affair/selectlist")
+                .withExtras(bundleBuilder).navigateFragment(this);
     }
 
     private void onThemeFilterClick(View v) {
-        g72 bundleBuilder = new g72();
-        bundleBuilder.d("classifyType", THEME_FILTER_TYPE);
-        bundleBuilder.d("areaCode", areaCode);
+        BundleBuilder bundleBuilder = new BundleBuilder();
+        bundleBuilder.putValue("classifyType", THEME_FILTER_TYPE);
+        bundleBuilder.putValue("areaCode", areaCode);
         //法人/自然人
-        bundleBuilder.d("serviceObject", "" + serviceObject);
-        ba0.d("/affair/selectlist")
-                .f(bundleBuilder).z(this);
+        bundleBuilder.putValue("serviceObject", "" + serviceObject);
+        EasyRouter.route("/affair/selectlist")
+                .withExtras(bundleBuilder).navigateFragment(this);
     }
 
     /**
@@ -463,24 +463,24 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // previous classify.
         deptServices.clear();
         if (affairClassifyListBean != null && affairClassifyListBean.getOnLineList().size() > 0) {
-            binding.l.setVisibility(View.GONE);
-            binding.f.setVisibility(View.VISIBLE);
+            binding.emptyDeptText.setVisibility(View.GONE);
+            binding.deptRecycler.setVisibility(View.VISIBLE);
             deptServices.addAll(affairClassifyListBean.getOnLineList());
-            deptAdapter.L();
+            deptAdapter.notifyDataSetChanged();
             // The more button appears only above three entries: with 4 entries it is shown, with 3
             // it is hidden. The listener captures classify, so it opens the selection for the
             // classify whose list is displayed.
             if (affairClassifyListBean.getOnLineList().size() > 3) {
-                binding.p.setVisibility(View.VISIBLE);
-                binding.p.setOnClickListener(pc0.a(v -> onDeptMoreClick(classify, v)));
+                binding.moreDeptText.setVisibility(View.VISIBLE);
+                binding.moreDeptText.setOnClickListener(ThrottledClickListener.create(v -> onDeptMoreClick(classify, v)));
             } else {
-                binding.p.setVisibility(View.GONE);
+                binding.moreDeptText.setVisibility(View.GONE);
             }
 
         } else {
-            binding.l.setVisibility(View.VISIBLE);
-            binding.f.setVisibility(View.GONE);
-            binding.p.setVisibility(View.GONE);
+            binding.emptyDeptText.setVisibility(View.VISIBLE);
+            binding.deptRecycler.setVisibility(View.GONE);
+            binding.moreDeptText.setVisibility(View.GONE);
         }
     }
 
@@ -492,20 +492,20 @@ public class AffairFragment extends ViewPager2LazyFragment {
         themeServices.clear();
         // Same rules as showDeptServices, applied to themeServices and the theme views.
         if (affairClassifyListBean != null && affairClassifyListBean.getOnLineList().size() > 0) {
-            binding.m.setVisibility(View.GONE);
-            binding.g.setVisibility(View.VISIBLE);
+            binding.emptyThemeText.setVisibility(View.GONE);
+            binding.themeRecycler.setVisibility(View.VISIBLE);
             themeServices.addAll(affairClassifyListBean.getOnLineList());
-            themeAdapter.L();
+            themeAdapter.notifyDataSetChanged();
             if (affairClassifyListBean.getOnLineList().size() > 3) {
-                binding.q.setVisibility(View.VISIBLE);
-                binding.q.setOnClickListener(pc0.a(v -> onThemeMoreClick(classify, v)));
+                binding.moreThemeText.setVisibility(View.VISIBLE);
+                binding.moreThemeText.setOnClickListener(ThrottledClickListener.create(v -> onThemeMoreClick(classify, v)));
             } else {
-                binding.q.setVisibility(View.GONE);
+                binding.moreThemeText.setVisibility(View.GONE);
             }
         } else {
-            binding.m.setVisibility(View.VISIBLE);
-            binding.g.setVisibility(View.GONE);
-            binding.q.setVisibility(View.GONE);
+            binding.emptyThemeText.setVisibility(View.VISIBLE);
+            binding.themeRecycler.setVisibility(View.GONE);
+            binding.moreThemeText.setVisibility(View.GONE);
         }
     }
 
@@ -514,17 +514,17 @@ public class AffairFragment extends ViewPager2LazyFragment {
      * the opened page filters by the same area and service object as this one.
      */
     private void openServiceSelect(String type, AffairClassifyBean classify) {
-        g72 bundleBuilder = new g72();
-        bundleBuilder.d("classifyType", type);
-        bundleBuilder.d("areaCode", areaCode);
-        bundleBuilder.d("serviceName", classify.getClassifyName());
-        bundleBuilder.d("id", classify.getClassifyCode());
+        BundleBuilder bundleBuilder = new BundleBuilder();
+        bundleBuilder.putValue("classifyType", type);
+        bundleBuilder.putValue("areaCode", areaCode);
+        bundleBuilder.putValue("serviceName", classify.getClassifyName());
+        bundleBuilder.putValue("id", classify.getClassifyCode());
         //法人/自然人
-        bundleBuilder.d("serviceObject", "" + serviceObject);
-        bundleBuilder.d("type", "home");
-        ba0.d("/affair/selectservice")
-                .f(bundleBuilder)
-                .z(AffairFragment.this);
+        bundleBuilder.putValue("serviceObject", "" + serviceObject);
+        bundleBuilder.putValue("type", "home");
+        EasyRouter.route("/affair/selectservice")
+                .withExtras(bundleBuilder)
+                .navigateFragment(AffairFragment.this);
     }
 
     /**
@@ -533,10 +533,10 @@ public class AffairFragment extends ViewPager2LazyFragment {
     private void updateServiceObjectIcon() {
         if (serviceObject == 2) {
             //自然人
-            binding.c.setImageResource(R.mipmap.lib_affairs_affair_person);
+            binding.personIcon.setImageResource(R.mipmap.lib_affairs_affair_person);
         } else {
             //法人
-            binding.c.setImageResource(R.mipmap.lib_affairs_affair_faren);
+            binding.personIcon.setImageResource(R.mipmap.lib_affairs_affair_faren);
         }
     }
 
@@ -555,7 +555,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                         "10",
                         String.valueOf(serviceObject),
                         "", true)
-                .j(getViewLifecycleOwner(),
+                .observe(getViewLifecycleOwner(),
                         affairClassifyListBean -> showDeptServices(serviceCode, affairClassifyListBean));
     }
 
@@ -569,7 +569,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                         "10",
                         String.valueOf(serviceObject),
                         serviceCode.getClassifyCode(), false)
-                .j(getViewLifecycleOwner(),
+                .observe(getViewLifecycleOwner(),
                         affairClassifyListBean -> showThemeServices(serviceCode, affairClassifyListBean));
     }
 

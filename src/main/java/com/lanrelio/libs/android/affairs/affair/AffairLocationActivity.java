@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alipay.deviceid.module.support.h8;
+import com.alipay.deviceid.module.support.AffairLocationAdapter;
 import com.alipay.deviceid.module.support.xk2;
-import com.alipay.deviceid.module.support.xx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.bean.AffairLocationOneBean;
 import com.lanrelio.libs.android.affairs.databinding.AffairActivityLocationBinding;
@@ -17,7 +17,7 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 public class AffairLocationActivity extends AppCompatActivity {
   private final List<AffairLocationOneBean> locations=new ArrayList<>();
   private AffairViewModel viewModel;
-  private h8 adapter;
+  private AffairLocationAdapter adapter;
   private AffairActivityLocationBinding binding;
 
   @Override
@@ -43,7 +43,7 @@ public class AffairLocationActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.binding = AffairActivityLocationBinding.inflate(getLayoutInflater());
     setContentView(this.binding.getRoot());
-    this.viewModel = ViewModelProvidersHelper.of3(this).get(AffairViewModel.class);
+    this.viewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel.class);
     // initList creates the adapter and starts loading, so it must come before anything that
     // touches the adapter.
     initList(savedInstanceState);
@@ -61,8 +61,8 @@ public class AffairLocationActivity extends AppCompatActivity {
   }
 
   protected void initList(@Nullable Bundle savedInstanceState) {
-    xx2.c(this, this.binding.viewToolbar.getId());
-    this.adapter=new h8(this, this.locations);
+    StatusBarUtils.setDarkStatusBar(this, this.binding.viewToolbar.getId());
+    this.adapter=new AffairLocationAdapter(this, this.locations);
     this.binding.expandList.setAdapter(this.adapter);
     this.binding.expandList.setGroupIndicator(null);
     // Groups stay expanded: clicks on a group header are consumed

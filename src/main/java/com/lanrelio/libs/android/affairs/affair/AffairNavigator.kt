@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.affairs.affair
 
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean
 import com.lanrelio.libs.android.serviceconverge.facade.AngleType
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
@@ -17,9 +17,9 @@ object AffairNavigator {
         ContentUri.create(affair.actionUrl).also {
             // Only itemName and the URI come from the bean; every other argument is a fixed empty
             // or default value.
-            val mService = qi2("", affair.itemName, "", AngleType.NORMAL, it,
+            val mService = ServiceBean2("", affair.itemName, "", AngleType.NORMAL, it,
                     0, UserType.GENERIC, "", "",  "", "")
-            ServiceConverge.instance.saveService(mService)
+            ServiceConverge.getInstance().saveService(mService)
         }
 
     }

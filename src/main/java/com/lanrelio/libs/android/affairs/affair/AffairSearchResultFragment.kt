@@ -5,26 +5,26 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.jq2
-import com.alipay.deviceid.module.support.lb0
-import com.alipay.deviceid.module.support.n7
+import com.alipay.deviceid.module.support.EventBusUtils
+import com.alipay.deviceid.module.support.SearchResultAdapter
 import com.alipay.deviceid.module.support.xk2
 import com.lanrelio.libs.android.affairs.bean.AffairAllSearchBean
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyListBean
-import com.lanrelio.libs.android.affairs.bean.EventMessage
+import com.lanrelio.libs.android.base.bean.EventMessage
 import com.lanrelio.libs.android.affairs.bean.SearchEventBean
 import com.lanrelio.libs.android.affairs.databinding.AffairSearchAllListBinding
 import com.lanrelio.libs.android.affairs.viewmodel.AffairViewModel
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import valnetor.android.fragment.ViewPager2LazyFragment
 
-class AffairSearchResultFragment : jq2() {
+class AffairSearchResultFragment : ViewPager2LazyFragment() {
 
     private var binding: AffairSearchAllListBinding? = null
     private var viewModel: AffairViewModel? = null
     private var results: MutableList<AffairAllSearchBean> = ArrayList()
-    private lateinit var adapter: n7
+    private lateinit var adapter: SearchResultAdapter
     private lateinit var searcher: SearchHistory
     private val historyListener: SearchHistory.HistoryCallback = HistoryListener()
     private var affairCode: String = ""
@@ -41,8 +41,8 @@ class AffairSearchResultFragment : jq2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This pairs with lb0.b(this) in onViewCreated, so both follow the view's lifetime.
-        lb0.c(this)
+        // This pairs with EventBusUtils.registerSafely(this) in onViewCreated, so both follow the view's lifetime.
+        EventBusUtils.unregisterSafely(this)
     }
 
 
@@ -68,10 +68,10 @@ class AffairSearchResultFragment : jq2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvidersHelper.of(this).a(AffairViewModel::class.java)
-        lb0.b(this)
-        // Code 1002 is posted only after lb0.b(this) has run.
-        lb0.a(EventMessage<Any>(1002))
+        viewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel::class.java)
+        EventBusUtils.registerSafely(this)
+        // Code 1002 is posted only after EventBusUtils.registerSafely(this) has run.
+        EventBusUtils.postEvent(EventMessage<Any>(1002))
         setupResultList()
         bindSearchButton()
     }
@@ -90,9 +90,9 @@ class AffairSearchResultFragment : jq2() {
         if (context != null) {
             // searcher is lateinit and set only when a context exists. If it was skipped,
             // saveHistory below throws UninitializedPropertyAccessException.
-            searcher = SearchHistory.lazyInstance()
+            searcher = SearchHistory.instance
         }
-        affairCode =  xk2.getAffairCodeCache(context)
+        affairCode =  xk2.c(context)
 
         //初始化全部
         val allResult = AffairAllSearchBean()
@@ -101,14 +101,14 @@ class AffairSearchResultFragment : jq2() {
         results.add(allResult)
 
 
-        adapter = n7(activity, results)
+        adapter = SearchResultAdapter(activity, results)
         binding?.list?.setAdapter(adapter)
         binding?.list?.setGroupIndicator(null)
         // Consume group clicks so the groups stay expanded
         binding?.list?.setOnGroupClickListener { _, _, _, _ ->
             true
         }
-        adapter.g {
+        adapter.setMoreListener {
             onResultGroupClicked(it)
         }
     }
@@ -126,10 +126,10 @@ class AffairSearchResultFragment : jq2() {
 
     private fun performSearch(search: String) {
         keyword = search
-        adapter.h(keyword)
+        adapter.setKeyword(keyword)
         val liveData =
             viewModel?.searchAffairs("5", affairCode, search, "0", "3", "1", pageIndex)
-        liveData?.j(viewLifecycleOwner,
+        liveData?.observe(viewLifecycleOwner,
             { bean: AffairClassifyListBean? ->
                 results.clear()
                 // results has already been cleared, so a null bean leaves no groups at all, only
@@ -141,7 +141,7 @@ class AffairSearchResultFragment : jq2() {
                     ) {
                         // History is saved only when at least one list has items. Searches with no
                         // hits are not recorded.
-                        searcher.saveHistory(search, historyListener)
+                        searcher.addHistory(search, historyListener)
                         showEmptyState(false)
                     } else {
                         showEmptyState(true)
@@ -158,7 +158,7 @@ class AffairSearchResultFragment : jq2() {
                             onLineResult.type = 1
                             // More is offered only when the total exceeds 3. A total of 5 shows
                             // it; a total of 3 does not.
-                            onLineResult.showMore =
+                            onLineResult.isShowMore =
                                 bean.onLineTotal > 3
                             onLineResult.list = bean.onLineList
                             results.add(onLineResult)
@@ -171,7 +171,7 @@ class AffairSearchResultFragment : jq2() {
                                 "预约 · 共" + bean.appointmentTotal + "个结果"
                             onAppoResult.tabName = "预约"
                             onAppoResult.type = 2
-                            onAppoResult.showMore =
+                            onAppoResult.isShowMore =
                                 bean.appointmentTotal > 3
                             onAppoResult.list = bean.appointmentList
                             results.add(onAppoResult)
@@ -185,7 +185,7 @@ class AffairSearchResultFragment : jq2() {
                                 "指南 · 共" + bean.guideTotal + "个结果"
                             guideResult.tabName = "指南"
                             guideResult.type = 3
-                            guideResult.showMore =
+                            guideResult.isShowMore =
                                 if (bean.guideTotal > 3) true else false
                             guideResult.list = bean.guideList
                             results.add(guideResult)

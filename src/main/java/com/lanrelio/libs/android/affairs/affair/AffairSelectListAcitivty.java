@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.deviceid.module.support.ba0;
-import com.alipay.deviceid.module.support.g72;
-import com.alipay.deviceid.module.support.xx2;
+import com.alipay.deviceid.module.support.BundleBuilder;
+import com.alipay.deviceid.module.support.EasyRouter;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.adapter.AffairClassifySelectAdapter;
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyBean;
@@ -19,7 +19,7 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -46,7 +46,7 @@ public class AffairSelectListAcitivty extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.binding = AffairSelectActivityBinding.inflate(getLayoutInflater());
     setContentView(this.binding.getRoot());
-    this.viewModel = ViewModelProvidersHelper.of3(this).get(AffairViewModel.class);
+    this.viewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel.class);
 
     // initView must run before setListeners, which uses the adapter created there.
     initView(savedInstanceState);
@@ -68,7 +68,7 @@ public class AffairSelectListAcitivty extends AppCompatActivity {
   }
 
   private void initView(@Nullable Bundle savedInstanceState) {
-    xx2.d(this,R.id.fl_toolbar);
+    StatusBarUtils.setStatusBarWithTitle(this,R.id.fl_toolbar);
     if(getIntent()!=null){
       this.classifyType=getIntent().getStringExtra("classifyType");
       this.areaCode=getIntent().getStringExtra("areaCode");
@@ -108,15 +108,15 @@ public class AffairSelectListAcitivty extends AppCompatActivity {
   }
 
   private void openServiceList(AffairClassifyBean classify) {
-    g72 bundleBuilder=new g72();
-    bundleBuilder.d("classifyType", this.classifyType);
-    bundleBuilder.d("areaCode", this.areaCode);
-    bundleBuilder.d("serviceName", classify.getClassifyName());
-    bundleBuilder.d("id", classify.getClassifyCode());
-    bundleBuilder.d("serviceObject", this.serviceObject);
+    BundleBuilder bundleBuilder=new BundleBuilder();
+    bundleBuilder.putValue("classifyType", this.classifyType);
+    bundleBuilder.putValue("areaCode", this.areaCode);
+    bundleBuilder.putValue("serviceName", classify.getClassifyName());
+    bundleBuilder.putValue("id", classify.getClassifyCode());
+    bundleBuilder.putValue("serviceObject", this.serviceObject);
     // Always sends "home" as type, whatever this screen was opened with.
-    bundleBuilder.d("type", "home");
+    bundleBuilder.putValue("type", "home");
 
-    ba0.d("/affair/selectservice").f(bundleBuilder).e(this);
+    EasyRouter.route("/affair/selectservice").withExtras(bundleBuilder).navigateFrom(this);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.deviceid.module.support.xx2;
+import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.adapter.AffairDetailAdapter;
@@ -19,7 +19,7 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import opensource.com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -53,7 +53,7 @@ public class AffairSelectServiceActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.binding = AffairSelectActivityBinding.inflate(getLayoutInflater());
     setContentView(this.binding.getRoot());
-    this.viewModel = ViewModelProvidersHelper.of3(this).get(AffairViewModel.class);
+    this.viewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel.class);
 
     // initList must come before initView, because initView starts a load whose result goes through
     // the adapter.
@@ -63,7 +63,7 @@ public class AffairSelectServiceActivity extends AppCompatActivity {
   }
 
   private void initView(@Nullable Bundle savedInstanceState) {
-    xx2.d(this,R.id.fl_toolbar);
+    StatusBarUtils.setStatusBarWithTitle(this,R.id.fl_toolbar);
     if (getIntent()!=null){
       this.classifyType=getIntent().getStringExtra("classifyType");
       this.areaCode=getIntent().getStringExtra("areaCode");

@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.bb0
-import com.alipay.deviceid.module.support.lb0
+import com.alipay.deviceid.module.support.EventBusUtils
+import com.alipay.deviceid.module.support.StatusBarUtils
 import com.alipay.deviceid.module.support.u8
-import com.alipay.deviceid.module.support.xx2
 import com.google.android.material.tabs.TabLayout
 import com.lanrelio.libs.android.affairs.adapter.SearchHistoryAdapter
-import com.lanrelio.libs.android.affairs.bean.EventMessage
 import com.lanrelio.libs.android.affairs.bean.SearchEventBean
 import com.lanrelio.libs.android.affairs.databinding.AffairActivitySearchBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lanrelio.libs.android.base.bean.EventMessage
+import valnetor.android.util.defaultinterface.TextWatcherListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -47,8 +47,8 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = AffairActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Paired with lb0.c(this) in onDestroy.
-        lb0.b(this)
+        // Paired with EventBusUtils.unregisterSafely(this) in onDestroy.
+        EventBusUtils.registerSafely(this)
         initViews(savedInstanceState)
         // Must run after initViews: the history adapter it uses is lateinit and set there.
         bindListeners()
@@ -58,14 +58,13 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lb0.c(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     private fun initViews(savedInstanceState: Bundle?) {
-        xx2.b(
+        StatusBarUtils.setStatusBarWithKeyboard(
                 this,
                 binding.rlTop.id,
-                true,
                 20
         )
         if (intent != null) {
@@ -76,16 +75,16 @@ class SearchActivity : AppCompatActivity() {
                 supportFragmentManager
         )
         // A missing extra becomes the text "null" here, not a null value.
-        resultFragment.setPageIndex(serviceObject.toString())
+        resultFragment.pageIndex = serviceObject.toString()
         // Order must match tabNames, because onTabSelected uses the tab position as the pager
         // index.
         fragments.add(resultFragment)
-        fragments.add(SearchResultFragment.create("办事", serviceObject.toString()))
-        fragments.add(SearchResultFragment.create("预约", serviceObject.toString()))
-        fragments.add(SearchResultFragment.create("指南", serviceObject.toString()))
+        fragments.add(SearchResultFragment.newInstance("办事", serviceObject.toString()))
+        fragments.add(SearchResultFragment.newInstance("预约", serviceObject.toString()))
+        fragments.add(SearchResultFragment.newInstance("指南", serviceObject.toString()))
         pagerAdapter?.d(fragments)
         pagerAdapter?.e(tabNames)
-        binding.viewPager.scanScroll = false
+        binding.viewPager.setScanScroll(false)
         // The limit equals the page count, so every page stays alive while switching tabs.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = pagerAdapter
@@ -99,8 +98,8 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun bindListeners() {
-        binding.etSearch.addTextChangedListener(SearchTextWatcher())
-        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener())
+        binding.searchEdit.addTextChangedListener(SearchTextWatcher())
+        binding.searchEdit.setOnEditorActionListener(SearchEditorActionListener())
         binding.ivClear.setOnClickListener { v -> onClearClick(v) }
         binding.ivBack.setOnClickListener { v -> onBackClick(v) }
         binding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -127,7 +126,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun onHistoryItemClick(s: String) {
-        binding.etSearch.setText(s)
+        binding.searchEdit.setText(s)
         submitSearch(s)
     }
 
@@ -140,7 +139,7 @@ class SearchActivity : AppCompatActivity() {
         curSearchKey = s
         // Code 1001 carries the keyword with the current tab name; code 1002 in onReceiveEvent
         // brings the history back.
-        lb0.a(
+        EventBusUtils.postEvent(
             EventMessage(
                 1001,
                 SearchEventBean(curSearchKey, curTabName)
@@ -149,8 +148,8 @@ class SearchActivity : AppCompatActivity() {
     }
 
     fun clearSearchInput() {
-        binding!!.etSearch.setText("")
-        showKeyboard(binding!!.etSearch)
+        binding!!.searchEdit.setText("")
+        showKeyboard(binding!!.searchEdit)
         refreshHistory()
     }
 
@@ -184,7 +183,7 @@ class SearchActivity : AppCompatActivity() {
         // Switching tabs re-sends the current keyword with the new tab name, only once a search
         // has been made.
         if (!TextUtils.isEmpty(curSearchKey)) {
-            lb0.a(
+            EventBusUtils.postEvent(
                 EventMessage(
                     1001,
                     SearchEventBean(curSearchKey, curTabName)
@@ -194,7 +193,7 @@ class SearchActivity : AppCompatActivity() {
         binding!!.viewPager.currentItem = position
     }
 
-    inner class SearchTextWatcher : bb0 {
+    inner class SearchTextWatcher : TextWatcherListener {
         override fun afterTextChanged(s: Editable) {
             super.afterTextChanged(s)
             // Emptying the field returns to history; any other edit searches at once, on every
@@ -212,7 +211,7 @@ class SearchActivity : AppCompatActivity() {
     inner class SearchEditorActionListener : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val search: String = binding!!.etSearch.text.toString()
+                val search: String = binding!!.searchEdit.text.toString()
                 // An empty field is not submitted from the keyboard search action.
                 if (search.isNotEmpty()) {
                     submitSearch(search)

@@ -5,23 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.jq2
-import com.alipay.deviceid.module.support.lb0
-import com.alipay.deviceid.module.support.lp1
+import androidx.lifecycle.Observer
+import com.alipay.deviceid.module.support.EventBusUtils
 import com.alipay.deviceid.module.support.xk2
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.lanrelio.libs.android.affairs.adapter.SearchContentAdapter
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyListBean
-import com.lanrelio.libs.android.affairs.bean.EventMessage
 import com.lanrelio.libs.android.affairs.bean.SearchEventBean
 import com.lanrelio.libs.android.affairs.databinding.AffairSearchOtherListBinding
 import com.lanrelio.libs.android.affairs.viewmodel.AffairViewModel
-import com.lanrelio.libs.android.support.ktx.scope
+import com.lanrelio.libs.android.base.bean.EventMessage
+import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import valnetor.android.fragment.ViewPager2LazyFragment
 
-class SearchResultFragment : jq2() {
+class SearchResultFragment : ViewPager2LazyFragment() {
   private var binding: AffairSearchOtherListBinding? = null
   private var type: String? = null
   private var serviceObject: String? = null
@@ -87,7 +87,7 @@ class SearchResultFragment : jq2() {
 
   private fun loadMore() {
     val swipeLayout = binding?.swipeLayout ?: return
-    if (swipeLayout.t()) {
+    if (swipeLayout.isLoadingMore) {
       // When this check passes, the loading indicator is cleared after one second, whether or not
       // the result has arrived.
       swipeLayout.postDelayed({ stopLoadingMore(swipeLayout) }, 1000)
@@ -105,7 +105,7 @@ class SearchResultFragment : jq2() {
 
   private fun refreshData() {
     val swipeLayout = binding?.swipeLayout ?: return
-    if (swipeLayout.v()) {
+    if (swipeLayout.isRefreshing) {
       swipeLayout.postDelayed({ stopRefreshing(swipeLayout) }, 1000)
     }
     pageIndex = 0
@@ -125,7 +125,7 @@ class SearchResultFragment : jq2() {
     // A null serviceObject is sent as the text "null", because Kotlin's toString on null gives
     // that string.
     viewModel?.searchAffairs("5", affairCode, keyword, pageIndex.toString(), pageSize.toString(), "1", serviceObject.toString())
-      ?.j(viewLifecycleOwner, lp1<AffairClassifyListBean> { result ->
+      ?.observe(viewLifecycleOwner, Observer<AffairClassifyListBean?> { result ->
         handleResult(result)
       })
   }
@@ -189,19 +189,19 @@ class SearchResultFragment : jq2() {
       }
     }
     binding?.emptyText?.text = ("${type} · 共${totalNumber}个结果")
-    affairSearchResultAdapter.L()
+    affairSearchResultAdapter.notifyDataSetChanged()
 
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    binding = AffairSearchOtherListBinding.inflateWithParent(inflater, container, false)
+    binding = AffairSearchOtherListBinding.inflate(inflater, container, false)
     // If the binding is null, a bare View is returned so the method never yields null.
     return binding?.root ?: View(inflater.context)
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
-    lb0.c(this)
+    EventBusUtils.unregisterSafely(this)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,8 +220,8 @@ class SearchResultFragment : jq2() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel = scope(this).a(AffairViewModel::class.java)
-    lb0.b(this@SearchResultFragment)
+    viewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel::class.java)
+    EventBusUtils.registerSafely(this@SearchResultFragment)
     // The adapter must exist before any search runs, since search and handleResult use the
     // lateinit field.
     initRecyclerView()

@@ -6,7 +6,7 @@ import com.lanrelio.libs.android.affairs.AffairsConfig
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyBean
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyListBean
 import com.lanrelio.libs.android.affairs.bean.AffairLocationOneBean
-import com.lanrelio.libs.android.affairs.repository.local.AffairLocalRepository
+import com.lanrelio.libs.android.affairs.repository.local.AffairLocalCache
 import com.lanrelio.libs.android.http.HttpApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,8 +19,8 @@ object AffairRepository {
      * The service is built once, on first use, so AffairsConfig.baseUrl must be set before any
      * call here; later changes to it are not picked up.
      */
-    private val remoteService: AffairService by lazy { AffairsConfig.baseUrl.let { HttpApiClient.getInstance(it) }.createService(AffairService::class.java)}
-    private val localRepository: AffairLocalRepository by lazy { AffairLocalRepository() }
+    private val remoteService: AffairService by lazy { AffairsConfig.getBaseUrl().let { HttpApiClient.getInstance(it) }.createService(AffairService::class.java)}
+    private val localRepository: AffairLocalCache by lazy { AffairLocalCache() }
 
     /**
      * Queries the matter list remotely without caching it; [title] is not used.
@@ -36,7 +36,7 @@ object AffairRepository {
     ): AffairClassifyListBean? =
         withContext(Dispatchers.IO) {
             // Nothing is cached here, so there is no local fallback for this list.
-            remoteService.queryMatterList(
+            remoteService.searchItems(
                 areaCode,
                 categoryId,
                 orgTreeId,
@@ -53,14 +53,14 @@ object AffairRepository {
             // locations for loadLocalLocations.
             if (areas != null) {
                 val json = Gson().toJson(areas)
-                localRepository.saveLocations(json)
+                localRepository.saveAreas(json)
             }
             areas
         }
 
     suspend fun loadLocalLocations(): List<AffairLocationOneBean>? =
         withContext(Dispatchers.IO) {
-            localRepository.loadLocations()
+            localRepository.loadAreas()
         }
 
     suspend fun fetchClassifies(
@@ -135,7 +135,7 @@ object AffairRepository {
         pageNumber: String
     ): AffairClassifyListBean? {
         return withContext(Dispatchers.IO) {
-            localRepository.queryClassifyList(areaCode, objectID, pageNumber)
+            localRepository.loadClassifyDetail(areaCode, objectID, pageNumber)
         }
     }
 
@@ -147,5 +147,5 @@ object AffairRepository {
         areaCode: String,
         id: String,
         serviceObject: String
-    ): AffairClassifyListBean? = localRepository.queryClassifyList(areaCode, id, serviceObject)
+    ): AffairClassifyListBean? = localRepository.loadClassifyDetail(areaCode, id, serviceObject)
 }

@@ -2,24 +2,24 @@ package com.lanrelio.libs.android.affairs.viewmodel
 
 import android.app.Application
 
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
-import com.alipay.deviceid.module.support.BaseViewModel
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyBean
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyListBean
 import com.lanrelio.libs.android.affairs.bean.AffairLocationOneBean
 import com.lanrelio.libs.android.affairs.repository.AffairRepository
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 
 import kotlinx.coroutines.launch
 
-class AffairViewModel(application: Application) : BaseViewModel(application) {
+class AffairViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The shared repository instance is looked up on first use, not when the ViewModel is built.
      */
-    private val repository by lazy { AffairRepository.instance }
+    private val repository by lazy { AffairRepository }
 
     /**
      * 搜索事项
@@ -36,12 +36,12 @@ class AffairViewModel(application: Application) : BaseViewModel(application) {
         val liveData = MutableValueLiveData<AffairClassifyListBean?>()
         // Each call returns a new LiveData that receives at most one value: the result, or null on
         // failure. If the ViewModel is cleared first, the job is cancelled and nothing is posted.
-        viewModelScope.launch(HttpExceptionHandler { _, failure ->
+        viewModelScope.launch(HttpApiFailureHandler { _, failure ->
             failure.clearPending()
             liveData.postValue(null)
         }) {
             liveData.postValue(
-                repository.fetchAffairClassifyList(
+                repository.fetchMatterList(
                     acceptSource,
                     areaCode,
                     itemName,
@@ -62,7 +62,7 @@ class AffairViewModel(application: Application) : BaseViewModel(application) {
         val liveData = MutableValueLiveData<List<AffairLocationOneBean>?>()
         // This handler posts nothing on failure, so observers get no value, unlike the other
         // loaders, which post null.
-        viewModelScope.launch(HttpExceptionHandler { _, failure ->
+        viewModelScope.launch(HttpApiFailureHandler { _, failure ->
             failure.clearPending()
         }) {
             // Here withVillage true takes the remote fetch and false reads the local copy.
@@ -85,7 +85,7 @@ class AffairViewModel(application: Application) : BaseViewModel(application) {
         serviceObject: String
     ): LiveData<List<AffairClassifyBean>?> {
         val liveData = MutableValueLiveData<List<AffairClassifyBean>?>()
-        viewModelScope.launch(HttpExceptionHandler { _, failure ->
+        viewModelScope.launch(HttpApiFailureHandler { _, failure ->
             failure.clearPending()
             liveData.postValue(null)
         }) {
@@ -127,7 +127,7 @@ class AffairViewModel(application: Application) : BaseViewModel(application) {
         val liveData = MutableValueLiveData<AffairClassifyListBean?>()
         // On a failure the list falls back to local data. The key is deptList when deptLevel is
         // true and themeList otherwise, the same choice as in the withVillage branch below.
-        viewModelScope.launch(HttpExceptionHandler { _, failure ->
+        viewModelScope.launch(HttpApiFailureHandler { _, failure ->
             failure.clearPending()
             //网络异常后，需从本地获取出来
             if (deptLevel) {
@@ -170,7 +170,7 @@ class AffairViewModel(application: Application) : BaseViewModel(application) {
                 }
             } else {
                 liveData.postValue(
-                    repository.fetchClassifyDetail(
+                    repository.fetchClassifyList(
                         acceptSource,
                         areaCode,
                         deptList,

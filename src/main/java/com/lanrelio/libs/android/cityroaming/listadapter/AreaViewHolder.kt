@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.k80
-import com.alipay.deviceid.module.support.n01
+import com.alipay.deviceid.module.x.CityListItemBinding
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 
 internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     RecyclerView.ViewHolder(inflater.inflate(CityListLayouts.getCityListLayout(), parent, false)) {
     @JvmField
-    val viewBinding = n01.a(itemView)
+    val viewBinding = CityListItemBinding.bind(itemView)
     /**
      * The lambda reads onCitySelected at click time, so assigning it after construction still
      * works; while it is null, chip clicks do nothing.
@@ -21,10 +21,10 @@ internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
 
     init {
         // Three chips per row.
-        viewBinding.b.layoutManager = GridLayoutManager(parent.context, 3)
-        viewBinding.b.adapter = cityAdapter
+        viewBinding.rvCityList.layoutManager = GridLayoutManager(parent.context, 3)
+        viewBinding.rvCityList.adapter = cityAdapter
         // Layout stays suppressed except while setCities swaps the chips.
-        viewBinding.b.suppressLayout(true)
+        viewBinding.rvCityList.suppressLayout(true)
     }
 
     fun updateAreaNameWidth(wide: Boolean) {
@@ -36,7 +36,7 @@ internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             }
         // Resizing failures are ignored
         runCatching {
-            viewBinding.c.apply {
+            viewBinding.tvAreaName.apply {
                 val params = layoutParams as ViewGroup.LayoutParams
                 params.width = areaNameWidth
                 layoutParams = params
@@ -46,8 +46,8 @@ internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
 
     fun setCities(cities: List<CityData>) {
         // Unsuppress first so the new chips get laid out, then lock the grid again.
-        viewBinding.b.suppressLayout(false)
+        viewBinding.rvCityList.suppressLayout(false)
         cityAdapter.replaceCities(cities)
-        viewBinding.b.suppressLayout(true)
+        viewBinding.rvCityList.suppressLayout(true)
     }
 }

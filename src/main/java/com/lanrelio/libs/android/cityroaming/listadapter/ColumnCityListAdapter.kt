@@ -41,7 +41,7 @@ internal class ColumnCityListAdapter(
         val area = areas[position]
         // Set on every bind because the flag is shared by all rows and holders are recycled.
         holder.updateAreaNameWidth(hasLongName)
-        holder.viewBinding.c.run {
+        holder.viewBinding.tvAreaName.run {
             text = area.a
             ellipsize = TextUtils.TruncateAt.MARQUEE
             // The marquee plays once; clicking the name restarts it through FocusRequester.

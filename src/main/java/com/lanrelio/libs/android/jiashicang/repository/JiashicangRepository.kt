@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.jiashicang.repository
 import com.alipay.deviceid.module.support.dv0
 import com.alipay.deviceid.module.support.ev0
 import com.alipay.deviceid.module.support.gv0
-import com.alipay.deviceid.module.support.nf
+import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -23,10 +23,10 @@ class JiashicangRepository {
         get() = apiLazy.value
 
     suspend fun loadData(cityCode: String): ev0 {
-        val mobile = AccountService.getInstance().observeUser().value?.d
+        val mobile = AccountService.locate().observeUser().value?.d
         // With no mobile the request is never sent; nf with code -1 is thrown instead.
         if (mobile.isNullOrEmpty()) {
-            throw nf(-1, "mobile is null")
+            throw ApiException(-1, "mobile is null")
         }
         return gv0.a(api.a(cityCode, mobile))
     }
@@ -34,7 +34,7 @@ class JiashicangRepository {
     private object ApiServiceFactory : () -> dv0 {
         override operator fun invoke(): dv0 {
             val url =
-                System.getProperty("smy.server", "https://${if (GlobalConfigFacade.isDevelopEnv()) "testapps" else "apps"}.backend.example/")
+                System.getProperty("smy.server", "https://${if (GlobalConfigFacade.isDevelopEnv) "testapps" else "apps"}.backend.example/")
             return HttpApiClient.getInstance(url).createService(dv0::class.java)
         }
     }

@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.ev0
-import com.alipay.deviceid.module.support.lk1
-import com.alipay.deviceid.module.support.se
+import androidx.lifecycle.AndroidViewModel
+import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.account.facade.AccountEvents
 import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.httpx.coroutines.HttpExceptionHandler
+import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.jiashicang.repository.JiashicangRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
  *
  * @属性 cityCode 城市编码
  */
-class JiashicangViewModel(application: Application) : se(application) {
+class JiashicangViewModel(application: Application) : AndroidViewModel(application) {
     private val repositoryLazy = lazy(RepositoryFactory)
 
     private val repository: JiashicangRepository
         get() = repositoryLazy.value
 
-    private val resultData = lk1<ev0>()
+    private val resultData = MutableValueLiveData<ev0>()
 
     @JvmField
     val liveData: LiveData<ev0> = resultData
@@ -38,7 +38,7 @@ class JiashicangViewModel(application: Application) : se(application) {
 
     init {
         //账号发生变化后, 自动刷新
-        AccountEvents.getInstance().accountChanged().subscribe {
+        AccountEvents.locate().observeEvents().observeAlways {
             refresh()
         }
     }
@@ -53,16 +53,16 @@ class JiashicangViewModel(application: Application) : se(application) {
         refreshJob = null
         // Each call gets its own LiveData, so the caller sees only this refresh's result, while
         // resultData follows the latest one.
-        val localLiveData = lk1<ev0>()
+        val localLiveData = MutableValueLiveData<ev0>()
         //未登录时清空数据, 并且无需请求
-        if (AccountService.getInstance().isLoggedOut()) {
+        if (AccountService.locate().isLoggedOut()) {
             resultData.q(null)
             localLiveData.q(null)
             return localLiveData
         }
 
         // On failure both outputs are set to null, matching the logged-out case.
-        refreshJob = viewModelScope.launch(HttpExceptionHandler({ _, e ->
+        refreshJob = viewModelScope.launch(HttpApiFailureHandler({ _, e ->
             e.clearPending()
             resultData.q(null)
             localLiveData.q(null)

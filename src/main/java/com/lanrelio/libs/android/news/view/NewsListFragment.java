@@ -14,14 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.deviceid.module.support.e42;
-import com.alipay.deviceid.module.support.i52;
-import com.alipay.deviceid.module.support.jq2;
-import com.alipay.deviceid.module.support.l80;
-import com.alipay.deviceid.module.support.qq1;
-import com.alipay.deviceid.module.support.tn1;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.alipay.deviceid.module.support.DimensionUtilsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanrelio.libs.android.news.NewsServiceProvider;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.news.databinding.NewsFragmentNewsCategoryBinding;
@@ -34,13 +33,15 @@ import com.lanrelio.libs.android.news.viewmodel.NewsViewModel;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.widget.ItemDivider;
 
+import valnetor.android.fragment.ViewPager2LazyFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 资讯列表Fragment
  */
-public class NewsListFragment extends jq2 {
+public class NewsListFragment extends ViewPager2LazyFragment {
 
     /** 栏目ID */
     private String categoryId;
@@ -80,7 +81,7 @@ public class NewsListFragment extends jq2 {
     }
 
     @Override
-    protected void d0() {
+    protected void onVisible() {
     }
 
     @Override
@@ -145,18 +146,18 @@ public class NewsListFragment extends jq2 {
         tvBannerTitle.setText(item.title);
         tvBannerType.setText(item.label);
 
-        y roundedCorners = new y(l80.d(context, 2));
-        g transformation = new g();
+        RoundedCorners roundedCorners = new RoundedCorners(DimensionUtilsKt.d(context, 2));
+        CenterCrop transformation = new CenterCrop();
 
         // 将两个变换效果配置到请求选项中
-        i52 options = (i52) new i52()
-                .U0(transformation, roundedCorners);
+        RequestOptions options = new RequestOptions()
+                .transform(transformation, roundedCorners);
         // The guard covers an item whose image list is empty. Items built by toBannerItem always
         // carry exactly one entry.
         String image = item.images.size() > 0 ? item.images.get(0) : "";
-        com.bumptech.glide.a_2.F(ivBanner)
-                .s(image)
-                .a(options).q1(ivBanner);
+        Glide.with(ivBanner)
+                .load(image)
+                .apply(options).into(ivBanner);
 
         // The clicked view is passed along so onBannerClick can block repeat taps on it.
         ivBanner.setOnClickListener(v -> onBannerClick(item,v));
@@ -174,7 +175,7 @@ public class NewsListFragment extends jq2 {
 
     private void setupRecyclerView() {
 
-        binding.rvNews.n(new ItemDivider.Builder(requireContext())
+        binding.rvNews.addItemDecoration(new ItemDivider.Builder(requireContext())
                 .setEnabled(false)
                 .setBackgroundColor(Color.WHITE)
                 .setDividerColorRes(R.color.news_color_separator)
@@ -188,11 +189,11 @@ public class NewsListFragment extends jq2 {
         // instead of replacing it.
         adapter = new NewsArticleAdapter(categoryId,articles);
         binding.rvNews.setAdapter(adapter);
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.k0(new qq1() {
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void h(@NonNull e42 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull-to-refresh goes back to page 1, reloads both banners and articles, and
                 // raises both flags again.
                 page = 1;
@@ -203,7 +204,7 @@ public class NewsListFragment extends jq2 {
             }
 
             @Override
-            public void l(@NonNull e42 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The page advances before the request, so handleArticles sees page > 1 and
                 // appends.
                 page++;
@@ -222,7 +223,7 @@ public class NewsListFragment extends jq2 {
     private static void onBannerClick(NewsServiceProvider.NewsArticleData item , View view) {
         // 防止重复点击，800ms后恢复
         view.setClickable(false);
-        tn1.a().q0(item);
+        NewsServiceProvider.get().openNewsArticle(item);
         view.postDelayed(() -> enableClick(view), 800L);
     }
 
@@ -231,9 +232,9 @@ public class NewsListFragment extends jq2 {
     }
 
     private void observeViewModel() {
-        viewModel = ViewModelProvidersHelper.of(this).a(NewsViewModel.class);
-        viewModel.getBannerData().j(getViewLifecycleOwner(), this::onBannersLoaded);
-        viewModel.getArticlesData().j(getViewLifecycleOwner(), this::handleArticles);
+        viewModel = ViewModelProvidersHelper.of(this).get(NewsViewModel.class);
+        viewModel.getBannerData().observe(getViewLifecycleOwner(), this::onBannersLoaded);
+        viewModel.getArticlesData().observe(getViewLifecycleOwner(), this::handleArticles);
     }
 
     private void handleArticles(NewsArticleResult result) {
@@ -247,25 +248,25 @@ public class NewsListFragment extends jq2 {
                 // Compares the server total with the rows now held. For example, a total of 25
                 // with 20 loaded takes the first branch.
                 if (result.getTotal() > articles.size()) {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.W();
+                    binding.refreshLayout.finishRefreshWithNoMoreData();
                 }
             } else {
                 articles.addAll(result.getData());
                 if (result.getTotal() > articles.size()) {
-                    binding.refreshLayout.K();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.S();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
-            adapter.L();
+            adapter.notifyDataSetChanged();
         } else {
             // With a null result or null data the current list is kept unchanged.
             if (page == 1) {
-                binding.refreshLayout.n();
+                binding.refreshLayout.finishRefresh();
             } else {
-                binding.refreshLayout.K();
+                binding.refreshLayout.finishLoadMore();
             }
         }
         updateEmptyState();
@@ -316,7 +317,7 @@ public class NewsListFragment extends jq2 {
         binding.loopBanner.setDataFillCount(0);
         binding.loopBanner.setNextDelayed(3000L);
         binding.loopBanner.setPageMargin(30);
-        binding.loopBanner.I0(datas, this::createBannerItem);
+        binding.loopBanner.setDataList(datas, this::createBannerItem);
     }
 
     /**

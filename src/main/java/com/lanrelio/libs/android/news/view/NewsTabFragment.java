@@ -9,21 +9,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.graphics.f;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.q;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.jq2;
-import com.alipay.deviceid.module.support.k43;
-import com.alipay.deviceid.module.support.tn1;
+import com.alipay.deviceid.module.support.u8;
 import com.alipay.deviceid.module.support.z22;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
+import com.lanrelio.libs.android.news.NewsServiceProvider;
 import com.lanrelio.libs.android.news.databinding.NewsFragmentNewsBinding;
 import com.lanrelio.libs.android.news.repository.bean.NewsCategory;
 import com.lanrelio.libs.android.news.viewmodel.NewsViewModel;
@@ -31,10 +30,12 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.support.ui.widget.TabTextStyleListener;
 
+import valnetor.android.fragment.ViewPager2LazyFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsTabFragment extends jq2 {
+public class NewsTabFragment extends ViewPager2LazyFragment {
 
     private NewsFragmentNewsBinding binding;
     private List<NewsCategory> categories = new ArrayList<>();
@@ -43,7 +44,7 @@ public class NewsTabFragment extends jq2 {
 
     private List<String> titles = new ArrayList<>();
 
-    private k43 tabPagerAdapter;
+    private u8 tabPagerAdapter;
 
     private NewsViewModel viewModel;
 
@@ -59,7 +60,7 @@ public class NewsTabFragment extends jq2 {
 
         // Insets arrive for the root view, but onApplyWindowInsets pads only when the
         // "useWindowInsetsCompat.top" argument is true.
-        ViewCompat.a2(binding.getRoot(), this::onApplyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::onApplyWindowInsets);
 
         return binding.getRoot();
     }
@@ -76,33 +77,33 @@ public class NewsTabFragment extends jq2 {
         super.onViewCreated(view, savedInstanceState);
 
         // A value of 0 leaves the layout's own background in place.
-        if (tn1.a().F() != 0) {
+        if (NewsServiceProvider.get().getVersion() != 0) {
             // 可以设置背景
-            binding.rootLayout.setBackgroundColor(tn1.a().F());
+            binding.rootLayout.setBackgroundColor(NewsServiceProvider.get().getVersion());
         }
         //设置默认状态下和选中状态下的Tab的字体颜色
-        com.lanrelio.libs.android.news.R(Color.parseColor("#ff666666"), Color.parseColor("#ff333333"));
+        binding.tbNews.setTabTextColors(Color.parseColor("#ff666666"), Color.parseColor("#ff333333"));
 
-        binding.tbNews.d(new TabTextStyleListener(1.125f,0));
+        binding.tbNews.addOnTabSelectedListener(new TabTextStyleListener(1.125f,0));
 
-        binding.tbNews.d(new TabLayout.d_2() {
+        binding.tbNews.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g tab) {
-                c(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                onTabReselected(tab);
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // 进行字体大小的缩放
-                TextView tabView = (TextView) tab.i_3.getChildAt(1);
+                TextView tabView = (TextView) tab.view.getChildAt(1);
                 setTabTextScale(tabView,1.0f);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // 进行字体大小的缩放
-                TextView tabView = (TextView) tab.i_3.getChildAt(1);
+                TextView tabView = (TextView) tab.view.getChildAt(1);
                 setTabTextScale(tabView,1.125f);
             }
         });
@@ -137,16 +138,16 @@ public class NewsTabFragment extends jq2 {
         // The lists and tabs are cleared first so that a rebuild does not duplicate pages or tabs.
         titles.clear();
         fragments.clear();
-        binding.tbNews.G();
+        binding.tbNews.removeAllTabs();
         for (NewsCategory item : categories) {
             // Each category gets its own list page, keyed by its id.
             fragments.add(NewsListFragment.newInstance(item.getId()));
             titles.add(item.getName());
         }
 
-        tabPagerAdapter = new k43(getChildFragmentManager(), 0);
-        tabPagerAdapter.b(fragments);
-        tabPagerAdapter.c(titles);
+        tabPagerAdapter = new u8(getChildFragmentManager());
+        tabPagerAdapter.d(fragments);
+        tabPagerAdapter.e(titles);
         binding.vpNews.setAdapter(tabPagerAdapter);
         // Up to 4 pages on each side stay alive, so switching tabs nearby does not recreate them.
         binding.vpNews.setOffscreenPageLimit(4);
@@ -157,9 +158,9 @@ public class NewsTabFragment extends jq2 {
         View root = getView();
         // When the insets flag is set, ImmersionBar setup is skipped entirely.
         if (root != null && isWindowInsetsEnabled()) {
-            q insetsController = ViewCompat.B0(root);
+            WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(root);
             if (insetsController != null) {
-                insetsController.i(true);
+                insetsController.setAppearanceLightStatusBars(true);
             }
             return;
         }
@@ -182,8 +183,8 @@ public class NewsTabFragment extends jq2 {
     }
 
     private void observeCategories() {
-        viewModel = ViewModelProvidersHelper.of(this).a(NewsViewModel.class);
-        viewModel.getCategoriesData().j(getViewLifecycleOwner(), this::onCategoriesLoaded);
+        viewModel = ViewModelProvidersHelper.of(this).get(NewsViewModel.class);
+        viewModel.getCategoriesData().observe(getViewLifecycleOwner(), this::onCategoriesLoaded);
     }
 
     private void onCategoriesLoaded(List<NewsCategory> list) {
@@ -211,13 +212,13 @@ public class NewsTabFragment extends jq2 {
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        f statusBars = insets.f(WindowInsetsCompat.Type.i());
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         if( this.isWindowInsetsEnabled() ){
             // The top padding equals the status bar height, applied only under the insets flag.
-            binding.flNews.setPadding(0,statusBars.b,0,0 );
+            binding.flNews.setPadding(0,statusBars.top,0,0 );
         }
 
-        return ViewCompat.g1(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
     private void onTopButtonClick(View v) {
@@ -225,7 +226,7 @@ public class NewsTabFragment extends jq2 {
     }
 
     @Override
-    protected void d0() {
+    protected void onVisible() {
         LogUtils.debug("####### onShown");
         applyStatusBar(binding.tbNews.getId());
         z22.b();
@@ -238,9 +239,9 @@ public class NewsTabFragment extends jq2 {
     }
 
     @Override
-    protected void c0() {
-        super.c0();
-        BehaviorEvents.instance.reportPageDuration(z22.a(), pageName,
+    protected void onInvisible() {
+        super.onInvisible();
+        BehaviorEvents.INSTANCE.reportPageDuration(z22.a(), pageName,
                 StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),"资讯");
     }
 

@@ -3,8 +3,7 @@ package mobi.lanrelio.android.apps.smy.message
 import android.app.Activity
 import android.content.Intent
 import com.alipay.deviceid.module.support.AccountController
-import com.alipay.deviceid.module.support.UserInfo
-import com.alipay.deviceid.module.support.WebRouter
+import com.alipay.deviceid.module.support.y53
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.activity.LoginActivity
@@ -25,7 +24,7 @@ import valnetor.android.util.AppContext
  */
 object MessageCenterBridge : AccountController {
     override fun isLoggedIn(): Boolean {
-        return AccountService.getInstance().isLoggedIn()
+        return AccountService.locate().isLoggedIn()
     }
 
     override fun getAccessToken(): String {
@@ -35,9 +34,8 @@ object MessageCenterBridge : AccountController {
     }
 
     override fun getRefreshToken(): String? {
-        // Null when no user is current. A current value of another type would throw
-        // ClassCastException at the cast.
-        return (AccountService.getInstance().observeUser().currentValue() as UserInfo?)?.refreshToken
+        // Null when no user is signed in.
+        return AccountService.locate().token
     }
 
 
@@ -86,21 +84,21 @@ object MessageCenterBridge : AccountController {
     }
 
     override fun refresh() {
-        val intent = Intent(AppContext.getApplication(), WelcomeActivity::class.java)
+        val intent = Intent(AppContext.application, WelcomeActivity::class.java)
         // Starting from the application context rather than an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppContext.getApplication().startActivity(intent)
+        AppContext.application.startActivity(intent)
     }
 
     override fun logout() {
-        AccountPages.getInstance().observeVisible()
+        AccountPages.locate().observeVisible()
     }
 
     override fun clearSession() {
-        val intent = Intent(AppContext.getApplication(), MessageTypeActivity::class.java)
+        val intent = Intent(AppContext.application, MessageTypeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppContext.getApplication().startActivity(intent)
+        AppContext.application.startActivity(intent)
     }
 
     /**
@@ -108,36 +106,36 @@ object MessageCenterBridge : AccountController {
      * the activities above it in its task.
      */
     override fun getLoginIntent(): Intent? {
-        return Intent(AppContext.getApplication(), MessageTypeActivity::class.java)
+        return Intent(AppContext.application, MessageTypeActivity::class.java)
             .addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             )
     }
 
     override fun getUserId(): String? {
-        return AccountService.getInstance().getUserId()
+        return AccountService.locate().userId
     }
 
     override fun saveAccount(title: String, body: String, time: String) {
-        val intent = Intent(AppContext.getApplication(), MessageDetailsActivity::class.java)
+        val intent = Intent(AppContext.application, MessageDetailsActivity::class.java)
         // The extra keys title, body and time must stay in step with what MessageDetailsActivity
         // reads.
         intent.putExtra("title", title)
         intent.putExtra("body", body)
         intent.putExtra("time", time)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppContext.getApplication().startActivity(intent)
+        AppContext.application.startActivity(intent)
     }
     override fun saveCredentials(title: String, webUrl: String) {
-        WebRouter.build().title(title).url(webUrl).navigate(AppContext.getApplication())
+        y53.b().setTitle(title).setUrl(webUrl).launchBrowser(AppContext.application)
     }
     override fun updateCredentials(code: String, typeName: String) {
-        val intent = Intent(AppContext.getApplication(), MessageListActivity::class.java)
+        val intent = Intent(AppContext.application, MessageListActivity::class.java)
         // The code and typeName extra keys must match what MessageListActivity reads.
         intent.putExtra("code", code)
         intent.putExtra("typeName", typeName)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppContext.getApplication().startActivity(intent)
+        AppContext.application.startActivity(intent)
     }
 
 }

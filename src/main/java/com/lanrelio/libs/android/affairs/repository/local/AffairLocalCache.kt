@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.affairs.repository.local
 
-import com.alipay.deviceid.module.support.uk2
+import com.alipay.deviceid.module.support.PreferenceHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyBean
@@ -28,7 +28,7 @@ class AffairLocalCache {
      * 加载区域级联缓存
      */
     fun loadAreas(): List<AffairLocationOneBean>? {
-        var data = uk2.a(AppFacade.getApplication(), cacheName).getString(areaKey, "")
+        var data = PreferenceHelper.getPreferences(AppFacade.getApplication(), cacheName).getString(areaKey, "")
         // An empty string is the default for a missing key, so a stored empty string also reads as
         // no cache.
         if ("" == data) {
@@ -51,7 +51,7 @@ class AffairLocalCache {
             List<AffairClassifyBean>? {
         // Key parts are joined with no separator, so area "31" with type "01" and area "310" with
         // type "1" share one entry.
-        var data = uk2.a(
+        var data = PreferenceHelper.getPreferences(
             AppFacade.getApplication(), cacheName
         ).getString(classifyKeyPrefix + areaCode + classifyType + serviceObject, "")
         if ("" == data) {
@@ -67,7 +67,7 @@ class AffairLocalCache {
      * 加载分类详情缓存
      */
     fun loadClassifyDetail(areaCode: String,id: String, serviceObject: String): AffairClassifyListBean? {
-        var data =  uk2.a(
+        var data =  PreferenceHelper.getPreferences(
             AppFacade.getApplication(),
             cacheName
         ).getString(classifyDetailKeyPrefix + areaCode + id + serviceObject,"")
@@ -84,7 +84,7 @@ class AffairLocalCache {
      * 保存区域缓存
      */
     fun saveAreas(dataString: String) {
-        val editor = uk2.a(AppFacade.getApplication(), cacheName).edit()
+        val editor = PreferenceHelper.getPreferences(AppFacade.getApplication(), cacheName).edit()
         editor.putString(areaKey, dataString)
         editor.apply()
     }
@@ -98,7 +98,7 @@ class AffairLocalCache {
         classifyType: String,
         serviceObject: String
     ) {
-        val editor = uk2.a(AppFacade.getApplication(), cacheName).edit()
+        val editor = PreferenceHelper.getPreferences(AppFacade.getApplication(), cacheName).edit()
         // Must build the key exactly as loadClassifies does, or the saved data is never found.
         editor.putString(classifyKeyPrefix  + areaCode + classifyType + serviceObject, dataString)
         editor.apply()
@@ -108,7 +108,7 @@ class AffairLocalCache {
      * 保存分类详情缓存
      */
     fun saveClassifyDetail(dataString: String, areaCode: String,id: String,serviceObject: String) {
-        val editor = uk2.a(AppFacade.getApplication(), cacheName).edit()
+        val editor = PreferenceHelper.getPreferences(AppFacade.getApplication(), cacheName).edit()
         // This prefix also begins with "affair_class". Renaming a prefix orphans entries already
         // saved.
         editor.putString(classifyDetailKeyPrefix + areaCode + id + serviceObject, dataString)

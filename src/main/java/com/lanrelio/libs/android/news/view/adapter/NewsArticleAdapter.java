@@ -14,13 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.i52;
-import com.alipay.deviceid.module.support.l80;
-import com.alipay.deviceid.module.support.tn1;
-import com.alipay.deviceid.module.support.zp0;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.load.resource.bitmap.y;
+import androidx.core.content.ContextCompat;
+
+import com.alipay.deviceid.module.support.DimensionUtilsKt;
+import com.alipay.deviceid.module.support.TagSpan;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.lanrelio.libs.android.news.NewsServiceProvider;
 import com.lanrelio.libs.android.news.R;
 import com.lanrelio.libs.android.news.databinding.NewsItemNewsOneBinding;
@@ -89,12 +90,12 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Passing 0 leaves out the hit count; only the three-image layout shows it.
             oneViewHolder.binding.textView.setText(buildSubtitle(article.getSource(), article.getRelease_date(), 0));
 
-            y transformation = new y(l80.d(context, 4));
-            i52 options = (i52) new i52().U0(new g(), transformation);
-            a_2.F(oneViewHolder.binding.imageView)
-                    .s(article.getPre_image().get(0))
-                    .a(options)
-                    .q1(oneViewHolder.binding.imageView);
+            RoundedCorners transformation = new RoundedCorners(DimensionUtilsKt.d(context, 4));
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
+            Glide.with(oneViewHolder.binding.imageView)
+                    .load(article.getPre_image().get(0))
+                    .apply(options)
+                    .into(oneViewHolder.binding.imageView);
 
             // Replaced on every bind, so a recycled row never opens the article it showed before.
             oneViewHolder.itemView.setOnClickListener(v -> handleClickOne(article, articleData, v));
@@ -104,20 +105,20 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .append(article.getTitle()));
             twoViewHolder.binding.tvNewsSource.setText(buildSubtitle(article.getSource(),
                     article.getRelease_date(), article.getTotal_hits()));
-            y transformation = new y(l80.d(context, 4));
-            i52 options = (i52) new i52().U0(new g(), transformation);
-            a_2.F(twoViewHolder.binding.ivNewsImageOne)
-                    .s(article.getPre_image().get(0))
-                    .a(options)
-                    .q1(twoViewHolder.binding.ivNewsImageOne);
-            a_2.F(twoViewHolder.binding.ivNewsImageTwo)
-                    .s(article.getPre_image().get(1))
-                    .a(options)
-                    .q1(twoViewHolder.binding.ivNewsImageTwo);
-            a_2.F(twoViewHolder.binding.ivNewsImageThree)
-                    .s(article.getPre_image().get(2))
-                    .a(options)
-                    .q1(twoViewHolder.binding.ivNewsImageThree);
+            RoundedCorners transformation = new RoundedCorners(DimensionUtilsKt.d(context, 4));
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
+            Glide.with(twoViewHolder.binding.ivNewsImageOne)
+                    .load(article.getPre_image().get(0))
+                    .apply(options)
+                    .into(twoViewHolder.binding.ivNewsImageOne);
+            Glide.with(twoViewHolder.binding.ivNewsImageTwo)
+                    .load(article.getPre_image().get(1))
+                    .apply(options)
+                    .into(twoViewHolder.binding.ivNewsImageTwo);
+            Glide.with(twoViewHolder.binding.ivNewsImageThree)
+                    .load(article.getPre_image().get(2))
+                    .apply(options)
+                    .into(twoViewHolder.binding.ivNewsImageThree);
 
             twoViewHolder.itemView.setOnClickListener(v -> handleClickTwo(article, articleData, v));
         } else if (holder instanceof NewsThreeViewHolder) {
@@ -178,12 +179,12 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(labelName);
-        zp0 span = new zp0(context);
-        span.m(R.drawable.news_shape_bg_label);
-        span.o(4f);
-        span.s(2f);
-        span.w(12f);
-        span.u(Color.parseColor("#ff0078ff"));
+        TagSpan span = new TagSpan(context);
+        span.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.news_shape_bg_label));
+        span.setHorizontalPadding(4f);
+        span.setVerticalPadding(2f);
+        span.setTextSize(DimensionUtilsKt.d(context, 12));
+        span.setTextColor(Color.parseColor("#ff0078ff"));
         spannableStringBuilder.setSpan(span, 0, labelName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(" ");
         return spannableStringBuilder;
@@ -243,7 +244,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         v.setClickable(false);
 
         if (!TextUtils.isEmpty(article.getDetail_addr())) {
-            tn1.a().q0(articleData);
+            NewsServiceProvider.get().openNewsArticle(articleData);
         }
 
         // 800ms 内防止重复点击
@@ -258,7 +259,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         v.setClickable(false);
 
         if (!TextUtils.isEmpty(article.getDetail_addr())) {
-            tn1.a().q0(articleData);
+            NewsServiceProvider.get().openNewsArticle(articleData);
         }
 
         v.postDelayed(() -> enableClickTwo(v), 800L);
@@ -272,7 +273,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         v.setClickable(false);
 
         if (!TextUtils.isEmpty(article.getDetail_addr())) {
-            tn1.a().q0(articleData);
+            NewsServiceProvider.get().openNewsArticle(articleData);
         }
 
         v.postDelayed(() -> enableClickThree(v), 800L);
