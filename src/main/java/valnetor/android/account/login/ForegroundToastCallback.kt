@@ -9,7 +9,7 @@ class ForegroundToastCallback : ResultListener<Boolean> {
         // Only an explicit false shows the toast. Null and true are ignored.
         if (result != null && !result) {
             //当前页面已不在当前应用窗口内
-            ToastCompat.showShort2("当前界面已不在${AppInfoHelper.name}")
+            ToastCompat.showShort2("当前界面已不在${AppInfoHelper.getName()}")
         }
     }
 }

@@ -67,11 +67,11 @@ public class ResetPasswordMethodAdapter extends ArrayAdapter<ResetPasswordMethod
     holder.titleView.setText(item.title);
     holder.contentView.setText(content);
     // The default method icon is passed to two of the chained calls.
-    com.bumptech.glide.a_2.F(holder.iconView)
-            .s(item.icon)
-            .C0(R.drawable.account_icon_findpwd_method_default)
-            .y(R.drawable.account_icon_findpwd_method_default)
-            .q1(holder.iconView);
+    com.bumptech.glide.Glide.with(holder.iconView)
+            .load(item.icon)
+            .placeholder(R.drawable.account_icon_findpwd_method_default)
+            .error(R.drawable.account_icon_findpwd_method_default)
+            .into(holder.iconView);
     return view;
   }
 

@@ -6,5 +6,7 @@ package com.alipay.deviceid.module.support;
 public interface sj {
     boolean q();
 
-    boolean j1();
+    default boolean j1() {
+        return false;
+    }
 }

@@ -7,10 +7,10 @@ import com.alipay.deviceid.module.support.ApiException
  */
 internal suspend fun AccountRepository2.deleteSession(password: String) {
     // 需要登录
-    if (isLoggedIn() == null) return
+    if (!isLoggedIn()) return
     // 调用 API
     try {
-        getApiService().setPassword(password)
+        apiService.setPassword(password)
     } catch (ex: ApiException) {
     }
 

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.account.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.lanrelio.libs.android.account.repository.local.entity.decryptRecord
 
 /**
  * 更新用户手机号码
@@ -15,10 +15,10 @@ suspend fun AccountRepository2.saveCredentialsCoroutine(
 ) {
 
     // Without a login state nothing is sent or stored.
-    isLoggedIn() ?: return
+    if (!isLoggedIn()) return
 
     try {
-        apiService.bindMobile(mobile, smsCode)
+        apiService.bindMobile(mobile.orEmpty(), smsCode.orEmpty())
     } catch (e: KotlinNullPointerException) {
         // 忽略接口异常
     }
@@ -27,10 +27,10 @@ suspend fun AccountRepository2.saveCredentialsCoroutine(
     val userId = getAccountId() ?: ""
 
     // 更新数据库手机号码
-    accountDao.updateMobile(userId, mobile)
+    accountDao.updateMobile(mobile.orEmpty(), userId)
 
     // 更新内存用户数据对象
     accountDao.getUserInfo(userId)?.let {
-        storeUser(LocalEntityConverter.toDomain(it))
+        storeUserCoroutine(decryptRecord(it))
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun AccountRepository2.uploadFile(
 
     try {
         // fileType is upper-cased with the default locale; ApiException is caught.
-        getApiService().applyCustomerService(
+        apiService.applyCustomerService(
             svcTypeCode, serviceNo, problemDesc, fileType.uppercase(Locale.getDefault()), id
         )
 

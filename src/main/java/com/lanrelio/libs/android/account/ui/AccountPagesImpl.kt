@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.EasyRouter
-import com.alipay.deviceid.module.support.IntentFactory
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.facade.AccountPages
@@ -43,12 +42,12 @@ internal class AccountPagesImpl : AccountPages {
      * The service is fetched again on every access instead of being cached.
      */
     private val accountService: AccountService
-        get() = AccountService.get()
+        get() = AccountService.locate()
 
-    private val repository by lazy { AccountRepository.instance }
+    private val repository by lazy { AccountRepository }
 
     private val application: Application
-        get() = AppFacade.application
+        get() = AppFacade.getApplication()
 
     // Holds the action to run when the login is cancelled.
     class PendingBlock : ActionCallback {
@@ -66,7 +65,7 @@ internal class AccountPagesImpl : AccountPages {
         val loginCanceled = PendingBlock()
         // When already logged in the block runs before onReady, so the cancel action is never
         // used.
-        if (accountService.isLoggedIn) {
+        if (accountService.isLoggedIn()) {
             block.invoke()
         } else {
             // A later false from observeVisible runs the cancel action that the caller set through
@@ -78,11 +77,11 @@ internal class AccountPagesImpl : AccountPages {
         return loginCanceled
     }
 
-    override fun navigateMineInfo() = requireLogin {
-        val intent = IntentFactory.create(application, MineInfoActivity::class)
+    override fun reset() = requireLogin {
+        val intent = Intent(application, MineInfoActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        (AppFacade.topFragmentActivity ?: application.apply {
+        (AppFacade.getTopFragmentActivity() ?: application.apply {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }).startActivity(intent)
     }.onReady {}
@@ -91,18 +90,18 @@ internal class AccountPagesImpl : AccountPages {
         requireLogin {
             accountService.observeVerification()
                 .observeForever {
-                    val mobile = it?.mobile
+                    val mobile = it?.d
                     // A null verification or an empty mobile opens binding, and any stored mobile
                     // opens the change-mobile screen.
                     val intent = if (mobile.isNullOrEmpty()) {
-                        IntentFactory.create(application, MobileBindActivity::class)
+                        Intent(application, MobileBindActivity::class.java)
                     } else {
-                        IntentFactory.create(application, UserChangeMobileActivity::class)
+                        Intent(application, UserChangeMobileActivity::class.java)
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     ActivityResultObservable.start(intent) { value ->
-                        setValue(value.resultCode == Activity.RESULT_OK)
+                        setValue(value.a == Activity.RESULT_OK)
                     }
                 }
         }.onReady {
@@ -111,12 +110,12 @@ internal class AccountPagesImpl : AccountPages {
     }
 
     override fun observeRefreshing(): LiveData<Boolean> = MutableValueLiveData<Boolean>().apply {
-        accountService.observeSecurity().observeForever {
-            val enabled = AccountConfig.instance.isEnabled
+        accountService.observeAccountState().observeForever {
+            val enabled = AccountConfig.isEnabled
             // The wizard opens only for a known, unconfigured security state while AccountConfig
             // is not enabled; after it closes, true is emitted whatever its result.
-            if (it != null && !it.configured && !enabled) {
-                val intent = IntentFactory.create(application, SecuritySettingsWizardActivity::class)
+            if (it != null && !it.c && !enabled) {
+                val intent = Intent(application, SecuritySettingsWizardActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 ActivityResultObservable.start(intent) {
@@ -129,10 +128,10 @@ internal class AccountPagesImpl : AccountPages {
     }
 
     override fun dismissDialogs() = requireLogin {
-        val intent = IntentFactory.create(application, SecuritySettingsActivity::class)
+        val intent = Intent(application, SecuritySettingsActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        (AppFacade.topFragmentActivity ?: application.apply {
+        (AppFacade.getTopFragmentActivity() ?: application.apply {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }).startActivity(intent)
     }.onReady {}
@@ -141,23 +140,23 @@ internal class AccountPagesImpl : AccountPages {
         clear: Boolean
     ): LiveData<Boolean> = MutableValueLiveData<Boolean>().apply {
         val fj: () -> Unit = {
-            val intent = if (AccountConfig.instance.isReady) {
-                IntentFactory.create(application, NewLoginActivity::class)
+            val intent = if (AccountConfig.isReady) {
+                Intent(application, NewLoginActivity::class.java)
             } else {
-                IntentFactory.create(application, LoginActivity::class)
+                Intent(application, LoginActivity::class.java)
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             ActivityResultObservable.start(intent) {
-                setValue(it.resultCode == Activity.RESULT_OK)
+                setValue(it.a == Activity.RESULT_OK)
             }
         }
-        if (accountService.isLoggedOut) {
+        if (accountService.isLoggedOut()) {
             fj()
         } else {
             // When logged in with clear set, login opens on the next login-state emission; without
             // clear, true is emitted at once.
             if (clear) {
-                observeLoginState().observeForever {
+                accountService.observeLogout().observeForever {
                     fj()
                 }
             } else {
@@ -166,16 +165,16 @@ internal class AccountPagesImpl : AccountPages {
         }
     }
 
-    override fun observeLogin(
+    override fun observeLoginFlag(
         clear: Boolean
     ): LiveData<Boolean> = MutableValueLiveData<Boolean>().apply {
         // The main entrance is opened after the value is set, whatever the result.
         val ij: (Boolean) -> Unit = { value ->
             setValue(value)
-            EasyRouter.route("/entrance/main").navigate(application)
+            EasyRouter.route("/entrance/main").navigateFrom(application)
         }
         // Cookies are flushed on every session emission, before any navigation.
-        accountService.observeSession().observeForever {
+        accountService.observeLogout().observeForever {
             CookieUtils.flushCookies()
             // Passing false means a still-logged-in session yields true without opening login.
             if (clear) navigateLogin(
@@ -188,7 +187,7 @@ internal class AccountPagesImpl : AccountPages {
     }
 
     override fun showError(text: String?) {
-        if (AccountConfig.instance.isReady) {
+        if (AccountConfig.isReady) {
             NewLoginActivity.postWechatAuthCode(text)
         } else {
             LoginActivity.postWechatAuthCode(text)
@@ -198,7 +197,7 @@ internal class AccountPagesImpl : AccountPages {
     private fun postUnlockEvent(
         action: String?
     ) {
-        val deviceId = AccountConfig.instance.tokenSupplier()
+        val deviceId = AccountConfig.tokenSupplier()
         // Without a device id no report is sent, but callers still emit their result.
         if (deviceId.isEmpty()) {
             LogUtils.warn("deviceId is empty!")
@@ -209,7 +208,7 @@ internal class AccountPagesImpl : AccountPages {
         scope.launch(HttpApiFailureHandler { _, e ->
             e.clearPending()
             LogUtils.info(
-                "postUnlockEvent", "解锁事件上报失败：(${e.errorCode})${e.messageOrNull}"
+                "postUnlockEvent", "解锁事件上报失败：(${e.getErrorCode()})${e.getMessageOrNull()}"
             )
         }) {
             // Null or unknown unlock types report -1, and both "no lock" and "user logout" report
@@ -233,25 +232,25 @@ internal class AccountPagesImpl : AccountPages {
         }
     }
 
-    override fun observeUnlock(
+    override fun observeFlag(
         allowGoBack: Boolean
     ): LiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
         // A logged-out user counts as unlocked: "no lock" is reported and true is emitted without
         // the unlock screen.
-        if (accountService.isLoggedOut) {
+        if (accountService.isLoggedOut()) {
             postUnlockEvent("unlock_type_no_lock")
             result.postValue(true)
         } else {
-            val intent = IntentFactory.create(application, SecurityUnlockActivity::class)
+            val intent = Intent(application, SecurityUnlockActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("allow_go_back", allowGoBack)
             ActivityResultObservable.start(intent) {
-                val data = it.data
+                val data = it.b
                 // Unlock succeeds only with RESULT_OK, result data and unlock_result true; a
                 // missing extra reads as false.
-                val unlockResult = if (it.resultCode == Activity.RESULT_OK && data != null) {
+                val unlockResult = if (it.a == Activity.RESULT_OK && data != null) {
                     data.getBooleanExtra("unlock_result", false)
                 } else {
                     false

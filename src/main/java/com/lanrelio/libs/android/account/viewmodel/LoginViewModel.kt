@@ -3,13 +3,13 @@ package com.lanrelio.libs.android.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.en2
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.r03
 import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.account.repository.saveCredentialsCoroutine
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmField
@@ -20,7 +20,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     private val repository: AccountRepository2
         get() = repositoryHolder
 
-    private val clearEventSource = en2<Unit>()
+    private val clearEventSource = MutableValueLiveData<Unit>()
 
     @JvmField
     val clearEvents: LiveData<Unit> = clearEventSource
@@ -29,7 +29,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     private var smsToken: String? = null
 
     // Drops the cached mobile number and verification token.
-    override fun d() {
+    override fun onCleared() {
         phoneNumber = null
         smsToken = null
     }
@@ -47,8 +47,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         return number.replaceRange(3..6, " **** ")
     }
 
-    fun getUserInfo(): LiveData<r03> {
-        return AccountService.isLoggedIn().observeUser()
+    fun getUserInfo(): LiveData<r03?> {
+        return AccountService.locate().observeUser()
     }
 
     fun sendSmsCode(smsCode: String): LiveData<Boolean> {
@@ -74,7 +74,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val success = MutableValueLiveData<Boolean>()
 
         viewModelScope.launch(HttpApiFailureHandler { _, it -> success.q(false) }) {
-            repository.updateLocalAccount(mobile, smsCode)
+            repository.saveCredentialsCoroutine(mobile, smsCode)
             success.q(true)
         }
 
@@ -88,7 +88,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             HttpApiFailureHandler { _, it ->
                 // Both a server error with this code and the missing-token case below emit a clear
                 // event.
-                if (it.errorCode == "20016") {
+                if (it.getErrorCode() == "20016") {
                     clearEventSource.q(Unit)
                 }
                 success.q(false)
@@ -97,10 +97,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             // A missing token is thrown as code "20016" so it takes the same handler path.
             val token = smsToken
             if (token.isNullOrEmpty()) {
-                throw ApiException(-1, "20016", "操作失败，请重试")
+                throw ApiException(20016, "操作失败，请重试")
             }
 
-            repository.bindMobile(mobile, smsCode, token)
+            repository.bindMobile(token, mobile, smsCode)
             // Cleared after a successful bind, so each token serves one bind only.
             smsToken = null
             success.q(true)

@@ -16,11 +16,11 @@ object PrivacyServiceImpl : j02 {
         y53.b()
                 .setTitle(title)
                 .setUrl(actionUrl)
-                .launchBrowser(AppContext.getApplication())
+                .launchBrowser(AppContext.application)
     }
 
     override fun i() {
-        AccountPages.getInstance().observeVisible()
+        AccountPages.locate().observeVisible()
     }
 
     override fun k(): LiveData<Boolean> {

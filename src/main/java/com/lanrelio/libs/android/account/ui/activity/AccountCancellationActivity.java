@@ -54,9 +54,9 @@ public final class AccountCancellationActivity extends BaseActivity<AccountCance
      * inset to keep it out from under the navigation bar.
      */
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets sys = insets.f(WindowInsetsCompat.Type.i());
+        Insets sys = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         binding.contentLayout.setPadding(0, 0, 0, sys.bottom);
-        return ViewCompat.g1(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class AccountCancellationActivity extends BaseActivity<AccountCance
     private void onCancelClick() {
         r03 user = this.viewModel.getCurrentUser().getValue();
         if (user == null) {
-            ToastCompat.showShort("当前未登录");
+            ToastCompat.showShort2("当前未登录");
             finish();
             return;
         }
@@ -180,7 +180,7 @@ public final class AccountCancellationActivity extends BaseActivity<AccountCance
     }
 
     private static void onServiceClick(View v) {
-        AgreementServiceDefaults.findAgreementService().openAgreement();
+        AgreementServiceDefaults.findAgreementService().observeCancellationAgreement();
     }
 
     // callback

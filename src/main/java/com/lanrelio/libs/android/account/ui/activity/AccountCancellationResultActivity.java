@@ -78,7 +78,7 @@ public final class AccountCancellationResultActivity extends BaseActivity<Cancel
     private void onRevokeResult(Boolean aBoolean) {
         hideLoading();
         if (aBoolean != null && aBoolean) {
-            ToastCompat.showShort("撤回成功");
+            ToastCompat.showShort2("撤回成功");
             finishWithSuccess();
         }
     }

@@ -229,9 +229,9 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets sys = insets.f(WindowInsetsCompat.Type.i());
+        Insets sys = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         binding.nsvContent.setPadding(0, 0, 0, sys.bottom);
-        return ViewCompat.g1(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
     // ------- implements
@@ -381,7 +381,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
         this.binding.sendCode.setTextColor(getResources().getColor(R.color.account_btn_click));
         if (aBoolean != null) {
             if (aBoolean) {
-                ToastCompat.showShort("获取验证码成功");
+                ToastCompat.showShort2("获取验证码成功");
             }
         }
     }
@@ -456,11 +456,11 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
         if (this.isOtherReason) {
             reasonText = binding.insValue.getText().toString();
             if (TextUtils.isEmpty(reasonText)) {
-                ToastCompat.showShort("请输入您注销账号的说明");
+                ToastCompat.showShort2("请输入您注销账号的说明");
                 return;
             }
             if (reasonText.length() < 10) {
-                ToastCompat.showShort("请输入10-200字以内的注销说明");
+                ToastCompat.showShort2("请输入10-200字以内的注销说明");
                 return;
             }
         }
@@ -483,7 +483,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
                     }
                 }
                 if (smsCode == null) {
-                    ToastCompat.showShort("请输入验证码");
+                    ToastCompat.showShort2("请输入验证码");
                     return;
                 }
                 this.accountViewModel.submitWithSmsCode(reasonText, smsCode)
@@ -502,7 +502,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
                 }
 
                 if (imageCode == null) {
-                    ToastCompat.showShort("请输入图形验证码");
+                    ToastCompat.showShort2("请输入图形验证码");
                     return;
                 }
 

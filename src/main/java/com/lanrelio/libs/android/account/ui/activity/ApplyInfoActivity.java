@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.bb0;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 import com.alipay.deviceid.module.support.h6;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.TypeInApplyInfoBinding;
@@ -60,7 +60,7 @@ public final class ApplyInfoActivity extends BaseActivity<TypeInApplyInfoBinding
             mobile = intent.getStringExtra("mobile");
 
         }
-        binding.etRealName.addTextChangedListener(new bb0() {
+        binding.etRealName.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.ivClearRealname.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -68,7 +68,7 @@ public final class ApplyInfoActivity extends BaseActivity<TypeInApplyInfoBinding
             }
         });
 
-        binding.etIdCard.addTextChangedListener(new bb0() {
+        binding.etIdCard.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.ivClearIdcard.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -98,7 +98,7 @@ public final class ApplyInfoActivity extends BaseActivity<TypeInApplyInfoBinding
     }
 
     private void observeClippedBitmap() {
-        viewModel.captchaLiveData.j(this, bmp -> showPhotoPreview(bmp));
+        viewModel.captchaLiveData.observe(this, bmp -> showPhotoPreview(bmp));
     }
 
     private void showPhotoPreview(Bitmap bmp) {
@@ -200,7 +200,7 @@ public final class ApplyInfoActivity extends BaseActivity<TypeInApplyInfoBinding
         // it again.
         binding.btnSubmitApply.setEnabled(false);
         showLoading("正在提交，请稍后…");
-        viewModel.verifyIdentity(mobile, tempMobile, name, idcard).j(this, this::onSubmitResult);
+        viewModel.verifyIdentity(mobile, tempMobile, name, idcard).observe(this, this::onSubmitResult);
     }
 
     private void pickPhoto() {

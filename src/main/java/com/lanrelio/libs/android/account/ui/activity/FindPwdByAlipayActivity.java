@@ -82,7 +82,7 @@ public class FindPwdByAlipayActivity extends BaseActivity<FindPwdByAlipayBinding
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findPwdViewModel = ViewModelProvidersHelper.of3(this).get(FindPwdViewModel.class);
+        findPwdViewModel = ViewModelProvidersHelper.of(this).get(FindPwdViewModel.class);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class FindPwdByAlipayActivity extends BaseActivity<FindPwdByAlipayBinding
         // reset. onResetResult enables it again only on failure.
         binding.nextButton.setEnabled(false);
         showLoading("密码重置中");
-        findPwdViewModel.resetPassword(mNewpsd, mTel).observe(this, (result) -> onResetResult(result));
+        findPwdViewModel.unbindAccountResult(mNewpsd, mTel).observe(this, (result) -> onResetResult(result));
     }
 
     /**

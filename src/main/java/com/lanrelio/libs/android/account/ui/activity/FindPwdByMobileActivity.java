@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alipay.deviceid.module.support.LegacyContract;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.preference.PreferenceFilter;
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.FindPwdByMobileBinding;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
@@ -48,8 +49,8 @@ public final class FindPwdByMobileActivity extends BaseActivity<FindPwdByMobileB
     protected void onCreate(@Nullable Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        codeViewModel = ViewModelProvidersHelper.of3(this).get(AccountVerifyViewModel.class);
-        resetViewModel = ViewModelProvidersHelper.of3(this).get(ResetPasswordViewModel.class);
+        codeViewModel = ViewModelProvidersHelper.of(this).get(AccountVerifyViewModel.class);
+        resetViewModel = ViewModelProvidersHelper.of(this).get(ResetPasswordViewModel.class);
 
         ImageView imageView_left = findViewById(R.id.imageView_left);
         imageView_left.setOnClickListener(this::onBackClick);
@@ -318,6 +319,6 @@ public final class FindPwdByMobileActivity extends BaseActivity<FindPwdByMobileB
         // Kept in a local so that the masked number in onSmsSent is the number the code was
         // actually sent to.
         final String mobile = this.mobile;
-        codeViewModel.sendSmsCode(mobile).observe(this, (sent) -> onSmsSent(mobile, sent));
+        codeViewModel.sendSmsCode(mobile, SmsTypeEnum.FORGET_PWD).observe(this, (sent) -> onSmsSent(mobile, sent));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.ActivityResultEvent;
+import com.alipay.deviceid.module.support.h6;
 import com.alipay.deviceid.module.support.LegacyContract;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.FindPwdByPersonBaseBinding;
@@ -68,8 +68,8 @@ public final class FindPwdByPersonActivity extends BaseActivity<FindPwdByPersonB
      * Any other result code leaves this screen open, so the user can edit the number and try
      * again.
      */
-    private void onApplyResult(ActivityResultEvent result) {
-        if (result.resultCode == RESULT_OK) {
+    private void onApplyResult(h6 result) {
+        if (result.a == RESULT_OK) {
             finishWithSuccess();
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.od0;
+import com.alipay.deviceid.module.support.ResetPasswordMethodAdapter;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.FindPwdMethodBinding;
 import com.lanrelio.libs.android.account.viewmodel.FindPwdViewModel;
@@ -87,7 +87,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
      */
     private void fetchResetMethods(String mobile) {
         showLoading("");
-        viewModel.checkToken(mobile).j(this, this::onResetMethodsLoaded);
+        viewModel.verifyIdentity(mobile).observe(this, this::onResetMethodsLoaded);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProvidersHelper.of(this).a(FindPwdViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(FindPwdViewModel.class);
 
         final TextView tvTitle = findViewById(R.id.textView_title);
         tvTitle.setText("找回密码");
@@ -136,7 +136,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
 
         binding.tvPwdTips.setText(builder);
 
-        od0 adapter = new od0(this, methods, maskMobile());
+        ResetPasswordMethodAdapter adapter = new ResetPasswordMethodAdapter(this, methods, maskMobile());
         binding.methodList.setAdapter(adapter);
         binding.methodList.setOnItemClickListener(this::onMethodItemClick);
     }

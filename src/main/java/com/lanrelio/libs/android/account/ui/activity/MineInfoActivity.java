@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.p5;
 import com.alipay.deviceid.module.support.r03;
 import com.bumptech.glide.Glide;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityPersonInfoBinding;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -38,9 +38,9 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
         }
 
         Glide.with(binding.ivAvatar)
-                .s(info.c)
-                .D0(binding.ivAvatar.getDrawable())
-                .y(R.drawable.common_img_default_user_avatar)
+                .load(info.c)
+                .placeholder(binding.ivAvatar.getDrawable())
+                .error(R.drawable.common_img_default_user_avatar)
                 .into(binding.ivAvatar);
 
         binding.tvValue.setText(info.b);
@@ -78,7 +78,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
     private void onAvatarUploadResult(h6 result) {
         boolean success = result.a == RESULT_OK;
         if (success) {
-            ToastCompat.showText("修改头像成功");
+            ToastCompat.showShort2("修改头像成功");
         }
     }
 
@@ -94,7 +94,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
     private void onNicknameUpdateResult(h6 result) {
         boolean success = result.a == RESULT_OK;
         if (success) {
-            ToastCompat.showText("修改昵称成功");
+            ToastCompat.showShort2("修改昵称成功");
         }
     }
 
@@ -115,8 +115,8 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
 
         binding.ivAvatar.setOnClickListener(this::onAvatarClick);
         binding.tvValue.setOnClickListener(this::onNicknameClick);
-        p5.a().i0().j(this, this::updateUserInfo);
+        AccountService.locate().observeUser().observe(this, this::updateUserInfo);
 
-        p5.a().m();
+        AccountService.locate().observeUpdate();
     }
 }

@@ -19,17 +19,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.bb0;
 import com.alipay.deviceid.module.support.q83;
 import com.alipay.deviceid.module.support.x13;
-import com.alipay.deviceid.module.support.yn1;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityBindMobileBinding;
 import com.lanrelio.libs.android.account.ui.dialog.PrivacyRegisterDialog;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
 import com.lanrelio.libs.android.account.viewmodel.AccountViewModel;
 import com.lanrelio.libs.android.account.viewmodel.LoginViewModel;
-import com.lanrelio.libs.android.api.appportal.AgreementServiceKt;
+import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults;
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.certification.facade.CertificationConfig;
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult;
@@ -40,6 +39,7 @@ import com.lanrelio.libs.android.support.utils.MobileUtils;
 
 import valnetor.android.library.privacy.util.PrivacyUtils;
 import valnetor.android.util.defaultinterface.TextWatcherDefaults;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -80,15 +80,15 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         String code = codeInput.getText().toString().trim();
 
         if (code.isEmpty()) {
-            ToastCompat.show("请输入验证码！");
+            ToastCompat.showShort2("请输入验证码！");
             return;
         }
         if (code.length() < 6) {
-            ToastCompat.show("您输入的验证码太短，请重新输入！");
+            ToastCompat.showShort2("您输入的验证码太短，请重新输入！");
             return;
         }
         if (phone.isEmpty()) {
-            ToastCompat.showRes(R.string.account_mobile_empty_toast);
+            ToastCompat.showShort5(R.string.account_mobile_empty_toast);
             return;
         }
 
@@ -225,14 +225,14 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         }
         boolean success = result.isSuccess();
         if (!success) {
-            ToastCompat.show("实人认证失败(" + result.getResultStatus() + ")");
+            ToastCompat.showShort2("实人认证失败(" + result.getResultStatus() + ")");
         }
         request.g(success);
     }
 
     private void startFaceCertification(q83 request) {
         CertificationConfig.INSTANCE.getFaceService()
-                .certify(request.a, request.b, false)
+                .c(request.a, request.b, false)
                 .observe(this, result -> onFaceCertResult(request, result));
     }
 
@@ -240,8 +240,8 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
      * Runs the certification action and returns FALSE. onExitConfirmed, by contrast, dismisses its
      * dialog itself and returns TRUE.
      */
-    private static Boolean onRealNameDialogConfirm(yn1 action, LegacyIOSDialog dialog, Integer which) {
-        action.invoke();
+    private static Boolean onRealNameDialogConfirm(Runnable action, LegacyIOSDialog dialog, Integer which) {
+        action.run();
         return Boolean.FALSE;
     }
 
@@ -261,11 +261,11 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
         String phone = mobileInput.getText().toString().trim();
         if (phone.isEmpty()) {
-            ToastCompat.showRes(R.string.account_mobile_empty_toast);
+            ToastCompat.showShort5(R.string.account_mobile_empty_toast);
             return;
         }
         if (!MobileUtils.isValidMobile(phone)) {
-            ToastCompat.show("手机号码不符合规则");
+            ToastCompat.showShort2("手机号码不符合规则");
             return;
         }
 
@@ -273,14 +273,14 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         // again whatever the outcome.
         showLoading("发送中……");
         countdownButton.setEnabled(false);
-        accountViewModel.sendSmsCode(phone).observe(this, this::onSendCodeResult);
+        accountViewModel.sendSmsCode(phone, SmsTypeEnum.THREE_LOGIN_BIND_CODE).observe(this, this::onSendCodeResult);
     }
 
     private void onSendCodeResult(Boolean success) {
         hideLoading();
         // A null result counts as failure, with no toast.
         if (success != null && success) {
-            ToastCompat.show("获取验证码成功");
+            ToastCompat.showShort2("获取验证码成功");
         }
         countdownButton.setEnabled(true);
     }
@@ -292,7 +292,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
     public void showAgreementDialog() {
         PrivacyRegisterDialog dialog = new PrivacyRegisterDialog(this);
-        dialog.setResultCallback(this::onAgreementDialogResult);
+        dialog.setCallback(this::onAgreementDialogResult);
         dialog.show();
     }
 
@@ -344,7 +344,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         if (request == null) {
             return;
         }
-        yn1 action = () -> startFaceCertification(request);
+        Runnable action = () -> startFaceCertification(request);
         new LegacyIOSDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("该手机号绑定的账户已实名，需确认是否本人操作")
@@ -375,7 +375,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         back.setOnClickListener(this::onBackClicked);
 
         mobileInput = findViewById(R.id.et_mobile);
-        mobileInput.addTextChangedListener(new bb0() {
+        mobileInput.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 // This ignores the countdown. sendVerificationCode refuses on its own while the
@@ -386,17 +386,17 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
             }
         });
 
         codeInput = findViewById(R.id.et_code);
-        codeInput.addTextChangedListener(new bb0() {
+        codeInput.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 clearCodeIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -405,12 +405,12 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
             }
         });
 
@@ -442,7 +442,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
             ClickableSpan privacySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    AgreementServiceKt.getAgreementService().openAgreement();
+                    AgreementServiceDefaults.findAgreementService().observeUserAgreement();
                 }
 
                 @Override

@@ -4,14 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.alipay.deviceid.module.support.oc0;
-import com.alipay.deviceid.module.support.t4;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.x13;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.SecuritySettingsWizardBinding;
 import com.lanrelio.libs.android.account.viewmodel.SecuritySettingsViewModel;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
+
+import opensource.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,7 +25,7 @@ public final class SecuritySettingsWizardActivity extends BaseActivity<SecurityS
     private SecuritySettingsViewModel viewModel;
 
     private void onSkipClick(View view) {
-        t4.a().v();
+        AccountPages.locate().dismissDialogs();
         finish();
     }
 
@@ -36,7 +38,7 @@ public final class SecuritySettingsWizardActivity extends BaseActivity<SecurityS
         // activity. This keeps a second tap from sending another updateSetting request.
         view.setEnabled(false);
 
-        viewModel.updateSetting(true)
+        viewModel.updateFlagTwo(true)
                 .observe(this, this::onVerifyResult);
     }
 
@@ -50,7 +52,7 @@ public final class SecuritySettingsWizardActivity extends BaseActivity<SecurityS
         // When the check returns true, all three texts use fingerprint wording; otherwise they use
         // gesture wording. typeName and itemName fill the placeholders in the formatted string
         // resources.
-        boolean isSupportFp = opensource.wei.android.lib.fingerprintidentify.a_2.o(this).d().e();
+        boolean isSupportFp = FingerprintIdentify.create(this).init().isRegisteredFingerprint();
         final String typeName;
         final String itemName;
         if (isSupportFp) {
@@ -67,7 +69,7 @@ public final class SecuritySettingsWizardActivity extends BaseActivity<SecurityS
 
     @Override
     protected void initListener() {
-        binding.tvSettingSkip.setOnClickListener(oc0.a(this::onConfirmClick));
+        binding.tvSettingSkip.setOnClickListener(ThrottledClickListener.create(this::onConfirmClick));
         binding.tvGoSetting.setOnClickListener(this::onSkipClick);
     }
 

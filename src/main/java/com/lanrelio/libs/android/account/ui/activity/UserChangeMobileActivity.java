@@ -47,18 +47,18 @@ public final class UserChangeMobileActivity extends BaseActivity
                 && TextUtils.equals(curFragment.getTag(), TAG_CUR_FRAGMENT)) {
             this.curFragment = (MobileUpdateFragment) curFragment;
         } else {
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // A non-dialog fragment of the wrong type holding the tag is handed to B before the
             // new instance goes in. Dialog fragments are left untouched.
             if (curFragment != null
                     && !(curFragment instanceof DialogFragment)) {
-                transaction.B(curFragment);
+                transaction.remove(curFragment);
             }
             // The curFragment field is not assigned here. It is set in onAttachFragment once the
             // new instance attaches.
-            transaction.D(android.R.id.content, MobileUpdateFragment.newInstance(), TAG_CUR_FRAGMENT)
+            transaction.replace(android.R.id.content, MobileUpdateFragment.newInstance(), TAG_CUR_FRAGMENT)
                     .addToBackStack(TAG_CUR_FRAGMENT)
-                    .q();
+                    .commit();
         }
     }
 
@@ -77,17 +77,17 @@ public final class UserChangeMobileActivity extends BaseActivity
                 // led here this time.
                 this.newFragment.setNewMobileFlow(showCurFirst);
             } else {
-                FragmentTransaction transaction = getSupportFragmentManager().q();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (newFragment != null
                         && !(newFragment instanceof DialogFragment)) {
-                    transaction.B(newFragment);
+                    transaction.remove(newFragment);
                 }
                 MobileUpdateNewFragment created = MobileUpdateNewFragment.newInstance();
                 created.setNewMobileFlow(showCurFirst);
-                transaction.g(android.R.id.content, created, TAG_NEW_FRAGMENT)
-                        .y(curFragment)
+                transaction.add(android.R.id.content, created, TAG_NEW_FRAGMENT)
+                        .hide(curFragment)
                         .addToBackStack(TAG_NEW_FRAGMENT)
-                        .q();
+                        .commit();
             }
         }
     }
@@ -119,12 +119,12 @@ public final class UserChangeMobileActivity extends BaseActivity
     }
 
     @Override
-    public void onReturnToCurrentMobile() {
+    public void onUpdateEvent() {
         showCurrentFragment();
     }
 
     @Override
-    public void onMobileChanged() {
+    public void onUpdateSuccess() {
         // This is the only place RESULT_OK is set. Every other exit, including back and
         // onPhoneEmpty, finishes without it.
         setResult(RESULT_OK);
@@ -153,7 +153,7 @@ public final class UserChangeMobileActivity extends BaseActivity
         // With more than one back-stack entry, back calls l1 with TAG_CUR_FRAGMENT and 0 instead
         // of closing. With one entry or none, the activity finishes.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().l1(TAG_CUR_FRAGMENT, 0);
+            getSupportFragmentManager().popBackStack(TAG_CUR_FRAGMENT, 0);
             return;
         }
         finish();

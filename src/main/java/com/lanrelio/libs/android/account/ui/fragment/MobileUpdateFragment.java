@@ -20,9 +20,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.AccountServiceKt;
-import com.alipay.deviceid.module.support.LegacyContract;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.account.facade.VerificationState;
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.MobileUpdateCurBinding;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
@@ -34,6 +34,7 @@ import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
 import valnetor.android.theme.smyapptheme.WindowInsetsKt;
 import valnetor.android.util.defaultinterface.TextWatcherDefaults;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,7 +60,7 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
     }
 
     private void observeCountdown() {
-        codeViewModel.countdown.j(this.getViewLifecycleOwner(), this::onCountdownChanged);
+        codeViewModel.countdown.observe(this.getViewLifecycleOwner(), this::onCountdownChanged);
     }
 
     /**
@@ -77,13 +78,13 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
     }
 
     private void sendCode() {
-        Integer countdown = codeViewModel.countdown.f();
+        Integer countdown = codeViewModel.countdown.getValue();
         // Sends only when no countdown is running. The label stays disabled until onSendCodeResult
         // re-enables it, which blocks duplicate requests.
         if (countdown == null || countdown == 0) {
             showLoading("发送中……");
             binding.messageText.setEnabled(false);
-            codeViewModel.requestSmsCode().j(this.getViewLifecycleOwner(), this::onSendCodeResult);
+            codeViewModel.sendSmsCode("", SmsTypeEnum.UPDATE_PHONE).observe(this.getViewLifecycleOwner(), this::onSendCodeResult);
         }
     }
 
@@ -105,7 +106,7 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
 
         //执行验证
         showLoading("");
-        accountViewModel.sendSmsCode(etMobileCode.getText().toString().trim()).j(this.getViewLifecycleOwner(), this::onVerifyResult);
+        accountViewModel.sendSmsCode(etMobileCode.getText().toString().trim()).observe(this.getViewLifecycleOwner(), this::onVerifyResult);
     }
 
     private void onVerifyResult(Boolean isSuccess) {
@@ -147,7 +148,7 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
 
     private void checkRealName() {
         showLoading("");
-        bindViewModel.startFaceVerify().j(this, this::onRealNameResult);
+        bindViewModel.startFaceVerify().observe(this, this::onRealNameResult);
     }
 
     private void updateNextButton() {
@@ -172,11 +173,11 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
 
             @Override
             public void onClick(@NonNull View widget) {
-                AccountServiceKt.getAccountService().getAccountProfile().j(MobileUpdateFragment.this.getViewLifecycleOwner(), profile -> {
+                AccountService.locate().observeVerification().observe(MobileUpdateFragment.this.getViewLifecycleOwner(), profile -> {
                     // A null profile is ignored silently. Face verification starts only for users
                     // whose state is VerificationState.Passed.
                     if (profile != null) {
-                        if (profile.verificationState instanceof VerificationState.Passed) {
+                        if (profile.e instanceof VerificationState.Passed) {
                             checkRealName();
                         } else {
                             //未实名登记
@@ -224,9 +225,9 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
         // codeViewModel and bindViewModel are scoped to this fragment. accountViewModel is scoped
         // to the activity, so it is shared with other fragments of the same activity, and it
         // supplies the masked phone.
-        codeViewModel = ViewModelProvidersHelper.of3(this).a(AccountVerifyViewModel.class);
-        accountViewModel = ViewModelProvidersHelper.of3(requireActivity()).a(LoginViewModel.class);
-        bindViewModel = ViewModelProvidersHelper.of3(this).a(AccountViewModel2.class);
+        codeViewModel = ViewModelProvidersHelper.of(this).get(AccountVerifyViewModel.class);
+        accountViewModel = ViewModelProvidersHelper.of(requireActivity()).get(LoginViewModel.class);
+        bindViewModel = ViewModelProvidersHelper.of(this).get(AccountViewModel2.class);
     }
 
     @Override
@@ -248,7 +249,7 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
         // Focus and text changes together decide the clear icon: it shows only while the field has
         // focus and is non-empty.
         etMobileCode.setOnFocusChangeListener(this::onCodeFocusChanged);
-        etMobileCode.addTextChangedListener(new LegacyContract() {
+        etMobileCode.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void afterTextChanged(@NotNull Editable editable) {
                 ivCodeDelete.setVisibility(etMobileCode.hasFocus() && etMobileCode.length() > 0 ? View.VISIBLE : View.GONE);
@@ -257,12 +258,12 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
             }
         });
         //清空验证码按钮

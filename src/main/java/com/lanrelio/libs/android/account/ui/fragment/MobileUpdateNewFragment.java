@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.bb0;
+import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.FragmentMobileUpdateNewBinding;
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel;
@@ -22,8 +22,9 @@ import com.lanrelio.libs.android.support.utils.MobileUtils;
 
 import valnetor.android.theme.smyapptheme.WindowInsetsKt;
 import valnetor.android.util.defaultinterface.TextWatcherDefaults;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 
-import kotlin.l0;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -104,7 +105,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
         this.phoneEdit.setOnFocusChangeListener(this::onPhoneFocusChanged);
         // clearPhoneButton is assigned further down; this watcher relies on no text change firing
         // before onViewCreated finishes.
-        this.phoneEdit.addTextChangedListener(new bb0()
+        this.phoneEdit.addTextChangedListener(new TextWatcherListener()
         {
             @Override
             public void afterTextChanged(@NotNull Editable s)
@@ -118,13 +119,13 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
-                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
             }
         });
 
@@ -135,7 +136,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
 
         this.codeEdit = view.findViewById(R.id.et_mobile_code);
         this.codeEdit.setOnFocusChangeListener(this::onCodeFocusChanged);
-        this.codeEdit.addTextChangedListener(new bb0()
+        this.codeEdit.addTextChangedListener(new TextWatcherListener()
         {
             @Override
             public void afterTextChanged(@NotNull Editable s)
@@ -147,13 +148,13 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
-                TextWatcherDefaults.beforeTextChanged(this, s, start, count, after);
+                TextWatcherDefaults.dispatchBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                TextWatcherDefaults.onTextChanged(this, s, start, before, count);
+                TextWatcherDefaults.dispatchTextChanged(this, s, start, before, count);
             }
         });
 
@@ -208,7 +209,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
     /**
      * Forwards the shared updateEvent to the host; the payload is ignored.
      */
-    private void handleUpdateSuccess(l0 unit)
+    private void handleUpdateSuccess(Unit unit)
     {
         listener.onUpdateEvent();
     }
@@ -259,7 +260,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
 
         if (success != null && success)
         {
-            ToastCompat.showShort("获取验证码成功");
+            ToastCompat.showShort2("获取验证码成功");
         }
     }
 
@@ -292,7 +293,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
     private void observeViewModels()
     {
         viewModel.countdown.observe(getViewLifecycleOwner(), this::updateCodeButtonText);
-        activityViewModel.updateEvent.observe(getViewLifecycleOwner(), this::handleUpdateSuccess);
+        activityViewModel.clearEvents.observe(getViewLifecycleOwner(), this::handleUpdateSuccess);
     }
 
     private void sendVerificationCode()
@@ -308,7 +309,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
         String phone = phoneEdit.getText().toString().trim();
         if (phone.isEmpty())
         {
-            ToastCompat.showShort(R.string.account_mobile_empty_toast);
+            ToastCompat.showShort5(R.string.account_mobile_empty_toast);
             return;
         }
 
@@ -316,7 +317,7 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
         // Stays disabled until onSendCodeResult, so repeated taps during the request do not send
         // again.
         binding.tvSendCode.setEnabled(false);
-        viewModel.requestSmsCode(phone).observe(getViewLifecycleOwner(), this::onSendCodeResult);
+        viewModel.sendSmsCode(phone, SmsTypeEnum.UPDATE_NEW_PHONE).observe(getViewLifecycleOwner(), this::onSendCodeResult);
     }
 
     private void submitUpdate()
@@ -326,15 +327,15 @@ public final class MobileUpdateNewFragment extends BaseFragment<FragmentMobileUp
 
         if (phone.isEmpty())
         {
-            ToastCompat.showShort(R.string.account_mobile_empty_toast);
+            ToastCompat.showShort5(R.string.account_mobile_empty_toast);
             return;
         }
 
         // The empty check comes first, so an empty field shows the empty message rather than the
         // format message.
-        if (!MobileUtils.isMobileNumber(phone))
+        if (!MobileUtils.isValidMobile(phone))
         {
-            ToastCompat.showShort("新手机号码不符合规则");
+            ToastCompat.showShort2("新手机号码不符合规则");
             return;
         }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alipay.deviceid.module.support.oc0;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.sj;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.x13;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.preference.PreferenceCodec;
 import com.lanrelio.libs.android.account.ui.R;
@@ -24,6 +24,8 @@ import com.lanrelio.libs.android.support.ui.dialog.LegacyIOSDialog;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 import com.lanrelio.libs.android.securitylock.view.LocusPasswordView;
 
+import opensource.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -32,25 +34,25 @@ import org.jetbrains.annotations.Nullable;
  * success it returns RESULT_OK with a ForceSecurityLockResult under EXTRA_RESULT.
  */
 @SuppressWarnings({"deprecation", "NullableProblems"})
-public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceSecurityLockBinding> implements FingerprintPromptFragment.Callback, sj, x13
+public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceSecurityLockBinding> implements FingerprintPromptFragment.FingerprintPromptCallback, sj, x13
 {
     // Carries an optional ForceSecurityLockParams into the screen.
     public static final String EXTRA_PARAMS = "force_security_lock_params";
     public static final String EXTRA_RESULT = "force_security_lock_result";
 
-    private opensource.wei.android.lib.fingerprintidentify.a_2 fingerprintIdentify;
+    private FingerprintIdentify fingerprintIdentify;
     private UserInfoViewModel viewModel;
     // Read once. The pattern view's minimum and the too-short message both use this value, so they
     // agree.
-    private final int minPointCount = AccountConfig.getInstance().getMinPatternPoints();
-    private final PreferenceCodec patternCodec = AccountConfig.getInstance().getPatternCodec();
+    private final int minPointCount = AccountConfig.getInstance().getRetryLimit();
+    private final PreferenceCodec patternCodec = AccountConfig.getInstance().getPreferenceStore();
     // Set only from the fingerprint prompt result. saveLock uses it to decide whether the gesture
     // may be left out.
     private boolean fingerprintSet = false;
 
     @Override
     @NotNull
-    public opensource.wei.android.lib.fingerprintidentify.a_2 getFingerprintIdentify()
+    public FingerprintIdentify getFingerprintIdentify()
     {
         return this.fingerprintIdentify;
     }
@@ -63,8 +65,8 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void onConfirmClick(LocusPasswordView.Pattern pattern, View view)
     {
-        ((ActivityForceSecurityLockBinding) this.binding).btnConfirm.setEnabled(false);
-        ((ActivityForceSecurityLockBinding) this.binding).btnReset.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonSaveLocus.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonResetLocus.setEnabled(false);
 
         final int[] key = pattern.getPoints();
         // The drawn point indices go through the configured codec, and only the codec's string is
@@ -94,10 +96,10 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void onResetClick(LocusPasswordView.Pattern pattern, View view)
     {
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setText("请绘制解锁图案");
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setSelected(false);
-        ((ActivityForceSecurityLockBinding) this.binding).btnConfirm.setEnabled(false);
-        ((ActivityForceSecurityLockBinding) this.binding).btnReset.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setText("请绘制解锁图案");
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setSelected(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonSaveLocus.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonResetLocus.setEnabled(false);
 
         // Clears the drawn pattern. Confirm and reset stay disabled until onPatternComplete fires
         // again.
@@ -112,7 +114,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
         if (resultCode.isFailed())
         {
-            ToastCompat.showShort("指纹验证失败");
+            ToastCompat.showShort2("指纹验证失败");
         }
 
         // Cancel or lock keeps the user on the current step. Ok and failed both move on to gesture
@@ -162,7 +164,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void onSkipClick(View v)
     {
-        ((ActivityForceSecurityLockBinding) this.binding).tvAction.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setEnabled(false);
         // null means no pattern. saveLock accepts that only when a fingerprint is set, which is
         // the only case where the skip action is shown.
         this.saveLock(null);
@@ -178,13 +180,13 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
     // pattern instance.
     private void onPatternComplete(@NotNull LocusPasswordView.Pattern pattern)
     {
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setText("手势密码输入有效");
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setSelected(false);
-        ((ActivityForceSecurityLockBinding) this.binding).btnConfirm.setEnabled(true);
-        ((ActivityForceSecurityLockBinding) this.binding).btnReset.setEnabled(true);
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setText("手势密码输入有效");
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setSelected(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonSaveLocus.setEnabled(true);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonResetLocus.setEnabled(true);
 
-        ((ActivityForceSecurityLockBinding) this.binding).btnConfirm.setOnClickListener(it -> this.onConfirmClick(pattern, it));
-        ((ActivityForceSecurityLockBinding) this.binding).btnReset.setOnClickListener(it -> this.onResetClick(pattern, it));
+        ((ActivityForceSecurityLockBinding) this.binding).buttonSaveLocus.setOnClickListener(it -> this.onConfirmClick(pattern, it));
+        ((ActivityForceSecurityLockBinding) this.binding).buttonResetLocus.setOnClickListener(it -> this.onResetClick(pattern, it));
     }
 
     private void saveLock(@Nullable String value)
@@ -204,7 +206,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         boolean hasInputLock = value != null;
 
         // Observed with the activity as owner; onLockSaved finishes the screen.
-        this.viewModel.saveSecurityLock(skipInputLock, value).observe(this, it -> this.onLockSaved(skipInputLock, hasInputLock, it));
+        this.viewModel.updateUserInfo(skipInputLock, value).observe(this, it -> this.onLockSaved(skipInputLock, hasInputLock, it));
     }
 
     // progress is unused. The message states the configured minimum, e.g. minPointCount 4 gives
@@ -212,20 +214,20 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
     private void onPatternTooShort(int progress)
     {
         String text = "手势密码输入过短，至少经过 " + this.minPointCount + " 个点";
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setText(text);
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setSelected(true);
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setText(text);
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setSelected(true);
     }
 
     private void showFingerprintSetup()
     {
         // When g() is false, the fingerprint step is skipped and gesture setup shows directly.
-        if (fingerprintIdentify.g())
+        if (fingerprintIdentify.isFingerprintEnable())
         {
-            ((ActivityForceSecurityLockBinding) this.binding).layoutFingerprint.setVisibility(View.VISIBLE);
-            ((ActivityForceSecurityLockBinding) this.binding).layoutGesture.setVisibility(View.GONE);
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setVisibility(View.VISIBLE);
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setText("设置手势解锁");
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setOnClickListener(it -> this.onSetGestureClick(it));
+            ((ActivityForceSecurityLockBinding) this.binding).groupFingerprintIdentify.setVisibility(View.VISIBLE);
+            ((ActivityForceSecurityLockBinding) this.binding).groupSetLocus.setVisibility(View.GONE);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setVisibility(View.VISIBLE);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setText("设置手势解锁");
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setOnClickListener(it -> this.onSetGestureClick(it));
         }
         else
         {
@@ -236,16 +238,16 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
     // Does nothing when g() is false.
     private void showFingerprintPrompt()
     {
-        if (fingerprintIdentify.g())
+        if (fingerprintIdentify.isFingerprintEnable())
         {
-            FingerprintPromptFragment.show(this);
+            FingerprintPromptFragment.show3(this);
         }
     }
 
     private void showIntroDialog()
     {
         // h() decides whether the message mentions fingerprint.
-        String subtitle = fingerprintIdentify.h() ? "指纹/手势" : "手势";
+        String subtitle = fingerprintIdentify.isHardwareEnable() ? "指纹/手势" : "手势";
         // Back and outside touches cannot dismiss the dialog; only 确定 closes it, and that opens
         // the fingerprint prompt.
         new LegacyIOSDialog.Builder(this)
@@ -260,37 +262,37 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void showGestureSetup()
     {
-        opensource.wei.android.lib.fingerprintidentify.a_2 fingerprintIdentify = this.fingerprintIdentify;
+        FingerprintIdentify fingerprintIdentify = this.fingerprintIdentify;
 
-        ((ActivityForceSecurityLockBinding) this.binding).layoutFingerprint.setVisibility(View.INVISIBLE);
-        ((ActivityForceSecurityLockBinding) this.binding).layoutGesture.setVisibility(View.VISIBLE);
+        ((ActivityForceSecurityLockBinding) this.binding).groupFingerprintIdentify.setVisibility(View.INVISIBLE);
+        ((ActivityForceSecurityLockBinding) this.binding).groupSetLocus.setVisibility(View.VISIBLE);
 
         // The action text has three states: skip once a fingerprint is set, offer fingerprint when
         // g() is true, otherwise hidden with its listener removed.
         if (this.fingerprintSet)
         {
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setVisibility(View.VISIBLE);
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setText("跳过");
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setOnClickListener(it -> this.onSkipClick(it));
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setVisibility(View.VISIBLE);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setText("跳过");
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setOnClickListener(it -> this.onSkipClick(it));
         }
-        else if (fingerprintIdentify.g())
+        else if (fingerprintIdentify.isFingerprintEnable())
         {
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setVisibility(View.VISIBLE);
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setText("设置指纹解锁");
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setOnClickListener(it -> this.onSetFingerprintClick(it));
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setVisibility(View.VISIBLE);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setText("设置指纹解锁");
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setOnClickListener(it -> this.onSetFingerprintClick(it));
         }
         else
         {
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setVisibility(View.GONE);
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setText(null);
-            ((ActivityForceSecurityLockBinding) this.binding).tvAction.setOnClickListener(null);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setVisibility(View.GONE);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setText(null);
+            ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setOnClickListener(null);
         }
 
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setText("请绘制解锁图案");
-        ((ActivityForceSecurityLockBinding) this.binding).tvTip.setSelected(false);
-        ((ActivityForceSecurityLockBinding) this.binding).btnConfirm.setEnabled(false);
-        ((ActivityForceSecurityLockBinding) this.binding).btnReset.setEnabled(false);
-        ((ActivityForceSecurityLockBinding) this.binding).locusPasswordView.start(this.minPointCount, it -> this.onPatternTooShort((int) it), it -> this.onPatternComplete(it));
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setText("请绘制解锁图案");
+        ((ActivityForceSecurityLockBinding) this.binding).tvLocusStatus.setSelected(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonSaveLocus.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).buttonResetLocus.setEnabled(false);
+        ((ActivityForceSecurityLockBinding) this.binding).locusView.setupCreateMode(this.minPointCount, it -> this.onPatternTooShort(it), it -> this.onPatternComplete(it));
     }
 
     private void bindUserInfo()
@@ -307,10 +309,10 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         String avatar = user.c;
         if (avatar != null)
         {
-            j req = com.bumptech.glide.a_2.F(((ActivityForceSecurityLockBinding) this.binding).ivAvatar).s(avatar);
-            req = (j) req.D0(((ActivityForceSecurityLockBinding) this.binding).ivAvatar.getDrawable());
-            req = (j) req.i();
-            req.q1(((ActivityForceSecurityLockBinding) this.binding).ivAvatar);
+            Glide.with(((ActivityForceSecurityLockBinding) this.binding).ivAvatar).load(avatar)
+                    .placeholder(((ActivityForceSecurityLockBinding) this.binding).ivAvatar.getDrawable())
+                    .circleCrop()
+                    .into(((ActivityForceSecurityLockBinding) this.binding).ivAvatar);
         }
 
         String mobilePhone = user.d;
@@ -342,7 +344,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.account_bg_security_lock));
         StatusBarUtils.setStatusBarWithTitle(this, R.id.status_bar_placeholder);
         this.viewModel = ViewModelProvidersHelper.of(this).get(UserInfoViewModel.class);
-        this.fingerprintIdentify = opensource.wei.android.lib.fingerprintidentify.a_2.o(getApplication()).d();
+        this.fingerprintIdentify = FingerprintIdentify.create(getApplication()).init();
 
         Intent intent = this.getIntent();
         // Params are optional. Without them cacheUserInfo is skipped, and bindUserInfo uses
@@ -356,7 +358,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         }
 
         ((ActivityForceSecurityLockBinding) this.binding).ivFingerprint.setOnClickListener(
-                oc0.a(this::onFingerprintIconClick)
+                ThrottledClickListener.create(this::onFingerprintIconClick)
         );
         ((ActivityForceSecurityLockBinding) this.binding).tvFingerprint.setOnClickListener(this::onFingerprintTextClick);
 
@@ -373,8 +375,8 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
     protected void onDestroy()
     {
         // Releases the fingerprint object and the pattern view before super.onDestroy.
-        this.fingerprintIdentify.l();
-        ((ActivityForceSecurityLockBinding) this.binding).locusPasswordView.release();
+        this.fingerprintIdentify.cancelIdentify();
+        ((ActivityForceSecurityLockBinding) this.binding).locusView.release();
         super.onDestroy();
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.alipay.deviceid.module.support.o03;
 import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.t4;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.x13;
 import com.lanrelio.libs.android.account.AccountConfig;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.preference.PreferenceCodec;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityLocusPasswordBinding;
@@ -43,10 +43,10 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
      * disabled until onPatternInputValid runs again.
      */
     private void resetPattern(LocusPasswordView.Pattern pattern, View view) {
-        binding.hintText.setText("请输入新的手势密码");
-        binding.hintText.setSelected(false);
-        binding.confirmButton.setEnabled(false);
-        binding.resetButton.setEnabled(false);
+        binding.tvStatus.setText("请输入新的手势密码");
+        binding.tvStatus.setSelected(false);
+        binding.buttonSecondary.setEnabled(false);
+        binding.buttonPrimary.setEnabled(false);
         pattern.clear();
     }
 
@@ -60,7 +60,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
 
     private void verifyIdentity(Boolean verified) {
         showLoading("");
-        t4.a().M(true).j(this, this::onIdentityVerified);
+        AccountPages.locate().observeLoginFlag(true).observe(this, this::onIdentityVerified);
     }
 
     /**
@@ -68,13 +68,13 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
      * latest pattern object.
      */
     private void onPatternInputValid(@NotNull LocusPasswordView.Pattern pattern) {
-        binding.hintText.setText("手势密码输入有效");
-        binding.hintText.setSelected(false);
-        binding.confirmButton.setEnabled(true);
-        binding.resetButton.setEnabled(true);
+        binding.tvStatus.setText("手势密码输入有效");
+        binding.tvStatus.setSelected(false);
+        binding.buttonSecondary.setEnabled(true);
+        binding.buttonPrimary.setEnabled(true);
 
-        binding.confirmButton.setOnClickListener(view -> submitPattern(pattern, view));
-        binding.resetButton.setOnClickListener(view -> resetPattern(pattern, view));
+        binding.buttonSecondary.setOnClickListener(view -> submitPattern(pattern, view));
+        binding.buttonPrimary.setOnClickListener(view -> resetPattern(pattern, view));
     }
 
     /**
@@ -102,7 +102,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
         }
 
         //检查是否已登录
-        o03 authStateData = viewModel.getLockState().f();
+        o03 authStateData = viewModel.observeAccount().getValue();
         // Finishing without setResult returns RESULT_CANCELED with no data.
         if (authStateData == null) {
             LogUtils.debug("大哥，没登录不要来捣乱好不好？");
@@ -114,8 +114,8 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
         boolean hasOldPattern = authStateData.d;
         binding.setLocusSetting(hasOldPattern);
         if (hasOldPattern) {
-            binding.hintText.setText(getHintText());
-            binding.hintText.setSelected(false);
+            binding.tvStatus.setText(getHintText());
+            binding.tvStatus.setSelected(false);
 
             // onPatternVerified decides between retry, update and finish. A failed check with
             // retryCount 0 clears the pattern.
@@ -140,50 +140,50 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
         StatusBarUtils.setDarkStatusBar(this, R.id.toolbar);
 
         // initData reads viewModel, so this assignment must happen before initData runs.
-        viewModel = ViewModelProvidersHelper.of(this).a(SecuritySettingsViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(SecuritySettingsViewModel.class);
     }
 
     private boolean verifyPattern(@NotNull int[] points) {
         String code = preference.decode(points);
-        return viewModel.verifyLocusPassword(code);
+        return viewModel.matchesName(code);
     }
 
     private void showPatternTooShort(int count) {
         // The count argument is not used. The hint always shows minPoints.
         CharSequence hint = String.format("手势密码输入过短，至少经过 %s 个点", minPoints);
-        binding.hintText.setText(hint);
-        binding.hintText.setSelected(true);
+        binding.tvStatus.setText(hint);
+        binding.tvStatus.setSelected(true);
     }
 
     private void onPatternVerified(boolean verified, int retryCount) {
         if (verified) {
-            binding.hintText.setSelected(false);
+            binding.tvStatus.setSelected(false);
 
             //是否是更改设置模式
             if (updateMode) {
                 binding.setLocusSetting(false);
-                binding.hintText.setText("请输入新的手势密码");
-                binding.confirmButton.setEnabled(false);
-                binding.resetButton.setEnabled(false);
+                binding.tvStatus.setText("请输入新的手势密码");
+                binding.buttonSecondary.setEnabled(false);
+                binding.buttonPrimary.setEnabled(false);
 
                 binding.locusView.setupCreateMode(minPoints, this::showPatternTooShort, this::onPatternInputValid);
             } else {
-                binding.hintText.setText("手势密码正确");
+                binding.tvStatus.setText("手势密码正确");
                 finishWithResult(true);
             }
         } else {
             //验证失败，是否到达重试上限，如果到达重试上限则重置用户信息
             if (retryCount > 0) {
-                binding.hintText.setText(getRetryHint(retryCount));
-                binding.hintText.setSelected(true);
+                binding.tvStatus.setText(getRetryHint(retryCount));
+                binding.tvStatus.setSelected(true);
             } else {
-                binding.hintText.setText(null);
-                binding.hintText.setSelected(false);
+                binding.tvStatus.setText(null);
+                binding.tvStatus.setSelected(false);
 
-                ToastCompat.showError("手势密码已失效，请重新登录");
+                ToastCompat.showShort2("手势密码已失效，请重新登录");
                 // A null value clears the stored pattern. Once that completes, verifyIdentity runs
                 // and the screen closes with false.
-                viewModel.updateLocusPassword(null).j(this, this::verifyIdentity);
+                viewModel.updateName(null).observe(this, this::verifyIdentity);
             }
         }
     }
@@ -203,13 +203,13 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
     private void submitPattern(LocusPasswordView.Pattern pattern, View view) {
         // Both buttons are disabled before the update starts, so a second tap cannot submit again
         // while it is pending.
-        binding.confirmButton.setEnabled(false);
-        binding.resetButton.setEnabled(false);
+        binding.buttonSecondary.setEnabled(false);
+        binding.buttonPrimary.setEnabled(false);
         int[] codes = pattern.getPoints();
         // This uses the same conversion as verifyPattern, so the stored value and the checked
         // value come from one encoding.
         String userInput = preference.decode(codes);
-        viewModel.updateLocusPassword(userInput).j(this, this::onPatternUpdated);
+        viewModel.updateName(userInput).observe(this, this::onPatternUpdated);
     }
 
     @Override

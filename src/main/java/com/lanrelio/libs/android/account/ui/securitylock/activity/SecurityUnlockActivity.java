@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alipay.deviceid.module.support.dg;
 import com.alipay.deviceid.module.support.o03;
-import com.alipay.deviceid.module.support.oc0;
+import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.t4;
+import androidx.core.content.ContextCompat;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.x13;
 import com.bumptech.glide.Glide;
@@ -25,7 +25,7 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.dialog.LegacyIOSDialog;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
-import opensource.wei.android.lib.fingerprintidentify.a_2;
+import opensource.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +69,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      * Assigned in initView and released in onDestroy. startAuthentication runs from onStart, after
      * it is set.
      */
-    private a_2 fingerprintIdentify;
+    private FingerprintIdentify fingerprintIdentify;
     private final PreferenceCodec preference = AccountConfig.getInstance().getPreferenceStore();
     private SecuritySettingsViewModel viewModel;
 
@@ -88,16 +88,16 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      * @param firstStart 是否是首次进入界面
      */
     private void startAuthentication(boolean firstStart) {
-        o03 authState = viewModel.getLockState().f();
+        o03 authState = viewModel.observeAccount().getValue();
         if (authState == null) {
             finish();
             return;
         }
 
-        // This only runs when the fingerprint flag is on. If getFingerprintIdentify().e() returns
+        // This only runs when the fingerprint flag is on. If getFingerprintIdentify().isRegisteredFingerprint() returns
         // false, the fingerprint setting is switched off and the layout is rebuilt.
         if (authState.a) {
-            if (getFingerprintIdentify().e()) {
+            if (getFingerprintIdentify().isRegisteredFingerprint()) {
                 if (firstStart) {
                     // The click is posted so it runs after onStart has returned, not inside the
                     // lifecycle call.
@@ -105,7 +105,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
                 }
             } else {
                 showLoading("");
-                viewModel.setFingerprintEnabled(false).j(this, this::onFingerprintCheckResult);
+                viewModel.updateFlagOne(false).observe(this, this::onFingerprintCheckResult);
             }
         }
     }
@@ -114,7 +114,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      * 手动模拟点击指纹解锁按钮
      */
     private void clickUnlockButton() {
-        binding.fingerprintButton.performClick();
+        binding.ivLock.performClick();
     }
 
     private void onFingerprintCheckResult(Boolean available) {
@@ -122,7 +122,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
         // When the pattern flag is not set, no unlock method remains, so the non-cancelable
         // relogin dialog is shown.
-        boolean loginInService = viewModel.getLockState().f().d;
+        boolean loginInService = viewModel.observeAccount().getValue().d;
         updateButtonVisibility(false, loginInService);
 
         if (!loginInService) {
@@ -131,15 +131,15 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     }
 
     private void showFingerprintFragment(View view) {
-        FingerprintPromptFragment.show(this);
+        FingerprintPromptFragment.show3(this);
     }
 
     private void onHeaderClick(View view) {
-        binding.fingerprintButton.performClick();
+        binding.ivLock.performClick();
     }
 
     private void onHintClick(View view) {
-        binding.fingerprintButton.performClick();
+        binding.ivLock.performClick();
     }
 
     private void onResetClick(View view) {
@@ -151,7 +151,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      */
     private void verifyIdentityForLogout(View view) {
         showLoading("");
-        t4.a().M(true).j(this, this::onLogoutVerified);
+        AccountPages.locate().observeLoginFlag(true).observe(this, this::onLogoutVerified);
     }
 
     /**
@@ -172,11 +172,11 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
             return;
         }
 
-        Glide.with(binding.avatarImage)
-                .s(accountInfo.c)
-                .D0(binding.avatarImage.getDrawable())
-                .i()
-                .into(binding.avatarImage);
+        Glide.with(binding.ivLogo)
+                .load(accountInfo.c)
+                .placeholder(binding.ivLogo.getDrawable())
+                .circleCrop()
+                .into(binding.ivLogo);
 
         //这里手机号脱敏处理
         String val = accountInfo.d;
@@ -184,7 +184,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         // "当前账号：123****8901". Any other length leaves accountText unchanged.
         if (val != null && val.length() == 11) {
             val = "当前账号：" + val.substring(0, 3) + "****" + val.substring(7);
-            binding.accountText.setText(val);
+            binding.tvTitle.setText(val);
         }
     }
 
@@ -198,7 +198,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      */
     private Boolean relogin(LegacyIOSDialog dialog, Integer which) {
         showLoading("");
-        t4.a().M(true).j(this, this::onFingerprintVerified);
+        AccountPages.locate().observeLoginFlag(true).observe(this, this::onFingerprintVerified);
         return false;
     }
 
@@ -211,12 +211,12 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      * The identity flow runs whether or not clearing the pattern reported success.
      */
     private void verifyLocusPassword(Boolean ignored) {//即便verified被打成false了，那也求您成全成全我
-        t4.a().M(true).j(this, this::onLocusVerified);
+        AccountPages.locate().observeLoginFlag(true).observe(this, this::onLocusVerified);
     }
 
     private Boolean onResetConfirmed(LegacyIOSDialog dialog, Integer which) {
         showLoading("");
-        viewModel.updateLocusPassword(null).j(this, this::verifyLocusPassword);
+        viewModel.updateName(null).observe(this, this::verifyLocusPassword);
         return false;
     }
 
@@ -229,7 +229,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     }
 
     private void observeUserInfo() {
-        viewModel.getUserInfo().j(this, this::showUserInfo);
+        viewModel.observeUser().observe(this, this::showUserInfo);
     }
 
     /**
@@ -241,23 +241,23 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     private void updateButtonVisibility(boolean fingerprint, boolean locus) {
         // When both flags are false, no branch runs and every view keeps its current visibility.
         if (fingerprint && locus) {
-            binding.fingerprintLayout.setVisibility(View.INVISIBLE);
-            binding.locusLayout.setVisibility(View.VISIBLE);
-            binding.switchToFingerprintButton.setVisibility(View.VISIBLE);
-            binding.divider.setVisibility(View.VISIBLE);
-            binding.resetLocusButton.setVisibility(View.VISIBLE);
+            binding.groupLocus.setVisibility(View.INVISIBLE);
+            binding.groupHint.setVisibility(View.VISIBLE);
+            binding.btnForgetPwd.setVisibility(View.VISIBLE);
+            binding.viewDivider.setVisibility(View.VISIBLE);
+            binding.btnChangeAccount.setVisibility(View.VISIBLE);
         } else if (fingerprint) {
-            binding.fingerprintLayout.setVisibility(View.VISIBLE);
-            binding.locusLayout.setVisibility(View.INVISIBLE);
-            binding.switchToFingerprintButton.setVisibility(View.GONE);
-            binding.divider.setVisibility(View.GONE);
-            binding.resetLocusButton.setVisibility(View.GONE);
+            binding.groupLocus.setVisibility(View.VISIBLE);
+            binding.groupHint.setVisibility(View.INVISIBLE);
+            binding.btnForgetPwd.setVisibility(View.GONE);
+            binding.viewDivider.setVisibility(View.GONE);
+            binding.btnChangeAccount.setVisibility(View.GONE);
         } else if (locus) {
-            binding.fingerprintLayout.setVisibility(View.INVISIBLE);
-            binding.locusLayout.setVisibility(View.VISIBLE);
-            binding.switchToFingerprintButton.setVisibility(View.GONE);
-            binding.divider.setVisibility(View.GONE);
-            binding.resetLocusButton.setVisibility(View.VISIBLE);
+            binding.groupLocus.setVisibility(View.INVISIBLE);
+            binding.groupHint.setVisibility(View.VISIBLE);
+            binding.btnForgetPwd.setVisibility(View.GONE);
+            binding.viewDivider.setVisibility(View.GONE);
+            binding.btnChangeAccount.setVisibility(View.VISIBLE);
         }
     }
 
@@ -297,23 +297,23 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
     private boolean verifyPattern(@NotNull int[] points) {
         String code = preference.decode(points);
-        return viewModel.verifyLocusPassword(code);
+        return viewModel.matchesName(code);
     }
 
     private void onPatternVerified(boolean verified, int retryCount) {
         if (verified) {
-            binding.hintText.setText("手势密码正确");
-            binding.hintText.setSelected(false);
+            binding.tvHint.setText("手势密码正确");
+            binding.tvHint.setSelected(false);
             finishWithUnlockResult(true, UNLOCK_TYPE_LOCUS_PASSWORD);
         } else {
             //验证失败，是否到达重试上限，如果到达重试上限则重置用户信息
             if (retryCount > 0) {
                 String val = "请输入手势密码，您还有 " + retryCount + " 次机会";
-                binding.hintText.setText(val);
-                binding.hintText.setSelected(true);
+                binding.tvHint.setText(val);
+                binding.tvHint.setSelected(true);
             } else {
-                binding.hintText.setText(null);
-                binding.hintText.setSelected(false);
+                binding.tvHint.setText(null);
+                binding.tvHint.setSelected(false);
 
                 // Retries are used up, so the reset dialog is shown without a cancel option.
                 showResetDialog(false);
@@ -338,38 +338,38 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     protected void initListener() {
         // The other entry points call performClick on this button, so they all go through the same
         // oc0.a wrapper.
-        binding.fingerprintButton.setOnClickListener(oc0.a(this::showFingerprintFragment));
+        binding.ivLock.setOnClickListener(ThrottledClickListener.create(this::showFingerprintFragment));
 
-        binding.fingerprintTip.setOnClickListener(this::onHeaderClick);
-        binding.switchToFingerprintButton.setOnClickListener(this::onHintClick);
-        binding.resetLocusButton.setOnClickListener(this::onResetClick);
-        binding.logoutButton.setOnClickListener(this::verifyIdentityForLogout);
+        binding.tvMessage.setOnClickListener(this::onHeaderClick);
+        binding.btnForgetPwd.setOnClickListener(this::onHintClick);
+        binding.btnChangeAccount.setOnClickListener(this::onResetClick);
+        binding.btnSkip.setOnClickListener(this::verifyIdentityForLogout);
     }
 
     @Override
     protected void initView(@Nullable Bundle bundle) {
-        getWindow().setBackgroundDrawable(dg.b(this, R.drawable.account_bg_security_lock));
+        getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.account_bg_security_lock));
         StatusBarUtils.setStatusBarWithTitle(this, R.id.status_bar_placeholder);
 
-        viewModel = ViewModelProvidersHelper.of(this).a(SecuritySettingsViewModel.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(SecuritySettingsViewModel.class);
 
-        fingerprintIdentify = a_2.o(getApplication()).d();
+        fingerprintIdentify = FingerprintIdentify.create(getApplication()).init();
         /*
          * 此处做了三种策略
          * 1. 指纹解锁关闭。出现手势解锁
          * 2. 指纹解锁开启。如果手势密码开启则显示手势密码，如果关闭则不显示手势密码
          * 3. 未登录
          */
-        final o03 authState = viewModel.getLockState().f();
+        final o03 authState = viewModel.observeAccount().getValue();
         if (authState != null) {
             boolean fingerprint = authState.a;
             boolean locus = authState.d;
             updateButtonVisibility(fingerprint, locus);
             if (locus) {
-                binding.hintText.setText("请输入手势密码");
-                binding.hintText.setSelected(false);
+                binding.tvHint.setText("请输入手势密码");
+                binding.tvHint.setSelected(false);
 
-                binding.locusView.setupVerifyMode(3, this::verifyPattern, this::onPatternVerified);
+                binding.locusPasswordView.setupVerifyMode(3, this::verifyPattern, this::onPatternVerified);
             }
 
             // When the e flag is false, no lock is required. If AccountConfig is enabled, the
@@ -378,7 +378,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
             if (!authState.e) {
                 if (AccountConfig.getInstance().isEnabled()) {
                     showLoading("");
-                    t4.a().d().j(this, this::onNoLockVerified);
+                    AccountPages.locate().observeRefreshing().observe(this, this::onNoLockVerified);
                 } else {
                     finishWithUnlockResult(true, UNLOCK_TYPE_NO_LOCK);
                 }
@@ -402,7 +402,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
     @NotNull
     @Override
-    public a_2 getFingerprintIdentify() {
+    public FingerprintIdentify getFingerprintIdentify() {
         return fingerprintIdentify;
     }
 
@@ -411,11 +411,11 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         // The toast points to the pattern only when one is set. Results that are neither failed
         // nor ok do nothing.
         if (result.isFailed()) {
-            o03 authState = viewModel.getLockState().f();
+            o03 authState = viewModel.observeAccount().getValue();
             if (authState != null && authState.d) {
-                ToastCompat.showInfo("指纹验证失败，请使用手势密码登录");
+                ToastCompat.showShort2("指纹验证失败，请使用手势密码登录");
             } else {
-                ToastCompat.showInfo("指纹校验失败");
+                ToastCompat.showShort2("指纹校验失败");
             }
         }
 
@@ -428,8 +428,8 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     protected void onDestroy() {
         // Resources are released before super.onDestroy. fingerprintIdentify is assumed non-null
         // because initView always sets it.
-        fingerprintIdentify.l();
-        binding.locusView.release();
+        fingerprintIdentify.cancelIdentify();
+        binding.locusPasswordView.release();
         super.onDestroy();
     }
 

@@ -21,6 +21,9 @@ import com.lanrelio.libs.android.account.ui.databinding.FingerprintPromptBinding
 import com.lanrelio.libs.android.base.ui.BaseDialogFragment;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
+import opensource.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import opensource.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -40,7 +43,7 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
          * @return 指纹识别器
          */
         @NotNull
-        opensource.wei.android.lib.fingerprintidentify.a_2 getFingerprintIdentify();
+        FingerprintIdentify getFingerprintIdentify();
 
         /**
          * 指纹识别结果回调.
@@ -111,7 +114,7 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
 
     private FingerprintPromptBinding binding;
 
-    private opensource.wei.android.lib.fingerprintidentify.a_2 fingerprintIdentify;
+    private FingerprintIdentify fingerprintIdentify;
 
     /**
      * Kept in the range 1..MAX_AVAILABLE_TIMES by onCreate and passed on each startListening call.
@@ -146,8 +149,8 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
         finishWithResult(ResultCode.RESULT_LOCKED);
     }
 
-    private void startListening(@NotNull opensource.wei.android.lib.fingerprintidentify.base.a_2.b listener) {
-        fingerprintIdentify.n(availableTimes, listener);
+    private void startListening(@NotNull BaseFingerprint.IdentifyListener listener) {
+        fingerprintIdentify.startIdentify(availableTimes, listener);
     }
 
     private void showScanningState() {
@@ -195,14 +198,14 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
      */
     public static void showWithTimes(@NotNull FragmentActivity activity, int availableTimes) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        Fragment fragment = fm.o0(TAG);
+        Fragment fragment = fm.findFragmentByTag(TAG);
         if (fragment != null) {
             // An earlier prompt is finished as RESULT_CANCELED so its host still hears a result
             // before a new prompt replaces it.
             if (fragment instanceof FingerprintPromptFragment) {
                 ((FingerprintPromptFragment) fragment).finishWithResult(ResultCode.RESULT_CANCELED);
             } else {
-                fm.q().B(fragment).t();
+                fm.beginTransaction().remove(fragment).commit();
             }
         }
         Bundle arguments = new Bundle();
@@ -210,7 +213,7 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
         arguments.putInt("maxAvailableTimes", availableTimes);
         FingerprintPromptFragment promptFragment = new FingerprintPromptFragment();
         promptFragment.setArguments(arguments);
-        promptFragment.showWithLifecycleOwner(activity, fm, TAG);
+        promptFragment.show(activity, fm, TAG);
     }
 
     @Override
@@ -219,8 +222,8 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
         // callback was set in onAttach. When g() is false the prompt ends at once with
         // RESULT_UNAVAILABLE.
         fingerprintIdentify = callback.getFingerprintIdentify();
-        if (!fingerprintIdentify.g()) {
-            LogUtils.debug("指纹识别不可用：硬件[" + fingerprintIdentify.h() + "]，已录入指纹[" + fingerprintIdentify.e() + "]");
+        if (!fingerprintIdentify.isFingerprintEnable()) {
+            LogUtils.debug("指纹识别不可用：硬件[" + fingerprintIdentify.isHardwareEnable() + "]，已录入指纹[" + fingerprintIdentify.isRegisteredFingerprint() + "]");
             finishWithResult(ResultCode.RESULT_UNAVAILABLE);
         }
     }
@@ -272,7 +275,7 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
         // Drops the posted startListening task so it cannot run after binding is nulled below.
         handler.removeCallbacksAndMessages(null);
         binding = null;
-        fingerprintIdentify.l();
+        fingerprintIdentify.cancelIdentify();
         super.onDestroyView();
     }
 
@@ -285,14 +288,14 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
 
     @Override
     public void onPause() {
-        fingerprintIdentify.d();
+        fingerprintIdentify.cancelIdentify();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        fingerprintIdentify.m();
+        fingerprintIdentify.resumeIdentify();
     }
 
     @Override
@@ -317,10 +320,10 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
         binding.tvLockedOk.getPaint().setFakeBoldText(true);
         binding.tvLockedOk.setOnClickListener(this::onLockedClicked);
         // 设置指纹识别监听
-        opensource.wei.android.lib.fingerprintidentify.base.a_2.b identifyListener =
-                new opensource.wei.android.lib.fingerprintidentify.base.a_2.b() {
+        BaseFingerprint.IdentifyListener identifyListener =
+                new BaseFingerprint.IdentifyListener() {
             @Override
-            public void a(boolean startFlag) {
+            public void onFailed(boolean startFlag) {
                 if (startFlag) {
                     showScanningState();
                 } else {
@@ -331,18 +334,18 @@ public final class FingerprintPromptFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void b() {
+            public void onStartFailedByDeviceLocked() {
                 showScanningState();
             }
 
             @Override
-            public void c() {
+            public void onSucceed() {
                 // 成功
                 finishWithResult(ResultCode.RESULT_OK);
             }
 
             @Override
-            public void d(int failedTimes) {
+            public void onNotMatch(int failedTimes) {
                 // 失败
                 binding.tvTitle.setText("再试一次");
                 // A failure keeps the prompt open. With these arguments the title moves through 6
