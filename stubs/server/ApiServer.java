@@ -58,7 +58,9 @@ public final class ApiServer {
             new StatisticsHandler(),
             new CertificationHandler(),
             new WebHandler(),
+            new HomeHandler(),
             new ShareHandler(),
+            new MineHandler(),
         };
     }
 

@@ -1,5 +1,6 @@
 package valnetor.android.app
 
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -19,19 +20,40 @@ import com.lanrelio.mobile.ai.AiRobotConfig
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
+import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
+import mobi.lanrelio.android.apps.smy.search.SearchServiceImpl
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
+import mobi.lanrelio.android.apps.smy.httputils.ServiceConvergeKeyProvider
+import mobi.lanrelio.android.apps.smy.share.ShareOpenServiceImp
+import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
+import com.lanrelio.certification.RealNameCertifier
+import com.lanrelio.lib.android.certification.SdkVerifyServiceImpl
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.webcontainer.feature.impl.identityverification.IdentityVerificationFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.ocr.OcrFeatureImpl
+import mobi.lanrelio.android.apps.smy.certification.CertificationAccountRepository
+import mobi.lanrelio.android.apps.smy.certification.CertificationTrackerImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.mediastore.MediaStoreFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig.ServiceConfigFeature
+import com.lanrelio.libs.android.webcontainer.feature.impl.share.ShareFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.statistics.StatisticsFeature
+import com.lanrelio.libs.android.webcontainer.feature.impl.tts.TTSFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URL
 import valnetor.android.app.base.privacy.PrivacyManager
 import valnetor.android.common.GlobalConfig2
+import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.permission.privacy.PrivacyDialogConfig
 import valnetor.android.util.AppInitializer
@@ -53,6 +75,8 @@ class CustomApplication : Application() {
         }
         AiRobotConfig.setBaseAirobotUrl(server, server)
         StatisticsConfig.config = BehaviorInfo.INSTANCE
+        // Search reports, opens services and pages and names the city through the app.
+        SearchServiceConfig.searchServiceProvider = SearchServiceImpl
         // The update APK may come from the server's host.
         UpdateService.addSafeHost(URL(server).host)
         // Sharing: the home city, the app's alias as app id and link scheme, the share file provider
@@ -67,12 +91,19 @@ class CustomApplication : Application() {
             setFileAuthorities("$packageName.shareprovider")
             setBaseShareUrl(server)
         }
+        // Shares work, and a shared service opens, once the privacy policy is agreed.
+        ShareHelper.shareService = ShareOpenServiceImp
         // City roaming: the city list with the home city first, its portal in the web container.
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         CityRoamingManager.setCurrentCity(homeCity)
+        // Service cards: the home city's services; this also hands the facade its implementation.
+        ServiceConvergeConfig.updateCityCode(homeCity.c)
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
+        listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
+        // An expired session (code 10005) leads the user to log in again.
+        HttpxConfig.setUserLoginService(AccountSessionProvider.INSTANCE)
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of
         // suspend calls and serves the RxJava services.
         HttpApiClient.builder()
@@ -101,6 +132,21 @@ class CustomApplication : Application() {
             permissionFactory = { PayFeatureImpl(it) }
             downloadFactory = { BasicFeature.INSTANCE }
             uiFactory = { ServiceConfigFeature.INSTANCE }
+            cookieFactory = { OcrFeatureImpl(it) }
+            toolbarFactory = { IdentityVerificationFeatureImpl(it) }
+            clientFactory = { ASRFeatureImpl(it) }
+            jsFactory = { TTSFeatureImpl(it) }
+            errorViewFactory = { ShareFeatureImpl }
+            chromeFactory = { StatisticsFeature }
+            cacheFactory = { BarcodeFeature.INSTANCE }
+            paramsFactory = { MediaStoreFeature(it) }
+        }
+        // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
+        CertificationConfig.configure {
+            it.authProvider = CertificationAccountRepository
+            it.eventListener = CertificationTrackerImpl
+            it.faceService = SdkVerifyServiceImpl
+            it.callback = RealNameCertifier
         }
         if (PrivacySettings.isAgreed()) {
             initSDK()
