@@ -1,11 +1,18 @@
 package valnetor.android.webcontainer.jsbridgeimpl
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.webkit.WebBackForwardList
 import com.alipay.deviceid.module.support.FeatureFlagSource
+import com.alipay.deviceid.module.support.PrivacySettings
 import com.alipay.deviceid.module.support.c73
 import com.lanrelio.libs.android.webcontainer.HostContext
 import com.lanrelio.libs.android.webcontainer.WebContainer2
@@ -26,8 +33,16 @@ import org.junit.runner.RunWith
 import mobi.lanrelio.android.apps.smy.webcontainer.JsConfigFunction
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowTextToSpeech
+import com.lanrelio.libs.android.scancode.ZBScanActivity
+import valnetor.android.webcontainer.javascriptinterfaceimpl.NativeJavascriptInterfaces
+import valnetor.android.webcontainer.javascriptinterfaceimpl.TTSJavascriptInterfaces
 import org.robolectric.Shadows.shadowOf
+import valnetor.android.common.GlobalConfig2
 import valnetor.android.util.AppInfo
+import valnetor.android.webcontainer.javascriptinterfaceimpl.MediaStoreJavascriptInterfaces
+import java.io.File
 import valnetor.android.webcontainer.javascriptinterfaceimpl.BasicJavascriptInterfaces
 import valnetor.android.webcontainer.javascriptinterfaceimpl.DeviceJavascriptInterfaces
 import valnetor.android.webcontainer.javascriptinterfaceimpl.PayJavascriptInterfaces
@@ -194,5 +209,68 @@ class JsBridgeCompatTest {
         val answer = call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22%2300ff00%22%7D")
         assertEquals(-3, answer.getInt("errorCode"))
         assertEquals(null, barColor)
+    }
+
+    /** AppContext keeps the JVM's first application: let it see this test's activities too. */
+    private fun recordActivities() {
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
+    }
+
+    @Test
+    fun pageTextIsReadAloud() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(TTSJavascriptInterfaces())
+
+        page.queue = """[{"handlerName":"startSpeech","callbackId":"cb_3","data":"%7B%22speakStr%22%3A%22%E6%82%A8%E5%A5%BD%22%7D"}]"""
+        compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/")
+        // the speech engine the start's feature made comes up, then reads the page's text
+        val end = System.currentTimeMillis() + 5000
+        while (ShadowTextToSpeech.getLastTextToSpeechInstance() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(0, answer(page, "SMYJSBridge", "cb_3").getInt("errorCode"))
+        assertEquals("您好", tts.lastSpokenText)
+    }
+
+    @Test
+    fun pageGetsTheScannedCode() {
+        recordActivities()
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(NativeJavascriptInterfaces())
+
+        page.queue = """[{"handlerName":"scanCode","callbackId":"cb_4","data":""}]"""
+        compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the scan screen opens over the page; the code it reads goes back to the page
+        val host = shadowOf(page.host.activity)
+        val scan = host.nextStartedActivityForResult
+        assertEquals(ZBScanActivity::class.java.name, scan.intent.component?.className)
+        host.receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("scan_result", "https://apps.example/a"))
+        val answer = answer(page, "SMYJSBridge", "cb_4")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals("https://apps.example/a", answer.getString("value"))
+    }
+
+    @Test
+    fun pageSavesAnImageToTheAlbum() {
+        recordActivities()
+        PrivacySettings.setAgreed(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(MediaStoreJavascriptInterfaces())
+
+        // {"type":"base64","data":"AQID","name":"a.png"}: the start's media store feature writes it
+        val answer = call(page, compat, "saveImage", "%7B%22type%22%3A%22base64%22%2C%22data%22%3A%22AQID%22%2C%22name%22%3A%22a.png%22%7D")
+        assertEquals(0, answer.getInt("errorCode"))
+        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), GlobalConfig2.appAlias)
+        assertEquals(listOf<Byte>(1, 2, 3), File(album, "a.png").readBytes().toList())
     }
 }

@@ -12,12 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.core.util.Pair;
 
 import com.alipay.deviceid.module.support.c52;
 import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.m51;
-import com.alipay.deviceid.module.support.vs1;
-import com.alipay.deviceid.module.support.z60;
 import valnetor.android.util.AppContext;
 
 import java.util.Objects;
@@ -56,7 +55,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
      * @param intent        Activity intent.
      * @param observer      Observe onActivityResult.
      */
-    public static void start(@Nullable m51 lifecycleHost, @NonNull Intent intent,
+    public static void start(@Nullable LifecycleOwner lifecycleHost, @NonNull Intent intent,
                              @NonNull ActivityResultCallback observer) {
 
         Objects.requireNonNull(intent);
@@ -111,7 +110,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
      * Keyed by request code. Each entry is deleted when its result arrives.
      */
     private final SparseArray<ActivityResultObserver> observers = new SparseArray<>();
-    private vs1<Intent, ActivityResultObserver> pendingRequest;
+    private Pair<Intent, ActivityResultObserver> pendingRequest;
 
     private void queueRequest(@NonNull Intent intent, @NonNull ActivityResultObserver resultObserver) {
         try {
@@ -121,7 +120,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
         } catch (IllegalStateException stateException) {
             return;
         }
-        pendingRequest = new vs1<>(intent, resultObserver);
+        pendingRequest = new Pair<>(intent, resultObserver);
     }
 
     private void startRequest(@NonNull Intent intent, @NonNull ActivityResultObserver resultObserver) {
@@ -145,8 +144,8 @@ public final class ActivityResultObservableLegacy extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (pendingRequest != null) {
-            final Intent intent = pendingRequest.a;
-            final ActivityResultObserver observer = pendingRequest.b;
+            final Intent intent = pendingRequest.first;
+            final ActivityResultObserver observer = pendingRequest.second;
             // Cleared before launching, so a repeated onActivityCreated cannot start the request
             // twice.
             pendingRequest = null;
@@ -185,7 +184,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
 
         private ActivityResultCallback callback;
 
-        ActivityResultObserver(@Nullable m51 lifecycleHost, @NonNull ActivityResultCallback observer) {
+        ActivityResultObserver(@Nullable LifecycleOwner lifecycleHost, @NonNull ActivityResultCallback observer) {
             if (lifecycleHost == null) {
                 callback = observer;
                 return;
@@ -195,14 +194,14 @@ public final class ActivityResultObservableLegacy extends Fragment {
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                 return;
             }
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
             // Unregisters from the lifecycle before invoking the caller, so the host stops holding
             // this wrapper.
             callback = (result) -> deliverResult(lifecycle, observer, result);
         }
 
         private void deliverResult(Lifecycle lifecycle, ActivityResultCallback callback, h6 result) {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             callback.onResult(result);
         }
 
@@ -216,34 +215,34 @@ public final class ActivityResultObservableLegacy extends Fragment {
 
         // Owner destroyed: stop observing and drop the pending callback.
         @Override
-        public void e(@NonNull m51 owner) {
-            owner.getLifecycle().c(this);
+        public void onDestroy(@NonNull LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
             callback = null;
         }
 
         @Override
-        public void c(m51 owner) {
-            z60.e(this, owner);
+        public void onCreate(@NonNull LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void d(m51 owner) {
-            z60.d(this, owner);
+        public void onPause(@NonNull LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void i(m51 owner) {
-            z60.a(this, owner);
+        public void onResume(@NonNull LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void l(m51 owner) {
-            z60.c(this, owner);
+        public void onStart(@NonNull LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStart(owner);
         }
 
         @Override
-        public void o(m51 owner) {
-            z60.f(this, owner);
+        public void onStop(@NonNull LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStop(owner);
         }
     }
 }
