@@ -1,5 +1,6 @@
 package valnetor.android.app
 
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -33,6 +34,13 @@ import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
+import com.lanrelio.certification.RealNameCertifier
+import com.lanrelio.lib.android.certification.SdkVerifyServiceImpl
+import com.lanrelio.libs.android.certification.facade.CertificationConfig
+import com.lanrelio.libs.android.webcontainer.feature.impl.identityverification.IdentityVerificationFeatureImpl
+import com.lanrelio.libs.android.webcontainer.feature.impl.ocr.OcrFeatureImpl
+import mobi.lanrelio.android.apps.smy.certification.CertificationAccountRepository
+import mobi.lanrelio.android.apps.smy.certification.CertificationTrackerImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.mediastore.MediaStoreFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig.ServiceConfigFeature
@@ -89,6 +97,8 @@ class CustomApplication : Application() {
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         CityRoamingManager.setCurrentCity(homeCity)
+        // Service cards: the home city's services; this also hands the facade its implementation.
+        ServiceConvergeConfig.updateCityCode(homeCity.c)
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
@@ -122,12 +132,21 @@ class CustomApplication : Application() {
             permissionFactory = { PayFeatureImpl(it) }
             downloadFactory = { BasicFeature.INSTANCE }
             uiFactory = { ServiceConfigFeature.INSTANCE }
+            cookieFactory = { OcrFeatureImpl(it) }
+            toolbarFactory = { IdentityVerificationFeatureImpl(it) }
             clientFactory = { ASRFeatureImpl(it) }
             jsFactory = { TTSFeatureImpl(it) }
             errorViewFactory = { ShareFeatureImpl }
             chromeFactory = { StatisticsFeature }
             cacheFactory = { BarcodeFeature.INSTANCE }
             paramsFactory = { MediaStoreFeature(it) }
+        }
+        // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
+        CertificationConfig.configure {
+            it.authProvider = CertificationAccountRepository
+            it.eventListener = CertificationTrackerImpl
+            it.faceService = SdkVerifyServiceImpl
+            it.callback = RealNameCertifier
         }
         if (PrivacySettings.isAgreed()) {
             initSDK()
