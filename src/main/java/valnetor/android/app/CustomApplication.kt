@@ -27,6 +27,7 @@ import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.ServiceConvergeKeyProvider
 import mobi.lanrelio.android.apps.smy.share.ShareOpenServiceImp
+import mobi.lanrelio.android.apps.smy.serviceconverge.ServiceNavigator
 import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
@@ -99,6 +100,8 @@ class CustomApplication : Application() {
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
         ServiceConvergeConfig.updateCityCode(homeCity.c)
+        // The native pages that "smyportal://" services name open through the app's navigator.
+        ServiceConvergeConfig.callback = ServiceNavigator
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
