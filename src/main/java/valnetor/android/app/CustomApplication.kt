@@ -28,6 +28,7 @@ import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.ServiceConvergeKeyProvider
 import mobi.lanrelio.android.apps.smy.share.ShareOpenServiceImp
+import mobi.lanrelio.android.apps.smy.serviceconverge.ServiceNavigator
 import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
@@ -102,6 +103,8 @@ class CustomApplication : Application() {
         ServiceConvergeConfig.updateCityCode(homeCity.c)
         // News: the channel's lists on the server; the app's alias names its channel.
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
+        // The native pages that "smyportal://" services name open through the app's navigator.
+        ServiceConvergeConfig.callback = ServiceNavigator
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
