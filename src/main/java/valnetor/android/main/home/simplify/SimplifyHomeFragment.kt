@@ -156,7 +156,8 @@ class SimplifyHomeFragment :
             // The bar reaches full opacity once the first item has scrolled up by its height minus
             // 1.25 bar heights. For example, item 600, bar 160: max 400, top -100, alpha 0.25.
             val max = max(0f, view.itemView.height - headerView.height * 1.25f)
-            headerView.setBackgroundColor(whiteWithAlpha(current.coerceIn(0f, max) / max))
+            // An item no taller than 1.25 bars (max 0) leaves the bar opaque rather than dividing by zero.
+            headerView.setBackgroundColor(whiteWithAlpha(if (max > 0f) current.coerceIn(0f, max) / max else 1f))
         }
     }
 
