@@ -3,7 +3,10 @@
  * ID number is free (account/account/idcard/check: a number another account certified with is
  * refused, 20029); a bank card check (identify/unionpay) that hands out a one-time token for the
  * name and ID number it checked; the certification of the signed-in user with name, ID number
- * and such a token (account/identify/result), after which the user reads as certified.
+ * and such a token (account/identify/result), after which the user reads as certified. A photo
+ * application (identify/verify/customerValidate: name, ID number and the hand-held ID card photo)
+ * hands out a token too, but certifying with it leaves the user waiting for a person's review
+ * (status 0) until the application is revoked (account/identify/revokeCustomerValidate).
  * A malformed ID number is refused everywhere (the check code of GB 11643).
  */
 package server;
@@ -24,6 +27,8 @@ public final class CertificationHandler implements ApiServer.Handler {
     private final Map<String, String> certified = new ConcurrentHashMap<>();
     /** Token to the "name|idcard" it was handed out for. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Token to the "name|idcard" of a photo application. */
+    private final Map<String, String> reviews = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -54,11 +59,35 @@ public final class CertificationHandler implements ApiServer.Handler {
             meta.setAuthToken(token);
             return meta;
         });
+        server.route("identify/verify/customerValidate", call -> {
+            String idcard = idcard(call, "idcard");
+            String name = call.required("name");
+            byte[] photo = call.files.get("file");
+            if (photo == null || photo.length == 0) throw new ApiServer.ApiError(20031, "请上传手持证件照");
+            String token = UUID.randomUUID().toString().replace("-", "");
+            reviews.put(token, name + "|" + idcard);
+            AuthResultMeta meta = new AuthResultMeta();
+            meta.setAuthToken(token);
+            return meta;
+        });
+        server.route("account/identify/revokeCustomerValidate", call -> {
+            UserInfoBean user = server.part(AccountHandler.class).user(call);
+            if (user.getLevel() != 2) user.setIdentifyStatus(null);
+            return "ok";
+        });
         server.route("account/identify/result", call -> {
             UserInfoBean user = server.part(AccountHandler.class).user(call);
             String name = call.required("perName");
             String idcard = idcard(call, "idCard");
             String token = call.param("accessToken");
+            if (token != null && (name + "|" + idcard).equals(reviews.remove(token))) {
+                UserInfoBean.IdentifyStatusBean review = new UserInfoBean.IdentifyStatusBean();
+                review.setStatus(0);
+                review.setPerName(name);
+                review.setIdcard(idcard);
+                user.setIdentifyStatus(review);
+                return user;
+            }
             if (token == null || !(name + "|" + idcard).equals(tokens.remove(token))) {
                 throw new ApiServer.ApiError(20030, "认证信息已失效，请重新认证");
             }
