@@ -49,9 +49,8 @@ class BehaviorEventsTest {
 
         BehaviorEvents.reportAppStart()
         waitFor { rows().isEmpty() }
-        assertEquals(before + 1, server.behaviors.size)
-        val sent = server.behaviors.last()
-        assertEquals("社保查询", sent.get("features").asString)
+        // The server is shared by the run: other screens' uploads may land meanwhile.
+        val sent = server.behaviors.drop(before).first { it.get("features")?.asString == "社保查询" }
         assertEquals("大连", sent.get("cityName").asString)
         assertEquals(true, sent.get("thingCode").asString.isNotEmpty())
     }

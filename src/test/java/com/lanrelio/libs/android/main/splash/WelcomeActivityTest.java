@@ -1,0 +1,97 @@
+package com.lanrelio.libs.android.main.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alipay.deviceid.module.support.PrivacySettings;
+import com.lanrelio.libs.android.main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import valnetor.android.app.base.privacy.PrivacyManager;
+import valnetor.android.main.privacy.PrivacyActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    /** Consent is kept in one process-wide store: each test starts before it is given. */
+    @Before
+    public void notAgreedYet() {
+        PrivacySettings.setAgreed(false);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the launcher, answers the privacy prompt with the given button and hands the answer back. */
+    private static WelcomeActivity startAndAnswer(String button) {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent asked = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), asked.getComponent().getClassName());
+        Activity privacy = Robolectric.buildActivity(PrivacyActivity.class, asked).setup().get();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        assertTrue(privacy.isFinishing());
+        shadowOf(welcome).receiveResult(asked, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        return welcome;
+    }
+
+    private static Fragment awaitAdvert(WelcomeActivity welcome) throws InterruptedException {
+        Fragment advert = null;
+        for (int i = 0; i < 100 && advert == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            advert = welcome.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContainer);
+        }
+        return advert;
+    }
+
+    @Test
+    public void consentShowsTheServersAdvertAndIsAskedOnce() throws InterruptedException {
+        WelcomeActivity welcome = startAndAnswer("同意");
+        assertTrue(PrivacySettings.isAgreed());
+        assertTrue(PrivacyManager.INSTANCE.getSdkInitialized());
+        Fragment advert = awaitAdvert(welcome);
+        assertNotNull("no advert", advert);
+
+        // Consent is asked once: the next start goes straight on.
+        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent started = shadowOf(again).getNextStartedActivity();
+        assertTrue(started == null || started.getComponent() == null
+                || !PrivacyActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    @Test
+    public void declinedIsNotKeptAndAskedAgain() {
+        startAndAnswer("不同意");
+        assertFalse(PrivacySettings.isAgreed());
+
+        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(PrivacyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
