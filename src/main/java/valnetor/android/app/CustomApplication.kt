@@ -1,5 +1,7 @@
 package valnetor.android.app
 
+import com.lanrelio.libs.android.message.MessageModule
+import mobi.lanrelio.android.apps.smy.message.MessageCenterBridge
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -103,6 +105,8 @@ class CustomApplication : Application() {
         ServiceConvergeConfig.updateCityCode(homeCity.c)
         // News: the channel's lists on the server; the app's alias names its channel.
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
+        // The message centre asks the app for the signed-in user, its login and the pages a message opens.
+        MessageModule.configure { provider = MessageCenterBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
         // Where the digital envelope handlers fetch the server's public keys.

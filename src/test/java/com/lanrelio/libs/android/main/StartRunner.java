@@ -100,7 +100,8 @@ public class StartRunner {
         }
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            queue.add(new Object[]{activity, next});
+            // The system's own screens (e.g. the runtime permission request) aren't the app's.
+            if (next.getComponent() != null) queue.add(new Object[]{activity, next});
         }
     }
 
