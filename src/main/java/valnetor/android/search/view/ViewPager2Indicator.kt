@@ -24,8 +24,9 @@ class ViewPager2Indicator @JvmOverloads constructor(context: Context, attrs: Att
         override fun onPageSelected(position: Int) = select(position)
     }
 
+    /** The banner's fill pages (its loop padding) map back onto the items they repeat. */
     private val bannerListener = object : ViewPager.SimpleOnPageChangeListener() {
-        override fun onPageSelected(position: Int) = select(position)
+        override fun onPageSelected(position: Int) = select(position - (banner?.dataFillCount ?: 0))
     }
 
     fun bindViewPager(pager: ViewPager2, count: Int) {
