@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import com.alipay.deviceid.module.support.ei0
 import com.alipay.deviceid.module.support.ev0
 import com.alipay.deviceid.module.support.fv0
-import com.alipay.deviceid.module.support.qi2
+import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.r03
 import com.alipay.deviceid.module.support.t22
 import com.alipay.deviceid.module.support.z22
@@ -68,7 +68,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
     private val handler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
     private val mineViewModel: SimplifyViewModel by activityViewModels()
     private val jiashicangViewModel: JiashicangViewModel by activityViewModels()
-    private val accountPages by lazy(LazyThreadSafetyMode.NONE) { AccountPages.instance() }
+    private val accountPages by lazy(LazyThreadSafetyMode.NONE) { AccountPages.locate() }
 
     private val mode = MainNavigator.MainTab.MINE
     private var pageId = "0"
@@ -107,7 +107,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
 
     override fun onVisible() {
         super.onVisible()
-        AccountService.instance().observeUpdate()
+        AccountService.locate().observeUpdate()
 
         z22.b()
         // The visible-start time is kept in pageId and is reported by onInvisible as the start of
@@ -219,13 +219,13 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         }
 
         contentView?.profileButton?.setThrottledClickListener {
-            accountPages.openProfile()
+            accountPages.reset()
         }
 
         contentView?.serviceButton?.setThrottledClickListener {
             // Nothing is saved while the QR result is still null.
             mineViewModel.result.value?.let {
-                ServiceConverge.instance().saveService(it)
+                ServiceConverge.getInstance().saveService(it)
             }
         }
 
@@ -248,7 +248,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
             val jiashicang = jiashicangViewModel.liveData.value
             // A logged-out user has a null observed value, which also counts as "not Passed". When
             // b is true, both logged-out and unverified users get the dialog.
-            if (jiashicang?.b == true && AccountService.instance().observeUser().value?.e !is VerificationState.Passed) {
+            if (jiashicang?.b == true && AccountService.locate().observeUser().value?.e !is VerificationState.Passed) {
                 IosDialog.Builder(it.context)
                     .setTitle("提示")
                     .setMessage("您还不是实名用户，请先实名")
@@ -275,7 +275,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
     }
 
     private fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        if (AccountService.instance().isLoggedIn()) {
+        if (AccountService.locate().isLoggedIn()) {
             return
         }
         // The back button follows the scroll offset, clamped to 0..ei0.b(this, 112). For example,
@@ -286,7 +286,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
 
     /** 观察数据 */
     private fun observeViewModels() {
-        AccountService.instance().observeUser().observe(viewLifecycleOwner) { userInfo ->
+        AccountService.locate().observeUser().observe(viewLifecycleOwner) { userInfo ->
             updateUserInfoState(userInfo)
         }
         mineViewModel.result.observe(viewLifecycleOwner) { qrResult ->
@@ -324,7 +324,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
     }
 
     /** 更新二维码展示 */
-    private fun updateQrVisibility(qrResult: qi2?) {
+    private fun updateQrVisibility(qrResult: ServiceBean2?) {
         // Only whether the result is null decides the QR group's visibility. Its contents are not
         // read here.
         if (qrResult == null) {
@@ -408,9 +408,9 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         // is passed to both chained calls.
         Glide.with(binding.avatarView)
             .load(userInfo.c)
-            .y(R.mipmap.main_img_simplify_default_user_avatar)
-            .C0(R.mipmap.main_img_simplify_default_user_avatar)
-            .i()
+            .placeholder(R.mipmap.main_img_simplify_default_user_avatar)
+            .error(R.mipmap.main_img_simplify_default_user_avatar)
+            .circleCrop()
             .into(binding.avatarView)
     }
 

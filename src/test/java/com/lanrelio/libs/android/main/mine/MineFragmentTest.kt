@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.R
 import kotlinx.coroutines.runBlocking
@@ -35,7 +37,10 @@ class MineFragmentTest {
     }
 
     @After
-    fun dropKeystore() = TestKeyStore.uninstall()
+    fun signOut() {
+        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
 
     @Test
     fun showsTheSignedInUserAndOpensSettingsAndAbout() {
