@@ -3,6 +3,6 @@
 package com.google.accompanist.insets
 
 /**
- * Combines the given [q.b] types into a single [q.b].
+ * Combines the given [WindowInsets.Type] types into a single [WindowInsets.Type].
  */
-fun a(vararg types: q.b): q.b = a_2(types.copyOf())
+fun a(vararg types: WindowInsets.Type): WindowInsets.Type = derivedWindowInsetsTypeOf(*types.copyOf())

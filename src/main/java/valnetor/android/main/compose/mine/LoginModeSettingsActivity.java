@@ -2,115 +2,119 @@ package valnetor.android.main.compose.mine;
 
 import android.os.Bundle;
 
-import androidx.compose.material.z1;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composable;
-import androidx.compose.runtime.h;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.runtime.v;
-import androidx.compose.ui.graphics.y;
-import androidx.core.view.o;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
-import com.alipay.deviceid.module.support.fj0;
 import com.alipay.deviceid.module.support.mr2;
-import com.alipay.deviceid.module.support.nr2;
-import com.alipay.deviceid.module.support.wj0;
 
-import com.google.accompanist.insets.s;
+import com.google.accompanist.appcompattheme.AppCompatTheme;
+import com.google.accompanist.insets.WindowInsetsKt;
+import com.google.accompanist.systemuicontroller.SystemUiController;
+import com.google.accompanist.systemuicontroller.SystemUiControllerKt;
 
-import kotlin.l0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
-public final class LoginModeSettingsActivity extends androidx.appcompat.app.d_2 {
+public final class LoginModeSettingsActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Runs after super.onCreate so the window exists; the same call precedes setContentView in
 		// SimplifyMineActivity.
-		o.c(getWindow(), false);
+		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 		getWindow().setBackgroundDrawableResource(android.R.color.white);
 
-		androidx.activity.compose.c.b(this, null, androidx.compose.runtime.internal.b.c(-985531715, true, new wj0<h, Integer, l0>() {
+		androidx.activity.compose.ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-985531715, true, new Function2<Composer, Integer, Unit>() {
 			@Override
-			public l0 invoke(h composer, Integer integer) {
+			public Unit invoke(Composer composer, Integer integer) {
 				Content(composer, integer);
-				return l0.a;
+				return Unit.INSTANCE;
 			}
 
 			@Composable
-			public final void Content(@Nullable h composer, int changed) {
+			public final void Content(@Nullable Composer composer, int changed) {
 				// Java binds & tighter than ^, so this tests (changed & 0xb) == 2. For example,
-				// changed 2 or 6 may skip when composer.o() is true, while 0 or 3 always render.
-				if ((changed & 0xb ^ 2) == 0 && composer.o()) {
-					composer.M();
+				// changed 2 or 6 may skip when composer.getSkipping() is true, while 0 or 3 always render.
+				if ((changed & 0xb ^ 2) == 0 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					nr2 systemUiController = com.google.accompanist.systemuicontroller.a_2.c(composer, 0);
-					boolean isLight = z1.a.a(composer, 8).o();
+					SystemUiController systemUiController = SystemUiControllerKt.rememberSystemUiController(composer, 0);
+					boolean isLight = MaterialTheme.INSTANCE.getColors(composer, 8).isLight();
 					Boolean isLightBoxed = isLight;
-					final fj0<l0> applyStatusBar = () -> {
-						mr2.h(systemUiController, y.Companion.s(), isLight, false, null, 12, null);
-						return l0.a;
+					final Function0<Unit> applyStatusBar = () -> {
+						mr2.h(systemUiController, ColorKt.Color(0x00000000), isLight, false, null, 12, null);
+						return Unit.INSTANCE;
 					};
-					composer.C(-3686552);
-					boolean systemUiChanged = composer.X(systemUiController);
+					composer.startReplaceableGroup(-3686552);
+					boolean systemUiChanged = composer.changed(systemUiController);
 					// Single | makes both composer.X calls run every time; || would skip the
 					// second whenever the first returned true.
-					boolean keysChanged = composer.X(isLightBoxed) | systemUiChanged;
-					Object action = composer.D();
+					boolean keysChanged = composer.changed(isLightBoxed) | systemUiChanged;
+					Object action = composer.rememberedValue();
 					// The stored action is replaced only when a key check reports true or the
-					// stored value equals h.Companion.a(); otherwise the earlier lambda is kept.
-					if (keysChanged || action == h.Companion.a()) {
+					// stored value equals Composer.Companion.getEmpty(); otherwise the earlier lambda is kept.
+					if (keysChanged || action == Composer.Companion.getEmpty()) {
 						action = applyStatusBar;
-						composer.v(action);
+						composer.updateRememberedValue(action);
 					}
-					composer.W();
-					v.k((fj0) action, composer, 0);
+					composer.endReplaceableGroup();
+					EffectsKt.SideEffect((Function0<Unit>) action, composer, 0);
 
-					com.google.accompanist.appcompattheme.a_2.a(null, false, false, null, (wj0) androidx.compose.runtime.internal.b.b(composer, -819893277, true, new wj0<h, Integer, l0>() {
+					AppCompatTheme.AppCompatTheme(null, false, false, null, (Function2) ComposableLambdaKt.composableLambda(composer, -819893277, true, new Function2<Composer, Integer, Unit>() {
 						@Override
-						public l0 invoke(h composer, Integer integer) {
+						public Unit invoke(Composer composer, Integer integer) {
 							Content(composer, integer);
-							return l0.a;
+							return Unit.INSTANCE;
 						}
 
 						@Composable
-						public final void Content(@Nullable h composer, int changed) {
-							if ((changed & 0xb ^ 2) == 0 && composer.o()) {
-								composer.M();
+						public final void Content(@Nullable Composer composer, int changed) {
+							if ((changed & 0xb ^ 2) == 0 && composer.getSkipping()) {
+								composer.skipToGroupEnd();
 							} else {
-								s.a(false, false, (wj0) androidx.compose.runtime.internal.b.b(composer, -819893475, true, new wj0<h, Integer, l0>() {
+								WindowInsetsKt.ProvideWindowInsets(false, false, (Function2) ComposableLambdaKt.composableLambda(composer, -819893475, true, new Function2<Composer, Integer, Unit>() {
 									@Override
-									public l0 invoke(h composer, Integer integer) {
+									public Unit invoke(Composer composer, Integer integer) {
 										Content(composer, integer);
-										return l0.a;
+										return Unit.INSTANCE;
 									}
 
 									@Composable
-									public final void Content(@Nullable h composer, int changed) {
-										if ((changed & 0xb ^ 2) == 0 && composer.o()) {
-											composer.M();
+									public final void Content(@Nullable Composer composer, int changed) {
+										if ((changed & 0xb ^ 2) == 0 && composer.getSkipping()) {
+											composer.skipToGroupEnd();
 										} else {
 											// Captured once so the lambda and the key check use
 											// the same activity instance.
 											LoginModeSettingsActivity activity = LoginModeSettingsActivity.this;
-											final fj0<l0> finishActivity = () -> {
+											final Function0<Unit> finishActivity = () -> {
 												activity.finish();
-												return l0.a;
+												return Unit.INSTANCE;
 											};
-											composer.C(-3686930);
-											boolean activityChanged = composer.X(activity);
-											Object action = composer.D();
-											if (activityChanged || action == h.Companion.a()) {
+											composer.startReplaceableGroup(-3686930);
+											boolean activityChanged = composer.changed(activity);
+											Object action = composer.rememberedValue();
+											if (activityChanged || action == Composer.Companion.getEmpty()) {
 												action = finishActivity;
-												composer.v(action);
+												composer.updateRememberedValue(action);
 											}
-											composer.W();
+											composer.endReplaceableGroup();
 
 
 											// Here the finish lambda is passed with last argument
 											// 2, whereas MineComposables passes null with 3.
-											LoginModeSettingsScreen.showSettingsContent((fj0) action, 0, composer, 0, 2);
+											LoginModeSettingsScreen.showSettingsContent((Function0<Unit>) action, 0, composer, 0, 2);
 										}
 									}
 								}), composer, 384, 3);
@@ -119,6 +123,6 @@ public final class LoginModeSettingsActivity extends androidx.appcompat.app.d_2 
 					}), composer, 24576, 15);
 				}
 			}
-		}), 1, null);
+		}));
 	}
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LoginModeSettingsScreen")
+
 package valnetor.android.main.compose.mine
 
 import androidx.annotation.DrawableRes
@@ -55,7 +57,8 @@ import valnetor.android.main.compose.R
  * 登录模式设置。
  */
 @Composable
-private fun SettingsContent(
+@JvmName("showSettingsContent")
+fun SettingsContent(
     onBack: () -> Unit = {},
     selectedDefault: Int = 0
 ) {
@@ -180,7 +183,7 @@ private fun LoginModeOptionRow(
                     // the same 28dp size. Toggling therefore crossfades without changing the
                     // layout.
                     drawIcon(R.drawable.main_compose_ic_unchecked)
-                    AnimatedVisibility(visible = selected, enter = fadeIn(), exit = fadeOut()) {
+                    androidx.compose.animation.AnimatedVisibility(visible = selected, enter = fadeIn(), exit = fadeOut()) {
                         drawIcon(R.drawable.main_compose_ic_checked)
                     }
                 }

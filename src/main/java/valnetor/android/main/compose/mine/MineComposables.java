@@ -1,11 +1,11 @@
 package valnetor.android.main.compose.mine;
 
 import androidx.compose.runtime.Composable;
-import androidx.compose.runtime.h;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.alipay.deviceid.module.support.wj0;
-
-import kotlin.l0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,17 +19,17 @@ public final class MineComposables {
 	 * finish callback is attached.
 	 */
 	@NotNull
-	public static wj0<h, Integer, l0> content = (wj0<h, Integer, l0>) (wj0) androidx.compose.runtime.internal.b.c(-985541103, false, new wj0<h, Integer, l0>() {
+	public static Function2<Composer, Integer, Unit> content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-985541103, false, new Function2<Composer, Integer, Unit>() {
 		@Override
-		public l0 invoke(h composer, Integer integer) {
+		public Unit invoke(Composer composer, Integer integer) {
 			Content(composer, integer);
-			return l0.a;
+			return Unit.INSTANCE;
 		}
 
 		@Composable
-		public final void Content(@Nullable h composer, int changed) {
-			if ((changed & 0xb ^ 2) == 0 && composer.o()) {
-				composer.M();
+		public final void Content(@Nullable Composer composer, int changed) {
+			if ((changed & 0xb ^ 2) == 0 && composer.getSkipping()) {
+				composer.skipToGroupEnd();
 			} else {
 				LoginModeSettingsScreen.showSettingsContent(null, 0, composer, 0, 3);
 			}
@@ -37,7 +37,7 @@ public final class MineComposables {
 	});
 
 	@NotNull
-	public final wj0<h, Integer, l0> getContent() {
+	public final Function2<Composer, Integer, Unit> getContent() {
 		return content;
 	}
 }
