@@ -4,7 +4,6 @@
  * reads is the one its user last changed. SMS codes can't be sent here: the server prints them.
  * data.json's users are there from the start. Passwords: account/password/update (old and new),
  * newUpdate (by SMS code, else old and new), resetByMobile (SMS code, signed out), isSetting, setting.
- * Cancellation: account/user/userLogOff (with the SMS code when one is sent) and revokeLogOff.
  * statistics/userToken: the statistics system's key for a user id.
  */
 package server;
@@ -30,11 +29,11 @@ public final class AccountHandler implements ApiServer.Handler {
 
     private final SecureRandom random = new SecureRandom();
     /** By mobile. */
-    private final Map<String, UserInfoBean> users = new ConcurrentHashMap<>();
-    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    final Map<String, UserInfoBean> users = new ConcurrentHashMap<>();
+    final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Session token to mobile. */
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -87,17 +86,6 @@ public final class AccountHandler implements ApiServer.Handler {
         server.route("statistics/userToken", call -> UUID.nameUUIDFromBytes(call.required("userId").getBytes(StandardCharsets.UTF_8)).toString());
         server.route("account/user/updateNickName", call -> {
             user(call).setNickName(call.required("nickName"));
-            return true;
-        });
-        server.route("account/user/userLogOff", call -> {
-            UserInfoBean user = user(call);
-            String code = call.param("mobileCode");
-            if (code != null && !code.isEmpty()) checkCode(user.getMobile(), code);
-            user.setLogOffStatus(1);
-            return true;
-        });
-        server.route("account/user/revokeLogOff", call -> {
-            user(call).setLogOffStatus(0);
             return true;
         });
         server.route("account/password/update", call -> {
@@ -155,7 +143,7 @@ public final class AccountHandler implements ApiServer.Handler {
         return null;
     }
 
-    private void checkCode(String mobile, String code) throws ApiServer.ApiError {
+    void checkCode(String mobile, String code) throws ApiServer.ApiError {
         if (!code.equals(smsCodes.get(mobile))) throw new ApiServer.ApiError(1003, "验证码错误");
         smsCodes.remove(mobile);
     }

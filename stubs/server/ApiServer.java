@@ -61,6 +61,7 @@ public final class ApiServer {
             new HomeHandler(),
             new ShareHandler(),
             new MineHandler(),
+            new UnregisterHandler(),
         };
     }
 

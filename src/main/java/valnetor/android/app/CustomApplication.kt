@@ -1,6 +1,8 @@
 package valnetor.android.app
 
 import com.lanrelio.libs.android.message.MessageModule
+import mobi.lanrelio.android.apps.smy.unregister.AccountBridge
+import valnetor.android.unregister.util.UnregisterSettings
 import mobi.lanrelio.android.apps.smy.message.MessageCenterBridge
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import android.app.Application
@@ -107,6 +109,8 @@ class CustomApplication : Application() {
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
         // The message centre asks the app for the signed-in user, its login and the pages a message opens.
         MessageModule.configure { provider = MessageCenterBridge }
+        // Account cancellation asks the app for the signed-in account, the face check and the way home.
+        UnregisterSettings.configure { it.config = AccountBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
         // Where the digital envelope handlers fetch the server's public keys.

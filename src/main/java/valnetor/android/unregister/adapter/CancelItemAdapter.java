@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.ry2;
+import com.alipay.deviceid.module.support.UnregisterCancelItemBinding;
 
-import valnetor.android.unregister.bean.CancelItemBean;
+import com.lanrelio.libs.android.account.ui.meta.CancelItemBean;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public class CancelItemAdapter extends RecyclerView.Adapter<CancelItemAdapter.Ca
   @Override
   public CancelItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent,
       int viewType) {
-    ry2 binding = ry2.d(LayoutInflater.from(parent.getContext()), parent, false);
+    UnregisterCancelItemBinding binding = UnregisterCancelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new CancelItemViewHolder(binding);
   }
 
   static class CancelItemViewHolder extends RecyclerView.ViewHolder {
 
-    private ry2 binding;
+    private UnregisterCancelItemBinding binding;
 
-    CancelItemViewHolder(ry2 binding) {
+    CancelItemViewHolder(UnregisterCancelItemBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -60,9 +60,9 @@ public class CancelItemAdapter extends RecyclerView.Adapter<CancelItemAdapter.Ca
      * The title and content are bound as they stand, with no null or empty check here.
      */
     void setItem(@NotNull CancelItemBean item) {
-      binding.c.setText(item.getTitle());
+      binding.titleText.setText(item.getTitle());
       String content = item.getContent();
-      binding.b.setText(content);
+      binding.contentText.setText(content);
     }
   }
 }

@@ -6,10 +6,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
-import androidx.lifecycle.i
-import androidx.lifecycle.q
-import com.alipay.deviceid.module.support.LifecycleOwner
-import com.alipay.deviceid.module.support.qy2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.alipay.deviceid.module.support.DialogAccountSuccessBinding
 import valnetor.android.unregister.util.UnregisterSettings
 
 /**
@@ -19,8 +19,8 @@ import valnetor.android.unregister.util.UnregisterSettings
 class AccountSuccessDialog private constructor(context: Context) : DialogInterface {
 
     private val dialogImpl: AppCompatDialog
-    private val contentView: qy2
-    private val lifecycleBinding: i
+    private val contentView: DialogAccountSuccessBinding
+    private val lifecycleBinding: DefaultLifecycleObserver
     private var lifecycleOwner: LifecycleOwner? = null
     private var buttonListener: DialogInterface.OnClickListener? = null
     private var showListener: DialogInterface.OnShowListener? = null
@@ -29,7 +29,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
 
     init {
         dialogImpl = AppCompatDialog(context)
-        contentView = qy2.c(dialogImpl.getLayoutInflater())
+        contentView = DialogAccountSuccessBinding.inflate(dialogImpl.getLayoutInflater())
         // 1 = Window.FEATURE_NO_TITLE
         dialogImpl.supportRequestWindowFeature(1)
         dialogImpl.setContentView(contentView.root)
@@ -74,7 +74,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
                     handleRootClick()
                 }
             })
-        val userId = UnregisterSettings.getConfig().currentAccount()
+        val userId = UnregisterSettings.config.c()
         // Masks the middle of the account, keeping the first 3 and the last 4 characters
         val userIdFormatted = userId?.let {
             "${it.subSequence(0, 3)}****${
@@ -90,24 +90,24 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
         sb.append("注销成功")
         sb.append('\n')
         sb.append("期待您下次再次使用")
-        contentView.c.text = sb.toString()
+        contentView.tvDesc.text = sb.toString()
         // Finishes the unregister flow before dismissing, so the dismiss listener runs after
         // finishUnregister.
-        contentView.b.setOnClickListener {
-            UnregisterSettings.getConfig().finishUnregister()
+        contentView.btnBackHome.setOnClickListener {
+            UnregisterSettings.config.j()
             this@AccountSuccessDialog.dismiss()
         }
         // Shows, hides or dismisses the dialog as the bound lifecycle owner changes state
-        lifecycleBinding = object : i {
-            override fun c(owner: LifecycleOwner) {
+        lifecycleBinding = object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 dialogImpl.show()
             }
 
-            override fun e(owner: LifecycleOwner) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 this@AccountSuccessDialog.dismiss()
             }
 
-            override fun o(owner: LifecycleOwner) {
+            override fun onStop(owner: LifecycleOwner) {
                 dialogImpl.hide()
             }
         }
@@ -149,7 +149,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
      */
     private fun notifyDismiss() {
         if (lifecycleOwner != null) {
-            lifecycleOwner!!.lifecycle?.c(lifecycleBinding)
+            lifecycleOwner!!.lifecycle?.removeObserver(lifecycleBinding)
         }
         lifecycleOwner = null
         if (dismissListener != null) {
@@ -188,20 +188,20 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
     @JvmOverloads
     fun show(lifecycleOwner: LifecycleOwner? = null): AccountSuccessDialog {
         if (this.lifecycleOwner != null) {
-            this.lifecycleOwner!!.lifecycle?.c(lifecycleBinding)
+            this.lifecycleOwner!!.lifecycle?.removeObserver(lifecycleBinding)
         }
         if (lifecycleOwner == null) {
             this.lifecycleOwner = null
             dialogImpl.show()
             return this
-        } else if (lifecycleOwner.lifecycle.b() == q.c.DESTROYED) {
+        } else if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return this
         } else {
             this.lifecycleOwner = lifecycleOwner
-            if (lifecycleOwner.lifecycle.b().compareTo(q.c.STARTED) >= 0) {
+            if (lifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                 dialogImpl.show()
             }
-            lifecycleOwner.lifecycle.a(lifecycleBinding)
+            lifecycleOwner.lifecycle.addObserver(lifecycleBinding)
             return this
         }
     }

@@ -19,7 +19,7 @@ object UnregisterRepository {
      * reach this client.
      */
     private val apiService: ApiService by lazy {
-        HttpApiClient.newClient(GlobalConfigFacade.baseAccountUrl).createService(ApiService::class.java)
+        HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(ApiService::class.java)
     }
 
     suspend fun fetchValidateImage(uuid: String, userId: String): Bitmap {

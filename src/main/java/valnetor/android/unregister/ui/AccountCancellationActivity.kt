@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.AccountCancellationBinding
-import com.alipay.deviceid.module.support.ActivityResultContract
-import com.alipay.deviceid.module.support.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.ActivityResultLauncher
 import valnetor.android.unregister.R
 import valnetor.android.unregister.adapter.CancelItemAdapter
-import valnetor.android.unregister.bean.CancelItemBean
+import com.lanrelio.libs.android.account.ui.meta.CancelItemBean
 import valnetor.android.unregister.util.UnregisterSettings
 
 class AccountCancellationActivity : AppCompatActivity() {
@@ -32,7 +32,7 @@ class AccountCancellationActivity : AppCompatActivity() {
         initReasonList()
         initConditionList()
 
-        binding.btnSubmit.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             reasonLauncher?.launch(null)
         }
     }
@@ -45,11 +45,11 @@ class AccountCancellationActivity : AppCompatActivity() {
                 finish()
             }
         }
-        binding.btnClose.setOnClickListener {
+        binding.leftImage.setOnClickListener {
             finish()
         }
-        binding.btnLogOff.setOnClickListener {
-            UnregisterSettings.config.logOff()
+        binding.aggressmentText.setOnClickListener {
+            UnregisterSettings.config.b()
         }
     }
 
@@ -58,33 +58,33 @@ class AccountCancellationActivity : AppCompatActivity() {
         reasonList.add(
             CancelItemBean(
                 "1、",
-                getString(R.string.unregister_reason_content1)
+                getString(R.string.unregister_reason_content1), false
             )
         )
         reasonList.add(
             CancelItemBean(
                 "2、",
-                getString(R.string.unregister_reason_content2)
+                getString(R.string.unregister_reason_content2), false
             )
         )
         reasonList.add(
             CancelItemBean(
                 "3、",
-                getString(R.string.unregister_reason_content3)
+                getString(R.string.unregister_reason_content3), false
             )
         )
         reasonList.add(
             CancelItemBean(
                 "4、",
-                getString(R.string.unregister_reason_content4)
+                getString(R.string.unregister_reason_content4), false
             )
         )
         mReasonAdapter = CancelItemAdapter(this, reasonList)
-        binding.reasonList.layoutManager = LinearLayoutManager(this)
+        binding.cancelList.layoutManager = LinearLayoutManager(this)
         // Nested scrolling is off so this list does not take scroll gestures itself and scrolls
         // along with the surrounding layout.
-        binding.reasonList.isNestedScrollingEnabled = false
-        binding.reasonList.adapter = mReasonAdapter
+        binding.cancelList.isNestedScrollingEnabled = false
+        binding.cancelList.adapter = mReasonAdapter
     }
 
     private fun initConditionList() {
@@ -92,25 +92,25 @@ class AccountCancellationActivity : AppCompatActivity() {
         conditionList.add(
             CancelItemBean(
                 "1、",
-                getString(R.string.unregister_condition_content1)
+                getString(R.string.unregister_condition_content1), false
             )
         )
         conditionList.add(
             CancelItemBean(
                 "2、",
-                getString(R.string.unregister_condition_content2)
+                getString(R.string.unregister_condition_content2), false
             )
         )
         conditionList.add(
             CancelItemBean(
                 "3、",
-                getString(R.string.unregister_condition_content3)
+                getString(R.string.unregister_condition_content3), false
             )
         )
         mAdapterCondition = CancelItemAdapter(this, conditionList)
-        binding.conditionList.layoutManager = LinearLayoutManager(this)
-        binding.conditionList.isNestedScrollingEnabled = false
-        binding.conditionList.adapter = mAdapterCondition
+        binding.cancelListOne.layoutManager = LinearLayoutManager(this)
+        binding.cancelListOne.isNestedScrollingEnabled = false
+        binding.cancelListOne.adapter = mAdapterCondition
     }
 
 

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.ActivityAccountCancellationStepBinding
-import com.alipay.deviceid.module.support.DefaultTextWatcher
-import com.alipay.deviceid.module.support.k6
-import com.alipay.deviceid.module.support.m6
+import com.alipay.deviceid.module.x.AccountCancellationStepBinding
+import valnetor.android.util.defaultinterface.TextWatcherListener
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import valnetor.android.unregister.R
 import valnetor.android.unregister.dialog.AccountSuccessDialog
 import valnetor.android.unregister.util.UnregisterSettings
@@ -19,17 +19,17 @@ import valnetor.android.unregister.viewmodel.UnregisterViewModel
 import valnetor.android.util.toast.ToastUtil
 
 class AccountCancellationStepActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityAccountCancellationStepBinding
+    private lateinit var binding: AccountCancellationStepBinding
     private val viewModel by viewModels<UnregisterViewModel>()
     private var type = -1
     
-    private var resultLauncher: m6<Unit?>? = null
+    private var resultLauncher: ActivityResultLauncher<Unit?>? = null
 
     private var logoffFlag:String = ""
     private var remarks:String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAccountCancellationStepBinding.inflate(layoutInflater)
+        binding = AccountCancellationStepBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // 获取传递的参数
@@ -46,28 +46,28 @@ class AccountCancellationStepActivity : AppCompatActivity() {
         // 根据类型显示不同的验证UI
         when (type) {
             1 -> { // 手机验证码
-                binding.smsTitle.visibility = View.VISIBLE
-                binding.smsHint.visibility = View.VISIBLE
+                binding.rlPhone.visibility = View.VISIBLE
+                binding.view2.visibility = View.VISIBLE
                 
-                binding.smsPhoneRow.visibility = View.VISIBLE
-                binding.smsCodeRow.visibility = View.VISIBLE
+                binding.rlSmsCode.visibility = View.VISIBLE
+                binding.view3.visibility = View.VISIBLE
                 
-                binding.phoneLabel.visibility = View.VISIBLE
                 binding.tvPhone.visibility = View.VISIBLE
-                binding.etSmsCode.visibility = View.VISIBLE
+                binding.tvPhoneValue.visibility = View.VISIBLE
+                binding.tvYzmValue.visibility = View.VISIBLE
                 binding.tvSendCode.visibility = View.VISIBLE
                 
                 // 显示手机号（部分遮盖）
-                val maskedPhone = UnregisterSettings.config.getPhoneNumber()?.let { phone ->
+                val maskedPhone = UnregisterSettings.config.c()?.let { phone ->
                     "${phone.subSequence(0, 3)}****${phone.subSequence(phone.length - 4, phone.length)}"
                 }
-                binding.tvPhone.text = maskedPhone
+                binding.tvPhoneValue.text = maskedPhone
             }
             2 -> { // 图形验证码
-                binding.captchaTitle.visibility = View.VISIBLE
-                binding.captchaHint.visibility = View.VISIBLE
-                binding.etCaptcha.visibility = View.VISIBLE
-                binding.ivCaptcha.visibility = View.VISIBLE
+                binding.rlPicCode.visibility = View.VISIBLE
+                binding.view5.visibility = View.VISIBLE
+                binding.ivYzmValue.visibility = View.VISIBLE
+                binding.ivYzmCode.visibility = View.VISIBLE
                 
                 // 获取图形验证码
                 requestVerificationCode()
@@ -88,17 +88,17 @@ class AccountCancellationStepActivity : AppCompatActivity() {
     }
 
     private fun showPhoneNumber() {
-        val accountName = UnregisterSettings.config.getAccountName() ?: ""
-        binding.tvAccount.text = accountName
+        val accountName = UnregisterSettings.config.d() ?: ""
+        binding.tvNameValue.text = accountName
     }
 
 
 
     private fun setupListeners() {
         // 定义Contract
-        resultLauncher = registerForActivityResult(object : k6<Unit?, Boolean>() {
+        resultLauncher = registerForActivityResult(object : ActivityResultContract<Unit?, Boolean>() {
             // 创建跳转结果页的 Intent
-            override fun a(context: Context, input: Unit?): Intent {
+            override fun createIntent(context: Context, input: Unit?): Intent {
                 return Intent(context, AccountCancellationResultActivity::class.java).apply {
                     // A flag of "1" sends status 0, and any other flag sends 1, including the
                     // empty default used when the extra is absent.
@@ -109,7 +109,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
                 }
             }
 
-            override fun c(resultCode: Int, intent: Intent?): Boolean {
+            override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
                 // 根据resultCode判断是否成功
                 return resultCode == RESULT_OK
             }
@@ -121,26 +121,26 @@ class AccountCancellationStepActivity : AppCompatActivity() {
         }
 
 
-        binding.btnBack.setOnClickListener { onBackClick(it) }
+        binding.ivLeft.setOnClickListener { onBackClick(it) }
         binding.tvSendCode.setOnClickListener { onSendCodeClick(it) }
-        binding.tvRefreshCaptcha.setOnClickListener { onRefreshClick(it) }
-        binding.ivCaptcha.setOnClickListener { onRefreshCaptchaClick(it) }
+        binding.tvYzmCode.setOnClickListener { onRefreshClick(it) }
+        binding.ivYzmCode.setOnClickListener { onRefreshCaptchaClick(it) }
         
         // 添加输入变化监听器
-        binding.etSmsCode.addTextChangedListener(object : DefaultTextWatcher {
+        binding.tvYzmValue.addTextChangedListener(object : TextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
             }
         })
         
-        binding.etCaptcha.addTextChangedListener(object : DefaultTextWatcher {
+        binding.ivYzmValue.addTextChangedListener(object : TextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
             }
         })
 
         // 提交注销
-        binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
+        binding.btnNext.setOnClickListener { onSubmitClick(it) }
     }
 
 
@@ -157,7 +157,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
     private fun launchResultActivity() {
         // The launcher is null until setupListeners has run, so the launch is skipped in that
         // case.
-        resultLauncher?.b(null)
+        resultLauncher?.launch(null)
     }
 
     // 观察ViewModel数据
@@ -179,14 +179,14 @@ class AccountCancellationStepActivity : AppCompatActivity() {
         // 观察图形验证码
         viewModel.user.observe(this) { captchaInfo ->
             if (captchaInfo != null) {
-                binding.tvRefreshCaptcha.visibility = View.GONE
-                binding.ivCaptcha.visibility = View.VISIBLE
-                binding.ivCaptcha.setImageBitmap(captchaInfo.bitmap)
+                binding.tvYzmCode.visibility = View.GONE
+                binding.ivYzmCode.visibility = View.VISIBLE
+                binding.ivYzmCode.setImageBitmap(captchaInfo.b)
             } else {
                 // 如果没有验证码，显示刷新按钮
-                binding.ivCaptcha.visibility = View.GONE
-                binding.tvRefreshCaptcha.visibility = View.VISIBLE
-                binding.tvRefreshCaptcha.text = "重新获取"
+                binding.ivYzmCode.visibility = View.GONE
+                binding.tvYzmCode.visibility = View.VISIBLE
+                binding.tvYzmCode.text = "重新获取"
             }
         }
     }
@@ -204,26 +204,26 @@ class AccountCancellationStepActivity : AppCompatActivity() {
         binding.tvSendCode.isEnabled = false
         
         // 显示加载动画
-        UnregisterSettings.config.showLoading(this, "发送中…")
+        UnregisterSettings.config.e(this, "发送中…")
         
         viewModel.startCountdown().observe(this, ::onSendCodeResult)
     }
 
     private fun requestVerificationCode() {
         // 请求图形验证码，请求期间禁用刷新
-        binding.tvRefreshCaptcha.isEnabled = false
-        binding.ivCaptcha.isEnabled = false
+        binding.tvYzmCode.isEnabled = false
+        binding.ivYzmCode.isEnabled = false
         
         viewModel.loadCaptchaImage().observe(this, ::onCodeRequestFinished)
     }
 
     private fun onCodeRequestFinished(finished: Boolean?) {
-        binding.tvRefreshCaptcha.isEnabled = true
-        binding.ivCaptcha.isEnabled = true
+        binding.tvYzmCode.isEnabled = true
+        binding.ivYzmCode.isEnabled = true
     }
 
     private fun onSendCodeResult(success: Boolean?) {
-        UnregisterSettings.config.dismissLoading(this)
+        UnregisterSettings.config.f(this)
         
         binding.tvSendCode.isEnabled = true
         if (success == true) {
@@ -235,15 +235,15 @@ class AccountCancellationStepActivity : AppCompatActivity() {
      * A field that is not VISIBLE never blocks submit, so each type only requires its own input.
      */
     private fun updateSubmitButton() {
-        val codeValid = if (binding.etSmsCode.visibility == View.VISIBLE) {
-            binding.etSmsCode.length() > 0
+        val codeValid = if (binding.tvYzmValue.visibility == View.VISIBLE) {
+            binding.tvYzmValue.length() > 0
         } else true
         
-        val captchaValid = if (binding.etCaptcha.visibility == View.VISIBLE) {
-            binding.etCaptcha.length() > 0
+        val captchaValid = if (binding.ivYzmValue.visibility == View.VISIBLE) {
+            binding.ivYzmValue.length() > 0
         } else true
         
-        binding.btnSubmit.isEnabled = codeValid && captchaValid
+        binding.btnNext.isEnabled = codeValid && captchaValid
     }
 
     private fun handleSubmit() {
@@ -251,25 +251,25 @@ class AccountCancellationStepActivity : AppCompatActivity() {
         // submit is reached with an empty field.
         when (type) {
             1 -> { // 手机验证码
-                val code = binding.etSmsCode.text.toString()
+                val code = binding.tvYzmValue.text.toString()
                 if (code.isEmpty()) {
                     ToastUtil.showShort("请输入验证码")
                     return
                 }
                 // 显示加载动画
-                UnregisterSettings.config.showLoading(this, "注销中…")
+                UnregisterSettings.config.e(this, "注销中…")
                 
                 // 调用ViewModel进行手机验证码注销
                 viewModel.submitWithSmsCode(logoffFlag,remarks,code).observe(this, ::onUnregisterByCodeResult)
             }
             2 -> { // 图形验证码
-                val code = binding.etCaptcha.text.toString()
+                val code = binding.ivYzmValue.text.toString()
                 if (code.isEmpty()) {
                     ToastUtil.showShort("请输入图形验证码")
                     return
                 }
                 // 显示加载动画
-                UnregisterSettings.config.showLoading(this, "注销中…")
+                UnregisterSettings.config.e(this, "注销中…")
                 
                 // 调用ViewModel进行图形验证码注销
                 viewModel.submitWithImageCode(logoffFlag,remarks,code).observe(this, ::onUnregisterByImageResult)
@@ -287,7 +287,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
 
     private fun handleUnregisterResult(success: Boolean?) {
         // 隐藏加载动画
-        UnregisterSettings.config.dismissLoading(this)
+        UnregisterSettings.config.f(this)
         
         // On false or null, only the loading indicator is cleared and the user stays on this page
         // to retry.
@@ -298,11 +298,11 @@ class AccountCancellationStepActivity : AppCompatActivity() {
                 // Back and outside taps cannot cancel the dialog, so its dismissal is the path
                 // that sets RESULT_OK and closes this page.
                 AccountSuccessDialog
-                    .create(this)
+                    .createDialog(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setDismissListener(::onDialogDismissed)
-                    .showWithLifecycle(this)
+                    .show(this)
             } else {
                 launchResultActivity()
             }

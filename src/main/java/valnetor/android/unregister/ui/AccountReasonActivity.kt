@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.alipay.deviceid.module.support.ny2
+import com.alipay.deviceid.module.support.AccountReasonListBinding
 
 import valnetor.android.unregister.R
 import valnetor.android.unregister.adapter.LogoffReasonAdapter
@@ -27,7 +27,7 @@ import valnetor.android.widget.iosdialog.IosDialog
 
 class AccountReasonActivity : AppCompatActivity() {
 
-    private lateinit var binding: ny2
+    private lateinit var binding: AccountReasonListBinding
     private var stepLauncher: ActivityResultLauncher<AccountStepBean>? = null
     private var resultLauncher: ActivityResultLauncher<Unit?>? = null
     private var needsDetail = false
@@ -50,7 +50,7 @@ class AccountReasonActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ny2.inflate(layoutInflater)
+        binding = AccountReasonListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupRecyclerView()
         // Launchers are registered during onCreate, because registerForActivityResult throws once
@@ -60,9 +60,9 @@ class AccountReasonActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView() {
-        binding.e.layoutManager = LinearLayoutManager(this)
-        binding.e.isNestedScrollingEnabled = false
-        binding.e.adapter = adapter
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.isNestedScrollingEnabled = false
+        binding.rvList.adapter = adapter
         adapter.setReasonListener(object : LogoffReasonAdapter.ReasonListener {
             override fun onReasonSelected(position: Int) {
                 // Only descriptions containing either keyword require typed text; the match is by
@@ -134,7 +134,7 @@ class AccountReasonActivity : AppCompatActivity() {
                 finish()
             }
         }
-        binding.d.setOnClickListener {
+        binding.ivLeft.setOnClickListener {
             finish()
         }
         binding.btnNext.setOnClickListener {
@@ -197,14 +197,14 @@ class AccountReasonActivity : AppCompatActivity() {
             UnregisterSettings.config.f(this@AccountReasonActivity)
             // With flag "1", dismissing the dialog returns RESULT_OK and closes this screen.
             if (logoffFlag == "1") {
-                AccountSuccessDialog.create(this)
+                AccountSuccessDialog.createDialog(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setDismissListener {
                         setResult(RESULT_OK)
                         finish()
                     }
-                    .showWithLifecycle(this)
+                    .show(this)
             } else {
                 launchResultIfSuccess(success)
             }

@@ -34,7 +34,7 @@ object UnregisterHelper {
         val context = AppContext.application
         // Exceptions thrown inside this coroutine go to the HttpApiFailureHandler, so a failed
         // lookup opens no screen.
-        MainScope().launch(HttpApiFailureHandler { _, it -> it.handle() }) {
+        MainScope().launch(HttpApiFailureHandler { _, _ -> }) {
             // A missing user id becomes an empty string, so the repository is still queried rather
             // than the check being skipped.
             val userId = UnregisterSettings.config.g() ?: ""

@@ -1,7 +1,7 @@
 package valnetor.android.unregister.util
 
 import com.alipay.deviceid.module.support.yx2
-import com.alipay.deviceid.module.support.zn1
+import com.alipay.deviceid.module.support.ao1
 import valnetor.android.unregister.NoOpUnregister
 
 /**
@@ -14,7 +14,7 @@ object UnregisterSettings {
 
     /** Passes this object to [block] for configuration. */
     @JvmStatic
-    fun configure(block: zn1<in UnregisterSettings>) {
+    fun configure(block: ao1<in UnregisterSettings>) {
         // Changes made in the block apply globally; each later status check reads config when it
         // runs.
         block.h(this)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import androidx.lifecycle.AndroidViewModel
-import com.alipay.deviceid.module.support.wq0
+import com.alipay.deviceid.module.support.xq0
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.unregister.bean.LogoffReasonBean
@@ -24,7 +24,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
 
     private val repository by repositoryLazy
 
-    private val mutableUser = MutableValueLiveData<wq0?>()
+    private val mutableUser = MutableValueLiveData<xq0?>()
 
     private val mutableCountdown = MutableValueLiveData<Int>()
 
@@ -32,7 +32,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
      * 图形验证码
      */
     @JvmField
-    val user: LiveData<wq0?> = mutableUser
+    val user: LiveData<xq0?> = mutableUser
 
     @JvmField
     val countdown: LiveData<Int> = mutableCountdown
@@ -52,7 +52,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         }) {
             // Not logged in gives null, which is distinct from false for a failed request. The
             // stored captcha is cleared here too.
-            if (!UnregisterSettings.config.isLoggedIn()) {
+            if (!UnregisterSettings.config.a()) {
                 LogUtils.debug("你登录啊大哥？")
                 mutableUser.q(null)
                 liveData.q(null)
@@ -68,8 +68,8 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
                 }
                 buffer.toString()
             }
-            val bitmap = repository.fetchValidateImage(code, UnregisterSettings.config.getUserId() ?: "")
-            mutableUser.q(wq0(code, bitmap))
+            val bitmap = repository.fetchValidateImage(code, UnregisterSettings.config.i() ?: "")
+            mutableUser.q(xq0(code, bitmap))
             liveData.q(true)
         }
         return liveData
@@ -81,14 +81,14 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(null)
         }) {
-            val data = repository.getUnregisterUserInfo(UnregisterSettings.config.getPhone() ?: "")
+            val data = repository.getUnregisterUserInfo(UnregisterSettings.config.g() ?: "")
             liveData.q(data)
         }
         return liveData
     }
 
-    fun loadLogoffReasons(): LiveData<List<LogoffReasonBean>?> {
-        val liveData = MutableValueLiveData<List<LogoffReasonBean>?>()
+    fun loadLogoffReasons(): LiveData<List<LogoffReasonBean>> {
+        val liveData = MutableValueLiveData<List<LogoffReasonBean>>()
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(ArrayList())
         }) {
@@ -103,12 +103,12 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
-            if (!UnregisterSettings.config.isLoggedIn()) {
+            if (!UnregisterSettings.config.a()) {
                 LogUtils.debug("你没登录啊大哥，没登录你要撤销谁的申请啊？")
                 liveData.q(null)
                 return@launch
             }
-            repository.cancelUserAccount(UnregisterSettings.config.getUserId() ?: "")
+            repository.cancelUserAccount(UnregisterSettings.config.i() ?: "")
             liveData.q(true)
         }
         return liveData
@@ -124,7 +124,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
-            if (!UnregisterSettings.config.isLoggedIn()) {
+            if (!UnregisterSettings.config.a()) {
                 LogUtils.debug("你没登录啊大哥，没登录你要撤销谁的申请啊？")
                 liveData.q(null)
                 return@launch
@@ -134,9 +134,9 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
             if (smsCode != null) {
                 repository.unregisterAccount(
                         type,
-                        UnregisterSettings.config.getUserId() ?: "",
+                        UnregisterSettings.config.i() ?: "",
                         remarks,
-                        UnregisterSettings.config.getMobile() ?: "",
+                        UnregisterSettings.config.c() ?: "",
                         smsCode
                 )
             } else if (imageCode != null) {
@@ -144,15 +144,15 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
                 // loaded or the last load failed.
                 repository.unregisterAccount(
                         type,
-                        UnregisterSettings.config.getUserId() ?: "",
+                        UnregisterSettings.config.i() ?: "",
                         remarks,
-                        imageKey = this@UnregisterViewModel.user.value?.e(),
+                        uuid = this@UnregisterViewModel.user.value?.e(),
                         imageCode = imageCode
                 )
             } else {
                 repository.unregisterAccount(
                         type,
-                        UnregisterSettings.config.getUserId() ?: "",
+                        UnregisterSettings.config.i() ?: "",
                         remarks
                 )
             }
@@ -186,7 +186,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
-            val mobile = UnregisterSettings.config.getMobile() ?: ""
+            val mobile = UnregisterSettings.config.c() ?: ""
             // A missing or empty mobile number gives null and sends nothing.
             if (mobile.isEmpty()) {
                 liveData.q(null)

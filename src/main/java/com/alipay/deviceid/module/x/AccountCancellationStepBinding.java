@@ -21,7 +21,7 @@ import valnetor.android.unregister.R;
  * Holds the views of the account cancellation step layout. Every public field is non-null, because
  * bind throws before construction if any view is missing.
  */
-public final class AccountCancellationStepBinding implements ViewBinding {
+public final class AccountCancellationStepBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

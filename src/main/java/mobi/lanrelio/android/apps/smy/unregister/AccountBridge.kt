@@ -20,14 +20,14 @@ object AccountBridge: yx2 {
      * 是否登录，true-是，false-否
      */
     override fun a(): Boolean {
-        return AccountService.ServiceLocator.locate().isLoggedIn
+        return AccountService.locate().isLoggedIn()
     }
 
     /**
-     * 转到门户首页
+     * 打开账号注销协议
      */
     override fun b() {
-        AgreementServiceDefaults.findAgreementService().openPortal()
+        AgreementServiceDefaults.findAgreementService().observeCancellationAgreement()
     }
 
     /**
@@ -37,8 +37,8 @@ object AccountBridge: yx2 {
     override fun c(): String {
         // This returns "" when not logged in, even if observeUser() still holds a value. d() reads
         // the user without this check.
-        return if (AccountService.ServiceLocator.locate().isLoggedIn) {
-            (AccountService.ServiceLocator.locate().observeUser().value)?.d.orEmpty()
+        return if (AccountService.locate().isLoggedIn()) {
+            (AccountService.locate().observeUser().value)?.d.orEmpty()
         } else {
             ""
         }
@@ -50,7 +50,7 @@ object AccountBridge: yx2 {
      */
     override fun d(): String {
         // A null user or a null b both give "".
-        return (AccountService.ServiceLocator.locate().observeUser().value)?.b.orEmpty()
+        return (AccountService.locate().observeUser().value)?.b.orEmpty()
     }
 
     /**
@@ -72,7 +72,7 @@ object AccountBridge: yx2 {
      * 如果没有 token，返回空字符串
      */
     override fun g(): String {
-        return AccountService.ServiceLocator.locate().token.orEmpty()
+        return AccountService.locate().token.orEmpty()
     }
 
     /**
@@ -93,25 +93,25 @@ object AccountBridge: yx2 {
     override fun i(): String? {
         // orEmpty means this never returns null, although the type allows it. A missing id becomes
         // "".
-        return AccountService.ServiceLocator.locate().userId.orEmpty()
+        return AccountService.locate().userId.orEmpty()
     }
     /**
      * 转到 Main 主页
      */
     override fun j() {
-        val intent = Intent(AppContext.getApplication(), MainActivity::class.java)
+        val intent = Intent(AppContext.application, MainActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK. The existing task is cleared so
         // MainActivity becomes its root.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppContext.getApplication().startActivity(intent)
+        AppContext.application.startActivity(intent)
     }
 
     /**
      * 返回是否是已认证用户
      */
     override fun k(): Boolean {
-        (AccountService.ServiceLocator.locate().observeUser().value)?.let {
+        (AccountService.locate().observeUser().value)?.let {
             // Only VerificationState.Passed counts as verified. Any other state, and a null user,
             // give false.
             return it.e is VerificationState.Passed

@@ -89,7 +89,7 @@ public final class AccountCancellationResultActivity extends BaseActivity<Cancel
      */
     private Boolean onRevokeConfirm(LegacyIOSDialog dialog, Integer which) {
         showLoading("撤回中…");
-        viewModel.cancelRequest()
+        viewModel.revokeApplication()
                 .observe(this, this::onRevokeResult);
         return false;
     }

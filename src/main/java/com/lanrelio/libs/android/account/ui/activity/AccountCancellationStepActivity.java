@@ -14,13 +14,12 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alipay.deviceid.module.support.bb0;
-import com.alipay.deviceid.module.support.gq1;
-import com.alipay.deviceid.module.support.gs1;
-import com.alipay.deviceid.module.support.hs1;
-import com.alipay.deviceid.module.support.ks0;
+import com.alipay.deviceid.module.support.KeyboardUtilsKt;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.xq0;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ReasonMeta;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.AccountCancellationStepBinding;
@@ -32,6 +31,7 @@ import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 
 import valnetor.android.theme.smyapptheme.WindowInsetsKt;
+import valnetor.android.util.defaultinterface.TextWatcherListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
      * Filled by onReasonsLoaded. The picker opens only when this list is non-empty.
      */
     private ArrayList<String> reasons = new ArrayList<>();
-    private hs1 reasonPicker;
+    private OptionsPickerView<String> reasonPicker;
     /**
      * True only when "其他" is picked. The free-text box is then shown and checked at submit.
      */
@@ -101,25 +101,25 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
 
     private void showReasonPicker() {
         // A new picker is built on every open and filled from the current reasons list.
-        this.reasonPicker = new gs1(this, this::onReasonSelected)
-                .I("")
-                .k(21)
-                .n(0xFFE5E5E5).h(0xFFFFFFFF)
-                .i(0xFF0E81F3)
-                .A(0xFF0E81F3)
-                .F(0xFFFFFFFF)
-                .C(0xFF333333)
-                .f(true)
-                .d(false)
-                .t(new gq1() {
+        this.reasonPicker = new OptionsPickerBuilder(this, this::onReasonSelected)
+                .setTitleText("")
+                .setContentTextSize(21)
+                .setDividerColor(0xFFE5E5E5).setBgColor(0xFFFFFFFF)
+                .setCancelColor(0xFF0E81F3)
+                .setSubmitColor(0xFF0E81F3)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setTextColorCenter(0xFF333333)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int time1, int time2, int time3) {
+                    public void onOptionsSelectChanged(int time1, int time2, int time3) {
                     }
                 })
-                .m((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content))
-                .b();
-        this.reasonPicker.G(reasons);
-        this.reasonPicker.x();
+                .setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
+        this.reasonPicker.setPicker(reasons);
+        this.reasonPicker.show();
     }
 
     /**
@@ -164,7 +164,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
     }
 
     private void onReasonClick(View v) {
-        ks0.a(this);
+        KeyboardUtilsKt.hideSoftInput(this);
         // Before the reasons arrive, tapping does not open a picker.
         if (reasons.size() > 0) {
             showReasonPicker();
@@ -301,19 +301,19 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
         binding.tvYzmCode.setOnClickListener(this::onSmsCodeClick);
         binding.ivYzmCode.setOnClickListener(this::onImageCodeClick);
         binding.btnNext.setOnClickListener(this::onSubmitClick);
-        binding.tvYzmValue.addTextChangedListener(new bb0() {
+        binding.tvYzmValue.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateSubmitButton();
             }
         });
-        binding.yzmValue.addTextChangedListener(new bb0() {
+        binding.yzmValue.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateSubmitButton();
             }
         });
-        binding.insValue.addTextChangedListener(new bb0() {
+        binding.insValue.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the current length against 200, e.g. 37 characters gives "37/200".
@@ -370,7 +370,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
         if (remain == null || remain == 0) {
             showLoading("发送中……");
             this.binding.sendCode.setEnabled(false);
-            this.cancelViewModel.sendSmsCode().observe(this, this::onSendCodeResult);
+            this.cancelViewModel.sendSmsCodeLegacy().observe(this, this::onSendCodeResult);
         }
     }
 
@@ -443,7 +443,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
         this.cancelViewModel.countdown.observe(this, this::onCountdownChanged);
 
         // 图形验证码
-        this.accountViewModel.imageCaptcha.observe(this, this::onImageCaptchaLoaded);
+        this.accountViewModel.captchaData.observe(this, this::onImageCaptchaLoaded);
     }
 
     /**

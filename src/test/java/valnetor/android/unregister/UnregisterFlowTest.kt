@@ -1,0 +1,121 @@
+package valnetor.android.unregister
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.AccountHandler
+import server.ApiServer
+import valnetor.android.common.GlobalConfig2
+import valnetor.android.unregister.ui.AccountCancellationActivity
+import valnetor.android.unregister.ui.AccountCancellationStepActivity
+import valnetor.android.unregister.ui.AccountReasonActivity
+import valnetor.android.unregister.util.UnregisterHelper
+
+/** The unregister module's flow from its entry: notices, a reason, the SMS code, and the account is gone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
+class UnregisterFlowTest {
+
+    private val accounts get() = ApiServer.shared().part(AccountHandler::class.java)
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
+    }
+
+    @After
+    fun signOut() {
+        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signed in, from the status check to the reason list (the server's reasons shown). */
+    private fun openReasons(mobile: String): AccountReasonActivity {
+        runBlocking {
+            AccountRepository3.signOut(mobile) // sends the SMS code
+            AccountRepository3.register(mobile, accounts.sentCode(mobile), "abc12345")
+            AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        UnregisterHelper.checkAccountStatus()
+        await { app.peekNextStartedActivity() != null }
+        val notices = Robolectric.buildActivity(AccountCancellationActivity::class.java, app.nextStartedActivity).setup().get()
+        notices.findViewById<View>(R.id.btn_next)!!.performClick()
+        val reasons = Robolectric.buildActivity(AccountReasonActivity::class.java, shadowOf(notices).nextStartedActivity).setup().get()
+        await { (reasons.findViewById<RecyclerView>(R.id.rv_list)!!.adapter?.itemCount ?: 0) > 0 }
+        return reasons
+    }
+
+    private fun choose(reasons: Activity, row: Int) {
+        val list = reasons.findViewById<RecyclerView>(R.id.rv_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(row).findViewById<View>(R.id.tv_reason)!!.performClick()
+    }
+
+    @Test
+    fun accountIsCancelledAndCanNoLongerLogIn() {
+        val reasons = openReasons("13600000801")
+        choose(reasons, 0) // 不再使用该账号: cancelled at once
+        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
+        val intent = shadowOf(reasons).nextStartedActivity
+        assertEquals(1, intent.getIntExtra("type", -1))
+        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, intent).setup().get()
+
+        step.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        await { accounts.sentCode("13600000801") != null }
+        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(accounts.sentCode("13600000801"))
+        step.findViewById<View>(R.id.btn_next)!!.performClick()
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_desc) != null }
+
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_desc)!!.text.contains("136****0801"))
+        val session = runCatching { runBlocking { AccountRepository2.fetchUserInfo() } }
+        assertEquals("登录已失效，请重新登录", session.exceptionOrNull()?.message)
+        val login = runCatching { runBlocking { AccountRepository3.loginByPassword("13600000801", "abc12345") { it.d() } } }
+        assertEquals("账号或密码错误", login.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun otherReasonNeedsAnExplanation() {
+        val reasons = openReasons("13600000802")
+        choose(reasons, 3) // 其他
+        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
+
+        assertEquals("请输入您注销账号的说明", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(reasons).nextStartedActivity)
+    }
+}
