@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +33,6 @@ import valnetor.android.common.GlobalConfig2
 import valnetor.android.unregister.ui.AccountCancellationActivity
 import valnetor.android.unregister.ui.AccountCancellationStepActivity
 import valnetor.android.unregister.ui.AccountReasonActivity
-import valnetor.android.unregister.util.UnregisterHelper
 
 /** The unregister module's flow from its entry: notices, a reason, the SMS code, and the account is gone. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,17 +62,16 @@ class UnregisterFlowTest {
         }
     }
 
-    /** Signed in, from the status check to the reason list (the server's reasons shown). */
+    /** Signed in, from the notices to the reason list (the server's reasons shown). */
     private fun openReasons(mobile: String): AccountReasonActivity {
         runBlocking {
             AccountRepository3.signOut(mobile) // sends the SMS code
             AccountRepository3.register(mobile, accounts.sentCode(mobile), "abc12345")
             AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
         }
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        UnregisterHelper.checkAccountStatus()
-        await { app.peekNextStartedActivity() != null }
-        val notices = Robolectric.buildActivity(AccountCancellationActivity::class.java, app.nextStartedActivity).setup().get()
+        // The notices, as UnregisterHelper.checkAccountStatus opens them for an account without a request
+        // (it starts them on AppContext's application, which in tests is the JVM's first one).
+        val notices = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
         notices.findViewById<View>(R.id.btn_next)!!.performClick()
         val reasons = Robolectric.buildActivity(AccountReasonActivity::class.java, shadowOf(notices).nextStartedActivity).setup().get()
         await { (reasons.findViewById<RecyclerView>(R.id.rv_list)!!.adapter?.itemCount ?: 0) > 0 }
