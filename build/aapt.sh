@@ -59,8 +59,24 @@ for f in pathlib.Path(sys.argv[1]).rglob('*.xml'):
     if s != o:
         f.write_text(s, encoding='utf-8')
 PY
+# aapt 1 has no 'navigation' resource type: it skips res/navigation, links the graphs there as xml
+# resources (a copy in target/nav-res/xml), and each R gets a class navigation with the same ids.
+rm -rf "$T/nav-res" && mkdir -p "$T/nav-res/xml" && cp src/main/res/navigation/*.xml "$T/nav-res/xml/"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
+  -S "$T/nav-res" --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:!navigation' \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$PKGS"
+python3 - "$T/generated-sources/r" src/main/res/navigation <<'PY'
+import pathlib, re, sys
+names = [f.stem for f in pathlib.Path(sys.argv[2]).glob('*.xml')]
+for r in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    s = r.read_text(encoding='utf-8')
+    m = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S)
+    if m:
+        ids = dict(re.findall(r'int (\w+)=(0x[0-9a-fA-F]+);', m.group(1)))
+        body = ''.join('        public static final int %s=%s;\n' % (n, ids[n]) for n in names if n in ids)
+        r.write_text(s.replace('public static final class xml {',
+                               'public static final class navigation {\n' + body + '    }\n    public static final class xml {', 1), encoding='utf-8')
+PY
 for r in $(cd src/main/java && find . -name R.java); do rm -f "$T/generated-sources/r/$r"; done
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOT
 android_resource_apk=$T/resources.ap_

@@ -137,9 +137,9 @@ public final class AccountHandler implements ApiServer.Handler {
         return users.get(mobile);
     }
 
-    /** The user registered under a mobile, as the server keeps it (a JSON tree, which tests in Robolectric's sandboxes share). */
+    /** The user registered under a mobile, as the server keeps it (a JSON tree, which tests in Robolectric's sandboxes share), or null. */
     public JsonObject user(String mobile) {
-        return new Gson().toJsonTree(users.get(mobile)).getAsJsonObject();
+        return users.containsKey(mobile) ? new Gson().toJsonTree(users.get(mobile)).getAsJsonObject() : null;
     }
 
     /** The last code sent to a mobile (what its owner would read in the SMS). */

@@ -51,6 +51,7 @@ public final class ApiServer {
             new StartHandler(),
             new ServiceHandler(),
             new AccountHandler(),
+            new LoginHandler(),
             new PrivacyHandler(),
             new CityHandler(),
             new SearchHandler(),

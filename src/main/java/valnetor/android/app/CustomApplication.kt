@@ -14,6 +14,7 @@ import com.lanrelio.libs.android.news.NewsConfig
 import com.lanrelio.libs.android.jpush.PushManager
 import com.lanrelio.libs.android.jpush.utils.PushAttributes
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
+import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
@@ -114,6 +115,8 @@ class CustomApplication : Application() {
         listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
         // An expired session (code 10005) leads the user to log in again.
         HttpxConfig.setUserLoginService(AccountSessionProvider.INSTANCE)
+        // Login goes to the new login screen (NewLoginActivity: SMS code, password, Alipay, face).
+        AccountConfig.isReady = true
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of
         // suspend calls and serves the RxJava services.
         HttpApiClient.builder()

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.alipay.deviceid.module.support.ActivityNewLoginBinding
-import com.alipay.deviceid.module.support.ActivityResult
-import com.alipay.deviceid.module.support.ConfirmLogin
-import com.alipay.deviceid.module.support.NavigationFinder
-import com.alipay.deviceid.module.support.PlatformBinding
+import com.alipay.deviceid.module.support.h6
+import com.alipay.deviceid.module.support.o00
+import com.alipay.deviceid.module.support.sh
 import com.alipay.deviceid.module.support.ValueHolder2
 import com.lanrelio.apps.android.lib.statistics.UmAccountSourceEnum
 import com.lanrelio.apps.android.lib.statistics.AccountReporter
@@ -32,6 +32,7 @@ import valnetor.android.account.login.fragment.AlipayLoginFragment
 import valnetor.android.account.login.fragment.VerificationCodeInputMobileFragment
 import valnetor.android.account.login.util.LoginUtil
 import valnetor.android.account.login.viewmodel.LoginViewModel
+import valnetor.android.lifecycle.observeNewValues
 import valnetor.android.logger.Logger
 import valnetor.android.util.AppProcess
 import valnetor.android.util.network.NetworkMonitor
@@ -82,7 +83,7 @@ class NewLoginActivity : AppCompatActivity() {
      */
     private fun loadInfoByMobile() {
         showLoadingMessage("加载中...")
-        LoginUtil.fetchLoginLevel().observeOnce(this) { result ->
+        LoginUtil.fetchLoginLevel().observeNewValues(this) { result ->
             hideLoading()
             var graphId = R.id.account_login_ui_alipayloginfragment
             // Level -1 opens the verification-code page and level 2 opens face login. Any other
@@ -91,7 +92,7 @@ class NewLoginActivity : AppCompatActivity() {
                 graphId = R.id.account_login_ui_verificationcodeinputmobilefragment
             if (result?.level==2)
                 graphId = R.id.account_login_ui_alipayfaceloginfragment
-            val navController = NavigationFinder.findNavController(this, R.id.fa_navgtion)
+            val navController = Navigation.findNavController(this, R.id.fa_navgtion)
             val navGraph = navController.navInflater.inflate(R.navigation.account_login_ui_nav_login)
             // Set the start destination before assigning the graph, because assigning the graph
             // navigates to its start destination at once.
@@ -104,7 +105,7 @@ class NewLoginActivity : AppCompatActivity() {
      * 监听应用前后台
      */
     private fun registerProcessCallback() {
-        AppProcess.observeForeground(this, ForegroundToastCallback())
+        AppProcess.observeForeground(this, ForegroundToastCallback()::onResult)
     }
 
     /**
@@ -116,7 +117,7 @@ class NewLoginActivity : AppCompatActivity() {
             authCode ?: return@observeStickyWith
             // 发起微信登录请求
             showLoadingMessage("微信登录…")
-            accountViewModel.loginWithAuthCode(authCode).observeOnce(this) { result ->
+            accountViewModel.loginWithAuthCode(authCode).observeNewValues(this) { result ->
                 hideLoading()
                 if (result == true) {
                     finishLoginWithSource(UmAccountSourceEnum.WXDL)
@@ -129,34 +130,34 @@ class NewLoginActivity : AppCompatActivity() {
      * 监听视图模型数据
      */
     private fun observeViewModels() {
-        accountViewModel.dialogMessage.observeOnce(this, ::showErrorDialog)
-        accountViewModel.wechatAuth.observeOnce(this, ::onPlatformBindingRequired)
-        accountViewModel.confirmLoginRequest.observeOnce(this) { event ->
+        accountViewModel.loginError.observeNewValues(this, ::showErrorDialog)
+        accountViewModel.wechatAuth.observeNewValues(this, ::onPlatformBindingRequired)
+        accountViewModel.bindResult.observeNewValues(this) { event ->
             event?.let(::onConfirmLoginAction)
         }
-        loginViewModel.loginSuccess.observeOnce(this) { success ->
+        loginViewModel.loginSuccess.observeNewValues(this) { success ->
             if (success) {
                 loginWithAlipay()
             }
         }
         // The value carried by errorMessage is passed on as the face token. Null values are
         // ignored.
-        loginViewModel.errorMessage.observeOnce(this) { faceToken ->
+        loginViewModel.errorMessage.observeNewValues(this) { faceToken ->
             if (faceToken != null) {
                 loginWithFaceToken(faceToken)
             }
         }
-        loginViewModel.codeSent.observeOnce(this) { success ->
+        loginViewModel.codeSent.observeNewValues(this) { success ->
             if (success) {
                 checkWechatAuthorization()
             }
         }
-        loginViewModel.passwordLogin.observeOnce(this) { bean: PasswordLoginBean ->
+        loginViewModel.passwordLogin.observeNewValues(this) { bean: PasswordLoginBean ->
             val username = bean.username
             val password = bean.password
             loginWithPassword(username, password)
         }
-        loginViewModel.sendCode.observeOnce(this) { bean: SendVerificationCodeLoginBean ->
+        loginViewModel.sendCode.observeNewValues(this) { bean: SendVerificationCodeLoginBean ->
             val mobile = bean.mobile
             val code = bean.code
             loginWithVerificationCode(mobile, code)
@@ -167,7 +168,7 @@ class NewLoginActivity : AppCompatActivity() {
      * 微信登录处理
      */
     private fun checkWechatAuthorization() {
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ConfirmDialog(this, R.style.base_dialog_no_network).show()
             return
         }
@@ -182,14 +183,14 @@ class NewLoginActivity : AppCompatActivity() {
      * 支付宝登录处理
      */
     private fun loginWithAlipay() {
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ConfirmDialog(this, R.style.base_dialog_no_network).show()
             return
         }
 
         // 发起支付宝登录请求
         showLoadingMessage("支付宝登录…")
-        accountViewModel.checkLoginState().observeOnce(this) { result ->
+        accountViewModel.checkLoginState().observeNewValues(this) { result ->
             hideLoading()
             if (result == true) {
                 finishLoginWithSource(UmAccountSourceEnum.ZFBDL)
@@ -200,12 +201,12 @@ class NewLoginActivity : AppCompatActivity() {
      * 支付宝刷脸
      */
     private fun loginWithFaceToken(faceToken: String) {
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ConfirmDialog(this, R.style.base_dialog_no_network).show()
             return
         }
         showLoadingMessage("刷脸登录中…")
-        accountViewModel.loginByPhone(faceToken).observeOnce(this) { result ->
+        accountViewModel.loginByPhone(faceToken).observeNewValues(this) { result ->
             hideLoading()
             if (result == true)
                 finishLoginWithSource(UmAccountSourceEnum.ZFBDL)
@@ -234,7 +235,7 @@ class NewLoginActivity : AppCompatActivity() {
     private fun loginWithPassword(username: String, password: String) {
         // 发起登录请求
         showLoadingMessage("正在登录…")
-        accountViewModel.login(username, password).observeOnce(this) { result ->
+        accountViewModel.login(username, password).observeNewValues(this) { result ->
             hideLoading()
             if (result == true) {
                 finishLoginWithSource(UmAccountSourceEnum.ZHDL)
@@ -247,7 +248,7 @@ class NewLoginActivity : AppCompatActivity() {
      */
     private fun loginWithVerificationCode(mobile: String, code: String) {
         showLoadingMessage("验证码登录中…")
-        accountViewModel.loginWithSmsCode(mobile, code).observeOnce(this) { result ->
+        accountViewModel.loginWithSmsCode(mobile, code).observeNewValues(this) { result ->
             hideLoading()
             if (result == true) {
                 finishLoginWithSource(UmAccountSourceEnum.SJYZMDL)
@@ -259,14 +260,14 @@ class NewLoginActivity : AppCompatActivity() {
      * @param uase 登录来源类型
      */
     private fun reportLoginSource(uase: UmAccountSourceEnum) {
-        val userId = AccountService.getInstance().userId
+        val userId = AccountService.locate().userId
         // The source is reported only when a user id is available after login.
         if (userId != null)
             AccountReporter.reportUser(uase.providerType, userId)
     }
 
     private fun reportLoginStage(i: Int) {
-        BehaviorEvents.instance.reportAccountEvent(i)
+        BehaviorEvents.reportAccountEvent(i)
     }
 
     /**
@@ -332,24 +333,24 @@ class NewLoginActivity : AppCompatActivity() {
      * 第三方平台账号需绑定手机号时打开绑定页面
      * @param platformBinding 平台绑定信息
      */
-    private fun onPlatformBindingRequired(platformBinding: PlatformBinding) {
+    private fun onPlatformBindingRequired(platformBinding: sh) {
         when (platformBinding) {
-            is PlatformBinding.OpenId -> {
+            is sh.a_2 -> {
                 val intent = Intent(this, MobileBindActivity::class.java)
                 // Type 0 marks an OpenId binding, which carries only openId.
                 intent.putExtra("platformBindingType", 0)
-                intent.putExtra("openId", platformBinding.openId)
+                intent.putExtra("openId", platformBinding.b)
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindActivityResult(platformBinding, result)
                 }
             }
 
-            is PlatformBinding.UnionId -> {
+            is sh.b -> {
                 val intent = Intent(this, MobileBindActivity::class.java)
                 // Type 1 marks a UnionId binding, which carries both openId and unionId.
                 intent.putExtra("platformBindingType", 1)
-                intent.putExtra("openId", platformBinding.openId)
-                intent.putExtra("unionId", platformBinding.unionId)
+                intent.putExtra("openId", platformBinding.b)
+                intent.putExtra("unionId", platformBinding.c)
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindActivityResult(platformBinding, result)
                 }
@@ -362,28 +363,28 @@ class NewLoginActivity : AppCompatActivity() {
      * @param platformBinding 平台绑定信息
      * @param result 活动结果
      */
-    private fun handleBindActivityResult(platformBinding: PlatformBinding, result: ActivityResult?) {
+    private fun handleBindActivityResult(platformBinding: sh, result: h6?) {
         // A token is read only on RESULT_OK. A cancelled result, a null result or a missing
         // "userToken" extra all cancel the binding, so exactly one of complete or cancel is
         // called.
-        val userToken = if (result?.resultCode == RESULT_OK) {
-            result.data?.getStringExtra("userToken")
+        val userToken = if (result?.a == RESULT_OK) {
+            result.b?.getStringExtra("userToken")
         } else {
             null
         }
         if (userToken != null) {
-            platformBinding.complete(userToken)
+            platformBinding.d(userToken)
             return
         }
-        platformBinding.cancel()
+        platformBinding.a()
     }
 
     /**
      * 确认登录
      * @param confirmLogin 登录授权确认
      */
-    private fun onConfirmLoginAction(confirmLogin: ConfirmLogin) {
-        confirmLogin.proceed()
+    private fun onConfirmLoginAction(confirmLogin: o00) {
+        confirmLogin.d()
     }
     /**
      * 一键登录，成功后按一键登录来源结束页面，失败则关闭页面
@@ -406,12 +407,12 @@ class NewLoginActivity : AppCompatActivity() {
      * @param result 安全锁设置结果
      */
     private fun onSecurityLockResult(
-        confirmLogin: ConfirmLogin,
+        confirmLogin: o00,
         result: ForceSecurityLockResult
     ) {
         // A failed lock setup cancels the confirmation without showing any toast.
         if (!result.eitherPassed) {
-            confirmLogin.cancel()
+            confirmLogin.a()
             return
         }
         val builder = buildString {
@@ -427,6 +428,6 @@ class NewLoginActivity : AppCompatActivity() {
             delete(0, 1).append("解锁设置成功")
         }
         ToastCompat.showLong2(builder)
-        confirmLogin.proceed()
+        confirmLogin.d()
     }
 }

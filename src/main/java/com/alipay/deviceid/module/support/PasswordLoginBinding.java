@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -102,57 +104,57 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
     missingId: {
       id = R.id.btn_alipay_login;
       AppCompatTextView btnAlipayLogin =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAlipayLogin == null) {
         break missingId;
       }
 
       id = R.id.cl_password;
-      ConstraintLayout clPassword = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPassword = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      AppCompatEditText etPassword = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etPassword = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      AppCompatEditText etPhone = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_eyes;
-      AppCompatImageView ivEyes = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivEyes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEyes == null) {
         break missingId;
       }
 
       id = R.id.tv_code_hint;
-      AppCompatTextView tvCodeHint = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCodeHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeHint == null) {
         break missingId;
       }
 
       id = R.id.tv_forget_pws;
       AppCompatTextView tvForgetPws =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPws == null) {
         break missingId;
       }
 
       // viewPhone is a plain View, so only its presence is checked.
       id = R.id.view_phone;
-      View viewPhone = ViewFinder.findChildViewById(rootView, id);
+      View viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.lanrelio.libs.android.account.ui.R;
 
 import valnetor.android.account.login.view.VerificationCodeInputView;
@@ -41,31 +43,31 @@ public final class VerificationCodeBinding implements androidx.viewbinding.ViewB
         // view, so the order here decides which id is reported.
         missingId: {
             id = R.id.et_send_code;
-            VerificationCodeInputView codeInput = (VerificationCodeInputView) ChildViewFinder.find(rootView, id);
+            VerificationCodeInputView codeInput = (VerificationCodeInputView) ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView closeIcon = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_send_code_again;
-            TextView sendAgainView = (TextView) ChildViewFinder.find(rootView, id);
+            TextView sendAgainView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendAgainView == null) {
                 break missingId;
             }
 
             id = R.id.tv_send_code_tip;
-            TextView tipView = (TextView) ChildViewFinder.find(rootView, id);
+            TextView tipView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipView == null) {
                 break missingId;
             }
 
             id = R.id.tv_send_code_tip_sub;
-            TextView tipSubView = (TextView) ChildViewFinder.find(rootView, id);
+            TextView tipSubView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipSubView == null) {
                 break missingId;
             }

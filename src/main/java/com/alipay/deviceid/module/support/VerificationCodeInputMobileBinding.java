@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.lanrelio.libs.android.account.ui.R;
 
 /**
@@ -89,28 +91,28 @@ public final class VerificationCodeInputMobileBinding implements ViewBinding {
 		id = R.id.btn_send_code;
 		// A different widget type under this ID fails with ClassCastException, not the
 		// missing-view error.
-		androidx.appcompat.widget.AppCompatTextView sendCodeButton = (androidx.appcompat.widget.AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+		androidx.appcompat.widget.AppCompatTextView sendCodeButton = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 		if (sendCodeButton == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
 		id = R.id.et_phone;
-		androidx.appcompat.widget.AppCompatEditText phoneInput = (androidx.appcompat.widget.AppCompatEditText) ViewLookup.findChildViewById(rootView, id);
+		androidx.appcompat.widget.AppCompatEditText phoneInput = (androidx.appcompat.widget.AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 		if (phoneInput == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
 		id = R.id.iv_close;
-		androidx.appcompat.widget.AppCompatImageView closeIcon = (androidx.appcompat.widget.AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+		androidx.appcompat.widget.AppCompatImageView closeIcon = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 		if (closeIcon == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
 		id = R.id.tv_code_hint;
-		androidx.appcompat.widget.AppCompatTextView codeHint = (androidx.appcompat.widget.AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+		androidx.appcompat.widget.AppCompatTextView codeHint = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 		if (codeHint == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -118,14 +120,14 @@ public final class VerificationCodeInputMobileBinding implements ViewBinding {
 
 		id = R.id.view_phone;
 		// Kept as a plain View, so any widget type under this ID is accepted.
-		View phoneView = ViewLookup.findChildViewById(rootView, id);
+		View phoneView = ViewBindings.findChildViewById(rootView, id);
 		if (phoneView == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
 		id = R.id.view_place;
-		View placeholderView = ViewLookup.findChildViewById(rootView, id);
+		View placeholderView = ViewBindings.findChildViewById(rootView, id);
 		if (placeholderView == null) {
 			missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

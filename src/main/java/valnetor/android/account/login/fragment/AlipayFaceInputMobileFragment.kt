@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
-import com.alipay.deviceid.module.support.bb0
-import com.alipay.deviceid.module.support.h4
+import com.alipay.deviceid.module.support.BottomLoginWayBinding
 import com.alipay.deviceid.module.support.i4
-import com.alipay.deviceid.module.support.m4
+import com.alipay.deviceid.module.support.LayoutAgreementBinding
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
 import valnetor.android.account.login.viewmodel.LoginViewModel
 import valnetor.android.fragment.ViewPager2LazyFragment
 import valnetor.android.library.privacy.util.PrivacyUtils
 import valnetor.android.util.AppInfo
+import valnetor.android.util.defaultinterface.TextWatcherListener
 import valnetor.android.util.toast.ToastUtil
 
 /**
@@ -24,8 +24,8 @@ import valnetor.android.util.toast.ToastUtil
  */
 class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
 
-    private lateinit var layoutAgreementBinding: m4
-    private lateinit var bottomLoginWayBinding: h4
+    private lateinit var layoutAgreementBinding: LayoutAgreementBinding
+    private lateinit var bottomLoginWayBinding: BottomLoginWayBinding
     private lateinit var binding: i4
     private val viewModel by activityViewModels<LoginViewModel>()
     private var agreementChecked = false
@@ -47,7 +47,7 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
         updateLoginButtonState()
         binding.d.setOnClickListener { activity?.finish() }
         binding.b.setOnClickListener { viewModel.postError(binding.c.text.toString()) }
-        bottomLoginWayBinding.b.setOnClickListener {
+        bottomLoginWayBinding.clAlipay.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -55,17 +55,17 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
             viewModel.notifyLoginSuccess()
         }
         // Re-evaluates on every edit so the button follows the length as it is typed or pasted.
-        binding.c.addTextChangedListener(object : bb0 {
+        binding.c.addTextChangedListener(object : TextWatcherListener {
             override fun afterTextChanged(s: Editable) { updateLoginButtonState() }
         })
         // 底部导航
-        bottomLoginWayBinding.d.setOnClickListener {
+        bottomLoginWayBinding.passwordLoginButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
         }
-        bottomLoginWayBinding.c.setOnClickListener {
+        bottomLoginWayBinding.verificationCodeButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_verificationcodeinputmobilefragment)
         }
-        bottomLoginWayBinding.f.setOnClickListener {
+        bottomLoginWayBinding.alipayLoginButton.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -73,22 +73,22 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
             viewModel.notifyCodeSent()
         }
         // 协议栏
-        layoutAgreementBinding.b.setOnClickListener {
+        layoutAgreementBinding.agreementCheck.setOnClickListener {
             if (!agreementChecked) {
-                layoutAgreementBinding.b.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
                 agreementChecked = true
             } else {
-                layoutAgreementBinding.b.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
                 agreementChecked = false
             }
             // The agreement flag is half of the enable rule, so each toggle must re-evaluate the
             // button.
             updateLoginButtonState()
         }
-        layoutAgreementBinding.d.setOnClickListener {
-            AgreementServiceDefaults.getInstance().openUserAgreement()
+        layoutAgreementBinding.userAgreementText.setOnClickListener {
+            AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
-        layoutAgreementBinding.f.setOnClickListener {
+        layoutAgreementBinding.privacyPolicyText.setOnClickListener {
             PrivacyUtils.fetchLatestPolicy()
         }
     }
@@ -100,16 +100,16 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
     ): View {
         // h4 and m4 are bound from this root, so this inflation must come first.
         binding = i4.d(inflater, container, false)
-        bottomLoginWayBinding = h4.a(binding.root)
-        layoutAgreementBinding = m4.a(binding.root)
+        bottomLoginWayBinding = BottomLoginWayBinding.bind(binding.root)
+        layoutAgreementBinding = LayoutAgreementBinding.bind(binding.root)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏刷脸登录入口
-        bottomLoginWayBinding.e.visibility = View.GONE
-        binding.e.text = "欢迎使用${AppInfo.getAppLabel()}App"
+        bottomLoginWayBinding.faceLoginButton.visibility = View.GONE
+        binding.e.text = "欢迎使用${AppInfo.appLabel}App"
         bindListeners()
     }
 }

@@ -7,9 +7,9 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import com.alipay.deviceid.module.support.h4
-import com.alipay.deviceid.module.support.m4
-import com.alipay.deviceid.module.support.s4
+import com.alipay.deviceid.module.support.BottomLoginWayBinding
+import com.alipay.deviceid.module.support.LayoutAgreementBinding
+import com.alipay.deviceid.module.support.ShualianLoginBinding
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel
 import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
@@ -24,9 +24,9 @@ import valnetor.android.util.toast.ToastUtil
  */
 class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
 
-    private lateinit var layoutAgreementBinding: m4
-    private lateinit var bottomLoginWayBinding: h4
-    private lateinit var binding: s4
+    private lateinit var layoutAgreementBinding: LayoutAgreementBinding
+    private lateinit var bottomLoginWayBinding: BottomLoginWayBinding
+    private lateinit var binding: ShualianLoginBinding
     private val loginViewModel by activityViewModels<LoginViewModel>()
     /**
      * Stays null until the observer delivers a non-null c, so a tap on b before then passes null.
@@ -41,32 +41,32 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
 
     /** 绑定所有事件监听 */
     private fun bindListeners() {
-        binding.c.setOnClickListener { activity?.finish() }
-        binding.b.setOnClickListener {
+        binding.closeIcon.setOnClickListener { activity?.finish() }
+        binding.loginButton.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
             }
             loginViewModel.postError(phoneNumber)
         }
-        binding.d.setOnClickListener {
+        binding.changeMobileText.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_ui_alipayfaceinputmobilefragment)
         }
         // 底部导航
-        bottomLoginWayBinding.c.setOnClickListener {
+        bottomLoginWayBinding.verificationCodeButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_verificationcodeinputmobilefragment)
         }
-        bottomLoginWayBinding.d.setOnClickListener {
+        bottomLoginWayBinding.passwordLoginButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
         }
-        bottomLoginWayBinding.b.setOnClickListener {
+        bottomLoginWayBinding.clAlipay.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
             }
             loginViewModel.notifyLoginSuccess()
         }
-        bottomLoginWayBinding.f.setOnClickListener {
+        bottomLoginWayBinding.alipayLoginButton.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -74,19 +74,19 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
             loginViewModel.notifyCodeSent()
         }
         // 协议栏
-        layoutAgreementBinding.b.setOnClickListener {
+        layoutAgreementBinding.agreementCheck.setOnClickListener {
             if (!agreementChecked) {
-                layoutAgreementBinding.b.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
                 agreementChecked = true
             } else {
-                layoutAgreementBinding.b.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
                 agreementChecked = false
             }
         }
-        layoutAgreementBinding.d.setOnClickListener {
-            AgreementServiceDefaults.getInstance().openUserAgreement()
+        layoutAgreementBinding.userAgreementText.setOnClickListener {
+            AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
-        layoutAgreementBinding.f.setOnClickListener {
+        layoutAgreementBinding.privacyPolicyText.setOnClickListener {
             PrivacyUtils.fetchLatestPolicy()
         }
     }
@@ -96,20 +96,20 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = s4.d(inflater, container, false)
-        bottomLoginWayBinding = h4.a(binding.root)
-        layoutAgreementBinding = m4.a(binding.root)
+        binding = ShualianLoginBinding.inflateInto(inflater, container, false)
+        bottomLoginWayBinding = BottomLoginWayBinding.bind(binding.root)
+        layoutAgreementBinding = LayoutAgreementBinding.bind(binding.root)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏刷脸登录入口
-        bottomLoginWayBinding.e.visibility = View.GONE
-        binding.g.text = "欢迎使用${AppInfo.getAppLabel()}App"
+        bottomLoginWayBinding.faceLoginButton.visibility = View.GONE
+        binding.welcomeHintText.text = "欢迎使用${AppInfo.appLabel}App"
 
         bindListeners()
-        // Called after onCreateView has set binding, because the observer writes into binding.f.
+        // Called after onCreateView has set binding, because the observer writes into binding.mobileText.
         observePhoneNumber()
     }
 
@@ -117,7 +117,7 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
     private fun observePhoneNumber() {
         // Tied to the view lifecycle, so updates stop when the view is destroyed and a recreated
         // view adds no duplicate observer.
-        faceViewModel.phoneNumberLiveData().observe(viewLifecycleOwner) { info ->
+        faceViewModel.accountInfo().observe(viewLifecycleOwner) { info ->
             if (info != null) {
                 val num = info.c
                 if (num != null) {
@@ -126,7 +126,7 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
                     // "138****5678". A number shorter than 4 characters makes subSequence throw,
                     // and 4 to 6 characters repeat overlapping digits.
                     val masked = "${num.subSequence(0, 3)}****${num.subSequence(num.length - 4, num.length)}"
-                    binding.f.text = masked
+                    binding.mobileText.text = masked
                 }
             }
         }

@@ -19,7 +19,7 @@ import valnetor.android.library.privacy.util.PrivacyUtils
 import valnetor.android.util.AppInfo
 import valnetor.android.util.toast.ToastUtil
 
-import com.lanrelio.libs.android.api.appportal.AgreementService
+import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
 
 class AlipayLoginFragment : ViewPager2LazyFragment() {
 
@@ -87,7 +87,7 @@ class AlipayLoginFragment : ViewPager2LazyFragment() {
         }
 
         layoutAgreementBinding.userAgreementText.setOnClickListener {
-            AgreementService.getInstance().showUserAgreement()
+            AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
 
         layoutAgreementBinding.privacyPolicyText.setOnClickListener {
@@ -114,13 +114,13 @@ class AlipayLoginFragment : ViewPager2LazyFragment() {
         // Hidden again on every view creation, whatever the layout declares.
         bottomLoginWayBinding.clAlipay.visibility = View.GONE
 
-        binding.appNameText.text = AppInfo.getAppLabel()
+        binding.appNameText.text = AppInfo.appLabel
 
         // A label "Foo" gives "欢迎使用FooApp".
-        val welcome = "欢迎使用" + AppInfo.getAppLabel() + "App"
+        val welcome = "欢迎使用" + AppInfo.appLabel + "App"
         binding.welcomeText.text = welcome
 
-        binding.appIcon.setBackgroundResource(AppInfo.getIconResId())
+        binding.appIcon.setBackgroundResource(AppInfo.iconResId)
 
         // Runs after onCreateView has assigned all three bindings, which the listeners
         // dereference.

@@ -12,9 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.alipay.deviceid.module.support.bb0
-import com.alipay.deviceid.module.support.j4
-import com.alipay.deviceid.module.support.oc0
+import com.alipay.deviceid.module.support.PasswordLoginBinding
+import com.alipay.deviceid.module.support.ThrottledClickListener
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.ForgetPwdActivity
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel
@@ -26,6 +25,7 @@ import valnetor.android.account.login.viewmodel.LoginViewModel
 import valnetor.android.fragment.ViewPager2LazyFragment
 import valnetor.android.fragment.hideSoftInputFromFragment
 import valnetor.android.util.network.NetworkMonitor
+import valnetor.android.util.defaultinterface.TextWatcherListener
 import valnetor.android.util.toast.ToastUtil
 
 class PasswordLoginFragment :
@@ -33,7 +33,7 @@ class PasswordLoginFragment :
 
     private val accountViewModel by viewModels<AccountVerifyViewModel>()
 
-    private lateinit var binding: j4
+    private lateinit var binding: PasswordLoginBinding
 
     /**
      * Shared with the host activity, so the login request is visible outside this fragment.
@@ -44,13 +44,13 @@ class PasswordLoginFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = j4.d(inflater, container, false)
+        binding = PasswordLoginBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onStop() {
         super.onStop()
-        binding.d.setText("")
+        binding.etPassword.setText("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,12 +62,12 @@ class PasswordLoginFragment :
     private fun updateLoginButtonState() {
         // Whitespace-only text still enables the button, although attemptLogin trims both values
         // before sending.
-        binding.b.isEnabled = binding.e.length() > 0 &&
-                binding.d.length() > 0
+        binding.btnAlipayLogin.isEnabled = binding.etPhone.length() > 0 &&
+                binding.etPassword.length() > 0
     }
 
     private fun startForgetPasswordActivity() {
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ConfirmDialog(activity, R.style.base_dialog_no_network).show()
             return
         }
@@ -80,15 +80,15 @@ class PasswordLoginFragment :
                     // than left as it was.
                     val username: CharSequence = data.getStringExtra("username") ?: ""
                     val newPassword: CharSequence = result.b?.getStringExtra("new_password") ?: ""
-                    binding.e.setText(username)
+                    binding.etPhone.setText(username)
                     // A password is filled in and login attempted only when a non-empty
                     // "new_password" came back; otherwise only e is updated.
                     if (!TextUtils.isEmpty(newPassword)) {
-                        binding.d.setText(newPassword)
+                        binding.etPassword.setText(newPassword)
                         // performClick goes through b's click listener, so attemptLogin runs with
                         // its usual checks rather than posting directly.
                         if (username.isNotEmpty() && newPassword.isNotEmpty()) {
-                            binding.b.performClick()
+                            binding.btnAlipayLogin.performClick()
                         }
                     }
                 }
@@ -100,63 +100,63 @@ class PasswordLoginFragment :
         // Sets the initial state before the watchers are attached, since text may already be
         // present.
         updateLoginButtonState()
-        binding.f.setOnClickListener { activity?.onBackPressed() }
-        binding.e.addTextChangedListener(object : bb0 {
+        binding.ivClose.setOnClickListener { activity?.onBackPressed() }
+        binding.etPhone.addTextChangedListener(object : TextWatcherListener {
             override fun afterTextChanged(s: Editable) {
                 updateLoginButtonState()
             }
         })
         // Only the overridden afterTextChanged is shown here, and it refreshes the button state
         // whenever d changes.
-        object : SpaceBlockingWatcher(binding.d) {
+        object : SpaceBlockingWatcher(binding.etPassword) {
             @SuppressLint("MissingSuperCall")
             override fun afterTextChanged(s: Editable) {
                 updateLoginButtonState()
             }
         }
-        binding.g.setOnClickListener {
+        binding.ivEyes.setOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                binding.d.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                binding.etPassword.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 // Changing inputType can reset the cursor; this puts it back at the end of the
                 // text.
-                binding.d.setSelection(binding.d.length())
+                binding.etPassword.setSelection(binding.etPassword.length())
             } else {
-                binding.d.inputType = (InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
-                binding.d.setSelection(binding.d.length())
+                binding.etPassword.inputType = (InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
+                binding.etPassword.setSelection(binding.etPassword.length())
             }
         }
-        binding.b.setOnClickListener(oc0.a { attemptLogin() })
-        binding.i.setOnClickListener(oc0.a { startForgetPasswordActivity() })
+        binding.btnAlipayLogin.setOnClickListener(ThrottledClickListener.create { attemptLogin() })
+        binding.tvForgetPws.setOnClickListener(ThrottledClickListener.create { startForgetPasswordActivity() })
     }
 
     private fun attemptLogin() {
-        if (binding.e.length() == 0) {
+        if (binding.etPhone.length() == 0) {
             ToastUtil.showShort("请先输入手机号")
             return
         }
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ConfirmDialog(context, R.style.base_dialog_no_network).show()
             return
         }
-        hideSoftInputFromFragment(this)
-        val userAccount: String = binding.e.editableText.toString().trim()
-        val password: String = binding.d.editableText.toString().trim()
+        hideSoftInputFromFragment()
+        val userAccount: String = binding.etPhone.editableText.toString().trim()
+        val password: String = binding.etPassword.editableText.toString().trim()
         passwordLoginViewModel.postPasswordLogin(PasswordLoginBean(userAccount, password))
     }
 
     private fun observeAccountData() {
-        accountViewModel.savedAccount().observe(viewLifecycleOwner) { result ->
+        accountViewModel.accountInfo().observe(viewLifecycleOwner) { result ->
             if (result == null) {
-                binding.e.setText("")
-                binding.e.setSelection(0)
+                binding.etPhone.setText("")
+                binding.etPhone.setSelection(0)
             } else {
-                binding.e.setText(result.c)
-                binding.e.setSelection(binding.e.length())
+                binding.etPhone.setText(result.c)
+                binding.etPhone.setSelection(binding.etPhone.length())
             }
             // d is cleared on every emission, so a typed password never carries over to a
             // different saved account.
-            binding.d.setText("")
+            binding.etPassword.setText("")
         }
     }
 

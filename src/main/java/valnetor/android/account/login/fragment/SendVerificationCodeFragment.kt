@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.alipay.deviceid.module.support.k4
-import com.alipay.deviceid.module.support.oc0
+import com.alipay.deviceid.module.support.ThrottledClickListener
+import com.alipay.deviceid.module.support.VerificationCodeBinding
 import com.alipay.deviceid.module.support.q5
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import com.lanrelio.libs.android.account.ui.activity.CardIdVerificationActivity
@@ -28,11 +28,9 @@ import valnetor.android.account.login.viewmodel.LoginViewModel
 import valnetor.android.fragment.ViewPager2LazyFragment
 import valnetor.android.util.toast.ToastUtil
 
-import kotlin.text.c
-
 class SendVerificationCodeFragment : ViewPager2LazyFragment() {
 
-    private lateinit var binding: k4
+    private lateinit var binding: VerificationCodeBinding
     private val sendCodeViewModel by activityViewModels<LoginViewModel>()
     private val smsViewModel by viewModels<AccountVerifyViewModel>()
     private val verifyViewModel by activityViewModels<AccountViewModel>()
@@ -40,7 +38,7 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
     private var phone: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = k4.d(inflater, container, false)
+        binding = VerificationCodeBinding.inflateAttached(inflater, container, false)
         return binding.root
     }
 
@@ -49,10 +47,10 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
         arguments?.getString("mobile")?.let {
             // Only this filtered value is validated, sent for codes and passed to
             // CardIdVerificationActivity.
-            phone = it.filterNot { ch -> c.r(ch) }
+            phone = it.filterNot { ch -> ch.isWhitespace() }
             // With "13812345678" the header shows "138****5678"; the mask is cut from the raw
             // argument, not from the filtered phone.
-            binding.f.text = "验证码已发送至${it.subSequence(0, 3)}****${it.subSequence(it.length - 4, it.length)}"
+            binding.tipSubView.text = "验证码已发送至${it.subSequence(0, 3)}****${it.subSequence(it.length - 4, it.length)}"
         }
         // The header says a code was already sent, so the countdown starts at once instead of
         // waiting for a tap.
@@ -65,11 +63,11 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
         sendCodeViewModel.countdown.observe(viewLifecycleOwner) {
             // Null or 0 means no countdown is running, so resending is allowed again.
             if (it == null || it == 0) {
-                binding.d.isEnabled = true
-                binding.d.text = "重新发送"
+                binding.sendAgainView.isEnabled = true
+                binding.sendAgainView.text = "重新发送"
             } else {
-                binding.d.text = "${it}s 后重新发送"
-                binding.d.isEnabled = false
+                binding.sendAgainView.text = "${it}s 后重新发送"
+                binding.sendAgainView.isEnabled = false
             }
         }
         // Every user emission opens CardIdVerificationActivity; RESULT_OK calls d() on the user,
@@ -79,31 +77,31 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
                 putExtra("phone", phone)
                 putExtra("cardId", it?.b?.idcard)
             }
-            ActivityResultObservable.startForResult(this, intent) { result ->
+            ActivityResultObservable.start(this, intent) { result ->
                 if (result.a == Activity.RESULT_OK) {
-                    q5.b(false, phone)
+                    q5.b(false, phone ?: "")
                     it?.d()
                 } else {
-                    it?.c()
+                    it?.a()
                 }
             }
         }
     }
 
     private fun bindListeners() {
-        binding.c.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.d.setOnClickListener(oc0.a {
+        binding.sendAgainView.setOnClickListener(ThrottledClickListener.create {
             sendVerificationCode()
         })
-        binding.b.setOnInputListener(object : VerificationCodeInputView.OnInputListener {
+        binding.codeInput.setOnInputListener(object : VerificationCodeInputView.OnInputListener {
             override fun onInput() {
             }
 
             override fun onComplete(content: String?) {
                 // A null entry is posted as an empty code.
-                sendCodeViewModel.postSendCode(SendVerificationCodeLoginBean(phone, content ?: ""))
+                sendCodeViewModel.postSendCode(SendVerificationCodeLoginBean(phone ?: "", content ?: ""))
             }
         })
     }
@@ -119,20 +117,20 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
             return
         }
         phone?.run {
-            if (!MobileUtils.isMobile(this)) {
+            if (!MobileUtils.isValidMobile(this)) {
                 ToastUtil.showShort("手机号码不符合规则")
                 return@run
             }
 
             // The button is disabled below before the request, so a second tap while sending stops
             // here.
-            if (!binding.d.isEnabled) {
+            if (!binding.sendAgainView.isEnabled) {
                 return@run
             }
             LoadingProgressUtils.getInstance().show(activity, "发送中……")
-            binding.d.isEnabled = false
+            binding.sendAgainView.isEnabled = false
 
-            smsViewModel.sendVerifyCode(this, SmsTypeEnum.ACCOUNT_LOGIN).observe(viewLifecycleOwner) {
+            smsViewModel.sendSmsCode(this, SmsTypeEnum.ACCOUNT_LOGIN).observe(viewLifecycleOwner) {
                 // The loader closes on every result, but the countdown restarts only on true.
                 LoadingProgressUtils.getInstance().dismiss(activity)
                 if (it == true) {

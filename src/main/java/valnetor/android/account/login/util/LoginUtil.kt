@@ -34,7 +34,7 @@ object LoginUtil {
     private fun isAlipayInstalled(): Boolean {
         val uri = Uri.parse("alipays://platformapi/startApp")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        val resolveInfo = intent.resolveActivity(AppContext.getApplication().packageManager)
+        val resolveInfo = intent.resolveActivity(AppContext.application.packageManager)
         return resolveInfo != null
     }
 
@@ -45,7 +45,7 @@ object LoginUtil {
         scope.launch {
             // A null account or null mobile skips the server request entirely.
             val accountBean = repository.loadAccountInfo()
-            val accountId = accountBean?.mobile
+            val accountId = accountBean?.c
             if (accountId == null) {
                 if (isAlipayInstalled()) {
                     result.setValue(InfoByMobileBean(0))

@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 import valnetor.android.account.login.bean.PasswordLoginBean
 import valnetor.android.account.login.bean.SendVerificationCodeLoginBean
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LoginViewModel(application: Application) : ViewModelBase(application) {
+class LoginViewModel(application: Application) : AndroidViewModel(application) {
     private val countdownData = MutableValueLiveData<Int>()
     private val loginSuccessData = MutableValueLiveData<Boolean>()
     private val errorMessageData = MutableValueLiveData<String?>()

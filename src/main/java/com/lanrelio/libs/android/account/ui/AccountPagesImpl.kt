@@ -188,7 +188,7 @@ internal class AccountPagesImpl : AccountPages {
 
     override fun showError(text: String?) {
         if (AccountConfig.isReady) {
-            NewLoginActivity.postWechatAuthCode(text)
+            NewLoginActivity.postWechatCode(text)
         } else {
             LoginActivity.postWechatAuthCode(text)
         }

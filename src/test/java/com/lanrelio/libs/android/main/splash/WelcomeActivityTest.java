@@ -91,7 +91,12 @@ public class WelcomeActivityTest {
         startAndAnswer("不同意");
         assertFalse(PrivacySettings.isAgreed());
 
+        // Startup goes on without consent (the first launch's main screens are started too).
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals(PrivacyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(again).getNextStartedActivity();
+        while (next != null && !PrivacyActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(again).getNextStartedActivity();
+        }
+        assertNotNull("consent not asked again", next);
     }
 }

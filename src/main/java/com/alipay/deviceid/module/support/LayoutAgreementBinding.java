@@ -1,0 +1,59 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanrelio.libs.android.account.ui.R;
+
+/**
+ * The agreement line under each login page (layout account_login_ui_include_agreement, included in
+ * the page): its check box and the user agreement and privacy policy links. Bound against the
+ * page's root.
+ */
+public final class LayoutAgreementBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final AppCompatImageView agreementCheck;
+    @NonNull
+    public final AppCompatTextView userAgreementText;
+    @NonNull
+    public final AppCompatTextView privacyPolicyText;
+
+    private LayoutAgreementBinding(@NonNull View rootView, @NonNull AppCompatImageView agreementCheck,
+            @NonNull AppCompatTextView userAgreementText, @NonNull AppCompatTextView privacyPolicyText) {
+        this.rootView = rootView;
+        this.agreementCheck = agreementCheck;
+        this.userAgreementText = userAgreementText;
+        this.privacyPolicyText = privacyPolicyText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutAgreementBinding bind(@NonNull View rootView) {
+        int id = R.id.iv_agreement_check;
+        AppCompatImageView agreementCheck = ViewBindings.findChildViewById(rootView, id);
+        if (agreementCheck != null) {
+            id = R.id.tv_user_agreement;
+            AppCompatTextView userAgreementText = ViewBindings.findChildViewById(rootView, id);
+            if (userAgreementText != null) {
+                id = R.id.tv_privacy_policy;
+                AppCompatTextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
+                if (privacyPolicyText != null) {
+                    return new LayoutAgreementBinding(rootView, agreementCheck, userAgreementText, privacyPolicyText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(id)));
+    }
+}

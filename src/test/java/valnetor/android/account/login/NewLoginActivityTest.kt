@@ -1,0 +1,118 @@
+package valnetor.android.account.login
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.ui.R
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.AccountHandler
+import server.ApiServer
+import valnetor.android.common.GlobalConfig2
+
+/** The new login screen as a user meets it (no Alipay app here, so it opens on the SMS code page), against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
+class NewLoginActivityTest {
+    private lateinit var controller: ActivityController<NewLoginActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
+        PrivacySettings.setAgreed(true)
+        controller = Robolectric.buildActivity(NewLoginActivity::class.java).setup()
+        idleUntil { activity.findViewById<View>(R.id.btn_send_code) != null }
+    }
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
+
+    /** Runs the main looper until [done] holds or [millis] pass (the server answers on other threads). */
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+
+    private fun tap(id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    @Test
+    fun smsCodeFromTheServerSignsIn() {
+        type(R.id.et_phone, "13900000301")
+        tap(R.id.btn_send_code)
+        idleUntil { activity.findViewById<View>(R.id.et_send_code) != null }
+
+        type(R.id.et_send_code, ApiServer.shared().part(AccountHandler::class.java).sentCode("13900000301"))
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(AccountService.locate().isLoggedIn())
+    }
+
+    @Test
+    fun anEmptyMobileGetsNoCode() {
+        tap(R.id.btn_send_code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<View>(R.id.et_send_code) == null)
+    }
+
+    @Test
+    fun passwordPageRefusesAWrongPasswordAndSignsInWithTheRightOne() {
+        tap(R.id.tv_login_way_password)
+        idleUntil { activity.findViewById<View>(R.id.et_password) != null }
+        type(R.id.et_phone, "13800000000")
+        type(R.id.et_password, "wrong999")
+        tap(R.id.btn_alipay_login)
+        idleUntil(3_000) { activity.isFinishing }
+        assertFalse(activity.isFinishing)
+        assertFalse(AccountService.locate().isLoggedIn())
+
+        type(R.id.et_password, "123456")
+        tap(R.id.btn_alipay_login)
+        idleUntil { activity.isFinishing }
+        assertTrue(AccountService.locate().isLoggedIn())
+    }
+
+    @Test
+    fun faceLoginEndsAsTheFaceServiceAnswersNotPassed() {
+        tap(R.id.tv_login_way_face)
+        idleUntil { activity.findViewById<View>(R.id.btn_face_login) != null }
+        type(R.id.et_phone, "13800000000")
+        tap(R.id.iv_agreement_check)
+        tap(R.id.btn_face_login)
+        idleUntil(5_000) { ShadowToast.getTextOfLatestToast()?.contains("刷脸") == true }
+        assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("刷脸"))
+        assertFalse(activity.isFinishing)
+        assertFalse(AccountService.locate().isLoggedIn())
+    }
+}
