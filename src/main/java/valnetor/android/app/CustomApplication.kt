@@ -25,6 +25,7 @@ import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoami
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
 import mobi.lanrelio.android.apps.smy.search.SearchServiceImpl
+import mobi.lanrelio.android.apps.smy.ScreenshotFeedbackHelper
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
@@ -134,6 +135,8 @@ class CustomApplication : Application() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
         ARouter.init(this)
+        // A screenshot taken in the app offers it as feedback (not on the launch, login and feedback screens).
+        ScreenshotFeedbackHelper.registerLifecycleCallbacks()
         // Permission requests with privacy prompts ask for the policy first while it isn't agreed.
         PermissionDialogs.setConfig(PrivacyDialogConfig(PrivacyManager::showPolicyDialog))
         // What web pages may ask the app for through the web container's bridge.

@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.PrivacySettings;
+import com.google.gson.JsonObject;
+import com.lanrelio.libs.android.main.MaintenanceWebActivity;
 import com.lanrelio.libs.android.main.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.ApiServer;
 import valnetor.android.app.base.privacy.PrivacyManager;
 import valnetor.android.main.privacy.PrivacyActivity;
 
@@ -36,6 +41,19 @@ public class WelcomeActivityTest {
     @Before
     public void notAgreedYet() {
         PrivacySettings.setAgreed(false);
+    }
+
+    /** The server's maintenance state is shared by the run: each test leaves it off. */
+    @After
+    public void noMaintenance() throws Exception {
+        maintenance(0, "");
+    }
+
+    private static void maintenance(int status, String url) throws Exception {
+        JsonObject state = new JsonObject();
+        state.addProperty("status", status);
+        state.addProperty("url", url);
+        ApiServer.shared().data.add("maintenance", state);
     }
 
     private static View findText(View view, String text) {
@@ -93,5 +111,26 @@ public class WelcomeActivityTest {
 
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(PrivacyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The server's maintenance state, known before the 3000 ms timeout, opens its page instead of the main screen. */
+    @Test
+    public void maintenanceOpensItsPageInsteadOfMain() throws Exception {
+        String page = System.getProperty("smy.server") + "web/index.html";
+        maintenance(1, page);
+        WelcomeActivity welcome = startAndAnswer("同意");
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(welcome).getNextStartedActivity();
+        }
+        assertEquals(MaintenanceWebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertNull("only the maintenance page opens", shadowOf(welcome).getNextStartedActivity());
+
+        Activity shown = Robolectric.buildActivity(MaintenanceWebActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, shadowOf((WebView) shown.findViewById(R.id.webcontainerview)).getLastLoadedUrl());
     }
 }
