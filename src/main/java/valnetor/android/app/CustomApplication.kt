@@ -26,6 +26,8 @@ import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
 import mobi.lanrelio.android.apps.smy.search.SearchServiceImpl
 import mobi.lanrelio.android.apps.smy.ScreenshotFeedbackHelper
+import mobi.lanrelio.android.apps.smy.advert.AdvertServiceImpl
+import valnetor.android.library.advert.util.AdvertGlobals
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
@@ -80,6 +82,8 @@ class CustomApplication : Application() {
         }
         AiRobotConfig.setBaseAirobotUrl(server, server)
         StatisticsConfig.config = BehaviorInfo.INSTANCE
+        // Adverts: the home city, the device id, images from the image host, a tapped advert's page in the browser.
+        AdvertGlobals.config = AdvertServiceImpl
         // Search reports, opens services and pages and names the city through the app.
         SearchServiceConfig.searchServiceProvider = SearchServiceImpl
         // The update APK may come from the server's host.

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum
 import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import org.junit.Assert.assertEquals
@@ -39,6 +40,8 @@ class BehaviorEventsTest {
         PrivacySettings.setAgreed(true)
         StatisticsConfig.configure { config = BehaviorInfo.INSTANCE }
         BehaviorUploadScheduler.setBatchSize(2)
+        // Screens of earlier tests in the run may have left their records in the database.
+        runBlocking(Dispatchers.IO) { BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables() }
         val before = server.behaviors.size
 
         BehaviorEvents.reportEvent("社保查询", "FW", 3L, CategoryEnum.FW.category, "2024-01-01 10:00:00", "2024-01-01 10:00:03")
