@@ -80,11 +80,11 @@ public class StartRunner {
                 collect(caller, queue);
             }
             collect(activity, queue);
-            if (find(activity.getWindow().getDecorView(), TabLayout.class) != null) {
+            if (activity.findViewById(R.id.tab_navigation) != null) {
                 main = activity;
             }
         }
-        TabLayout tabs = main == null ? null : find(main.getWindow().getDecorView(), TabLayout.class);
+        TabLayout tabs = main == null ? null : main.findViewById(R.id.tab_navigation);
         for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             idle(0);
@@ -129,18 +129,6 @@ public class StartRunner {
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View findText(View view, String text) {

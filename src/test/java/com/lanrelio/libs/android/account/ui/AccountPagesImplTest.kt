@@ -26,7 +26,8 @@ class AccountPagesImplTest {
         val started = mutableListOf<String>()
         val deadline = System.currentTimeMillis() + 10_000
         while (MainActivity::class.java.name !in started && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Time passes, so the advert's countdown (or the launch's 3000 ms timeout) ends.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)
             var next: Intent? = shadowOf(controller.get()).nextStartedActivity
             while (next != null) {
