@@ -28,6 +28,9 @@ import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoami
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
 import mobi.lanrelio.android.apps.smy.search.SearchServiceImpl
+import mobi.lanrelio.android.apps.smy.ScreenshotFeedbackHelper
+import mobi.lanrelio.android.apps.smy.advert.AdvertServiceImpl
+import valnetor.android.library.advert.util.AdvertGlobals
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianGjjKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
@@ -82,6 +85,8 @@ class CustomApplication : Application() {
         }
         AiRobotConfig.setBaseAirobotUrl(server, server)
         StatisticsConfig.config = BehaviorInfo.INSTANCE
+        // Adverts: the home city, the device id, images from the image host, a tapped advert's page in the browser.
+        AdvertGlobals.config = AdvertServiceImpl
         // Search reports, opens services and pages and names the city through the app.
         SearchServiceConfig.searchServiceProvider = SearchServiceImpl
         // The update APK may come from the server's host.
@@ -141,6 +146,8 @@ class CustomApplication : Application() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
         ARouter.init(this)
+        // A screenshot taken in the app offers it as feedback (not on the launch, login and feedback screens).
+        ScreenshotFeedbackHelper.registerLifecycleCallbacks()
         // Permission requests with privacy prompts ask for the policy first while it isn't agreed.
         PermissionDialogs.setConfig(PrivacyDialogConfig(PrivacyManager::showPolicyDialog))
         // What web pages may ask the app for through the web container's bridge.
