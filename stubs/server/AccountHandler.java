@@ -5,6 +5,14 @@
  * data.json's users are there from the start. Passwords: account/password/update (old and new),
  * newUpdate (by SMS code, else old and new), resetByMobile (SMS code, signed out), isSetting, setting.
  * Cancellation: account/user/userLogOff (with the SMS code when one is sent) and revokeLogOff.
+ * Mobile: account/account/mobile/bind (the new number's code) and mobile/change (the new number's
+ * code, and the old number's as validCode) move the signed-in user to a new number.
+ * Avatar: account/user/updateAvatar keeps the picture, served at account/user/avatar?aid=.
+ * Forgotten password: account/image/getCode draws a picture code for a uuid; password/revise/methods
+ * (mobile, picture code, uuid: 20005 wrong code, 20007 no such account) lists the ways to reset;
+ * customerService/apply files a person's review (name, ID number, photo, a number to notify);
+ * identify/alipay/identity hands out a face check, whose result (identity/result) no one here can
+ * pass, so password/identify/setting refuses (no face can be checked).
  * statistics/userToken: the statistics system's key for a user id.
  */
 package server;
@@ -18,7 +26,16 @@ import com.lanrelio.libs.android.account.repository.apiservice.bean.LoginTokenBe
 import com.lanrelio.libs.android.account.repository.apiservice.bean.UserInfoBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import javax.imageio.ImageIO;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,6 +52,10 @@ public final class AccountHandler implements ApiServer.Handler {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Session token to mobile. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Picture codes by uuid, avatars by user id, reviews asked for by account mobile. */
+    private final Map<String, String> pictureCodes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> reviews = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -75,7 +96,7 @@ public final class AccountHandler implements ApiServer.Handler {
         });
         server.route("sso/appLoginValidate", call -> {
             user(call);
-            return null;
+            return true;
         });
         server.route("sso/restLogout", call -> {
             String token = call.token();
@@ -122,6 +143,65 @@ public final class AccountHandler implements ApiServer.Handler {
             passwords.put(mobile, call.required("password"));
             return true;
         });
+        server.route("account/account/mobile/bind", call -> {
+            moveUser(user(call), call.required("mobile"), call.required("code"));
+            return true;
+        });
+        server.route("account/account/mobile/change", call -> {
+            UserInfoBean user = user(call);
+            checkCode(user.getMobile(), call.required("validCode"));
+            moveUser(user, call.required("mobile"), call.required("code"));
+            return true;
+        });
+        server.route("account/user/updateAvatar", call -> {
+            UserInfoBean user = user(call);
+            byte[] img = call.files.get("img");
+            if (img == null || img.length == 0) throw new ApiServer.ApiError(400, "缺少头像");
+            avatars.put(user.getAid(), img);
+            user.setAvatar(server.url() + "account/user/avatar?aid=" + user.getAid() + "&v=" + img.length);
+            return user;
+        });
+        server.route("account/user/avatar", call -> new ApiServer.Raw("image/jpeg", avatars.getOrDefault(call.required("aid"), new byte[0])));
+        server.route("account/image/getCode", call -> {
+            String code = String.format("%04d", random.nextInt(10_000));
+            pictureCodes.put(call.required("uuid"), code);
+            return new ApiServer.Raw("image/png", drawCode(code));
+        });
+        server.route("account/password/revise/methods", call -> {
+            String code = pictureCodes.remove(call.required("uuid"));
+            if (code == null || !code.equals(call.required("code"))) throw new ApiServer.ApiError(20005, "图形验证码错误");
+            if (!users.containsKey(call.required("mobile"))) throw new ApiServer.ApiError(20007, "该账号不存在");
+            List<JsonObject> methods = new ArrayList<>();
+            methods.add(method(1, "短信验证码", "通过手机号接收短信验证码重置"));
+            methods.add(method(2, "人工申诉", "提交身份信息，人工核验后重置"));
+            methods.add(method(3, "支付宝认证", "通过支付宝人脸识别重置"));
+            return methods;
+        });
+        server.route("account/password/customerService/apply", call -> {
+            String mobile = call.required("accountMobile");
+            if (!users.containsKey(mobile)) throw new ApiServer.ApiError(20007, "该账号不存在");
+            if (!call.files.containsKey("img")) throw new ApiServer.ApiError(400, "缺少证件照");
+            JsonObject review = new JsonObject();
+            review.addProperty("notifyMobile", call.required("notifyMobile"));
+            review.addProperty("realName", call.required("realName"));
+            review.addProperty("idCard", call.required("idCard"));
+            reviews.put(mobile, review);
+            return true;
+        });
+        server.route("account/identify/alipay/identity", call -> {
+            if (!users.containsKey(call.required("mobile"))) throw new ApiServer.ApiError(20007, "该账号不存在");
+            JsonObject meta = new JsonObject();
+            String certifyId = UUID.randomUUID().toString().replace("-", "");
+            meta.addProperty("certifyId", certifyId);
+            meta.addProperty("certifyUrl", server.url() + "alipay/certify?certifyId=" + certifyId);
+            return meta;
+        });
+        server.route("account/identify/alipay/identity/result", call -> {
+            throw new ApiServer.ApiError(20010, "人脸识别未通过");
+        });
+        server.route("account/password/identify/setting", call -> {
+            throw new ApiServer.ApiError(20010, "请先通过人脸识别");
+        });
         server.route("account/password/isSetting", call -> passwords.containsKey(user(call).getMobile()));
         server.route("account/password/setting", call -> {
             passwords.put(user(call).getMobile(), call.required("password"));
@@ -140,6 +220,16 @@ public final class AccountHandler implements ApiServer.Handler {
     /** The user registered under a mobile, as the server keeps it (a JSON tree, which tests in Robolectric's sandboxes share). */
     public JsonObject user(String mobile) {
         return new Gson().toJsonTree(users.get(mobile)).getAsJsonObject();
+    }
+
+    /** The code a picture shows (what its reader would type). */
+    public String pictureCode(String uuid) {
+        return pictureCodes.get(uuid);
+    }
+
+    /** The review asked for an account's password, if any. */
+    public JsonObject review(String mobile) {
+        return reviews.get(mobile);
     }
 
     /** The last code sent to a mobile (what its owner would read in the SMS). */
@@ -163,6 +253,54 @@ public final class AccountHandler implements ApiServer.Handler {
     private void changePassword(String mobile, String oldPassword, String newPassword) throws ApiServer.ApiError {
         if (!oldPassword.equals(passwords.get(mobile))) throw new ApiServer.ApiError(1005, "原密码错误");
         passwords.put(mobile, newPassword);
+    }
+
+    /** The user moves to a new mobile, its password and sessions with it; the new number's code proves it. */
+    private synchronized void moveUser(UserInfoBean user, String mobile, String code) throws ApiServer.ApiError {
+        checkCode(mobile, code);
+        if (users.containsKey(mobile)) throw new ApiServer.ApiError(1002, "该手机号已注册");
+        String old = user.getMobile();
+        user.setMobile(mobile);
+        users.remove(old);
+        users.put(mobile, user);
+        String password = passwords.remove(old);
+        if (password != null) passwords.put(mobile, password);
+        sessions.replaceAll((token, owner) -> owner.equals(old) ? mobile : owner);
+    }
+
+    private static JsonObject method(int id, String title, String subTitle) {
+        JsonObject method = new JsonObject();
+        method.addProperty("id", id);
+        method.addProperty("title", title);
+        method.addProperty("subTitle", subTitle);
+        method.addProperty("level", 0);
+        return method;
+    }
+
+    /** The code's digits as seven-segment bars (no font needed). */
+    private static byte[] drawCode(String code) {
+        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(new Color(0x1890FF));
+        // Segments a..g of each digit 0-9, as bits.
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] bars = {{4, 0, 16, 4}, {20, 4, 4, 16}, {20, 24, 4, 16}, {4, 40, 16, 4}, {0, 24, 4, 16}, {0, 4, 4, 16}, {4, 20, 16, 4}};
+        for (int i = 0; i < code.length(); i++) {
+            int bits = digits[code.charAt(i) - '0'];
+            for (int b = 0; b < 7; b++) {
+                if ((bits >> b & 1) != 0) g.fillRect(10 + i * 28 + bars[b][0], 2 + bars[b][1], bars[b][2], bars[b][3]);
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private UserInfoBean createUser(String mobile) {

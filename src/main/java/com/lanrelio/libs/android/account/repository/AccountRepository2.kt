@@ -287,7 +287,7 @@ object AccountRepository2 {
 
     suspend fun bindMobile(otpSessionId: String, mobile: String, smsCode: String) {
         withContext(Dispatchers.IO) {
-            apiService.changeMobile(otpSessionId, mobile, smsCode)
+            apiService.changeMobile(mobile, smsCode, otpSessionId)
         }
     }
 

@@ -438,6 +438,8 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         if (TextUtils.isEmpty(openId) && TextUtils.isEmpty(unionId)) {
             agreeCheckIcon.setVisibility(View.GONE);
             agreementText.setVisibility(View.GONE);
+            // No agreement to tick: binding the signed-in account's number needs none.
+            agreed = true;
         } else {
             ClickableSpan privacySpan = new ClickableSpan() {
                 @Override

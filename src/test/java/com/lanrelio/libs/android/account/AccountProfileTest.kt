@@ -1,0 +1,197 @@
+package com.lanrelio.libs.android.account
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository2
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.ui.R
+import com.lanrelio.libs.android.account.ui.activity.ClipActivity
+import com.lanrelio.libs.android.account.ui.activity.MobileBindActivity
+import com.lanrelio.libs.android.account.ui.activity.PersonPassActivity
+import com.lanrelio.libs.android.account.ui.activity.UserChangeMobileActivity
+import com.lanrelio.libs.android.account.ui.activity.UserRegisterActivity
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.AccountHandler
+import server.ApiServer
+import valnetor.android.common.GlobalConfig2
+
+/** The profile's password and phone screens, typed and tapped as a signed-in user does, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
+class AccountProfileTest {
+
+    private val server get() = ApiServer.shared().part(AccountHandler::class.java)
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
+    }
+
+    @After
+    fun signOut() {
+        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
+
+    private fun signUpAndIn(mobile: String, password: String = "abc12345") = runBlocking {
+        AccountRepository3.signOut(mobile) // sends the SMS code
+        AccountRepository3.register(mobile, server.sentCode(mobile), password)
+        AccountRepository3.loginByPassword(mobile, password) { it.d() }
+    }
+
+    private fun logsIn(mobile: String, password: String) =
+        runCatching { runBlocking { AccountRepository3.loginByPassword(mobile, password) { it.d() } } }.isSuccess
+
+    /** Runs the main looper until [done] holds or [millis] pass (the server answers on other threads). */
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Types key by key (the password fields take back a paste). */
+    private fun View.type(id: Int, text: String?) = findViewById<EditText>(id)!!.run {
+        this.text.clear()
+        text.orEmpty().forEach { append(it.toString()) }
+    }
+    private fun View.tap(id: Int) = findViewById<View>(id)!!.performClick()
+    private val Activity.root: View get() = window.decorView
+
+    @Test
+    fun passwordIsChangedFromItsScreen() {
+        signUpAndIn("13900000301")
+        val activity = Robolectric.buildActivity(PersonPassActivity::class.java).setup().get()
+        activity.root.type(R.id.curpass, "abc12345")
+        activity.root.type(R.id.newpass, "xyz98765")
+        activity.root.type(R.id.confirmpass, "xyz98766")
+        activity.root.tap(R.id.btnOk)
+        assertEquals("您两次输入的密码不一致", ShadowToast.getTextOfLatestToast())
+
+        activity.root.type(R.id.confirmpass, "xyz98765")
+        activity.root.tap(R.id.btnOk)
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(logsIn("13900000301", "abc12345"))
+        assertTrue(logsIn("13900000301", "xyz98765"))
+    }
+
+    @Test
+    fun registrationByTyping() {
+        val activity = Robolectric.buildActivity(UserRegisterActivity::class.java).setup().get()
+        activity.root.tap(R.id.iv_select_agree)
+        ShadowDialog.getLatestDialog().window!!.decorView.tap(R.id.tv_content1) // 同意
+        activity.root.type(R.id.et_register_mobile, "13900000341")
+        activity.root.tap(R.id.tv_send_code)
+        idleUntil { server.sentCode("13900000341") != null }
+        activity.root.type(R.id.et_register_code, server.sentCode("13900000341"))
+        activity.root.type(R.id.et_register_password, "abc123")
+        activity.root.tap(R.id.tv_register)
+        assertEquals("请输入8-16位的密码", ShadowToast.getTextOfLatestToast())
+
+        activity.root.type(R.id.et_register_password, "abc12345")
+        assertTrue(activity.findViewById<View>(R.id.tv_register)!!.isEnabled)
+        activity.root.tap(R.id.tv_register)
+        idleUntil { activity.isFinishing }
+
+        assertEquals("13900000341", shadowOf(activity).resultIntent.getStringExtra("username"))
+        assertTrue(logsIn("13900000341", "abc12345"))
+    }
+
+    @Test
+    fun mobileIsBoundOnTheServerAndInTheStoredUser() {
+        signUpAndIn("13900000311")
+        val activity = Robolectric.buildActivity(MobileBindActivity::class.java).setup().get()
+        activity.root.tap(R.id.btn_time)
+        assertEquals(activity.getString(R.string.account_mobile_empty_toast), ShadowToast.getTextOfLatestToast())
+
+        activity.root.type(R.id.et_mobile, "13900000312")
+        activity.root.tap(R.id.btn_time)
+        idleUntil { server.sentCode("13900000312") != null }
+        activity.root.type(R.id.et_code, server.sentCode("13900000312"))
+        assertTrue(activity.findViewById<View>(R.id.btn_complete)!!.isEnabled)
+        activity.root.tap(R.id.btn_complete)
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("13900000312", server.user("13900000312").get("mobile").asString)
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000312" }
+        assertEquals("13900000312", AccountService.locate().observeUser().value?.d)
+    }
+
+    @Test
+    fun mobileIsChangedWithTheOldAndTheNewNumbersCodes() {
+        signUpAndIn("13900000321")
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000321" }
+        val activity = Robolectric.buildActivity(UserChangeMobileActivity::class.java).setup().get()
+        val steps = (activity as FragmentActivity).supportFragmentManager
+        val current = steps.findFragmentByTag("TAG_MobileUpdateCurFragment")!!.requireView()
+        current.tap(R.id.tv_send_code)
+        idleUntil { server.sentCode("13900000321") != null }
+        current.type(R.id.et_mobile_code, server.sentCode("13900000321"))
+        current.tap(R.id.btn_next)
+        idleUntil { steps.findFragmentByTag("TAG_MobileUpdateNewFragment")?.view != null }
+
+        val next = steps.findFragmentByTag("TAG_MobileUpdateNewFragment")!!.requireView()
+        next.tap(R.id.btn_next)
+        assertEquals(activity.getString(R.string.account_mobile_empty_toast), ShadowToast.getTextOfLatestToast())
+        next.type(R.id.et_mobile_phone, "13900000322")
+        next.tap(R.id.tv_send_code)
+        idleUntil { server.sentCode("13900000322") != null }
+        next.type(R.id.et_mobile_code, server.sentCode("13900000322"))
+        next.tap(R.id.btn_next)
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("13900000322", server.user("13900000322").get("mobile").asString)
+        assertFalse(logsIn("13900000321", "abc12345"))
+    }
+
+    @Test
+    fun avatarIsClippedAndUploaded() {
+        signUpAndIn("13900000351")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val picture = File(app.cacheDir, "avatar.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // What the profile screen hands the clipper once a picture is chosen.
+        val intent = Intent(app, ClipActivity::class.java).putExtra(ClipActivity.FILE_URI, Uri.fromFile(picture))
+        val activity = Robolectric.buildActivity(ClipActivity::class.java, intent).setup().get()
+        activity.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        activity.root.layout(0, 0, 1080, 1920)
+        activity.root.tap(R.id.id_action_clip)
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.c }.orEmpty().contains("account/user/avatar"))
+    }
+}
