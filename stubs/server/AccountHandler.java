@@ -222,6 +222,11 @@ public final class AccountHandler implements ApiServer.Handler {
         return new Gson().toJsonTree(users.get(mobile)).getAsJsonObject();
     }
 
+    /** Whether a session token is still signed in. */
+    public boolean signedIn(String token) {
+        return sessions.containsKey(token);
+    }
+
     /** The code a picture shows (what its reader would type). */
     public String pictureCode(String uuid) {
         return pictureCodes.get(uuid);

@@ -10,6 +10,7 @@ import com.alipay.deviceid.module.support.o03
 import com.alipay.deviceid.module.support.r03
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository5
+import com.lanrelio.libs.android.account.repository.invalidateTokenCoroutine
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import kotlinx.coroutines.CoroutineName
@@ -98,10 +99,10 @@ class AccountServiceImpl : AccountService {
         scope.launch {
             if (isLoggedIn()) {
                 pendingLoginResult.b {
-                    accountRepository.syncAccount()
+                    accountRepository.invalidateTokenCoroutine()
                 }
             }
-            // Completion is posted whether or not a sync ran.
+            // Completion is posted whether or not a sign-out ran.
             result.q(Unit)
         }
         return result

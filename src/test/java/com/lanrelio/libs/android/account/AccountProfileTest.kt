@@ -59,6 +59,11 @@ class AccountProfileTest {
     fun signOut() {
         if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
         TestKeyStore.uninstall()
+        // The app's top activity is the newest unfinished one it recorded: leave none of this test's behind.
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null)
+        (recorder.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(recorder) as List<*>).toList()
+            .forEach { runCatching { (it as Activity).finish() } }
     }
 
     private fun signUpAndIn(mobile: String, password: String = "abc12345") = runBlocking {
@@ -174,6 +179,8 @@ class AccountProfileTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("13900000322", server.user("13900000322").get("mobile").asString)
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000322" }
+        assertEquals("13900000322", AccountService.locate().observeUser().value?.d)
         assertFalse(logsIn("13900000321", "abc12345"))
     }
 
@@ -193,5 +200,16 @@ class AccountProfileTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.c }.orEmpty().contains("account/user/avatar"))
+    }
+
+    @Test
+    fun logoutEndsTheSessionOnTheServerAndHere() {
+        signUpAndIn("13900000361")
+        val token = AccountService.locate().token!!
+        val done = AccountService.locate().observeLogout()
+        idleUntil { done.value != null }
+
+        assertFalse(AccountService.locate().isLoggedIn())
+        assertFalse(server.signedIn(token))
     }
 }

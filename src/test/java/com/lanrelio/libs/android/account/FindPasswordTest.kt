@@ -66,6 +66,11 @@ class FindPasswordTest {
     fun signOut() {
         if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
         TestKeyStore.uninstall()
+        // The app's top activity is the newest unfinished one it recorded: leave none of this test's behind.
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null)
+        (recorder.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(recorder) as List<*>).toList()
+            .forEach { runCatching { (it as Activity).finish() } }
     }
 
     private fun register(mobile: String, password: String = "abc12345") = runBlocking {
