@@ -200,6 +200,8 @@ class AccountProfileTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.c }.orEmpty().contains("account/user/avatar"))
+        // The profile screen shows the stored user's avatar.
+        assertTrue(AccountService.locate().observeUser().value?.c.orEmpty().contains("account/user/avatar"))
     }
 
     @Test

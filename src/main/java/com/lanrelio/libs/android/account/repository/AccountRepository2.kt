@@ -14,6 +14,7 @@ import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.repository.local.AvatarCache
 import com.lanrelio.libs.android.account.repository.local.entity.decryptRecord
+import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import kotlinx.coroutines.Dispatchers
@@ -318,7 +319,10 @@ object AccountRepository2 {
     @Throws(ApiException::class)
     suspend fun verifyIdentityImage(imageData: ByteArray): Boolean {
         return withContext(Dispatchers.IO) {
-            apiService.updateAvatar(imagePart(imageData))
+            // The server answers with the user and its new avatar: stored and shown at once.
+            val profile = apiService.updateAvatar(imagePart(imageData))!!.toProfile()
+            accountDao.insertUserInfo(encryptRecord(profile))
+            storeUserCoroutine(profile)
             true
         }
     }
