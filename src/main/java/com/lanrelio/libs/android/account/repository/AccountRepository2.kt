@@ -14,6 +14,7 @@ import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.repository.local.AvatarCache
 import com.lanrelio.libs.android.account.repository.local.entity.decryptRecord
+import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +30,8 @@ object AccountRepository2 {
      * and kept for the life of the process.
      */
     internal val apiService: AccountApi3 by lazy(ApiServiceFactory)
-    private val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
-    private val localStore: AvatarCache by lazy(LocalStoreProvider)
+    internal val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
+    internal val localStore: AvatarCache by lazy(LocalStoreProvider)
     internal val accountDao: UserInfoDao by lazy(UserDaoProvider)
 
     private object ApiServiceFactory : () -> AccountApi3 {
@@ -40,7 +41,7 @@ object AccountRepository2 {
         }
     }
 
-    private var listeners: ValueHolder2<r03> = ValueHolder2()
+    internal var listeners: ValueHolder2<r03> = ValueHolder2()
 
     // Publishes the user info to the listeners on the main thread.
     internal suspend fun storeUserCoroutine(entity: r03) {
@@ -287,8 +288,12 @@ object AccountRepository2 {
 
     suspend fun bindMobile(otpSessionId: String, mobile: String, smsCode: String) {
         withContext(Dispatchers.IO) {
-            apiService.changeMobile(otpSessionId, mobile, smsCode)
+            apiService.changeMobile(mobile, smsCode, otpSessionId)
         }
+        // The stored user takes the new number too, as binding one does.
+        val userId = getAccountId() ?: ""
+        accountDao.updateMobile(mobile, userId)
+        accountDao.getUserInfo(userId)?.let { storeUserCoroutine(decryptRecord(it)) }
     }
 
     suspend fun logout(mobileNo: String) {
@@ -314,7 +319,10 @@ object AccountRepository2 {
     @Throws(ApiException::class)
     suspend fun verifyIdentityImage(imageData: ByteArray): Boolean {
         return withContext(Dispatchers.IO) {
-            apiService.updateAvatar(imagePart(imageData))
+            // The server answers with the user and its new avatar: stored and shown at once.
+            val profile = apiService.updateAvatar(imagePart(imageData))!!.toProfile()
+            accountDao.insertUserInfo(encryptRecord(profile))
+            storeUserCoroutine(profile)
             true
         }
     }
