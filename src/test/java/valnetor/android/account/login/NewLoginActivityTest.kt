@@ -42,6 +42,7 @@ class NewLoginActivityTest {
         runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
         HttpxConfig.registerProvider(AccountSystemKeyProvider)
         PrivacySettings.setAgreed(true)
+        runBlocking { AccountLocalStore.clearToken() } // another test's sign-in stays in the process-wide store
         controller = Robolectric.buildActivity(NewLoginActivity::class.java).setup()
         idleUntil { activity.findViewById<View>(R.id.btn_send_code) != null }
     }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum
 import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import org.junit.Assert.assertEquals
@@ -37,6 +38,8 @@ class BehaviorEventsTest {
     @Test
     fun behavioursWaitForAFullBatchAndGoUpWhenTheAppStarts() {
         PrivacySettings.setAgreed(true)
+        // Other tests' screens (logins, the start) leave their records in the process-wide database.
+        runBlocking(Dispatchers.IO) { BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables() }
         StatisticsConfig.configure { config = BehaviorInfo.INSTANCE }
         BehaviorUploadScheduler.setBatchSize(2)
         val before = server.behaviors.size
