@@ -38,6 +38,8 @@ class BehaviorEventsTest {
     @Test
     fun behavioursWaitForAFullBatchAndGoUpWhenTheAppStarts() {
         PrivacySettings.setAgreed(true)
+        // Other tests' screens (logins, the start) leave their records in the process-wide database.
+        runBlocking(Dispatchers.IO) { BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables() }
         StatisticsConfig.configure { config = BehaviorInfo.INSTANCE }
         BehaviorUploadScheduler.setBatchSize(2)
         // Screens of earlier tests in the run may have left their records in the database.
