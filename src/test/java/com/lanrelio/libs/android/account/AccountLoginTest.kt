@@ -8,6 +8,8 @@ import com.lanrelio.libs.android.account.repository.refreshSession
 import kotlinx.coroutines.coroutineScope
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,12 @@ class AccountLoginTest {
     }
 
     @After
-    fun dropKeystore() = TestKeyStore.uninstall()
+    fun dropKeystore() {
+        // The account service's start, queued on the main looper by locate(), runs before the
+        // looper is reset, so later tests in this sandbox see its user updates.
+        shadowOf(Looper.getMainLooper()).idle()
+        TestKeyStore.uninstall()
+    }
 
     /** The code the stand-in server "sent" by SMS. */
     private fun sentCode(mobile: String) = ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile)
