@@ -7,10 +7,13 @@
  * application (identify/verify/customerValidate: name, ID number and the hand-held ID card photo)
  * hands out a token too, but certifying with it leaves the user waiting for a person's review
  * (status 0) until the application is revoked (account/identify/revokeCustomerValidate).
+ * A face check of the signed-in user (identify/face/certify) gets a certify id and the address the
+ * face SDK opens; no face can be checked here, so no such check is ever answered as passed.
  * A malformed ID number is refused everywhere (the check code of GB 11643).
  */
 package server;
 
+import com.lanrelio.lib.android.certification.repository.bean.AlipayCertifyMeta;
 import com.lanrelio.lib.android.certification.repository.bean.AuthResultMeta;
 import com.lanrelio.lib.android.certification.repository.bean.RealType;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.UserInfoBean;
@@ -68,6 +71,14 @@ public final class CertificationHandler implements ApiServer.Handler {
             reviews.put(token, name + "|" + idcard);
             AuthResultMeta meta = new AuthResultMeta();
             meta.setAuthToken(token);
+            return meta;
+        });
+        server.route("identify/face/certify", call -> {
+            server.part(AccountHandler.class).user(call);
+            String id = UUID.randomUUID().toString().replace("-", "");
+            AlipayCertifyMeta meta = new AlipayCertifyMeta();
+            meta.setCertifyId(id);
+            meta.setCertifyUrl(server.url() + "identify/face/" + id);
             return meta;
         });
         server.route("account/identify/revokeCustomerValidate", call -> {

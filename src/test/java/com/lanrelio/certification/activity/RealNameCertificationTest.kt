@@ -13,6 +13,7 @@ import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.account.facade.VerificationState
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import server.AccountHandler
 import server.ApiServer
 import valnetor.android.common.GlobalConfig2
+import valnetor.android.util.AppContext
 
 /** Real-name certification as a user goes through it: pick a way, name and ID number, bank card. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +49,10 @@ class RealNameCertificationTest {
     }
 
     @After
-    fun dropKeystore() = TestKeyStore.uninstall()
+    fun signOut() {
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
 
     /** Runs the main looper until [done] (the server answers on other threads). */
     private fun idleUntil(done: () -> Boolean) {
@@ -109,13 +114,16 @@ class RealNameCertificationTest {
         // AppContext keeps the JVM's first application: let it see this test's activity too.
         val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
             .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        if (AppContext.application !== app) app.registerActivityLifecycleCallbacks(recorder)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = home.get()
 
         CertificationConfig.callback.onComplete() // what the mine tab's certification entry calls
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(UserAuthMethodActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        home.destroy() // leaves AppContext's list of activities as it found it
     }
 
     @Test

@@ -16,6 +16,9 @@ import com.lanrelio.libs.android.serviceconverge.styles.grid.ServiceGridStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.lanrelio.libs.android.serviceconverge.styles.grid.LoopBannerStyle
+import com.lanrelio.libs.android.support.ui.widget.loopbanner.LoopBanner
+import valnetor.android.serviceconverge.widget.viewpagerindicator.ViewPagerIndicator
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +63,28 @@ class ServiceConvergeAdapterTest {
 
         items[1].performClick()
         assertEquals(listOf("s2"), tapped.map { it.code })
+    }
+
+    @Test
+    fun aLongGridIsPagedTenServicesAPage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = ServiceConvergeAdapter(mapOf("C10" to LoopBannerStyle.Factory))
+        adapter.setLayoutInflater2(activity.layoutInflater)
+        val tapped = mutableListOf<ServiceBean2>()
+        adapter.observeCollects { tapped += it }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = adapter
+        activity.setContentView(list)
+
+        adapter.setServiceItems(listOf(ServiceType("g1", "全部服务", "", "C10", "", emptyList(), (1..23).map { service("s$it", "服务$it") })))
+        shadowOf(Looper.getMainLooper()).idle()
+        val banner = list.all(LoopBanner::class.java).single()
+        assertEquals(3, banner.adapter!!.count) // 10, 10 and 3
+        assertEquals(View.VISIBLE, list.all(ViewPagerIndicator::class.java).single().visibility)
+
+        banner.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        list.all(ServiceItemView::class.java).single { it.all(TextView::class.java).first().text.toString() == "服务23" }.performClick()
+        assertEquals(listOf("s23"), tapped.map { it.code })
     }
 }

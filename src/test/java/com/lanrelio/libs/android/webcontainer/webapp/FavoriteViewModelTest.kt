@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.webcontainer.webapp.viewmodel.FavoriteViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +29,10 @@ class FavoriteViewModelTest {
     }
 
     @After
-    fun dropKeystore() = TestKeyStore.uninstall()
+    fun signOut() {
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
 
     private fun <T> LiveData<T>.await(): T? {
         var answer: Any? = Unset

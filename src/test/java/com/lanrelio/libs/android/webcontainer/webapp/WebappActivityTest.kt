@@ -10,29 +10,73 @@ import com.alipay.deviceid.module.support.EasyRouter
 import com.lanrelio.libs.android.api.webapp.WebappLauncher
 import com.lanrelio.libs.android.base.view.EToolbar
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp
+import com.alipay.deviceid.module.support.l83
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import valnetor.android.webcontainer.R as WebR
 
 /** A service tap launches a web app: its page shows in the container, its menu acts on it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
 class WebappActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val url = System.getProperty("smy.server") + "web/index.html"
 
-    private fun launch(): WebappActivity {
+    private fun launch(appId: String = "app-1"): WebappActivity {
         EasyRouter.getService(WebappLauncher::class.java)!!
-            .setName(url).setVersion("市民服务").setSource("app-1").setEntry("市政府")
+            .setName(url).setVersion("市民服务").setSource(appId).setEntry("市政府")
             .launch(app)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(WebappActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
+
+    private fun items(activity: WebappActivity) = (activity.supportFragmentManager.findFragmentByTag("WebappMenu") as WebappMenuDialogFragment)
+        .requireView().findViewById<RecyclerView>(R.id.rv_menus)!!.apply { measure(0, 0); layout(0, 0, 1080, 1000) }
+
+    /** Opens the menu; waits until the server's answer sets the favourite state to [favourite]. */
+    private fun menu(activity: WebappActivity, favourite: Boolean): String {
+        Thread.sleep(850) // the menu button takes one tap in 800 ms (of System.nanoTime)
+        activity.findViewById<android.view.View>(R.id.iv_more_menu)!!.performClick()
+        val state = ViewModelProvidersHelper.of(activity).get(l83::class.java).i()
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (state.value != favourite && System.currentTimeMillis() < deadline)
+        return items(activity).findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.itv_menu_name)!!.text.toString()
+    }
+
+    @Test
+    fun theMenuKeepsTheSignedInUsersFavourite() {
+        TestKeyStore.install()
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        val activity = launch("app-9")
+
+        assertEquals("收藏", menu(activity, false))
+        items(activity).findViewHolderForAdapterPosition(5)!!.itemView.performClick() // 收藏
+        assertEquals("已收藏", menu(activity, true))
+        items(activity).findViewHolderForAdapterPosition(5)!!.itemView.performClick() // and off again
+        assertEquals("收藏", menu(activity, false))
     }
 
     @Test

@@ -1,0 +1,73 @@
+package com.lanrelio.libs.android.jiashicang
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import com.lanrelio.libs.android.main.R
+import com.lanrelio.libs.android.main.mine.MineFragment
+import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.ApiServer
+import valnetor.android.common.GlobalConfig2
+
+/** The cockpit entry of the mine tab comes from the server for a signed-in user and opens the cockpit page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
+class JiashicangEntryTest {
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theServersCockpitEntryOpensTheCockpit() {
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        val entry = screen.get().requireViewById<View>(R.id.pref_mine_jiashicang)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (entry.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, entry.visibility)
+        assertTrue("城市驾驶舱" in texts(entry))
+
+        entry.performClick()
+
+        val next = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(JiashicangActivity::class.java.name, next.component?.className)
+        screen.destroy()
+    }
+}
