@@ -23,15 +23,21 @@ class OpenPushMessageActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    // AppContext keeps the JVM's first application (an earlier test's): the message centre starts pages from it.
+    private val appContext = AppContext::class.java.getDeclaredField("appContext").apply { isAccessible = true }
+    private val first = appContext.get(null)
+
     @Before
     fun appRunning() {
         PushManager.setPushEnabled(true)
-        // AppContext keeps the JVM's first application (an earlier test's): the message centre starts pages from it.
-        AppContext::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, app)
+        appContext.set(null, app)
     }
 
     @After
-    fun appClosed() = PushManager.setPushEnabled(false)
+    fun appClosed() {
+        PushManager.setPushEnabled(false)
+        appContext.set(null, first) // the other tests' stores live in the first application's files
+    }
 
     private fun tap(body: String): OpenPushMessageActivity {
         val intent = Intent(app, OpenPushMessageActivity::class.java).putExtra("body", body)

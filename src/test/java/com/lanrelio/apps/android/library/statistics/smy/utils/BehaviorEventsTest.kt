@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,12 @@ class BehaviorEventsTest {
             Thread.sleep(20)
         }
         fail("timed out")
+    }
+
+    @Before
+    fun freshDatabase() {
+        // Robolectric closes the databases of earlier tests: the Room singleton is built again for this one.
+        BehaviorDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
