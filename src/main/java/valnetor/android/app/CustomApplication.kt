@@ -7,6 +7,9 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.alipay.deviceid.module.support.y53
+import com.lanrelio.libs.android.support.lbs.LbsNavigation
+import valnetor.android.util.AppContext
 import com.lanrelio.libs.android.ShareModuleConfig
 import com.lanrelio.libs.android.base.utils.update.UpdateService
 import com.lanrelio.libs.android.cityroaming.CityRoamingManager
@@ -38,6 +41,7 @@ import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
+import com.lanrelio.libs.android.webcontainer.feature.impl.geolocation.LocationFeatureImpl
 import com.lanrelio.certification.RealNameCertifier
 import com.lanrelio.lib.android.certification.SdkVerifyServiceImpl
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
@@ -150,7 +154,10 @@ class CustomApplication : Application() {
             chromeFactory = { StatisticsFeature }
             cacheFactory = { BarcodeFeature.INSTANCE }
             paramsFactory = { MediaStoreFeature(it) }
+            loadingFactory = { LocationFeatureImpl }
         }
+        // A POI map's info link opens in the web browser.
+        LbsNavigation.configure { webBrowserLauncher = { y53.b().setUrl(it).launchBrowser(AppContext.application) } }
         // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
         CertificationConfig.configure {
             it.authProvider = CertificationAccountRepository

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -46,6 +48,7 @@ import java.io.File
 import valnetor.android.webcontainer.javascriptinterfaceimpl.BasicJavascriptInterfaces
 import valnetor.android.webcontainer.javascriptinterfaceimpl.DeviceJavascriptInterfaces
 import valnetor.android.webcontainer.javascriptinterfaceimpl.PayJavascriptInterfaces
+import valnetor.android.webcontainer.javascriptinterfaceimpl.GeolocationJavascriptInterfaces
 import java.lang.reflect.Proxy
 
 /**
@@ -272,5 +275,28 @@ class JsBridgeCompatTest {
         assertEquals(0, answer.getInt("errorCode"))
         val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), GlobalConfig2.appAlias)
         assertEquals(listOf<Byte>(1, 2, 3), File(album, "a.png").readBytes().toList())
+    }
+
+    @Test
+    fun pageGetsTheDevicesLocation() {
+        // the location facade answers with the device's fix (Baidu's stand-in reads the LocationManager)
+        val app = valnetor.android.util.AppContext.application
+        for (a in listOf(app, RuntimeEnvironment.getApplication())) {
+            shadowOf(a).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 38.914; longitude = 121.614; accuracy = 30f; time = System.currentTimeMillis()
+        })
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(GeolocationJavascriptInterfaces())
+
+        // {"timeout":5}: the start's location feature asks the facade
+        val answer = call(page, compat, "getLocation", "%7B%22timeout%22%3A5%7D")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals(38.914, answer.getDouble("latitude"), 1e-9)
+        assertEquals(30, answer.getInt("accuracy"))
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -16,7 +17,7 @@ import valnetor.android.sdk.lbs.location.api.R;
  * Binding for a layout whose root view is itself the card. All three text views are required, and
  * bind fails fast if any is absent.
  */
-public final class PoiCardBinding implements ViewBindingRoot
+public final class PoiCardBinding implements ViewBinding
 {
 	@NonNull
 

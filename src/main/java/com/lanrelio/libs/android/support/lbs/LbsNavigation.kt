@@ -42,7 +42,7 @@ object LbsNavigation : qx1 {
         dialog.arguments = Bundle().apply {
             putParcelable("navigation_params", params)
         }
-        dialog.r0(act.supportFragmentManager, "ExternalNavigationDialog")
+        dialog.show(act.supportFragmentManager, "ExternalNavigationDialog")
     }
 
     data class Configuration(

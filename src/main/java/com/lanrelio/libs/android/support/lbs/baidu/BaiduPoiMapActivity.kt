@@ -27,7 +27,7 @@ import com.lanrelio.libs.android.support.lbs.PoiMapParams
 import valnetor.android.sdk.lbs.location.api.R
 import valnetor.android.util.toast.ToastUtil
 import valnetor.android.util.view.setClickListener
-import valnetor.android.util.view.setDefaultThrottledClickListener
+import valnetor.android.util.view.setThrottledClickListener
 import kotlin.math.roundToInt
 
 /**
@@ -153,7 +153,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         }
 
         // Navigation uses the passed-in name, not one filled in later by the geocoder.
-        binding.b?.d?.setDefaultThrottledClickListener {
+        binding.b?.navigate?.setThrottledClickListener {
             LbsNavigation.navigate(
                 NavigationParams(
                     poiMapParams.latitude,
@@ -166,15 +166,15 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         // With no infoUrl the click does nothing. With one, it still does nothing unless a
         // webBrowserLauncher is configured.
         if (poiMapParams.infoUrl.isNullOrEmpty()) {
-            binding.b?.b?.setClickListener(null)
+            binding.b?.poiCard?.setClickListener(null)
         } else {
-            binding.b?.b?.setDefaultThrottledClickListener {
+            binding.b?.poiCard?.setThrottledClickListener {
                 LbsNavigation.configuration.webBrowserLauncher?.invoke(poiMapParams.infoUrl)
             }
         }
 
-        binding.b?.e?.text = poiMapParams.name
-        binding.b?.c?.text = poiMapParams.address
+        binding.b?.title?.text = poiMapParams.name
+        binding.b?.address?.text = poiMapParams.address
 
         // 如果地点名称或地址为空，则通过坐标搜索地点信息
         if (poiMapParams.name.isNullOrEmpty() || poiMapParams.address.isNullOrEmpty()) {
@@ -183,7 +183,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
                 longitude = poiMapParams.longitude
                 poiCountLimit = 2
                 poiSearchRadius = 500
-            }.j(this, ::showSearchResult)
+            }.observe(this, ::showSearchResult)
         }
     }
 
@@ -192,7 +192,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
             insetTop = insets.systemWindowInsetTop,
             insetBottom = insets.systemWindowInsetBottom
         )
-        binding?.b?.b?.apply {
+        binding?.b?.poiCard?.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // Keeps the button 8 above the bottom system inset.
             params.bottomMargin = k80.d(this@BaiduPoiMapActivity, 8) + insetPadding.insetBottom
@@ -215,11 +215,11 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         val poi = result?.poiList?.getOrNull(0)
         val name = poi?.name?.takeIf { it.isNotEmpty() }
         if (name != null) {
-            binding?.b?.e?.text = name
+            binding?.b?.title?.text = name
         }
         val address = poi?.address?.takeIf { it.isNotEmpty() }
         if (address != null) {
-            binding?.b?.c?.text = address
+            binding?.b?.address?.text = address
         }
     }
 

@@ -10,7 +10,7 @@ import valnetor.android.util.AppContext
 object PoiMapLauncher : qx1 {
   override fun a(params: PoiMapParams) {
     // The top activity is preferred, so the map opens in the current task.
-    val context: Context = AppContext.getTopActivity() ?: AppContext.getApplication()
+    val context: Context = AppContext.getTopActivity() ?: AppContext.application
     val intent = Intent(context, BaiduPoiMapActivity::class.java)
     intent.putExtra("poi_map_params", params)
     // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, otherwise

@@ -104,7 +104,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
             insetTop = insets.systemWindowInsetTop,
             insetBottom = insets.systemWindowInsetBottom
         )
-        binding?.b?.b?.let { card ->
+        binding?.b?.poiCard?.let { card ->
             val params = card.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = k80.d(this, 8) + contentInsets.insetBottom
             card.layoutParams = params
@@ -143,10 +143,10 @@ class GaodePoiMapActivity : AppCompatActivity() {
         val firstPoi = poiItem?.poiList?.getOrNull(0)
         // Missing or empty values leave the text set in onCreate untouched.
         firstPoi?.name?.takeIf { it.isNotEmpty() }?.let {
-            binding?.b?.e?.text = it
+            binding?.b?.title?.text = it
         }
         firstPoi?.address?.takeIf { it.isNotEmpty() }?.let {
-            binding?.b?.c?.text = it
+            binding?.b?.address?.text = it
         }
     }
 
@@ -222,7 +222,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
         // No marker is added if the map isn't available.
         mapView?.map?.let { addPoiMarker(it, safeParams) }
 
-        root.b.d.setThrottledClickListener {
+        root.b.navigate.setThrottledClickListener {
             // 通过统一导航入口发起导航
             LbsNavigation.navigate(NavigationParams(
                 latitude = safeParams.latitude,
@@ -233,22 +233,22 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
         val poiCardBindingUrl = safeParams.infoUrl
 
-        root.b.b.apply {
+        root.b.poiCard.apply {
             // Without infoUrl the card gets no click handling.
             if(poiCardBindingUrl.isNullOrEmpty()){
                 setClickListener(null)
             } else {
                 setThrottledClickListener {
                     // 将 POI 详情链接交给外部配置的处理器
-                    LbsNavigation.configuration.provider?.invoke(poiCardBindingUrl)
+                    LbsNavigation.configuration.webBrowserLauncher?.invoke(poiCardBindingUrl)
                 }
             }
         }
 
-        root.b.e.apply {
+        root.b.title.apply {
             text = safeParams.name
         }
-        root.b.c.apply {
+        root.b.address.apply {
             text = safeParams.address
         }
 

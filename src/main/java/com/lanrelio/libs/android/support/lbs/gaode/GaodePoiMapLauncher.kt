@@ -17,7 +17,7 @@ public object GaodePoiMapLauncher : qx1 {
      */
     override fun a(params: PoiMapParams) {
         // 优先使用前台可见页面。
-        val context: Context = AppContext.topActivity ?: AppContext.application
+        val context: Context = AppContext.getTopActivity() ?: AppContext.application
         val intent = Intent(context, GaodePoiMapActivity::class.java)
         // The extra key "poi_map_params" is the contract with GaodePoiMapActivity, and both sides
         // must use the same string.

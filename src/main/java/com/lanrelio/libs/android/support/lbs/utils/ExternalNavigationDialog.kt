@@ -97,7 +97,7 @@ class ExternalNavigationDialog: DialogFragment() {
         val baiuUniString = String.format(
                 BAIDU_URI_FORMAT
                 , destination
-                , params.coordinateType.toLowerCase(Locale.getDefault())
+                , params.coordinateType.lowercase(Locale.getDefault())
                 , getAppPackageName()
         )
         val baiuUri = Uri.parse(baiuUniString)
@@ -148,7 +148,7 @@ class ExternalNavigationDialog: DialogFragment() {
      *
      * @return 包名
      */
-    private fun getAppPackageName() = AppContext.get().packageName
+    private fun getAppPackageName() = AppContext.application.packageName
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -27,8 +27,8 @@ object LocationFeatureImpl : ll0 {
         // The Long multiplication avoids Int overflow for large ages. For example, 60 seconds
         // gives 60000 ms.
         val maxAgeMills = maxAgeSeconds * 1000L
-        val location = LocationFacade.instance.getLastLocation()
-        if (location.valid.not()) return null
+        val location = LocationFacade.getLastLocation()
+        if (location.isValid.not()) return null
         if (System.currentTimeMillis() - location.timestamp > maxAgeMills) return null
         // A location whose accuracy value is larger than the requested one is rejected. Requesting
         // 50 rejects a location reporting 80.
@@ -47,7 +47,7 @@ object LocationFeatureImpl : ll0 {
         uri: String?
     ): WebResult.Outcome {
         // Fails early, without showing the map, when LbsNavigation reports it is unavailable.
-        if (LbsNavigation.isAvailable().not()) {
+        if (LbsNavigation.isAvailable.not()) {
             return WebResult.Failure(uy2().message)
         }
         val params = PoiMapParams(
@@ -55,10 +55,10 @@ object LocationFeatureImpl : ll0 {
             longitude = longitude,
             name = name,
             address = address,
-            uri = uri,
+            infoUrl = uri,
             mapScaleLevel = mapScaleLevel
         )
-        LbsNavigation.showPoiMap(params)
+        LbsNavigation.a(params)
         return WebResult.Success()
     }
 
@@ -83,15 +83,15 @@ object LocationFeatureImpl : ll0 {
         }
         LogUtils.debug("请求重新定位")
         return suspendCoroutine { continuation ->
-            LocationFacade.instance.requestLocationWith(
-                requestSpecifier = {
+            LocationFacade.requestLocationWith(
+                options = {
                     this.b = requireExtra
                     this.d = accuracy ?: 0
                     this.e = 0
                     this.f = priority
                     this.g = false
                 },
-                callback = object : nl0 {
+                receiver = object : nl0 {
                     override fun b(location: Geolocation?) {
                         if (location == null) {
                             // Resuming a continuation twice throws IllegalStateException, so
@@ -119,10 +119,10 @@ object LocationFeatureImpl : ll0 {
         name: String?
     ): WebResult.Outcome {
         val params = NavigationParams(
-            destLatitude = latitude,
-            destLongitude = longitude,
-            destCoordType = coordinateType,
-            destName = name,
+            latitude = latitude,
+            longitude = longitude,
+            coordinateType = coordinateType,
+            name = name,
         )
         LbsNavigation.navigate(params)
         return WebResult.Success()
