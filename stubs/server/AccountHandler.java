@@ -6,6 +6,7 @@
  * newUpdate (by SMS code, else old and new), resetByMobile (SMS code, signed out), isSetting, setting.
  * Cancellation: account/user/userLogOff (with the SMS code when one is sent) and revokeLogOff.
  * statistics/userToken: the statistics system's key for a user id.
+ * sso/oneClickLogin: one-key login with the carrier token (a new number registers, as SMS login does).
  */
 package server;
 
@@ -72,6 +73,19 @@ public final class AccountHandler implements ApiServer.Handler {
             if (meta.isRegister()) createUser(mobile);
             meta.setTgt(newSession(mobile));
             return meta;
+        });
+        // One-key login: the carrier stand-in's token carries the SIM's number (stubs/com/carrier/onekey).
+        server.route("sso/oneClickLogin", call -> {
+            String mobile;
+            try {
+                mobile = new String(java.util.Base64.getUrlDecoder().decode(call.required("token")), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                throw new ApiServer.ApiError(1006, "一键登录失败，请使用其他方式登录");
+            }
+            if (!users.containsKey(mobile)) createUser(mobile);
+            LoginTokenBean bean = new LoginTokenBean();
+            bean.setTgt(newSession(mobile));
+            return bean;
         });
         server.route("sso/appLoginValidate", call -> {
             user(call);

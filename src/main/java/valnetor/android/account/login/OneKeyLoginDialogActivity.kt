@@ -11,15 +11,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import com.alipay.deviceid.module.support.ActivityResult
+import com.alipay.deviceid.module.support.h6
+import com.alipay.deviceid.module.support.iy0
 import com.alipay.deviceid.module.support.AlipayLoginBinding
 import com.alipay.deviceid.module.support.FaceInputMobileLoginBinding
 import com.alipay.deviceid.module.support.FaceLoginBinding
-import com.alipay.deviceid.module.support.InfoByMobileBean
 import com.alipay.deviceid.module.support.LayoutAgreementBinding
-import com.alipay.deviceid.module.support.LoginState
+import com.alipay.deviceid.module.support.o00
 import com.alipay.deviceid.module.support.OneKeyLoginBinding
-import com.alipay.deviceid.module.support.PlatformBinding
+import com.alipay.deviceid.module.support.sh
 import com.lanrelio.apps.android.lib.statistics.AccountReporter
 import com.lanrelio.apps.android.lib.statistics.UmAccountSourceEnum
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
@@ -34,7 +34,7 @@ import com.lanrelio.libs.android.base.widget.ConfirmDialog
 import com.lanrelio.libs.android.support.activity.ActivityResultObservable
 import valnetor.android.library.privacy.util.PrivacyUtils
 import valnetor.android.util.AppInfo
-import valnetor.android.util.defaultinterface.TextWatcherDefaults
+import valnetor.android.util.defaultinterface.TextWatcherListener
 import valnetor.android.util.network.NetworkMonitor
 import valnetor.android.util.toast.ToastUtil
 
@@ -109,8 +109,8 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      * 绑定所有 UI 事件监听器
      */
     private fun bindListeners() {
-        binding.outsideView.setOnClickListener(::onCloseClick)
-        binding.closeIcon.setOnClickListener(::onBackClick)
+        binding.simulateWindowOutside.setOnClickListener(::onCloseClick)
+        binding.icClose.setOnClickListener(::onBackClick)
         alipayLoginBinding.btnAlipayLogin.setOnClickListener ( ::onAlipayLoginClick )
         alipayLoginBinding.tvAlipayOtherLogin.setOnClickListener ( ::onAlipayOtherLoginClick )
         faceInputLoginBinding.tvFaceInputOtherLogin.setOnClickListener ( ::onFaceInputSwitchClick )
@@ -118,7 +118,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
         faceLoginBinding.tvChangeMobile.setOnClickListener ( ::showFaceInputLogin )
         faceLoginBinding.btnFaceLogin.setOnClickListener ( ::onFaceLoginConfirmClick )
         faceInputLoginBinding.btnFaceInputLogin.setOnClickListener ( ::onFaceInputConfirmClick )
-        faceInputLoginBinding.etPhone.addTextChangedListener(object : TextWatcherDefaults {
+        faceInputLoginBinding.etPhone.addTextChangedListener(object : TextWatcherListener {
             override fun afterTextChanged(s: Editable) {
                 updateLoginButtonState()
             }
@@ -135,7 +135,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      */
     private fun setupLoginViews() {
         // 动态更新标题
-        binding.appName.text = "欢迎使用${AppInfo.getAppLabel()}App"
+        binding.tvAppName.text = "欢迎使用${AppInfo.appLabel}App"
         with(alipayLoginBinding) {
             if (loginLevel == 2) {
                 // 刷脸登录：隐藏支付宝和手机号输入，显示刷脸登录视图
@@ -159,11 +159,11 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      * 观察 ViewModel 的 LiveData，处理登录状态变化和第三方平台绑定事件。
      */
     private fun observeViewModels() {
-        loginViewModel.loginState.observe(this){listenToUserLogin(it)}
+        loginViewModel.bindResult.observe(this){listenToUserLogin(it)}
         loginViewModel.wechatAuth.observe(this){listenToBind(it)}
     }
 
-    private fun listenToUserLogin(loginState: LoginState?) {
+    private fun listenToUserLogin(loginState: o00?) {
         // Null states are ignored.
         loginState?.let { handleUserLoginResult(it) }
     }
@@ -171,23 +171,23 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 分发平台绑定事件至 MobileBindActivity
      */
-    private fun listenToBind(platformBinding: PlatformBinding) {
+    private fun listenToBind(platformBinding: sh) {
         when (platformBinding) {
-            is PlatformBinding.OpenId -> {
+            is sh.a_2 -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     // Type 0 carries only openId; type 1 below adds unionId.
                     putExtra("platformBindingType", 0)
-                    putExtra("openId", platformBinding.openId)
+                    putExtra("openId", platformBinding.b)
                 }
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindResult(platformBinding, result)
                 }
             }
-            is PlatformBinding.UnionId -> {
+            is sh.b -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     putExtra("platformBindingType", 1)
-                    putExtra("openId", platformBinding.openId)
-                    putExtra("unionId", platformBinding.unionId)
+                    putExtra("openId", platformBinding.b)
+                    putExtra("unionId", platformBinding.c)
                 }
                 ActivityResultObservable.start(this, intent){ result ->
                     handleBindResult(platformBinding, result)
@@ -199,17 +199,17 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 处理绑定结果：根据结果码获取 userToken
      */
-    private fun handleBindResult(platformBinding: PlatformBinding, result: ActivityResult?) {
+    private fun handleBindResult(platformBinding: sh, result: h6?) {
         // A non-OK result, a null result or a missing "userToken" all count as failure.
-        val token = if (result?.resultCode == Activity.RESULT_OK) {
-            result.data?.getStringExtra("userToken")
+        val token = if (result?.a == Activity.RESULT_OK) {
+            result.b?.getStringExtra("userToken")
         } else {
             null
         }
         if (token != null) {
-            platformBinding.onBindSuccess(token)
+            platformBinding.d(token)
         } else {
-            platformBinding.onBindFailure()
+            platformBinding.a()
         }
     }
 
@@ -243,7 +243,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      */
     private fun reportLoginSource(uase: UmAccountSourceEnum) {
         // 登录成功时，记录用户ID用于统计
-        AccountService.isLoggedIn().userId?.let {
+        AccountService.locate().userId?.let {
             AccountReporter.reportUser(uase.providerType, it)
         }
     }
@@ -257,14 +257,14 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      * 当数据变化时触发回调，将获取的手机号赋值给界面显示。
      */
     private fun observeLastLoginPhone() =
-        accountViewModel.lastLoginPhone().observe(this, ::onPhoneNumberChanged)
+        accountViewModel.accountInfo().observe(this, ::onPhoneNumberChanged)
 
     /**
      * 处理手机号数据变化，更新界面显示的手机号码文本。
      * 格式化手机号，仅显示前三位和后四位，其余用星号替代。
      */
-    private fun onPhoneNumberChanged(infoByMobileBean: InfoByMobileBean?) {
-        infoByMobileBean?.mobile?.let {
+    private fun onPhoneNumberChanged(infoByMobileBean: iy0?) {
+        infoByMobileBean?.c?.let {
             phoneNumber = it
             // Keeps the first three and last four characters, e.g. 13812345678 becomes
             // 138****5678; the full number stays in phoneNumber for login.
@@ -280,7 +280,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /** 发起支付宝登录流程 */
     private fun startAlipayLogin() {
         when {
-            !NetworkMonitor.isConnected() -> {
+            !NetworkMonitor.isConnected -> {
                 ConfirmDialog(this, R.style.base_dialog_no_network).show()
             }
             else -> {
@@ -312,7 +312,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 处理用户登录后的状态变化。
      */
-    private fun handleUserLoginResult(loginState: LoginState) = loginState.handle()
+    private fun handleUserLoginResult(loginState: o00) = loginState.d()
     /** 隐藏加载提示 */
     private fun hideLoading() {
         LoadingProgressUtils.getInstance().dismiss(this)
@@ -320,7 +320,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /** 人脸登录（手机号登录） */
     private fun loginWithFace(phone: String) {
         when {
-            !NetworkMonitor.isConnected() -> {
+            !NetworkMonitor.isConnected -> {
                 ConfirmDialog(this, R.style.base_dialog_no_network).show()
             }
             else -> {
@@ -354,7 +354,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     }
     private fun onBackClick(view: View) {
         // Routes through outsideView so the close icon and a tap outside both end in onCloseClick.
-        binding.outsideView.performClick()
+        binding.simulateWindowOutside.performClick()
     }
     /** 支付宝登录按钮 */
     private fun onAlipayLoginClick(view: View) {
@@ -430,7 +430,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     }
 
     private fun onAppPortalClick(v: View) {
-        AgreementServiceDefaults.findAgreementService().openUserAgreement()
+        AgreementServiceDefaults.findAgreementService().observeUserAgreement()
     }
 
     /** 隐私政策 */

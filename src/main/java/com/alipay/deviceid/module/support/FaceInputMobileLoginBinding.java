@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.lanrelio.libs.android.account.ui.R;
 
 import java.util.Objects;

@@ -29,8 +29,8 @@ object AccountRepository2 {
      * and kept for the life of the process.
      */
     internal val apiService: AccountApi3 by lazy(ApiServiceFactory)
-    private val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
-    private val localStore: AvatarCache by lazy(LocalStoreProvider)
+    internal val sessionStore: AccountLocalStore by lazy(LocalDatabaseProvider)
+    internal val localStore: AvatarCache by lazy(LocalStoreProvider)
     internal val accountDao: UserInfoDao by lazy(UserDaoProvider)
 
     private object ApiServiceFactory : () -> AccountApi3 {
@@ -40,7 +40,7 @@ object AccountRepository2 {
         }
     }
 
-    private var listeners: ValueHolder2<r03> = ValueHolder2()
+    internal var listeners: ValueHolder2<r03> = ValueHolder2()
 
     // Publishes the user info to the listeners on the main thread.
     internal suspend fun storeUserCoroutine(entity: r03) {

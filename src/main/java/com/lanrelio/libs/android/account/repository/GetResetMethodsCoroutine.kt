@@ -1,10 +1,10 @@
 package com.lanrelio.libs.android.account.repository
 
 /**
- * Passes all three values, including nulls, straight to the server.
+ * Passes all three values straight to the server, nulls as empty.
  */
 suspend fun AccountRepository2.getResetMethodsCoroutine(
     name: String?,
     idCard: String?,
     mobile: String?
-) = apiService.getResetPasswordMethods(name, idCard, mobile)
+) = apiService.getResetPasswordMethods(name.orEmpty(), idCard.orEmpty(), mobile.orEmpty())

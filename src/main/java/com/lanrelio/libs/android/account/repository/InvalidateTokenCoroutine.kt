@@ -21,8 +21,8 @@ suspend fun AccountRepository2.invalidateTokenCoroutine() {
         // The remote call is skipped when both name and parameters are empty.
         if (userToken.isNotEmpty() || otherParams.isNotEmpty()) {
             this.apiService.invalidateUserToken(
-                userToken = userToken,
-                otherParams = otherParams
+                userToken,
+                otherParams
             )
         }
     } catch (ignore: Throwable) {

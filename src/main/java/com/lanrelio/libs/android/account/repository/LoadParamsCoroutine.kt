@@ -8,5 +8,5 @@ import com.lanrelio.libs.android.account.AccountConfig
 suspend fun AccountRepository2.loadParamsCoroutine(): Map<String, String> {
 
     // invalidateTokenCoroutine calls this on Dispatchers.Main.immediate.
-    return AccountConfig.headerProvider.params()
+    return AccountConfig.headerProvider.headers()
 }

@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.o91
 import com.alipay.deviceid.module.support.r03
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.alipay.deviceid.module.support.toProfile
+import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 
 /**
  * 获取用户信息
@@ -14,9 +14,9 @@ suspend fun AccountRepository2.loadUserInfoCoroutine(): r03? {
     isLoggedIn() ?: return null
 
     // Server errors are not caught here and reach the caller.
-    val remoteEntity = apiService.accountUserInfo()
-    val localEntity = o91.b(remoteEntity)
-    val profileEntity = LocalEntityConverter.toEntity(localEntity)
+    val remoteEntity = apiService.getAccountUserInfo()!!
+    val localEntity = remoteEntity.toProfile()
+    val profileEntity = encryptRecord(localEntity)
 
     // 写入本地数据库
     accountDao.insertUserInfo(profileEntity)
@@ -25,7 +25,7 @@ suspend fun AccountRepository2.loadUserInfoCoroutine(): r03? {
     localStore.saveAvatarUrl(localEntity.d ?: "", localEntity.c)
 
     // 更新内存用户数据对象
-    storeUser(localEntity)
+    storeUserCoroutine(localEntity)
 
     return localEntity
 }

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.account.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.lanrelio.libs.android.account.repository.local.entity.decryptRecord
 
 /**
  * Requires login; returns before touching the database if changeMobile throws ApiException.
@@ -14,17 +14,17 @@ internal suspend fun AccountRepository2.loginAndStore(phone: String, smsCode: St
     }
     // 提交 API
     try {
-        getApiService().changeMobile(phone, smsCode, password)
+        apiService.changeMobile(phone, smsCode.orEmpty(), password)
     } catch (ex: ApiException) {
         return
     }
 
     // 更新本地数据库
     val cached = getAccountId() ?: ""
-    getAccountDao().updateMobile(cached, phone)
+    accountDao.updateMobile(phone, cached)
 
     // 读取最新的用户信息并保存
-    val dbProfile = getAccountDao().getUserInfo(cached) ?: return
-    val profile = dbProfile.let { LocalEntityConverter.fromEntity(it) }
-    storeUser(profile)
+    val dbProfile = accountDao.getUserInfo(cached) ?: return
+    val profile = dbProfile.let { decryptRecord(it) }
+    storeUserCoroutine(profile)
 }

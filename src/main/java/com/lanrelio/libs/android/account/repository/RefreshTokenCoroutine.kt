@@ -10,7 +10,7 @@ suspend fun AccountRepository2.refreshTokenCoroutine() {
     // Without a login state this throws ApiException(500) and never contacts the server.
     isLoggedIn() ?: throw ApiException(500, null)
     try {
-        apiService.validateAppLogin(accountName = getUserName() ?: "")
+        apiService.validateAppLogin(getUserName() ?: "")
     } catch (e: KotlinNullPointerException) {
         // 忽略接口异常
     }

@@ -12,7 +12,7 @@ internal suspend fun AccountRepository2.updateProfile(
     createdAt: String
 ) {
     try {
-        apiService.resetPasswordByMobile(account, smsCode, password, createdAt)
+        apiService.resetPasswordByMobile(account, smsCode.orEmpty(), password, createdAt)
     } catch (ex: ApiException) {
     }
 }

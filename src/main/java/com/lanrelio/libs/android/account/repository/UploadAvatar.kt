@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.account.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.UserInfoConverter
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.alipay.deviceid.module.support.toProfile
+import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,14 +20,13 @@ internal suspend fun AccountRepository2.uploadAvatar(imageData: ByteArray): Bool
     val id = MultipartBody.Part.createFormData("avatar", "avatar", requestFile)
 
     try {
-        val userInfo = getApiService().updateAvatar(id)
-        val profile = userInfo?.let { UserInfoConverter.toProfile(it) }
+        val userInfo = apiService.updateAvatar(id)
+        val profile = userInfo?.toProfile()
         // A null response skips all local updates but still returns true.
         val accountId = profile ?: return true
-        getAccountDao().insertUserInfo(LocalEntityConverter.toEntity(accountId))
-        // Saved under an empty id when profile.id is null.
-        getLocalStore().saveAvatarUrl(profile.id ?: "", profile.avatar)
-        storeUser(profile)
+        accountDao.insertUserInfo(encryptRecord(accountId))
+        localStore.saveAvatarUrl(profile.d ?: "", profile.c)
+        storeUserCoroutine(profile)
     } catch (ex: ApiException) {
     }
     return true

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.UserInfoConverter
-import com.lanrelio.libs.android.account.repository.local.entity.LocalEntityConverter
+import com.alipay.deviceid.module.support.toProfile
+import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 
 /**
  * Returns null when not logged in; otherwise true only when logOffStatus is 1.
@@ -10,13 +10,13 @@ internal suspend fun AccountRepository2.userInfoSync(): Boolean? {
     if (isLoggedIn() == null) return null
 
     // 调用 API 获取最新用户信息
-    val userInfo = getApiService().getAccountUserInfo()
-    val profile = UserInfoConverter.toProfile(userInfo)
+    val userInfo = apiService.getAccountUserInfo()!!
+    val profile = userInfo.toProfile()
 
     // 更新本地数据库
-    getAccountDao().insertUserInfo(LocalEntityConverter.toEntity(profile))
-    getLocalStore().saveAvatarUrl(profile.id ?: "", profile.avatar)
-    storeUser(profile)
+    accountDao.insertUserInfo(encryptRecord(profile))
+    localStore.saveAvatarUrl(profile.d ?: "", profile.c)
+    storeUserCoroutine(profile)
     // Any other logOffStatus value yields false.
     return (userInfo.logOffStatus == 1)
 }

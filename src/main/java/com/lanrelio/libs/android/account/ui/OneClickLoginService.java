@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.ui;
 
-import com.alipay.deviceid.module.support.Continuation;
+import kotlin.coroutines.Continuation;
 import com.lanrelio.libs.android.httpx.secure.DigitalEnvelopeHandler;
 import com.lanrelio.libs.android.httpx.secure.impl.AccountSystemDigitalEnvelopeHandler;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Keeps the class and its tgt property name through code shrinking.
  */
 @Keep
-private data class Tgt(
+internal data class Tgt(
 
     var tgt: String? = null,
 

@@ -56,11 +56,11 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
         String operatorType = intent.getStringExtra("operatorType");
 
         LoadingProgressUtils.getInstance().show(this, "请稍后…");
-        viewModel.tokenLogin(new TokenFetcher(bstToken, operatorType)).j(this, this::handleOperationResult);
+        viewModel.tokenLogin(new TokenFetcher(bstToken, operatorType)).observe(this, this::handleOperationResult);
     }
 
     private void observeLoginResult() {
-        viewModel.loginResult.j(this, this::onLoginResult);
+        viewModel.bindResult.observe(this, this::onLoginResult);
     }
 
     private void onLoginResult(@Nullable o00 result) {
@@ -120,7 +120,7 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
     }
 
     private void finishWithResultOk() {
-        BehaviorEvents.instance.reportAccountEvent(1);
+        BehaviorEvents.INSTANCE.reportAccountEvent(1);
         setResult(Activity.RESULT_OK);
         finish();
     }
