@@ -14,6 +14,7 @@ import com.lanrelio.libs.android.news.NewsConfig
 import com.lanrelio.libs.android.jpush.PushManager
 import com.lanrelio.libs.android.jpush.utils.PushAttributes
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
+import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
@@ -31,6 +32,7 @@ import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.ServiceConvergeKeyProvider
 import mobi.lanrelio.android.apps.smy.share.ShareOpenServiceImp
 import mobi.lanrelio.android.apps.smy.serviceconverge.ServiceNavigator
+import mobi.lanrelio.android.apps.smy.serviceconverge.LoginServiceImpl
 import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
@@ -109,11 +111,15 @@ class CustomApplication : Application() {
         MessageModule.configure { provider = MessageCenterBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
+        // A service that needs the user signed in asks the app's account (login, real name, consent).
+        ServiceConvergeConfig.implementation = LoginServiceImpl
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)
         // An expired session (code 10005) leads the user to log in again.
         HttpxConfig.setUserLoginService(AccountSessionProvider.INSTANCE)
+        // Login goes to the new login screen (NewLoginActivity: SMS code, password, Alipay, face).
+        AccountConfig.isReady = true
         // Every HttpApiClient made from here on reads JSON, unwraps the BaseResponse envelope of
         // suspend calls and serves the RxJava services.
         HttpApiClient.builder()

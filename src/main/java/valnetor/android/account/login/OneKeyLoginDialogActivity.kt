@@ -123,9 +123,9 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
                 updateLoginButtonState()
             }
         })
-        layoutAgreementBinding.agreeCheckIcon.setOnClickListener ( ::toggleAgreement )
-        layoutAgreementBinding.appPortalText.setOnClickListener ( ::onAppPortalClick )
-        layoutAgreementBinding.privacyText.setOnClickListener ( ::onPrivacyClick )
+        layoutAgreementBinding.agreementCheck.setOnClickListener ( ::toggleAgreement )
+        layoutAgreementBinding.userAgreementText.setOnClickListener ( ::onAppPortalClick )
+        layoutAgreementBinding.privacyPolicyText.setOnClickListener ( ::onPrivacyClick )
     }
 
 
@@ -419,10 +419,10 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /** 切换协议同意状态 */
     private fun toggleAgreement(view: View) {
         if (!agreed) {
-            layoutAgreementBinding.agreeCheckIcon.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+            layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
             agreed = true
         } else {
-            layoutAgreementBinding.agreeCheckIcon.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+            layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
             agreed = false
         }
         // Toggling the agreement can enable or disable the phone login button.
