@@ -40,6 +40,7 @@ import mobi.lanrelio.android.apps.smy.httputils.DalianKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.ServiceConvergeKeyProvider
 import mobi.lanrelio.android.apps.smy.share.ShareOpenServiceImp
 import mobi.lanrelio.android.apps.smy.serviceconverge.ServiceNavigator
+import mobi.lanrelio.android.apps.smy.serviceconverge.LoginServiceImpl
 import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
@@ -123,6 +124,8 @@ class CustomApplication : Application() {
         UnregisterSettings.configure { it.config = AccountBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
+        // A service that needs the user signed in asks the app's account (login, real name, consent).
+        ServiceConvergeConfig.implementation = LoginServiceImpl
         // Where the digital envelope handlers fetch the server's public keys.
         listOf(AccountSystemKeyProvider, StandardKeyProvider, HaikouKeyProvider).forEach(HttpxConfig::registerProvider)
         listOf(DalianKeyProvider, DalianGjjKeyProvider, ServiceConvergeKeyProvider).forEach(HttpxConfig::registerProvider)

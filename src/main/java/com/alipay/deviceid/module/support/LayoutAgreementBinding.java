@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,13 +24,17 @@ public final class LayoutAgreementBinding implements ViewBinding {
     public final AppCompatTextView userAgreementText;
     @NonNull
     public final AppCompatTextView privacyPolicyText;
+    @NonNull
+    public final LinearLayout llAgreements;
 
     private LayoutAgreementBinding(@NonNull View rootView, @NonNull AppCompatImageView agreementCheck,
-            @NonNull AppCompatTextView userAgreementText, @NonNull AppCompatTextView privacyPolicyText) {
+            @NonNull AppCompatTextView userAgreementText, @NonNull AppCompatTextView privacyPolicyText,
+            @NonNull LinearLayout llAgreements) {
         this.rootView = rootView;
         this.agreementCheck = agreementCheck;
         this.userAgreementText = userAgreementText;
         this.privacyPolicyText = privacyPolicyText;
+        this.llAgreements = llAgreements;
     }
 
     @Override
@@ -49,7 +54,11 @@ public final class LayoutAgreementBinding implements ViewBinding {
                 id = R.id.tv_privacy_policy;
                 AppCompatTextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
                 if (privacyPolicyText != null) {
-                    return new LayoutAgreementBinding(rootView, agreementCheck, userAgreementText, privacyPolicyText);
+                    id = R.id.ll_agreements;
+                    LinearLayout llAgreements = ViewBindings.findChildViewById(rootView, id);
+                    if (llAgreements != null) {
+                        return new LayoutAgreementBinding(rootView, agreementCheck, userAgreementText, privacyPolicyText, llAgreements);
+                    }
                 }
             }
         }

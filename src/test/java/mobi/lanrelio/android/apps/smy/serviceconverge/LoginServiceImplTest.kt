@@ -1,0 +1,104 @@
+package mobi.lanrelio.android.apps.smy.serviceconverge
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.alipay.deviceid.module.support.PrivacySettings
+import com.alipay.deviceid.module.support.ServiceBean2
+import com.lanrelio.libs.android.account.AccountConfig
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.ui.R
+import com.lanrelio.libs.android.account.ui.activity.LoginActivity
+import com.lanrelio.libs.android.httpx.HttpxConfig
+import com.lanrelio.libs.android.message.ui.MessageTypeActivity
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import com.lanrelio.libs.android.serviceconverge.facade.AngleType
+import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
+import com.lanrelio.libs.android.serviceconverge.facade.UserType
+import kotlinx.coroutines.runBlocking
+import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import server.ApiServer
+import valnetor.android.common.GlobalConfig2
+import valnetor.android.util.AppContext
+
+/** A service that needs the user signed in asks the start's LoginServiceImpl, and opens once the user has signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["server"])
+class LoginServiceImplTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
+        HttpxConfig.registerProvider(AccountSystemKeyProvider)
+        PrivacySettings.setAgreed(true)
+        runBlocking { AccountLocalStore.clearToken() }
+        // AppContext keeps the JVM's first application: let it see this test's activities too.
+        if (AppContext.application !== RuntimeEnvironment.getApplication()) {
+            val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+                .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.destroy() } // left open, they would be the top activity of later tests
+        AccountConfig.isReady = true
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aServiceNeedingLoginOpensTheLoginScreenAndThenTheService() {
+        assertEquals(LoginServiceImpl, ServiceConvergeConfig.implementation)
+        AccountConfig.isReady = false // the login screen's own result decides, not the login level
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        val service = ServiceBean2("m1", "我的消息", "", AngleType.NORMAL, ContentUri.create("smyportal://message"), 1,
+            UserType.GENERIC, "", "", "", "")
+        ServiceConverge.getInstance().saveService(service)
+        idleUntil { shadowOf(host.get()).peekNextStartedActivityForResult() != null }
+
+        val asked = shadowOf(host.get()).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, asked.intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, asked.intent).setup().also { opened += it }.get()
+        login.findViewById<View>(R.id.iv_select_agree)!!.performClick()
+        login.findViewById<EditText>(R.id.et_username)!!.setText("13800000000")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("123456")
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        idleUntil { login.isFinishing }
+        shadowOf(host.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
+
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(host.get()).nextStartedActivity }.forEach { started += it.component?.className }
+            MessageTypeActivity::class.java.name in started
+        }
+        assertEquals(MessageTypeActivity::class.java.name, started.lastOrNull())
+    }
+}
