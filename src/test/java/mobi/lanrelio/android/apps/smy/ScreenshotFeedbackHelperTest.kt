@@ -11,8 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
+// A sandbox of its own: AppContext keeps the first application its sandbox makes, and the start
+// registers its screen watchers there.
+@Config(instrumentedPackages = ["mobi.lanrelio.android.apps.smy"])
 @RunWith(RobolectricTestRunner::class)
 class ScreenshotFeedbackHelperTest {
 

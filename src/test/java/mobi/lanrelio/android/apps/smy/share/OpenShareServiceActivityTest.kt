@@ -13,11 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import valnetor.android.util.AppContext
 
 /** A shared service's link, opened while the app runs: the shared web page opens in the browser. */
+// A sandbox of its own: AppContext keeps the first application its sandbox makes, and the start
+// registers its screen watchers there.
+@Config(instrumentedPackages = ["mobi.lanrelio.android.apps.smy.share"])
 @RunWith(RobolectricTestRunner::class)
 class OpenShareServiceActivityTest {
 
