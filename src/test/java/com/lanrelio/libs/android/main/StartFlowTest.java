@@ -66,7 +66,9 @@ public class StartFlowTest {
             if (skip != null && skip.getVisibility() == View.VISIBLE) skip.performClick();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) started.add(0, next); // not the system's permission screen
+            }
         }
         return started;
     }

@@ -261,10 +261,12 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
 
     public void onPrivacyResult(Boolean privacyAgreed) {
 
-        // SDKs start only with consent, but startup continues either way.
-        if (privacyAgreed) {
-            PrivacyManager.INSTANCE.initSdk();
+        // SDKs start only with consent; a declined consent ends the launch here.
+        if (!privacyAgreed) {
+            finish();
+            return;
         }
+        PrivacyManager.INSTANCE.initSdk();
         // View models are created here, not in onCreate. Anything that touches splashViewModel
         // must therefore run after the privacy result.
         splashViewModel = ViewModelProviderCreator.createProvider(this).get(SplashViewModel.class);

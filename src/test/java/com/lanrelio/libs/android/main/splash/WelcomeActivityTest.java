@@ -106,16 +106,15 @@ public class WelcomeActivityTest {
 
     @Test
     public void declinedIsNotKeptAndAskedAgain() {
-        startAndAnswer("不同意");
+        WelcomeActivity welcome = startAndAnswer("不同意");
         assertFalse(PrivacySettings.isAgreed());
+        // The launch ends there: nothing else is started.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
 
-        // Startup goes on without consent (the first launch's main screens are started too).
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Intent next = shadowOf(again).getNextStartedActivity();
-        while (next != null && !PrivacyActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(again).getNextStartedActivity();
-        }
-        assertNotNull("consent not asked again", next);
+        assertEquals(PrivacyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The server's maintenance state, known before the 3000 ms timeout, opens its page instead of the main screen. */
