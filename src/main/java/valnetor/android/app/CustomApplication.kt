@@ -5,6 +5,9 @@ import mobi.lanrelio.android.apps.smy.unregister.AccountBridge
 import valnetor.android.unregister.util.UnregisterSettings
 import mobi.lanrelio.android.apps.smy.message.MessageCenterBridge
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.EasyRouter
+import com.lanrelio.libs.android.api.webapp.WebappLauncher
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -124,6 +127,12 @@ class CustomApplication : Application() {
         UnregisterSettings.configure { it.config = AccountBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
+        // A tapped web service opens in the web browser, a light app ("lightapp(s)://") in the web app container.
+        ServiceConvergeConfig.eventHandler = Consumer { y53.b().setTitle(it.name).setUrl(it.contentUri.resolvedUri.toString()).launchBrowser(AppContext.getTopActivity() ?: this) }
+        ServiceConvergeConfig.secondEventHandler = Consumer {
+            EasyRouter.getService(WebappLauncher::class.java)?.setSource(it.code)?.setVersion(it.name)
+                ?.setName(it.contentUri.resolvedUri.toString())?.launch(AppContext.getTopActivity() ?: this)
+        }
         // A service that needs the user signed in asks the app's account (login, real name, consent).
         ServiceConvergeConfig.implementation = LoginServiceImpl
         // Where the digital envelope handlers fetch the server's public keys.

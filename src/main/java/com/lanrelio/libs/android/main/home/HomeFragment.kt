@@ -1,5 +1,6 @@
 package com.lanrelio.libs.android.main.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.MainFragmentHomeNoDataBinding
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.databinding.HomeFragmentBinding
+import com.lanrelio.libs.android.main.services.MoreServiceActivity
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleManager
 import valnetor.android.fragment.ViewPager2LazyFragment
@@ -37,6 +39,12 @@ class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         styleAdapter.setLayoutInflater2(layoutInflater)
+        // A tapped service opens through the service cards; a group's "更多" opens the services list at that group.
+        styleAdapter.observeCollects { ServiceConverge.getInstance().saveService(it) }
+        styleAdapter.observeServiceClicks {
+            startActivity(Intent(requireContext(), MoreServiceActivity::class.java)
+                .putExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE, it.code).putExtra(MoreServiceActivity.EXTRA_ANCHOR_TYPE_NAME, it.name))
+        }
         binding?.run {
             rvServiceList.layoutManager = LinearLayoutManager(view.context)
             rvServiceList.adapter = styleAdapter

@@ -4,12 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.account.AccountConfig
+import com.lanrelio.certification.activity.UserAuthMethodActivity
 import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository3
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.LoginActivity
@@ -33,7 +38,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import server.AccountHandler
 import server.ApiServer
+import org.robolectric.shadows.ShadowDialog
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.util.AppContext
 
@@ -100,5 +107,30 @@ class LoginServiceImplTest {
             MessageTypeActivity::class.java.name in started
         }
         assertEquals(MessageTypeActivity::class.java.name, started.lastOrNull())
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun aServiceNeedingCertificationAsksASignedInUserToCertifyAndLeadsToTheWays() {
+        runBlocking {
+            AccountRepository3.signOut("13900000901") // sends the SMS code
+            AccountRepository3.register("13900000901", ApiServer.shared().part(AccountHandler::class.java).sentCode("13900000901"), "abc12345")
+            AccountRepository3.loginByPassword("13900000901", "abc12345") { it.d() }
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        idleUntil { AccountService.locate().observeUser().value != null }
+        val service = ServiceBean2("f1", "公积金", "", AngleType.NORMAL, ContentUri.create("https://a.example/fund"), 2,
+            UserType.GENERIC, "", "", "", "")
+        ServiceConverge.getInstance().saveService(service)
+
+        val prompt = ShadowDialog.getLatestDialog()!!
+        prompt.window!!.decorView.withText("去实名")!!.performClick()
+        idleUntil { shadowOf(host.get()).peekNextStartedActivity() != null }
+        assertEquals(UserAuthMethodActivity::class.java.name, shadowOf(host.get()).nextStartedActivity.component?.className)
     }
 }

@@ -1,6 +1,9 @@
 package mobi.lanrelio.android.apps.smy.serviceconverge
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import valnetor.android.util.AppContext
 
 /** A service card naming a native page ("smyportal://...") opens it through the app's navigator. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +39,29 @@ class ServiceNavigatorTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(MessageTypeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** A mini program service opens its page in the mini program's app (here Alipay, which a phone has installed). */
+    @Test
+    fun aMiniProgramServiceOpensItsPageInTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = "alipays://platformapi/startapp?appId=2021001&page=pages/index"
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher")
+        shadowOf(app.packageManager).addActivityIfNotPresent(alipay)
+        shadowOf(app.packageManager).addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("alipays")
+        })
+        val service = ServiceBean2("mp1", "小程序", "", AngleType.NORMAL,
+            ContentUri.create("smyportal://miniprogram?type=alipay&appId=2021001&pagePath=pages/index"), 0, UserType.GENERIC, "", "", "", "")
+        // AppContext keeps the JVM's first application (an earlier test's): the launcher starts the app from it.
+        val appContext = AppContext::class.java.getDeclaredField("appContext").apply { isAccessible = true }
+        val first = appContext.get(null)
+        appContext.set(null, app)
+        try {
+            ServiceConverge.getInstance().saveService(service)
+        } finally {
+            appContext.set(null, first)
+        }
+        assertEquals(page, shadowOf(app).nextStartedActivity?.dataString)
     }
 }
