@@ -12,6 +12,8 @@ import com.lanrelio.libs.android.serviceconverge.facade.AngleType
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.facade.UserType
+import com.lanrelio.libs.android.webcontainer.webapp.WebappActivity
+import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,24 @@ class ServiceNavigatorTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(MessageTypeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    /** A light app service ("lightapps://") opens in the web app container the start hands the service cards. */
+    @Test
+    fun aLightAppServiceOpensInTheWebAppContainer() {
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+        val service = ServiceBean2("la1", "轻应用", "", AngleType.NORMAL, ContentUri.create("lightapps://a.example/app/index.html"), 0,
+            UserType.GENERIC, "", "", "", "")
+        ServiceConverge.getInstance().saveService(service)
+
+        val page = shadowOf(home.get()).nextStartedActivity
+        assertEquals(WebappActivity::class.java.name, page.component?.className)
+        assertEquals("https://a.example/app/index.html", page.getParcelableExtra<Webapp>(WebappActivity.EXTRA_WEBAPP)!!.homeUrl)
+        home.destroy()
     }
 
     /** A mini program service opens its page in the mini program's app (here Alipay, which a phone has installed). */
