@@ -1,24 +1,21 @@
 package valnetor.android.unregister
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.lanrelio.libs.android.account.TestKeyStore
-import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.server
+import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 import valnetor.android.unregister.ui.AccountCancellationActivity
 import valnetor.android.unregister.ui.AccountCancellationStepActivity
 import valnetor.android.unregister.ui.AccountReasonActivity
@@ -39,42 +33,18 @@ import valnetor.android.unregister.ui.AccountReasonActivity
 @Config(instrumentedPackages = ["server"])
 class UnregisterFlowTest {
 
-    private val accounts get() = ApiServer.shared().part(AccountHandler::class.java)
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val accounts = TestAccounts
 
     /** Signed in, from the notices to the reason list (the server's reasons shown). */
     private fun openReasons(mobile: String): AccountReasonActivity {
-        runBlocking {
-            AccountRepository3.signOut(mobile) // sends the SMS code
-            AccountRepository3.register(mobile, accounts.sentCode(mobile), "abc12345")
-            AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
-        }
+        signUpAndIn(mobile)
         // The notices, as UnregisterHelper.checkAccountStatus opens them for an account without a request
         // (it starts them on AppContext's application, which in tests is the JVM's first one).
         val notices = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
         notices.findViewById<View>(R.id.btn_next)!!.performClick()
         val reasons = Robolectric.buildActivity(AccountReasonActivity::class.java, shadowOf(notices).nextStartedActivity).setup().get()
-        await { (reasons.findViewById<RecyclerView>(R.id.rv_list)!!.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (reasons.findViewById<RecyclerView>(R.id.rv_list)!!.adapter?.itemCount ?: 0) > 0 }
         return reasons
     }
 
@@ -94,10 +64,10 @@ class UnregisterFlowTest {
         val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, intent).setup().get()
 
         step.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        await { accounts.sentCode("13600000801") != null }
-        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(accounts.sentCode("13600000801"))
+        idleUntil { server.sentCode("13600000801") != null }
+        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(server.sentCode("13600000801"))
         step.findViewById<View>(R.id.btn_next)!!.performClick()
-        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_desc) != null }
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_desc) != null }
 
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_desc)!!.text.contains("136****0801"))
         val session = runCatching { runBlocking { AccountRepository2.fetchUserInfo() } }

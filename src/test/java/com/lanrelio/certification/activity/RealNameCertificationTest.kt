@@ -1,28 +1,24 @@
 package com.lanrelio.certification.activity
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import com.lanrelio.certification.R
 import com.lanrelio.lib.android.certification.repository.bean.RealType
-import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.recordActivities
+import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
 import com.lanrelio.libs.android.account.facade.VerificationState
 import com.lanrelio.libs.android.account.repository.AccountRepository2
-import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,37 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
-import valnetor.android.util.AppContext
 
 /** Real-name certification as a user goes through it: pick a way, name and ID number, bank card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class RealNameCertificationTest {
 
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    /** Runs the main looper until [done] (the server answers on other threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val accounts = TestAccounts
 
     private fun text(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id)!!.setText(value)
 
@@ -102,20 +75,10 @@ class RealNameCertificationTest {
         assertEquals("张三", next.getStringExtra("realname"))
     }
 
-    private fun signUpAndIn(mobile: String) = runBlocking {
-        AccountRepository3.signOut(mobile) // sends the SMS code
-        AccountRepository3.register(mobile, ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile), "abc12345")
-        AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
-    }
-
     @Test
     fun theCertificationEntryLeadsAnUncertifiedUserToTheWays() {
         signUpAndIn("13900000802")
-        // AppContext keeps the JVM's first application: let it see this test's activity too.
-        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
-        val app = RuntimeEnvironment.getApplication()
-        if (AppContext.application !== app) app.registerActivityLifecycleCallbacks(recorder)
+        recordActivities()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = home.get()
 

@@ -2,26 +2,21 @@ package com.lanrelio.libs.android.account
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.server
+import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationActivity
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationResultActivity
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationStepActivity
-import com.lanrelio.libs.android.httpx.HttpxConfig
-import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,44 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /** The account part's cancellation: notices, verification by SMS code and a chosen reason, then the request under review. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class AccountCancellationTest {
 
-    private val accounts get() = ApiServer.shared().part(AccountHandler::class.java)
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    private fun signUpAndIn(mobile: String) = runBlocking {
-        AccountRepository3.signOut(mobile) // sends the SMS code
-        AccountRepository3.register(mobile, accounts.sentCode(mobile), "abc12345")
-        AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val accounts = TestAccounts
 
     /** The SMS-code step as the entry screen opens it for a user with a phone on file. */
     private fun openStep(mobile: String): AccountCancellationStepActivity {
@@ -84,7 +49,7 @@ class AccountCancellationTest {
     /** Opens the reason picker and confirms the reason at that row of the wheel. */
     private fun pickReason(step: Activity, row: Int) {
         val content = step.findViewById<ViewGroup>(android.R.id.content)!!
-        await { find<NumberPicker>(content) != null || run { step.findViewById<View>(R.id.rl_other)!!.performClick(); false } }
+        idleUntil { find<NumberPicker>(content) != null || run { step.findViewById<View>(R.id.rl_other)!!.performClick(); false } }
         find<NumberPicker>(content)!!.value = row
         find<TextView>(content) { it.text == "确定" }!!.performClick()
     }
@@ -104,13 +69,13 @@ class AccountCancellationTest {
         assertEquals("需要更换绑定的手机号", step.findViewById<TextView>(R.id.tv_select_type)!!.text.toString())
 
         step.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        await { accounts.sentCode("13600000701") != null }
-        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(accounts.sentCode("13600000701"))
+        idleUntil { server.sentCode("13600000701") != null }
+        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(server.sentCode("13600000701"))
         step.findViewById<View>(R.id.btn_next)!!.performClick()
-        await { shadowOf(step).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(step).peekNextStartedActivity() != null }
 
         assertEquals(AccountCancellationResultActivity::class.java.name, shadowOf(step).nextStartedActivity.component?.className)
-        assertEquals(1, accounts.user("13600000701").get("logOffStatus").asInt)
+        assertEquals(1, server.user("13600000701").get("logOffStatus").asInt)
     }
 
     @Test
@@ -123,6 +88,6 @@ class AccountCancellationTest {
 
         assertEquals("请输入10-200字以内的注销说明", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(step).nextStartedActivity)
-        assertEquals(0, accounts.user("13600000702").get("logOffStatus").asInt)
+        assertEquals(0, server.user("13600000702").get("logOffStatus").asInt)
     }
 }

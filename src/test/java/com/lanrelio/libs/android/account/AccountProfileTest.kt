@@ -5,30 +5,28 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.logsIn
+import com.lanrelio.libs.android.account.TestAccounts.server
+import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
+import com.lanrelio.libs.android.account.TestAccounts.type
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
-import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.ClipActivity
 import com.lanrelio.libs.android.account.ui.activity.MobileBindActivity
 import com.lanrelio.libs.android.account.ui.activity.PersonPassActivity
 import com.lanrelio.libs.android.account.ui.activity.UserChangeMobileActivity
 import com.lanrelio.libs.android.account.ui.activity.UserRegisterActivity
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,64 +35,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /** The profile's password and phone screens, typed and tapped as a signed-in user does, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class AccountProfileTest {
 
-    private val server get() = ApiServer.shared().part(AccountHandler::class.java)
+    @get:Rule
+    val accounts = TestAccounts
 
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-        // The app's top activity is the newest unfinished one it recorded: leave none of this test's behind.
-        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.get(null)
-        (recorder.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(recorder) as List<*>).toList()
-            .forEach { runCatching { (it as Activity).finish() } }
-    }
-
-    private fun signUpAndIn(mobile: String, password: String = "abc12345") = runBlocking {
-        AccountRepository3.signOut(mobile) // sends the SMS code
-        AccountRepository3.register(mobile, server.sentCode(mobile), password)
-        AccountRepository3.loginByPassword(mobile, password) { it.d() }
-    }
-
-    private fun logsIn(mobile: String, password: String) =
-        runCatching { runBlocking { AccountRepository3.loginByPassword(mobile, password) { it.d() } } }.isSuccess
-
-    /** Runs the main looper until [done] holds or [millis] pass (the server answers on other threads). */
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** Types key by key (the password fields take back a paste). */
-    private fun View.type(id: Int, text: String?) = findViewById<EditText>(id)!!.run {
-        this.text.clear()
-        text.orEmpty().forEach { append(it.toString()) }
-    }
     private fun View.tap(id: Int) = findViewById<View>(id)!!.performClick()
     private val Activity.root: View get() = window.decorView
 
     @Test
     fun passwordIsChangedFromItsScreen() {
-        signUpAndIn("13900000301")
+        signUpAndIn("13900000302")
         val activity = Robolectric.buildActivity(PersonPassActivity::class.java).setup().get()
         activity.root.type(R.id.curpass, "abc12345")
         activity.root.type(R.id.newpass, "xyz98765")
@@ -107,8 +62,8 @@ class AccountProfileTest {
         idleUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertFalse(logsIn("13900000301", "abc12345"))
-        assertTrue(logsIn("13900000301", "xyz98765"))
+        assertFalse(logsIn("13900000302", "abc12345"))
+        assertTrue(logsIn("13900000302", "xyz98765"))
     }
 
     @Test

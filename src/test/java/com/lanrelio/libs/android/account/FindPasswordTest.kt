@@ -1,17 +1,18 @@
 package com.lanrelio.libs.android.account
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.logsIn
+import com.lanrelio.libs.android.account.TestAccounts.recordActivities
+import com.lanrelio.libs.android.account.TestAccounts.register
+import com.lanrelio.libs.android.account.TestAccounts.server
+import com.lanrelio.libs.android.account.TestAccounts.type
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.ApplyInfoActivity
 import com.lanrelio.libs.android.account.ui.activity.FindPwdByAlipayActivity
@@ -21,79 +22,34 @@ import com.lanrelio.libs.android.account.ui.activity.FindPwdByPersonResultActivi
 import com.lanrelio.libs.android.account.ui.activity.FindPwdMethodActivity
 import com.lanrelio.libs.android.account.ui.activity.ForgetPwdActivity
 import com.lanrelio.libs.android.account.viewmodel.ResetPasswordViewModel
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /** Finding a forgotten password: the picture code, the ways to reset, and each way's screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class FindPasswordTest {
 
-    private val server get() = ApiServer.shared().part(AccountHandler::class.java)
+    @get:Rule
+    val accounts = TestAccounts
 
     @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-        // AppContext keeps the JVM's first application: let it see this test's activities too (screens start the next one through the top activity).
-        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
-    }
+    fun setUp() = recordActivities()
 
-    @After
-    fun signOut() {
-        if (AccountService.locate().isLoggedIn()) runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-        // The app's top activity is the newest unfinished one it recorded: leave none of this test's behind.
-        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.get(null)
-        (recorder.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(recorder) as List<*>).toList()
-            .forEach { runCatching { (it as Activity).finish() } }
-    }
-
-    private fun register(mobile: String, password: String = "abc12345") = runBlocking {
-        AccountRepository3.signOut(mobile) // sends the SMS code
-        AccountRepository3.register(mobile, server.sentCode(mobile), password)
-    }
-
-    private fun logsIn(mobile: String, password: String) =
-        runCatching { runBlocking { AccountRepository3.loginByPassword(mobile, password) { it.d() } } }.isSuccess
-
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** Types key by key (the password fields take back a paste). */
-    private fun Activity.type(id: Int, text: String?) = findViewById<EditText>(id)!!.run {
-        this.text.clear()
-        text.orEmpty().forEach { append(it.toString()) }
-    }
+    private fun Activity.type(id: Int, text: String?) = window.decorView.type(id, text)
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
     /** The screen's next screen, started for its result through the app's result fragment. */

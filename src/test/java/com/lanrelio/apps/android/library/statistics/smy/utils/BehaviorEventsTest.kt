@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum
 import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import org.junit.Assert.assertEquals
@@ -15,10 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ApiServer
 import server.StatisticsHandler
 
+// A sandbox of its own: the records of other tests' screens, still on their way when those tests end, would land in
+// this test's database (the statistics singletons are the sandbox's) and fill its batch. The server is the run's one:
+// only this test's record is looked for there.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.lanrelio.apps.android.library.statistics"])
 class BehaviorEventsTest {
 
     private val server = ApiServer.shared().part(StatisticsHandler::class.java)
@@ -26,6 +30,9 @@ class BehaviorEventsTest {
     private fun rows() = runBlocking {
         BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).getPersonalBehaviorDao().getAll()
     }
+
+    /** This test's record, as the server took it. */
+    private fun sent() = synchronized(server.behaviors) { server.behaviors.filter { it.get("features")?.asString == "社保查询" } }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(300) {
@@ -45,24 +52,18 @@ class BehaviorEventsTest {
     @Test
     fun behavioursWaitForAFullBatchAndGoUpWhenTheAppStarts() {
         PrivacySettings.setAgreed(true)
-        // Other tests' screens (logins, the start) leave their records in the process-wide database.
-        runBlocking(Dispatchers.IO) { BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables() }
         StatisticsConfig.configure { config = BehaviorInfo.INSTANCE }
         BehaviorUploadScheduler.setBatchSize(2)
-        // Screens of earlier tests in the run may have left their records in the database.
-        runBlocking(Dispatchers.IO) { BehaviorDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables() }
-        val before = server.behaviors.size
 
         BehaviorEvents.reportEvent("社保查询", "FW", 3L, CategoryEnum.FW.category, "2024-01-01 10:00:00", "2024-01-01 10:00:03")
         waitFor { rows().size == 1 }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("one record is less than a batch", before, server.behaviors.size)
+        assertEquals("one record is less than a batch", 0, sent().size)
 
         BehaviorEvents.reportAppStart()
         waitFor { rows().isEmpty() }
-        // The server is shared by the run: other screens' uploads may land meanwhile.
-        val sent = server.behaviors.drop(before).first { it.get("features")?.asString == "社保查询" }
+        val sent = sent().single()
         assertEquals("大连", sent.get("cityName").asString)
         assertEquals(true, sent.get("thingCode").asString.isNotEmpty())
     }
