@@ -155,10 +155,12 @@ public final class CityHandler implements ApiServer.Handler {
         return out;
     }
 
+    /** A roaming city by its area code or by the name a location gives it ("沈阳市"), which the app's location check sends. */
     private JsonObject city(String adCode) {
         for (JsonElement province : data.getAsJsonArray("roamingProvinces")) {
             for (JsonElement city : province.getAsJsonObject().getAsJsonArray("children")) {
-                if (adCode.equals(city.getAsJsonObject().get("value").getAsString())) return city.getAsJsonObject();
+                JsonObject c = city.getAsJsonObject();
+                if (adCode.equals(c.get("value").getAsString()) || adCode.startsWith(c.get("label").getAsString())) return c;
             }
         }
         return null;

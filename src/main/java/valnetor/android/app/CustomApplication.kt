@@ -27,6 +27,7 @@ import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
+import mobi.lanrelio.android.apps.smy.cityroaming.LocationProvider
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
@@ -113,6 +114,8 @@ class CustomApplication : Application() {
         // City roaming: the city list with the home city first, its portal in the web container.
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
+        // Where the user is: the selector's "locate" and the roaming offer of the main screen.
+        CityRoamingManager.setRoamingCitySource(LocationProvider::getLocationLiveData)
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
         ServiceConvergeConfig.updateCityCode(homeCity.c)

@@ -124,7 +124,7 @@ object CityRoamingManager {
             }
             // Suspends until the observer from b20.c resumes the continuation with the first
             // value.
-            val roamingInfo = suspendCoroutine<w61> { continuation ->
+            val roamingInfo = suspendCoroutine<w61?> { continuation ->
                 sourceAction.invoke().observeForever(b20.c(continuation))
             }
             emitSource(roamingCityLive(roamingInfo))
@@ -148,14 +148,14 @@ object CityRoamingManager {
     }
 
 
-    private var roamingCityActionBlock: (() -> LiveData<w61>)? = null
+    private var roamingCityActionBlock: (() -> LiveData<w61?>)? = null
 
     @JvmStatic
-    fun setRoamingCitySource(source: () -> LiveData<w61>) {
+    fun setRoamingCitySource(source: () -> LiveData<w61?>) {
         this.roamingCityActionBlock = source
     }
 
-    fun getRoamingCitySource(): (() -> LiveData<w61>)? = this.roamingCityActionBlock
+    fun getRoamingCitySource(): (() -> LiveData<w61?>)? = this.roamingCityActionBlock
 
     private var noRoamingActionBlock: ((Context) -> Unit)? = null
 
