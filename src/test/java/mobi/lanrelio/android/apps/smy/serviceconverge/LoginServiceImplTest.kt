@@ -123,7 +123,7 @@ class LoginServiceImplTest {
             AccountRepository3.loginByPassword("13900000901", "abc12345") { it.d() }
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
-        idleUntil { AccountService.locate().observeUser().value != null }
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000901" } // not an earlier test's user
         val service = ServiceBean2("f1", "公积金", "", AngleType.NORMAL, ContentUri.create("https://a.example/fund"), 2,
             UserType.GENERIC, "", "", "", "")
         ServiceConverge.getInstance().saveService(service)
@@ -132,5 +132,6 @@ class LoginServiceImplTest {
         prompt.window!!.decorView.withText("去实名")!!.performClick()
         idleUntil { shadowOf(host.get()).peekNextStartedActivity() != null }
         assertEquals(UserAuthMethodActivity::class.java.name, shadowOf(host.get()).nextStartedActivity.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
