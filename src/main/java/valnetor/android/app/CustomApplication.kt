@@ -26,6 +26,9 @@ import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
 import mobi.lanrelio.android.apps.smy.cityroaming.LocationProvider
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
@@ -121,6 +124,9 @@ class CustomApplication : Application() {
         ServiceConvergeConfig.updateCityCode(homeCity.c)
         // News: the channel's lists on the server; the app's alias names its channel.
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
+        // Refresh layouts that name no header or footer (the news channels) pull to refresh and load more with the classic ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // The message centre asks the app for the signed-in user, its login and the pages a message opens.
         MessageModule.configure { provider = MessageCenterBridge }
         // Account cancellation asks the app for the signed-in account, the face check and the way home.

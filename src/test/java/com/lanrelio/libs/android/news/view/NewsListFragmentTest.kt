@@ -1,0 +1,46 @@
+package com.lanrelio.libs.android.news.view
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrelio.libs.android.news.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A channel's list loads the server's articles page by page; a pull to refresh starts again at the first page. */
+@RunWith(RobolectricTestRunner::class)
+class NewsListFragmentTest {
+
+    private fun RecyclerView.awaitCount(count: Int): Int {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (adapter!!.itemCount == count) return count
+            Thread.sleep(20)
+        }
+        return adapter!!.itemCount
+    }
+
+    @Test
+    fun articlesLoadPageByPageAndARefreshStartsOver() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val channel = NewsListFragment.newInstance("2")
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, channel).commitNow()
+        val refresh = channel.requireView() as SmartRefreshLayout
+        val list = refresh.findViewById<RecyclerView>(R.id.rv_news)!!
+        assertEquals(10, list.awaitCount(10))
+
+        refresh.autoLoadMore()
+        assertEquals(12, list.awaitCount(12))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the footer's "no more" settles
+
+        refresh.autoRefresh()
+        assertEquals(10, list.awaitCount(10))
+        host.destroy()
+    }
+}
