@@ -29,6 +29,7 @@ import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
+import com.lanrelio.libs.android.affairs.AffairsConfig
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -122,6 +123,12 @@ class CustomApplication : Application() {
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         // Where the user is: the selector's "locate" and the roaming offer of the main screen.
         CityRoamingManager.setRoamingCitySource(LocationProvider::getLocationLiveData)
+        // The affairs tab's guide entry opens its page in the web browser.
+        AffairsConfig.setClickAffairsService(object : AffairsConfig.ClickAffairsService {
+            override fun onClick(url: String) {
+                y53.b().setUrl(url).launchBrowser(AppContext.getTopActivity() ?: AppContext.application)
+            }
+        })
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
         ServiceConvergeConfig.updateCityCode(homeCity.c)

@@ -1,18 +1,17 @@
 package com.lanrelio.libs.android.affairs.affair
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.affairs.R
-import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
-import org.junit.After
+import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,27 +21,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import valnetor.android.util.AppContext
+import valnetor.android.webcontainer.R as WebR
 
-/** Booking from the affairs tab: an area, a department, its service, which opens the service's booking page. */
+/** Booking from the affairs tab: an area, a department, its service, whose booking page opens in the web browser. */
 @RunWith(RobolectricTestRunner::class)
 class AffairBookingTest {
 
-    private val opened = mutableListOf<ServiceBean2>()
-    private val handler = ServiceConvergeConfig.eventHandler
-
     @Before
-    fun catchOpenedPages() {
-        ServiceConvergeConfig.eventHandler = Consumer { opened += it }
+    fun seeActivities() {
         // AppContext keeps the JVM's first application: let it see this test's activities too.
         val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
             .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
         val app = RuntimeEnvironment.getApplication()
         if (AppContext.application !== app) app.registerActivityLifecycleCallbacks(recorder)
-    }
-
-    @After
-    fun restore() {
-        ServiceConvergeConfig.eventHandler = handler
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -67,6 +58,9 @@ class AffairBookingTest {
         return view
     }
 
+    private fun browserStarted(from: Activity): Intent? = generateSequence { shadowOf(from).nextStartedActivity }
+        .firstOrNull { it.component?.className == WebBrowserActivity::class.java.name }
+
     @Test
     fun aServiceOfThePickedAreasDepartmentOpensItsPage() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -90,8 +84,10 @@ class AffairBookingTest {
         val services = Robolectric.buildActivity(AffairSelectServiceActivity::class.java, intent).setup().get()
         awaitRow(services.window.decorView, "新生儿入户").performClick()
 
-        assertEquals("新生儿入户", opened.single().name)
-        assertEquals(true, opened.single().contentUri.resolvedUri.toString().endsWith("h5/affair/A005"))
+        val page = Robolectric.buildActivity(WebBrowserActivity::class.java, browserStarted(services)!!).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = page.findViewById<WebView>(WebR.id.webcontainerview)!!
+        assertEquals(System.getProperty("smy.server") + "h5/affair/A005", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
@@ -102,6 +98,6 @@ class AffairBookingTest {
         awaitRow(services.window.decorView, "婚姻登记档案查询").performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(emptyList<ServiceBean2>(), opened)
+        assertEquals(null, browserStarted(services))
     }
 }

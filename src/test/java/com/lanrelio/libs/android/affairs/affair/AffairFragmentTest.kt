@@ -1,18 +1,24 @@
 package com.lanrelio.libs.android.affairs.affair
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanrelio.libs.android.affairs.R
 import org.junit.Assert.assertEquals
+import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity
+import valnetor.android.webcontainer.R as WebR
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import valnetor.android.util.AppContext
 import org.robolectric.Shadows.shadowOf
 
 /** The affairs tab and the appointment screens show the stand-in server's classifies and affairs. */
@@ -48,6 +54,28 @@ class AffairFragmentTest {
         // the first theme has only an appointment, no online affair: its list is empty
         waitFor { root.findViewById<View>(R.id.tv_empty_theme)!!.visibility == View.VISIBLE }
         assertEquals(4, root.findViewById<RecyclerView>(R.id.rv_top_service)!!.childCount)
+    }
+
+    @Test
+    fun theGuideEntryOpensTheHandleListInTheBrowser() {
+        // AppContext keeps the JVM's first application: let it see this test's activity too.
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+        val app = RuntimeEnvironment.getApplication()
+        if (AppContext.application !== app) app.registerActivityLifecycleCallbacks(recorder)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = AffairFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val entries = tab.requireView().findViewById<RecyclerView>(R.id.rv_top_service)!!
+        waitFor { entries.childCount == 4 }
+        entries.getChildAt(0).performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebBrowserActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(WebBrowserActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = page.findViewById<WebView>(WebR.id.webcontainerview)!!
+        assertEquals(System.getProperty("smy.server") + "my-handle-cloud-h5/#/handle-list", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
