@@ -99,12 +99,16 @@ object AccountBridge: yx2 {
      * 转到 Main 主页
      */
     override fun j() {
+        // Its callers end the cancellation ("finishUnregister", "clearSession"): the local session
+        // ends first, so Main opens signed out.
+        AccountService.locate().observeLogout().observeForever {
         val intent = Intent(AppContext.application, MainActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK. The existing task is cleared so
         // MainActivity becomes its root.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         AppContext.application.startActivity(intent)
+        }
     }
 
     /**

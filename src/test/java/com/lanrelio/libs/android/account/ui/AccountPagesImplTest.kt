@@ -2,18 +2,27 @@ package com.lanrelio.libs.android.account.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.account.facade.AccountPages
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.ui.activity.SecuritySettingsActivity
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.MainActivity
+import com.lanrelio.libs.android.main.mine.MineFragment
 import com.lanrelio.libs.android.main.splash.WelcomeActivity
 import kotlinx.coroutines.runBlocking
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,8 +31,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.AccountHandler
 import server.ApiServer
 import valnetor.android.common.GlobalConfig2
+import valnetor.android.unregister.ui.AccountCancellationActivity
+import valnetor.android.unregister.ui.AccountCancellationStepActivity
+import valnetor.android.unregister.ui.AccountReasonActivity
+import valnetor.android.util.AppContext
+import valnetor.android.unregister.R as UR
+import com.lanrelio.libs.android.main.R as MainR
 
 /** The account pages the router finds, as the start meets them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +86,50 @@ class AccountPagesImplTest {
         assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertTrue(controller.get().isFinishing)
         controller.destroy()
+    }
+
+    // A sandbox of its own: the app starts the unregister pages on AppContext's application, the
+    // first one its sandbox makes.
+    @Test
+    @Config(instrumentedPackages = ["server", "valnetor.android.unregister"])
+    fun signedInTheMineTabLeadsToCancellationWhichSignsOut() {
+        val app = shadowOf(AppContext.application)
+        val accounts = ApiServer.shared().part(AccountHandler::class.java)
+        runBlocking {
+            AccountRepository3.signOut("13600000811") // sends the SMS code
+            AccountRepository3.register("13600000811", accounts.sentCode("13600000811"), "abc12345")
+            AccountRepository3.loginByPassword("13600000811", "abc12345") { it.d() }
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        host.requireViewById<View>(MainR.id.pref_mine_account).performClick()
+        val settings = Robolectric.buildActivity(SecuritySettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settings.requireViewById<View>(R.id.item_account_delete).performClick()
+
+        // No request yet: the unregister module's notices, then a reason that cancels at once.
+        var notices: Intent? = null
+        idleUntil { app.nextStartedActivity.also { notices = it } != null }
+        assertEquals(AccountCancellationActivity::class.java.name, notices?.component?.className)
+        val noticesPage = Robolectric.buildActivity(AccountCancellationActivity::class.java, notices).setup().get()
+        noticesPage.requireViewById<View>(UR.id.btn_next).performClick()
+        val reasons = Robolectric.buildActivity(AccountReasonActivity::class.java, shadowOf(noticesPage).nextStartedActivity).setup().get()
+        val list = reasons.requireViewById<RecyclerView>(UR.id.rv_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).requireViewById<View>(UR.id.tv_reason).performClick()
+        reasons.requireViewById<View>(UR.id.btn_next).performClick()
+        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        step.requireViewById<View>(UR.id.tv_send_code).performClick()
+        idleUntil { accounts.sentCode("13600000811") != null }
+        step.requireViewById<EditText>(UR.id.tv_yzm_value).setText(accounts.sentCode("13600000811"))
+        step.requireViewById<View>(UR.id.btn_next).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(UR.id.btn_back_home) != null }
+
+        // 返回首页: signed out here too, then the main page.
+        ShadowDialog.getLatestDialog().findViewById<View>(UR.id.btn_back_home)!!.performClick()
+        var main: Intent? = null
+        idleUntil { app.nextStartedActivity.also { if (it != null) main = it }?.component?.className == MainActivity::class.java.name }
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertFalse(AccountService.locate().isLoggedIn())
     }
 }

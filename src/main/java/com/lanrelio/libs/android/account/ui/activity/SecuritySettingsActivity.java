@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.alipay.deviceid.module.support.o03;
 import com.alipay.deviceid.module.support.r03;
 import com.alipay.deviceid.module.support.x13;
+import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.SecuritySettingsBinding;
 import com.lanrelio.libs.android.account.ui.securitylock.activity.LocusPasswordActivity;
@@ -18,11 +19,12 @@ import com.lanrelio.libs.android.support.activity.ActivityResultObservable;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 
 import opensource.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import valnetor.android.unregister.util.UnregisterHelper;
 
 /**
  * Account and security settings (AccountPages.dismissDialogs, the wizard's "go to settings"): the
  * gesture unlock (on, off, change), the fingerprint unlock, binding or changing the mobile and the
- * password. Turning the gesture unlock on or off goes through the pattern screen first.
+ * password, and the account's cancellation. Turning the gesture unlock on or off goes through the pattern screen first.
  */
 public final class SecuritySettingsActivity extends BaseActivity<SecuritySettingsBinding> implements x13 {
     private SecuritySettingsViewModel viewModel;
@@ -43,7 +45,6 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
         viewModel = ViewModelProvidersHelper.of(this).get(SecuritySettingsViewModel.class);
         binding.fingerprintSwitchItem.setVisibility(
                 FingerprintIdentify.create(this).init().isHardwareEnable() ? View.VISIBLE : View.GONE);
-        binding.accountDeleteItem.setVisibility(View.GONE);
     }
 
     @Override
@@ -71,6 +72,12 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
         binding.mobileBindItem.setOnClickListener(v -> startActivity(new Intent(this, MobileBindActivity.class)));
         binding.mobileUpdateItem.setOnClickListener(v -> startActivity(new Intent(this, UserChangeMobileActivity.class)));
         binding.accountPasswordItem.setOnClickListener(v -> startActivity(new Intent(this, PersonPassActivity.class)));
+        // As with the login screens, the new account pages (AccountConfig.isReady) cancel through the
+        // unregister module (its notices, or the result of a pending request), the others through this module's.
+        binding.accountDeleteItem.setOnClickListener(v -> {
+            if (AccountConfig.INSTANCE.isReady()) UnregisterHelper.INSTANCE.checkAccountStatus();
+            else startActivity(new Intent(this, AccountCancellationActivity.class));
+        });
     }
 
     @Override
