@@ -49,6 +49,9 @@ import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.WebContainerSettings
+import mobi.lanrelio.android.apps.smy.webcontainer.JavascriptInterfaceWhitelistService
+import mobi.lanrelio.android.apps.smy.webcontainer.JsConfigFunction
 import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
@@ -185,6 +188,9 @@ class CustomApplication : Application() {
             paramsFactory = { MediaStoreFeature(it) }
             loadingFactory = { LocationFeatureImpl }
         }
+        // A page's JS-API calls: granted by its signed config (checked by the server), else by the whitelist.
+        WebContainerSettings.handler = JsConfigFunction
+        WebContainerSettings.webViewListener = JavascriptInterfaceWhitelistService
         // A POI map's info link opens in the web browser.
         LbsNavigation.configure { webBrowserLauncher = { y53.b().setUrl(it).launchBrowser(AppContext.application) } }
         // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.

@@ -50,6 +50,17 @@ import valnetor.android.webcontainer.javascriptinterfaceimpl.DeviceJavascriptInt
 import valnetor.android.webcontainer.javascriptinterfaceimpl.PayJavascriptInterfaces
 import valnetor.android.webcontainer.javascriptinterfaceimpl.GeolocationJavascriptInterfaces
 import java.lang.reflect.Proxy
+import android.provider.Settings
+import android.speech.SpeechRecognizer
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import androidx.core.util.Consumer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import valnetor.android.webcontainer.javascriptinterfaceimpl.UserAccountJavascriptInterfaces
 
 /**
  * A page on the SMY bridge calls the container's JsBridge methods and reads the answers the bridge
@@ -86,8 +97,13 @@ class JsBridgeCompatTest {
         override fun destroy() {}
         override fun clearHistory() {}
         override fun loadUrlThenClearHistory(url: String, headers: MutableMap<String, String>?) {}
-        override fun <T : WebResult> findFeature(creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?): T? =
-            creator(WebContainerBuilder)?.invoke(this)
+        /** Made once a page, as the container keeps them. */
+        private val features = HashMap<Any, WebResult?>()
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : WebResult> findFeature(creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?): T? {
+            val factory = creator(WebContainerBuilder) ?: return null
+            return features.getOrPut(factory) { factory(this) } as T?
+        }
         override val host: HostContext = object : HostContext {
             override val fragment: Fragment? = null
             override val activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -180,6 +196,19 @@ class JsBridgeCompatTest {
     }
 
     @Test
+    fun otherPayChannelsAnswerUnpaid() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(PayJavascriptInterfaces())
+
+        // UnionPay's stand-in fails the payment; no WeChat app is installed; Alipay is not set up
+        for (channel in listOf("chinaums.unionpay", "wxpay", "alipay")) {
+            val answer = call(page, compat, "smypay", "%7B%22channel%22%3A%22$channel%22%2C%22orderStr%22%3A%22tn%3D1%22%7D")
+            assertEquals(channel, -3, answer.getInt("errorCode"))
+        }
+    }
+
+    @Test
     fun unsignedPageIsRefused() {
         val page = Page("")
         val compat = JsBridgeCompat(page, JsConfigFunction)
@@ -196,6 +225,33 @@ class JsBridgeCompatTest {
         val answer = call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22%2300ff00%22%7D")
         assertEquals(-3, answer.getInt("errorCode"))
         assertEquals(null, barColor)
+    }
+
+    @Test
+    fun pageSignatureIsCheckedByTheServer() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, JsConfigFunction)
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
+        fun config(signature: String): String {
+            val data = Uri.encode("""{"appId":"app-1","nonceStr":"n1","timestamp":"1700000000","signature":"$signature","jsApiList":["setTitleColor"]}""")
+            page.queue = """[{"handlerName":"config","data":"$data"}]"""
+            compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/")
+            val end = System.currentTimeMillis() + 5000
+            while (page.sent.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+            return page.sent.removeAt(0)
+        }
+        val setColour = "%7B%22titleColor%22%3A%22%2300ff00%22%7D"
+
+        // a wrong signature: the server's SignVerifyApi refuses the page, the bridge its calls
+        assertEquals(true, config("0000").contains("校验不通过"))
+        assertEquals(-3, call(page, compat, "setTitleColor", setColour).getInt("errorCode"))
+        // signed with the web app's key: the page is ready and its call goes through
+        val signature = server.WebHandler.sign("app-1", "n1", "1700000000", page.currentUrl, "jsapi-key-1")
+        assertEquals(true, config(signature).contains("ready"))
+        assertEquals(0, call(page, compat, "setTitleColor", setColour).getInt("errorCode"))
     }
 
     @Test
@@ -298,5 +354,78 @@ class JsBridgeCompatTest {
         assertEquals(0, answer.getInt("errorCode"))
         assertEquals(38.914, answer.getDouble("latitude"), 1e-9)
         assertEquals(30, answer.getInt("accuracy"))
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pageGetsTheDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(DeviceJavascriptInterfaces())
+
+        // the start's basic feature answers with the statistics SDK's device id
+        val answer = call(page, compat, "getDeviceId", "%7B%7D")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals("a1b2c3", answer.getString("deviceId"))
+    }
+
+    @Test
+    fun pageGetsTheSignedInUser() {
+        TestKeyStore.install()
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(UserAccountJavascriptInterfaces())
+
+        // the start's account feature: signed in, not certified
+        val answer = call(page, compat, "getUserStatus", "")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals(true, answer.getBoolean("isLogined"))
+        assertEquals(0, answer.getInt("identityLevel"))
+    }
+
+    @Test
+    fun pageOpensAServiceByItsCode() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
+
+        val opened = ArrayList<String>()
+        val open = ServiceConvergeConfig.eventHandler
+        ServiceConvergeConfig.eventHandler = Consumer { opened += it.code }
+        try {
+            // the start's service config feature finds the service on the server and opens it
+            assertEquals(0, call(page, compat, "openService", "%7B%22serviceCode%22%3A%22svc_bus%22%7D").getInt("errorCode"))
+            assertEquals(listOf("svc_bus"), opened)
+        } finally {
+            ServiceConvergeConfig.eventHandler = open
+        }
+    }
+
+    @Test
+    fun pageGetsWhatTheUserSaid() {
+        PrivacySettings.setAgreed(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(TTSJavascriptInterfaces())
+
+        assertEquals(0, call(page, compat, "startRecord", "").getInt("errorCode"))
+        // the page stops the recording; the start's speech recognition feature answers with the text
+        page.queue = """[{"handlerName":"translateVoice","callbackId":"cb_5","data":""}]"""
+        compat.shouldHandleUrl("smy://__QUEUE_MESSAGE__/")
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("公交到站")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        val answer = answer(page, "SMYJSBridge", "cb_5")
+        assertEquals(answer.toString(), 0, answer.getInt("errorCode"))
+        assertEquals("公交到站", answer.getString("data"))
     }
 }

@@ -19,6 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import valnetor.android.webcontainer.R
+import android.net.Uri
+import android.webkit.CookieManager
+import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.facade.AccountService
+import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 
 /**
  * A screen that embeds the web container opens a page of the server in it.
@@ -74,5 +83,43 @@ class WebContainerFragmentTest {
         assertFalse(account!!.isEnabled)
         // The same homepage again keeps the open page.
         assertEquals(fragment, WebContainerLauncher.fromActivity(activity).openHomepage(url))
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { AccountLocalStore.clearToken() }
+        TestKeyStore.uninstall()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the server's page in a screen's container; answers its WebView. */
+    private fun openPage(url: String): WebView {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = WebContainerLauncher.fromActivity(activity).openHomepage(url)
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment.requireView().findViewById<WebView>(R.id.webcontainerview)!!
+    }
+
+    @Test
+    fun pagesOfTheSignedInUserCarryTheirTicket() {
+        TestKeyStore.install()
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        val webView = openPage(System.getProperty("smy.server") + "web/index.html")
+
+        // a link the page follows gets the user's token as its single sign-on cookies
+        val next = System.getProperty("smy.server") + "web/index.html?page=2"
+        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, next))
+        val token = AccountService.locate().token!!
+        assertTrue(CookieManager.getInstance().getCookie(next).contains("TGT=$token"))
+    }
+
+    @Test
+    fun pageStatisticsGoToTheStatisticsSdk() {
+        val webView = openPage(System.getProperty("smy.server") + "web/index.html")
+
+        // the page's hybrid statistics call is taken by the start's statistics feature
+        val call = "umanalytics:" + Uri.encode("""{"functionName":"onEvent","arguments":["tap_bus"]}""")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, call))
+        assertTrue(MobclickAgent.EVENTS.contains("tap_bus"))
     }
 }

@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import com.lanrelio.libs.android.ShareModuleConfig
 import valnetor.android.webcontainer.R as WebR
 
 /** A service tap launches a web app: its page shows in the container, its menu acts on it. */
@@ -107,5 +110,36 @@ class WebappActivityTest {
         val about = shadowOf(activity).nextStartedActivity
         assertEquals(AboutWebappActivity::class.java.name, about.component?.className)
         assertEquals(url, about.getParcelableExtra<Webapp>(WebappActivity.EXTRA_WEBAPP)!!.homeUrl)
+    }
+
+    /** Taps the menu's item at [position] (首页, 分享, 反馈, 刷新, 浮窗, 收藏, 评价, 关于). */
+    private fun tapMenu(activity: WebappActivity, position: Int) {
+        activity.findViewById<android.view.View>(R.id.iv_more_menu)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        items(activity).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theMenuRefreshesThePage() {
+        val activity = launch()
+
+        tapMenu(activity, 3)
+        assertEquals(1, shadowOf(activity.findViewById<WebView>(WebR.id.webcontainerview)).reloadInvocations)
+    }
+
+    @Test
+    fun theMenuSharesTheWebapp() {
+        // AppContext keeps the JVM's first application: let it see this test's activity too.
+        val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+        app.registerActivityLifecycleCallbacks(recorder)
+        ShareModuleConfig.edit {
+            setConfigInfo(ShareModuleConfig.ConfigInfo("umkey", "qq1", "qqkey", "wxsecret", "wx1", "wbsecret", "wbkey", "https://r.example/"))
+        }
+        val activity = launch()
+
+        tapMenu(activity, 1)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.isShowing)
     }
 }
