@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ImageChooserBuilderTest {
@@ -49,5 +52,27 @@ class ImageChooserBuilderTest {
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(image))
         ShadowLooper.idleMainLooper()
         assertArrayEquals(arrayOf(image), picked)
+    }
+
+    @Test
+    fun takesAPhotoWithTheCamera() {
+        PrivacySettings.setAgreed(true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        var picked: Array<Uri>? = null
+        ImageChooserBuilder.fromActivity(activity).show { picked = it }
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().findViewById<TextView>(R.id.tv_capture)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        // The camera app writes the photo through the file provider's URI.
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val photo = File(activity.getExternalFilesDir(Environment.DIRECTORY_DCIM), output.lastPathSegment!!)
+        photo.writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        assertArrayEquals(arrayOf(Uri.fromFile(photo)), picked)
     }
 }
