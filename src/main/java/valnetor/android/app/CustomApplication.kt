@@ -5,6 +5,9 @@ import mobi.lanrelio.android.apps.smy.unregister.AccountBridge
 import valnetor.android.unregister.util.UnregisterSettings
 import mobi.lanrelio.android.apps.smy.message.MessageCenterBridge
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.EasyRouter
+import com.lanrelio.libs.android.api.webapp.WebappLauncher
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -27,6 +30,7 @@ import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
+import mobi.lanrelio.android.apps.smy.cityroaming.LocationProvider
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
@@ -113,6 +117,8 @@ class CustomApplication : Application() {
         // City roaming: the city list with the home city first, its portal in the web container.
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
+        // Where the user is: the selector's "locate" and the roaming offer of the main screen.
+        CityRoamingManager.setRoamingCitySource(LocationProvider::getLocationLiveData)
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
         ServiceConvergeConfig.updateCityCode(homeCity.c)
@@ -124,6 +130,12 @@ class CustomApplication : Application() {
         UnregisterSettings.configure { it.config = AccountBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
+        // A tapped web service opens in the web browser, a light app ("lightapp(s)://") in the web app container.
+        ServiceConvergeConfig.eventHandler = Consumer { y53.b().setTitle(it.name).setUrl(it.contentUri.resolvedUri.toString()).launchBrowser(AppContext.getTopActivity() ?: this) }
+        ServiceConvergeConfig.secondEventHandler = Consumer {
+            EasyRouter.getService(WebappLauncher::class.java)?.setSource(it.code)?.setVersion(it.name)
+                ?.setName(it.contentUri.resolvedUri.toString())?.launch(AppContext.getTopActivity() ?: this)
+        }
         // A service that needs the user signed in asks the app's account (login, real name, consent).
         ServiceConvergeConfig.implementation = LoginServiceImpl
         // Where the digital envelope handlers fetch the server's public keys.
