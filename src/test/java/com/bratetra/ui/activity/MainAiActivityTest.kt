@@ -24,10 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import server.ApiServer
 
+// A sandbox of its own: AppContext keeps the first application its sandbox makes, and the voice input's permission
+// request asks AppContext's top activity, which must be this test's chat screen.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.bratetra"])
 class MainAiActivityTest {
 
     private fun openChat(): MainAiActivity {

@@ -5,18 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.alipay.deviceid.module.support.PrivacySettings
-import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.server
 import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.ui.R
-import com.lanrelio.libs.android.httpx.HttpxConfig
-import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,24 +24,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
+// A sandbox of its own, a phone where no one signed in before: the screen opens on the page of the account signed in
+// last (face login for a certified one) and fills in its number.
 /** The new login screen as a user meets it (no Alipay app here, so it opens on the SMS code page), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "valnetor.android.account.login"])
 class NewLoginActivityTest {
     private lateinit var controller: ActivityController<NewLoginActivity>
     private val activity get() = controller.get()
 
+    @get:Rule
+    val accounts = TestAccounts
+
     @Before
     fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
         PrivacySettings.setAgreed(true)
-        runBlocking { AccountLocalStore.clearToken() } // another test's sign-in stays in the process-wide store
         controller = Robolectric.buildActivity(NewLoginActivity::class.java).setup()
         idleUntil { activity.findViewById<View>(R.id.btn_send_code) != null }
     }
@@ -50,17 +47,6 @@ class NewLoginActivityTest {
     @After
     fun tearDown() {
         controller.destroy()
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    /** Runs the main looper until [done] holds or [millis] pass (the server answers on other threads). */
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
@@ -73,7 +59,7 @@ class NewLoginActivityTest {
         tap(R.id.btn_send_code)
         idleUntil { activity.findViewById<View>(R.id.et_send_code) != null }
 
-        type(R.id.et_send_code, ApiServer.shared().part(AccountHandler::class.java).sentCode("13900000301"))
+        type(R.id.et_send_code, server.sentCode("13900000301"))
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(AccountService.locate().isLoggedIn())

@@ -10,62 +10,40 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.register
+import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
-import com.lanrelio.libs.android.account.repository.AccountRepository3
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.LoginActivity
 import com.lanrelio.libs.android.account.ui.activity.MineInfoActivity
 import com.lanrelio.libs.android.account.ui.securitylock.activity.LocusPasswordActivity
 import com.lanrelio.libs.android.account.ui.securitylock.activity.SecurityUnlockActivity
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.securitylock.view.LocusPasswordView
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AccountHandler
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /** Logging in on the login screen, the profile screen and the gesture lock, typed and drawn as a user does, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class AccountLockScreensTest {
 
+    @get:Rule
+    val accounts = TestAccounts
+
     @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-        PrivacySettings.setAgreed(true)
-    }
-
-    @After
-    fun dropKeystore() = TestKeyStore.uninstall()
-
-    private fun register(mobile: String, password: String) = runBlocking {
-        AccountRepository3.signOut(mobile) // sends the SMS code
-        AccountRepository3.register(mobile, ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile), password)
-    }
-
-    /** Runs the main looper until [done] holds or [millis] pass (the server answers on other threads). */
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun setUp() = PrivacySettings.setAgreed(true)
 
     /** Drags a finger over the given dots of the 3x3 pattern grid. */
     private fun draw(view: LocusPasswordView, vararg dots: Int) {
@@ -89,7 +67,7 @@ class AccountLockScreensTest {
 
     @Test
     fun loginScreenRefusesAWrongPasswordAndSignsInWithTheRightOne() {
-        register("13900000201", "abc12345")
+        register("13900000201")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.iv_select_agree)!!.performClick()
 
@@ -105,8 +83,7 @@ class AccountLockScreensTest {
 
     @Test
     fun profileScreenShowsTheSignedInNickname() {
-        register("13900000204", "abc12345")
-        runBlocking { AccountRepository3.loginByPassword("13900000204", "abc12345") { it.d() } }
+        signUpAndIn("13900000204")
         idleUntil { AccountService.locate().observeUser().value != null }
         val activity = Robolectric.buildActivity(MineInfoActivity::class.java).setup().get()
         idleUntil(2_000) { false }
@@ -117,8 +94,7 @@ class AccountLockScreensTest {
 
     @Test
     fun drawnPatternLocksTheAppAndOnlyThatPatternUnlocksIt() {
-        register("13900000202", "abc12345")
-        runBlocking { AccountRepository3.loginByPassword("13900000202", "abc12345") { it.d() } }
+        signUpAndIn("13900000202")
         idleUntil { AccountService.locate().observeAccountState().value != null }
 
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -35,9 +35,15 @@ object TestAccounts : ExternalResource() {
         HttpxConfig.registerProvider(AccountSystemKeyProvider)
     }
 
-    /** After each test: signed out, the keystore gone, no screen of the test left for the next as the app's top activity. */
+    /**
+     * After each test: signed out, the keystore gone, no screen of the test left for the next as the app's top activity.
+     * The main looper runs first and after the sign-out: the account service's start (queued on it by the first
+     * AccountService.locate() of a sandbox) and its updates would be dropped when the looper is reset.
+     */
     override fun after() {
+        shadowOf(Looper.getMainLooper()).idle()
         runBlocking { AccountLocalStore.clearToken() }
+        shadowOf(Looper.getMainLooper()).idle()
         TestKeyStore.uninstall()
         finishRecordedActivities()
     }

@@ -1,35 +1,31 @@
 package com.lanrelio.libs.android.account.ui
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import com.alipay.deviceid.module.support.PrivacySettings
-import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.recordActivities
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.ui.activity.BstOnekeyLoginActivity
 import com.lanrelio.libs.android.account.ui.activity.LoginActivity
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 import valnetor.android.util.AppContext
 
 /** The login screen's one-key login: the carrier (stand-in) reads the SIM's number, the server signs that number in. */
@@ -39,33 +35,14 @@ class OneKeyLoginTest {
 
     private val telephony get() = shadowOf(AppContext.application.getSystemService(TelephonyManager::class.java))
 
+    @get:Rule
+    val accounts = TestAccounts
+
     @Before
     fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
         PrivacySettings.setAgreed(true)
         runBlocking { AccountLocalStore.clearToken() } // another test's sign-in stays in the process-wide store
-        // AppContext keeps the JVM's first application: let it see this test's activities too.
-        if (AppContext.application !== RuntimeEnvironment.getApplication()) {
-            val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
-                .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
-            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        recordActivities()
     }
 
     @Test
