@@ -315,8 +315,8 @@ public final class AccountHandler implements ApiServer.Handler {
         user.setAid(UUID.randomUUID().toString().replace("-", ""));
         user.setMobile(mobile);
         user.setNickName("用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
-        user.setLevel(1);
-        user.setIdentifyStatus(new UserInfoBean.IdentifyStatusBean());
+        // level 0: not certified, no application waiting (the app reads a review's status at level 0)
+        user.setLevel(0);
         users.put(mobile, user);
         return user;
     }

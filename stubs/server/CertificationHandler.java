@@ -9,6 +9,8 @@
  * (status 0) until the application is revoked (account/identify/revokeCustomerValidate).
  * A face check of the signed-in user (identify/face/certify) gets a certify id and the address the
  * face SDK opens; no face can be checked here, so no such check is ever answered as passed.
+ * The face way (identify/alipay/identity) hands out such a check for a name and ID number, with a
+ * token that certifies no one, as its check never passes.
  * A malformed ID number is refused everywhere (the check code of GB 11643).
  */
 package server;
@@ -16,6 +18,7 @@ package server;
 import com.lanrelio.lib.android.certification.repository.bean.AlipayCertifyMeta;
 import com.lanrelio.lib.android.certification.repository.bean.AuthResultMeta;
 import com.lanrelio.lib.android.certification.repository.bean.RealType;
+import com.lanrelio.lib.android.certification.repository.bean.ZMAuthResultMeta;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.UserInfoBean;
 
 import java.util.ArrayList;
@@ -79,6 +82,17 @@ public final class CertificationHandler implements ApiServer.Handler {
             AlipayCertifyMeta meta = new AlipayCertifyMeta();
             meta.setCertifyId(id);
             meta.setCertifyUrl(server.url() + "identify/face/" + id);
+            return meta;
+        });
+        server.route("identify/alipay/identity", call -> {
+            server.part(AccountHandler.class).user(call);
+            idcard(call, "idcard");
+            call.required("name");
+            String id = UUID.randomUUID().toString().replace("-", "");
+            ZMAuthResultMeta meta = new ZMAuthResultMeta();
+            meta.setCertify_id(id);
+            meta.setCertify_url(server.url() + "identify/face/" + id);
+            meta.setAuthToken(UUID.randomUUID().toString().replace("-", ""));
             return meta;
         });
         server.route("account/identify/revokeCustomerValidate", call -> {

@@ -33,6 +33,9 @@ public final class UnifyPayPlugin {
     }
 
     public void sendPayRequest(ChinaumsPayRequest request) {
+        // The Alipay mini program's channel (04) answers through the app's return link
+        // (ChinaumsAlipayMinResultActivity), which only the payment app opens.
+        if ("04".equals(request.channel)) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onPayResult(CODE_UNPAID, "银联商务支付未接入，未支付（渠道 " + request.channel + "）");

@@ -481,6 +481,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
                     if (result.getStatus() == 1) {
                         //认证完成 状态位1
                         showApprovedState(result.getPicture(), result.getName(), result.getIdCard());
+                        activityResultLauncher.launch(null);
                     } else if (result.getStatus() == -1 && !whereFrom.equals("inputreal")) {
                         //审核失败 状态位-1
                         showRejectedState(result.getPicture(), result.getName(), result.getIdCard(), result.getReason(), !TextUtils.isEmpty(result.getMobile()));

@@ -174,7 +174,7 @@ class AccountServiceImpl : AccountService {
             }
             val result = runCatching {
                 pendingUserInfo.b {
-                    accountRepository.fetchUserInfo()
+                    accountRepository.fetchUserInfo()?.also { accountRepository.storeUserCoroutine(it) }
                 }
             }.getOrElse {
                 when (it) {

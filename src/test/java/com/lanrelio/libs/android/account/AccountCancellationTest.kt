@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.account.TestAccounts.server
 import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
+import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationActivity
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationResultActivity
@@ -37,6 +38,7 @@ class AccountCancellationTest {
     /** The SMS-code step as the entry screen opens it for a user with a phone on file. */
     private fun openStep(mobile: String): AccountCancellationStepActivity {
         signUpAndIn(mobile)
+        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // not the user an earlier test left
         val entry = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
         entry.findViewById<View>(R.id.btn_next)!!.performClick()
         val intent = shadowOf(entry).nextStartedActivityForResult.intent
