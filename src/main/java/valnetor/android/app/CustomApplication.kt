@@ -29,6 +29,10 @@ import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
+import com.lanrelio.libs.android.affairs.AffairsConfig
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
 import mobi.lanrelio.android.apps.smy.cityroaming.LocationProvider
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
@@ -49,6 +53,9 @@ import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.WebContainerSettings
+import mobi.lanrelio.android.apps.smy.webcontainer.JavascriptInterfaceWhitelistService
+import mobi.lanrelio.android.apps.smy.webcontainer.JsConfigFunction
 import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
@@ -119,11 +126,20 @@ class CustomApplication : Application() {
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
         // Where the user is: the selector's "locate" and the roaming offer of the main screen.
         CityRoamingManager.setRoamingCitySource(LocationProvider::getLocationLiveData)
+        // The affairs tab's guide entry opens its page in the web browser.
+        AffairsConfig.setClickAffairsService(object : AffairsConfig.ClickAffairsService {
+            override fun onClick(url: String) {
+                y53.b().setUrl(url).launchBrowser(AppContext.getTopActivity() ?: AppContext.application)
+            }
+        })
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
         ServiceConvergeConfig.updateCityCode(homeCity.c)
         // News: the channel's lists on the server; the app's alias names its channel.
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
+        // Refresh layouts that name no header or footer (the news channels) pull to refresh and load more with the classic ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // The message centre asks the app for the signed-in user, its login and the pages a message opens.
         MessageModule.configure { provider = MessageCenterBridge }
         // Account cancellation asks the app for the signed-in account, the face check and the way home.
@@ -185,6 +201,9 @@ class CustomApplication : Application() {
             paramsFactory = { MediaStoreFeature(it) }
             loadingFactory = { LocationFeatureImpl }
         }
+        // A page's JS-API calls: granted by its signed config (checked by the server), else by the whitelist.
+        WebContainerSettings.handler = JsConfigFunction
+        WebContainerSettings.webViewListener = JavascriptInterfaceWhitelistService
         // A POI map's info link opens in the web browser.
         LbsNavigation.configure { webBrowserLauncher = { y53.b().setUrl(it).launchBrowser(AppContext.application) } }
         // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
