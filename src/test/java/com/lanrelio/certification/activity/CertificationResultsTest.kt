@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.certification.R
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
-import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
 import com.lanrelio.libs.android.account.repository.AccountRepository3
@@ -35,11 +35,10 @@ import kotlinx.coroutines.runBlocking
 import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,18 +59,8 @@ import valnetor.android.util.AppContext
 @Config(instrumentedPackages = ["server"])
 class CertificationResultsTest {
 
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
+    @get:Rule
+    val accounts = TestAccounts // signs out and finishes this test's screens afterwards
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -123,7 +123,7 @@ class LoginServiceImplTest {
             AccountRepository3.loginByPassword("13900000901", "abc12345") { it.d() }
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
-        idleUntil { AccountService.locate().observeUser().value != null }
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000901" } // not the user an earlier test left
         val service = ServiceBean2("f1", "公积金", "", AngleType.NORMAL, ContentUri.create("https://a.example/fund"), 2,
             UserType.GENERIC, "", "", "", "")
         ServiceConverge.getInstance().saveService(service)
