@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,12 +18,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.PrivacySettings;
 import com.google.gson.JsonObject;
 import com.lanrelio.libs.android.main.MaintenanceWebActivity;
 import com.lanrelio.libs.android.main.R;
+import com.lanrelio.libs.android.main.utils.EnvironmentSwitcher;
+import com.lanrelio.libs.android.support.GlobalConfigFacade;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -136,5 +143,36 @@ public class WelcomeActivityTest {
         Activity shown = Robolectric.buildActivity(MaintenanceWebActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page, shadowOf((WebView) shown.findViewById(R.id.webcontainerview)).getLastLoadedUrl());
+    }
+
+    /** A build of the other environment installed over this one stops the launch and asks to clear the data; 取消并退出 ends it. */
+    @Test
+    public void otherEnvironmentsDataStopsTheLaunch() throws Exception {
+        // the dialog goes over the top activity, which AppContext records from the first app of the sandbox on
+        Application.ActivityLifecycleCallbacks recorder = (Application.ActivityLifecycleCallbacks) getStatic(
+                Class.forName("valnetor.android.util.AppContext$ActivityRecorder"), "INSTANCE");
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder);
+        java.lang.reflect.Method store = EnvironmentSwitcher.class.getDeclaredMethod("getPreferences");
+        store.setAccessible(true);
+        SharedPreferences preferences = (SharedPreferences) store.invoke(EnvironmentSwitcher.INSTANCE);
+        int current = GlobalConfigFacade.isDevelopEnv() ? 1 : 2;
+        preferences.edit().putInt("environment", 3 - current).commit();
+        try {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            assertNull("no privacy prompt", shadowOf(welcome).getNextStartedActivity());
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertNotNull(findText(dialog.getWindow().getDecorView(), "环境切换"));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(welcome.isFinishing());
+        } finally {
+            preferences.edit().putInt("environment", current).commit();
+        }
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 }
