@@ -5,6 +5,9 @@ import mobi.lanrelio.android.apps.smy.unregister.AccountBridge
 import valnetor.android.unregister.util.UnregisterSettings
 import mobi.lanrelio.android.apps.smy.message.MessageCenterBridge
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
+import androidx.core.util.Consumer
+import com.alipay.deviceid.module.support.EasyRouter
+import com.lanrelio.libs.android.api.webapp.WebappLauncher
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -26,7 +29,11 @@ import com.lanrelio.libs.android.httpx.coroutines.BaseResponseCallAdapterFactory
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.http.ServerUrls
 import com.lanrelio.mobile.ai.AiRobotConfig
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import mobi.lanrelio.android.apps.smy.cityroaming.DalianCityRoaming
+import mobi.lanrelio.android.apps.smy.cityroaming.LocationProvider
 import mobi.lanrelio.android.apps.smy.cityroaming.StandardWebContainer4CityRoaming
 import mobi.lanrelio.android.apps.smy.hebavior.BehaviorInfo
 import mobi.lanrelio.android.apps.smy.httputils.AccountSessionProvider
@@ -45,6 +52,9 @@ import com.lanrelio.libs.android.ShareHelper
 import mobi.lanrelio.android.apps.smy.httputils.HaikouKeyProvider
 import mobi.lanrelio.android.apps.smy.httputils.StandardKeyProvider
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
+import com.lanrelio.libs.android.webcontainer.WebContainerSettings
+import mobi.lanrelio.android.apps.smy.webcontainer.JavascriptInterfaceWhitelistService
+import mobi.lanrelio.android.apps.smy.webcontainer.JsConfigFunction
 import com.lanrelio.libs.android.webcontainer.feature.impl.asr.ASRFeatureImpl
 import com.lanrelio.libs.android.webcontainer.feature.impl.barcode.BarcodeFeature
 import com.lanrelio.libs.android.webcontainer.feature.impl.basic.BasicFeature
@@ -113,17 +123,28 @@ class CustomApplication : Application() {
         // City roaming: the city list with the home city first, its portal in the web container.
         CityRoamingManager.setSelectorFactory { DalianCityRoaming() }
         CityRoamingManager.setDialogFactory(::StandardWebContainer4CityRoaming)
+        // Where the user is: the selector's "locate" and the roaming offer of the main screen.
+        CityRoamingManager.setRoamingCitySource(LocationProvider::getLocationLiveData)
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
         ServiceConvergeConfig.updateCityCode(homeCity.c)
         // News: the channel's lists on the server; the app's alias names its channel.
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
+        // Refresh layouts that name no header or footer (the news channels) pull to refresh and load more with the classic ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // The message centre asks the app for the signed-in user, its login and the pages a message opens.
         MessageModule.configure { provider = MessageCenterBridge }
         // Account cancellation asks the app for the signed-in account, the face check and the way home.
         UnregisterSettings.configure { it.config = AccountBridge }
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
+        // A tapped web service opens in the web browser, a light app ("lightapp(s)://") in the web app container.
+        ServiceConvergeConfig.eventHandler = Consumer { y53.b().setTitle(it.name).setUrl(it.contentUri.resolvedUri.toString()).launchBrowser(AppContext.getTopActivity() ?: this) }
+        ServiceConvergeConfig.secondEventHandler = Consumer {
+            EasyRouter.getService(WebappLauncher::class.java)?.setSource(it.code)?.setVersion(it.name)
+                ?.setName(it.contentUri.resolvedUri.toString())?.launch(AppContext.getTopActivity() ?: this)
+        }
         // A service that needs the user signed in asks the app's account (login, real name, consent).
         ServiceConvergeConfig.implementation = LoginServiceImpl
         // Where the digital envelope handlers fetch the server's public keys.
@@ -173,6 +194,9 @@ class CustomApplication : Application() {
             paramsFactory = { MediaStoreFeature(it) }
             loadingFactory = { LocationFeatureImpl }
         }
+        // A page's JS-API calls: granted by its signed config (checked by the server), else by the whitelist.
+        WebContainerSettings.handler = JsConfigFunction
+        WebContainerSettings.webViewListener = JavascriptInterfaceWhitelistService
         // A POI map's info link opens in the web browser.
         LbsNavigation.configure { webBrowserLauncher = { y53.b().setUrl(it).launchBrowser(AppContext.application) } }
         // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
