@@ -97,8 +97,8 @@ class CityRoamingLocationTest {
         // The dialog sizes itself by its activity's display, which only an activity context has.
         System.setProperty("robolectric.createActivityContexts", "true")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idleUntil { ShadowDialog.getLatestDialog() is RoamingDialogImpl }
-        val dialog = ShadowDialog.getLatestDialog() as RoamingDialogImpl
+        idleUntil { ShadowDialog.getShownDialogs().any { it is RoamingDialogImpl } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<RoamingDialogImpl>().first()
         assertEquals("您当前位于沈阳，是否切换到沈阳的城市服务？", dialog.findViewById<TextView>(R.id.tv_message)!!.text.toString())
 
         dialog.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
