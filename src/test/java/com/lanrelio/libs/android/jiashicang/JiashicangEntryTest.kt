@@ -5,44 +5,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.mine.MineFragment
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 
 /** The cockpit entry of the mine tab comes from the server for a signed-in user and opens the cockpit page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class JiashicangEntryTest {
 
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
+    @get:Rule
+    val accounts = TestAccounts
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
