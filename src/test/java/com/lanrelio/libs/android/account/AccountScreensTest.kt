@@ -3,6 +3,7 @@ package com.lanrelio.libs.android.account
 import android.widget.EditText
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
+import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.PersonNickNameActivity
@@ -27,6 +28,7 @@ class AccountScreensTest {
     @Test
     fun nicknameIsChangedFromItsScreen() {
         signUpAndIn("13900000101")
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000101" } // the screen edits the account service's user
         val activity = Robolectric.buildActivity(PersonNickNameActivity::class.java).setup().get()
 
         activity.findViewById<EditText>(R.id.et_nick_name)!!.setText("小周")
