@@ -46,7 +46,7 @@ import valnetor.android.util.AppContext
 
 /** A service that needs the user signed in asks the start's LoginServiceImpl, and opens once the user has signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "mobi.lanrelio.android.apps.smy.serviceconverge"]) // a sandbox of its own: no account service state of earlier tests
 class LoginServiceImplTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
