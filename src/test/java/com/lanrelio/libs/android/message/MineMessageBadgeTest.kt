@@ -4,26 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.account.repository.AccountRepository3
-import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.mine.MineFragment
 import com.lanrelio.libs.android.message.viewmodel.MessageViewModel
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.lanrelio.libs.android.account.TestAccounts
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ApiServer
-import valnetor.android.common.GlobalConfig2
 import valnetor.android.util.AppContext
 
 /** The mine tab shows a signed-in user the unread count of the message centre (the device MessageCenterBridge names). */
@@ -31,38 +25,20 @@ import valnetor.android.util.AppContext
 @Config(instrumentedPackages = ["server"])
 class MineMessageBadgeTest {
 
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
-    }
-
-    @After
-    fun signOut() {
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val accounts = TestAccounts
 
     @Test
     fun theMineTabShowsTheUnreadCount() {
         var unread: Int? = null
         MessageViewModel(AppContext.application).getUnreadCount().observeForever { unread = it }
-        idleUntil { unread != null }
+        TestAccounts.idleUntil { unread != null }
         runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         val badge = screen.get().requireViewById<TextView>(R.id.tv_mine_message_count)
 
-        idleUntil { badge.visibility == View.VISIBLE }
+        TestAccounts.idleUntil { badge.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, badge.visibility)
         assertEquals(unread.toString(), badge.text.toString())
         screen.destroy()
