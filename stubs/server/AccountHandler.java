@@ -310,7 +310,7 @@ public final class AccountHandler implements ApiServer.Handler {
         return out.toByteArray();
     }
 
-    private UserInfoBean createUser(String mobile) {
+    UserInfoBean createUser(String mobile) {
         UserInfoBean user = new UserInfoBean();
         user.setAid(UUID.randomUUID().toString().replace("-", ""));
         user.setMobile(mobile);
@@ -321,7 +321,7 @@ public final class AccountHandler implements ApiServer.Handler {
         return user;
     }
 
-    private String newSession(String mobile) {
+    String newSession(String mobile) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, mobile);
         return token;

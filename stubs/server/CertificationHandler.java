@@ -11,6 +11,10 @@
  * face SDK opens; no face can be checked here, so no such check is ever answered as passed.
  * The face way (identify/alipay/identity) hands out such a check for a name and ID number, with a
  * token that certifies no one, as its check never passes.
+ * The Alipay way: identify/alipay takes the auth code Alipay's SDK answered (for the auth info of
+ * account/accountExtra/platform/getAlipaySignature, LoginHandler) and hands out a one-time token for
+ * that Alipay user; Alipay's record of the person can't be had here, so the token certifies the name
+ * and ID number it is sent with.
  * A malformed ID number is refused everywhere (the check code of GB 11643).
  */
 package server;
@@ -35,6 +39,8 @@ public final class CertificationHandler implements ApiServer.Handler {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Token to the "name|idcard" of a photo application. */
     private final Map<String, String> reviews = new ConcurrentHashMap<>();
+    /** Token to the openId of the Alipay user it was handed out for. */
+    private final Map<String, String> alipayTokens = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -61,6 +67,14 @@ public final class CertificationHandler implements ApiServer.Handler {
             call.required("mobile");
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, name + "|" + idcard);
+            AuthResultMeta meta = new AuthResultMeta();
+            meta.setAuthToken(token);
+            return meta;
+        });
+        server.route("identify/alipay", call -> {
+            server.part(AccountHandler.class).user(call);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            alipayTokens.put(token, LoginHandler.openId(call.required("authCode")));
             AuthResultMeta meta = new AuthResultMeta();
             meta.setAuthToken(token);
             return meta;
@@ -113,7 +127,7 @@ public final class CertificationHandler implements ApiServer.Handler {
                 user.setIdentifyStatus(review);
                 return user;
             }
-            if (token == null || !(name + "|" + idcard).equals(tokens.remove(token))) {
+            if (token == null || alipayTokens.remove(token) == null && !(name + "|" + idcard).equals(tokens.remove(token))) {
                 throw new ApiServer.ApiError(20030, "认证信息已失效，请重新认证");
             }
             String holder = certified.putIfAbsent(idcard, user.getMobile());

@@ -7,14 +7,17 @@
  * Alipay login: account/accountExtra/platform/getAlipaySignature gives the auth info that Alipay's
  * auth SDK takes, signed (RSA2) with this server's own key (no Alipay app id or key exists here);
  * sso/threePartiesFreeLogin (type 1) takes the auth code Alipay answered with: this server can't
- * ask Alipay whose code it is, so each code stands for its own new Alipay user: its openId (made from
- * the code) comes back with no session, for the app to bind a mobile (binding, sso/alipay, isn't served yet).
+ * ask Alipay whose code it is, so a code stands for one Alipay user: its openId is made from the code.
+ * An openId bound to a mobile signs in its user; any other comes back with no session, for the app to
+ * bind a mobile: sso/alipay (mobile, its SMS code, openId) binds it (a new mobile registers, as SMS
+ * login does) and signs in.
  */
 package server;
 
 import com.google.gson.JsonObject;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ZMAuthResultMeta;
 
+import com.lanrelio.libs.android.account.repository.apiservice.bean.PlatformBindMobileBean;
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ThirdPartyAuthLoginBean;
 
 import java.net.URLEncoder;
@@ -25,11 +28,15 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Signature;
 import java.util.Base64;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class LoginHandler implements ApiServer.Handler {
 
     private final KeyPair alipayKeys;
+    /** Alipay openId to the mobile bound to it. */
+    private final Map<String, String> alipayUsers = new ConcurrentHashMap<>();
 
     public LoginHandler() {
         try {
@@ -65,7 +72,19 @@ public final class LoginHandler implements ApiServer.Handler {
             if (!"1".equals(call.required("type"))) throw new ApiServer.ApiError(1007, "不支持的登录方式");
             ThirdPartyAuthLoginBean login = new ThirdPartyAuthLoginBean();
             login.setOpenId(openId(call.required("authCode")));
+            String mobile = alipayUsers.get(login.getOpenId());
+            if (mobile != null) login.setTgt(account(server).newSession(mobile));
             return login;
+        });
+        server.route("sso/alipay", call -> {
+            String mobile = call.required("mobile");
+            String openId = call.required("openId");
+            account(server).checkCode(mobile, call.required("code"));
+            if (alipayUsers.putIfAbsent(openId, mobile) != null) throw new ApiServer.ApiError(1008, "该支付宝账号已绑定手机号");
+            if (account(server).user(mobile) == null) account(server).createUser(mobile);
+            PlatformBindMobileBean bind = new PlatformBindMobileBean();
+            bind.setTgt(account(server).newSession(mobile));
+            return bind;
         });
     }
 
@@ -90,7 +109,8 @@ public final class LoginHandler implements ApiServer.Handler {
         }
     }
 
-    private static String openId(String authCode) {
+    /** The openId of the Alipay user an auth code stands for. */
+    public static String openId(String authCode) {
         byte[] digest;
         try {
             digest = MessageDigest.getInstance("SHA-256").digest(authCode.getBytes(StandardCharsets.UTF_8));

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
+import com.alipay.sdk.app.AuthTask
 import com.lanrelio.certification.R
 import com.lanrelio.lib.android.certification.repository.bean.RealType
 import com.lanrelio.libs.android.account.TestAccounts
@@ -38,17 +39,30 @@ class RealNameCertificationTest {
 
     private fun text(activity: Activity, id: Int, value: String) = activity.findViewById<EditText>(id)!!.setText(value)
 
-    @Test
-    fun aWayFromTheServerOpensTheNameAndIdNumberScreen() {
+    /** Picks the server's way [title] on the ways screen: the screen it starts. */
+    private fun pickWay(title: String): Intent {
         val activity = Robolectric.buildActivity(UserAuthMethodActivity::class.java).setup().get()
         val list = activity.findViewById<ListView>(R.id.lv_method)!!
         idleUntil { list.adapter.count > 1 }
 
         // the header comes first, then the server's ways
-        val position = (1 until list.adapter.count).first { (list.adapter.getItem(it) as RealType).title == "银行卡认证" }
+        val position = (1 until list.adapter.count).first { (list.adapter.getItem(it) as RealType).title == title }
         list.performItemClick(null, position, 0)
+        return shadowOf(activity).nextStartedActivity
+    }
 
-        val next = shadowOf(activity).nextStartedActivity
+    /** Submits the screen: it closes with the signed-in user certified on the server. */
+    private fun submitCertifies(activity: Activity) {
+        activity.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.e } is VerificationState.Passed)
+    }
+
+    @Test
+    fun aWayFromTheServerOpensTheNameAndIdNumberScreen() {
+        val next = pickWay("银行卡认证")
         assertEquals(InputRealNameIdNumActivity::class.java.name, next.component?.className)
         assertEquals("4", next.getStringExtra("selectAuthType"))
     }
@@ -90,6 +104,17 @@ class RealNameCertificationTest {
     }
 
     @Test
+    fun theAlipayWayCertifiesTheSignedInUserWithTheAlipayAppsAuthCode() {
+        signUpAndIn("13900000821")
+        AuthTask.account = "alipay-user-821"
+        recordActivities()
+        val activity = Robolectric.buildActivity(InputRealNameIdNumActivity::class.java, pickWay("支付宝认证")).setup().get()
+        text(activity, R.id.et_real_name, "赵六")
+        text(activity, R.id.et_id_num, "320102198808081237")
+        submitCertifies(activity)
+    }
+
+    @Test
     fun aBankCardCertifiesTheSignedInUser() {
         signUpAndIn("13900000801")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserAuthUnionPayActivity::class.java)
@@ -97,10 +122,6 @@ class RealNameCertificationTest {
         val activity = Robolectric.buildActivity(UserAuthUnionPayActivity::class.java, intent).setup().get()
         text(activity, R.id.et_bank_num, "6222020200112233445")
         text(activity, R.id.et_phone_num, "13900000801")
-        activity.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
-        idleUntil { activity.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.e } is VerificationState.Passed)
+        submitCertifies(activity)
     }
 }
