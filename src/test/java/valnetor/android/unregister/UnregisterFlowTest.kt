@@ -1,16 +1,19 @@
 package valnetor.android.unregister
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.recordActivities
 import com.lanrelio.libs.android.account.TestAccounts.server
 import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 import valnetor.android.unregister.ui.AccountCancellationActivity
 import valnetor.android.unregister.ui.AccountCancellationStepActivity
 import valnetor.android.unregister.ui.AccountReasonActivity
@@ -84,5 +89,16 @@ class UnregisterFlowTest {
 
         assertEquals("请输入您注销账号的说明", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(reasons).nextStartedActivity)
+    }
+
+    @Test
+    fun theNoticesAgreementOpensTheCancellationAgreement() {
+        recordActivities()
+        val app = RuntimeEnvironment.getApplication()
+        val notices = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
+        notices.findViewById<View>(R.id.tv_aggressment)!!.performClick() // 《账号注销协议》: AccountBridge.b()
+        var page: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { page = it } != null }
+        assertEquals(ApiServer.shared().url() + "h5/agreement/cancellation", page!!.getParcelableExtra<WebParams>("web_params")!!.webUrl)
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The profile screens as a signed-in user reaches them: typing and tapping, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,10 @@ class AccountScreensTest {
         idleUntil { AccountService.locate().observeUser().value?.d == "13900000101" } // the screen edits the account service's user
         val activity = Robolectric.buildActivity(PersonNickNameActivity::class.java).setup().get()
 
+        activity.findViewById<EditText>(R.id.et_nick_name)!!.setText("周")
+        activity.findViewById<android.view.View>(R.id.btn_ok)!!.performClick()
+        assertEquals("请输入2-20个字符作为昵称", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(850) // the button takes one tap in 800 ms
         activity.findViewById<EditText>(R.id.et_nick_name)!!.setText("小周")
         activity.findViewById<android.view.View>(R.id.btn_ok)!!.performClick()
         idleUntil { activity.isFinishing }

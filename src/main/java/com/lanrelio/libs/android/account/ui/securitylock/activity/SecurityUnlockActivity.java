@@ -378,7 +378,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
             if (!authState.e) {
                 if (AccountConfig.getInstance().isEnabled()) {
                     showLoading("");
-                    AccountPages.locate().observeRefreshing().observe(this, this::onNoLockVerified);
+                    AccountPages.locate().observeLoginFlag().observe(this, this::onNoLockVerified);
                 } else {
                     finishWithUnlockResult(true, UNLOCK_TYPE_NO_LOCK);
                 }
