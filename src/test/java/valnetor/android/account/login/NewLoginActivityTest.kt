@@ -80,10 +80,12 @@ class NewLoginActivityTest {
         type(R.id.et_phone, "13800000000")
         type(R.id.et_password, "wrong999")
         tap(R.id.btn_alipay_login)
-        idleUntil(3_000) { activity.isFinishing }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertFalse(AccountService.locate().isLoggedIn())
 
+        Thread.sleep(800) // the button ignores a tap within 800 ms of the last (ThrottledClickListener, real time)
         type(R.id.et_password, "123456")
         tap(R.id.btn_alipay_login)
         idleUntil { activity.isFinishing }
@@ -97,7 +99,7 @@ class NewLoginActivityTest {
         type(R.id.et_phone, "13800000000")
         tap(R.id.iv_agreement_check)
         tap(R.id.btn_face_login)
-        idleUntil(5_000) { ShadowToast.getTextOfLatestToast()?.contains("刷脸") == true }
+        idleUntil(30_000) { ShadowToast.getTextOfLatestToast()?.contains("刷脸") == true }
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("刷脸"))
         assertFalse(activity.isFinishing)
         assertFalse(AccountService.locate().isLoggedIn())

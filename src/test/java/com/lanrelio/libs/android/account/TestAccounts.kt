@@ -53,13 +53,17 @@ object TestAccounts : ExternalResource() {
         AccountRepository3.register(mobile, server.sentCode(mobile), password)
     }
 
-    fun signUpAndIn(mobile: String, password: String = "abc12345") = runBlocking {
+    fun signUpAndIn(mobile: String, password: String = "abc12345") {
         register(mobile, password)
+        signIn(mobile, password)
+    }
+
+    /** Signs in by password; by default the server's user from the start (data.json). */
+    fun signIn(mobile: String = "13800000000", password: String = "123456") = runBlocking {
         AccountRepository3.loginByPassword(mobile, password) { it.d() }
     }
 
-    fun logsIn(mobile: String, password: String) =
-        runCatching { runBlocking { AccountRepository3.loginByPassword(mobile, password) { it.d() } } }.isSuccess
+    fun logsIn(mobile: String, password: String) = runCatching { signIn(mobile, password) }.isSuccess
 
     /** Runs the main looper until [done] holds or [millis] pass. */
     fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {

@@ -1,15 +1,14 @@
 package com.lanrelio.libs.android.jiashicang
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanrelio.libs.android.account.TestAccounts
-import com.lanrelio.libs.android.account.repository.AccountRepository3
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.mine.MineFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,15 +35,14 @@ class JiashicangEntryTest {
 
     @Test
     fun theServersCockpitEntryOpensTheCockpit() {
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        TestAccounts.signIn()
+        // The tab asks for the entry with the user the account service publishes, and again only on an account event.
+        // The service's start waits on the main looper, so in a new sandbox it misses a sign-in made before the looper runs.
+        idleUntil { AccountService.locate().observeUser().value != null }
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         val entry = screen.get().requireViewById<View>(R.id.pref_mine_jiashicang)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (entry.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { entry.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, entry.visibility)
         assertTrue("城市驾驶舱" in texts(entry))
 

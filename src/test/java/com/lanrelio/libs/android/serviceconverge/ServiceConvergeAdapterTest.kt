@@ -11,6 +11,7 @@ import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.facade.AngleType
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
+import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.facade.UserType
 import com.lanrelio.libs.android.serviceconverge.styles.grid.ServiceGridStyle
 import org.junit.Assert.assertEquals
@@ -39,16 +40,23 @@ class ServiceConvergeAdapterTest {
         else -> emptyList()
     }
 
-    @Test
-    fun groupShowsInItsStyleAndTapReachesThePage() {
+    private val tapped = mutableListOf<ServiceBean2>()
+
+    /** The adapter with the given styles, in a list on a screen; taps are kept in [tapped]. */
+    private fun listWith(styles: Map<String, ServiceConvergeStyleFactory>): Pair<ServiceConvergeAdapter, RecyclerView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = ServiceConvergeAdapter(mapOf("C06" to ServiceGridStyle.Factory))
+        val adapter = ServiceConvergeAdapter(styles)
         adapter.setLayoutInflater2(activity.layoutInflater)
-        val tapped = mutableListOf<ServiceBean2>()
         adapter.observeCollects { tapped += it }
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         list.adapter = adapter
         activity.setContentView(list)
+        return adapter to list
+    }
+
+    @Test
+    fun groupShowsInItsStyleAndTapReachesThePage() {
+        val (adapter, list) = listWith(mapOf("C06" to ServiceGridStyle.Factory))
 
         val services = listOf(service("s1", "社保查询"), service("s2", "公积金"))
         adapter.setServiceItems(listOf(
@@ -67,14 +75,7 @@ class ServiceConvergeAdapterTest {
 
     @Test
     fun aLongGridIsPagedTenServicesAPage() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = ServiceConvergeAdapter(mapOf("C10" to LoopBannerStyle.Factory))
-        adapter.setLayoutInflater2(activity.layoutInflater)
-        val tapped = mutableListOf<ServiceBean2>()
-        adapter.observeCollects { tapped += it }
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
-        list.adapter = adapter
-        activity.setContentView(list)
+        val (adapter, list) = listWith(mapOf("C10" to LoopBannerStyle.Factory))
 
         adapter.setServiceItems(listOf(ServiceType("g1", "全部服务", "", "C10", "", emptyList(), (1..23).map { service("s$it", "服务$it") })))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package mobi.lanrelio.android.apps.smy.serviceconverge
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +11,12 @@ import com.alipay.deviceid.module.support.PrivacySettings
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.certification.activity.UserAuthMethodActivity
-import com.lanrelio.libs.android.account.TestKeyStore
+import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.account.facade.AccountService
-import com.lanrelio.libs.android.account.repository.AccountRepository3
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.account.ui.activity.LoginActivity
-import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.message.ui.MessageTypeActivity
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
@@ -26,23 +24,18 @@ import com.lanrelio.libs.android.serviceconverge.facade.AngleType
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
 import com.lanrelio.libs.android.serviceconverge.facade.UserType
 import kotlinx.coroutines.runBlocking
-import mobi.lanrelio.android.apps.smy.httputils.AccountSystemKeyProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import server.AccountHandler
-import server.ApiServer
 import org.robolectric.shadows.ShadowDialog
-import valnetor.android.common.GlobalConfig2
-import valnetor.android.util.AppContext
 
 /** A service that needs the user signed in asks the start's LoginServiceImpl, and opens once the user has signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,35 +43,20 @@ import valnetor.android.util.AppContext
 class LoginServiceImplTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
+    @get:Rule
+    val accounts = TestAccounts
+
     @Before
     fun setUp() {
-        TestKeyStore.install()
-        runCatching { GlobalConfig2.edit { setBaseAccountUrl(ApiServer.shared().url()) } }
-        HttpxConfig.registerProvider(AccountSystemKeyProvider)
         PrivacySettings.setAgreed(true)
         runBlocking { AccountLocalStore.clearToken() }
-        // AppContext keeps the JVM's first application: let it see this test's activities too.
-        if (AppContext.application !== RuntimeEnvironment.getApplication()) {
-            val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
-                .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
-            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
-        }
+        TestAccounts.recordActivities()
     }
 
     @After
     fun tearDown() {
         opened.forEach { it.destroy() } // left open, they would be the top activity of later tests
         AccountConfig.isReady = true
-        runBlocking { AccountLocalStore.clearToken() }
-        TestKeyStore.uninstall()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -117,11 +95,7 @@ class LoginServiceImplTest {
 
     @Test
     fun aServiceNeedingCertificationAsksASignedInUserToCertifyAndLeadsToTheWays() {
-        runBlocking {
-            AccountRepository3.signOut("13900000901") // sends the SMS code
-            AccountRepository3.register("13900000901", ApiServer.shared().part(AccountHandler::class.java).sentCode("13900000901"), "abc12345")
-            AccountRepository3.loginByPassword("13900000901", "abc12345") { it.d() }
-        }
+        TestAccounts.signUpAndIn("13900000901")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
         idleUntil { AccountService.locate().observeUser().value?.d == "13900000901" } // not an earlier test's user
         val service = ServiceBean2("f1", "公积金", "", AngleType.NORMAL, ContentUri.create("https://a.example/fund"), 2,
