@@ -194,6 +194,11 @@ public final class ApiServer {
         routes.put(trim(path), route);
     }
 
+    /** The answer registered for a path (to wrap or restore it). */
+    public Route route(String path) {
+        return routes.get(trim(path));
+    }
+
     /** Another part's handler, to share its state (e.g. the signed-in user). */
     @SuppressWarnings("unchecked")
     public <T extends Handler> T part(Class<T> type) {

@@ -4,13 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RadioGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanrelio.libs.android.account.TestAccounts;
+import com.lanrelio.libs.android.main.splash.ShortcutInstaller;
+import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 import kotlin.Unit;
 
@@ -18,7 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import server.ApiServer;
+import valnetor.android.main.home.mode.HomeModeStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsDispatcherActivityTest {
@@ -46,5 +63,38 @@ public class ShortcutsDispatcherActivityTest {
     @Test
     public void otherLinksOnlyReopenTheApp() {
         assertEquals(List.of(), open("standardsmy://shortcuts/other?code=DITIECHENGCHE"));
+    }
+
+    /** The start's shortcuts, tapped over the main screen: the ride and health codes on the code tab, the others' services. */
+    @Test
+    public void eachInstalledShortcutOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestAccounts.INSTANCE.recordActivities();
+        HomeModeStore.INSTANCE.saveMode("normal");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_navigation);
+        ShortcutInstaller.installDefaultShortcuts(app);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what the main screen opened at start
+        Map<String, Object> opened = new TreeMap<>();
+        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+            tabs.getTabAt(0).select();
+            Robolectric.buildActivity(ShortcutsDispatcherActivity.class, shortcut.getIntent()).create();
+            // Screens an earlier test left open observe the shortcuts too: their pages are taken until all have come.
+            Set<String> pages = new TreeSet<>();
+            long[] quiet = {0};
+            TestAccounts.INSTANCE.idleUntil(5000, () -> {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (next.hasExtra("web_params")) pages.add(next.<WebParams>getParcelableExtra("web_params").getWebUrl());
+                }
+                return (!pages.isEmpty() || tabs.getSelectedTabPosition() == 5) && ++quiet[0] > 25;
+            });
+            opened.put(shortcut.getId(), pages.isEmpty()
+                    ? ((RadioGroup) main.get().findViewById(R.id.rg_code_cards_tab_group)).getCheckedRadioButtonId()
+                    : pages);
+        }
+        String server = ApiServer.shared().url();
+        assertEquals(Map.of("ditiechengchema", R.id.rb_code_card_1, "jiankangma", R.id.rb_code_card_4,
+                "dianzishebaoka", Set.of(server + "h5/sscard"), "shuzimingpian", Set.of(server + "h5/card")), opened);
+        main.destroy();
     }
 }

@@ -267,6 +267,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
             return;
         }
         PrivacyManager.INSTANCE.initSdk();
+        ShortcutInstaller.installDefaultShortcuts(this);
         // View models are created here, not in onCreate. Anything that touches splashViewModel
         // must therefore run after the privacy result.
         splashViewModel = ViewModelProviderCreator.createProvider(this).get(SplashViewModel.class);

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.PrivacySettings;
@@ -101,6 +102,7 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = startAndAnswer("同意");
         assertTrue(PrivacySettings.isAgreed());
         assertTrue(PrivacyManager.INSTANCE.getSdkInitialized());
+        assertEquals(4, ShortcutManagerCompat.getDynamicShortcuts(welcome).size());
         Fragment advert = awaitAdvert(welcome);
         assertNotNull("no advert", advert);
 
