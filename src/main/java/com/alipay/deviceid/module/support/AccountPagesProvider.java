@@ -10,7 +10,7 @@ public final class AccountPagesProvider {
 
     static {
         // 触发 AccountPages 的类初始化
-        AccountPages.PagesLocator locator = AccountPages.Companion;
+        AccountPages.Companion locator = AccountPages.Companion;
     }
 
     /**

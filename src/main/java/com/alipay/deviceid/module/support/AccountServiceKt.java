@@ -19,7 +19,7 @@ public final class AccountServiceKt{ static {
 @JvmStatic()
 @NotNull()
 
- static public AccountService getAccountService(){return AccountService.Companion.getInstance();
+ static public AccountService getAccountService(){return AccountService.Companion.locate();
 }
 
 }

@@ -1,6 +1,6 @@
 package com.alipay.deviceid.module.support;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanrelio.libs.android.account.ui.securitylock.fragment.FingerprintPromptFragment;
 
@@ -26,7 +26,7 @@ public final class SecurityLockLauncher {
     }
 
     public void launchForResult(
-            @NotNull d_2 host,
+            @NotNull FragmentActivity host,
             int requestCode,
             @NotNull ClickAction<FingerprintPromptFragment.ResultCode> callback
     ) {
@@ -43,7 +43,7 @@ public final class SecurityLockLauncher {
     }
 
     public void launch(
-            @NotNull d_2 host,
+            @NotNull FragmentActivity host,
             @NotNull ClickAction<FingerprintPromptFragment.ResultCode> callback
     ) {
         if (pendingCallback != null) {
@@ -52,6 +52,6 @@ public final class SecurityLockLauncher {
         }
         Objects.requireNonNull(callback);
         pendingCallback = callback;
-        FingerprintPromptFragment.show(host);
+        FingerprintPromptFragment.show3(host);
     }
 }
