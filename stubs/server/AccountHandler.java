@@ -91,6 +91,9 @@ public final class AccountHandler implements ApiServer.Handler {
             VCodeLoginResultMeta meta = new VCodeLoginResultMeta();
             meta.setRegister(!users.containsKey(mobile));
             if (meta.isRegister()) createUser(mobile);
+            // A certified account first has the last four of its ID number typed (CardIdVerificationActivity).
+            UserInfoBean user = users.get(mobile);
+            if (user.getLevel() == 2) meta.setIdcard(user.getAccountInfo().getIdcardNo().substring(14));
             meta.setTgt(newSession(mobile));
             return meta;
         });

@@ -24,6 +24,8 @@ import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.libuppay.sdk.ChinaumsAlipayMinResultActivity
 import com.lanrelio.libs.android.main.mine.MineFragment
+import com.lanrelio.libs.android.account.ui.R as AccountR
+import com.lanrelio.libs.android.account.ui.activity.CardIdVerificationActivity
 import com.lanrelio.libs.android.webcontainer.HostContext
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
@@ -48,13 +50,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.AccountHandler
 import server.ApiServer
+import valnetor.android.account.login.NewLoginActivity
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.unregister.util.UnregisterSettings
 import valnetor.android.util.AppContext
 
-/** Where certifying ends: the passed state, a photo application waiting for review, a payment app's result, the face check. */
+/** Where certifying ends: the passed state, a photo application waiting for review, a payment app's result, the face check, the ID number check at an SMS login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class CertificationResultsTest {
@@ -214,5 +218,43 @@ class CertificationResultsTest {
         assertFalse(activity.isFinishing)
         assertEquals(0, ApiServer.shared().part(AccountHandler::class.java).user(mobile)["level"].asInt)
         home.destroy()
+    }
+
+    @Test
+    fun aCertifiedUsersSmsLoginAsksForTheLastFourOfTheIdNumber() {
+        val mobile = "13900000815"
+        signUpAndIn(mobile)
+        certify(mobile, "吴十", "210202199405050078")
+        runBlocking { AccountLocalStore.clearToken() }
+        PrivacySettings.setAgreed(true)
+        home().destroy() // AppContext sees this test's screens
+        val login = Robolectric.buildActivity(NewLoginActivity::class.java).setup()
+        val activity = login.get()
+        fun view(id: Int) = activity.findViewById<View>(id)
+        // the certified account signed in last: the login opens on face login; its SMS code way
+        idleUntil { view(AccountR.id.tv_login_way_code) != null }
+        view(AccountR.id.tv_login_way_code)!!.performClick()
+        idleUntil { view(AccountR.id.et_phone) != null }
+        (view(AccountR.id.et_phone) as EditText).setText(mobile)
+        view(AccountR.id.btn_send_code)!!.performClick()
+        idleUntil { view(AccountR.id.et_send_code) != null }
+        (view(AccountR.id.et_send_code) as EditText).setText(ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile))
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CardIdVerificationActivity::class.java.name, started.intent.component?.className)
+        val check = Robolectric.buildActivity(CardIdVerificationActivity::class.java, started.intent).setup().get()
+        fun confirm(tail: String) {
+            check.findViewById<EditText>(AccountR.id.et_idcard)!!.setText(tail)
+            check.findViewById<View>(AccountR.id.btn_sure)!!.performClick()
+        }
+        confirm("0087")
+        assertEquals("输入的身份证号后4位不正确", ShadowToast.getTextOfLatestToast())
+        confirm("0078")
+        assertTrue(check.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(check).resultCode, null)
+        idleUntil { activity.isFinishing }
+        assertTrue(AccountService.locate().isLoggedIn())
+        login.destroy()
     }
 }

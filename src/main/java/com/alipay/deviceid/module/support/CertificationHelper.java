@@ -1,13 +1,13 @@
 package com.alipay.deviceid.module.support;
 
-import com.lanrelio.libs.android.certification.facade.CertificationFacade;
+import com.lanrelio.libs.android.certification.facade.CertificationConfig;
 
 public class CertificationHelper {
 
 	/**
-	 * Acts on the instance returned by getInstance, not on any object the caller holds.
+	 * Acts on the callback set in CertificationConfig, not on any object the caller holds.
 	 */
 	public static void resetCertification() {
-		CertificationFacade.Companion.getInstance().reset();
+		CertificationConfig.getCallback().onComplete();
 	}
 }
