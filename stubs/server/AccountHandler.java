@@ -313,7 +313,7 @@ public final class AccountHandler implements ApiServer.Handler {
         return out.toByteArray();
     }
 
-    private UserInfoBean createUser(String mobile) {
+    UserInfoBean createUser(String mobile) {
         UserInfoBean user = new UserInfoBean();
         user.setAid(UUID.randomUUID().toString().replace("-", ""));
         user.setMobile(mobile);
@@ -324,7 +324,7 @@ public final class AccountHandler implements ApiServer.Handler {
         return user;
     }
 
-    private String newSession(String mobile) {
+    String newSession(String mobile) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, mobile);
         return token;
