@@ -31,7 +31,7 @@ class AccountFeatureImplTest {
 
     @Test
     fun aPagesCertificationRequestLeadsAnUncertifiedUserToTheWays() {
-        signUpAndIn("13900000821")
+        signUpAndIn("13900000831")
         idleUntil { AccountService.locate().observeUser().value != null }
         recordActivities()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
