@@ -19,7 +19,7 @@ public final class AlipayTasks {
      * Returns the SDK's sandbox flag, not any separate enabled state.
      */
     public static boolean isEnabled() {
-        return AlipaySdk.Companion.getSANDBOX();
+        return AlipaySdk.Companion.isSandbox();
     }
 
     /**
