@@ -3,8 +3,14 @@ package com.lanrelio.libs.android.main
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.lanrelio.libs.android.affairs.affair.AffairFragment
+import com.lanrelio.libs.android.main.community.GuideContentFetcher
 import com.lanrelio.libs.android.main.home.HomeFragment
+import com.lanrelio.libs.android.main.interaction.InteractionModule
+import com.lanrelio.libs.android.main.life.LifeCircleModule
 import com.lanrelio.libs.android.main.mine.MineFragment
+import com.lanrelio.libs.android.main.onecode.OneCodeFragment
+import com.lanrelio.libs.android.main.services.ServicesFragment
 import com.lanrelio.libs.android.news.view.NewsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,17 +32,22 @@ class MainActivityTest {
     @Test
     fun theNineTabsEachShowTheirPage() {
         HomeModeStore.saveMode("normal")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val tabs = main.findViewById<TabLayout>(R.id.tab_navigation)!!
         val pager = main.findViewById<ViewPager2>(R.id.vp_main)!!
         assertEquals(listOf("首页", "服务", "社区", "互动", "办事", "码上", "生活圈", "资讯", "我的"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment })
 
-        tabs.getTabAt(8)!!.select()
-        idle()
-        assertEquals(8, pager.currentItem)
-        assertTrue(main.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed })
+        val pages = listOf(HomeFragment::class, ServicesFragment::class, GuideContentFetcher::class,
+            InteractionModule::class, AffairFragment::class, OneCodeFragment::class, LifeCircleModule::class,
+            NewsTabFragment::class, MineFragment::class)
+        pages.forEachIndexed { position, page ->
+            tabs.getTabAt(position)!!.select()
+            idle()
+            assertEquals(position, pager.currentItem)
+            assertTrue(page.simpleName, main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed })
+        }
 
         // A page's request for another tab selects it.
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as MainNavigator
@@ -44,6 +55,7 @@ class MainActivityTest {
         idle()
         assertEquals(7, tabs.selectedTabPosition)
         assertTrue(main.supportFragmentManager.fragments.any { it is NewsTabFragment && it.isResumed })
+        controller.destroy() // its pages leave nothing running into the next test
     }
 
     @Test
