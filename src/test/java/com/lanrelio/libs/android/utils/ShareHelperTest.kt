@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.fragment.app.FragmentActivity
+import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.ShareModuleConfig
 import com.lanrelio.libs.android.apiservice.bean.ShareChannelEnum
 import com.lanrelio.libs.android.apiservice.bean.ShareConfig
@@ -37,6 +38,7 @@ class ShareHelperTest {
         val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
             .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
+        PrivacySettings.setAgreed(true) // the start's share service shares once the privacy policy is agreed
         ShareModuleConfig.edit {
             setConfigInfo(ShareModuleConfig.ConfigInfo("umkey", "qq1", "qqkey", "wxsecret", "wx1", "wbsecret", "wbkey", "https://r.example/"))
         }
