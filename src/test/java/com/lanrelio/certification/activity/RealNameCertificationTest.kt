@@ -105,8 +105,8 @@ class RealNameCertificationTest {
 
     @Test
     fun theAlipayWayCertifiesTheSignedInUserWithTheAlipayAppsAuthCode() {
-        signUpAndIn("13900000821")
-        AuthTask.account = "alipay-user-821"
+        signUpAndIn("13900000871")
+        AuthTask.account = "alipay-user-871"
         recordActivities()
         val activity = Robolectric.buildActivity(InputRealNameIdNumActivity::class.java, pickWay("支付宝认证")).setup().get()
         text(activity, R.id.et_real_name, "赵六")
