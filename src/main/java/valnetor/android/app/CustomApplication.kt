@@ -22,6 +22,7 @@ import com.lanrelio.libs.android.news.NewsConfig
 import com.lanrelio.libs.android.jpush.PushManager
 import com.lanrelio.libs.android.jpush.utils.PushAttributes
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsConfig
+import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorUploadScheduler
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -220,5 +221,7 @@ class CustomApplication : Application() {
 
     private fun initSDK() {
         PushManager.init(PushAttributes(ShareModuleConfig.umAppKey, ShareModuleConfig.umSecret, GlobalConfig2.appAlias))
+        // Behaviour statistics: TimerService uploads the pending records and sets the alarm that starts it again.
+        BehaviorUploadScheduler.startTimerService()
     }
 }

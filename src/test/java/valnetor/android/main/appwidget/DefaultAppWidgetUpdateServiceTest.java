@@ -26,6 +26,7 @@ public class DefaultAppWidgetUpdateServiceTest {
     public void theWidgetsRefreshPutsTheServersWeatherOnIt() throws InterruptedException {
         Context app = ApplicationProvider.getApplicationContext();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).clearStartedServices(); // the start's statistics timer
         widgets.createWidget(DefaultAppWidgetProvider.class, R.layout.main_appwidget_default);
         // Placing the widget asks its update service for the weather, as the refresh button does.
         Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedService();

@@ -26,6 +26,7 @@ public class AboutActivityTest {
     @Test
     public void checkingForUpdatesOffersTheServersNewerVersionAndDownloadsIt() throws InterruptedException {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        shadowOf(about).clearStartedServices(); // the start's statistics timer
         about.findViewById(com.lanrelio.libs.android.main.R.id.piv_version).performClick();
         Dialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {

@@ -55,8 +55,9 @@ class TimerService : Service() {
         if (!StatisticsConfig.config.e()) {
             return super.onStartCommand(intent, flags, startId)
         }
-        // The upload runs off the main thread, and the alarm below is set without waiting for it.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The upload observes its live data, which only the main thread may do; it reads the
+        // database off that thread, and the alarm below is set without waiting for it.
+        CoroutineScope(Dispatchers.Main).launch {
             BehaviorReporter.upload(0)
         }
 
@@ -73,7 +74,7 @@ class TimerService : Service() {
             triggerAtTime,
             PendingIntent.getBroadcast(
                 this, 0,
-                Intent(this, AutoUpdateReceiver::class.java), 0
+                Intent(this, AutoUpdateReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
             )
         )
 
