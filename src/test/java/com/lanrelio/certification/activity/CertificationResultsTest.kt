@@ -125,6 +125,7 @@ class CertificationResultsTest {
     fun aWaitingApplicationShowsItsStateAndCanBeRevoked() {
         val mobile = "13900000812"
         signUpAndIn(mobile)
+        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // not an earlier test's user
         runBlocking { // a photo application, as UserAuthApplyInfoActivity sends it
             val photo = MultipartBody.Part.createFormData("file", "file", byteArrayOf(1, 2, 3).toRequestBody())
             val meta = CertificationRepository.authenticateFace("钱七", "210202199102020031", photo)
@@ -255,6 +256,7 @@ class CertificationResultsTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(check).resultCode, null)
         idleUntil { activity.isFinishing }
         assertTrue(AccountService.locate().isLoggedIn())
+        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // nothing of this login left pending
         login.destroy()
     }
 }
