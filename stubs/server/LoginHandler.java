@@ -28,6 +28,7 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Signature;
 import java.util.Base64;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -94,16 +95,16 @@ public final class LoginHandler implements ApiServer.Handler {
 
     /** Alipay's auth info: the sorted parameters, then their RSA2 signature. */
     private String alipayAuthInfo() {
-        try {
         String params = "apiname=com.alipay.account.auth&app_id=2021000000000000&app_name=mc&auth_type=AUTHACCOUNT"
                 + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=2088000000000000"
                 + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id="
                 + UUID.randomUUID().toString().replace("-", "");
-        Signature signer = Signature.getInstance("SHA256withRSA");
-        signer.initSign(alipayKeys.getPrivate());
-        signer.update(params.getBytes(StandardCharsets.UTF_8));
-        String sign = Base64.getEncoder().encodeToString(signer.sign());
-        return params + "&sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
+        try {
+            Signature signer = Signature.getInstance("SHA256withRSA");
+            signer.initSign(alipayKeys.getPrivate());
+            signer.update(params.getBytes(StandardCharsets.UTF_8));
+            String sign = Base64.getEncoder().encodeToString(signer.sign());
+            return params + "&sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -117,8 +118,6 @@ public final class LoginHandler implements ApiServer.Handler {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-        StringBuilder id = new StringBuilder();
-        for (int i = 0; i < 12; i++) id.append(String.format("%02x", digest[i]));
-        return id.toString();
+        return HexFormat.of().formatHex(digest, 0, 12);
     }
 }

@@ -16,9 +16,10 @@ import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.certification.R
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
 import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
+import com.lanrelio.libs.android.account.TestAccounts.signUpAndIn
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
-import com.lanrelio.libs.android.account.repository.AccountRepository3
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.httpx.HttpxConfig
@@ -66,24 +67,10 @@ class CertificationResultsTest {
     @get:Rule
     val accounts = TestAccounts // signs out and finishes this test's screens afterwards
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun signUpAndIn(mobile: String) = runBlocking {
-        AccountRepository3.signOut(mobile) // sends the SMS code
-        AccountRepository3.register(mobile, ApiServer.shared().part(AccountHandler::class.java).sentCode(mobile), "abc12345")
-        AccountRepository3.loginByPassword(mobile, "abc12345") { it.d() }
     }
 
     /** A screen on top (AppContext keeps the JVM's first application: let it see this test's activity too). */
