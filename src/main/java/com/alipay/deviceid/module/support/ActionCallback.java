@@ -5,5 +5,5 @@ package com.alipay.deviceid.module.support;
  */
 public interface ActionCallback {
 
-    void onAction(ActionEvent action);
+    void onAction(com.google.zxing.ResultPoint action);
 }

@@ -10,21 +10,21 @@ public final class BarcodeResult {
     private final String text;
     private final byte[] rawBytes;
     private final int numBits;
-    private com.alipay.deviceid.module.support.ActionEvent[] resultPoints;
+    private com.google.zxing.ResultPoint[] resultPoints;
     private final BarcodeFormat format;
     private Map<ResultMetadataType, Object> metadata;
     private final long timestamp;
 
-    public BarcodeResult(String text, byte[] rawBytes, com.alipay.deviceid.module.support.ActionEvent[] resultPoints, BarcodeFormat format) {
+    public BarcodeResult(String text, byte[] rawBytes, com.google.zxing.ResultPoint[] resultPoints, BarcodeFormat format) {
         this(text, rawBytes, resultPoints, format, System.currentTimeMillis());
     }
 
-    public BarcodeResult(String text, byte[] rawBytes, com.alipay.deviceid.module.support.ActionEvent[] resultPoints, BarcodeFormat format, long timestamp) {
+    public BarcodeResult(String text, byte[] rawBytes, com.google.zxing.ResultPoint[] resultPoints, BarcodeFormat format, long timestamp) {
         // Bit count is derived as eight per raw byte, so 3 bytes give 24; a null rawBytes gives 0.
         this(text, rawBytes, rawBytes == null ? 0 : 8 * rawBytes.length, resultPoints, format, timestamp);
     }
 
-    public BarcodeResult(String text, byte[] rawBytes, int numBits, com.alipay.deviceid.module.support.ActionEvent[] resultPoints, BarcodeFormat format, long timestamp) {
+    public BarcodeResult(String text, byte[] rawBytes, int numBits, com.google.zxing.ResultPoint[] resultPoints, BarcodeFormat format, long timestamp) {
         this.text = text;
         this.rawBytes = rawBytes;
         this.numBits = numBits;
@@ -39,11 +39,11 @@ public final class BarcodeResult {
      * newPoints are otherwise ignored. Existing points come first, so 2 + 3 points give a new
      * 5-element array.
      */
-    public void addResultPoints(com.alipay.deviceid.module.support.ActionEvent[] newPoints) {
+    public void addResultPoints(com.google.zxing.ResultPoint[] newPoints) {
         if (this.resultPoints == null) {
             this.resultPoints = newPoints;
         } else if (newPoints != null && newPoints.length > 0) {
-            com.alipay.deviceid.module.support.ActionEvent[] allPoints = new com.alipay.deviceid.module.support.ActionEvent[this.resultPoints.length + newPoints.length];
+            com.google.zxing.ResultPoint[] allPoints = new com.google.zxing.ResultPoint[this.resultPoints.length + newPoints.length];
             System.arraycopy(this.resultPoints, 0, allPoints, 0, this.resultPoints.length);
             System.arraycopy(newPoints, 0, allPoints, this.resultPoints.length, newPoints.length);
             this.resultPoints = allPoints;
@@ -66,7 +66,7 @@ public final class BarcodeResult {
         return this.metadata;
     }
 
-    public com.alipay.deviceid.module.support.ActionEvent[] getResultPoints() {
+    public com.google.zxing.ResultPoint[] getResultPoints() {
         return this.resultPoints;
     }
 

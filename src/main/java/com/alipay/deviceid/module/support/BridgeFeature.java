@@ -12,5 +12,5 @@ public interface BridgeFeature extends WebResult {
     @Nullable
     Object invokeBridge(@Nullable String router, @Nullable String param,
                         @Nullable String bridgeName, @Nullable String callback,
-                        @NotNull ResumeCallback<? super WebResult.Outcome> continuation);
+                        @NotNull kotlin.coroutines.Continuation<? super WebResult.Outcome> continuation);
 }

@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 public interface CallbackRegistrar {
 

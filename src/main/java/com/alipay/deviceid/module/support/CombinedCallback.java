@@ -3,6 +3,6 @@ package com.alipay.deviceid.module.support;
 /**
  * Adds no members; an implementer must satisfy both KeyPathElement and Shape.
  */
-public interface CombinedCallback extends KeyPathElement, Shape {
+public interface CombinedCallback extends KeyPathElement, com.airbnb.lottie.animation.content.Content {
 
 }

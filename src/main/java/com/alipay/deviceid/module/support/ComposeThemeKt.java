@@ -11,6 +11,6 @@ public final class ComposeThemeKt {
     @ReadOnlyComposable
     public static final boolean isInDarkMode(@Nullable Composer composer, int changed) {
         // The changed flags are never forwarded. 0 is always passed in their place.
-        return androidx.compose.foundation.h.a(composer, 0);
+        return androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);
     }
 }

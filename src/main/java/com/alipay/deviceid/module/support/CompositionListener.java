@@ -10,5 +10,5 @@ public interface CompositionListener {
     /**
      * composition is nullable, so implementations must accept a null value.
      */
-    void onCompositionLoaded(@Nullable com.airbnb.lottie.c composition);
+    void onCompositionLoaded(@Nullable com.airbnb.lottie.LottieComposition composition);
 }

@@ -1,11 +1,11 @@
 package com.alipay.deviceid.module.support;
 
-import com.airbnb.lottie.c;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Notified with the composition after it has been loaded.
  */
 public interface CompositionLoadListener
 {
-    void onCompositionLoaded(c composition);
+    void onCompositionLoaded(LottieComposition composition);
 }

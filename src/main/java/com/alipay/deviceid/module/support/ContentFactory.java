@@ -13,5 +13,5 @@ public interface ContentFactory {
    * May return null, so callers must handle a shape that produces no content.
    */
   @Nullable
-  Shape createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer);
+  com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer);
 }

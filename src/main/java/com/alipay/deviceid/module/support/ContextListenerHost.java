@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  */
 public interface ContextListenerHost {@Nullable() Context getContext();
 
-void addListener(@NonNull() ContextListener cL);
+void addListener(@NonNull() androidx.activity.contextaware.OnContextAvailableListener cL);
 
-void removeListener(@NonNull() ContextListener cL);
+void removeListener(@NonNull() androidx.activity.contextaware.OnContextAvailableListener cL);
 }

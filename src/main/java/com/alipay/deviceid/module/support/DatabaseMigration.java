@@ -14,5 +14,5 @@ public abstract class DatabaseMigration {
         this.endVersion = endVersion;
     }
 
-    public abstract void migrate(@NonNull androidx.sqlite.db.b database);
+    public abstract void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database);
 }

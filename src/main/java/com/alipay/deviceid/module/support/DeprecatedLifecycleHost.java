@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
  * Deprecated. Implementations must return non-null from both methods.
  */
 @Deprecated()
-public interface DeprecatedLifecycleHost extends LifecycleHost {
+public interface DeprecatedLifecycleHost extends androidx.lifecycle.LifecycleOwner {
 @Override()
 
-@NonNull() androidx.lifecycle.q getLifecycle();
+@NonNull() androidx.lifecycle.Lifecycle getLifecycle();
 
 
-@NonNull() androidx.lifecycle.v getLifecycleOwner();
+@NonNull() androidx.lifecycle.LifecycleOwner getLifecycleOwner();
 }

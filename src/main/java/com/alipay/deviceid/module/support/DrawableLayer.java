@@ -7,7 +7,7 @@ import android.graphics.RectF;
 /**
  * A Shape that can also draw itself and report its bounds under a given matrix.
  */
-public interface DrawableLayer extends Shape {
+public interface DrawableLayer extends com.airbnb.lottie.animation.content.Content {
 
    void drawTo(Canvas canvas, Matrix matrix, int alpha);
 

@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
 /**
  * A TextWatcher whose callbacks all do nothing, so subclasses override only the ones they need.
  */
-@RestrictTo(RestrictTo.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class EmptyTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@NonNull Editable editable) {

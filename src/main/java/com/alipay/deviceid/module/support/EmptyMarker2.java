@@ -3,5 +3,5 @@ package com.alipay.deviceid.module.support;
 /**
  * Declares no methods; implementing it only tags a type.
  */
-public interface EmptyMarker {
+public interface EmptyMarker2 {
 }
