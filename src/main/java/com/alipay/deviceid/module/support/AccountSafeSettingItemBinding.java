@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 
 import com.lanrelio.libs.android.account.ui.R;

@@ -9,5 +9,5 @@ fun AlertDialogAdapter.withPermissionTitle(text: CharSequence): AlertDialogAdapt
     setTitleAndText("权限申请", text)
 
 
-fun AlertDialogAdapter.withPermissionTitleText(text: BlockFunction): AlertDialogAdapter =
+fun AlertDialogAdapter.withPermissionTitleText(text: (Array<String>) -> CharSequence?): AlertDialogAdapter =
     setActionTitleAndText("权限申请", text)

@@ -13,16 +13,16 @@ import org.jetbrains.annotations.Nullable;
 public interface AnimatedColorProvider {
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> getContentColor(boolean enabled, boolean selected, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> getContentColor(boolean enabled, boolean selected, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> getDisabledColor(boolean enabled, boolean selected, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> getDisabledColor(boolean enabled, boolean selected, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     /**
      * Unlike the other two getters, this one depends only on enabled.
      */
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> getSelectedColor(boolean enabled, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> getSelectedColor(boolean enabled, @Nullable androidx.compose.runtime.Composer composer, int changed);
 }

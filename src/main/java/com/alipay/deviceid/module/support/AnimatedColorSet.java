@@ -14,40 +14,40 @@ import org.jetbrains.annotations.Nullable;
 public interface AnimatedColorSet {
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> backgroundColor(boolean enabled, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> backgroundColor(boolean enabled, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> backgroundColorChecked(boolean enabled, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> backgroundColorChecked(boolean enabled, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> iconColor(boolean enabled, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> iconColor(boolean enabled, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     /**
-     * The checked icon and indicator colors also take a StateSource, so they can depend on it as
+     * The checked icon and indicator colors also take an InteractionSource, so they can depend on it as
      * well as on enabled and checked.
      */
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> iconColorChecked(boolean enabled, boolean checked, @NotNull StateSource source, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> iconColorChecked(boolean enabled, boolean checked, @NotNull androidx.compose.foundation.interaction.InteractionSource source, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> indicatorColor(boolean enabled, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> indicatorColor(boolean enabled, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> indicatorColorChecked(boolean enabled, boolean checked, @NotNull StateSource source, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> indicatorColorChecked(boolean enabled, boolean checked, @NotNull androidx.compose.foundation.interaction.InteractionSource source, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     /**
      * Both label variants take checked; the background variants do not.
      */
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> labelColor(boolean enabled, boolean checked, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> labelColor(boolean enabled, boolean checked, @Nullable androidx.compose.runtime.Composer composer, int changed);
 
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> labelColorChecked(boolean enabled, boolean checked, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> labelColorChecked(boolean enabled, boolean checked, @Nullable androidx.compose.runtime.Composer composer, int changed);
 }

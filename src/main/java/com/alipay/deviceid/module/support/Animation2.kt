@@ -1,8 +1,8 @@
 package com.alipay.deviceid.module.support
 
-import androidx.compose.animation.core.m
+import androidx.compose.animation.core.AnimationVector
 
-interface Animation2<T, V : m> {
+interface Animation2<T, V : AnimationVector> {
     val targetValue: T
     fun getValueFromNanos(playTimeNanos: Long): T
     fun getVelocityVector(playTimeNanos: Long): V

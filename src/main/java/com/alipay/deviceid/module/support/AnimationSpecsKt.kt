@@ -1,17 +1,25 @@
 package com.alipay.deviceid.module.support
 
+import androidx.compose.animation.core.DurationBasedAnimationSpec as AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.b0
-import androidx.compose.animation.core.m
-import androidx.compose.animation.core.t
-import androidx.compose.animation.core.y
+import androidx.compose.animation.core.RepeatableSpec
+import androidx.compose.animation.core.SnapSpec
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.Stable
 
-fun <T, V : m> VectorConverter<T, V>.toAnimationVector(o: T): V? = toVectorOrNull(o)
+fun <T, V : AnimationVector> TwoWayConverter<T, V>.toAnimationVector(o: T): V? = toVectorOrNull(o)
 
-private fun <T, V : m> VectorConverter<T, V>.toVectorOrNull(o: T?): V? {
+private fun <T, V : AnimationVector> TwoWayConverter<T, V>.toVectorOrNull(o: T?): V? {
     // Null input returns null without calling the converter.
-    return if (o == null) null else this.toVectorConverter(o)
+    return if (o == null) null else this.convertToVector(o)
 }
 
 @Stable
@@ -27,7 +35,7 @@ private fun <T, V : m> VectorConverter<T, V>.toVectorOrNull(o: T?): V? {
 fun <T> infiniteRepeatable(
     animation: AnimationSpec<T>,
     repeatMode: RepeatMode = RepeatMode.Restart
-): y<T> = y(
+): InfiniteRepeatableSpec<T> = InfiniteRepeatableSpec(
     animation,
     repeatMode,
     StartOffset(0)
@@ -38,8 +46,8 @@ fun <T> repeatable(
     animation: AnimationSpec<T>,
     repeatMode: RepeatMode = RepeatMode.Restart,
     initialStartOffset: StartOffset = StartOffset(0)
-): y<T> =
-    y(
+): InfiniteRepeatableSpec<T> =
+    InfiniteRepeatableSpec(
         animation,
         repeatMode,
         initialStartOffset
@@ -49,8 +57,8 @@ fun <T> repeatable(
  * init runs on the builder before the spec is constructed.
  */
 @Stable
-fun <T> keyframes(init: b0.b<T>.() -> Unit): b0<T> =
-    b0(b0.b<T>().apply(init))
+fun <T> keyframes(init: KeyframesSpec.KeyframesSpecConfig<T>.() -> Unit): KeyframesSpec<T> =
+    KeyframesSpec(KeyframesSpec.KeyframesSpecConfig<T>().apply(init))
 
 @Stable
 @Deprecated(
@@ -112,7 +120,7 @@ fun <T> spring(
 fun <T> tween(
     durationMillis: Int = 300,
     delayMillis: Int = 0,
-    easing: Easing = t.b()
+    easing: Easing = FastOutSlowInEasing
 ): TweenSpec<T> =
     TweenSpec(
         durationMillis,

@@ -13,8 +13,8 @@ import androidx.appcompat.R;
  * Exposes backgroundTint and backgroundTintMode to the layout inspector, only on API 29 and above.
  */
 @RequiresApi(29)
-@RestrictTo(RestrictTo.a_2.LIBRARY)
-public final class BackgroundTintInspectionCompanion implements InspectionCompanion<androidx.appcompat.widget.d_2> {
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public final class BackgroundTintInspectionCompanion implements InspectionCompanion<androidx.appcompat.widget.AppCompatSpinner> {
     private int backgroundTintId;
     private int backgroundTintModeId;
     private boolean mapped = false;
@@ -30,7 +30,7 @@ public final class BackgroundTintInspectionCompanion implements InspectionCompan
     }
 
     @Override
-    public void readProperties(@NonNull androidx.appcompat.widget.d_2 view, @NonNull PropertyReader propertyReader) {
+    public void readProperties(@NonNull androidx.appcompat.widget.AppCompatSpinner view, @NonNull PropertyReader propertyReader) {
         // Reading before mapping would use unset IDs, so it is refused with the platform
         // exception.
         if (!this.mapped) {

@@ -16,7 +16,7 @@ import androidx.appcompat.R;
 @RequiresApi( 29 )
 @RestrictTo( RestrictTo.Scope.LIBRARY )
 public final class BackgroundTintInspectionCompanion2
-    implements InspectionCompanion<androidx.appcompat.widget.q>
+    implements InspectionCompanion<androidx.appcompat.widget.AppCompatEditText>
 {
 
     private boolean mapped = false;
@@ -26,7 +26,7 @@ public final class BackgroundTintInspectionCompanion2
     private int backgroundTintModeId;
 
     @Override
-    public void readProperties( @NonNull androidx.appcompat.widget.q node , @NonNull PropertyReader reader )
+    public void readProperties( @NonNull androidx.appcompat.widget.AppCompatEditText node , @NonNull PropertyReader reader )
     {
         if( !mapped )
         {

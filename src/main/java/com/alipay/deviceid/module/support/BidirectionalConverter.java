@@ -15,12 +15,12 @@ public interface BidirectionalConverter<T, V extends AnimationVector> {
      * Converts T to the animation vector V.
      */
     @NotNull
-    BlockFunction<T, V> getToVectorConverter();
+    kotlin.jvm.functions.Function1<T, V> getToVectorConverter();
 
 
     /**
      * Converts V back to T.
      */
     @NotNull
-    BlockFunction<V, T> getFromVectorConverter();
+    kotlin.jvm.functions.Function1<V, T> getFromVectorConverter();
 }

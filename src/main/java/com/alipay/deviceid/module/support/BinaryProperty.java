@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reads a value from two receivers; callSuspend may return null, getter() may not.
  */
-public interface BinaryProperty<D, E, V> extends KTypeRef<V>, Callable2<D, E, V> {
+public interface BinaryProperty<D, E, V> extends kotlin.reflect.KProperty<V>, kotlin.jvm.functions.Function2<D, E, V> {
     V get(D p1, E p2);
 
     @SinceKotlin(version = "1.1")
@@ -18,6 +18,6 @@ public interface BinaryProperty<D, E, V> extends KTypeRef<V>, Callable2<D, E, V>
     @NotNull
     Getter<D, E, V> getter();
 
-    interface Getter<D, E, V> extends KTypeRef.Getter<V>, Callable2<D, E, V> {
+    interface Getter<D, E, V> extends kotlin.reflect.KProperty.Getter<V>, kotlin.jvm.functions.Function2<D, E, V> {
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.util.Preconditions;
 
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   private final Resources resources;
@@ -32,7 +33,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
 
   @Nullable
   @Override
-  public ResourceWrapper<BitmapDrawable> transcode(@NonNull ResourceWrapper<Bitmap> toTranscode, @NonNull LoadOptions options) {
+  public ResourceWrapper<BitmapDrawable> transcode(@NonNull ResourceWrapper<Bitmap> toTranscode, @NonNull com.bumptech.glide.load.Options options) {
     // options are not consulted; the result depends only on resources and the input resource.
     return BitmapDrawableResource.obtain(resources, toTranscode);
   }

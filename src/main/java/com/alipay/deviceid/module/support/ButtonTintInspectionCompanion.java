@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.R;
-import androidx.appcompat.widget.t;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 /**
  * android.view.inspector exists only from API 29, which is Q.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public final class ButtonTintInspectionCompanion implements InspectionCompanion<t> {
+public final class ButtonTintInspectionCompanion implements InspectionCompanion<AppCompatCheckBox> {
     /**
      * The property ids are valid only after mapProperties has run. This flag records that.
      */
@@ -40,7 +40,7 @@ public final class ButtonTintInspectionCompanion implements InspectionCompanion<
 
     @Override
     public void readProperties(
-            @NonNull t button, @NonNull PropertyReader propertyReader) {
+            @NonNull AppCompatCheckBox button, @NonNull PropertyReader propertyReader) {
         // Reading before mapping would pass meaningless ids to the reader, so it is refused with
         // the platform's exception.
         if (!mapped) {

@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A simple resource wrapping an array of bytes.

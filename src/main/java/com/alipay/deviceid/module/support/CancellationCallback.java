@@ -7,9 +7,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class CancellationCallback extends CancellationHandler {
     @NotNull
-    private final ResourceHandle target;
+    private final kotlinx.coroutines.DisposableHandle target;
 
-    public CancellationCallback(@NotNull ResourceHandle target) {
+    public CancellationCallback(@NotNull kotlinx.coroutines.DisposableHandle target) {
         this.target = target;
     }
 

@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support
 
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import com.lanrelio.libs.android.webcontainer.feature.WebResult.Outcome
 
 /**
  * 卡证识别能力，识别身份证、银行卡、驾驶证和行驶证

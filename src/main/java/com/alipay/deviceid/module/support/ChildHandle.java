@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 public final class ChildHandle extends CancellingJobNode implements ParentLink {
     @JvmField
     public final @NotNull
-    CancellableChild job;
+    kotlinx.coroutines.ChildJob job;
 
-    public ChildHandle(@NotNull CancellableChild job) {
+    public ChildHandle(@NotNull kotlinx.coroutines.ChildJob job) {
         this.job = job;
     }
 
@@ -31,7 +31,7 @@ public final class ChildHandle extends CancellingJobNode implements ParentLink {
 
     @Override
     public boolean childCancelled(@NotNull Throwable cause) {
-        return getJob().onChildCancelled(cause);
+        return getJob().childCancelled(cause);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface ColumnScope {
    @Stable
    @NotNull
-   Modifier align(@NotNull Modifier modifier, @NotNull androidx.compose.ui.b.c alignment);
+   Modifier align(@NotNull Modifier modifier, @NotNull androidx.compose.ui.Alignment.Horizontal alignment);
 
     final class Defaults {
         /**
@@ -43,7 +43,7 @@ public interface ColumnScope {
 
     @Stable
     @NotNull
-    Modifier alignBy(@NotNull Modifier modifier, @NotNull BlockFunction<? super Measured, Integer> alignmentLineBlock);
+    Modifier alignBy(@NotNull Modifier modifier, @NotNull kotlin.jvm.functions.Function1<? super androidx.compose.ui.layout.Measured, Integer> alignmentLineBlock);
 
     @Stable
     @NotNull
@@ -51,7 +51,7 @@ public interface ColumnScope {
 
     @Stable
     @NotNull
-    Modifier alignBy(@NotNull Modifier modifier, @NotNull androidx.compose.ui.layout.g alignmentLine);
+    Modifier alignBy(@NotNull Modifier modifier, @NotNull androidx.compose.ui.layout.VerticalAlignmentLine alignmentLine);
 
     @Stable
     @NotNull

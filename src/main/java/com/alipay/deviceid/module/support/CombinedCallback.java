@@ -1,7 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 /**
- * Adds no members; an implementer must satisfy both KeyPathElement and Shape.
+ * Adds no members; an implementer must satisfy both KeyPathElement and Lottie's Content.
  */
 public interface CombinedCallback extends KeyPathElement, com.airbnb.lottie.animation.content.Content {
 

@@ -1,8 +1,8 @@
 package com.alipay.deviceid.module.support;
 
 import kotlin.jvm.JvmField;
-import kotlin.l0;
-import kotlinx.coroutines.m;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,9 +11,9 @@ public final class ContinuationCancelHandler extends CancelHandlerNode {
 
     @JvmField
     @NotNull
-    public final m<?> continuation;
+    public final CancellableContinuationImpl<?> continuation;
 
-    public ContinuationCancelHandler(@NotNull m<?> continuation) {
+    public ContinuationCancelHandler(@NotNull CancellableContinuationImpl<?> continuation) {
         this.continuation = continuation;
     }
 
@@ -21,15 +21,15 @@ public final class ContinuationCancelHandler extends CancelHandlerNode {
      * Forwards to onCancel; the argument must be a Throwable or null, otherwise the cast throws.
      */
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         onCancel((Throwable) obj);
-        return l0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onCancel(@Nullable Throwable cause) {
-        m<?> cont = this.continuation;
+        CancellableContinuationImpl<?> cont = this.continuation;
         // The cause is not used; the continuation gets a value derived from getJob() instead.
-        cont.D(cont.t(getJob()));
+        cont.parentCancelled$kotlinx_coroutines_core(cont.getContinuationCancellationCause(getJob()));
     }
 }

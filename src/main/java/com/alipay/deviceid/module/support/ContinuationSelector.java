@@ -11,5 +11,5 @@ public abstract class ContinuationSelector<F> {
 
 
     @NotNull
-    public abstract Continuation[] createContinuations(Object model);
+    public abstract kotlin.coroutines.Continuation[] createContinuations(Object model);
 }

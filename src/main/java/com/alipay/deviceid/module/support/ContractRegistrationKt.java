@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.lanrelio.libs.android.cityroaming.CityPicker;
@@ -9,7 +10,7 @@ import com.lanrelio.libs.android.cityroaming.CityPicker;
  * Default-argument bridges: bit 2 of the mask means the callback was omitted.
  */
 public final class ContractRegistrationKt {
-   public static ActivityResultLauncher registerForActivity$default(CityPicker $this, ComponentActivity context, BlockFunction callback, int mask, Object handler) {
+   public static ActivityResultLauncher registerForActivity$default(CityPicker $this, ComponentActivity context, kotlin.jvm.functions.Function1 callback, int mask, Object handler) {
       // A non-null handler always throws, so this bridge cannot serve super calls.
       if (handler != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: registerContract");
@@ -28,7 +29,7 @@ public final class ContractRegistrationKt {
    /**
     * Follows the same handler and mask rules as the activity variant.
     */
-   public static ActivityResultLauncher registerForFragment$default(CityPicker $this, Fragment context, BlockFunction callback, int mask, Object handler) {
+   public static ActivityResultLauncher registerForFragment$default(CityPicker $this, Fragment context, kotlin.jvm.functions.Function1 callback, int mask, Object handler) {
       if (handler != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: registerContract");
       } else {

@@ -5,7 +5,11 @@ import java.util.List;
 
 import kotlin.PublishedApi;
 
-import kotlinx.coroutines.b0;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineId;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.debug.internal.DebugCoroutineInfoImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,31 +52,31 @@ public final class CoroutineDebugInfo implements Serializable {
   private final List<StackTraceElement> stackTrace;
   private final long sequenceNumber;
 
-  public CoroutineDebugInfo(@NotNull kotlinx.coroutines.debug.internal.d_2 coroutine, @NotNull kotlin.coroutines.d_2 context) {
+  public CoroutineDebugInfo(@NotNull DebugCoroutineInfoImpl coroutine, @NotNull CoroutineContext context) {
     // Each context element may be absent. Its field is then null, which the @Nullable getters pass
     // on.
-    kotlinx.coroutines.a0 job = context.get(kotlinx.coroutines.a0.b);
-    this.jobId = job == null ? null : Long.valueOf(job.d1());
-    kotlin.coroutines.b continuationInterceptor = context.get(kotlin.coroutines.b.n0);
+    CoroutineId job = context.get(CoroutineId.Key);
+    this.jobId = job == null ? null : Long.valueOf(job.getId());
+    ContinuationInterceptor continuationInterceptor = context.get(ContinuationInterceptor.Key);
     // The dispatcher is kept only as the interceptor's toString text.
     this.dispatcher = continuationInterceptor == null ? null : continuationInterceptor.toString();
-    b0 coroutineName = context.get(b0.b);
-    this.coroutineName = coroutineName == null ? null : coroutineName.d1();
-    this.className = coroutine.g();
-    Thread state = coroutine.e;
+    CoroutineName coroutineName = context.get(CoroutineName.Key);
+    this.coroutineName = coroutineName == null ? null : coroutineName.getName();
+    this.className = coroutine.getState$kotlinx_coroutines_core();
+    Thread state = coroutine.lastObservedThread;
     String threadState = null;
     Thread.State currentState;
-    // threadState stays null when coroutine.e is null or getState returns null.
+    // threadState stays null when coroutine.lastObservedThread is null or getState returns null.
     if (state != null && (currentState = state.getState()) != null) {
       threadState = currentState.toString();
     }
 
     this.threadState = threadState;
-    state = coroutine.e;
-    // coroutine.e is read a second time here rather than reusing the first read.
+    state = coroutine.lastObservedThread;
+    // coroutine.lastObservedThread is read a second time here rather than reusing the first read.
     this.threadName = state == null ? null : state.getName();
-    this.stackTrace = coroutine.h();
-    this.sequenceNumber = coroutine.b_4;
+    this.stackTrace = coroutine.lastObservedStackTrace$kotlinx_coroutines_core();
+    this.sequenceNumber = coroutine.sequenceNumber;
   }
 
   @Nullable

@@ -2,27 +2,27 @@ package com.alipay.deviceid.module.support;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CoroutineScopeHolder implements ListHolder {
+public final class CoroutineScopeHolder implements kotlinx.coroutines.Incomplete {
    @NotNull
-   private final kotlinx.coroutines.r1 scope;
+   private final kotlinx.coroutines.NodeList scope;
 
-   public CoroutineScopeHolder(@NotNull kotlinx.coroutines.r1 scope) {
+   public CoroutineScopeHolder(@NotNull kotlinx.coroutines.NodeList scope) {
       super();
       this.scope = scope;
    }
 
    @Override
    @NotNull
-   public kotlinx.coroutines.r1 getList() {
+   public kotlinx.coroutines.NodeList getList() {
       return this.scope;
    }
 
    @Override
    @NotNull
    public String toString() {
-      // Uses F0("New") on the held object only when d0.d() returns true; otherwise it uses the
+      // Uses getString("New") on the held list only when DebugKt.getDEBUG() returns true; otherwise it uses the
       // default Object string.
-      return kotlinx.coroutines.d0.d() ? this.getList().F0("New") : super.toString();
+      return kotlinx.coroutines.DebugKt.getDEBUG() ? this.getList().getString("New") : super.toString();
    }
 
    @Override

@@ -1,13 +1,15 @@
 package com.alipay.deviceid.module.support;
 
-import kotlin.coroutines.d_2;
-import kotlin.coroutines.intrinsics.b;
-import kotlin.l0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import kotlinx.coroutines.internal.g;
-import kotlinx.coroutines.internal.h;
-import kotlinx.coroutines.j1;
-import kotlinx.coroutines.p2;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.YieldContext;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,43 +19,43 @@ public final class CoroutineYieldKt {
      * 让出当前协程：若拦截后的续体需要调度，则重新调度并挂起；否则直接返回。
      *
      * @param continuation 被挂起的协程
-     * @return 挂起标记或 l0.a
+     * @return 挂起标记或 Unit.INSTANCE
      */
     @Nullable
-    public static final Object yieldNow(@NotNull Continuation<? super l0> continuation) {
-        d_2 context = continuation.getContext();
-        j1.z(context);
+    public static final Object yieldNow(@NotNull Continuation<? super Unit> continuation) {
+        CoroutineContext context = continuation.getContext();
+        JobKt.ensureActive(context);
         Continuation intercepted =
-                b.d(continuation);
-        g dispatchedContinuation =
-                (intercepted instanceof g) ? (g) intercepted : null;
+                IntrinsicsKt.intercepted(continuation);
+        DispatchedContinuation dispatchedContinuation =
+                (intercepted instanceof DispatchedContinuation) ? (DispatchedContinuation) intercepted : null;
         Object result = null;
-        // A continuation that is not a g cannot be redispatched, so the call returns l0.a without
+        // A continuation that is not a DispatchedContinuation cannot be redispatched, so the call returns Unit.INSTANCE without
         // suspending.
         if (dispatchedContinuation == null) {
-            result = l0.a;
-        } else if (dispatchedContinuation.d.b1(context)) {
-            dispatchedContinuation.m(context, l0.a);
-            result = b.h();
+            result = Unit.INSTANCE;
+        } else if (dispatchedContinuation.dispatcher.isDispatchNeeded(context)) {
+            dispatchedContinuation.dispatchYield$kotlinx_coroutines_core(context, Unit.INSTANCE);
+            result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         } else {
-            // A fresh p2 is added to the context for this dispatch; its a flag, read straight
+            // A fresh YieldContext is added to the context for this dispatch; its flag, read straight
             // after, chooses which outcome follows.
-            p2 yieldContext = new p2();
-            dispatchedContinuation.m(context.plus(yieldContext), l0.a);
-            if (yieldContext.a) {
-                result = h.h(dispatchedContinuation)
-                        ? b.h()
-                        : l0.a;
+            YieldContext yieldContext = new YieldContext();
+            dispatchedContinuation.dispatchYield$kotlinx_coroutines_core(context.plus(yieldContext), Unit.INSTANCE);
+            if (yieldContext.dispatcherWasUnconfined) {
+                result = DispatchedContinuationKt.yieldUndispatched(dispatchedContinuation)
+                        ? IntrinsicsKt.getCOROUTINE_SUSPENDED()
+                        : Unit.INSTANCE;
             } else {
-                result = b.h();
+                result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        // Only the b.h() marker is reported to the probe; every other result is returned as l0.a.
-        if (result == b.h()) {
-            SuspendProbes.probeSuspended(continuation);
+        // Only the IntrinsicsKt.getCOROUTINE_SUSPENDED() marker is reported to the probe; every other result is returned as Unit.INSTANCE.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
-        return result == b.h()
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED()
                 ? result
-                : l0.a;
+                : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.compose.animation.core.Easing;
 import androidx.compose.runtime.Immutable;
 
 import org.jetbrains.annotations.Nullable;

@@ -14,7 +14,7 @@ public final class CursorQueryHelper {
 	 */
 	public static Cursor query(ContentResolver resolver, Uri uri,
 		String[] projection, String selection, String[] selectionArgs,
-		String sortOrder, CancellationHandle cancellationSignal) {
+		String sortOrder, androidx.core.os.CancellationSignal cancellationSignal) {
 		//noinspection ConstantConditions
 		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ) {
 			try {
@@ -28,7 +28,7 @@ public final class CursorQueryHelper {
 				// Maps the platform cancellation to CancellationException2 so callers catch one
 				// type on every API level.
 				if ( e instanceof android.os.OperationCanceledException ) {
-					throw new CancellationException2();
+					throw new androidx.core.os.OperationCanceledException();
 				}
 				throw e;
 			}

@@ -1,7 +1,9 @@
 package com.alipay.deviceid.module.support
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.modules.SerializersModule
 
 interface Decoder {
     fun decodeBoolean(): Boolean

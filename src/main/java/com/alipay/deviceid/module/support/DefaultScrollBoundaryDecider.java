@@ -24,7 +24,7 @@ public class DefaultScrollBoundaryDecider implements ViewFilter {
       return delegate.isAccepted(content);
     }
 
-    return com.scwang.smartrefresh.layout.util.b.b(content, offset);
+    return com.scwang.smart.refresh.layout.util.SmartUtil.canRefresh(content, offset);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class DefaultScrollBoundaryDecider implements ViewFilter {
       return delegate.isRejected(content);
     }
 
-    return com.scwang.smartrefresh.layout.util.b.a(content, offset, loadMoreWhenNotFull);
+    return com.scwang.smart.refresh.layout.util.SmartUtil.canLoadMore(content, offset, loadMoreWhenNotFull);
   }
 }

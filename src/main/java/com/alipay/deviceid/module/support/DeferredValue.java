@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
  * Adds value access to the inherited h1 contract. The value is read through awaitValue or asFlow,
  * or through the experimental getCurrentValue and getFailure.
  */
-public interface DeferredValue<T> extends kotlinx.coroutines.h1 {
+public interface DeferredValue<T> extends kotlinx.coroutines.Job {
   @NotNull
-  ValueFlow<T> asFlow();
+  kotlinx.coroutines.flow.Flow<T> asFlow();
 
   @ExperimentalCoroutinesApi
   T getCurrentValue();
@@ -22,7 +22,7 @@ public interface DeferredValue<T> extends kotlinx.coroutines.h1 {
   Throwable getFailure();
 
   @Nullable
-  Object awaitValue(@NotNull final Continuation<? super T> continuation);
+  Object awaitValue(@NotNull final kotlin.coroutines.Continuation<? super T> continuation);
   
   /**
    * Static bodies for inherited members. Each passes $this and its arguments unchanged to the
@@ -37,32 +37,32 @@ public interface DeferredValue<T> extends kotlinx.coroutines.h1 {
         level = DeprecationLevel.HIDDEN
     )
     public static void ensureCompatible(DeferredValue $this) {
-      kotlinx.coroutines.h1.a_2.a($this);
+      $this.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public static <T, R> R fold(@NotNull final DeferredValue<? extends T> $this,
         final R initial,
-        @NotNull final Callable2<? super R, ? super kotlin.coroutines.d_2.b, ? extends R> operation) {
-      return kotlinx.coroutines.h1.a_2.d($this, initial, operation);
+        @NotNull final kotlin.jvm.functions.Function2<? super R, ? super kotlin.coroutines.CoroutineContext.Element, ? extends R> operation) {
+      return kotlinx.coroutines.Job.DefaultImpls.fold($this, initial, operation);
     }
 
     @Nullable
-    public static <T, E extends kotlin.coroutines.d_2.b> E getElement(
+    public static <T, E extends kotlin.coroutines.CoroutineContext.Element> E getElement(
         @NotNull final DeferredValue<? extends T> $this,
-        @NotNull final kotlin.coroutines.d_2.c<E> key) {
-      return kotlinx.coroutines.h1.a_2.e($this, key);
+        @NotNull final kotlin.coroutines.CoroutineContext.Key<E> key) {
+      return kotlinx.coroutines.Job.DefaultImpls.get($this, key);
     }
 
     @NotNull
-    public static <T> kotlin.coroutines.d_2 minusKey(@NotNull final DeferredValue<? extends T> $this,
-        @NotNull final kotlin.coroutines.d_2.c<?> key) {
-      return kotlinx.coroutines.h1.a_2.g($this, key);
+    public static <T> kotlin.coroutines.CoroutineContext minusKey(@NotNull final DeferredValue<? extends T> $this,
+        @NotNull final kotlin.coroutines.CoroutineContext.Key<?> key) {
+      return kotlinx.coroutines.Job.DefaultImpls.minusKey($this, key);
     }
 
     @NotNull
-    public static <T> kotlin.coroutines.d_2 plusContext(@NotNull final DeferredValue<? extends T> $this,
-        @NotNull final kotlin.coroutines.d_2 context) {
-      return kotlinx.coroutines.h1.a_2.h($this, context);
+    public static <T> kotlin.coroutines.CoroutineContext plusContext(@NotNull final DeferredValue<? extends T> $this,
+        @NotNull final kotlin.coroutines.CoroutineContext context) {
+      return kotlinx.coroutines.Job.DefaultImpls.plus($this, context);
     }
 
     /**
@@ -74,10 +74,10 @@ public interface DeferredValue<T> extends kotlinx.coroutines.h1 {
         level = DeprecationLevel.ERROR
     )
     @NotNull
-    public static <T> kotlinx.coroutines.h1 plusJob(
+    public static <T> kotlinx.coroutines.Job plusJob(
         @NotNull final DeferredValue<? extends T> $this,
-        @NotNull final kotlinx.coroutines.h1 other) {
-      return kotlinx.coroutines.h1.a_2.i($this, other);
+        @NotNull final kotlinx.coroutines.Job other) {
+      return kotlinx.coroutines.Job.DefaultImpls.plus($this, other);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.alipay.deviceid.module.support;
 import androidx.compose.foundation.MutatePriority;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,10 +12,10 @@ public interface Draggable {
     void setFraction(float fraction);
 
     @Nullable
-    Object drag(@NotNull MutatePriority mutatePriority, @NotNull Callable2<? super DragScope, ? super Continuation<? super Unit>, ? extends Object> block, @NotNull Continuation<? super Unit> continuation);
+    Object drag(@NotNull MutatePriority mutatePriority, @NotNull kotlin.jvm.functions.Function2<? super androidx.compose.foundation.gestures.DragScope, ? super Continuation<? super Unit>, ? extends Object> block, @NotNull Continuation<? super Unit> continuation);
 
     final class AccountViewModel {
-        public static Object drag$default(Draggable draggable, MutatePriority mutatePriority, Callable2 block, Continuation continuation, int mask, Object handler) {
+        public static Object drag$default(Draggable draggable, MutatePriority mutatePriority, kotlin.jvm.functions.Function2 block, Continuation continuation, int mask, Object handler) {
             // A non-null handler marks a super call, which this path rejects.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: drag");

@@ -33,7 +33,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     @Nullable
     @Override
     public ResourceWrapper<byte[]> transcode(
-            @NonNull ResourceWrapper<Drawable> resource, @NonNull LoadOptions options)
+            @NonNull ResourceWrapper<Drawable> resource, @NonNull com.bumptech.glide.load.Options options)
     {
         // Any Drawable other than BitmapDrawable or GifDrawable yields null, so callers must
         // handle a missing result.
@@ -42,7 +42,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
         {
             return bitmapTranscoder.
                     transcode(
-                            BitmapTransforms.f(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
+                            BitmapTransforms.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
                             options);
         } else if (drawable instanceof GifDrawable)
         {

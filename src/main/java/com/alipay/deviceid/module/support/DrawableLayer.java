@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 /**
- * A Shape that can also draw itself and report its bounds under a given matrix.
+ * A Lottie Content that can also draw itself and report its bounds under a given matrix.
  */
 public interface DrawableLayer extends com.airbnb.lottie.animation.content.Content {
 

@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
-import androidx.transition.y0;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
-public class EdgePropagation extends y0 {
+public class EdgePropagation extends VisibilityPropagation {
     /**
      * Divides the delay, so a larger value shortens delays. The setter rejects 0.
      */
@@ -20,25 +21,25 @@ public class EdgePropagation extends y0 {
     }
 
     @Override
-    public long c(ViewGroup sceneRoot, Transition transition, androidx.transition.g0 startValues, androidx.transition.g0 endValues) {
+    public long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null && endValues == null) {
             // With no values on either side, the view gets no delay.
             return 0L;
         } else {
-            Rect epicenter = transition.H();
+            Rect epicenter = transition.getEpicenter();
             int direction = 1;
-            androidx.transition.g0 seekValues;
-            // When endValues is null or e(startValues) returns 0, the start values are measured
+            TransitionValues seekValues;
+            // When endValues is null or getViewVisibility(startValues) returns 0, the start values are measured
             // and the delay becomes negative.
-            if (endValues == null || this.e(startValues) == 0) {
+            if (endValues == null || this.getViewVisibility(startValues) == 0) {
                 direction = -1;
                 seekValues = startValues;
             } else {
                 seekValues = endValues;
             }
 
-            int viewX = this.f(seekValues);
-            int viewY = this.g(seekValues);
+            int viewX = this.getViewX(seekValues);
+            int viewY = this.getViewY(seekValues);
             int[] loc = new int[2];
             sceneRoot.getLocationOnScreen(loc);
             // The scene bounds include the root's current translation, rounded to whole pixels.
@@ -59,7 +60,7 @@ public class EdgePropagation extends y0 {
 
             int distance = this.computeDistance(sceneRoot, viewX, viewY, epicenterX, epicenterY, left, top, right, bottom);
             float fraction = (float)distance / (float)this.getSideSize(sceneRoot);
-            long duration = transition.G();
+            long duration = transition.getDuration();
             // A negative transition duration falls back to 300 ms.
             if (duration < 0L) {
                 duration = 300L;
@@ -75,14 +76,14 @@ public class EdgePropagation extends y0 {
         int epicenterGravity = this.gravity;
         // Resolve relative gravity to an absolute side using the layout direction
         if (this.gravity == Gravity.START) {
-            boolean isRtl = ViewCompat.Z(view) == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             if (isRtl) {
                 epicenterGravity = Gravity.RIGHT;
             } else {
                 epicenterGravity = Gravity.LEFT;
             }
         } else if (this.gravity == Gravity.END) {
-            boolean isRtl = ViewCompat.Z(view) == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             if (isRtl) {
                 epicenterGravity = Gravity.LEFT;
             } else {

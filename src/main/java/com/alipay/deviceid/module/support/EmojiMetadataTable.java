@@ -2,14 +2,14 @@ package com.alipay.deviceid.module.support;
 
 import java.nio.ByteBuffer;
 
-public final class EmojiMetadataTable extends androidx.emoji2.text.flatbuffer.b {
+public final class EmojiMetadataTable extends androidx.emoji2.text.flatbuffer.BaseVector {
     public EmojiMetadataTable initAt(int offset, ByteBuffer byteBuffer) {
-        this.b(offset, 4, byteBuffer);
+        this.__reset(offset, 4, byteBuffer);
         return this;
     }
 
     public int getIntField(int field) {
-        return this.d.getInt(this.a(field));
+        return this.bb.getInt(this.__element(field));
     }
 
     public long getUnsignedIntField(int field) {
