@@ -6,19 +6,19 @@ import android.util.AttributeSet;
 /**
  * Both constructors run the same setup, so XML-inflated and code-built instances match.
  */
-public class FadeSlideTransition extends androidx.transition.e0 {
+public class FadeSlideTransition extends androidx.transition.TransitionSet {
 
     public FadeSlideTransition() {
         setupTransitions();;
     }
 
     private void setupTransitions() {
-        Y0(1);
+        setOrdering(1);
 
         // The three chained additions keep this order.
-        L0(new androidx.transition.j(2))
-                .L0(new androidx.transition.d_2())
-                .L0(new androidx.transition.j(1));
+        addTransition(new androidx.transition.Fade(2))
+                .addTransition(new androidx.transition.ChangeBounds())
+                .addTransition(new androidx.transition.Fade(1));
     }
 
     public FadeSlideTransition(Context context, AttributeSet attrs) {

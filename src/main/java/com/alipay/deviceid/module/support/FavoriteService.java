@@ -18,7 +18,7 @@ public interface FavoriteService {
     @DigitalEnvelopeHandler(HaikouDigitalEnvelopeHandler.class)
     @FormUrlEncoded
     @POST("appportal/serviceConfig/t/favorite")
-    io.reactivex.m<BaseResponse<List<String>>> fetchFavorites(@Field("empty") String empty);
+    io.reactivex.Observable<BaseResponse<List<String>>> fetchFavorites(@Field("empty") String empty);
 
     /**
      * All ids go in one form field, and the reply is again a list of strings.
@@ -26,5 +26,5 @@ public interface FavoriteService {
     @DigitalEnvelopeHandler(HaikouDigitalEnvelopeHandler.class)
     @FormUrlEncoded
     @POST("appportal/serviceConfig/t/favorite/modify")
-    io.reactivex.m<BaseResponse<List<String>>> modifyFavorites(@Field("ids") String ids);
+    io.reactivex.Observable<BaseResponse<List<String>>> modifyFavorites(@Field("ids") String ids);
 }

@@ -11,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface FeatureInvoker extends WebResult {
   @Nullable
-  Object getFeatureInfo(@NotNull Continuation<? super WebResult.Outcome> continuation);
+  Object getFeatureInfo(@NotNull kotlin.coroutines.Continuation<? super WebResult.Outcome> continuation);
 
   @Nullable
-  Object invokeFeature(@NotNull String args, @NotNull Continuation<? super WebResult.Outcome> continuation);
+  Object invokeFeature(@NotNull String args, @NotNull kotlin.coroutines.Continuation<? super WebResult.Outcome> continuation);
 }

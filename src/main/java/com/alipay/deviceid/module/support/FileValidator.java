@@ -8,5 +8,5 @@ import java.io.File;
  * Decides whether a file for the given key is acceptable under the given options.
  */
 public interface FileValidator<T> {
-    boolean validate(@NonNull T key, @NonNull File file, @NonNull LoadOptions options);
+    boolean validate(@NonNull T key, @NonNull File file, @NonNull com.bumptech.glide.load.Options options);
 }

@@ -11,5 +11,5 @@ public interface FlowableSource<T> {
     /**
      * Returns the {@link io.reactivex.f} instance.
      */
-    io.reactivex.f<T> toFlowable();
+    io.reactivex.Flowable<T> toFlowable();
 }

@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
  * construction is applied instead.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class FontLoadingCallback extends FontResultCallback {
+public final class FontLoadingCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
 
     private final Typeface typeface;
 

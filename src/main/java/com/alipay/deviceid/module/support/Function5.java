@@ -9,7 +9,7 @@ package com.alipay.deviceid.module.support;
  * @param <P4> the type fo the fourth param
  * @param <P5> the type of the fifth param
  */
-public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
+public interface Function5<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
     /**
      * Takes exactly five arguments. Their order matches the type parameters P1 through P5.
      */

@@ -49,9 +49,9 @@ public interface HashingSink extends PrimitiveWriter {
     HashingSink putCharSequenceWithCharset(CharSequence charSequence, Charset charset);
 
     @CanIgnoreReturnValue
-    <T> HashingSink putObject(T instance, ObjectFunnel<? super T> funnel);
+    <T> HashingSink putObject(T instance, com.google.common.hash.Funnel<? super T> funnel);
 
-    com.google.common.hash.m hash();
+    com.google.common.hash.HashCode hash();
 
     /**
      * Marked deprecated so direct calls get flagged. The hashed result comes from hash().

@@ -12,14 +12,14 @@ public final class ImageLoaderKt {
     static {
         // Reading this static field makes the JVM initialize coil.c whenever this class is
         // initialized.
-        coil.c.b companion = coil.c.Companion;
+        coil.ImageLoader.Companion companion = coil.ImageLoader.Companion;
     }
 
     @JvmStatic
     @JvmName(name = "create")
     @NotNull
-    public static coil.c createImageLoader(@NotNull Context context) {
+    public static coil.ImageLoader createImageLoader(@NotNull Context context) {
         // Delegates on every call; nothing here caches the returned loader.
-        return coil.c.Companion.a(context);
+        return coil.ImageLoader.Companion.create(context);
     }
 }

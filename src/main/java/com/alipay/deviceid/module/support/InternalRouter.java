@@ -36,7 +36,7 @@ public class InternalRouter {
     }
 
     private static String getScheme() {
-        return GlobalConfigFacade.getAppAlias();
+        return GlobalConfigFacade.appAlias();
     }
 
     public static boolean isInternalUri(Uri uri) {
@@ -83,7 +83,7 @@ public class InternalRouter {
             context.startActivity(intent);
         } catch (Throwable e) {
             ToastCompat.showLong2("跳转失败");
-            LogUtils.logThrowable(e);
+            LogUtils.error(e);
         }
     }
 

@@ -14,5 +14,5 @@ import java.util.List;
 public interface KeyPathElement {
   void resolveKeyPath(KeyPath keyPath, int depth,
                       List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
-  <T> void setValueCallback(T property, @Nullable com.airbnb.lottie.value.f<T> callback);
+  <T> void setValueCallback(T property, @Nullable com.airbnb.lottie.value.LottieValueCallback<T> callback);
 }

@@ -57,14 +57,14 @@ public abstract class LayoutCursorAdapter extends CursorAdapter
      * Inflates dropDownLayout without attaching to parent; the cursor is not read here.
      */
     @Override
-    public View j(final Context pContext, final Cursor cursor,
+    public View newDropDownView(final Context pContext, final Cursor cursor,
             final ViewGroup parent)
     {
         return inflater.inflate(dropDownLayout, parent, false);
     }
 
     @Override
-    public View i(final Context context, final Cursor cursor,
+    public View newView(final Context context, final Cursor cursor,
             final ViewGroup parent)
     {
         return inflater.inflate(layout, parent, false);

@@ -21,7 +21,7 @@ public interface LayoutNodeInfo {
     LayoutNodeInfo getParent();
 
     @NotNull
-    List<androidx.compose.ui.layout.s> getChildren();
+    List<androidx.compose.ui.layout.Measurable> getChildren();
 
     int getMinIntrinsicWidth();
 
@@ -41,5 +41,5 @@ public interface LayoutNodeInfo {
     boolean isValid();
 
     @NotNull
-    LayoutMeasurePolicy getMeasurePolicy();
+    androidx.compose.ui.layout.MeasurePolicy getMeasurePolicy();
 }

@@ -16,9 +16,9 @@ public interface LayoutScopeModifiers {
      */
     @Stable
     @NotNull
-    androidx.compose.ui.j weight(@NotNull androidx.compose.ui.j modifier);
+    androidx.compose.ui.Modifier weight(@NotNull androidx.compose.ui.Modifier modifier);
 
     @Stable
     @NotNull
-    androidx.compose.ui.j align(@NotNull androidx.compose.ui.j modifier, @NotNull androidx.compose.ui.b alignment);
+    androidx.compose.ui.Modifier align(@NotNull androidx.compose.ui.Modifier modifier, @NotNull androidx.compose.ui.Alignment alignment);
 }

@@ -17,7 +17,7 @@ public interface LazyItemProvider {
 
 
     @NotNull
-    Callable2<Composer, Integer, Unit> getItemContent(int itemIndex);
+    kotlin.jvm.functions.Function2<Composer, Integer, Unit> getItemContent(int itemIndex);
 
     @NotNull
     Map<Object, Integer> getKeyToIndexMap();

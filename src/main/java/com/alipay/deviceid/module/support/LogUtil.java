@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo({RestrictTo.a_2.LIBRARY})
+@RestrictTo({RestrictTo.Scope.LIBRARY})
 public final class LogUtil {
 
     // The second argument is logged as is; nothing is formatted.

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Measurable2 extends IndexNavigator {
     @NotNull
-    androidx.compose.ui.layout.z measure(long constraints);
+    androidx.compose.ui.layout.Placeable measure(long constraints);
 }

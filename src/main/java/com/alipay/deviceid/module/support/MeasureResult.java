@@ -14,7 +14,7 @@ public interface MeasureResult {
     int getHeight();
 
     @NotNull
-    Map<androidx.compose.ui.layout.a_2, Integer> getAlignmentLines();
+    Map<androidx.compose.ui.layout.AlignmentLine, Integer> getAlignmentLines();
 
     void placeChildren();
 }

@@ -7,6 +7,6 @@ import androidx.annotation.RestrictTo;
 /**
  * Combines ExtendedMenu with the platform SubMenu and declares nothing itself.
  */
-@RestrictTo(RestrictTo.a_2.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface MenuSubMenuHost extends ExtendedMenu, SubMenu {
 }

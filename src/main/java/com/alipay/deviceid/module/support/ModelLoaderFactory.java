@@ -12,7 +12,7 @@ public interface ModelLoaderFactory<T, Y> {
    * @param multiFactory The factory to aid in constructing the loader.
    */
   @NonNull
-  com.bumptech.glide.load.model.k<T, Y> build(@NonNull com.bumptech.glide.load.model.n multiFactory);
+  com.bumptech.glide.load.model.ModelLoader<T, Y> build(@NonNull com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory);
 
   /** Called when this factory is torn down. */
   void teardown();

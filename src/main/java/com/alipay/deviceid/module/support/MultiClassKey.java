@@ -84,7 +84,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return com.bumptech.glide.util.i.d(third, that.third);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(third, that.third);
     }
 
     @Override

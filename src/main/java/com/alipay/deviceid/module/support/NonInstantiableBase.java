@@ -7,7 +7,7 @@ public abstract class NonInstantiableBase {
     private NonInstantiableBase() {}
 
     // Public entry point that takes a marker argument and delegates to the private constructor.
-    public NonInstantiableBase(ConstructorMarker marker) {
+    public NonInstantiableBase(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -2,7 +2,7 @@ package com.alipay.deviceid.module.support;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo(RestrictTo.a_2.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class ObjectStrings {
   
   private ObjectStrings() {}

@@ -3,7 +3,7 @@ package com.alipay.deviceid.module.support;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import androidx.compose.ui.graphics.o0;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,13 +22,13 @@ public interface PaintDelegate {
     long getColor();
 
     @Nullable
-    o0 getColorFilter();
+    ColorFilter getColorFilter();
 
     @NotNull
     Paint getNativePaint();
 
     @Nullable
-    androidx.compose.ui.graphics.z getPathEffect();
+    androidx.compose.ui.graphics.PathEffect getPathEffect();
 
     @Nullable
     Shader getShader();
@@ -53,11 +53,11 @@ public interface PaintDelegate {
 
     void setColor(long color);
 
-    void setColorFilter(@Nullable o0 colorFilter);
+    void setColorFilter(@Nullable ColorFilter colorFilter);
 
     void setFilterQuality(int filterQuality);
 
-    void setPathEffect(@Nullable androidx.compose.ui.graphics.z pathEffect);
+    void setPathEffect(@Nullable androidx.compose.ui.graphics.PathEffect pathEffect);
 
     void setShader(@Nullable Shader shader);
 

@@ -2,7 +2,7 @@ package com.alipay.deviceid.module.support;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.cp1;
+
 
 /**
  * Immutable holder of two values; either may be null.
@@ -31,7 +31,7 @@ public class Pair<F, S> {
             return false;
         }
         Pair<?, ?> p = (Pair<?, ?>) o;
-        return cp1.a(p.first, first) && cp1.a(p.second, second);
+        return ObjectsCompat.equal(p.first, first) && ObjectsCompat.equal(p.second, second);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alipay.deviceid.module.support;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.regex.Pattern;
@@ -36,7 +37,7 @@ public final class PatternFilenameFilter implements FilenameFilter {
      * @param pattern the regular expression used for filtering file names
      */
     public PatternFilenameFilter(Pattern pattern) {
-        this.pattern = Checks.checkNotNull(pattern);
+        this.pattern = Preconditions.checkNotNull(pattern);
     }
 
     @Override
