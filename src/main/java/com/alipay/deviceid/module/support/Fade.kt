@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Immutable
 
 @Immutable

@@ -9,4 +9,4 @@ class FileLocator(
     file: File,
     baseDir: File? = null,
     baseDirName: String? = null
-) : BaseFileLocator(file, baseDir, baseDirName)
+) : FileSystemException(file, baseDir, baseDirName)

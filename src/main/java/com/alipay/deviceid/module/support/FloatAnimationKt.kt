@@ -5,9 +5,9 @@ private const val DEFAULT_FRICTION = -4.2f
 /**
  * initialVelocity defaults to 0, so the animation starts at rest.
  */
-fun FloatDecayAnimationSpec.createAnimation(
+fun androidx.compose.animation.core.FloatDecayAnimationSpec.createAnimation(
     initialValue: Float,
     initialVelocity: Float = 0f
-): Animation<Float, androidx.compose.animation.core.i> {
-    return androidx.compose.animation.core.e.a(this, initialValue, initialVelocity)
+): androidx.compose.animation.core.Animation<Float, androidx.compose.animation.core.AnimationVector1D> {
+    return androidx.compose.animation.core.DecayAnimation(this, initialValue, initialVelocity)
 }

@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,127 +156,127 @@ public final class FloatingWebappListBinding implements androidx.viewbinding.Vie
         // For example, missing iv_item_icon_2 and tv_item_name_1 together report only the icon.
         missingId: {
             id = R.id.fl_item_1;
-            FrameLayout item1Layout = (FrameLayout) ChildViewFinder.find(rootView, id);
+            FrameLayout item1Layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (item1Layout == null) {
                 break missingId;
             }
 
             id = R.id.fl_item_2;
-            FrameLayout item2Layout = (FrameLayout) ChildViewFinder.find(rootView, id);
+            FrameLayout item2Layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (item2Layout == null) {
                 break missingId;
             }
 
             id = R.id.fl_item_3;
-            FrameLayout item3Layout = (FrameLayout) ChildViewFinder.find(rootView, id);
+            FrameLayout item3Layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (item3Layout == null) {
                 break missingId;
             }
 
             id = R.id.fl_item_4;
-            FrameLayout item4Layout = (FrameLayout) ChildViewFinder.find(rootView, id);
+            FrameLayout item4Layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (item4Layout == null) {
                 break missingId;
             }
 
             id = R.id.fl_item_5;
-            FrameLayout item5Layout = (FrameLayout) ChildViewFinder.find(rootView, id);
+            FrameLayout item5Layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (item5Layout == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_close_1;
-            ImageView itemClose1 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemClose1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClose1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_close_2;
-            ImageView itemClose2 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemClose2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClose2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_close_3;
-            ImageView itemClose3 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemClose3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClose3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_close_4;
-            ImageView itemClose4 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemClose4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClose4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_close_5;
-            ImageView itemClose5 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemClose5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemClose5 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_icon_1;
-            ImageView itemIcon1 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_icon_2;
-            ImageView itemIcon2 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_icon_3;
-            ImageView itemIcon3 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_icon_4;
-            ImageView itemIcon4 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_icon_5;
-            ImageView itemIcon5 = (ImageView) ChildViewFinder.find(rootView, id);
+            ImageView itemIcon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon5 == null) {
                 break missingId;
             }
 
             id = R.id.ll_list;
-            LinearLayout list = (LinearLayout) ChildViewFinder.find(rootView, id);
+            LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_name_1;
-            TextView itemName1 = (TextView) ChildViewFinder.find(rootView, id);
+            TextView itemName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemName1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_name_2;
-            TextView itemName2 = (TextView) ChildViewFinder.find(rootView, id);
+            TextView itemName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemName2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_name_3;
-            TextView itemName3 = (TextView) ChildViewFinder.find(rootView, id);
+            TextView itemName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemName3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_name_4;
-            TextView itemName4 = (TextView) ChildViewFinder.find(rootView, id);
+            TextView itemName4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemName4 == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_name_5;
-            TextView itemName5 = (TextView) ChildViewFinder.find(rootView, id);
+            TextView itemName5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemName5 == null) {
                 break missingId;
             }

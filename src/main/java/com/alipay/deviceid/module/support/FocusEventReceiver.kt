@@ -3,9 +3,9 @@ package com.alipay.deviceid.module.support
 /**
  * Modifier element that receives focus events.
  */
-interface FocusEventReceiver : ElementModifier {
+interface FocusEventReceiver : androidx.compose.ui.Modifier.Element {
     /**
      * Called with a focus event.
      */
-    fun onFocusEvent(focusState: FocusEvent)
+    fun onFocusEvent(focusState: androidx.compose.ui.focus.FocusState)
 }

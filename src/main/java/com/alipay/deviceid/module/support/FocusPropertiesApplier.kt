@@ -10,5 +10,5 @@ internal interface FocusPropertiesApplier : Modifier.Element {
     /**
      * Applies this modifier's settings to [focusProperties].
      */
-    fun applyFocusProperties(focusProperties: FocusPropertiesState)
+    fun applyFocusProperties(focusProperties: androidx.compose.ui.focus.FocusProperties)
 }

@@ -10,7 +10,7 @@ public interface Font {
     int getWeight();
 
     @NotNull
-    androidx.compose.ui.text.font.h getFontFamily();
+    androidx.compose.ui.text.font.FontFamily getFontFamily();
 
     /**
      * Turns a Font into a resolved object; resolve is declared never to return null.

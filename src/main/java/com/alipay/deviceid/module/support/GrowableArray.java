@@ -39,7 +39,7 @@ public GrowableArray(int initialSize){
 	public final void set(int index,@Nullable() T ref){ AtomicReferenceArray<T> array=this.array; int length=array.length(); if((index<length)){array.set(index, ref);
 
 							 }
-							 else{ int newCapacity=kotlin.ranges.j.n((index+1), (length*2)); AtomicReferenceArray<T>  newArray=(new AtomicReferenceArray<T>(newCapacity)); for(int i=0; i<length; i++){ newArray.set(i, array.get(i)); } newArray.set(index, ref) ; this.array=newArray;
+							 else{ int newCapacity=kotlin.ranges.RangesKt.coerceAtLeast((index+1), (length*2)); AtomicReferenceArray<T>  newArray=(new AtomicReferenceArray<T>(newCapacity)); for(int i=0; i<length; i++){ newArray.set(i, array.get(i)); } newArray.set(index, ref) ; this.array=newArray;
 
 							 }
 

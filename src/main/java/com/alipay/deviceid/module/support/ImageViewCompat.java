@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.TintableImageSourceView;
 
 /**
  * Helper for accessing {@link ImageView#getImageTintList()}.

@@ -1,31 +1,31 @@
 package com.alipay.deviceid.module.support;
 
-import com.google.zxing.h;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Wraps a luminance source and reports every value as 255 minus the original, e.g. 0 becomes 255
  * and 200 becomes 55.
  */
-public final class InvertedLuminanceSource extends h {
-    private final h delegate;
+public final class InvertedLuminanceSource extends LuminanceSource {
+    private final LuminanceSource delegate;
 
-    public InvertedLuminanceSource(h source) {
-        super(source.e(), source.b());
+    public InvertedLuminanceSource(LuminanceSource source) {
+        super(source.getWidth(), source.getHeight());
         this.delegate = source;
     }
 
     @Override
-    public h a(int left, int top, int width, int height) {
+    public LuminanceSource crop(int left, int top, int width, int height) {
         // A crop is wrapped again, so the cropped result stays inverted.
-        return new InvertedLuminanceSource(this.delegate.a(left, top, width, height));
+        return new InvertedLuminanceSource(this.delegate.crop(left, top, width, height));
     }
 
     @Override
-    public byte[] c() {
-        byte[] matrix = this.delegate.c();
+    public byte[] getMatrix() {
+        byte[] matrix = this.delegate.getMatrix();
         // Reads only width times height bytes, so the delegate's matrix must hold at least that
         // many.
-        int area = e() * b();
+        int area = getWidth() * getHeight();
         byte[] inverted = new byte[area];
         for (int i = 0; i < area; i++) {
             inverted[i] = (byte) (255 - (matrix[i] & 255));
@@ -34,9 +34,9 @@ public final class InvertedLuminanceSource extends h {
     }
 
     @Override
-    public byte[] d(int y, byte[] buffer) {
-        byte[] row = this.delegate.d(y, buffer);
-        int width = e();
+    public byte[] getRow(int y, byte[] buffer) {
+        byte[] row = this.delegate.getRow(y, buffer);
+        int width = getWidth();
         for (int i = 0; i < width; i++) {
             // Inverts the returned row in place instead of copying it.
             row[i] = (byte) (255 - (row[i] & 255));
@@ -45,28 +45,28 @@ public final class InvertedLuminanceSource extends h {
     }
 
     @Override
-    public h f() {
+    public LuminanceSource invert() {
         return this.delegate;
     }
 
     @Override
-    public boolean g() {
-        return this.delegate.g();
+    public boolean isCropSupported() {
+        return this.delegate.isCropSupported();
     }
 
     @Override
-    public boolean h() {
-        return this.delegate.h();
+    public boolean isRotateSupported() {
+        return this.delegate.isRotateSupported();
     }
 
     @Override
-    public h i() {
+    public LuminanceSource rotateCounterClockwise() {
         // Rotated results are wrapped again so they stay inverted.
-        return new InvertedLuminanceSource(this.delegate.i());
+        return new InvertedLuminanceSource(this.delegate.rotateCounterClockwise());
     }
 
     @Override
-    public h j() {
-        return new InvertedLuminanceSource(this.delegate.j());
+    public LuminanceSource rotateCounterClockwise45() {
+        return new InvertedLuminanceSource(this.delegate.rotateCounterClockwise45());
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.deviceid.module.support
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 
 /**

@@ -9,11 +9,11 @@ import org.jetbrains.annotations.Nullable;
 public final class LayoutTarget {
     private final long id;
     @NotNull
-    private final androidx.compose.ui.layout.z measurable;
+    private final androidx.compose.ui.layout.Placeable measurable;
     @Nullable
     private final Object parentData;
 
-    private LayoutTarget(long id, androidx.compose.ui.layout.z measurable, Object parentData) {
+    private LayoutTarget(long id, androidx.compose.ui.layout.Placeable measurable, Object parentData) {
         this.id = id;
         this.measurable = measurable;
         this.parentData = parentData;
@@ -29,14 +29,14 @@ public final class LayoutTarget {
     }
 
     @NotNull
-    public final androidx.compose.ui.layout.z getMeasurable() {
+    public final androidx.compose.ui.layout.Placeable getMeasurable() {
         return measurable;
     }
 
     /**
      * Public entry to the private constructor; the marker argument is unused and may be null.
      */
-    public LayoutTarget(long id, androidx.compose.ui.layout.z measurable, Object parentData, DefaultConstructorMarker marker) {
+    public LayoutTarget(long id, androidx.compose.ui.layout.Placeable measurable, Object parentData, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(id, measurable, parentData);
     }
 }

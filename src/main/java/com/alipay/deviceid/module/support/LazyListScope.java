@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import androidx.compose.foundation.ExperimentalFoundationApi;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyScopeMarker;
 import androidx.compose.runtime.Composer;
 
@@ -11,22 +12,22 @@ import org.jetbrains.annotations.Nullable;
 
 @LazyScopeMarker
 public interface LazyListScope {
-  void item(@Nullable Object key, @NotNull ItemScopeContent<? super LazyItemScope, ? super Composer, ? super Integer, Unit> content);
+  void item(@Nullable Object key, @NotNull kotlin.jvm.functions.Function3<? super LazyItemScope, ? super Composer, ? super Integer, Unit> content);
 
   void items(
     int count,
-    @Nullable BlockFunction<? super Integer, ? extends Object> key,
-    @NotNull ItemsBlock<? super LazyItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> itemContent);
+    @Nullable kotlin.jvm.functions.Function1<? super Integer, ? extends Object> key,
+    @NotNull kotlin.jvm.functions.Function4<? super LazyItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> itemContent);
 
   @ExperimentalFoundationApi
-  void stickyHeader(@Nullable Object key, @NotNull ItemScopeContent<? super LazyItemScope, ? super Composer, ? super Integer, Unit> content);
+  void stickyHeader(@Nullable Object key, @NotNull kotlin.jvm.functions.Function3<? super LazyItemScope, ? super Composer, ? super Integer, Unit> content);
 
   /**
    * Default-argument bridges: when bit n of i is set, parameter n was omitted and takes its
    * default, here null.
    */
   final class DefaultImpls {
-    public static void item(LazyListScope receiver, Object key, ItemScopeContent ItemScopeContent, int i, Object object) {
+    public static void item(LazyListScope receiver, Object key, kotlin.jvm.functions.Function3 ItemScopeContent, int i, Object object) {
       // A non-null trailing argument marks a super call, which these bridges cannot serve.
       if (object != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: item");
@@ -39,7 +40,7 @@ public interface LazyListScope {
       }
     }
 
-    public static void items(LazyListScope receiver, int count, BlockFunction k, ItemsBlock itemListContents, int i, Object object) {
+    public static void items(LazyListScope receiver, int count, kotlin.jvm.functions.Function1 k, kotlin.jvm.functions.Function4 itemListContents, int i, Object object) {
       if (object != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: items");
       } else {
@@ -52,7 +53,7 @@ public interface LazyListScope {
       }
     }
 
-    public static void stickyHeader(LazyListScope receiver, Object key, ItemScopeContent itemContent, int i, Object object) {
+    public static void stickyHeader(LazyListScope receiver, Object key, kotlin.jvm.functions.Function3 itemContent, int i, Object object) {
       if (object != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: stickyHeader");
       } else {

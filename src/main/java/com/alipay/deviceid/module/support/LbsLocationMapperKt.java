@@ -16,7 +16,7 @@ public final class LbsLocationMapperKt {
 
     private static final LocationModels.LocationInfo convert(Geolocation $this$convert) {
         LocationModels.LocationInfo info;
-        if ($this$convert.valid) {
+        if ($this$convert.isValid) {
             // Altitude is truncated to a whole number, e.g. 12.9 becomes 12 and -3.7 becomes -3. A
             // null altitude or address stays null.
             info = new LocationModels.LocationInfo($this$convert.latitude, $this$convert.longitude, $this$convert.altitude == null ? null : (long) $this$convert.altitude.doubleValue(), $this$convert.coordinateType, $this$convert.accuracy, $this$convert.address == null ? null : new LocationModels.AddressInfo($this$convert.address.country, $this$convert.address.countryCode, $this$convert.address.province, $this$convert.address.city, $this$convert.address.cityCode, $this$convert.address.district, $this$convert.address.districtCode, $this$convert.address.town, $this$convert.address.street, $this$convert.address.streetNumber, $this$convert.address.description, $this$convert.address.semanticDescription));

@@ -2,12 +2,12 @@ package com.alipay.deviceid.module.support
 
 import android.graphics.Shader
 import androidx.compose.runtime.Immutable
-import androidx.compose.ui.geometry.d_2
-import androidx.compose.ui.geometry.e
-import androidx.compose.ui.geometry.h
-import androidx.compose.ui.geometry.i
-import androidx.compose.ui.graphics.b1
-import androidx.compose.ui.graphics.v0
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isFinite
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.TileMode
 import kotlin.math.abs
 
 @Immutable
@@ -15,82 +15,82 @@ class LinearGradientShader(
   /**
    * Specifies the set of colors to be distributed between the points `start` and `end`.
    */
-  private val colors: List<androidx.compose.ui.graphics.y>,
+  private val colors: List<Color>,
   /**
    * Optional parameter which specifies how to distribute the colors between the starting
    * and ending points
    */
   private val stops: List<Float>? = null,
   /** Coordinates for the start of the gradient */
-  private val start: Long,
+  private val start: Offset,
   /** Coordinates for the end of the gradient */
-  private val end: Long,
+  private val end: Offset,
   /** Describes how to draw the gradient outside the start and end offsets. */
-  private val tileMode: Int = b1.Companion.a()
-) : v0() {
+  private val tileMode: TileMode = TileMode.Clamp
+) : ShaderBrush() {
   /**
    * The size spanned by the start and end of this gradient. On each axis where either
    * coordinate is not finite, that dimension is NaN; otherwise it is the distance between
    * the start and end coordinates.
    */
-  override fun b(): Long {
+  override val intrinsicSize: Size get() {
     // An infinite or NaN coordinate at either end makes this dimension NaN instead of an infinite
     // or undefined distance.
-    val xDiff = if (d_2.p(start).isInfinite() ||
-        d_2.p(start).isNaN() ||
-        d_2.p(end).isInfinite() ||
-        d_2.p(end).isNaN()
+    val xDiff = if (start.x.isInfinite() ||
+        start.x.isNaN() ||
+        end.x.isInfinite() ||
+        end.x.isNaN()
     ) {
       Float.NaN
     } else {
       // The order of the two ends does not matter: 10 and 40 give 30, and so do 40 and 10.
-      abs(d_2.p(start) - d_2.p(end))
+      abs(start.x - end.x)
     }
 
-    val yDiff = if (d_2.r(start).isInfinite() ||
-        d_2.r(start).isNaN() ||
-        d_2.r(end).isInfinite() ||
-        d_2.r(end).isNaN()
+    val yDiff = if (start.y.isInfinite() ||
+        start.y.isNaN() ||
+        end.y.isInfinite() ||
+        end.y.isNaN()
     ) {
       Float.NaN
     } else {
-      abs(d_2.r(start) - d_2.r(end))
+      abs(start.y - end.y)
     }
 
-    return i.a(xDiff, yDiff)
+    return Size(xDiff, yDiff)
   }
 
   /** Creates a [android.graphics.Shader] with the provided size for the gradient */
-  override fun c(size: Long): Shader {
+  override fun createShader(size: Size): Shader {
     // Only positive infinity is replaced by a value taken from size. Negative infinity and NaN are
     // passed on unchanged.
-    val startCoordinates = e.a(
-      if (d_2.p(this.start) == Float.POSITIVE_INFINITY) {
-        h.t(size)
+    val startCoordinates = Offset(
+      if (this.start.x == Float.POSITIVE_INFINITY) {
+        size.width
       } else {
-        d_2.p(this.start)
+        this.start.x
       },
-      if (d_2.r(this.start) == Float.POSITIVE_INFINITY) {
-        h.m(size)
+      if (this.start.y == Float.POSITIVE_INFINITY) {
+        size.height
       } else {
-        d_2.r(this.start)
+        this.start.y
       }
     )
 
-    val endCoordinates = e.a(
-      if (d_2.p(this.end) == Float.POSITIVE_INFINITY) {
-        h.t(size)
+    val endCoordinates = Offset(
+      if (this.end.x == Float.POSITIVE_INFINITY) {
+        size.width
       } else {
-        d_2.p(this.end)
+        this.end.x
       },
-      if (d_2.r(this.end) == Float.POSITIVE_INFINITY) {
-        h.m(size)
+      if (this.end.y == Float.POSITIVE_INFINITY) {
+        size.height
       } else {
-        d_2.r(this.end)
+        this.end.y
       }
     )
 
-    return ShaderUtils.createLinearGradient(
+    return androidx.compose.ui.graphics.LinearGradientShader(
       startCoordinates,
       endCoordinates,
       colors,
@@ -110,9 +110,9 @@ class LinearGradientShader(
 
     if (colors != other.colors) return false
     if (stops != other.stops) return false
-    if (!d_2.l(start, other.start)) return false
-    if (!d_2.l(end, other.end)) return false
-    if (!b1.h(tileMode, other.tileMode)) return false
+    if (start != other.start) return false
+    if (end != other.end) return false
+    if (tileMode != other.tileMode) return false
 
     return true
   }
@@ -123,23 +123,23 @@ class LinearGradientShader(
   override fun hashCode(): Int {
     var result = colors.hashCode()
     result = 31 * result + (stops?.hashCode() ?: 0)
-    result = 31 * result + d_2.s(start)
-    result = 31 * result + d_2.s(end)
-    result = 31 * result + b1.i(tileMode)
+    result = 31 * result + start.hashCode()
+    result = 31 * result + end.hashCode()
+    result = 31 * result + tileMode.hashCode()
     return result
   }
 
   override fun toString(): String {
     // start and end are printed only when the e.b check passes. Otherwise they are left out of the
     // text entirely.
-    val startValue = if (e.b(start)) {
-      "start=${d_2.y(start)}, "
+    val startValue = if (start.isFinite) {
+      "start=${start}, "
     } else {
       ""
     }
 
-    val endValue = if (e.b(end)) {
-      "end=${d_2.y(end)}, "
+    val endValue = if (end.isFinite) {
+      "end=${end}, "
     } else {
       ""
     }
@@ -149,6 +149,6 @@ class LinearGradientShader(
       "stops=$stops, " +
       startValue +
       endValue +
-      "tileMode=${b1.j(tileMode)})"
+      "tileMode=${tileMode})"
   }
 }

@@ -1,9 +1,11 @@
 package com.alipay.deviceid.module.support
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import valnetor.android.lifecycle.observeForeverWithVersion
-import valnetor.android.lifecycle.observeSafely
+import valnetor.android.lifecycle.observeNewValues
 import valnetor.android.lifecycle.observeWithLifecycle
 import valnetor.android.lifecycle.observeWithVersion
 
@@ -19,7 +21,7 @@ import valnetor.android.lifecycle.observeWithVersion
  * This forwards unchanged to observeWithLifecycle. LiveData registration must happen on the main
  * thread.
  */
-fun <T> LiveData<T>.observeLong2(owner: LifecycleHost, observer: ResultListener<in T>) {
+fun <T> LiveData<T>.observeLong2(owner: LifecycleOwner, observer: Observer<in T>) {
     observeWithLifecycle(owner, observer)
 }
 
@@ -34,7 +36,7 @@ fun <T> LiveData<T>.observeLong2(owner: LifecycleHost, observer: ResultListener<
 /**
  * This forwards unchanged to observeWithVersion with the same owner and observer.
  */
-fun <T> LiveData<T>.observeNext2(owner: LifecycleHost, observer: ResultListener<in T>) {
+fun <T> LiveData<T>.observeNext2(owner: LifecycleOwner, observer: Observer<in T>) {
     observeWithVersion(owner, observer)
 }
 
@@ -50,7 +52,7 @@ fun <T> LiveData<T>.observeNext2(owner: LifecycleHost, observer: ResultListener<
  * This forwards to observeForeverWithVersion. With no owner, the observer stays registered until
  * it is removed explicitly.
  */
-fun <T> LiveData<T>.observeNextForever2(observer: ResultListener<in T>) {
+fun <T> LiveData<T>.observeNextForever2(observer: Observer<in T>) {
     observeForeverWithVersion(observer)
 }
 
@@ -65,6 +67,6 @@ fun <T> LiveData<T>.observeNextForever2(observer: ResultListener<in T>) {
 /**
  * This forwards unchanged to observeSafely. The ReplaceWith target is what IDE migration inserts.
  */
-fun <T> LiveData<T>.observeNextLong2(owner: LifecycleHost, observer: ResultListener<in T>) {
-    observeSafely(owner, observer)
+fun <T> LiveData<T>.observeNextLong2(owner: LifecycleOwner, observer: Observer<in T>) {
+    observeNewValues(owner, observer)
 }

@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.alipay.deviceid.module.support.l33;
-import com.alipay.deviceid.module.support.m33;
 import com.lanrelio.libs.android.main.R;
 
 import valnetor.android.main.home.simplify.FloorLayout;
@@ -20,7 +20,7 @@ import valnetor.android.main.home.simplify.FloorLayout;
  * The root is a FloorLayout and is exposed twice, through getRoot and through the floorLayout
  * field. Both refer to the same object.
  */
-public final class MainSimplifyActivityMainBinding implements l33 {
+public final class MainSimplifyActivityMainBinding implements ViewBinding {
   @NonNull
   private final FloorLayout rootView;
 
@@ -85,19 +85,19 @@ public final class MainSimplifyActivityMainBinding implements l33 {
     int id;
     missingId: {
       id = R.id.floor_b1;
-      FragmentContainerView floorB1 = (FragmentContainerView) m33.a(view, id);
+      FragmentContainerView floorB1 = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
       if (floorB1 == null) {
         break missingId;
       }
 
       id = R.id.floor_l1;
-      FragmentContainerView floorL1 = (FragmentContainerView) m33.a(view, id);
+      FragmentContainerView floorL1 = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
       if (floorL1 == null) {
         break missingId;
       }
 
       id = R.id.floor_l2;
-      FragmentContainerView floorL2 = (FragmentContainerView) m33.a(view, id);
+      FragmentContainerView floorL2 = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
       if (floorL2 == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class MainSimplifyActivityMainBinding implements l33 {
       // The cast above runs before this lookup, so a wrong root type is reported even when
       // refresh_header is also absent.
       id = R.id.refresh_header;
-      FrameLayout refreshHeader = (FrameLayout) m33.a(view, id);
+      FrameLayout refreshHeader = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_refreshing;
-      TextView tvRefreshing = (TextView) m33.a(view, id);
+      TextView tvRefreshing = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvRefreshing == null) {
         break missingId;
       }

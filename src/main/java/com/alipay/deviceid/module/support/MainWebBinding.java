@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -8,7 +8,7 @@ import java.util.Map;
  * Decodes several codes from one image: after each hit it searches again in the strips left of,
  * above, right of and below the hit's result points.
  */
-public final class MultiCodeDecoder implements MultiCodeReader {
+public final class MultiCodeDecoder implements com.google.zxing.multi.MultipleBarcodeReader {
 
     private static final int MIN_SPLIT_DIMENSION = 100;
     private static final int MAX_DEPTH = 4;
@@ -20,14 +20,14 @@ public final class MultiCodeDecoder implements MultiCodeReader {
     }
 
     @Override
-    public BarcodeResult[] decodeMultiple(com.google.zxing.BinaryBitmap image) throws com.google.zxing.NotFoundException {
+    public com.google.zxing.Result[] decodeMultiple(com.google.zxing.BinaryBitmap image) throws com.google.zxing.NotFoundException {
         return decodeMultiple(image, null);
     }
 
     @Override
-    public BarcodeResult[] decodeMultiple(com.google.zxing.BinaryBitmap image, Map hints)
+    public com.google.zxing.Result[] decodeMultiple(com.google.zxing.BinaryBitmap image, Map hints)
             throws com.google.zxing.NotFoundException {
-        List<BarcodeResult> results = new ArrayList<>();
+        List<com.google.zxing.Result> results = new ArrayList<>();
         // Starts at the full image with zero offsets and depth 0. Offsets add up across levels, so
         // every stored point is in full-image coordinates.
         decodeRecursive(image, hints, results, 0, 0, 0);
@@ -35,12 +35,12 @@ public final class MultiCodeDecoder implements MultiCodeReader {
         if (results.isEmpty()) {
             throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
-        return results.toArray(new BarcodeResult[results.size()]);
+        return results.toArray(new com.google.zxing.Result[results.size()]);
     }
 
     private void decodeRecursive(com.google.zxing.BinaryBitmap image,
                                  Map<com.google.zxing.DecodeHintType, ?> hints,
-                                 List<BarcodeResult> results,
+                                 List<com.google.zxing.Result> results,
                                  int xOffset,
                                  int yOffset,
                                  int depth) {
@@ -50,7 +50,7 @@ public final class MultiCodeDecoder implements MultiCodeReader {
             return; // 防止无限递归
         }
 
-        BarcodeResult result;
+        com.google.zxing.Result result;
         try {
             result = reader.decode(image, hints);
         } catch (com.google.zxing.ReaderException e) {
@@ -62,7 +62,7 @@ public final class MultiCodeDecoder implements MultiCodeReader {
             // Duplicates are matched by text only. The same text found at another position is not
             // stored again, but its surroundings are still searched.
             boolean alreadyFound = false;
-            for (BarcodeResult existing : results) {
+            for (com.google.zxing.Result existing : results) {
                 if (existing.getText().equals(result.getText())) {
                     alreadyFound = true;
                     break;
@@ -76,7 +76,7 @@ public final class MultiCodeDecoder implements MultiCodeReader {
         }
 
         // 尝试切割图片，重新识别
-        ActionEvent[] points = result.getResultPoints();
+        com.google.zxing.ResultPoint[] points = result.getResultPoints();
         if (points == null || points.length == 0) {
             return;
         }
@@ -86,7 +86,7 @@ public final class MultiCodeDecoder implements MultiCodeReader {
 
         // Starts min at the far edge and max at zero so the first non-null point sets both.
         float minX = width, minY = height, maxX = 0.0f, maxY = 0.0f;
-        for (ActionEvent point : points) {
+        for (com.google.zxing.ResultPoint point : points) {
             if (point == null) continue;
             float x = point.getX();
             float y = point.getY();
@@ -118,27 +118,27 @@ public final class MultiCodeDecoder implements MultiCodeReader {
         }
     }
 
-    private static BarcodeResult offsetResult(BarcodeResult result, int offsetX, int offsetY) {
-        ActionEvent[] points = result.getResultPoints();
+    private static com.google.zxing.Result offsetResult(com.google.zxing.Result result, int offsetX, int offsetY) {
+        com.google.zxing.ResultPoint[] points = result.getResultPoints();
         if (points == null) {
             return result;
         }
-        ActionEvent[] newPoints = new ActionEvent[points.length];
+        com.google.zxing.ResultPoint[] newPoints = new com.google.zxing.ResultPoint[points.length];
         for (int i = 0; i < points.length; i++) {
-            ActionEvent point = points[i];
+            com.google.zxing.ResultPoint point = points[i];
             if (point != null) {
-                newPoints[i] = new ActionEvent(point.getX() + offsetX, point.getY() + offsetY);
+                newPoints[i] = new com.google.zxing.ResultPoint(point.getX() + offsetX, point.getY() + offsetY);
             }
         }
-        BarcodeResult newResult = new BarcodeResult(
+        com.google.zxing.Result newResult = new com.google.zxing.Result(
                 result.getText(),
                 result.getRawBytes(),
                 result.getNumBits(),
                 newPoints,
-                result.getFormat(),
+                result.getBarcodeFormat(),
                 result.getTimestamp()
         );
-        newResult.putAllMetadata(result.getMetadata());
+        newResult.putAllMetadata(result.getResultMetadata());
         return newResult;
     }
 }

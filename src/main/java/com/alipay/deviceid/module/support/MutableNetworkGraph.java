@@ -9,7 +9,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
  * as CanIgnoreReturnValue marks.
  */
 @Beta
-public interface MutableNetworkGraph<N, E> extends NetworkGraph<N, E> {
+public interface MutableNetworkGraph<N, E> extends com.google.common.graph.Network<N, E> {
 
     @CanIgnoreReturnValue
     boolean addNode(N node);

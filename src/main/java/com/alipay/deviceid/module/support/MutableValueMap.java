@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Also a BlockFunction from T to V. Entries expose both views as well.
  */
-public interface MutableValueMap<T, V> extends KTypeRef<V>, BlockFunction<T, V> {
+public interface MutableValueMap<T, V> extends kotlin.reflect.KProperty<V>, kotlin.jvm.functions.Function1<T, V> {
 
     @NotNull
     MutableEntries<T, V> getEntries();
@@ -22,6 +22,6 @@ public interface MutableValueMap<T, V> extends KTypeRef<V>, BlockFunction<T, V> 
     @Nullable Object getDelegate(T t);
 
     public interface MutableEntries<T, V>
-            extends KTypeRef.Getter<V>, BlockFunction<T, V> {
+            extends kotlin.reflect.KProperty.Getter<V>, kotlin.jvm.functions.Function1<T, V> {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public interface NestedScrollCallback extends NestedScrollHandler {
+public interface NestedScrollCallback extends androidx.core.view.NestedScrollingParent2 {
 
     /**
      * consumed is marked non-null, so callers must always pass an array.

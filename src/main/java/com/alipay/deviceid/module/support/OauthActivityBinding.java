@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,13 +113,13 @@ public final class OauthActivityBinding implements androidx.viewbinding.ViewBind
       id = R.id.btn_auth;
       // Each cast assumes the view type declared in the layout. A mismatch throws
       // ClassCastException instead of the missing-view error.
-      Button btnAuth = (Button) ViewBindingHelper.findChildViewById(rootView, id);
+      Button btnAuth = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAuth == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewBindingHelper.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -125,61 +127,61 @@ public final class OauthActivityBinding implements androidx.viewbinding.ViewBind
       // frameHeader and toolbarShadow are typed as View, so any widget type with these IDs is
       // accepted.
       id = R.id.frame_header;
-      View frameHeader = ViewBindingHelper.findChildViewById(rootView, id);
+      View frameHeader = ViewBindings.findChildViewById(rootView, id);
       if (frameHeader == null) {
         break missingId;
       }
 
       id = R.id.group_all_content;
-      Group groupAllContent = (Group) ViewBindingHelper.findChildViewById(rootView, id);
+      Group groupAllContent = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAllContent == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_another;
-      ImageView ivIconAnother = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView ivIconAnother = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconAnother == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_self;
-      ImageView ivIconSelf = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView ivIconSelf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconSelf == null) {
         break missingId;
       }
 
       id = R.id.iv_nav_up;
-      ImageView ivNavUp = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView ivNavUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavUp == null) {
         break missingId;
       }
 
       id = R.id.ll_auth_info;
-      LinearLayout llAuthInfo = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout llAuthInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAuthInfo == null) {
         break missingId;
       }
 
       id = R.id.open_auth_switch;
-      ImageView openAuthSwitch = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView openAuthSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (openAuthSwitch == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = ViewBindingHelper.findChildViewById(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
 
       id = R.id.tv_open_auth_tips;
-      TextView tvOpenAuthTips = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tvOpenAuthTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAuthTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import org.jetbrains.annotations.Nullable;
  * Its F0 reports whether any ancestor in the parent chain returns true from F0. The result is
  * worked out once, during construction.
  */
-public class ParentAwareSupervisorJob extends JobSupport implements CompletableHandle {
+public class ParentAwareSupervisorJob extends JobSupport implements kotlinx.coroutines.CompletableJob {
 
     private final boolean supervisorAncestor;
 
     public ParentAwareSupervisorJob(@Nullable Job parent) {
         super(true);
-        // Order matters: hasSupervisorAncestor reads J0() only after O0(parent) has run.
-        O0(parent);
+        // Order matters: hasSupervisorAncestor reads J0() only after initParentJob(parent) has run.
+        initParentJob(parent);
         // The flag is fixed from here on. Later changes in the chain do not update it.
         this.supervisorAncestor = hasSupervisorAncestor();
     }
@@ -28,9 +28,9 @@ public class ParentAwareSupervisorJob extends JobSupport implements CompletableH
     private final boolean hasSupervisorAncestor() {
         JobSupport current = null;
 
-        ParentHandle j = J0();
-        if(j instanceof ChildHandle) {
-            JobNode origin = (ChildHandle) j;
+        kotlinx.coroutines.ChildHandle j = getParentHandle$kotlinx_coroutines_core();
+        if(j instanceof kotlinx.coroutines.ChildHandleNode) {
+            kotlinx.coroutines.JobNode origin = (kotlinx.coroutines.ChildHandleNode) j;
             current = origin.getJob();
         }
 
@@ -39,10 +39,10 @@ public class ParentAwareSupervisorJob extends JobSupport implements CompletableH
         while (true) {
             // Stops at the first ancestor that returns true. The walk starts at the parent, not at
             // this job.
-            if (current.F0()) return true;
-            ParentHandle j2 = current.J0();
-            if(j2 instanceof ChildHandle) {
-                JobNode bb = (ChildHandle) j2;
+            if (current.getHandlesException$kotlinx_coroutines_core()) return true;
+            kotlinx.coroutines.ChildHandle j2 = current.getParentHandle$kotlinx_coroutines_core();
+            if(j2 instanceof kotlinx.coroutines.ChildHandleNode) {
+                kotlinx.coroutines.JobNode bb = (kotlinx.coroutines.ChildHandleNode) j2;
                 current = bb.getJob();
             } else {
                 current = null;
@@ -53,23 +53,23 @@ public class ParentAwareSupervisorJob extends JobSupport implements CompletableH
     }
 
     @Override
-    public boolean F0() {
+    public boolean getHandlesException$kotlinx_coroutines_core() {
         // Returns the value cached in the constructor.
         return supervisorAncestor;
     }
 
     @Override
     public boolean completeExceptionally(@NotNull Throwable cause) {
-        return X0(new CompletedExceptionally(cause, false, 2, null));
+        return makeCompleting$kotlinx_coroutines_core(new CompletedExceptionally(cause, false));
     }
 
     @Override
     public boolean complete() {
-        return X0(Unit.INSTANCE);
+        return makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
     }
 
     @Override
-    public boolean H0() {
+    public boolean getOnCancelComplete$kotlinx_coroutines_core() {
         return true;
     }
 }
