@@ -8,6 +8,8 @@ import com.lanrelio.libs.android.httpx.secure.impl.ServiceConvergeDigitalEnvelop
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -13,7 +13,7 @@ public interface ReactiveEmitter<T> {
 
     boolean tryOnError(@NonNull Throwable throwable);
 
-    void setCancellable(@Nullable CancelCallback cancellable);
+    void setCancellable(@Nullable io.reactivex.functions.Cancellable cancellable);
 
     void setDisposable(@Nullable Dismissible disposable);
 

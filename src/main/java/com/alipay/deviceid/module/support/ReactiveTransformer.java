@@ -1,13 +1,13 @@
 package com.alipay.deviceid.module.support;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.f;
+import io.reactivex.Flowable;
 
 public interface ReactiveTransformer<T, R> {
 
     /**
-     * Turns an upstream f<T> into an R. Neither may be null.
+     * Turns an upstream Flowable<T> into an R. Neither may be null.
      */
     @NonNull
-    R transform(@NonNull f<T> upstream);
+    R transform(@NonNull Flowable<T> upstream);
 }

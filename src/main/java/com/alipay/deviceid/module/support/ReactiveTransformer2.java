@@ -6,5 +6,5 @@ import io.reactivex.annotations.NonNull;
  * Maps an upstream of Upstream items to a non-null ReactiveSource of Downstream items.
  */
 public interface ReactiveTransformer2<Upstream, Downstream> {
-  @NonNull ReactiveSource<Downstream> apply(@NonNull io.reactivex.i<Upstream> upstream);
+  @NonNull io.reactivex.MaybeSource<Downstream> apply(@NonNull io.reactivex.Maybe<Upstream> upstream);
 }

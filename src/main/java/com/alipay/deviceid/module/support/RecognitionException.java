@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

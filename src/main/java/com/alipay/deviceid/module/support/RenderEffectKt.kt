@@ -1,12 +1,12 @@
 package com.alipay.deviceid.module.support
 
 import android.graphics.RenderEffect
-import androidx.compose.ui.graphics.k
-import androidx.compose.ui.graphics.t0
+import androidx.compose.ui.graphics.RenderEffect as ComposeRenderEffect
+import androidx.compose.ui.graphics.asComposeRenderEffect as wrapRenderEffect
 
 /**
- * Returns the result of passing this effect to k; nothing else is done to it.
+ * Returns the result of passing this effect to the library's wrapper; nothing else is done to it.
  */
-fun RenderEffect.asComposeRenderEffect(): t0 {
-    return k(this)
+fun RenderEffect.asComposeRenderEffect(): ComposeRenderEffect {
+    return this.wrapRenderEffect()
 }

@@ -10,5 +10,5 @@ import java.util.Set;
 public interface RequestManagerProvider {
 
     @NonNull
-    Set<com.bumptech.glide.k> getRequestManagers();
+    Set<com.bumptech.glide.RequestManager> getRequestManagers();
 }

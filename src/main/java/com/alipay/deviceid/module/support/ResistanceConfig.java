@@ -2,6 +2,7 @@ package com.alipay.deviceid.module.support;
 
 import androidx.compose.runtime.Immutable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -89,7 +90,7 @@ public final class ResistanceConfig {
     }
 
     // Bits 2 and 4 of mask select the default factor 10 for factorAtMin and factorAtMax.
-    public ResistanceConfig(float basis, float factorAtMin, float factorAtMax, int mask, DefaultsMarker marker) {
+    public ResistanceConfig(float basis, float factorAtMin, float factorAtMax, int mask, DefaultConstructorMarker marker) {
         this(basis, (mask & 2) != 0 ? 10.0f : factorAtMin, (mask & 4) != 0 ? 10.0f : factorAtMax);
     }
 }

@@ -12,8 +12,8 @@ public final class RxSchedulers {
         return upstream -> applySchedulers(upstream);
     }
 
-    private static ScheduledObservable applySchedulers(io.reactivex.m upstream) {
-        return upstream.J5(io.reactivex.schedulers.Schedulers.d())
-                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    private static io.reactivex.ObservableSource applySchedulers(io.reactivex.Observable upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

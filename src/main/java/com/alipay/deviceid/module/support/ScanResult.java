@@ -1,7 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 public final class ScanResult {
-    private final ActionEvent[] points;
+    private final com.google.zxing.ResultPoint[] points;
     private final int[] bounds;
     private final int type;
 
@@ -11,10 +11,10 @@ public final class ScanResult {
     public ScanResult(int type, int[] bounds, int startX, int endX, int lineY) {
         this.type = type;
         this.bounds = bounds;
-        this.points = new ActionEvent[]{new ActionEvent(startX, (float) lineY), new ActionEvent(endX, (float) lineY)};
+        this.points = new com.google.zxing.ResultPoint[]{new com.google.zxing.ResultPoint(startX, (float) lineY), new com.google.zxing.ResultPoint(endX, (float) lineY)};
     }
 
-    public ActionEvent[] getPoints() {
+    public com.google.zxing.ResultPoint[] getPoints() {
         return points;
     }
 

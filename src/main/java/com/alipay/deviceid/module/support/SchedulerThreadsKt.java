@@ -18,7 +18,7 @@ public final class SchedulerThreadsKt {
         // The instanceof test runs first, so the cast only happens on a worker thread. Every other
         // thread gets false.
         return isSchedulerWorker(thread)
-                && ((CoroutineScheduler.Worker) thread).b == CoroutineScheduler.WorkerState.CPU_ACQUIRED;
+                && ((CoroutineScheduler.Worker) thread).state == CoroutineScheduler.WorkerState.CPU_ACQUIRED;
     }
 
 }

@@ -14,13 +14,13 @@ public interface SelectionHandle {
 
    long getHandleOffset(long offset);
 
-   void drawHandle(@NotNull androidx.compose.ui.graphics.drawscope.c scope);
+   void drawHandle(@NotNull androidx.compose.ui.graphics.drawscope.DrawScope scope);
 
-   long startHandleDrag(long offset, @Nullable androidx.compose.ui.geometry.d_2 position, int source);
+   long startHandleDrag(long offset, @Nullable androidx.compose.ui.geometry.Offset position, int source);
 
    void moveHandle(long offset);
 
-   void updateSelection(long start, long end, @Nullable androidx.compose.ui.geometry.d_2 position, int source);
+   void updateSelection(long start, long end, @Nullable androidx.compose.ui.geometry.Offset position, int source);
 
    void setHandleVisible(long offset, boolean visible);
 }

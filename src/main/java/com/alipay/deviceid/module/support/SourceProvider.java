@@ -7,5 +7,5 @@ public interface SourceProvider<T> {
     /**
      * Returns the upstream source.
      */
-    UpstreamSource<T> source();
+    io.reactivex.ObservableSource<T> source();
 }

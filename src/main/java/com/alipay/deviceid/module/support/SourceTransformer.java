@@ -8,5 +8,5 @@ import io.reactivex.annotations.NonNull;
 public interface SourceTransformer<Upstream, Downstream> {
 
     @NonNull
-    ScheduledObservable<Downstream> transform(@NonNull io.reactivex.m<Upstream> upstream);
+    io.reactivex.ObservableSource<Downstream> transform(@NonNull io.reactivex.Observable<Upstream> upstream);
 }

@@ -2,6 +2,9 @@ package com.alipay.deviceid.module.support;
 
 import androidx.compose.runtime.Stable;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

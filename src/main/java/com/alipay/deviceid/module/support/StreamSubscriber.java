@@ -1,5 +1,7 @@
 package com.alipay.deviceid.module.support;
 
+import org.reactivestreams.Subscription;
+
 public interface StreamSubscriber<T> {
     void onNext(T value);
 

@@ -8,5 +8,5 @@ import io.reactivex.annotations.NonNull;
 public interface StreamTransformer<Upstream, Downstream> {
 
     @NonNull
-    StreamSource<Downstream> transform(@NonNull io.reactivex.q<Upstream> upstream);
+    io.reactivex.SingleSource<Downstream> transform(@NonNull io.reactivex.Single<Upstream> upstream);
 }

@@ -1,13 +1,14 @@
 package com.alipay.deviceid.module.support
 
-import androidx.compose.ui.text.style.f
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.util.lerp
 
 /**
  * Interpolates each of the two components separately, using the same fraction.
  */
-internal fun lerp(start: f, stop: f, fraction: Float): f {
-    return f(
-        lerp(start.d(), stop.d(), fraction),
-        lerp(start.e(), stop.e(), fraction)
+internal fun lerp(start: TextGeometricTransform, stop: TextGeometricTransform, fraction: Float): TextGeometricTransform {
+    return TextGeometricTransform(
+        lerp(start.scaleX, stop.scaleX, fraction),
+        lerp(start.skewX, stop.skewX, fraction)
     )
 }

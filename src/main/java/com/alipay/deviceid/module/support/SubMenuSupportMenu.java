@@ -15,14 +15,14 @@ public class SubMenuSupportMenu extends MenuBuilder {
         super(context);
     }
 
-    // The item returned by a is cast to MenuItemImpl, so a must produce that type. The new
-    // SubMenuPresenter is passed to A and returned.
+    // The item returned by addInternal is cast to MenuItemImpl, so addInternal must produce that type. The new
+    // SubMenuPresenter is passed to setSubMenu and returned.
     @Override
     @NonNull
     public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
-        MenuItemImpl item = (MenuItemImpl) this.a(group, id, categoryOrder, title);
-        SubMenuPresenter subMenu = new SubMenuPresenter(this.x(), this, item);
-        item.A(subMenu);
+        MenuItemImpl item = (MenuItemImpl) this.addInternal(group, id, categoryOrder, title);
+        SubMenuPresenter subMenu = new SubMenuPresenter(this.getContext(), this, item);
+        item.setSubMenu(subMenu);
         return subMenu;
     }
 

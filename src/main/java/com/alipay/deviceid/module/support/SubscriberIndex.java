@@ -8,7 +8,7 @@ public interface SubscriberIndex {
 
     Class<?> getSubscriberClass();
 
-    org.greenrobot.eventbus.k[] getSubscriberMethods();
+    org.greenrobot.eventbus.SubscriberMethod[] getSubscriberMethods();
 
     boolean isSubscriberIndexRequired();
 }

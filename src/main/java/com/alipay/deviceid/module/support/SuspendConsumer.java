@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
