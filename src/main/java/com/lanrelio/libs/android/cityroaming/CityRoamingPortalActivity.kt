@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 
 import com.alipay.deviceid.module.support.i01
-import androidx.activity.result.launch
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.util.applySystemBarScrim
@@ -85,7 +84,7 @@ class CityRoamingPortalActivity : AppCompatActivity() {
         targetCity?.let {
             binding.e.text = it.name
             binding.e.setThrottledClickListener {
-                webContainerLauncher.launch()
+                webContainerLauncher.launch(Unit)
             }
         } ?: run {
             finish()

@@ -1,10 +1,12 @@
 package com.lanrelio.libs.android.cityroaming
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.nl2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import org.junit.Assert.assertEquals
@@ -51,5 +53,25 @@ class CitySelectorActivityTest {
         assertEquals("210100", portal.getParcelableExtra<CityData>(CityRoamingPortalActivity.EXTRA_TARGET_CITY)!!.adCode)
         // the pick is kept as the current city
         assertEquals("210100", CityRoamingManager.currentCityLive.value!!.adCode)
+    }
+
+    @Test
+    fun thePortalsCityNameOpensTheSelectorAndItsPickRoams() {
+        CityRoamingManager.setCurrentCity(nl2("大连", "大连", "210200"))
+        val city = Intent(ApplicationProvider.getApplicationContext(), CityRoamingPortalActivity::class.java)
+            .putExtra(CityRoamingPortalActivity.EXTRA_TARGET_CITY, CityData("沈阳", "210100", "", System.getProperty("smy.server") + "h5/city/210100", true))
+        val portal = Robolectric.buildActivity(CityRoamingPortalActivity::class.java, city).setup().get()
+
+        portal.findViewById<TextView>(R.id.tv_city)!!.performClick()
+        val request = shadowOf(portal).nextStartedActivityForResult
+        assertEquals(CitySelectorActivity::class.java.name, request.intent.component!!.className)
+        val selector = Robolectric.buildActivity(CitySelectorActivity::class.java, request.intent).setup().get()
+
+        awaitView(selector.window.decorView, "青岛").performClick()
+
+        shadowOf(portal).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        val next = shadowOf(portal).nextStartedActivity
+        assertEquals(CityRoamingPortalActivity::class.java.name, next.component!!.className)
+        assertEquals("370200", next.getParcelableExtra<CityData>(CityRoamingPortalActivity.EXTRA_TARGET_CITY)!!.adCode)
     }
 }
