@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -147,6 +148,7 @@ public final class ApiServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<Class<?>, Handler> parts = new HashMap<>();
     private final HttpServer http;
+    private final AtomicInteger busy = new AtomicInteger();
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -157,7 +159,14 @@ public final class ApiServer {
             parts.put(handler.getClass(), handler);
             handler.register(this);
         }
-        http.createContext("/", this::serve);
+        http.createContext("/", exchange -> {
+            busy.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -184,6 +193,11 @@ public final class ApiServer {
     /** The base URL to put in PROPERTY, with its closing slash. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** How many requests the server is answering now (a run waits until the app's are answered). */
+    public int busy() {
+        return busy.get();
     }
 
     public void stop() {
