@@ -43,6 +43,8 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
     private boolean mantle;
     private AppCompatImageView picBox;
     OrientationEventListener orientationListener;
+    // The shot the preview reads: its holder keeps only a weak reference, so this screen holds it.
+    private byte[] shot;
 
     @Override
     protected int getLayoutId() {
@@ -223,7 +225,8 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
         }
         // The JPEG goes through a static holder instead of an Intent extra, since extras travel
         // through a size-limited Binder transaction.
-        PicturePreviewActivity.setPendingImageBytes(jpeg);
+        shot = jpeg;
+        PicturePreviewActivity.setPendingImageBytes(shot);
         Intent intent = new Intent(this, PicturePreviewActivity.class);
         intent.putExtra("nativeWidth", pictureSize.getWidth());
         intent.putExtra("nativeHeight", pictureSize.getHeight());

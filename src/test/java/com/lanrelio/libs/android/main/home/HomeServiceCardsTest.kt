@@ -10,12 +10,14 @@ import com.lanrelio.libs.android.main.services.MoreServiceActivity
 import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity
 import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ApiServer
 import valnetor.android.main.home.mode.HomeModeStore
 import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
@@ -65,6 +67,21 @@ class HomeServiceCardsTest {
         val more = shadowOf(app).nextStartedActivity
         assertEquals(MoreServiceActivity::class.java.name, more.component?.className)
         assertEquals("home_services", more.getStringExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE))
+        main.destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theC09GroupShowsItsOwnServices() {
+        HomeModeStore.saveMode("normal")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun home() = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.view
+        val deadline = System.currentTimeMillis() + 10_000
+        while (home()?.texts()?.contains("水费缴纳") != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(home()!!.texts().containsAll(listOf("水费缴纳", "电费缴纳")))
         main.destroy()
     }
 }

@@ -1,11 +1,17 @@
 package com.lanrelio.libs.android.main.mine
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.main.R
+import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity
+import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.ApiServer
+import valnetor.android.util.AppContext
+import valnetor.android.advert.R as AdvertR
 
 /** The mine tab as a signed-in user sees it: the user's header, entries to settings and about. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +48,29 @@ class MineFragmentTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         activity.requireViewById<View>(R.id.pref_mine_about).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    // A sandbox of its own: the advert opens its page on AppContext's application, the first one
+    // its sandbox makes.
+    @Test
+    @Config(instrumentedPackages = ["server", "valnetor.android.advert"])
+    fun theDialogAdvertOpensItsPageFromTheServer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        fun advert() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(AdvertR.id.iv_img) != null }
+        TestAccounts.idleUntil { advert() != null }
+        val app = shadowOf(AppContext.application)
+        while (app.nextStartedActivity != null) { /* what the tab opened by itself */ }
+
+        advert()!!.findViewById<View>(AdvertR.id.iv_img)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = app.nextStartedActivity
+        assertEquals(WebBrowserActivity::class.java.name, page.component?.className)
+        val url = page.getParcelableExtra<WebParams>("web_params")!!.webUrl
+        assertEquals(ApiServer.shared().url() + "files/advert.html", url)
+        // the server serves that page
+        val connection = URL(url).openConnection() as HttpURLConnection
+        assertEquals(200, connection.responseCode)
+        assertTrue(connection.inputStream.reader().readText().contains("<h1>实名认证</h1>"))
     }
 }
