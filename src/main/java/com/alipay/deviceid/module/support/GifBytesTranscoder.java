@@ -15,7 +15,7 @@ public class GifBytesTranscoder
         implements ResourceTranscoder<GifDrawable, byte[]> {
     @Nullable
     @Override
-    public ResourceWrapper<byte[]> transcode(@NonNull ResourceWrapper<GifDrawable> toTranscode, @NonNull LoadOptions options) {
+    public ResourceWrapper<byte[]> transcode(@NonNull ResourceWrapper<GifDrawable> toTranscode, @NonNull com.bumptech.glide.load.Options options) {
         GifDrawable gifData = toTranscode.get();
         // The bytes come from the drawable's buffer as it stands. Options are not consulted.
         ByteBuffer byteBuffer = gifData.getBuffer();

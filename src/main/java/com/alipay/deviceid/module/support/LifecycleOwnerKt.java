@@ -7,8 +7,8 @@ public final class LifecycleOwnerKt {
      * Obtains the lifecycle of this lifecycle owner.
      */
     @NonNull
-    public static androidx.lifecycle.q getLifecycle(DeprecatedLifecycleHost $this$lifecycle) {
+    public static androidx.lifecycle.Lifecycle getLifecycle(DeprecatedLifecycleHost $this$lifecycle) {
         // Delegates straight to the host each call; nothing is cached here.
-        return $this$lifecycle.getLifecycle_2();
+        return $this$lifecycle.getLifecycle();
     }
 }

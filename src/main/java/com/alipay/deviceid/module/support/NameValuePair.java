@@ -1,0 +1,5 @@
+package com.alipay.deviceid.module.support;
+
+/** One parameter of a {@link NetworkRequest2} (written from that caller, which uses no members). */
+public interface NameValuePair {
+}
