@@ -27,19 +27,19 @@ public final class QrCornerDetector {
 
     /**
      * @param image image to detect on
-     * @throws com.google.zxing.k if the initial box around the image center does not fit in the image
+     * @throws com.google.zxing.NotFoundException if the initial box around the image center does not fit in the image
      */
-    public QrCornerDetector(com.google.zxing.common.BitMatrix image) throws com.google.zxing.k {
+    public QrCornerDetector(com.google.zxing.common.BitMatrix image) throws com.google.zxing.NotFoundException {
         // Starts at the image center. For a 100 x 80 image the starting box is x 45..55, y 35..45.
         this(image, DEFAULT_ALLOWANCE, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
      * @param image image to detect on
-     * @throws com.google.zxing.k if the initial box of {@code initSize} around the center point does not fit in the image
+     * @throws com.google.zxing.NotFoundException if the initial box of {@code initSize} around the center point does not fit in the image
      */
     public QrCornerDetector(com.google.zxing.common.BitMatrix image, int initSize, int centerX, int centerY)
-            throws com.google.zxing.k {
+            throws com.google.zxing.NotFoundException {
 
         this.image = image;
         height = image.getHeight();
@@ -56,19 +56,19 @@ public final class QrCornerDetector {
 
         // right and bottom are inclusive indices, so they must stay below width and height.
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw com.google.zxing.k.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
     }
 
     /**
      * <p>Detects the region.
      *
-     * @return {@link DetectedPoint} [] describing the corners of the rectangular
+     * @return {@link com.google.zxing.ResultPoint} [] describing the corners of the rectangular
      * region. The first and last points are opposed on the diagonal, as
      * are the second and third.
-     * @throws com.google.zxing.k if no such region can be found
+     * @throws com.google.zxing.NotFoundException if no such region can be found
      */
-    public DetectedPoint[] detect() throws com.google.zxing.k {
+    public com.google.zxing.ResultPoint[] detect() throws com.google.zxing.NotFoundException {
 
         // Local copies are grown, so the fields keep the starting box and detect() can be called
         // again.
@@ -180,48 +180,48 @@ public final class QrCornerDetector {
 
         // Fails if a border reached the image edge or if no border ever touched black.
         if (failed || !foundBlackOnBorder) {
-            throw com.google.zxing.k.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
         // Bounds all four corner searches, using the box width only, also for the top and bottom
         // corners.
         int maxSize = right - left;
 
-        DetectedPoint outCorner = null;
+        com.google.zxing.ResultPoint outCorner = null;
         // left-bottom corner
         for (int i = 1; outCorner == null && i < maxSize; i++) {
             outCorner = findBlackPoint(left, bottom - i, left + i, bottom);
         }
         if (outCorner == null) {
-            throw com.google.zxing.k.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
-        DetectedPoint innerCorner = null;
+        com.google.zxing.ResultPoint innerCorner = null;
         // left-top corner
         for (int i = 1; innerCorner == null && i < maxSize; i++) {
             innerCorner = findBlackPoint(left, top + i, left + i, top);
         }
         if (innerCorner == null) {
-            throw com.google.zxing.k.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
-        DetectedPoint innerCorner2 = null;
+        com.google.zxing.ResultPoint innerCorner2 = null;
         // right-top corner
         for (int i = 1; innerCorner2 == null && i < maxSize; i++) {
             innerCorner2 = findBlackPoint(right, top + i, right - i, top);
         }
         if (innerCorner2 == null) {
-            throw com.google.zxing.k.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
-        DetectedPoint outCorner2 = null;
+        com.google.zxing.ResultPoint outCorner2 = null;
         // right-bottom corner
         for (int i = 1; outCorner2 == null && i < maxSize; i++) {
             outCorner2 = findBlackPoint(right, bottom - i, right - i, bottom);
         }
 
         if (outCorner2 == null) {
-            throw com.google.zxing.k.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
         // Argument order matters: right-bottom, left-bottom, right-top, left-top.
@@ -232,11 +232,11 @@ public final class QrCornerDetector {
      * Shifts each corner by one pixel, the direction depending on which half of the image
      * the right-bottom corner lies in. Returns left-top, left-bottom, right-top, right-bottom.
      */
-    private DetectedPoint[] correctCorners(
-            DetectedPoint rightBottom,
-            DetectedPoint leftBottom,
-            DetectedPoint rightTop,
-            DetectedPoint leftTop
+    private com.google.zxing.ResultPoint[] correctCorners(
+            com.google.zxing.ResultPoint rightBottom,
+            com.google.zxing.ResultPoint leftBottom,
+            com.google.zxing.ResultPoint rightTop,
+            com.google.zxing.ResultPoint leftTop
     ) {
         var x0 = rightBottom.getX();
         var y0 = rightBottom.getY();
@@ -249,18 +249,18 @@ public final class QrCornerDetector {
         // The shift direction of all four corners is picked by x0 alone. With width 100, x0 = 40
         // takes this branch and x0 = 50 takes the other.
         if (x0 < width / 2.0f) {
-            return new DetectedPoint[]{
-                    new DetectedPoint(x3 - 1, y3 + 1),
-                    new DetectedPoint(x1 + 1, y1 + 1),
-                    new DetectedPoint(x2 - 1, y2 - 1),
-                    new DetectedPoint(x0 + 1, y0 - 1)
+            return new com.google.zxing.ResultPoint[]{
+                    new com.google.zxing.ResultPoint(x3 - 1, y3 + 1),
+                    new com.google.zxing.ResultPoint(x1 + 1, y1 + 1),
+                    new com.google.zxing.ResultPoint(x2 - 1, y2 - 1),
+                    new com.google.zxing.ResultPoint(x0 + 1, y0 - 1)
             };
         } else {
-            return new DetectedPoint[]{
-                    new DetectedPoint(x3 + 1, y3 + 1),
-                    new DetectedPoint(x1 + 1, y1 - 1),
-                    new DetectedPoint(x2 - 1, y2 + 1),
-                    new DetectedPoint(x0 - 1, y0 - 1)
+            return new com.google.zxing.ResultPoint[]{
+                    new com.google.zxing.ResultPoint(x3 + 1, y3 + 1),
+                    new com.google.zxing.ResultPoint(x1 + 1, y1 - 1),
+                    new com.google.zxing.ResultPoint(x2 - 1, y2 + 1),
+                    new com.google.zxing.ResultPoint(x0 - 1, y0 - 1)
             };
         }
     }
@@ -295,20 +295,20 @@ public final class QrCornerDetector {
     /**
      * Find a black point on the line from ({@code fromX}, {@code fromY}) towards ({@code toX}, {@code toY})
      */
-    private DetectedPoint findBlackPoint(float fromX, float fromY, float toX, float toY) {
+    private com.google.zxing.ResultPoint findBlackPoint(float fromX, float fromY, float toX, float toY) {
 
         // The end point is never sampled, because i stops at distanceInt - 1. If distanceInt is 0
         // the steps are not finite, but the loop does not run and null is returned.
-        float distance = GeometryUtils.distance(fromX, fromY, toX, toY);
-        int distanceInt = GeometryUtils.round(distance);
+        float distance = com.google.zxing.common.detector.MathUtils.distance(fromX, fromY, toX, toY);
+        int distanceInt = com.google.zxing.common.detector.MathUtils.round(distance);
         float stepX = (toX - fromX) / distanceInt;
         float stepY = (toY - fromY) / distanceInt;
 
         for (int i = 0; i < distanceInt; i++) {
-            int x = GeometryUtils.round(fromX + i * stepX);
-            int y = GeometryUtils.round(fromY + i * stepY);
+            int x = com.google.zxing.common.detector.MathUtils.round(fromX + i * stepX);
+            int y = com.google.zxing.common.detector.MathUtils.round(fromY + i * stepY);
             if (image.get(x, y)) {
-                return new DetectedPoint(x, y);
+                return new com.google.zxing.ResultPoint(x, y);
             }
         }
         return null;

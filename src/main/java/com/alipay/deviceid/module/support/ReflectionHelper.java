@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -37,9 +38,9 @@ public final class ReflectionHelper {
     }
 
     public static <T> T newProxy(Class<T> interfaceType, InvocationHandler handler) {
-        Checks.checkNotNull(handler);
+        Preconditions.checkNotNull(handler);
         // Proxy only accepts interfaces, so a class is rejected here with a readable message.
-        Checks.checkArgument(interfaceType.isInterface(), "%s is not an interface", interfaceType);
+        Preconditions.checkArgument(interfaceType.isInterface(), "%s is not an interface", interfaceType);
         // Uses the interface's own loader, so the proxy can see that interface.
         Object object = Proxy.newProxyInstance(interfaceType.getClassLoader(), new Class<?>[]{interfaceType}, handler);
 

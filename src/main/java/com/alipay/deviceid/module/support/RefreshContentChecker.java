@@ -3,8 +3,10 @@ package com.alipay.deviceid.module.support;
 import android.graphics.PointF;
 import android.view.View;
 
-public class RefreshContentChecker implements SwipeListener {
-    public SwipeListener delegate;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+
+public class RefreshContentChecker implements ScrollBoundaryDecider {
+    public ScrollBoundaryDecider delegate;
     public PointF touchPoint;
     public boolean strictEdge = true;
 
@@ -15,7 +17,7 @@ public class RefreshContentChecker implements SwipeListener {
         if (delegate != null) {
             return delegate.canRefresh(content);
         }
-        return com.scwang.smart.refresh.layout.util.b.b(content, touchPoint);
+        return com.scwang.smart.refresh.layout.util.SmartUtil.canRefresh(content, touchPoint);
     }
 
     @Override
@@ -23,6 +25,6 @@ public class RefreshContentChecker implements SwipeListener {
         if (delegate != null) {
             return delegate.canLoadMore(content);
         }
-        return com.scwang.smart.refresh.layout.util.b.a(content, touchPoint, strictEdge);
+        return com.scwang.smart.refresh.layout.util.SmartUtil.canLoadMore(content, touchPoint, strictEdge);
     }
 }

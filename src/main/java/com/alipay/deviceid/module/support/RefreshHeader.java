@@ -6,12 +6,15 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header contract for a pull-to-refresh component.
  */
-public interface RefreshHeader extends RefreshComponent2
+public interface RefreshHeader extends RefreshComponent
 {
 	/**
 	 * The RestrictTo callbacks are meant for the refresh layout and subclasses, not for app code.
@@ -23,16 +26,16 @@ public interface RefreshHeader extends RefreshComponent2
 	void onPulling(float percent, int offset, int height);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	void onHorizontalDrag(@NonNull final DragContext headerContext, int height, int maxDragHeight);
+	void onHorizontalDrag(@NonNull final RefreshLayout headerContext, int height, int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	void onStartAnimator(@NonNull final DragContext headerStartContext, int headerHeight, int maxDragHeight);
+	void onStartAnimator(@NonNull final RefreshLayout headerStartContext, int headerHeight, int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
 	void onReleased(final boolean dragging, final float percent, final int offset, final int headerHeight, final int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	int onFinish(@NonNull DragContext headerContext, boolean success);
+	int onFinish(@NonNull RefreshLayout headerContext, boolean success);
 
 	/**
 	 * Accepts any number of ARGB colour ints, including none.

@@ -12,21 +12,21 @@ import androidx.webkit.internal.WebViewRenderProcessImpl;
 
 /**
  * Needs API 29 (Q), where WebViewRenderProcessClient exists. It forwards the framework callbacks
- * to a RenderProcessListener.
+ * to androidx.webkit's WebViewRenderProcessClient.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
 public class RenderProcessClient extends WebViewRenderProcessClient {
     /**
      * Set only in the constructor, so getListener returns exactly what was passed in.
      */
-    private RenderProcessListener listener;
+    private androidx.webkit.WebViewRenderProcessClient listener;
 
-    public RenderProcessClient(@NonNull RenderProcessListener listener) {
+    public RenderProcessClient(@NonNull androidx.webkit.WebViewRenderProcessClient listener) {
         this.listener = listener;
     }
 
     public @Nullable
-    RenderProcessListener getListener() {
+    androidx.webkit.WebViewRenderProcessClient getListener() {
         return listener;
     }
 

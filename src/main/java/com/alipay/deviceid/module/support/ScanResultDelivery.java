@@ -8,8 +8,8 @@ import android.content.Intent;
 public final class ScanResultDelivery {
 
   public static void deliverScanResult(ScanLauncher.Callback completeToAssign,
-      LaunchResult result) {
-    Intent intent = result.data;
+      h6 result) {
+    Intent intent = result.b;
     // The callback is always called exactly once. It gets null when there is no data Intent or the
     // "scan_result" extra is absent.
     if (intent == null) {

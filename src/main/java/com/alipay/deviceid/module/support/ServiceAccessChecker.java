@@ -1,13 +1,13 @@
 package com.alipay.deviceid.module.support;
 
-import com.lanrelio.libs.android.main.services.allservice.AllServiceFragment;
+import com.lanrelio.libs.android.account.viewmodel.AccountViewModel;
 
 public final class ServiceAccessChecker {
 
     /**
      * Always allows access; the view model is not read.
      */
-    public static boolean isAllowed(AllServiceFragment.AccountViewModel accountViewModel) {
+    public static boolean isAllowed(AccountViewModel accountViewModel) {
         return true;
     }
 

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class SizedTarget<T> implements Target<T> {
+public abstract class SizedTarget<T> implements com.bumptech.glide.request.target.Target<T> {
     private final int height;
     private final int width;
     @Nullable
-    private Request request;
+    private com.bumptech.glide.request.Request request;
 
     public SizedTarget() {
         // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the default target asks for the
@@ -39,7 +39,7 @@ public abstract class SizedTarget<T> implements Target<T> {
 
     @Override
     @Nullable
-    public final Request getRequest() {
+    public final com.bumptech.glide.request.Request getRequest() {
         return this.request;
     }
 
@@ -51,11 +51,11 @@ public abstract class SizedTarget<T> implements Target<T> {
      * The size is reported at once in getSize, so no listener is ever kept for removal.
      */
     @Override
-    public final void removeCallback(@NonNull SizeChangeListener sizeChangedListener) {
+    public final void removeCallback(@NonNull com.bumptech.glide.request.target.SizeReadyCallback sizeChangedListener) {
     }
 
     @Override
-    public final void setRequest(@Nullable Request newRequest) {
+    public final void setRequest(@Nullable com.bumptech.glide.request.Request newRequest) {
         this.request = newRequest;
     }
 
@@ -72,8 +72,8 @@ public abstract class SizedTarget<T> implements Target<T> {
      * layout.
      */
     @Override
-    public final void getSize(@NonNull SizeChangeListener cb) {
-        cb.onSizeChanged(this.width, this.height);
+    public final void getSize(@NonNull com.bumptech.glide.request.target.SizeReadyCallback cb) {
+        cb.onSizeReady(this.width, this.height);
     }
 
     @Override

@@ -10,6 +10,6 @@ import androidx.databinding.BindingMethods;
  * Lets layouts set android:popupBackground on a Spinner through setPopupBackgroundDrawable.
  */
 @BindingMethods({@BindingMethod(attribute = "android:popupBackground", method = "setPopupBackgroundDrawable", type = Spinner.class)})
-@RestrictTo(RestrictTo.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class SpinnerBindingMethods {
 }

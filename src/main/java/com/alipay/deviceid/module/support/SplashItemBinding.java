@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanrelio.libs.android.main.R;
 
@@ -60,7 +61,7 @@ public final class SplashItemBinding
         missingId:
         {
             id = R.id.iv_splash_img;
-            ImageView ivSplashImg = ViewLookup.findChildViewById(rootView, id);
+            ImageView ivSplashImg = ViewBindings.findChildViewById(rootView, id);
             if (ivSplashImg == null) {
                 break missingId;
             }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Stable;
  */
 @ComposeCompilerApi
 @Stable
-public interface StableValue extends ComposableBlock<Object> {
+public interface StableValue extends kotlin.jvm.functions.FunctionN<Object> {
 
 }

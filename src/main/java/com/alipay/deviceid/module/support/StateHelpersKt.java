@@ -1,23 +1,25 @@
 package com.alipay.deviceid.module.support;
 
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
 import org.jetbrains.annotations.NotNull;
 
 public final class StateHelpersKt {
     /**
      * The body is empty, so calling it has no effect.
      */
-    public static void prepare(Host $this$prepare) {
+    public static void prepare(Task $this$prepare) {
 
     }
 
     @NotNull
-    public static final Session getTarget(@NotNull Host $this$prepare) {
+    public static final TaskContext getTarget(@NotNull Task $this$prepare) {
        // Returns the host's session field as it stands.
-       return $this$prepare.session;
+       return $this$prepare.taskContext;
     }
 
-    public static final void reset(@NotNull Session $this$reset) {
-        $this$reset.reset();
+    public static final void reset(@NotNull TaskContext $this$reset) {
+        $this$reset.afterTask();
     }
 
 }

@@ -13,5 +13,5 @@ public interface StyleProvider {
      */
     @Composable
     @NotNull
-    StyleInstance getStyle(@NotNull StateSource source, @Nullable androidx.compose.runtime.h composer, int changed);
+    androidx.compose.foundation.IndicationInstance getStyle(@NotNull androidx.compose.foundation.interaction.InteractionSource source, @Nullable androidx.compose.runtime.Composer composer, int changed);
 }

@@ -3,7 +3,7 @@ package com.alipay.deviceid.module.support;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.alipay.deviceid.module.support.u32;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
  */
 @SuppressLint("ViewConstructor")
 public class StyledRefreshHeader extends SimpleComponent
-        implements u32 {
+        implements RefreshHeader {
   public StyledRefreshHeader(View view) {
     super(view);
   }

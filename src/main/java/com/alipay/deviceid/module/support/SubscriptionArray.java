@@ -2,6 +2,8 @@ package com.alipay.deviceid.module.support;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**

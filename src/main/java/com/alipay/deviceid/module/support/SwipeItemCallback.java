@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 public interface SwipeItemCallback {
     ValueAnimator.AnimatorUpdateListener createAnimatorListener(int direction);
@@ -21,7 +22,7 @@ public interface SwipeItemCallback {
     @NonNull
     View getView();
 
-    void bindItem(ItemViewHolder holder, View panelLeft, View panelRight);
+    void bindItem(RecyclerView.ViewHolder holder, View panelLeft, View panelRight);
 
     void onTouchEvent(MotionEvent ev);
 

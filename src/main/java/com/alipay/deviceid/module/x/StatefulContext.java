@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 @ExperimentalCoroutinesApi
 @DelicateCoroutinesApi
-public interface StatefulContext<S> extends StateElement<S> {
+public interface StatefulContext<S> extends kotlinx.coroutines.ThreadContextElement<S> {
     @NotNull
     StatefulContext<S> copy();
 
@@ -22,26 +22,26 @@ public interface StatefulContext<S> extends StateElement<S> {
 
     /**
      * Static forwarders for the CoroutineContext defaults. Each passes its arguments unchanged to
-     * StateElement.DefaultImpls, so the behaviour is defined there only.
+     * ThreadContextElement.DefaultImpls, so the behaviour is defined there only.
      */
     public final class DefaultImpls {
-        public static <S, R> R fold(@NotNull StatefulContext<S> statefulContext, R r, @NotNull Callable2<? super R, ? super CoroutineContext.Element, ? extends R> callable2) {
-            return StateElement.DefaultImpls.fold(statefulContext, r, callable2);
+        public static <S, R> R fold(@NotNull StatefulContext<S> statefulContext, R r, @NotNull kotlin.jvm.functions.Function2<? super R, ? super CoroutineContext.Element, ? extends R> callable2) {
+            return kotlinx.coroutines.ThreadContextElement.DefaultImpls.fold(statefulContext, r, callable2);
         }
 
         @Nullable
         public static <S, E extends CoroutineContext.Element> E get(@NotNull StatefulContext<S> statefulContext, @NotNull CoroutineContext.Key<E> key) {
-            return StateElement.DefaultImpls.get(statefulContext, key);
+            return kotlinx.coroutines.ThreadContextElement.DefaultImpls.get(statefulContext, key);
         }
 
         @NotNull
         public static <S> CoroutineContext minusKey(@NotNull StatefulContext<S> statefulContext, @NotNull CoroutineContext.Key<?> key) {
-            return StateElement.DefaultImpls.minusKey(statefulContext, key);
+            return kotlinx.coroutines.ThreadContextElement.DefaultImpls.minusKey(statefulContext, key);
         }
 
         @NotNull
         public static <S> CoroutineContext plus(@NotNull StatefulContext<S> statefulContext, @NotNull CoroutineContext coroutineContext) {
-            return StateElement.DefaultImpls.plus(statefulContext, coroutineContext);
+            return kotlinx.coroutines.ThreadContextElement.DefaultImpls.plus(statefulContext, coroutineContext);
         }
     }
 }

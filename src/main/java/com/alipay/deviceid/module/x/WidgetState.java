@@ -1,15 +1,15 @@
 package com.alipay.deviceid.module.x;
 
-import androidx.constraintlayout.core.widgets.e;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 public interface WidgetState {
     void apply();
 
-    e getWidget();
+    ConstraintWidget getWidget();
 
     WidgetConstraints getConstraintSet();
 
-    void setWidget(e widget);
+    void setWidget(ConstraintWidget widget);
 
     void setKey(Object key);
 
