@@ -23,7 +23,7 @@ import com.alipay.deviceid.module.support.SearchSectionViewHolder
 import com.alipay.deviceid.module.support.kc2
 import com.alipay.deviceid.module.support.mc0
 import com.alipay.deviceid.module.support.ob2
-import com.alipay.deviceid.module.support.oc2
+import com.alipay.deviceid.module.support.WeatherItemBinding
 import com.alipay.deviceid.module.support.qb2
 import com.alipay.deviceid.module.support.s0
 import com.alipay.deviceid.module.support.t8
@@ -161,7 +161,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C03 -> {
-                val binding = oc2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = WeatherItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                return  WeatherViewHolder(context, binding)
             }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Pages come from fragments, but the count comes from titles. The two lists must stay the same
  * length, or a(position) can go out of bounds.
  */
-public class TabPagerAdapter extends androidx.fragment.app.o {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
@@ -22,7 +22,7 @@ public class TabPagerAdapter extends androidx.fragment.app.o {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
 

@@ -6,5 +6,5 @@ public interface TextInputCallback {
     /**
      * Receives the entered text. The argument is declared not null.
      */
-    void onTextInput(@NotNull androidx.compose.ui.text.input.b text);
+    void onTextInput(@NotNull androidx.compose.ui.text.input.EditingBuffer text);
 }

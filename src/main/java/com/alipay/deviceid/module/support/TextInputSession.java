@@ -8,6 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +33,7 @@ public interface TextInputSession {
      * onEditCommand gets a list of commands per call, so one call may carry several edits to apply
      * in order.
      */
-    void startInput(@NotNull TextFieldValue value, @NotNull ImeOptions imeOptions, @NotNull BlockFunction<? super List<? extends TextInputCallback>, Unit> onEditCommand, @NotNull BlockFunction<? super ImeAction, Unit> onImeActionPerformed);
+    void startInput(@NotNull TextFieldValue value, @NotNull ImeOptions imeOptions, @NotNull Function1<? super List<? extends TextInputCallback>, Unit> onEditCommand, @NotNull Function1<? super ImeAction, Unit> onImeActionPerformed);
 
     
     void stopInput();

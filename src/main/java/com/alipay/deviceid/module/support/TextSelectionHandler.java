@@ -12,12 +12,12 @@ public interface TextSelectionHandler {
 
     boolean onDragStart(
             long position,
-            @NotNull androidx.compose.foundation.text.selection.h handle
+            @NotNull androidx.compose.foundation.text.selection.SelectionAdjustment handle
                        );
 
     boolean onDragEnd(
             long position,
-            @NotNull androidx.compose.foundation.text.selection.h handle
+            @NotNull androidx.compose.foundation.text.selection.SelectionAdjustment handle
                      );
 
     boolean onTapHandle(

@@ -3,6 +3,7 @@ package com.alipay.deviceid.module.support;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Stable;
+import androidx.compose.runtime.State;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,5 +15,5 @@ public interface ThemeColorProvider {
      */
     @Composable
     @NotNull
-    ProvidedValue<androidx.compose.ui.graphics.y> colorState(boolean selected, boolean pressed, @Nullable Composer $composer, int $changed);
+    State<androidx.compose.ui.graphics.Color> colorState(boolean selected, boolean pressed, @Nullable Composer $composer, int $changed);
 }

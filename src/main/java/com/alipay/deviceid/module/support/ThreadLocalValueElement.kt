@@ -2,14 +2,15 @@ package com.alipay.deviceid.module.support
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
- * A context element of [ThreadLocal] objects that implements [ThreadStateElement] interface.
+ * A context element of [ThreadLocal] objects that implements [ThreadContextElement] interface.
  */
 internal class ThreadLocalValueElement<T>(
     private val value: T,
     private val threadLocal: ThreadLocal<T>
-) : ThreadStateElement<T> {
+) : ThreadContextElement<T> {
     override val key: CoroutineContext.Key<*> = ThreadLocalContextKey(threadLocal)
 
     /**

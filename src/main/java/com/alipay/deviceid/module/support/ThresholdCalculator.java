@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 @Stable
 public interface ThresholdCalculator {
 
-    public abstract float calculateThreshold(@NotNull androidx.compose.ui.unit.b density, float fullWidth, float buttonWidth);
+    public abstract float calculateThreshold(@NotNull androidx.compose.ui.unit.Density density, float fullWidth, float buttonWidth);
 
 }

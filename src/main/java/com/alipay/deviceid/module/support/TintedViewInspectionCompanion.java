@@ -15,7 +15,7 @@ import androidx.appcompat.R;
 @RequiresApi(29)
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class TintedViewInspectionCompanion
-        implements InspectionCompanion<androidx.appcompat.widget.g> {
+        implements InspectionCompanion<androidx.appcompat.widget.AppCompatCheckBox> {
     /**
      * Set by mapProperties. The ids below mean nothing until then, so readProperties throws if it
      * runs first.
@@ -46,7 +46,7 @@ public final class TintedViewInspectionCompanion
     }
 
     @Override
-    public void readProperties(@NonNull androidx.appcompat.widget.g node,
+    public void readProperties(@NonNull androidx.appcompat.widget.AppCompatCheckBox node,
                                @NonNull PropertyReader propertyReader) {
         if (!propertiesMapped) {
             throw new InspectionCompanion.UninitializedPropertyMapException();

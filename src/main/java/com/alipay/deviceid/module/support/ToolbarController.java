@@ -56,7 +56,7 @@ public interface ToolbarController {
     /**
      * Replaces the menu shown by the toolbar. isMenuPrepared reports whether a menu is ready.
      */
-    void setMenu(Menu menu, androidx.appcompat.view.menu.l.a_2 cb);
+    void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
     boolean isMenuPrepared();
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 public interface TouchDragHandler {
 
     void attachTo(
-            DragContext dragContext,
+            com.scwang.smart.refresh.layout.api.RefreshKernel dragContext,
             View targetView,
             View outsideView);
 

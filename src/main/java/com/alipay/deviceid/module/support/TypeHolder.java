@@ -7,7 +7,7 @@ import kotlin.SinceKotlin;
 import org.jetbrains.annotations.Nullable;
 
 @SinceKotlin(version = "1.4")
-public interface TypeHolder extends TypeInfo {
+public interface TypeHolder extends kotlin.reflect.KType {
     
     /**
      * Annotated Nullable, so callers must handle a null result.

@@ -2,8 +2,10 @@ package com.alipay.deviceid.module.support;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
@@ -20,7 +22,7 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
   }
 
   @Override
-  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull LoadOptions options) {
+  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull Options options) {
     // Wraps the URL in a GlideUrl so the delegate handles all real loading.
     return delegate.buildLoadData(new GlideUrl(url), width, height, options);
   }

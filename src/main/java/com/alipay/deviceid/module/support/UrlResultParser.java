@@ -1,12 +1,13 @@
 package com.alipay.deviceid.module.support;
 
-import com.google.zxing.client.result.r;
-import com.google.zxing.client.result.u;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.URIParsedResult;
 
-public final class UrlResultParser extends r {
+public final class UrlResultParser extends ResultParser {
     @Override
-    public u k(DecodeResult result) {
-        String text = r.c(result);
+    public URIParsedResult parse(Result result) {
+        String text = getMassagedText(result);
         // Only all-lowercase or all-uppercase prefixes match, so "UrlTo:" yields null.
         if (text.startsWith("urlto:") || text.startsWith("URLTO:")) {
             // 58 is ':'. Starting at index 6 skips the prefix's own colon. "URLTO:a:b" gives "b"
@@ -15,7 +16,7 @@ public final class UrlResultParser extends r {
             if (colon < 0) {
                 return null;
             }
-            return new u(text.substring(colon + 1), colon > 6 ? text.substring(6, colon) : null);
+            return new URIParsedResult(text.substring(colon + 1), colon > 6 ? text.substring(6, colon) : null);
         }
         return null;
     }

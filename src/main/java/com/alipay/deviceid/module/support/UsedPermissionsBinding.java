@@ -73,19 +73,19 @@ public final class UsedPermissionsBinding implements androidx.viewbinding.ViewBi
         // Views are checked in order, so the exception names only the first missing id.
         missingId: {
             id = R.id.rv_list;
-            RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            EToolbar toolbar = (EToolbar) ChildViewFinder.findChildViewById(rootView, id);
+            EToolbar toolbar = (EToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tipsText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView tipsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipsText == null) {
                 break missingId;
             }

@@ -1,12 +1,12 @@
 package com.alipay.deviceid.module.support
 
-import com.alipay.deviceid.module.support.db0
-import com.alipay.deviceid.module.support.ih2
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
- * One implementation per value type T; encode writes a value through the given db0.
+ * One implementation per value type T; encode writes a value through the given Encoder.
  */
 interface ValueCodec<T> {
-    fun getDescriptor(): ih2
-    fun encode(encoder: db0, value: T)
+    fun getDescriptor(): SerialDescriptor
+    fun encode(encoder: Encoder, value: T)
 }

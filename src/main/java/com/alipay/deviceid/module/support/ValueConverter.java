@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
         version = "1.4"
 )
 public interface ValueConverter<T, D> {
-    D convert(T value, @NotNull KTypeRef<?> type);
+    D convert(T value, @NotNull kotlin.reflect.KProperty<?> type);
 }

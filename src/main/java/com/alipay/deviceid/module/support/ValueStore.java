@@ -1,6 +1,8 @@
 package com.alipay.deviceid.module.support;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;

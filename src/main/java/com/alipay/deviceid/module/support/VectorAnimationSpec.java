@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Times and durations are in nanoseconds, and each value depends on both the initial and the
  * target value.
  */
-public interface VectorAnimationSpec<V extends androidx.compose.animation.core.m> {
+public interface VectorAnimationSpec<V extends androidx.compose.animation.core.AnimationVector> {
     float getDurationScale();
 
     @NotNull

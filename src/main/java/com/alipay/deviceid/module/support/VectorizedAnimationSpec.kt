@@ -1,12 +1,12 @@
 package com.alipay.deviceid.module.support
 
-import androidx.compose.animation.core.m
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Implementations take initial value, target and initial velocity on every call instead of holding
  * that state.
  */
-interface VectorizedAnimationSpec<V : m> {
+interface VectorizedAnimationSpec<V : AnimationVector> {
     /**
      * Calculates the value at the given [playTimeNanos] of an animation with specified initial
      * value and velocity.

@@ -13,6 +13,6 @@ public interface ViewFactory {
      * Creates an instance for the given context and payload.
      */
     @NonNull
-    PayloadView create(@NonNull Context context,
-                     @NonNull Payload event);
+    com.scwang.smart.refresh.layout.api.RefreshHeader create(@NonNull Context context,
+                     @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout event);
 }

@@ -38,7 +38,7 @@ public class ViewModelStores {
   @MainThread
   @NonNull
   public static ViewModelStore activityViewModelStore(
-      @NonNull androidx.fragment.app.d_2 activity) {
+      @NonNull androidx.fragment.app.FragmentActivity activity) {
     return activity.getViewModelStore();
   }
 }

@@ -2,6 +2,8 @@ package com.alipay.deviceid.module.support;
 
 import com.lanrelio.libs.android.webcontainer.feature.WebResult;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

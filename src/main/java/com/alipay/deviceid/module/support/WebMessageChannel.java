@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
+import androidx.webkit.WebMessageCompat;
 
 import java.lang.reflect.InvocationHandler;
 
@@ -28,7 +29,7 @@ public abstract class WebMessageChannel {
      *
      * @param message 消息内容
      */
-    public abstract void postMessage(@NonNull WebMessage message);
+    public abstract void postMessage(@NonNull WebMessageCompat message);
 
     /**
      * 设置监听消息回调
@@ -72,7 +73,7 @@ public abstract class WebMessageChannel {
         /**
          * Empty by default, so subclasses override only what they handle. The message may be null.
          */
-        public void onMessage(@NonNull WebMessageChannel port, @Nullable WebMessage message) {
+        public void onMessage(@NonNull WebMessageChannel port, @Nullable WebMessageCompat message) {
         }
     }
 }

@@ -20,7 +20,7 @@ public class WebProxyController extends ProxyController {
    */
   private ProxyControllerBoundaryInterface getController() {
     if (null == controller) {
-      controller = androidx.webkit.internal.g.d().getProxyController();
+      controller = androidx.webkit.internal.WebViewGlueCommunicator.getFactory().getProxyController();
     }
     return controller;
   }
@@ -32,18 +32,18 @@ public class WebProxyController extends ProxyController {
     // empty list gives zero rows.
     String[][] rules = new String[proxyRules.size()][2];
     for (int idx = 0; idx < proxyRules.size(); ++idx) {
-      rules[idx][0] = proxyRules.get(idx).a();
-      rules[idx][1] = proxyRules.get(idx).b();
+      rules[idx][0] = proxyRules.get(idx).getSchemeFilter();
+      rules[idx][1] = proxyRules.get(idx).getUrl();
     }
     return rules;
   }
 
   @Override
   public void clearProxyOverride(@NonNull Executor executor, @NonNull Runnable listener) {
-    // When the PROXY_OVERRIDE check fails, the exception from f.c() is thrown before any
+    // When the PROXY_OVERRIDE check fails, the unsupported-operation exception is thrown before any
     // controller is fetched.
-    if (!androidx.webkit.internal.f.PROXY_OVERRIDE.h()) {
-      throw androidx.webkit.internal.f.c();
+    if (!androidx.webkit.internal.WebViewFeatureInternal.PROXY_OVERRIDE.isSupportedByWebView()) {
+      throw androidx.webkit.internal.WebViewFeatureInternal.getUnsupportedOperationException();
     }
     // The boundary method takes listener before executor, the reverse of this method's parameter
     // order.
@@ -53,12 +53,12 @@ public class WebProxyController extends ProxyController {
   @Override
   public void setProxyOverride(@NonNull ProxyConfig proxyConfig, @NonNull Executor executor,
       @NonNull Runnable listener) {
-    if (!androidx.webkit.internal.f.PROXY_OVERRIDE.h()) {
-      throw androidx.webkit.internal.f.c();
+    if (!androidx.webkit.internal.WebViewFeatureInternal.PROXY_OVERRIDE.isSupportedByWebView()) {
+      throw androidx.webkit.internal.WebViewFeatureInternal.getUnsupportedOperationException();
     }
     // Rules are converted to rows and the second list to a String array before the call.
     getController()
-        .setProxyOverride(convertProxyRules(proxyConfig.b()),
-            proxyConfig.a().toArray(new String[0]), listener, executor);
+        .setProxyOverride(convertProxyRules(proxyConfig.getProxyRules()),
+            proxyConfig.getBypassRules().toArray(new String[0]), listener, executor);
   }
 }

@@ -16,7 +16,7 @@ public class WebRequestCompat
     /**
      * Wraps the framework request so WebView-provider features can be queried.
      */
-    private static WebResourceRequestAdapter getCompatInstance(WebResourceRequest request)
+    private static androidx.webkit.internal.WebResourceRequestAdapter getCompatInstance(WebResourceRequest request)
     {
         return WebViewGlueCommunicator.getCompatConverter().convertWebResourceRequest(request);
     }

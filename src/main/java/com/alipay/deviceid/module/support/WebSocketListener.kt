@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support
 
 import okhttp3.Response
+import okhttp3.WebSocket
 import okio.ByteString
 
 /**

@@ -59,9 +59,9 @@ public class WebkitCompatConverter {
 
     @NonNull
     public WebSettingsAdapter toSettingsAdapter(WebSettings webSettings) {
-        // The converted handler goes through a_2.a with the boundary interface class before being
+        // The converted handler goes through castToSuppLibClass with the boundary interface class before being
         // wrapped.
-        return new WebSettingsAdapter(org.chromium.support_lib_boundary.util.a_2.a(WebSettingsBoundaryInterface.class, this.boundaryConverter.convertSettings(webSettings)));
+        return new WebSettingsAdapter(org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class, this.boundaryConverter.convertSettings(webSettings)));
     }
 
     /**
@@ -92,6 +92,6 @@ public class WebkitCompatConverter {
     @NonNull
     public WebResourceRequestAdapter toRequestAdapter(WebResourceRequest webResourceRequest) {
         // Same wrapping pattern as toSettingsAdapter, using the request boundary interface.
-        return new WebResourceRequestAdapter(org.chromium.support_lib_boundary.util.a_2.a(WebResourceRequestBoundaryInterface.class, this.boundaryConverter.convertWebResourceRequest(webResourceRequest)));
+        return new WebResourceRequestAdapter(org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebResourceRequestBoundaryInterface.class, this.boundaryConverter.convertWebResourceRequest(webResourceRequest)));
     }
 }

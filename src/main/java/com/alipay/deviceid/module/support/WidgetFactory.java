@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Factory for creating {@link RestrictedCallback}.
+ * Factory for creating {@link com.scwang.smart.refresh.layout.api.RefreshComponent}.
  */
 public interface WidgetFactory {
 
@@ -17,5 +17,5 @@ public interface WidgetFactory {
      * @return 包含需要的组件
      */
     @NonNull
-    RestrictedCallback createWidget(@NonNull Context context, @NonNull RefreshKernel refreshKernel);
+    com.scwang.smart.refresh.layout.api.RefreshComponent createWidget(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshKernel refreshKernel);
 }

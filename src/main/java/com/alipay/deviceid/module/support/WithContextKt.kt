@@ -4,6 +4,7 @@ import kotlin.ReplaceWith
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
  * same holds for the other helpers.
  */
 public suspend inline fun <T> withDefault(
-    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend ScopedContext.() -> T): T {
+    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend CoroutineScope.() -> T): T {
     return withContext(Dispatchers.Default + context, block)
 }
 
@@ -33,7 +34,7 @@ public suspend inline fun <T> withDefault(
     message = "直接使用 withContext(IO) 就行。"
 )
 public suspend inline fun <T> withIO(
-    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend ScopedContext.() -> T
+    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend CoroutineScope.() -> T
 ): T {
     return withContext(Dispatchers.IO + context, block)
 }
@@ -47,7 +48,7 @@ public suspend inline fun <T> withIO(
     message = "直接使用 withContext(Main.immediate) 就行。"
 )
 public suspend inline fun <T> withMainImmediate(
-    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend ScopedContext.() -> T
+    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend CoroutineScope.() -> T
 ): T {
     // Main.immediate runs block without a redispatch when the caller is already on the main
     // thread.
@@ -63,7 +64,7 @@ public suspend inline fun <T> withMainImmediate(
     message = "直接使用 withContext(Unconfined) 就行。"
 )
 public suspend inline fun <T> withUnconfined(
-    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend ScopedContext.() -> T
+    context: CoroutineContext=EmptyCoroutineContext, noinline block: suspend CoroutineScope.() -> T
 ): T {
     // Unconfined starts block in the caller's thread and resumes wherever its first suspension
     // resumes.

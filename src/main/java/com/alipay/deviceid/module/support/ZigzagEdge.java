@@ -21,9 +21,9 @@ public class ZigzagEdge extends EdgeTreatment {
   @Override
   public void getEdgePath(
       float length, float center, float interpolation, @NonNull ShapePath shapePath) {
-    shapePath.n(center - amplitude * interpolation, 0);
-    shapePath.n(center, (inverted ? amplitude : -amplitude) * interpolation);
-    shapePath.n(center + amplitude * interpolation, 0);
-    shapePath.n(length, 0);
+    shapePath.lineTo(center - amplitude * interpolation, 0);
+    shapePath.lineTo(center, (inverted ? amplitude : -amplitude) * interpolation);
+    shapePath.lineTo(center + amplitude * interpolation, 0);
+    shapePath.lineTo(length, 0);
   }
 }

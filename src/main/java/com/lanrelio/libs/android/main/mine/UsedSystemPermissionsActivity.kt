@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.main.mine
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.jb1
+import com.alipay.deviceid.module.support.UsedPermissionsBinding
 import com.alipay.deviceid.module.support.StatusBarUtils
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.mine.SystemPermissionData.PermissionType.CAMERA
@@ -18,8 +18,8 @@ import com.lanrelio.libs.android.support.utils.AppInfoHelper
 
 class UsedSystemPermissionsActivity : AppCompatActivity() {
 
-  private val binding: jb1 by lazy {
-    jb1.c(layoutInflater)
+  private val binding: UsedPermissionsBinding by lazy {
+    UsedPermissionsBinding.inflate(layoutInflater)
   }
 
   private val permissionAdapter: PermissionAdapter = PermissionAdapter()
@@ -68,10 +68,10 @@ class UsedSystemPermissionsActivity : AppCompatActivity() {
     // The first access to binding creates it lazily from layoutInflater.
     setContentView(binding.root)
     StatusBarUtils.setDarkStatusBar(this, R.id.toolbar)
-    binding.c.setNavOnClickListener { finish() }
-    binding.d.text = "为向您提供更好的用户体验，${AppInfoHelper.getName()}在特定场景可能需要向您申请以下手机系统权限。"
-    binding.b.adapter = permissionAdapter
-    binding.b.addItemDecoration(
+    binding.toolbar.setNavOnClickListener { finish() }
+    binding.tipsText.text = "为向您提供更好的用户体验，${AppInfoHelper.getName()}在特定场景可能需要向您申请以下手机系统权限。"
+    binding.recyclerList.adapter = permissionAdapter
+    binding.recyclerList.addItemDecoration(
       ItemDivider.Builder(this)
         .setDividerRes(R.drawable.support_ui_divider_full)
         .setInsetStart(16f)

@@ -25,7 +25,7 @@ class UsedSystemPermissionsActivityTest {
     @Test
     fun listsTheAppsPermissionsAndShowsAGrantedOneAsAllowed() {
         val controller = Robolectric.buildActivity(UsedSystemPermissionsActivity::class.java).setup()
-        val list = controller.get().requireViewById<RecyclerView>(R.id.rv_permissions)
+        val list = controller.get().requireViewById<RecyclerView>(R.id.rv_list)
 
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals("请允许使用您的“相机“权限", list.row(0).binding.tvTitle.text.toString())
