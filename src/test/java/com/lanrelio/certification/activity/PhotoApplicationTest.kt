@@ -46,7 +46,7 @@ class PhotoApplicationTest {
     fun aConfirmedPhotoIsSentForReview() {
         val mobile = "13900000803"
         signUpAndIn(mobile)
-        idleUntil { AccountService.locate().observeUser().value != null }
+        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // not an earlier test's user
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserAuthApplyInfoActivity::class.java)
             .putExtra("realname", "王五").putExtra("idcard", "320102198801011236").putExtra("whereFrom", "inputreal")
         // The camera's permission prompt asks the screen on top (AppContext keeps the JVM's first application).

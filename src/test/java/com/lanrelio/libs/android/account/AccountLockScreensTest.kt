@@ -108,11 +108,11 @@ class AccountLockScreensTest {
     @Test
     fun profileScreenShowsTheSignedInNickname() {
         signUpAndIn("13900000204")
-        idleUntil { AccountService.locate().observeUser().value != null }
+        idleUntil { AccountService.locate().observeUser().value?.d == "13900000204" } // not an earlier test's user
         val activity = Robolectric.buildActivity(MineInfoActivity::class.java).setup().get()
-        idleUntil(2_000) { false }
 
         val nickname = activity.findViewById<TextView>(R.id.tv_nick_name)!!
+        idleUntil { nickname.text.toString() == AccountService.locate().observeUser().value?.b }
         assertEquals(AccountService.locate().observeUser().value!!.b.orEmpty(), nickname.text.toString())
     }
 

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository3
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
 import com.lanrelio.libs.android.httpx.HttpxConfig
@@ -42,10 +43,25 @@ object TestAccounts : ExternalResource() {
      */
     override fun after() {
         shadowOf(Looper.getMainLooper()).idle()
+        settle()
         runBlocking { AccountLocalStore.clearToken() }
         shadowOf(Looper.getMainLooper()).idle()
         TestKeyStore.uninstall()
         finishRecordedActivities()
+    }
+
+    /**
+     * Waits out a fetch of the signed-in user still under way (a screen's AccountService.observeUpdate(), such as the
+     * mine tab's when shown): its answer, posted to the main looper after the test's last run of it, would be dropped
+     * at the looper's reset, and the account service, which lets each later caller wait for the fetch under way, would
+     * answer no later observeUpdate() of the sandbox (a page's certification request among them). A new call waits for
+     * that fetch and answers after it.
+     */
+    fun settle() {
+        if (!AccountService.locate().isLoggedIn()) return
+        var answered = false
+        AccountService.locate().observeUpdate().observeForever { answered = true }
+        idleUntil { answered }
     }
 
     fun register(mobile: String, password: String = "abc12345") = runBlocking {

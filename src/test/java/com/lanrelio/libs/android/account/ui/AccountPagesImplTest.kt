@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
@@ -58,6 +59,7 @@ class AccountPagesImplTest {
 
     @After
     fun tearDown() {
+        TestAccounts.settle() // the mine tab's fetch of the user
         runBlocking { AccountLocalStore.clearToken() }
         TestKeyStore.uninstall()
     }
