@@ -1,7 +1,8 @@
 /*
  * Stand-in back end: the mine tab and feedback. The signed-in user's balances (q50, paths of this
  * server's choice): mine/gjj (POST, JSON servCode) the housing fund balance and its page,
- * mine/yibao (cardNo) the medical insurance balance and its page; both need a signed-in user.
+ * mine/yibao (cardNo) the medical insurance balance and its page; a signed-out call (no session
+ * token) gets no balance, a lapsed session the session error.
  * Feedback: feedback/index.html is the page the feedback service
  * (code0uB1nB0gG1l5 in data.json) opens; it asks the app's bridge for the screenshot
  * (getScreenShotImage) and posts the text and picture to feedback/submit, which keeps them in
@@ -44,16 +45,18 @@ public final class MineHandler implements ApiServer.Handler {
         AccountHandler accounts = server.part(AccountHandler.class);
         String home = server.url();
         server.route("mine/gjj", call -> {
-            String mobile = accounts.user(call).getMobile();
             call.required("servCode");
             JsonObject bean = new JsonObject();
+            if (call.token() == null) return bean;
+            String mobile = accounts.user(call).getMobile();
             bean.addProperty("sbalance", balance(mobile, 7));
             bean.addProperty("gjjyeUrl", home + "web/index.html");
             return bean;
         });
         server.route("mine/yibao", call -> {
-            String mobile = accounts.user(call).getMobile();
             JsonObject bean = new JsonObject();
+            if (call.token() == null) return bean;
+            String mobile = accounts.user(call).getMobile();
             bean.addProperty("medicalBalance", balance(mobile, 3));
             bean.addProperty("medicalUrl", home + "web/index.html");
             return bean;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanrelio.libs.android.base.view.BadgeView;
@@ -96,43 +97,43 @@ public final class MainTitleBarBinding implements ViewBinding {
         // id is reported.
         missingId: {
             id = R.id.badge_chat;
-            BadgeView badgeView = (BadgeView) ViewBindingUtils.findChildViewById(rootView, id);
+            BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
 
             }
             id = R.id.btn_city_name;
-            Button cityNameButton = (Button) ViewBindingUtils.findChildViewById(rootView, id);
+            Button cityNameButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cityNameButton == null) {
                 break missingId;
 
             }
             id = R.id.iv_add;
-            ImageView addButton = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView addButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
 
             }
             id = R.id.iv_scancode;
-            ImageView scanButton = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView scanButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (scanButton == null) {
                 break missingId;
 
             }
             id = R.id.search_flipper;
-            SearchBarFlipper searchFlipper = (SearchBarFlipper) ViewBindingUtils.findChildViewById(rootView, id);
+            SearchBarFlipper searchFlipper = (SearchBarFlipper) ViewBindings.findChildViewById(rootView, id);
             if (searchFlipper == null) {
                 break missingId;
 
             }
             id = R.id.toolbar;
-            EToolbar toolbar = (EToolbar) ViewBindingUtils.findChildViewById(rootView, id);
+            EToolbar toolbar = (EToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
 
             }
             id = R.id.view;
-            View divider = ViewBindingUtils.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.pm.ShortcutInfoCompat;
@@ -65,7 +66,7 @@ public class ShortcutsDispatcherActivityTest {
         assertEquals(List.of(), open("standardsmy://shortcuts/other?code=DITIECHENGCHE"));
     }
 
-    /** The start's shortcuts, tapped over the main screen: the ride and health codes on the code tab, the others' services. */
+    /** The start's shortcuts, tapped over the main screen: the ride and health codes on their cards of the code tab, the others' services. */
     @Test
     public void eachInstalledShortcutOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -88,12 +89,13 @@ public class ShortcutsDispatcherActivityTest {
                 }
                 return (!pages.isEmpty() || tabs.getSelectedTabPosition() == 5) && ++quiet[0] > 25;
             });
+            RadioGroup cards = main.get().findViewById(R.id.rg_code_cards_tab_group);
             opened.put(shortcut.getId(), pages.isEmpty()
-                    ? ((RadioGroup) main.get().findViewById(R.id.rg_code_cards_tab_group)).getCheckedRadioButtonId()
+                    ? ((TextView) cards.findViewById(cards.getCheckedRadioButtonId())).getText().toString()
                     : pages);
         }
         String server = ApiServer.shared().url();
-        assertEquals(Map.of("ditiechengchema", R.id.rb_code_card_1, "jiankangma", R.id.rb_code_card_4,
+        assertEquals(Map.of("ditiechengchema", "乘车码", "jiankangma", "健康码",
                 "dianzishebaoka", Set.of(server + "h5/sscard"), "shuzimingpian", Set.of(server + "h5/card")), opened);
         main.destroy();
     }

@@ -13,7 +13,7 @@ import com.lanrelio.libs.android.main.view.SearchBarFlipper
  * Holds the title bar views for one cityCode. Every view and applyBadgeCount is nullable, so
  * callers must null-check each one before use.
  */
-private data class TitleBarBinding(
+internal data class TitleBarBinding(
     @JvmField val cityCode: String,
     private val root: View,
     @JvmField val appbar: AppBarLayout?,

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.deviceid.module.support.kg1
 import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.bean.MessageType
@@ -16,6 +17,7 @@ import com.lanrelio.libs.android.message.viewmodel.MessageViewModel
 import com.lanrelio.libs.android.support.ui.dialog.LegacyIOSDialog
 import kotlinx.coroutines.launch
 
+@Route(path = "/message_ui/messageType")
 class MessageTypeActivity : AppCompatActivity() {
 
     /**

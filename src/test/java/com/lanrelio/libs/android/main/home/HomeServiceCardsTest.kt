@@ -5,11 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.MainActivity
 import com.lanrelio.libs.android.main.services.MoreServiceActivity
 import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity
 import com.lanrelio.libs.android.webcontainer.webbrowser.dataclass.WebParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +26,7 @@ import valnetor.android.main.home.mode.HomeModeStore
 import valnetor.android.serviceconverge.widget.serviceitemview.ServiceItemView
 import valnetor.android.util.AppContext
 
-/** On the home tab a tapped web service opens in the web browser, a group's "更多" the services list at that group. */
+/** On the home tab a tapped web service opens in the web browser, a group's "更多" the services list at that group's services. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServiceCardsTest {
 
@@ -66,5 +71,14 @@ class HomeServiceCardsTest {
         assertEquals(MoreServiceActivity::class.java.name, more.component?.className)
         assertEquals("home_services", more.getStringExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE))
         main.destroy()
+
+        // The list opens at the group's own category, 公积金 with it.
+        val list = Robolectric.buildActivity(MoreServiceActivity::class.java, more).setup()
+        val services = list.get().requireViewById<RecyclerView>(R.id.rv_services)
+        fun top() = (services.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition())?.texts() }
+        TestAccounts.idleUntil { top() == listOf("热门服务") }
+        assertEquals(listOf("热门服务"), top())
+        assertTrue("公积金" in services.texts())
+        list.destroy()
     }
 }

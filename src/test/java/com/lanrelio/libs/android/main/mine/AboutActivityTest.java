@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanrelio.libs.android.base.utils.update.UpdateService;
+import com.lanrelio.libs.android.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import valnetor.android.widget.iosdialog.IosDialog;
 
@@ -49,5 +52,16 @@ public class AboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UpdateService.installing);
         assertTrue(shadowOf(about.getApplication()).getReceiversForIntent(new Intent(UpdateService.ACTION_UPDATE)).isEmpty());
+    }
+
+    /** The rows and links carry their words (the code sets none of them). */
+    @Test
+    public void theRowsAndLinksShowTheirWords() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        List<String> rows = List.of(R.id.piv_contact_us, R.id.piv_feedback, R.id.piv_version).stream()
+                .map(id -> ((TextView) about.findViewById(id).findViewById(R.id.pref_title)).getText().toString()).toList();
+        assertEquals(List.of("联系我们", "意见反馈", "检查更新"), rows);
+        assertEquals("《用户协议》", ((TextView) about.findViewById(R.id.tv_xieyi)).getText().toString());
+        assertEquals("《隐私政策》", ((TextView) about.findViewById(R.id.tv_zhengze)).getText().toString());
     }
 }

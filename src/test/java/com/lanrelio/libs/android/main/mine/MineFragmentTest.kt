@@ -5,16 +5,23 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.main.R
+import com.google.android.material.tabs.TabLayout
+import com.lanrelio.libs.android.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.ApiServer
+import valnetor.android.main.home.mode.HomeModeStore
+import java.util.concurrent.atomic.AtomicInteger
 
-/** The mine tab as a signed-in user sees it: the user's header, entries to settings and about. */
+/** The mine tab as a signed-in user sees it: the user's header, entries to settings and about; signed out, no login forced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class MineFragmentTest {
@@ -38,5 +45,32 @@ class MineFragmentTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         activity.requireViewById<View>(R.id.pref_mine_about).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** Signed out, the tab's balances come back empty and no login screen opens by itself. */
+    @Test
+    fun signedOutTheTabOpensNoLogin() {
+        val server = ApiServer.shared()
+        val answered = AtomicInteger()
+        val routes = listOf("mine/yibao", "mine/gjj").associateWith { server.route(it) }
+        routes.forEach { (path, route) -> server.route(path) { call -> answered.incrementAndGet(); route.answer(call) } }
+        try {
+            TestAccounts.recordActivities()
+            HomeModeStore.saveMode("normal")
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            main.get().requireViewById<TabLayout>(R.id.tab_navigation).getTabAt(8)!!.select()
+            TestAccounts.idleUntil { answered.get() == 2 }
+            assertEquals(2, answered.get())
+            val app = RuntimeEnvironment.getApplication()
+            var login = false
+            TestAccounts.idleUntil(3000) {
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { login = login || "Login" in it.component?.className.orEmpty() }
+                login
+            }
+            assertFalse(login)
+            main.destroy()
+        } finally {
+            routes.forEach(server::route)
+        }
     }
 }

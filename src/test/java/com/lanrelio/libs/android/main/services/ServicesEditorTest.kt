@@ -79,12 +79,12 @@ class ServicesEditorTest {
         ServiceConverge.getInstance().fetchServiceTypes().await()
         val viewModel = ServicesViewModel(ApplicationProvider.getApplicationContext<Application>())
         val market = viewModel.firstItem.await()!!
-        assertEquals(listOf("社保医保", "交通出行"), market.tabs)
-        val chosen = market.services.mapNotNull { it.service }.filter { it.code != "svc_social" }.reversed()
+        assertEquals(listOf("热门服务", "社保医保", "交通出行"), market.tabs)
+        val chosen = market.services.mapNotNull { it.service }.filter { it.code != "svc_social" }.distinctBy { it.code }.reversed()
 
         assertEquals(true, viewModel.submitDataList(chosen).await())
 
         val saved = ServiceConverge.getInstance().loadUserCollects(false).await()
-        assertEquals(listOf("svc_metro", "svc_bus", "svc_medical"), saved!!.map { it.code })
+        assertEquals(listOf("svc_metro", "svc_medical", "svc_bus", "svc_fund"), saved!!.map { it.code })
     }
 }

@@ -71,10 +71,11 @@ class ServicesFragmentTest {
     fun marketTabShowsTheGroupsCategoriesAndServices() {
         val (_, tab) = openMarket()
         val page = tab.requireView()
-        idleUntil { "地铁出行" in shown(page, R.id.rv_services) }
+        idleUntil { "交通出行" in shown(page, R.id.rv_services) }
 
-        assertEquals(listOf("社保医保", "交通出行"), shown(page, R.id.rv_service_category))
-        assertEquals(listOf("社保医保", "社保查询", "医保服务", "交通出行", "公交出行", "地铁出行"), shown(page, R.id.rv_services))
+        assertEquals(listOf("热门服务", "社保医保", "交通出行"), shown(page, R.id.rv_service_category))
+        assertEquals(listOf("热门服务", "社保查询", "公积金", "公交出行", "医保服务", "社保医保", "社保查询", "医保服务", "交通出行"),
+            shown(page, R.id.rv_services).take(9))
     }
 
     @Test
@@ -99,11 +100,11 @@ class ServicesFragmentTest {
         tab.requireView().requireViewById<View>(R.id.btn_edit_user_services).performClick()
         idleUntil { tab.childFragmentManager.findFragmentByTag("TAG_EditUserServicesFragment")?.view != null }
         val editor = tab.childFragmentManager.findFragmentByTag("TAG_EditUserServicesFragment") as EditorFragment
-        idleUntil { "地铁出行" in shown(editor.requireView(), R.id.rv_services) }
-        val metro = editor.requireView().requireViewById<ViewGroup>(R.id.rv_services).let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.first { "地铁出行" in texts(it) }
+        idleUntil { "公积金" in shown(editor.requireView(), R.id.rv_services) }
+        val fund = editor.requireView().requireViewById<ViewGroup>(R.id.rv_services).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "公积金" in texts(it) }
         }
-        metro.performClick()
+        fund.performClick()
         editor.requireView().requireViewById<View>(R.id.tv_done).performClick()
         idleUntil { editor.isRemoving || !editor.isAdded }
 
@@ -113,7 +114,7 @@ class ServicesFragmentTest {
         var codes: List<String>? = null
         saved.observeForever { codes = it?.map { s -> s.code } }
         idleUntil { codes != null }
-        assertEquals(listOf("svc_social", "svc_bus", "svc_metro"), codes)
+        assertEquals(listOf("svc_social", "svc_bus", "svc_fund"), codes)
     }
 
     @Test
