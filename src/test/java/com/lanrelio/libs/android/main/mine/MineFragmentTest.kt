@@ -12,19 +12,25 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.google.android.material.tabs.TabLayout
+import com.lanrelio.libs.android.main.MainActivity
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import valnetor.android.util.AppContext
 import valnetor.android.advert.R as AdvertR
+import valnetor.android.main.home.mode.HomeModeStore
+import java.util.concurrent.atomic.AtomicInteger
 
-/** The mine tab as a signed-in user sees it: the user's header, entries to settings and about. */
+/** The mine tab as a signed-in user sees it: the user's header, entries to settings and about; signed out, no login forced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class MineFragmentTest {
@@ -72,5 +78,32 @@ class MineFragmentTest {
         val connection = URL(url).openConnection() as HttpURLConnection
         assertEquals(200, connection.responseCode)
         assertTrue(connection.inputStream.reader().readText().contains("<h1>实名认证</h1>"))
+    }
+
+    /** Signed out, the tab's balances come back empty and no login screen opens by itself. */
+    @Test
+    fun signedOutTheTabOpensNoLogin() {
+        val server = ApiServer.shared()
+        val answered = AtomicInteger()
+        val routes = listOf("mine/yibao", "mine/gjj").associateWith { server.route(it) }
+        routes.forEach { (path, route) -> server.route(path) { call -> answered.incrementAndGet(); route.answer(call) } }
+        try {
+            TestAccounts.recordActivities()
+            HomeModeStore.saveMode("normal")
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            main.get().requireViewById<TabLayout>(R.id.tab_navigation).getTabAt(8)!!.select()
+            TestAccounts.idleUntil { answered.get() == 2 }
+            assertEquals(2, answered.get())
+            val app = RuntimeEnvironment.getApplication()
+            var login = false
+            TestAccounts.idleUntil(3000) {
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { login = login || "Login" in it.component?.className.orEmpty() }
+                login
+            }
+            assertFalse(login)
+            main.destroy()
+        } finally {
+            routes.forEach(server::route)
+        }
     }
 }
