@@ -7,6 +7,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Subclasses get the cancellation cause, which may be null.
  */
-public abstract class CancelHandler extends kotlinx.coroutines.internal.q implements BlockFunction<Throwable, Unit> {
+public abstract class CancelHandler extends kotlinx.coroutines.internal.LockFreeLinkedListNode implements kotlin.jvm.functions.Function1<Throwable, Unit> {
     public abstract void onCancelled(@Nullable Throwable cause);
 }

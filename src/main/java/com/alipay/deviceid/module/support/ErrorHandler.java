@@ -5,7 +5,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class ErrorHandler
-        implements BlockFunction<Throwable, Unit> {
+        implements kotlin.jvm.functions.Function1<Throwable, Unit> {
 
     /**
      * The cause may be null, so implementations must handle a missing throwable.

@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,9 +13,9 @@ public final class ThrowableFunctions {
      * @return 错误处理函数
      */
     @NotNull
-    public static final BlockFunction<Throwable,Unit> fromErrorHandler(@NotNull final ErrorHandler error){
+    public static final Function1<Throwable,Unit> fromErrorHandler(@NotNull final ErrorHandler error){
         // The handler is returned as is, with no wrapping, so ErrorHandler must itself be a
-        // BlockFunction of Throwable to Unit.
+        // Function1 of Throwable to Unit.
         return  error;
     }
 
@@ -25,14 +26,14 @@ public final class ThrowableFunctions {
      * @return 错误处理函数
      */
     @NotNull
-    public static final BlockFunction<Throwable,Unit> fromCancelHandler(@NotNull final CancelHandler cancel){
+    public static final Function1<Throwable,Unit> fromCancelHandler(@NotNull final CancelHandler cancel){
         return  cancel;
     }
 
     /**
      * 以抛出的错误对象调用处理函数，没有错误时为null
      */
-    public static final void invokeHandler(@NotNull final BlockFunction<? super Throwable,Unit> handler,@Nullable Throwable error){
+    public static final void invokeHandler(@NotNull final Function1<? super Throwable,Unit> handler,@Nullable Throwable error){
         // A null error is passed straight through, so handlers must accept null.
         handler.invoke(error);
     }

@@ -2,29 +2,29 @@ package com.alipay.deviceid.module.support;
 
 import android.content.Context;
 
-import org.repackage.com.vivo.identifier.a_2;
+import org.repackage.com.vivo.identifier.IdentifierIdClient;
 
 public class VivoIdentifierHelper {
     /**
-     * Every call fetches a fresh a_2.c(context). Nothing is cached in this class.
+     * Every call fetches IdentifierIdClient.getInstance(context). Nothing is cached in this class.
      */
     public static String getIdentifier(Context context,String key) {
-       return a_2.c(context).a(key);
+       return IdentifierIdClient.getInstance(context).getIdentifier(key);
     }
 
     public static boolean isSupported(Context context) {
-        return a_2.c(context).f();
+        return IdentifierIdClient.getInstance(context).isSupported();
     }
 
     public static String getUdid(Context context) {
-        return a_2.c(context).g();
+        return IdentifierIdClient.getInstance(context).getUDID();
     }
 
     public static String getIdentifierByKey(Context context,String DeviceKey) {
-        return a_2.c(context).h(DeviceKey);
+        return IdentifierIdClient.getInstance(context).getIdentifierByKey(DeviceKey);
     }
 
     public static String getVaid(Context context) {
-        return a_2.c(context).j();
+        return IdentifierIdClient.getInstance(context).getVAID();
     }
 }

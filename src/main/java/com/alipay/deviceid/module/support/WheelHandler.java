@@ -22,14 +22,14 @@ public final class WheelHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         int what = msg.what;
-        // 1000 redraws, 2000 calls t with FLING, and 3000 calls o. Any other code is ignored.
+        // 1000 redraws, 2000 flings the wheel, and 3000 tells the selected item. Any other code is ignored.
         if (what != MSG_INVALIDATE) {
             if (what != MSG_FLING) {
                 if (what == MSG_SCROLL) {
-                    this.wheelView.o();
+                    this.wheelView.onItemSelected();
                 }
             } else {
-                this.wheelView.t(WheelView.b.FLING);
+                this.wheelView.smoothScroll(WheelView.ACTION.FLING);
             }
         } else {
             this.wheelView.invalidate();
