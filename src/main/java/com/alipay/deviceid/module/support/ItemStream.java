@@ -8,11 +8,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A ValueFlow that also exposes its items as a list declared non-null.
  */
-public interface ItemStream<T> extends ValueFlow<T> {
+public interface ItemStream<T> extends kotlinx.coroutines.flow.Flow<T> {
 
     @Nullable
     @Override
-    Object collect(@NotNull SuspendConsumer<? super T> consumer, @NotNull Continuation<?> CONTINUATION);
+    Object collect(@NotNull kotlinx.coroutines.flow.FlowCollector<? super T> consumer, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> CONTINUATION);
 
     @NotNull
     List<T> getItems();
