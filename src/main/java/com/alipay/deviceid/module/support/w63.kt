@@ -13,6 +13,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import kotlin.NotImplementedError
 
 /**
  * Receives the page events of the web container's WebViewClient (WebContainerSettings.clientHandler).
