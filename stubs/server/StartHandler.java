@@ -4,8 +4,9 @@
  * actions (shown, clicked, skipped) are logged.
  *
  * Paths for the app's service interfaces that hold none in the code (their files are missing):
- * maintenance check appportal/maintenance, start page appportal/startPage, app version
- * appversion/check. Adverts (g7): advert/query (cityCode, deviceId, spaceType[, code]) and
+ * maintenance check appportal/maintenance, start page appportal/startPage (xb1), app version
+ * appversion/check, platform configs appportal/platformConfig (RemoteConfigSource: none are kept
+ * here, so the map is empty). Adverts (g7): advert/query (cityCode, deviceId, spaceType[, code]) and
  * advert/report (adId, actionType, ...).
  */
 package server;
@@ -19,6 +20,7 @@ public final class StartHandler implements ApiServer.Handler {
     public void register(ApiServer server) {
         server.route("appportal/maintenance", call -> server.data("maintenance"));
         server.route("appportal/startPage", call -> server.data("startPage"));
+        server.route("appportal/platformConfig", call -> new JsonObject());
         server.route("advert/query", call -> {
             String spaceType = call.required("spaceType");
             String code = call.param("code");

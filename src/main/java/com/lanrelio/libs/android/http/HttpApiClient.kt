@@ -4,6 +4,8 @@ import com.alipay.deviceid.module.support.ob0
 import com.alipay.deviceid.module.support.y60
 import com.lanrelio.libs.android.http.logger.HttpLogger
 import com.lanrelio.libs.android.http.logger.LoggingEventListenerFactory
+import com.lanrelio.libs.android.support.GlobalConfigFacade
+import java.io.InputStream
 import okhttp3.EventListener
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -115,6 +117,9 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
 
     fun newBuilder() = ClientConfigBuilder(config)
 
+    /** The certificates this client trusts, each opened anew. */
+    fun certificates(): Array<InputStream> = config.getCertificateStreams()
+
     companion object {
 
         // region 单例映射信息
@@ -152,6 +157,10 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
             clients[baseUrl] ?: builder().retrofitBuilder(baseUrl)
                 .also { clients[baseUrl] = it }
         }
+
+        /** The instance of the app's base URL. */
+        @JvmStatic
+        fun instance(): HttpApiClient = getInstance(GlobalConfigFacade.baseUrl)
 
         // endregion
     }

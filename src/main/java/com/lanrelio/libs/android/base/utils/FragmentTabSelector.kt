@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.alipay.deviceid.module.support.Action
+import com.alipay.deviceid.module.support.ClickAction
 import com.alipay.deviceid.module.support.TabHost
 import com.alipay.deviceid.module.support.TabSelector
 import com.alipay.deviceid.module.support.post
@@ -216,7 +216,7 @@ class FragmentTabSelector : androidx.fragment.app.Fragment(), TabSelector {
      * 显示指定 tab, 异常交给 [action] 处理
      */
     @JvmOverloads
-    fun showTabWithHandler(index: Int, action: Action<in Throwable> = Action { }) {
+    fun showTabWithHandler(index: Int, action: ClickAction<in Throwable> = ClickAction { }) {
         runCatching {
             showTab(index)
         }.onFailure { action.invoke(it) }

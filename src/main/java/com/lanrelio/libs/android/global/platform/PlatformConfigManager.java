@@ -2,11 +2,12 @@ package com.lanrelio.libs.android.global.platform;
 
 import android.util.ArrayMap;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import com.alibaba.fastjson.JSON;
 import com.alipay.deviceid.module.support.ao1;
-import com.alipay.deviceid.module.support.lk1;
-import com.alipay.deviceid.module.support.lp1;
-import com.alipay.deviceid.module.support.m51;
+import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.global.platform.repository.ConfigRepository;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
@@ -89,7 +90,7 @@ public final class PlatformConfigManager {
     /**
      * Callbacks waiting on the current request. Being a set, it holds each instance once.
      */
-    private final CopyOnWriteArraySet<lk1<Map<String, String>>> pendingCallbacks
+    private final CopyOnWriteArraySet<MutableValueLiveData<Map<String, String>>> pendingCallbacks
             = new CopyOnWriteArraySet<>();
 
 
@@ -117,7 +118,7 @@ public final class PlatformConfigManager {
     }
 
     // 只有第一个回调触发拉取，拉取期间加入的回调在结果返回时一并分发
-    private void enqueueCallback(lk1<Map<String, String>> callback) {
+    private void enqueueCallback(MutableValueLiveData<Map<String, String>> callback) {
         boolean refreshing = this.refreshing.compareAndSet(false, true);
         if (refreshing) {
             pendingCallbacks.add(callback);
@@ -134,10 +135,10 @@ public final class PlatformConfigManager {
     private void dispatchCallbacks(Map<String, String> configs) {
         // Snapshot, then clear, so this batch gets the result once and the set is empty for the
         // next request.
-        List<lk1<Map<String, String>>> callbacks = new LinkedList<>(pendingCallbacks);
+        List<MutableValueLiveData<Map<String, String>>> callbacks = new LinkedList<>(pendingCallbacks);
         pendingCallbacks.clear();
 
-        for (lk1<Map<String, String>> callback : callbacks) {
+        for (MutableValueLiveData<Map<String, String>> callback : callbacks) {
             callback.n(configs);
         }
 
@@ -162,7 +163,7 @@ public final class PlatformConfigManager {
         }
     }
 
-    public void fetchValueFrom(m51 host, final String key, ao1<String> callback) {
+    public void fetchValueFrom(LifecycleOwner host, final String key, ao1<String> callback) {
         // A null or blank key answers null at once, without a request.
         if (key == null || key.trim().isEmpty()) {
             callback.h(null);
@@ -176,11 +177,11 @@ public final class PlatformConfigManager {
             return;
         }
 
-        lk1<Map<String, String>> liveData = new lk1<>();
-        lp1<Map<String, String>> listener = new lp1<Map<String, String>>() {
+        MutableValueLiveData<Map<String, String>> liveData = new MutableValueLiveData<>();
+        Observer<Map<String, String>> listener = new Observer<Map<String, String>>() {
             @Override
-            public void a(Map<String, String> config) {
-                liveData.o(this);
+            public void onChanged(Map<String, String> config) {
+                liveData.removeObserver(this);
                 // Saved before answering, so the cache already holds the result when the callback
                 // runs.
                 saveConfig(config);
@@ -189,9 +190,9 @@ public final class PlatformConfigManager {
         };
 
         if (host == null) {
-            liveData.k(listener);
+            liveData.observeForever(listener);
         } else {
-            liveData.j(host, listener);
+            liveData.observe(host, listener);
         }
 
         enqueueCallback(liveData);
@@ -201,7 +202,7 @@ public final class PlatformConfigManager {
      * @param keys 要拉取的配置的 key
      * @param callback 带有 key 对应的配置
      */
-    public void fetchValuesFrom(m51 host, final String[] keys, ao1<Map<String, String>> callback) {
+    public void fetchValuesFrom(LifecycleOwner host, final String[] keys, ao1<Map<String, String>> callback) {
         // A null or empty array answers null, not an empty map.
         if (keys == null || keys.length == 0) {
             callback.h(null);
@@ -235,11 +236,11 @@ public final class PlatformConfigManager {
         }
 
 
-        lk1<Map<String, String>> liveData = new lk1<>();
-        lp1<Map<String, String>> listener = new lp1<Map<String, String>>() {
+        MutableValueLiveData<Map<String, String>> liveData = new MutableValueLiveData<>();
+        Observer<Map<String, String>> listener = new Observer<Map<String, String>>() {
             @Override
-            public void a(Map<String, String> config) {
-                liveData.o(this);
+            public void onChanged(Map<String, String> config) {
+                liveData.removeObserver(this);
 
                 saveConfig(config);
                 Map<String, String> result = new ArrayMap<>();
@@ -258,9 +259,9 @@ public final class PlatformConfigManager {
         };
 
         if (host == null) {
-            liveData.k(listener);
+            liveData.observeForever(listener);
         } else {
-            liveData.j(host, listener);
+            liveData.observe(host, listener);
         }
 
         enqueueCallback(liveData);
@@ -283,12 +284,12 @@ public final class PlatformConfigManager {
     /**
      * Always starts or joins a full fetch and ignores the cache. The callback may be null.
      */
-    public void fetchAllFrom(m51 host, ao1<Map<String, String>> callback) {
-        lk1<Map<String, String>> liveData = new lk1<>();
-        lp1<Map<String, String>> listener = new lp1<Map<String, String>>() {
+    public void fetchAllFrom(LifecycleOwner host, ao1<Map<String, String>> callback) {
+        MutableValueLiveData<Map<String, String>> liveData = new MutableValueLiveData<>();
+        Observer<Map<String, String>> listener = new Observer<Map<String, String>>() {
             @Override
-            public void a(Map<String, String> config) {
-                liveData.o(this);
+            public void onChanged(Map<String, String> config) {
+                liveData.removeObserver(this);
 
                 saveConfig(config);
                 if (callback != null) {
@@ -298,9 +299,9 @@ public final class PlatformConfigManager {
         };
 
         if (host == null) {
-            liveData.k(listener);
+            liveData.observeForever(listener);
         } else {
-            liveData.j(host, listener);
+            liveData.observe(host, listener);
         }
 
         enqueueCallback(liveData);

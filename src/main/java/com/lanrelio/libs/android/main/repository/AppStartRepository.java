@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.main.repository;
 
 import android.content.Context;
 
-import com.alipay.deviceid.module.support.h61;
+import com.alipay.deviceid.module.support.FailureLiveData;
 import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
 import com.lanrelio.libs.android.main.bean.AppStartPageBean;
 import com.lanrelio.libs.android.main.repository.local.AppStartLocalDataSource;
@@ -29,8 +29,8 @@ public class AppStartRepository {
      * Passes the remote result through unchanged: failures reach callback.a and a page reaches
      * callback.c. Nothing is cached here; callers store pages through cachePage.
      */
-    public void fetchAppStartPage(h61<AppStartPageBean> callback) {
-        remoteSource.fetchAppStartPage(new h61<AppStartPageBean>() {
+    public void fetchAppStartPage(FailureLiveData<AppStartPageBean> callback) {
+        remoteSource.fetchAppStartPage(new FailureLiveData<AppStartPageBean>() {
             @Override
             public void a(@NotNull FailureLiveDataBean b) {
                 callback.a(b);

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.main.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 
-import com.alipay.deviceid.module.support.BaseViewModel;
 import com.alipay.deviceid.module.support.FailureLiveData;
 import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * APP开始页视图模型
  */
-public final class AppStartViewModel extends BaseViewModel {
+public final class AppStartViewModel extends AndroidViewModel {
 
     private final AppStartRepository repository;
 
@@ -40,17 +40,17 @@ public final class AppStartViewModel extends BaseViewModel {
     public void loadStartPage() {
         // When offline the request is skipped entirely; postValue lets this and the callbacks run
         // off the main thread.
-        if (!NetworkHelper.isConnected2()) {
+        if (!NetworkHelper.isConnected()) {
             startPage.postValue(null);
             return;
         }
         repository.fetchAppStartPage(new FailureLiveData<AppStartPageBean>() {
             @Override
-            public void onFailure(@NotNull FailureLiveDataBean msg) {
+            public void a(@NotNull FailureLiveDataBean msg) {
                 startPage.postValue(null);
             }
             @Override
-            public void onSuccess(AppStartPageBean appStartPageBean) {
+            public void c(AppStartPageBean appStartPageBean) {
                 startPage.postValue(appStartPageBean);
             }
         });

@@ -45,8 +45,8 @@ abstract class ApiRequest {
 
     open fun execute(): Call {
         val request = Request.Builder().url(url).method(method, requestBody)
-            .headers(defaultHeaders.newBuilder().b("TGT", userToken).build()).build()
-        return clientBuilder.c(interceptor).build().newCall(request)
+            .headers(defaultHeaders.newBuilder().add("TGT", userToken).build()).build()
+        return clientBuilder.addInterceptor(interceptor).build().newCall(request)
     }
 
     private val clientBuilderLazy: Lazy<OkHttpClient.Builder> = lazy {
@@ -57,24 +57,24 @@ abstract class ApiRequest {
         get() = clientBuilderLazy.value
 
     protected open fun buildClient(): OkHttpClient.Builder {
-        val builder = OkHttpClient.Builder().k(
+        val builder = OkHttpClient.Builder().connectTimeout(
             connectTimeoutMillis, TimeUnit.MILLISECONDS
-        ).j0(
+        ).readTimeout(
             readTimeoutMillis, TimeUnit.MILLISECONDS
-        ).R0(
+        ).writeTimeout(
             writeTimeoutMillis, TimeUnit.MILLISECONDS
         )
 
         // 使用内置证书设置 https，无法创建时沿用平台默认校验
-        HttpsCertificateUtil.createSslSocketFactoryWithKeyStorePassword(
+        HttpsCertificateUtil.createSslSocketFactory(
             *HttpApiClient.instance().certificates()
         )?.let { s ->
-            builder.Q0(s.socketFactory, s.trustManager)
+            builder.sslSocketFactory(s.sslSocketFactory, s.trustManager)
         }
 
         // setup logging
-        builder.c(
-            HttpLogger2(GlobalConfigFacade.isLogEnabled())
+        builder.addInterceptor(
+            HttpLogger2(GlobalConfigFacade.isLogEnabled)
         )
 
         return builder
@@ -93,9 +93,9 @@ abstract class ApiRequest {
 
             // Request customization: add request headers
             val requestBuilder = original.newBuilder()
-                .a("User-Agent", GlobalConfigFacade.getUserAgent())
-                .a("system-version", Build.VERSION.RELEASE)
-                .a("eshimin-version", AppInfoHelper.getVersionName())
+                .addHeader("User-Agent", GlobalConfigFacade.userAgent)
+                .addHeader("system-version", Build.VERSION.RELEASE)
+                .addHeader("eshimin-version", AppInfoHelper.getVersionName())
 
             val request = requestBuilder.build()
             chain.proceed(request)

@@ -3,10 +3,8 @@ package com.lanrelio.libs.android.base.utils.maintenance;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alipay.deviceid.module.support.l73;
 import com.alipay.deviceid.module.support.ld1;
-import com.alipay.deviceid.module.support.n73;
-import com.alipay.deviceid.module.support.vs1;
+import com.alipay.deviceid.module.support.Pair;
 import com.lanrelio.libs.android.http.websocket.WebSocketClient;
 import com.lanrelio.libs.android.support.GlobalConfigFacade;
 import com.lanrelio.libs.android.support.utils.LogUtils;
@@ -16,6 +14,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
@@ -45,10 +45,10 @@ public final class WsReconnectManager {
     private static final long MAX_RETRY_DELAY_MS = 15 * 1000;
 
     /** 私网、公网 WebSocket 地址; 必须为 ws 或 wss 协议 */
-    @NotNull private vs1<String, String> urlPair = new vs1<>("", "");
+    @NotNull private Pair<String, String> urlPair = new Pair<>("", "");
 
     /** WebSocket 客户端 */
-    private l73 webSocket;
+    private WebSocket webSocket;
 
     /** 心跳包定时检测 */
     private Timer timer = null;
@@ -86,7 +86,7 @@ public final class WsReconnectManager {
     /** 获取 WebSocket 地址, 根据是否为开发环境, 获取对应的私网、公网地址 */
     @NotNull
     private String getUrl() {
-        return GlobalConfigFacade.isDevelopEnv() ? urlPair.b : urlPair.a;
+        return GlobalConfigFacade.isDevelopEnv() ? urlPair.second : urlPair.first;
     }
 
     /**
@@ -104,7 +104,7 @@ public final class WsReconnectManager {
             checkUrl(publicUrl);
         }
 
-        urlPair = new vs1<>(privateUrl, publicUrl);
+        urlPair = new Pair<>(privateUrl, publicUrl);
     }
 
     private static boolean isMainThread() {
@@ -172,7 +172,7 @@ public final class WsReconnectManager {
             stopHeartbeat();
 
             mainHandler.removeCallbacksAndMessages(null);
-            webSocket.h(1000, "");
+            webSocket.close(1000, "");
             webSocket = null;
         }
     }
@@ -183,7 +183,7 @@ public final class WsReconnectManager {
      */
     public void sendMessage(String text) {
         if (webSocket != null) {
-            if (webSocket.b(text)) {
+            if (webSocket.send(text)) {
                 LogUtils.debug("lw::发送成功");
             } else {
                 LogUtils.warn("lw::发送失败");
@@ -213,12 +213,12 @@ public final class WsReconnectManager {
         active = true;
 
         webSocket = WebSocketClient.builder()
-                .delay(delayMs)
-                .autoReconnect(false)
+                .connectTimeout(delayMs)
+                .retryOnConnectionFailure(false)
                 .build()
-                .connect(getUrl(), new n73() {
+                .newWebSocket(getUrl(), new WebSocketListener() {
                     @Override
-                    public void f(l73 socket, Response response) {
+                    public void onOpen(WebSocket socket, Response response) {
                         LogUtils.info("连接成功");
 
                         if (listener != null) {
@@ -233,7 +233,7 @@ public final class WsReconnectManager {
                     }
 
                     @Override
-                    public void d(l73 socket, String text) {
+                    public void onMessage(WebSocket socket, String text) {
                         LogUtils.info("收到信息text" + text);
 
                         if (listener != null) {
@@ -246,12 +246,12 @@ public final class WsReconnectManager {
                     }
 
                     @Override
-                    public void e(l73 socket, ByteString bytes) {
-                        LogUtils.info("收到信息bytes" + bytes.Z());
+                    public void onMessage(WebSocket socket, ByteString bytes) {
+                        LogUtils.info("收到信息bytes" + bytes.hex());
                     }
 
                     @Override
-                    public void a(l73 socket, int code, String reason) {
+                    public void onClosed(WebSocket socket, int code, String reason) {
                         LogUtils.error("连接已断开");
 
                         stopHeartbeat();
@@ -264,7 +264,7 @@ public final class WsReconnectManager {
                     }
 
                     @Override
-                    public void c(l73 socket, Throwable t, @Nullable Response response) {
+                    public void onFailure(WebSocket socket, Throwable t, @Nullable Response response) {
                         LogUtils.error("连接失败" + t.getMessage());
 
                         stopHeartbeat();

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.global.platform.repository;
 import android.app.Application;
 
 import com.alipay.deviceid.module.support.ao1;
-import com.alipay.deviceid.module.support.h61;
+import com.alipay.deviceid.module.support.FailureLiveData;
 import com.alipay.deviceid.module.support.hx1;
 import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
 import com.lanrelio.libs.android.global.platform.repository.remote.RemoteConfigSource;
@@ -36,7 +36,7 @@ public class ConfigRepository {
 
     // 远程结果为空或拉取失败时使用本地保存的配置
     public void getValue(final String key, final ao1<String> callback) {
-        remoteSource.load(new h61<Map<String, String>>() {
+        remoteSource.load(new FailureLiveData<Map<String, String>>() {
             @Override
             public void c(@Nullable Map<String, String> configs) {
                 String value;
@@ -61,7 +61,7 @@ public class ConfigRepository {
 
 
     public void getAllValues(final ao1<Map<String, String>> callback) {
-        remoteSource.load(new h61<Map<String, String>>() {
+        remoteSource.load(new FailureLiveData<Map<String, String>>() {
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {
                 // On failure the locally kept configs are returned instead.

@@ -2,15 +2,16 @@ package com.lanrelio.libs.android.main.repository.remote;
 
 import android.content.Context;
 
-import com.alipay.deviceid.module.support.h61;
-import com.alipay.deviceid.module.support.p5;
-import com.alipay.deviceid.module.support.t72;
+import com.alipay.deviceid.module.support.FailureLiveData;
 import com.alipay.deviceid.module.support.xb1;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver;
 import com.lanrelio.libs.android.main.bean.AppStartPageBean;
 import com.lanrelio.libs.android.http.HttpApiClient;
 import com.lanrelio.libs.android.support.GlobalConfigFacade;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,14 +31,14 @@ public class AppStartRemoteDataSource {
     /**
      * A null successful result is dropped, so in that case the callback is never called at all.
      */
-    public void fetchAppStartPage(h61<AppStartPageBean> callback) {
+    public void fetchAppStartPage(FailureLiveData<AppStartPageBean> callback) {
         String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
                 System.getProperty("smy.server", "https://test-api.service.example/") :
                 System.getProperty("smy.server", "https://api.service.example/");
-        xb1 api = HttpApiClient.forBaseUrl(BASE_URL).createService(xb1.class);
+        xb1 api = HttpApiClient.getInstance(BASE_URL).createService(xb1.class);
         api.b("210200")
-                .s0(t72.b())
-                .f(new ResponseObserver<AppStartPageBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver<AppStartPageBean>() {
 
                     // The user never sees a toast; the caller decides what to show on failure.
                     @Override
@@ -63,18 +64,18 @@ public class AppStartRemoteDataSource {
     }
 
     /**
-     * Fire-and-forget warm-up. It is skipped when p5.a().e() is true, and its response is ignored.
+     * Fire-and-forget warm-up. It is skipped while the user is logged out, and its response is ignored.
      */
     public void prefetchAppStartPage() {
-        if (p5.a().e()) return;
+        if (AccountService.locate().isLoggedOut()) return;
 
         String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
                 System.getProperty("smy.server", "https://test-api.service.example/") :
                 System.getProperty("smy.server", "https://api.service.example/");
-        xb1 api = HttpApiClient.forBaseUrl(BASE_URL).createService(xb1.class);
+        xb1 api = HttpApiClient.getInstance(BASE_URL).createService(xb1.class);
         api.a("210200")
-                .s0(t72.b())
-                .f(new ResponseObserver<Object>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     protected boolean shouldShowToast(@NotNull String code, @Nullable String message) {
                         return false;
