@@ -3,40 +3,41 @@ package com.lanrelio.libs.android.base.core.interceptor;
 import android.app.Application;
 import android.content.Context;
 
-import com.alipay.deviceid.module.support.i72;
-import com.alipay.deviceid.module.support.p5;
-import com.alipay.deviceid.module.support.t4;
+import com.lanrelio.libs.android.account.facade.AccountPages;
+import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.support.router.api.RouteInterceptor;
 import com.lanrelio.libs.android.support.router.api.RouteInterceptorDefaults;
 
-import opensource.com.alibaba.android.arouter.facade.Postcard;
-import opensource.com.alibaba.android.arouter.facade.annotation.Interceptor;
-import opensource.com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * ARouter runs interceptors in priority order and refuses two interceptors registered with the
- * same priority value.
+ * same priority value. ARouter's annotation processor takes only a class that names IInterceptor
+ * itself, hence the second interface.
  */
 @Interceptor(priority = 1)
-public class ArouterLoginInterceptor implements RouteInterceptor {
+public class ArouterLoginInterceptor implements RouteInterceptor, IInterceptor {
 
 
     @Override
-    public void intercept(@NotNull i72 builder, @NotNull final AccountViewModel callback) {
+    public void intercept(@NotNull Postcard builder, @NotNull final InterceptorCallback callback) {
         // Routes flagged with bit 1 require a logged-in user
 
-        if ((builder.b() & 1) != 0) {
+        if ((builder.getExtra() & 1) != 0) {
             // When this check is true the route is stopped: the callback gets an
-            // IllegalStateException, t4.a().i() runs, and onContinue is skipped.
-            if (p5.a().e()) {
+            // IllegalStateException, the login opens, and onContinue is skipped.
+            if (AccountService.locate().isLoggedOut()) {
                 callback.onInterrupt(new IllegalStateException("用户未登录"));
-                t4.a().i();
+                AccountPages.locate().observeVisible();
                 return;
             }
         }
-        // Reached by routes without bit 1 in b() and by flagged routes that pass the check above.
+        // Reached by routes without bit 1 in their extra flags and by flagged routes that pass the check above.
         callback.onContinue(builder);
     }
 
