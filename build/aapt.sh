@@ -21,7 +21,7 @@ PKGS=$PKGS:valnetor.android.sdk.lbs.location.api:valnetor.android.search
 PKGS=$PKGS:valnetor.android.serviceconverge.graphics.placeholderdrawable:valnetor.android.serviceconverge.widget.styletitleview
 PKGS=$PKGS:valnetor.android.support.widget.fixedratioview:valnetor.android.support.widget.percentpaddingview
 PKGS=$PKGS:valnetor.android.unregister:valnetor.android.util.common:valnetor.android.webcontainer:valnetor.android.common.resources
-PKGS=$PKGS:valnetor.android.widget.tablayout
+PKGS=$PKGS:valnetor.android.widget.tablayout:com.bigkoo.pickerview
 
 rm -rf "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar-classes"

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Both name getters may return null, so callers must check before use.
  */
-public interface ReflectiveClass<T> extends Describable, AnnotatedElement, ReflectiveClassifier {
+public interface ReflectiveClass<T> extends Describable, kotlin.reflect.KAnnotatedElement, kotlin.reflect.KClassifier {
     @Nullable
     String getSimpleName();
 
@@ -19,22 +19,22 @@ public interface ReflectiveClass<T> extends Describable, AnnotatedElement, Refle
     String getQualifiedName();
 
     @NotNull
-    List<ReflectiveType> getSupertypes();
+    List<kotlin.reflect.KType> getSupertypes();
 
     @NotNull
-    List<ReflectiveTypeParameter> getTypeParameters();
+    List<kotlin.reflect.KTypeParameter> getTypeParameters();
 
     @Nullable
     T getObjectInstance();
 
     @Nullable
-    kotlin.reflect.f getCompanionObject();
+    kotlin.reflect.KClass<?> getCompanionObject();
 
     @NotNull
     Collection<ReflectiveClass<?>> getNestedClasses();
 
     @NotNull
-    Collection<ReflectiveFunction<T>> getMembers();
+    Collection<kotlin.reflect.KFunction<T>> getMembers();
 
     @NotNull
     List<ReflectiveClass<? extends T>> getSealedSubclasses();
@@ -74,7 +74,7 @@ public interface ReflectiveClass<T> extends Describable, AnnotatedElement, Refle
      */
     @Override
     @NotNull
-    Collection<ReflectiveCallable<?>> getDescriptors();
+    Collection<Descriptor<?>> getDescriptors();
 
     /**
      * Empty bodies; these methods exist only to carry the version annotations.

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * per call, so their results never share state.
  */
 public class RequestOptions
-    extends com.bumptech.glide.request.a_2<RequestOptions> {
+    extends com.bumptech.glide.request.BaseRequestOptions<RequestOptions> {
   /**
    * Lazy caches, one per preset. Each stays null until its method first runs.
    */
@@ -45,17 +45,17 @@ public class RequestOptions
   private static RequestOptions centerCropCache;
 
   /**
-   * @see com.bumptech.glide.request.a_2#P0(BitmapTransform)
+   * @see com.bumptech.glide.request.BaseRequestOptions#transform(com.bumptech.glide.load.Transformation)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofTransformation(
-      @NonNull BitmapTransform<Bitmap> transform) {
-    return new RequestOptions().P0(transform);
+      @NonNull com.bumptech.glide.load.Transformation<Bitmap> transform) {
+    return new RequestOptions().transform(transform);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#e()
+   * @see com.bumptech.glide.request.BaseRequestOptions#centerCrop()
    */
   @CheckResult
   @NonNull
@@ -63,177 +63,177 @@ public class RequestOptions
     // Built on the first call only. Every later caller gets this same object.
     if (centerCropCache == null) {
       centerCropCache =
-          new RequestOptions().e().d();
+          new RequestOptions().centerCrop().autoClone();
     }
     return centerCropCache;
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#f()
+   * @see com.bumptech.glide.request.BaseRequestOptions#centerInside()
    */
   @CheckResult
   @NonNull
   public static RequestOptions centerInsideOptions() {
     if (centerInsideCache == null) {
       centerInsideCache =
-          new RequestOptions().f().d();
+          new RequestOptions().centerInside().autoClone();
     }
     return centerInsideCache;
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#i()
+   * @see com.bumptech.glide.request.BaseRequestOptions#circleCrop()
    */
   @CheckResult
   @NonNull
   public static RequestOptions fitCenterOptions() {
     if (fitCenterCache == null) {
-      fitCenterCache = new RequestOptions().i().d();
+      fitCenterCache = new RequestOptions().circleCrop().autoClone();
     }
     return fitCenterCache;
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#l(Class)
+   * @see com.bumptech.glide.request.BaseRequestOptions#decode(Class)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofResourceClass(@NonNull Class<?> resourceClass) {
     // Fresh instance per call. The class is forwarded as given.
-    return new RequestOptions().l(resourceClass);
+    return new RequestOptions().decode(resourceClass);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#p(com.bumptech.glide.load.engine.j)
+   * @see com.bumptech.glide.request.BaseRequestOptions#diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofDiskCacheStrategy(
-      @NonNull com.bumptech.glide.load.engine.j diskCacheStrategy) {
-    return new RequestOptions().p(diskCacheStrategy);
+      @NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return new RequestOptions().diskCacheStrategy(diskCacheStrategy);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#v(com.bumptech.glide.load.resource.bitmap.k)
+   * @see com.bumptech.glide.request.BaseRequestOptions#downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofDownsampleStrategy(
-      @NonNull com.bumptech.glide.load.resource.bitmap.k strategy) {
-    return new RequestOptions().v(strategy);
+      @NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return new RequestOptions().downsample(strategy);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#w(Bitmap.CompressFormat)
+   * @see com.bumptech.glide.request.BaseRequestOptions#encodeFormat(Bitmap.CompressFormat)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofCompressFormat(
       @NonNull Bitmap.CompressFormat format) {
-    return new RequestOptions().w(format);
+    return new RequestOptions().encodeFormat(format);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#x(int)
+   * @see com.bumptech.glide.request.BaseRequestOptions#encodeQuality(int)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofCompressQuality(@IntRange(from = 0, to = 100) int value) {
     // The 0 to 100 range is a lint annotation only. Nothing here checks or clamps the value.
-    return new RequestOptions().x(value);
+    return new RequestOptions().encodeQuality(value);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#y(int)
+   * @see com.bumptech.glide.request.BaseRequestOptions#error(int)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofPlaceholderRes(@DrawableRes int id) {
-    return new RequestOptions().y(id);
+    return new RequestOptions().error(id);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#z(Drawable)
+   * @see com.bumptech.glide.request.BaseRequestOptions#error(Drawable)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofPlaceholder(@Nullable Drawable drawable) {
     // A null drawable is accepted and forwarded.
-    return new RequestOptions().z(drawable);
+    return new RequestOptions().error(drawable);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#C()
+   * @see com.bumptech.glide.request.BaseRequestOptions#fitCenter()
    */
   @CheckResult
   @NonNull
   public static RequestOptions autoCloneOptions() {
     if (autoCloneCache == null) {
       autoCloneCache =
-          new RequestOptions().C().d();
+          new RequestOptions().fitCenter().autoClone();
     }
     return autoCloneCache;
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#D(com.bumptech.glide.load.b)
+   * @see com.bumptech.glide.request.BaseRequestOptions#format(com.bumptech.glide.load.DecodeFormat)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofOption(
-      @NonNull com.bumptech.glide.load.b option) {
-    return new RequestOptions().D(option);
+      @NonNull com.bumptech.glide.load.DecodeFormat option) {
+    return new RequestOptions().format(option);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#E(long)
+   * @see com.bumptech.glide.request.BaseRequestOptions#frame(long)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofFrameTimeMicros(
       @IntRange(from = 0) long frameTimeMicros) {
     // The lower bound of 0 is not enforced here. The value is forwarded as given.
-    return new RequestOptions().E(frameTimeMicros);
+    return new RequestOptions().frame(frameTimeMicros);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#t()
+   * @see com.bumptech.glide.request.BaseRequestOptions#dontAnimate()
    */
   @CheckResult
   @NonNull
   public static RequestOptions skipMemoryOptions() {
     if (skipMemoryCache == null) {
       skipMemoryCache =
-          new RequestOptions().t().d();
+          new RequestOptions().dontAnimate().autoClone();
     }
     return skipMemoryCache;
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#u()
+   * @see com.bumptech.glide.request.BaseRequestOptions#dontTransform()
    */
   @CheckResult
   @NonNull
   public static RequestOptions diskOnlyOptions() {
     if (diskOnlyCache == null) {
       diskOnlyCache =
-          new RequestOptions().u().d();
+          new RequestOptions().dontTransform().autoClone();
     }
     return diskOnlyCache;
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#J0(com.bumptech.glide.load.f, Object)
+   * @see com.bumptech.glide.request.BaseRequestOptions#set(com.bumptech.glide.load.Option, Object)
    */
   @CheckResult
   @NonNull
-  public static <T> RequestOptions ofOptionValue(@NonNull com.bumptech.glide.load.f<T> option,
+  public static <T> RequestOptions ofOptionValue(@NonNull com.bumptech.glide.load.Option<T> option,
       @NonNull T value) {
-    return new RequestOptions().J0(option, value);
+    return new RequestOptions().set(option, value);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#B0(int, int)
+   * @see com.bumptech.glide.request.BaseRequestOptions#override(int, int)
    */
   @CheckResult
   @NonNull
@@ -243,66 +243,66 @@ public class RequestOptions
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#B0(int, int)
+   * @see com.bumptech.glide.request.BaseRequestOptions#override(int, int)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofOverrideSize(int width, int height) {
     // Width and height are forwarded without checks. ofSizeSquare routes here with both set to the
     // same size.
-    return new RequestOptions().B0(width, height);
+    return new RequestOptions().override(width, height);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#C0(int)
+   * @see com.bumptech.glide.request.BaseRequestOptions#placeholder(int)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofErrorRes(@DrawableRes int id) {
-    return new RequestOptions().C0(id);
+    return new RequestOptions().placeholder(id);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#D0(Drawable)
+   * @see com.bumptech.glide.request.BaseRequestOptions#placeholder(Drawable)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofErrorDrawable(@Nullable Drawable drawable) {
     // A null drawable is accepted and forwarded.
-    return new RequestOptions().D0(drawable);
+    return new RequestOptions().placeholder(drawable);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#E0(com.bumptech.glide.h)
+   * @see com.bumptech.glide.request.BaseRequestOptions#priority(com.bumptech.glide.Priority)
    */
   @CheckResult
   @NonNull
-  public static RequestOptions ofPriority(@NonNull com.bumptech.glide.h priority) {
-    return new RequestOptions().E0(priority);
+  public static RequestOptions ofPriority(@NonNull com.bumptech.glide.Priority priority) {
+    return new RequestOptions().priority(priority);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#K0(com.bumptech.glide.load.e)
+   * @see com.bumptech.glide.request.BaseRequestOptions#signature(com.bumptech.glide.load.Key)
    */
   @CheckResult
   @NonNull
-  public static RequestOptions ofSignature(@NonNull com.bumptech.glide.load.e signature) {
-    return new RequestOptions().K0(signature);
+  public static RequestOptions ofSignature(@NonNull com.bumptech.glide.load.Key signature) {
+    return new RequestOptions().signature(signature);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#L0(float)
+   * @see com.bumptech.glide.request.BaseRequestOptions#sizeMultiplier(float)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofSizeMultiplier(
       @FloatRange(from = 0, to = 1) float sizeMultiplier) {
     // The 0 to 1 range is only an annotation. Out-of-range values pass through unchanged.
-    return new RequestOptions().L0(sizeMultiplier);
+    return new RequestOptions().sizeMultiplier(sizeMultiplier);
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#M0(boolean)
+   * @see com.bumptech.glide.request.BaseRequestOptions#skipMemoryCache(boolean)
    */
   @CheckResult
   @NonNull
@@ -311,25 +311,25 @@ public class RequestOptions
     if (useAnimationPool) {
       if (trueCache == null) {
         trueCache =
-            new RequestOptions().M0(true).d();
+            new RequestOptions().skipMemoryCache(true).autoClone();
       }
       return trueCache;
     } else {
       if (falseCache == null) {
         falseCache =
-            new RequestOptions().M0(false).d();
+            new RequestOptions().skipMemoryCache(false).autoClone();
       }
       return falseCache;
     }
   }
 
   /**
-   * @see com.bumptech.glide.request.a_2#O0(int)
+   * @see com.bumptech.glide.request.BaseRequestOptions#timeout(int)
    */
   @CheckResult
   @NonNull
   public static RequestOptions ofTimeout(@IntRange(from = 0) int value) {
     // The lower bound of 0 is not enforced here. The value is forwarded as given.
-    return new RequestOptions().O0(value);
+    return new RequestOptions().timeout(value);
   }
 }

@@ -4,6 +4,6 @@ public final class SqliteMigrations {
     /**
      * The body is empty, so calling this leaves both databases as they are.
      */
-    public static void migrate(DatabaseMigration database, androidx.sqlite.db.b sqliteDatabase) {
+    public static void migrate(DatabaseMigration database, androidx.sqlite.db.SupportSQLiteDatabase sqliteDatabase) {
     }
 }
