@@ -15,6 +15,10 @@ public class WheelView extends View {
         FLING
     }
 
+    public enum DividerType {
+        FILL
+    }
+
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
