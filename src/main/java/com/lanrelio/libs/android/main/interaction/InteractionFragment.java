@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.alipay.deviceid.module.support.bu0;
 import com.alipay.deviceid.module.support.fc1;
-import com.alipay.deviceid.module.support.jq2;
-import com.alipay.deviceid.module.support.qi2;
+import com.alipay.deviceid.module.support.ServiceBean2;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.alipay.deviceid.module.support.y53;
 import com.alipay.deviceid.module.support.z22;
@@ -24,11 +23,13 @@ import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
 import com.lanrelio.libs.android.main.R;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
+import com.bumptech.glide.Glide;
+import valnetor.android.fragment.ViewPager2LazyFragment;
 
 /**
  * 互动页面
  */
-public final class InteractionFragment extends jq2 {
+public final class InteractionFragment extends ViewPager2LazyFragment {
 
     private fc1 binding;
 
@@ -43,21 +44,21 @@ public final class InteractionFragment extends jq2 {
     }
 
     @Override
-    protected void c0() {
-        super.c0();
-        // pageId is the time string captured in the latest d0 call, so the reported duration
-        // starts there. Before any d0 call it is null.
-        BehaviorEvents.instance.reportPageDuration(z22.a(),
+    protected void onInvisible() {
+        super.onInvisible();
+        // pageId is the time string captured in the latest onVisible call, so the reported duration
+        // starts there. Before any onVisible call it is null.
+        BehaviorEvents.INSTANCE.reportPageDuration(z22.a(),
                 pageId,
                 StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),
                 "互动");
     }
 
     @Override
-    protected void d0() {
-        super.d0();
+    protected void onVisible() {
+        super.onVisible();
         z22.b();
-        // Reset on each d0 call, so every visit starts a new timing window.
+        // Reset on each onVisible call, so every visit starts a new timing window.
         pageId = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         StatusBarUtils.setDarkStatusBar(requireActivity(), R.id.interaction_toolbar);
         // viewModel is assigned in onViewCreated, so these calls need that to have run first.
@@ -80,7 +81,7 @@ public final class InteractionFragment extends jq2 {
         // it.
         binding = fc1.a(view);
         // The view model comes from the activity, so it and its data outlive this fragment's view.
-        viewModel = ViewModelProvidersHelper.of3(requireActivity()).a(bu0.class);
+        viewModel = ViewModelProvidersHelper.of(requireActivity()).get(bu0.class);
         setupWebView();
         bindObservers();
     }
@@ -141,26 +142,26 @@ public final class InteractionFragment extends jq2 {
         y53.b().setTitle("天气预报").setUrl(currentUrl + "index").launchBrowserInFragment(this);
     }
 
-    private void bindTopCard(qi2 bean) {
+    private void bindTopCard(ServiceBean2 bean) {
         // A null value leaves the previously shown text and image in place.
         if (bean != null) {
-            binding.i.setText(bean.b);
-            binding.m.setText(bean.i);
-            com.bumptech.glide.a_2.F(binding.e).s(bean.c).q1(binding.e);
+            binding.i.setText(bean.name);
+            binding.m.setText(bean.copywriting);
+            Glide.with(binding.e).load(bean.icon).into(binding.e);
         }
     }
 
-    private void bindBottomCard(qi2 bean) {
+    private void bindBottomCard(ServiceBean2 bean) {
         if (bean != null) {
-            binding.k.setText(bean.b);
-            binding.g.K.setText(bean.i);
-            com.bumptech.glide.a_2.F(binding.g.F).s(bean.c).q1(binding.g.F);
+            binding.k.setText(bean.name);
+            binding.g.K.setText(bean.copywriting);
+            Glide.with(binding.g.F).load(bean.icon).into(binding.g.F);
         }
     }
 
-    private void loadPageUrl(qi2 bean) {
+    private void loadPageUrl(ServiceBean2 bean) {
         if (bean != null) {
-            String url = bean.e.a.toString();
+            String url = bean.contentUri.resolvedUri.toString();
             // Loads only when the URL differs from the last one, so repeated emissions of the same
             // value do not restart the page.
             if (!TextUtils.equals(currentUrl, url)) {
@@ -171,9 +172,9 @@ public final class InteractionFragment extends jq2 {
     }
 
     private void bindObservers() {
-        viewModel.f.j(getViewLifecycleOwner(), this::bindTopCard);
-        viewModel.h.j(getViewLifecycleOwner(), this::bindBottomCard);
-        viewModel.j.j(getViewLifecycleOwner(), this::loadPageUrl);
+        viewModel.f.observeWith(getViewLifecycleOwner(), this::bindTopCard);
+        viewModel.h.observeWith(getViewLifecycleOwner(), this::bindBottomCard);
+        viewModel.j.observeWith(getViewLifecycleOwner(), this::loadPageUrl);
 
         binding.f.setOnClickListener(this::onFirstButtonClick);
 
