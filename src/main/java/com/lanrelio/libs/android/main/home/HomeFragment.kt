@@ -13,7 +13,6 @@ import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.cityroaming.CityRoamingManager
 import com.lanrelio.libs.android.main.R
-import com.lanrelio.libs.android.main.airobot.AirobotLauncher
 import com.lanrelio.libs.android.main.databinding.HomeFragmentBinding
 import com.lanrelio.libs.android.main.services.MoreServiceActivity
 import com.lanrelio.libs.android.message.viewmodel.MessageViewModel
@@ -30,7 +29,7 @@ import valnetor.android.main.MainNavigator
 import valnetor.android.util.view.setThrottledClickListener
 
 /**
- * 首页：标题栏（城市、搜索、扫一扫、智能助手、消息及未读数），服务聚合的服务卡片（HomeViewModel 的服务类型），
+ * 首页：标题栏（城市、搜索、扫一扫、消息及未读数），服务聚合的服务卡片（HomeViewModel 的服务类型），
  * 下拉刷新，无数据时显示刷新提示。
  */
 class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNavigator {
@@ -114,9 +113,6 @@ class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNa
             MeatBus.postSearchBean(bean)
         }
         titleBar.ivScanCode?.setThrottledClickListener { ServiceConvergeConfig.callback?.l() }
-        listOfNotNull(titleBar.ivMicrophone, titleBar.ivAiRobot).forEach {
-            it.setThrottledClickListener { AirobotLauncher.startAirobotFromFragment(this) }
-        }
         titleBar.ivMessage?.setThrottledClickListener {
             if (AccountService.locate().isLoggedIn()) {
                 EasyRouter.route("/message_ui/messageType").navigateFragment(this)
