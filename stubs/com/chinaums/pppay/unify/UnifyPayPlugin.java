@@ -32,6 +32,10 @@ public final class UnifyPayPlugin {
         this.listener = listener;
     }
 
+    public ChinaumsPayListener getListener() {
+        return listener;
+    }
+
     public void sendPayRequest(ChinaumsPayRequest request) {
         // The Alipay mini program's channel (04) answers through the app's return link
         // (ChinaumsAlipayMinResultActivity), which only the payment app opens.

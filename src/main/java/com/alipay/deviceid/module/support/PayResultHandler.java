@@ -2,6 +2,8 @@ package com.alipay.deviceid.module.support;
 
 import android.content.Context;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
@@ -11,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Forwards the result of a WXLaunchMiniProgram call to the listener fetched through d_2, passing
+ * Forwards the result of a WXLaunchMiniProgram call to the Chinaums plugin's listener, passing
  * the errCode and errStr read from its extMsg JSON.
  */
 public class PayResultHandler implements ShareResponseHandler {
@@ -36,7 +38,7 @@ public class PayResultHandler implements ShareResponseHandler {
         }
     }
 
-    public void onRequest(PayRequest baseReq) {
+    public void onRequest(BaseReq baseReq) {
 
     }
 
@@ -58,8 +60,8 @@ public class PayResultHandler implements ShareResponseHandler {
             e.printStackTrace();
         }
 
-        if (com.chinaums.pppay.unify.d_2.d(contextRef.get()).e() != null) {
-            com.chinaums.pppay.unify.d_2.d(contextRef.get()).e().a(error, PayResultUtils.buildResult(errMsg, null, json));
+        if (UnifyPayPlugin.getInstance(contextRef.get()).getListener() != null) {
+            UnifyPayPlugin.getInstance(contextRef.get()).getListener().onPayResult(error, PayResultUtils.buildResult(errMsg, null, json));
         }
     }
 

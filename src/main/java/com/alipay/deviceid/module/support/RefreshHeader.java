@@ -23,16 +23,16 @@ public interface RefreshHeader extends RefreshComponent
 	void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	void onPulling(float percent, int offset, int height);
+	void onHorizontalDrag(float percent, int offset, int height);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	void onHorizontalDrag(@NonNull final RefreshLayout headerContext, int height, int maxDragHeight);
+	void onReleased(@NonNull final RefreshLayout headerContext, int height, int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
 	void onStartAnimator(@NonNull final RefreshLayout headerStartContext, int headerHeight, int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	void onReleased(final boolean dragging, final float percent, final int offset, final int headerHeight, final int maxDragHeight);
+	void onMoving(final boolean dragging, final float percent, final int offset, final int headerHeight, final int maxDragHeight);
 
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
 	int onFinish(@NonNull RefreshLayout headerContext, boolean success);

@@ -7,5 +7,5 @@ public interface RestrictedCallback extends RefreshHeader {
      * Lint flags callers outside the library, its group and subclasses.
      */
     @RestrictTo({ RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES })
-    boolean onStateChanged(boolean isEnabled);
+    boolean setNoMoreData(boolean isEnabled);
 }
