@@ -12,14 +12,14 @@ public class MotionBounds {
     public int bottom;
 
 
-    public void captureFrom(androidx.constraintlayout.core.motion.f layout){
-        left = layout.l();
-        top = layout.w();
-        right = layout.q();
-        bottom = layout.h();
+    public void captureFrom(androidx.constraintlayout.core.motion.MotionWidget layout){
+        left = layout.getLeft();
+        top = layout.getTop();
+        right = layout.getRight();
+        bottom = layout.getBottom();
         // The value is cast to int before storing, so any fraction is dropped: 0.75 is kept as
         // 0.0.
-        progress = (int)(layout.t());
+        progress = (int)(layout.getRotationZ());
     }
 
 
