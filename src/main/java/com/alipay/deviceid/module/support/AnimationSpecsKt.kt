@@ -42,7 +42,7 @@ fun <T> infiniteRepeatable(
 )
 
 @Stable
-fun <T> repeatable(
+fun <T> infiniteRepeatable(
     animation: AnimationSpec<T>,
     repeatMode: RepeatMode = RepeatMode.Restart,
     initialStartOffset: StartOffset = StartOffset(0)
