@@ -12,9 +12,9 @@ public final class FloatFormatter {
         float shifted = value * multiplier;
         int intShifted = (int) shifted;
         float remainder = shifted - intShifted;
-        // A remainder of 0.5 or more rounds up. For example, 1.26f with 1 place gives 12.6, then
-        // 13, then "1.3".
-        int rounded = remainder >= 0.5f ? intShifted + 1 : intShifted;
+        // A remainder of 0.5 or more in magnitude rounds away from zero. For example, 1.26f with
+        // 1 place gives 12.6, then 13, then "1.3".
+        int rounded = remainder >= 0.5f ? intShifted + 1 : (remainder <= -0.5f ? intShifted - 1 : intShifted);
         float result = rounded / multiplier;
         return places > 0 ? String.valueOf(result) : String.valueOf((int) result);
     }
