@@ -15,12 +15,12 @@ fun fromTypeface(typeface: FontTypeface): FontFamily =
  * Create a [FontFamily] from a list of fonts.
  */
 @Stable
-fun fromFontList(fonts: List<Font>): FontFamily =
+fun fromFontList(fonts: List<androidx.compose.ui.text.font.Font>): FontFamily =
     FontListFontFamily(fonts)
 
 /**
  * Create a [FontFamily] from a list of fonts.
  */
 @Stable
-fun fontFamily(vararg fonts: Font): FontFamily =
+fun fontFamily(vararg fonts: androidx.compose.ui.text.font.Font): FontFamily =
     FontListFontFamily(fonts.asList())
