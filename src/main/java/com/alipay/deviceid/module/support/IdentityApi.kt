@@ -129,11 +129,11 @@ interface IdentityApi {
 
     @GET("account/accountExtra/platform/getEsscSignature")
     @DigitalEnvelopeHandler(AccountSystemDigitalEnvelopeHandler::class)
-    suspend fun fetchEsscSignature(@FieldMap map: Map<String, String>): EsscStatusMeta
+    suspend fun fetchEsscSignature(@QueryMap map: Map<String, String>): EsscStatusMeta
 
     @GET("identify/ssc/user/upgrade")
     @DigitalEnvelopeHandler(AccountSystemDigitalEnvelopeHandler::class)
-    suspend fun upgradeSscUser(@FieldMap map: Map<String, String>): CertificationUserInfo
+    suspend fun upgradeSscUser(@QueryMap map: Map<String, String>): CertificationUserInfo
 
     @DigitalEnvelopeHandler(AccountSystemDigitalEnvelopeHandler::class)
     @FormUrlEncoded
