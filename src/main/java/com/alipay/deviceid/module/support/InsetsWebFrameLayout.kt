@@ -105,6 +105,7 @@ class InsetsWebFrameLayout @JvmOverloads constructor(
         fullscreenWindowEnabled = enabled
         // Reapplies the fitting rule, because the override reads the new value.
         setFitsSystemWindows(true)
+        requestApplyInsets()
     }
 
     /** Gets fullscreenWindowEnabled. */
