@@ -50,14 +50,20 @@ public class PayResultHandler implements ShareResponseHandler {
         String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
         String error = null;
         String errMsg = null;
-        // If extMsg is not valid JSON or lacks a key, the error is only printed and the listener
-        // still runs with null values.
+        // If extMsg is absent, not valid JSON or lacks a key, the error is printed and the listener
+        // runs with the response's own errCode and errStr instead.
         try {
-            JSONObject obj = new JSONObject(extMsg);
+            JSONObject obj = new JSONObject(extMsg == null ? "{}" : extMsg);
             error = obj.getString("errCode");
             errMsg = obj.getString("errStr");
         } catch (JSONException e) {
             e.printStackTrace();
+            if (error == null) {
+                error = mapErrorCode(baseResp.errCode);
+            }
+            if (errMsg == null) {
+                errMsg = baseResp.errStr;
+            }
         }
 
         if (UnifyPayPlugin.getInstance(contextRef.get()).getListener() != null) {
