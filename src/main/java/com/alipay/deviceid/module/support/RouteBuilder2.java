@@ -313,6 +313,18 @@ public class RouteBuilder2 implements RouteBuilder
         {
             postcard.setProvider(provider);
         }
+        final Bundle options = this.getOptionsBundle();
+        if (options != null)
+        {
+            postcard.withOptionsCompat(new android.support.v4.app.ActivityOptionsCompat()
+            {
+                @Override
+                public Bundle toBundle()
+                {
+                    return options;
+                }
+            });
+        }
         return postcard;
     }
 
