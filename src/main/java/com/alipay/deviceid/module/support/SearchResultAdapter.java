@@ -149,6 +149,8 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             tvTitle.setText(new HighlightTextBuilder(context, affairBean.getItemName())
                         .markAll(keyword)
                         .foregroundColor(R.color.lib_affairs_bule_track));
+        } else {
+            tvTitle.setText(affairBean.getItemName());
         }
         // The address is read from the context, not from the bean.
         String address = xk2.b(context);
