@@ -1,6 +1,7 @@
 package com.alipay.deviceid.module.support;
 
 import android.os.Process;
+import android.util.Log;
 
 import java.util.LinkedList;
 
@@ -36,23 +37,37 @@ public final class SerialExecutor {
         public final void run() {
           try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-            while (!taskQueue.isEmpty()) {
-              Runnable runnable = taskQueue.pollFirst();
-              if (runnable != null) {
+            Runnable runnable;
+            while ((runnable = nextTask()) != null) {
+              try {
                 runnable.run();
+              } catch (Exception e) {
+                Log.e("SerialExecutor", "task failed", e);
               }
             }
           } catch (Exception e) {
 
           } finally {
-            // Clearing this lets the next execute start a fresh worker. If a task throws, the loop
-            // ends, and tasks still queued wait until the next execute call.
-            workerThread = null;
+            // Clearing this lets the next execute start a fresh worker. A task that throws is logged
+            // and the loop goes on with the tasks still queued.
+            synchronized (SerialExecutor.this) {
+              if (workerThread == Thread.currentThread()) {
+                workerThread = null;
+              }
+            }
           }
         }
       });
       workerThread.start();
     }
+  }
+
+  private synchronized Runnable nextTask() {
+    Runnable runnable = taskQueue.pollFirst();
+    if (runnable == null) {
+      workerThread = null;
+    }
+    return runnable;
   }
 
 }
