@@ -60,10 +60,13 @@ public class UriUtils {
                     return Environment.getExternalStorageDirectory() +"/" + split[1];
             }else if(isDownloadsDocument(uri)) {
                 final String id =DocumentsContract.getDocumentId(uri);
-                // The document id must parse as a long; otherwise Long.valueOf throws
-                // NumberFormatException, which is not caught here.
-                final Uri contentUri =ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                return getDataColumn(activity, contentUri,null,null);
+                // The document id must parse as a long; otherwise null is returned.
+                try {
+                    final Uri contentUri =ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    return getDataColumn(activity, contentUri,null,null);
+                }catch (NumberFormatException exception){
+                    return null;
+                }
             }else if(isMediaDocument(uri)) {
                 final String docId =DocumentsContract.getDocumentId(uri);
                 // For "image:42", the Images table is queried with _id = 42. An unlisted type
