@@ -38,7 +38,10 @@ public final class ad1 implements ViewBinding {
 
     @NonNull
     public static ad1 d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.main_item_simplify_service_market_collects, parent, attachToParent);
+        View root = inflater.inflate(R.layout.main_item_simplify_service_market_collects, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ad1(root, root.findViewById(R.id.rv_collects), root.findViewById(R.id.tv_edit));
     }
 }
