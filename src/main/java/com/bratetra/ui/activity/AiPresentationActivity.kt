@@ -27,6 +27,7 @@ import com.lanrelio.mobile.ai.main.repository.local.AirobotLocal
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
@@ -147,17 +148,16 @@ class AiPresentationActivity : AppCompatActivity() {
             // 设置轮播图数据
             banners.addAll(cachedData)
             // 从服务器拉取智能体轮播图
-            val loadData = AirobotRepository.getAirobotBannerList() ?: return@launch
+            val loadData = AirobotRepository.getAirobotBannerList()
             //对比缓存数据，一样的话，不需要更新数据
-            if (banners == loadData) {
-                return@launch
+            if (loadData != null && banners != loadData) {
+                // 需要先清空列表数据
+                banners.clear()
+                //保存数据
+                banners.addAll(loadData)
+                //缓存下数据
+                AirobotLocal.saveAirobotBannerInfo(Gson().toJson(loadData))
             }
-            // 需要先清空列表数据
-            banners.clear()
-            //保存数据
-            banners.addAll(loadData)
-            //缓存下数据
-            AirobotLocal.saveAirobotBannerInfo(Gson().toJson(loadData))
 
             //视差的参数设置
             val bannerSize = banners.size
@@ -217,6 +217,11 @@ class AiPresentationActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_smart_main)
         setupStatusBar()
         initBanners()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
 

@@ -1,6 +1,7 @@
 package com.bratetra.ui.activity
 
 import android.Manifest
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
@@ -8,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alipay.deviceid.module.support.KeyApi
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.bratetra.ui.R
+import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.HttpxConfig
 import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler
@@ -34,7 +37,7 @@ import server.ApiServer
 @Config(instrumentedPackages = ["com.bratetra"])
 class MainAiActivityTest {
 
-    private fun openChat(): MainAiActivity {
+    private fun <T : Activity> open(screen: Class<T>): T {
         val server = System.getProperty(ApiServer.PROPERTY)
         AiRobotConfig.setBaseAirobotUrl(server, server)
         HttpxConfig.registerProvider(object : AbstractDigitalEnvelopeHandler.PublicKeyProvider {
@@ -45,8 +48,10 @@ class MainAiActivityTest {
             }
         })
         AirobotLocal.setCityId("210200")
-        return Robolectric.buildActivity(MainAiActivity::class.java).setup().get()
+        return Robolectric.buildActivity(screen).setup().get()
     }
+
+    private fun openChat(): MainAiActivity = open(MainAiActivity::class.java)
 
     private fun awaitAnswer(activity: MainAiActivity): RecyclerView {
         val chat = activity.findViewById<RecyclerView>(R.id.rv_chat_content)!!
@@ -91,5 +96,30 @@ class MainAiActivityTest {
         val chat = awaitAnswer(activity)
         val question = chat.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content)!!
         assertEquals("明天几点开门", question.text.toString())
+    }
+
+    @Test
+    fun cachedCardsShowWhenTheServerFails() {
+        fun cardsShown(): Int {
+            val banner = open(AiPresentationActivity::class.java).findViewById<ViewPager>(R.id.smart_banner)!!
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((banner.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return banner.adapter?.count ?: 0
+        }
+        // The first visit keeps the server's two cards (encrypted); the next one finds the server failing.
+        TestKeyStore.install()
+        val server = ApiServer.shared()
+        val cards = server.route("assistant/api/query")
+        try {
+            assertEquals(2, cardsShown())
+            server.route("assistant/api/query", ApiServer.Route { throw ApiServer.ApiError(500, "服务异常") })
+            assertEquals(2, cardsShown())
+        } finally {
+            server.route("assistant/api/query", cards)
+            TestKeyStore.uninstall()
+        }
     }
 }
