@@ -43,6 +43,7 @@ import valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener.StatusRecogListen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -132,6 +133,7 @@ class MainAiActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // 页面销毁时，终止各类播放与识别
+        scope.cancel()
         asrProcessor?.cancel()
         speechSynthesizer?.let {
             it.stopAndRelease()
@@ -284,7 +286,7 @@ class MainAiActivity : AppCompatActivity() {
      * 判断字符串是否只由数字组成
      */
     private fun isDigitsOnly(str: String?): Boolean {
-        if (str == null) return false
+        if (str == null || str.isEmpty()) return false
         // A null string returns false.
         return str.all { it in digitChars }
     }
