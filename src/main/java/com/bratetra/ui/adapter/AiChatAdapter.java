@@ -50,8 +50,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private int countdownPosition = -1;
     /**
-     * A single flag shared by every go-service row. While true, each of them hides its buttons on
-     * bind.
+     * A single flag shared by every go-service row. While true, each of them except the counting
+     * row hides its buttons on bind.
      */
     private boolean countdownFinished = false;
     private TimerGuard timerGuard = new TimerGuard();
@@ -120,12 +120,14 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        likedFlags.add(position, Boolean.FALSE);
-        selectedFlags.add(position, Boolean.FALSE);
-        expandedFlags.add(Boolean.FALSE);
+        while (likedFlags.size() <= position) likedFlags.add(Boolean.FALSE);
+        while (selectedFlags.size() <= position) selectedFlags.add(Boolean.FALSE);
+        while (expandedFlags.size() <= position) expandedFlags.add(Boolean.FALSE);
         if (holder instanceof AiChatAdapter.AskHolder) {
             if (TextUtils.isEmpty(messages.get(position).getContent())) {
                 ((AskHolder) holder).binding.tvContent.setVisibility(View.GONE);
+            } else {
+                ((AskHolder) holder).binding.tvContent.setVisibility(View.VISIBLE);
             }
             ((AskHolder) holder).binding.tvContent.setText(messages.get(position).getContent());
             ((AskHolder) holder).binding.executePendingBindings();
@@ -242,20 +244,21 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // while "A\nB\nC" gives title A and subtitle B and ignores C.
                 String[] contents = content.split("\n");
                 LogUtils.error("contents内容的值为：" + JSON.toJSONString(contents));
+                ((LinkContentHolder) holder).binding.tvTitle.setVisibility(View.VISIBLE);
                 if (contents.length == 1) {
                     ((LinkContentHolder) holder).binding.tvTitle.setText(contents[0]);
                     ((LinkContentHolder) holder).binding.tvSubTitle.setVisibility(View.GONE);
                 }
                 if (contents.length > 1) {
                     ((LinkContentHolder) holder).binding.tvTitle.setText(contents[0]);
+                    ((LinkContentHolder) holder).binding.tvSubTitle.setVisibility(View.VISIBLE);
                     ((LinkContentHolder) holder).binding.tvSubTitle.setText(contents[1]);
                 }
             }
 
             List<AirobotTalkRequestMeta.ServiceJumpListBean> serviceJumpList = messages.get(position).getServiceJumpList();
-            // Only the first entry is shown. A null entry reaches openServiceJump, which ignores
-            // it.
-            if (serviceJumpList != null && serviceJumpList.size() > 0) {
+            // Only the first entry is shown, and only when it is non-null.
+            if (serviceJumpList != null && serviceJumpList.size() > 0 && serviceJumpList.get(0) != null) {
                 AirobotTalkRequestMeta.ServiceJumpListBean serviceJumpListBean = serviceJumpList.get(0);
 
                 Glide.with(((LinkContentHolder) holder).binding.includeService.actionImage)
@@ -293,7 +296,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (holder instanceof GoServiceHolder) {
             // Once the countdown finishes or is cancelled, the buttons are hidden. Otherwise the
             // label shows the latest tick text, or the default text before the first tick.
-            if (countdownFinished) {
+            if (countdownFinished && position != countdownPosition) {
                 ((GoServiceHolder) holder).binding.tvGoService.setVisibility(View.GONE);
                 ((GoServiceHolder) holder).binding.tvCancel.setVisibility(View.GONE);
             } else {
@@ -435,11 +438,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         countdownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millis) {
-                // Clears the flag that cancelCountdown may have set, so the row shows its buttons
-                // again while counting.
-                if (countdownFinished) {
-                    countdownFinished = false;
-                }
+                // The shared flag stays set for earlier rows; bind shows the buttons of this row
+                // while it is the counting row.
                 // The size check keeps ticks from indexing past a list that shrank after the
                 // countdown started.
                 if (messages != null && messages.size() > position) {
