@@ -51,6 +51,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     onOptionItemClick(position, v);
                 }
             });
+        } else {
+            ((OptionHolder) holder).binding.tvTextContent.setText(null);
+            ((OptionHolder) holder).binding.rootLayout.setOnClickListener(null);
         }
     }
 
