@@ -53,15 +53,19 @@ final class ServiceJumpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // A null entry gets no text or image in this bind, but its row still gets a click handler
-        // that passes null to the listener.
+        // A null entry gets its text and image cleared in this bind, and its row gets no click handler.
         if (serviceJumps.get(position) != null) {
             ((ServiceJumpHolder) holder).binding.actionContent.setText(serviceJumps.get(position).getImageWord());
             com.bumptech.glide.Glide.with(((ServiceJumpHolder) holder).binding.actionImage)
                     .load(serviceJumps.get(position).getImageUrl()).into(((ServiceJumpHolder) holder).binding.actionImage);
+            // The position is captured when bound, and onJumpClick looks it up in the current list.
+            ((ServiceJumpHolder) holder).binding.root.setOnClickListener(it -> onJumpClick(position, it));
+        } else {
+            ((ServiceJumpHolder) holder).binding.actionContent.setText(null);
+            com.bumptech.glide.Glide.with(((ServiceJumpHolder) holder).binding.actionImage)
+                    .clear(((ServiceJumpHolder) holder).binding.actionImage);
+            ((ServiceJumpHolder) holder).binding.root.setOnClickListener(null);
         }
-        // The position is captured when bound, and onJumpClick looks it up in the current list.
-        ((ServiceJumpHolder) holder).binding.root.setOnClickListener(it -> onJumpClick(position, it));
     }
 
     @NonNull
