@@ -64,6 +64,7 @@ object UmengStatistics {
   }
 
   fun getDeviceId(context: Context): String? {
+    if (!hasUmengSdk()) return null
     return UmengTracker.getDeviceId(context)
   }
 
