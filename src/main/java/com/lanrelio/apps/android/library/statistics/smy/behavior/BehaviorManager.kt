@@ -26,7 +26,7 @@ object BehaviorManager {
     private const val behaviorIdKey = "FILE_BEHAVIOR_ID"
     /**
      * Preference key for the cached thingCode. loadThingCode overwrites it on every call, and
-     * fetchBehavior stores the server result under its value at that time.
+     * fetchBehavior stores the server result under its value when the fetch started.
      */
     private var thingCode = "FILE_THING"
 
@@ -134,6 +134,7 @@ object BehaviorManager {
                         return@launch
                     }
                 }
+                val cacheKey = thingCode
                 val behaviorId = getOrCreateBehaviorId()
                 // Without a machine id no request is made, and empty codes are returned.
                 if (behaviorId.isNullOrEmpty()) {
@@ -157,14 +158,14 @@ object BehaviorManager {
                     resultBean?.let {
                         if (!it.thingCode.isNullOrEmpty()) {
                             response.thingCode = it.thingCode
-                            // The cache key is whatever thingCode holds at this moment: the hashed
+                            // The cache key is the thingCode taken when this fetch started: the hashed
                             // phone when logged in, "FILE_THING" otherwise. Each account therefore
                             // keeps its own cached thingCode.
                             getApplication().getSharedPreferences(
                                 unionPrefsName,
                                 Context.MODE_PRIVATE
                             )?.edit()
-                                ?.putString(thingCode, it.thingCode)?.apply()
+                                ?.putString(cacheKey, it.thingCode)?.apply()
                         }
                         // unionCode is saved only when a phone number was sent, and always under
                         // the one fixed key FILE_UNION rather than per account.
