@@ -198,6 +198,7 @@ object StatisticsDeviceUtils {
         if (serverTime == 0L) {
             ft.timeZone = TimeZone.getTimeZone("GMT+08")
         } else {
+            ft.timeZone = TimeZone.getTimeZone("GMT+08")
             nowTime = System.currentTimeMillis() - syncStartMillis + serverTime
         }
         return ft.format(Date(nowTime))
