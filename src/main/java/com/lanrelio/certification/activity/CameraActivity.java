@@ -75,6 +75,7 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
 
             @Override
             public void onCameraError(@NonNull CameraException exception) {
+                capturing = false;
             }
 
             @Override
@@ -201,7 +202,7 @@ public class CameraActivity extends BaseActivity<CameraBinding> {
     }
 
     private void capturePicture() {
-        // Ignores taps while a shot is pending. The flag is cleared in onPictureTaken.
+        // Ignores taps while a shot is pending. The flag is cleared in onPictureTaken or onCameraError.
         if (capturing) {
             return;
         }
