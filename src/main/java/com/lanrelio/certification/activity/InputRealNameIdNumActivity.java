@@ -120,8 +120,8 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         binding.idNumEdit.addTextChangedListener(inputWatcher);
 
         // 清空按钮
-        binding.clearIdButton.setOnClickListener(this::onClearRealNameClick);
-        binding.clearNameButton.setOnClickListener(this::onClearIdNumClick);
+        binding.clearIdButton.setOnClickListener(this::onClearIdNumClick);
+        binding.clearNameButton.setOnClickListener(this::onClearRealNameClick);
 
         // 提交按钮
         binding.submitButton.setOnClickListener(this::onSubmitClick);
@@ -309,6 +309,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
      * 授权认证结果
      */
     private void onAuthorizeResult(Boolean success) {
+        hideLoading();
         if(success) {
             CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
             showSuccessToast();

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.ListView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.alipay.sdk.app.AuthTask
 import com.lanrelio.certification.R
+import com.lanrelio.certification.databinding.RealnameIdNumBinding
 import com.lanrelio.lib.android.certification.repository.bean.RealType
 import com.lanrelio.libs.android.account.TestAccounts
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
@@ -87,6 +89,18 @@ class RealNameCertificationTest {
         assertEquals(UserAuthUnionPayActivity::class.java.name, next.component?.className)
         assertEquals("110101199003070011", next.getStringExtra("idcard"))
         assertEquals("张三", next.getStringExtra("realname"))
+    }
+
+    @Test
+    fun theIdNumbersClearButtonEmptiesTheIdNumberOnly() {
+        val activity = Robolectric.buildActivity(InputRealNameIdNumActivity::class.java).setup().get()
+        text(activity, R.id.et_real_name, "张三")
+        text(activity, R.id.et_id_num, "110101199003070011")
+
+        DataBindingUtil.findBinding<RealnameIdNumBinding>(activity.findViewById<EditText>(R.id.et_id_num)!!)!!.clearIdButton.performClick()
+
+        assertEquals("", activity.findViewById<EditText>(R.id.et_id_num)!!.text.toString())
+        assertEquals("张三", activity.findViewById<EditText>(R.id.et_real_name)!!.text.toString())
     }
 
     @Test
