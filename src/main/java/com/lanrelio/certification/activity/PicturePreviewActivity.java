@@ -48,13 +48,17 @@ public class PicturePreviewActivity extends BaseActivity<PicturePreviewBinding> 
      */
     private void saveImage(final byte[] data) {
         File dir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        if (dir == null) {
+            savedPath = "";
+            return;
+        }
         if (!dir.exists()) {
             dir.mkdirs();
         }
         // The name is the current time in milliseconds, so each capture gets a new file.
         File file = new File(dir, System.currentTimeMillis() + ".png");
-        // The path is recorded here and returned by onConfirmClick. It stays "" only if saveImage
-        // never ran.
+        // The path is recorded here and returned by onConfirmClick. It is "" if saveImage never ran
+        // or could not write the file.
         savedPath = file.getAbsolutePath();
         LogUtils.debug(TAG, "path -> " + savedPath);
         BufferedOutputStream bos = null;
@@ -72,6 +76,7 @@ public class PicturePreviewActivity extends BaseActivity<PicturePreviewBinding> 
             bos.flush();
 
         } catch (Exception e) {
+            savedPath = "";
             LogUtils.error(e);
         } finally {
             try {
