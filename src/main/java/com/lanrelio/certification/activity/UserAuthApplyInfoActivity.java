@@ -691,6 +691,10 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
                         } catch (Exception e) {
                             introduceLayout.setVisibility(View.VISIBLE);
                             ToastUtil.showShort("选择的文件不是支持的图像类型，不能作为头像。请重新选择");
+                        } finally {
+                            if (imgIn != null) {
+                                imgIn.close();
+                            }
                         }
                     } catch (Exception e) {
                         // Reached when the Uri cannot be opened at all, as opposed to opened but
