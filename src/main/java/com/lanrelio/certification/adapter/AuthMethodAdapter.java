@@ -57,7 +57,7 @@ public class AuthMethodAdapter extends ArrayAdapter<RealType> {
         if (!TextUtils.isEmpty(realType.getAngleType())) {
             switch (realType.getAngleType()) {
                 case "1":
-                    viewHolder.ivAngle.setBackgroundResource(R.drawable.ic_cf_ic_m_new);
+                    viewHolder.ivAngle.setImageResource(R.drawable.ic_cf_ic_m_new);
                     viewHolder.ivAngle.setVisibility(View.VISIBLE);
                     break;
                 case "2":
