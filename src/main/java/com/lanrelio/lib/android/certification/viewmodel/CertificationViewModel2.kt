@@ -240,10 +240,10 @@ class CertificationViewModel2(application: Application) : AndroidViewModel(appli
 
         val file = File(path)
 
-        val fos = FileOutputStream(file)
-        fos.write(bytes, 0, bytes.size)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bytes, 0, bytes.size)
+            fos.flush()
+        }
 
         result.postValue(file.path)
     }
