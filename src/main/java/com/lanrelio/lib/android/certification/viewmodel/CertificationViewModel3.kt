@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.lib.android.certification.repository.CertificationRepository
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
@@ -16,6 +17,8 @@ class CertificationViewModel3(application: Application) : AndroidViewModel(appli
     private val repository: CertificationRepository by lazy {
         CertificationRepository
     }
+
+    private var removeUserInfoObserver: (() -> Unit)? = null
 
     fun fetchAuthToken(
         name: String,
@@ -62,11 +65,21 @@ class CertificationViewModel3(application: Application) : AndroidViewModel(appli
             // The token from the first call must be in hand before this step, and an empty string
             // is passed when none came back.
             repository.submitPersonInfo(name, idCard, authResultMeta?.authToken ?: "")
-            CertificationConfig.authProvider.m().observeForever {
+            val userInfoSource = CertificationConfig.authProvider.m()
+            val userInfoObserver = Observer<CUserInfo?> {
                 postVerified(verifyResultLiveData, it)
             }
+            removeUserInfoObserver?.invoke()
+            userInfoSource.observeForever(userInfoObserver)
+            removeUserInfoObserver = { userInfoSource.removeObserver(userInfoObserver) }
         }
         return verifyResultLiveData
+    }
+
+    override fun onCleared() {
+        removeUserInfoObserver?.invoke()
+        removeUserInfoObserver = null
+        super.onCleared()
     }
 
     private companion object {
