@@ -46,7 +46,10 @@ abstract class ApiRequest {
     open fun execute(): Call {
         val request = Request.Builder().url(url).method(method, requestBody)
             .headers(defaultHeaders.newBuilder().add("TGT", userToken).build()).build()
-        return clientBuilder.addInterceptor(interceptor).build().newCall(request)
+        if (!clientBuilder.interceptors().contains(interceptor)) {
+            clientBuilder.addInterceptor(interceptor)
+        }
+        return clientBuilder.build().newCall(request)
     }
 
     private val clientBuilderLazy: Lazy<OkHttpClient.Builder> = lazy {
