@@ -133,8 +133,10 @@ object AccountRepository2 {
 
     suspend fun getAvatarBitmap(uuid: String): Bitmap {
         return withContext(Dispatchers.IO) {
-            val byteStream = apiService.getImageCode(uuid)!!.byteStream()
-            BitmapFactory.decodeStream(byteStream)
+            apiService.getImageCode(uuid)!!.use { body ->
+                val byteStream = body.byteStream()
+                BitmapFactory.decodeStream(byteStream)
+            }
         }
     }
 
@@ -300,7 +302,7 @@ object AccountRepository2 {
         withContext(Dispatchers.IO) {
             // No extra arguments are sent with the invalidation request.
             val args = emptyMap<String, String>()
-            apiService.invalidateUserToken(mobileNo, args)
+            apiService.invalidateUserToken(sessionStore.userToken ?: "", args)
         }
     }
 
