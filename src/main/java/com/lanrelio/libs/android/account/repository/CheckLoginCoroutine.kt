@@ -8,7 +8,7 @@ package com.lanrelio.libs.android.account.repository
 suspend fun AccountRepository2.checkLoginCoroutine(): Boolean? {
 
     // Null means not logged in, which is distinct from false.
-    isLoggedIn() ?: return null
+    if (!isLoggedIn()) return null
 
     return apiService.isPasswordSet()
 }
