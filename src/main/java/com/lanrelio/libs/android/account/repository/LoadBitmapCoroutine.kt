@@ -6,5 +6,5 @@ import android.graphics.BitmapFactory
 suspend fun AccountRepository2.loadBitmapCoroutine(imageUrl: String?): Bitmap? {
 
     // BitmapFactory returns null when the bytes do not decode as an image.
-    return BitmapFactory.decodeStream(apiService.getImageCode(imageUrl.orEmpty())?.byteStream())
+    return apiService.getImageCode(imageUrl.orEmpty())?.use { BitmapFactory.decodeStream(it.byteStream()) }
 }
