@@ -16,6 +16,7 @@ import com.lanrelio.libs.android.account.ui.activity.AccountCancellationActivity
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationResultActivity
 import com.lanrelio.libs.android.account.ui.activity.AccountCancellationStepActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The account part's cancellation: notices, verification by SMS code and a chosen reason, then the request under review. */
@@ -91,5 +93,15 @@ class AccountCancellationTest {
         assertEquals("请输入10-200字以内的注销说明", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(step).nextStartedActivity)
         assertEquals(0, server.user("13600000702").get("logOffStatus").asInt)
+    }
+
+    @Test
+    fun blankSmsCodeIsRefusedAndTheLoadingCloses() {
+        val step = openStep("13600000703")
+        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText("  ")
+        step.findViewById<View>(R.id.btn_next)!!.performClick()
+
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

@@ -185,8 +185,8 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
             binding.tvSelectType.setText(selectedReason);
             binding.tvSelectType.setTextColor(Color.BLACK);
 
-            // This sets the button state directly, overriding updateSubmitButton until the next
-            // text change.
+            // For "其他" this sets the button state directly, overriding updateSubmitButton until the
+            // next text change.
             updateOtherReasonVisibility();
         }
     }
@@ -401,7 +401,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
 
     /**
      * For "其他", the box has just been cleared, so submit starts disabled. For other reasons it
-     * starts enabled.
+     * follows the code fields.
      */
     private void updateOtherReasonVisibility() {
         if (isOtherReason) {
@@ -413,7 +413,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
             binding.viewLine4.setVisibility(View.GONE);
             binding.insValue.setVisibility(View.GONE);
             binding.tvLenght.setVisibility(View.GONE);
-            binding.btnNext.setEnabled(true);
+            updateSubmitButton();
         }
     }
 
@@ -484,6 +484,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
                 }
                 if (smsCode == null) {
                     ToastCompat.showShort2("请输入验证码");
+                    hideLoading();
                     return;
                 }
                 this.accountViewModel.submitWithSmsCode(reasonText, smsCode)
@@ -503,6 +504,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
 
                 if (imageCode == null) {
                     ToastCompat.showShort2("请输入图形验证码");
+                    hideLoading();
                     return;
                 }
 
