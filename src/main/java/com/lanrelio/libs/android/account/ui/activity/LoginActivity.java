@@ -374,6 +374,8 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         hideLoading();
         if (success != null && success) {
             finishLoginWithSource(UmAccountSourceEnum.ZHDL);
+        } else if (success != null) {
+            registeredLogin = false;
         }
     }
 
