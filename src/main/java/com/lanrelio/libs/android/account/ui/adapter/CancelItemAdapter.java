@@ -71,6 +71,11 @@ public class CancelItemAdapter extends RecyclerView.Adapter<CancelItemAdapter.Ca
             if (bean.isBig()) {
                 // text from the '|' marker onwards is shown bold, the marker itself is removed
                 int indexOf = content.indexOf("|");
+                if (indexOf < 0) {
+                    // no marker, so nothing is bold
+                    binding.primaryText.setText(content);
+                    return;
+                }
                // Example: "Note:|Bold" has the marker at 5, so the span covers 5..10. After the
                // marker is removed, "Note:Bold" shows "Bold" in bold.
                SpannableStringBuilder builder=new SpannableStringBuilder(content);
