@@ -197,7 +197,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
     }
 
     private void onPatternUpdated(Boolean updated) {
-        finishWithResult(true);
+        finishWithResult(Boolean.TRUE.equals(updated));
     }
 
     private void submitPattern(LocusPasswordView.Pattern pattern, View view) {
