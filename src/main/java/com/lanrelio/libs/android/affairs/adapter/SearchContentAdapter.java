@@ -49,13 +49,15 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         AffairClassifyDetialBean detialBean = items.get(position);
         if (detialBean == null) return;
 
-        // The title is only written on this path, using HighlightTextBuilder with the track
+        // With a keyword, the title is highlighted using HighlightTextBuilder with the track
         // colour.
         if (!TextUtils.isEmpty(keyword)) {
             HighlightTextBuilder span = new HighlightTextBuilder(context, detialBean.getItemName())
                     .markAll(keyword)
                     .foregroundColor(R.color.lib_affairs_bule_track);
             holder.binding.title.setText(span);
+        } else {
+            holder.binding.title.setText(detialBean.getItemName());
         }
 
         // Every row shows the same value from xk2.b, not a field of the item.
