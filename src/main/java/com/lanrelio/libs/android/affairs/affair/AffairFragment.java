@@ -402,6 +402,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
         if (result.a != Activity.RESULT_OK) return;
         areaCode = xk2.c(getContext());
         areaName = xk2.b(getContext());
+        binding.locationText.setText(areaName);
+        loadClassifies(false);
     }
 
     private void onSearchClick(View v) {

@@ -1,5 +1,6 @@
 package com.lanrelio.libs.android.affairs.affair
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -8,7 +9,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.alipay.deviceid.module.support.xk2
 import com.google.android.material.tabs.TabLayout
+import com.lanrelio.libs.android.account.TestAccounts.recordActivities
 import com.lanrelio.libs.android.affairs.R
 import org.junit.Assert.assertEquals
 import com.lanrelio.libs.android.webcontainer.webbrowser.WebBrowserActivity
@@ -54,6 +57,31 @@ class AffairFragmentTest {
         // the first theme has only an appointment, no online affair: its list is empty
         waitFor { root.findViewById<View>(R.id.tv_empty_theme)!!.visibility == View.VISIBLE }
         assertEquals(4, root.findViewById<RecyclerView>(R.id.rv_top_service)!!.childCount)
+    }
+
+    @Test
+    fun aChosenAreaIsShownWithItsAffairs() {
+        recordActivities()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
+        val tab = AffairFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val location = tab.requireView().findViewById<TextView>(R.id.tv_location)!!
+        val deptList = tab.requireView().findViewById<RecyclerView>(R.id.rv_dep)!!
+        waitFor { deptList.childCount > 0 }
+
+        location.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        // what the area list stores and answers when 中山区 is tapped
+        xk2.e("中山区", activity)
+        xk2.f("210202", activity)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("code", "210202"))
+
+        waitFor { deptList.texts() == listOf("新生儿入户") }
+        assertEquals("中山区", location.text.toString())
+        assertEquals(listOf("新生儿入户"), deptList.texts())
+        screen.destroy()
     }
 
     @Test
