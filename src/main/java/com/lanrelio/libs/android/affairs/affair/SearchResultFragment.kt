@@ -211,6 +211,8 @@ class SearchResultFragment : ViewPager2LazyFragment() {
     if (eventMessage.code == 1001) {
       var searchEventBean = eventMessage.data as SearchEventBean;
       if (this.type == searchEventBean.selectType) {
+        pageIndex = 0
+        isLoadingMore = false
         search(searchEventBean.content)
 
       }
