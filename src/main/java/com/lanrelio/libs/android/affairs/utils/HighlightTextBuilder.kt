@@ -59,7 +59,7 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
     fun boldItalic() = applyStyle(Typeface.BOLD_ITALIC)
 
     fun bullet(gapWidth: Int, @ColorRes color: Int?): HighlightTextBuilder =
-        applyRawSpan(BulletSpan(gapWidth, color ?: defaultColor))
+        applyRawSpan(BulletSpan(gapWidth, color?.let { ContextCompat.getColor(context, it) } ?: defaultColor))
 
     /**
      * Searching again from fromIndex + 1 keeps overlapping matches, so "aa" in "aaa" gives [0, 1].
