@@ -256,6 +256,11 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
             }
         }
 
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            reset()
+        }
+
     }
 
 }
