@@ -12,6 +12,7 @@ import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.support.utils.Md5Utils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -178,7 +179,13 @@ public class AsyncImageLoader {
         while (count < 20) {
             try {
                 URL mURL = new URL(url);
-                Drawable drawable = Drawable.createFromStream(mURL.openStream(), "src");
+                InputStream in = mURL.openStream();
+                Drawable drawable;
+                try {
+                    drawable = Drawable.createFromStream(in, "src");
+                } finally {
+                    in.close();
+                }
                 if (drawable != null) {
                     return drawable;
                 }
