@@ -113,7 +113,7 @@ public class DragFloatActionButton extends AppCompatImageView {
                         // 左右边缘
                         x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
                         // 上下边缘
-                        y = getY() < 0 ? 0 : getY() + getHeight() > parentHeight ? parentHeight - getHeight() : y;
+                        y = y < 0 ? 0 : y > parentHeight - getHeight() ? parentHeight - getHeight() : y;
                         // 设置控件显示位置
                         setX(x);
                         setY(y);
@@ -128,6 +128,13 @@ public class DragFloatActionButton extends AppCompatImageView {
         }
         boolean isNotDrag = isNotDragging();
         LogUtils.verbose("isNotDrag()=" + isNotDrag);
+        if (!isNotDrag) {
+            // Let the base handling drop the pressed state and any pending long press.
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
 
         // While dragging, super.onTouchEvent is skipped and true is returned, so the event stream
         // continues but the final UP never reaches the click handling.
