@@ -170,9 +170,9 @@ class FragmentTabSelector : androidx.fragment.app.Fragment(), TabSelector {
 
         currentTab = index
 
-        // commit() is asynchronous: the fragment added above may not be findable by tag until the
-        // transaction runs.
-        ft.commit()
+        // commitNow() runs the transaction at once, so the fragment added above is findable by tag
+        // before the next switch.
+        ft.commitNow()
 
     }
 
