@@ -199,8 +199,8 @@ public final class IdCardUtils {
     private static boolean hasValidCheckCode(@NotNull final String id, final boolean caseInsensitive) {
         // 15位身份证没有校验位
         if (id.length() != ID18_LENGTH) {
-            // 15-digit IDs have no check code and always pass this step.
-            return true;
+            // 15-digit IDs have no check code; at this step they only need to be all digits.
+            return id.matches("\\d+");
         }
 
         final String expectedCheckCode = calculateCheckCode(id);
@@ -279,7 +279,7 @@ public final class IdCardUtils {
         format.setMaximumIntegerDigits(2);
         format.setMinimumIntegerDigits(2);
 
-        return String.valueOf(year) + format.format(month) + format.format(day);
+        return (includeCentury ? String.valueOf(year) : format.format(year)) + format.format(month) + format.format(day);
     }
 
     /**
