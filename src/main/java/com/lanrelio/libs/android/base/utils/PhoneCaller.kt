@@ -29,7 +29,7 @@ object PhoneCaller {
             }
 
             val intent = Intent(action)
-            intent.data = Uri.parse("tel:$number")
+            intent.data = Uri.fromParts("tel", number, null)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (intent.resolveActivity(appContext.packageManager) == null) {
                 // No app handles the tel: URI, so nothing is started.
