@@ -216,8 +216,9 @@ public class SdStorageUtils {
 			return "";
 		}
 		String content = "";
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(filePath);
+			fis = new FileInputStream(filePath);
 			InputStreamReader isr = new InputStreamReader(fis);
 			BufferedReader br = new BufferedReader(isr);
 			String line = "";
@@ -230,6 +231,13 @@ public class SdStorageUtils {
 		} catch (Exception e) {
 			ToastCompat.showShort2("读取文件失败，请重试！");
 			return "";
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		ToastCompat.showShort2("读取成功！");
 		return content;
@@ -285,15 +293,21 @@ public class SdStorageUtils {
 		} catch (FileNotFoundException e) {
 			return false;
 		}
-		// For PNG the quality argument is ignored, because the format is lossless.
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+		boolean compressed = false;
 		try {
+			// For PNG the quality argument is ignored, because the format is lossless.
+			compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 			output.flush();// 刷新清空缓存
 			output.close();
 		} catch (IOException e) {
 			return false;
+		} finally {
+			try {
+				output.close();
+			} catch (IOException e) {
+			}
 		}
-		return true;
+		return compressed;
 	}
 
 	public static boolean saveBitmapToPath(Bitmap bitmap, String path) {
@@ -304,12 +318,17 @@ public class SdStorageUtils {
 		} catch (FileNotFoundException e) {
 			return false;
 		}
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 			output.flush();
 			output.close();
 		} catch (IOException e) {
 			return false;
+		} finally {
+			try {
+				output.close();
+			} catch (IOException e) {
+			}
 		}
 		return true;
 	}
@@ -340,8 +359,9 @@ public class SdStorageUtils {
 					fileName);
 		}
 		LogUtils.verbose(TAG, "filePath=" + filePath.getAbsolutePath());
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(filePath);
+			fos = new FileOutputStream(filePath);
 			// getBytes() encodes with the platform default charset.
 			byte[] buf = content.getBytes();
 			fos.write(buf);
@@ -350,6 +370,13 @@ public class SdStorageUtils {
 		} catch (Exception e) {
 			ToastCompat.showShort2("保存文件失败，请重试！" + e.toString());
 			return false;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		ToastCompat.showShort2("保存成功！");
 		return true;
