@@ -168,10 +168,10 @@ public final class WsReconnectManager {
     public void disconnect() {
         active = false;
         retryCount = 0;
+        mainHandler.removeCallbacksAndMessages(null);
         if (webSocket != null) {
             stopHeartbeat();
 
-            mainHandler.removeCallbacksAndMessages(null);
             webSocket.close(1000, "");
             webSocket = null;
         }
@@ -220,6 +220,7 @@ public final class WsReconnectManager {
                     @Override
                     public void onOpen(WebSocket socket, Response response) {
                         LogUtils.info("连接成功");
+                        retryCount = 0;
 
                         if (listener != null) {
                             if (isMainThread()) {
@@ -254,25 +255,37 @@ public final class WsReconnectManager {
                     public void onClosed(WebSocket socket, int code, String reason) {
                         LogUtils.error("连接已断开");
 
-                        stopHeartbeat();
+                        mainHandler.post(() -> {
+                            if (webSocket != socket) {
+                                return;
+                            }
 
-                        // 清除消息队列中的消息
-                        mainHandler.removeCallbacksAndMessages(null);
+                            stopHeartbeat();
 
-                        webSocket = null;
-                        scheduleReconnect(delayMs, listener);
+                            // 清除消息队列中的消息
+                            mainHandler.removeCallbacksAndMessages(null);
+
+                            webSocket = null;
+                            scheduleReconnect(delayMs, listener);
+                        });
                     }
 
                     @Override
                     public void onFailure(WebSocket socket, Throwable t, @Nullable Response response) {
                         LogUtils.error("连接失败" + t.getMessage());
 
-                        stopHeartbeat();
+                        mainHandler.post(() -> {
+                            if (webSocket != socket) {
+                                return;
+                            }
 
-                        mainHandler.removeCallbacksAndMessages(null);
+                            stopHeartbeat();
 
-                        webSocket = null;
-                        scheduleReconnect(delayMs, listener);
+                            mainHandler.removeCallbacksAndMessages(null);
+
+                            webSocket = null;
+                            scheduleReconnect(delayMs, listener);
+                        });
                     }
                 });
     }
