@@ -220,7 +220,10 @@ public final class UpdateService extends Service {
 
     @Override
     public void onCreate() {
-        UpdateService.apkDirPath = getExternalCacheDir() + UpdateService.apkDirPath;
+        String cacheDirPath = String.valueOf(getExternalCacheDir());
+        if (!String.valueOf(UpdateService.apkDirPath).startsWith(cacheDirPath)) {
+            UpdateService.apkDirPath = cacheDirPath + UpdateService.apkDirPath;
+        }
         
         LogUtils.error(TAG, "onCreate");
         UpdateService.running = true;
@@ -392,6 +395,7 @@ public final class UpdateService extends Service {
                 connection = (HttpURLConnection) url.openConnection();
 
                 connection.setConnectTimeout(8000);
+                connection.setReadTimeout(8000);
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
 
@@ -428,6 +432,7 @@ public final class UpdateService extends Service {
                         // 外部可通过 cancelRequested 取消下载
                         if (cancelRequested) {
                             sendStatus(MSG_CANCEL);
+                            new File(apkFileName).delete();
                             return;
                         }
 
