@@ -418,6 +418,8 @@ public class EToolbar extends Toolbar {
         if (elevationEnabled) {
             // 恢复阴影效果
             ViewCompat.setElevation(this, 666);
+        } else {
+            ViewCompat.setElevation(this, 0);
         }
     }
 
