@@ -127,9 +127,13 @@ class ItemDivider(
     @get:Size(min = 0)
     private val effectiveDividerSize: Int
         get() {
-            // 0 means the divider's intrinsic height is used. Drawables without an intrinsic size
+            // 0 means the divider's intrinsic height is used, or its intrinsic width for a
+            // horizontal list. Drawables without an intrinsic size
             // report -1, which is clamped to 0.
-            return dividerSize.takeUnless { it == 0 } ?: max(0, divider.intrinsicHeight)
+            return dividerSize.takeUnless { it == 0 } ?: max(
+                0,
+                if (orientation == HORIZONTAL) divider.intrinsicWidth else divider.intrinsicHeight
+            )
         }
 
     /**
@@ -582,7 +586,7 @@ class ItemDivider(
             ) size: Float
         ): Builder {
             val scale = context.resources.displayMetrics.density
-            // Non-positive sizes give 0, meaning the intrinsic height is used. At density 3, 0.5dp
+            // Non-positive sizes give 0, meaning the intrinsic size is used. At density 3, 0.5dp
             // becomes 1.5, which rounds to 2px.
             dividerSize = if (size <= 0) 0 else (scale * size).roundToInt()
 
@@ -679,6 +683,9 @@ class ItemDivider(
 
             filter = null
             includeLast = true
+
+            includeStart = false
+            includeEnd = true
 
             return this
         }
