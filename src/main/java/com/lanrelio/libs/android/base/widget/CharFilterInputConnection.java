@@ -19,7 +19,7 @@ class CharFilterInputConnection extends InputConnectionWrapper
                 || text.toString().matches("[`~！@#￥%……&*（）——+{}|：“《》？`【】、；’。、，]")
                 || text.toString().matches("[0-9]")
                 || text.toString().matches("[\u4E00-\u9FA5]+")
-                || text.toString().matches("[a-zA-Z /]+")) {
+                || text.toString().matches("[a-zA-Z0-9 /]+")) {
             return super.commitText(text, newCursorPosition);
         } else {
             return false;
