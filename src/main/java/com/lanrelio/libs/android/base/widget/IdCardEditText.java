@@ -39,7 +39,7 @@ public class IdCardEditText  extends AppCompatEditText {
 
         @Override
         public boolean commitText(CharSequence text, int newCursorPosition) {
-            if (!text.toString().matches("[0-9xX]")) {
+            if (!text.toString().matches("[0-9xX]+")) {
                 return false;
             }
             return super.commitText(text, newCursorPosition);
