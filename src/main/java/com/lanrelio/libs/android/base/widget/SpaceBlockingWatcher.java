@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import androidx.annotation.CallSuper;
 
+import java.util.Arrays;
+
 /**
  * 限制EditView阻止输入空格键
  *
@@ -26,13 +28,17 @@ public class SpaceBlockingWatcher implements TextWatcher {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.indexOf(' ') >= 0) {
+                    return text.replace(" ", "");
                 }
                 return null;
             }
         };
-        editText.setFilters(new InputFilter[]{filter});
+        InputFilter[] oldFilters = editText.getFilters();
+        InputFilter[] filters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+        filters[oldFilters.length] = filter;
+        editText.setFilters(filters);
     }
 
     private String previousText;
