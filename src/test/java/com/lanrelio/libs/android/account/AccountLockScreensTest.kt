@@ -106,6 +106,14 @@ class AccountLockScreensTest {
     }
 
     @Test
+    fun loginScreenKeepsTheMobileToElevenDigits() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val mobile = activity.findViewById<EditText>(R.id.et_username)!!
+        mobile.setText("139000002019")
+        assertEquals("13900000201", mobile.text.toString())
+    }
+
+    @Test
     fun profileScreenShowsTheSignedInNickname() {
         signUpAndIn("13900000204")
         idleUntil { AccountService.locate().observeUser().value?.d == "13900000204" } // not an earlier test's user

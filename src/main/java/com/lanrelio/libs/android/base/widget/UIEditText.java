@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import java.util.Arrays;
+
 public class UIEditText extends AppCompatEditText {
 
     public UIEditText(Context context) {
@@ -37,12 +39,16 @@ public class UIEditText extends AppCompatEditText {
         InputFilter filter=new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")){
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ")){
+                    return text.replace(" ", "");
                 }
                 return null;
             }
         };
-        editText.setFilters(new InputFilter[]{filter});
+        InputFilter[] oldFilters = editText.getFilters();
+        InputFilter[] filters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+        filters[oldFilters.length] = filter;
+        editText.setFilters(filters);
     }
 }
