@@ -79,16 +79,23 @@ public final class PrivacyPolicyDialog implements xz1 {
 
         };
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append("其次，我们非常注重您的个人信息和隐私保护，并依据最新法律要求更新了《")
-                .append(privacyPolicyTitle).append("》和《").append(userAgreementTitle).append("》，特向您推送此消息。");
-        // fixed offsets of the bracketed default titles
-        ssb.setSpan(clickablePrivacyPolicy, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(clickableUserAgreement, 40, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.append("其次，我们非常注重您的个人信息和隐私保护，并依据最新法律要求更新了《");
+        int privacyStart = ssb.length() - 1;
+        ssb.append(privacyPolicyTitle).append("》");
+        int privacyEnd = ssb.length();
+        ssb.append("和《");
+        int userStart = ssb.length() - 1;
+        ssb.append(userAgreementTitle).append("》");
+        int userEnd = ssb.length();
+        ssb.append("，特向您推送此消息。");
+        // offsets of the bracketed titles
+        ssb.setSpan(clickablePrivacyPolicy, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(clickableUserAgreement, userStart, userEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundPrivacyPolicy = new ForegroundColorSpan(Color.parseColor(highlightColor));
         ForegroundColorSpan foregroundUserAgreement = new ForegroundColorSpan(Color.parseColor(highlightColor));
-        ssb.setSpan(foregroundPrivacyPolicy, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(foregroundUserAgreement, 40, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(foregroundPrivacyPolicy, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(foregroundUserAgreement, userStart, userEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ssb;
     }
