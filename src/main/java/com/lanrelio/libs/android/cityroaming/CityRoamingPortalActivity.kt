@@ -67,6 +67,8 @@ class CityRoamingPortalActivity : AppCompatActivity() {
     override fun onBackPressed() {
         if (webContainer.isReady()) {
             webContainer.onDestroy()
+        } else {
+            super.onBackPressed()
         }
     }
 

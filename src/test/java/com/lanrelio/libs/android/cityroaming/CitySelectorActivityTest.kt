@@ -4,12 +4,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.nl2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +76,25 @@ class CitySelectorActivityTest {
         val next = shadowOf(portal).nextStartedActivity
         assertEquals(CityRoamingPortalActivity::class.java.name, next.component!!.className)
         assertEquals("370200", next.getParcelableExtra<CityData>(CityRoamingPortalActivity.EXTRA_TARGET_CITY)!!.adCode)
+    }
+
+    @Test
+    fun backGoesBackInThePageThenClosesThePortal() {
+        val city = Intent(ApplicationProvider.getApplicationContext(), CityRoamingPortalActivity::class.java)
+            .putExtra(CityRoamingPortalActivity.EXTRA_TARGET_CITY, CityData("沈阳", "210100", "", System.getProperty("smy.server") + "h5/city/210100", true))
+        val portal = Robolectric.buildActivity(CityRoamingPortalActivity::class.java, city).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun webView(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+        val page = shadowOf(webView(portal.window.decorView)!!)
+
+        page.setCanGoBack(true)
+        portal.onBackPressed()
+        assertEquals(1, page.goBackInvocations)
+        assertFalse(portal.isFinishing)
+
+        page.setCanGoBack(false)
+        portal.onBackPressed()
+        assertTrue(portal.isFinishing)
     }
 }
