@@ -133,10 +133,10 @@ public final class PlatformConfigManager {
     }
 
     private void dispatchCallbacks(Map<String, String> configs) {
-        // Snapshot, then clear, so this batch gets the result once and the set is empty for the
-        // next request.
+        // Snapshot, then remove exactly those, so this batch gets the result once and later
+        // additions wait for the next request.
         List<MutableValueLiveData<Map<String, String>>> callbacks = new LinkedList<>(pendingCallbacks);
-        pendingCallbacks.clear();
+        pendingCallbacks.removeAll(callbacks);
 
         for (MutableValueLiveData<Map<String, String>> callback : callbacks) {
             callback.n(configs);
@@ -145,6 +145,9 @@ public final class PlatformConfigManager {
         // Cleared last, so a new request can start only after this whole batch has been handed the
         // result.
         refreshing.set(false);
+        if (!pendingCallbacks.isEmpty() && refreshing.compareAndSet(false, true)) {
+            configRepository.getAllValues(this::dispatchCallbacks);
+        }
     }
 
     /**
