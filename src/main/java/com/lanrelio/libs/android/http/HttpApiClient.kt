@@ -62,7 +62,7 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
                     LoggingEventListenerFactory(HttpLogger.create("HttpEvent"))
 
                 if (this is ob0.a_2) {
-                    a(0, loggingFactory())
+                    ob0.a_2(loggingFactory(), this)
                 } else {
                     ob0.a_2(loggingFactory(), this)
                 }
@@ -154,8 +154,9 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
         @JvmStatic
         @JvmName("getInstance")
         fun getInstance(baseUrl: String): HttpApiClient = synchronized(selfType) {
-            clients[baseUrl] ?: builder().retrofitBuilder(baseUrl)
-                .also { clients[baseUrl] = it }
+            val key = baseUrl.toHttpUrl().toString()
+            clients[key] ?: builder().retrofitBuilder(baseUrl)
+                .also { clients[key] = it }
         }
 
         /** The instance of the app's base URL. */
