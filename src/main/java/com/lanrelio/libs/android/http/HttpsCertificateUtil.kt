@@ -108,6 +108,7 @@ object HttpsCertificateUtil {
                 trustManagers
             } catch (e: Throwable) {
                 Logger.warnWithTagAndThrowable(TAG, "prepareTrustManagers", e)
+                certificateStreams.forEach { runCatching { it.close() } }
                 null
             }
         }
