@@ -41,7 +41,7 @@ class WebSocketBuilder() {
         writeTimeout = builder.writeTimeout
         pingInterval = builder.pingInterval
         retryOnConnectionFailure = builder.retryOnConnectionFailure
-        resourceStreams = builder.ensureResourceStreams()
+        resourceStreams = builder.resourceStreams?.let { HashSet(it) }
     }
 
     private fun ensureResourceStreams(): MutableSet<CertificateSource> =
