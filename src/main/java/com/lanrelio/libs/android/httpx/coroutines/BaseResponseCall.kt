@@ -75,14 +75,15 @@ internal class BaseResponseCall<Data>(
                 call: Call<BaseResponse<Data>>,
                 response: Response<BaseResponse<Data>>
             ) {
-                // The try also wraps callback.onResponse, so anything the callback throws is
-                // routed to onFailure as well.
-                try {
-                    val newResponse = convertResponse(response)
-                    callback.onResponse(rewrap(call), newResponse)
+                // Only the conversion is inside the try; anything callback.onResponse throws
+                // propagates rather than being routed to onFailure.
+                val newResponse = try {
+                    convertResponse(response)
                 } catch (t: Throwable) { // 此处是 convertResponse 中转换时的异常，需要回调到 onFailure
                     onFailure(call, t)
+                    return
                 }
+                callback.onResponse(rewrap(call), newResponse)
             }
 
         })
