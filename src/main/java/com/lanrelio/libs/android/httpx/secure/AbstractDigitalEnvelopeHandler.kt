@@ -148,9 +148,11 @@ abstract class AbstractDigitalEnvelopeHandler(context: Context, publicKeyProvide
          */
         fun refreshKey() {
             // A refresh already in flight is not restarted, and callers wait on its latch instead.
-            if (isLocked) return
+            synchronized(this) {
+                if (isLocked) return
 
-            unlockLatch = CountDownLatch(1)
+                unlockLatch = CountDownLatch(1)
+            }
             runCatching {
                 // update may run later on another thread, and the latch keeps readers waiting
                 // until then.
