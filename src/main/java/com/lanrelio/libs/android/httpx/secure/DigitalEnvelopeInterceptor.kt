@@ -21,13 +21,13 @@ class DigitalEnvelopeInterceptor(context: Context) : Interceptor {
             ?.getAnnotation(DigitalEnvelopeHandler::class.java)
             ?: return chain.proceed(request)
         val handlerClass = handlerAnno.value.java
-        val handler = handlerCache[handlerClass] ?: try {
+        val handler = synchronized(handlerCache) { handlerCache[handlerClass] ?: try {
             val constructor = handlerClass.getConstructor(Context::class.java)
             constructor.isAccessible = true
             constructor.newInstance(appContext)
         } catch (t: Throwable) {
             throw IOException("构造数字信封处理器失败", t)
-        }.also { handlerCache[handlerClass] = it }
+        }.also { handlerCache[handlerClass] = it } }
         return handler.intercept(
             chain,
             handlerAnno.encryptFlag,
