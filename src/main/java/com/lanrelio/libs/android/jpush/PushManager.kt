@@ -467,7 +467,7 @@ object PushManager {
                     val messageBeans = ArrayList<MessageBean>()
                     messageBeans.add(it)
                     MessageStore.updateMessages(messageBeans)
-                }
+                }.await()
                 PushManager.resultLiveData.n(true)
             }
         }
