@@ -17,6 +17,8 @@ internal abstract class BaseOcrCallback<R> : OnResultListener<R> {
         if (null != result) {
             runCatching {
                 deliverResult(result)
+            }.onFailure {
+                onError(OCRError(283505, it.message ?: ""))
             }
         } else {
             onError(
