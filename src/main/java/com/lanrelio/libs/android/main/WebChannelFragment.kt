@@ -31,7 +31,7 @@ import com.lanrelio.libs.android.webcontainer.WebContainerHelper
 import com.lanrelio.libs.android.webcontainer.WebContainerLauncher
 import valnetor.android.fragment.ViewPager2LazyFragment
 import valnetor.android.fragment.viewBinding
-import valnetor.android.theme.smyapptheme.setAppearanceLightNavigationBars
+import valnetor.android.theme.smyapptheme.setAppearanceLightStatusBars
 import valnetor.android.util.animate.ProgressBarAnimator
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -164,7 +164,7 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         if (!visible) return
         val insetsView = binding?.root ?: return
         val window = activity?.window ?: return
-        window.setAppearanceLightNavigationBars(insetsView, isContentLight)
+        window.setAppearanceLightStatusBars(insetsView, isContentLight)
     }
 
     /**
