@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.EasyRouter
 import com.alipay.deviceid.module.support.MainFragmentHomeNoDataBinding
@@ -42,6 +43,7 @@ class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNa
     private val searchViewModel: SearchViewModel by viewModels()
     private val messageViewModel: MessageViewModel by activityViewModels()
     private var titleBar: TitleBarBinding? = null
+    private var unreadCount: LiveData<*>? = null
     private var tabListener: MainNavigator.TabListener? = null
 
     override fun getCurrentTab(): MainNavigator.MainTab = MainNavigator.MainTab.HOME
@@ -83,7 +85,10 @@ class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNa
         super.onVisible()
         // 消息未读数：未登录时不请求，角标隐藏
         if (AccountService.locate().isLoggedIn()) {
-            messageViewModel.getUnreadCount().observe(viewLifecycleOwner) { titleBar?.applyBadgeCount?.invoke(it.toLong()) }
+            unreadCount?.removeObservers(viewLifecycleOwner)
+            unreadCount = messageViewModel.getUnreadCount().also { data ->
+                data.observe(viewLifecycleOwner) { titleBar?.applyBadgeCount?.invoke(it.toLong()) }
+            }
         } else {
             titleBar?.applyBadgeCount?.invoke(0L)
         }
