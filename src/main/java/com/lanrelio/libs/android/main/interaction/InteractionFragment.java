@@ -73,6 +73,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         // Cleared so the fragment does not keep the destroyed view hierarchy. Any use of binding
         // after this point would throw.
         binding = null;
+        currentUrl = null;
     }
 
     @Override
@@ -121,7 +122,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         binding.n.setWebChromeClient(new WebChromeClient());
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            binding.n.getSettings().setMixedContentMode(0);
+            binding.n.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.n.getSettings().setBlockNetworkImage(false);
         CookieManager mCookie = CookieManager.getInstance();
