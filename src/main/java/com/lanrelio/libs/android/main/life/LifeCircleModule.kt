@@ -14,11 +14,12 @@ class LifeCircleModule : WebChannelFragment("生活圈") {
 
   override suspend fun fetchChannelData(): WebChannelData? =
     suspendCoroutine { continuation ->
-      ServiceConverge.getInstance()
+      val serviceData = ServiceConverge.getInstance()
         .getServiceByCode("codeD0dE6yS3fS7f")
-        .observeForever(object : Observer<ServiceBean2?> {
+      serviceData.observeForever(object : Observer<ServiceBean2?> {
           // Both branches resume once; resuming this continuation twice throws.
           override fun onChanged(service: ServiceBean2?) {
+            serviceData.removeObserver(this)
             if (service == null) {
               // A null service yields a null channel for the caller.
               continuation.resume(null)
