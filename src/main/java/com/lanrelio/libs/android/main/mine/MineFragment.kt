@@ -13,6 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.ev0
@@ -112,6 +113,10 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
 
     private var horizontalAdapter: MineMyDataAdapter? = null
 
+    private var unreadCount: LiveData<*>? = null
+    private var yiBaoSummary: LiveData<*>? = null
+    private var yiBaoInfo: LiveData<*>? = null
+
     private val activityResultLauncher = registerForActivityResult(
         SettingsActivity.SettingsResultContract()
     ) { result ->
@@ -162,8 +167,9 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
 
         // 获取消息未读数
         if (AccountService.locate().isLoggedIn()) {
-            messageViewModel.getUnreadCount().observe(viewLifecycleOwner) { count ->
-                updateMessageBadge(count)
+            unreadCount?.removeObservers(viewLifecycleOwner)
+            unreadCount = messageViewModel.getUnreadCount().also { data ->
+                data.observe(viewLifecycleOwner) { count -> updateMessageBadge(count) }
             }
         } else {
             // When logged out, no unread count is requested, so the badge is hidden directly.
@@ -206,6 +212,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         binding?.rvMineMyData?.adapter = horizontalAdapter
 
         // 更新列表数据
+        myDataList.clear()
         myDataList.addAll(createDefaultItems())
         horizontalAdapter?.setData(myDataList)
 
@@ -372,16 +379,16 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
     private fun observeMainViewModel() {
 
         // 医保金
-        mainViewModel.loadYiBaoSummary()
-            .observe(viewLifecycleOwner) {
-                updateMedicalItem(it)
-            }
+        yiBaoSummary?.removeObservers(viewLifecycleOwner)
+        yiBaoSummary = mainViewModel.loadYiBaoSummary().also { data ->
+            data.observe(viewLifecycleOwner) { updateMedicalItem(it) }
+        }
 
         // 公积金
-        mainViewModel.loadYiBaoInfo()
-            .observe(viewLifecycleOwner) {
-                updateAccumulationItem(it)
-            }
+        yiBaoInfo?.removeObservers(viewLifecycleOwner)
+        yiBaoInfo = mainViewModel.loadYiBaoInfo().also { data ->
+            data.observe(viewLifecycleOwner) { updateAccumulationItem(it) }
+        }
     }
 
     private fun updateLoginState(user: r03?) {
