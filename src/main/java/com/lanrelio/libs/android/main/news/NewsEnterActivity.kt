@@ -14,6 +14,7 @@ class NewsEnterActivity : BaseActivity<NewsEnterBinding>() {
         super.initView(savedInstanceState)
         // Hosts one NewsTabFragment in fl_content. The commit runs asynchronously, not within this
         // call.
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = NewsTabFragment()
         transaction.add(R.id.fl_content, fragment)

@@ -2,6 +2,7 @@ package com.lanrelio.libs.android.main.news
 
 import android.os.Looper
 import com.google.android.material.tabs.TabLayout
+import com.lanrelio.libs.android.news.view.NewsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,15 @@ class NewsEnterActivityTest {
         }
 
         assertEquals(listOf("要闻", "通知公告"), (0 until tabs!!.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun aRecreatedNewsEntryKeepsOneNewsPage() {
+        val controller = Robolectric.buildActivity(NewsEnterActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is NewsTabFragment })
+        controller.destroy()
     }
 }
