@@ -50,6 +50,7 @@ class MoreServiceActivity : BaseActivity<ViewDataBinding>(), Callback.Listener,
 
                 transaction.replace(android.R.id.content, fragment, TAG_ALL_SERVICE)
                 transaction.commit()
+                allServiceFragment = fragment
             } else {
                 allServiceFragment = fragment
             }
@@ -77,6 +78,7 @@ class MoreServiceActivity : BaseActivity<ViewDataBinding>(), Callback.Listener,
 
                 transaction.replace(android.R.id.content, fragment, TAG_ALL_SERVICE)
                 transaction.commit()
+                allServiceFragment = fragment
             } else {
                 allServiceFragment = fragment
             }
