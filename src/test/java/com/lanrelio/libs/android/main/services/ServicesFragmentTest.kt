@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.ApiServer
 
 /** The service market as a user reaches it: the server's groups and services, my services and their editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +130,29 @@ class ServicesFragmentTest {
         idleUntil { "营业执照办理" in shown(page, R.id.rv_services) }
 
         assertEquals(listOf("企业办事", "营业执照办理"), shown(page, R.id.rv_services))
+    }
+
+    @Test
+    fun moreServicesOpensTheAskedGroupWhenAnEarlierGroupIsMissing() {
+        ServiceConvergeConfig.updateCodes("000004", "210200")
+        val types = ApiServer.shared().data("serviceTypes").asJsonArray
+        val index = (0 until types.size()).first { types[it].asJsonObject["code"].asString == "codebUe9Vx0enn5TfUgP" }
+        val personal = types[index]
+        // The city has no 个人服务 group: its place in the market is an empty group, which shows no tab.
+        types.set(index, personal.deepCopy().asJsonObject.apply { addProperty("code", "codeRetired") })
+        fun refetch() = ServiceConverge.getInstance().fetchServiceTypes().let { idleUntil { it.value != null } }
+        try {
+            refetch()
+            val intent = Intent(ApplicationProvider.getApplicationContext(), MoreServiceActivity::class.java)
+                .putExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE, "codeGB35HP94kUBp8hml")
+            val activity = Robolectric.buildActivity(MoreServiceActivity::class.java, intent).setup().get()
+            val page = activity.requireViewById<View>(android.R.id.content)
+            idleUntil { "营业执照办理" in shown(page, R.id.rv_services) }
+
+            assertEquals(listOf("企业办事", "营业执照办理"), shown(page, R.id.rv_services))
+        } finally {
+            types.set(index, personal)
+            refetch()
+        }
     }
 }

@@ -278,7 +278,7 @@ class AllServiceFragment : ViewPager2LazyFragment(R.layout.main_fragment_all_ser
         list.forEachIndexed { index: Int, item: ServiceGroup ->
             if (item.name.isNullOrEmpty()) return@forEachIndexed
             if (item.code == getCurrentTabCode()) {
-                selectedIndex = index
+                selectedIndex = vb.tlServiceType.tabCount
             }
             val tab = vb.tlServiceType.newTab().setText(item.name).setTag(item)
             // Tabs are added unselected so no selection event fires while the list is rebuilt.
@@ -342,6 +342,7 @@ class AllServiceFragment : ViewPager2LazyFragment(R.layout.main_fragment_all_ser
         super.onDestroyView()
         // Released with the view so scroll and padding code sees null and returns.
         gridLayoutManager = null
+        paddingAdjuster.detach()
     }
 
     override fun onDetach() {
