@@ -67,7 +67,7 @@ class Callback : ViewPager2LazyFragment(R.layout.main_fragment_all_service) {
             // Null after onDestroyView, so scrolls then are ignored.
             val layoutManager = gridLayoutManager ?: return
             val firstCompletelyVisibleItemPosition =
-                layoutManager.findFirstVisibleItemPosition()
+                layoutManager.findFirstCompletelyVisibleItemPosition()
             val itemTitle = serviceAdapter.getItemTitle(firstCompletelyVisibleItemPosition)
             if (itemTitle != null) {
                 currentTabCode = itemTitle
