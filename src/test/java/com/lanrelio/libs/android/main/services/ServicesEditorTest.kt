@@ -51,7 +51,7 @@ class ServicesEditorTest {
     }
 
     @Test
-    fun myServicesHoldElevenOnceEachAndMoveBySwapping() {
+    fun myServicesHoldElevenOnceEachAndMoveAsDragged() {
         val adapter = UserServiceAdapter()
         (1..11).forEach { assertTrue(adapter.addService(service("s$it"))) }
         assertTrue(adapter.addService(service("s3")))
@@ -60,7 +60,7 @@ class ServicesEditorTest {
 
         assertTrue(adapter.moveService(0, 2))
         assertFalse(adapter.moveService(0, 11))
-        assertEquals(listOf("s3", "s2", "s1"), adapter.services.take(3).map { it.code })
+        assertEquals(listOf("s2", "s3", "s1"), adapter.services.take(3).map { it.code })
     }
 
     @Test

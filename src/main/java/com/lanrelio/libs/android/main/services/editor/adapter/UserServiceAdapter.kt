@@ -57,8 +57,8 @@ class UserServiceAdapter : RecyclerView.Adapter<ServiceViewHolder>() {
 
     fun moveService(fromPos: Int, toPos: Int): Boolean {
         return if (fromPos in 0 until itemCount && toPos in 0 until itemCount) {
-            // Swaps rather than shifts: moving 0 to 2 in A, B, C gives C, B, A.
-            Collections.swap(serviceList, fromPos, toPos)
+            // Shifts rather than swaps: moving 0 to 2 in A, B, C gives B, C, A.
+            serviceList.add(toPos, serviceList.removeAt(fromPos))
             notifyItemMoved(fromPos, toPos)
             true
         } else {
