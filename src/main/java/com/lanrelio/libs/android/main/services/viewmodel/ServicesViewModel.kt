@@ -57,11 +57,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
     private fun loadServiceGroups(it: List<ServiceType>) {
         viewModelScope.launch {
             val secondDeferred = async {
-                val second = suspendCoroutine<ServiceType?> { con ->
-                    serviceConverge().getServiceByType("codeA1zW2mY4ePdW4xab").observeForever {
-                        con.resume(it)
-                    }
-                }
+                val second = awaitFirst(serviceConverge().getServiceByType("codeA1zW2mY4ePdW4xab"))
                 // A null type becomes an empty group, so the combined list always holds three
                 // entries.
                 second?.let {
@@ -70,22 +66,14 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
             }
 
             val firstDeferred = async {
-                val first = suspendCoroutine<ServiceType?> { con ->
-                    serviceConverge().getServiceByType("codebUe9Vx0enn5TfUgP").observeForever {
-                        con.resume(it)
-                    }
-                }
+                val first = awaitFirst(serviceConverge().getServiceByType("codebUe9Vx0enn5TfUgP"))
                 first?.let {
                     buildItemList(it)
                 } ?: ServiceGroups.empty()
             }
 
             val thirdDeferred = async {
-                val third = suspendCoroutine<ServiceType?> { con ->
-                    serviceConverge().getServiceByType("codeGB35HP94kUBp8hml").observeForever {
-                        con.resume(it)
-                    }
-                }
+                val third = awaitFirst(serviceConverge().getServiceByType("codeGB35HP94kUBp8hml"))
                 third?.let {
                     buildItemList(it)
                 } ?: ServiceGroups.empty()
@@ -124,6 +112,15 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         ServiceGroup(serviceType.code, serviceType.name, codes, sevices)
     }
 
+    private suspend fun <T> awaitFirst(liveData: LiveData<T>): T = suspendCoroutine { con ->
+        liveData.observeForever(object : Observer<T> {
+            override fun onChanged(value: T) {
+                liveData.removeObserver(this)
+                con.resume(value)
+            }
+        })
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Undoes the observeForever from init. Without this, the shared instance would keep this
@@ -143,11 +140,7 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         // Returned empty at once. It gets its value when the update first reports a result.
         val lk = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
-            val result = suspendCoroutine<Boolean> { con ->
-                serviceConverge().updateUserCollects2(dataList).observeForever {
-                    con.resume(it)
-                }
-            }
+            val result: Boolean = awaitFirst(serviceConverge().updateUserCollects2(dataList))
             lk.value = result
         }
         return lk
