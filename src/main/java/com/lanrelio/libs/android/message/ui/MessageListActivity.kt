@@ -441,7 +441,7 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
             return
         }
         val deleted = arrayListOf<MessageBean>()
-        // Marked deleted before the request. position must still be this item's index when the
+        // Marked deleted before the request. The item's index is looked up again when the
         // response arrives, for notifyItemRemoved.
         messageBean.isDelete = "1"
         deleted.add(messageBean)
@@ -461,9 +461,14 @@ class MessageListActivity : AppCompatActivity(), MessageAdapter.OnSelectChangedL
                 } else {
                     MessageRepository.deleteMessageTypes(deleted)
                 }
-                messageList.remove(messageBean)
+                val index = messageList.indexOf(messageBean)
+                if (index >= 0) {
+                    messageList.removeAt(index)
+                }
                 refreshUnreadCount()
-                adapter.notifyItemRemoved(position)
+                if (index >= 0) {
+                    adapter.notifyItemRemoved(index)
+                }
             }
         }
     }
