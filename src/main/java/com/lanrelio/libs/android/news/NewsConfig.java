@@ -22,7 +22,7 @@ public class NewsConfig {
     Pair<String, String> urls;
 
     /**
-     * Accepts only http or https, with no query or fragment, and requires at least one '/'. The
+     * Accepts only http or https, with no query or fragment, and requires a trailing '/'. The
      * input is returned unchanged. IllegalStateException is rethrown as is; any other failure,
      * such as a URI syntax error, becomes IllegalArgumentException.
      */
@@ -37,7 +37,7 @@ public class NewsConfig {
                 throw new IllegalStateException("url 不能存在 query 和 fragment");
             }
 
-            if (url.lastIndexOf('/') == -1) {
+            if (!url.endsWith("/")) {
                 throw new IllegalStateException("url 必须以/结尾");
             }
             return url;
