@@ -266,6 +266,7 @@ public class NewsListFragment extends ViewPager2LazyFragment {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh();
             } else {
+                page--;
                 binding.refreshLayout.finishLoadMore();
             }
         }
