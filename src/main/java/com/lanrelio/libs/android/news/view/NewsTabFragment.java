@@ -192,10 +192,11 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
             binding.llEmpty.setVisibility(View.GONE);
             binding.llNews.setVisibility(View.VISIBLE);
             // Old and new categories are compared by their JSON form. The pager is rebuilt only
-            // when the content differs, so a reload on every show does not recreate the pages.
+            // when the content differs or the current view pager has no adapter yet, so a reload
+            // on every show does not recreate the pages.
             String oldList = gson.toJson(categories);
             String newList = gson.toJson(list);
-            if( !oldList.equals(newList) ){
+            if( !oldList.equals(newList) || binding.vpNews.getAdapter() == null ){
                 categories.clear();
                 categories.addAll(list);
                 setupViewPager();
