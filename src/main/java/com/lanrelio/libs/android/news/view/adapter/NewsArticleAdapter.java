@@ -157,7 +157,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (builder.length() > 0) {
             builder.append("  ");
         }
-        builder.append(truncate(releaseDate));
+        builder.append(orEmpty(truncate(releaseDate)));
 
         if (builder.length() > 0) {
             builder.append("  ");
