@@ -70,8 +70,9 @@ object ScanConfig {
      */
     fun setWhitelist(list: List<String>) {
         // Replaces rather than merges. An empty list clears the whitelist.
+        val copy = ArrayList(list)
         whitelistBacking.clear()
-        whitelistBacking.addAll(list)
+        whitelistBacking.addAll(copy)
     }
 
     @JvmStatic
