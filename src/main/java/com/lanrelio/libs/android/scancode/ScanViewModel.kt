@@ -59,7 +59,7 @@ internal class ScanViewModel(application: Application) : AndroidViewModel(applic
         if (ScanConfig.safeHostRegexes.any { it.matches(codeHost) }) return true
         //在服务器返回的白名单范围内
         val whitelist = resultData.value ?: emptyList()
-        return whitelist.any { codeHost.endsWith(it) }
+        return whitelist.any { codeHost == it || codeHost.endsWith(if (it.startsWith(".")) it else ".$it") }
     }
 
     fun hasLoadedWhitelist(): Boolean {
