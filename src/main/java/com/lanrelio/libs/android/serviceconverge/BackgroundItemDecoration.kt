@@ -22,7 +22,7 @@ internal class BackgroundItemDecoration : RecyclerView.ItemDecoration() {
     parent: RecyclerView,
     state: RecyclerView.State,
   ) {
-    parentBounds.set(parent.left, parent.top, parent.right, parent.bottom)
+    parentBounds.set(0, 0, parent.width, parent.height)
     // With clipToPadding, backgrounds are limited to the padded content area.
     if (parent.clipToPadding) {
       parentBounds.left += parent.paddingLeft
