@@ -22,6 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -100,7 +101,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     // Each call returns a new LiveData. allServices is also updated when the fetch succeeds.
     return MutableValueLiveData<List<ServiceType>?>().also { liveData ->
       scope.launch(HttpApiFailureHandler { _, it ->
-        if (allServices.value != null) {
+        if (!allServices.value.isNullOrEmptyList()) {
           // A failed refresh stays silent when cached service types already exist.
           it.clearPending() // 已有数据时清除异常弹框
         }
@@ -275,7 +276,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         if (liveData.value != null) {
           it.clearPending() // 已有数据时清除异常弹框
         }
-      }) {
+      }) { supervisorScope {
         // Both lookups start at once. The remote result wins, and the memory search is awaited
         // only if the request fails.
         val cacheAsync = async { // 从缓存中搜索
@@ -296,7 +297,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           liveData.q(cacheAsync.await()) // 网络失败时使用缓存中的结果
           throw e
         }
-      }
+      } }
     }
   }
 
