@@ -149,7 +149,7 @@ interface ServiceConverge {
             // The result is cached even when it is the fallback. If no implementation resolves on
             // the first call, NoOpServiceConverge serves every later call and lookup is never
             // retried.
-            val service = instance ?: synchronized(Companion::class) {
+            val service = instance ?: synchronized(Companion) {
                 instance ?: (DefaultImplHelper.resolveDefault(NoOpServiceConverge) ?: NoOpServiceConverge).also {
                     instance = it
                 }
