@@ -73,7 +73,7 @@ public final class AccountInterface$_CC {
                     // The observer removes itself before cancelling, so it is not left registered.
                     // The cancel then reports false through the cancel listener.
                     finalActiveLifecycle.removeObserver(this);
-                    realNameDialog.cancel();
+                    if (realNameDialog.isShowing()) realNameDialog.cancel();
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public final class AccountInterface$_CC {
                     }
                     // 宿主Activity即将销毁，强制关闭对话框
                     finalActiveLifecycle.removeObserver(this);
-                    realNameDialog.cancel();
+                    if (realNameDialog.isShowing()) realNameDialog.cancel();
                 }
             });
         }
