@@ -58,7 +58,7 @@ object ServiceConvergeRepository {
     @Throws(ApiException::class)
     suspend fun fetchService(cityCode: String, userId: String, serviceId: String): ServiceBean2? {
         val serviceConvergeDto = try {
-            apiService.e(cityCode, userId, serviceId)!!
+            apiService.e(cityCode, userId, serviceId) ?: return null
         } catch (e: KotlinNullPointerException) {
             return null
         }
