@@ -55,6 +55,9 @@ internal object ServiceConverter {
             copywriting = service.copywriting.ifEmpty { null }
             description = service.description.ifEmpty { null }
             unitDescription = service.unitDescription.ifEmpty { null }
+            isWKWebView = if (service.isWKWebView) "0" else "1"
+            secondAuthority = service.secondAuthority
+            agreePrivacy = service.agreePrivacy
         }
     }
 
