@@ -11,6 +11,6 @@ internal object ServiceTypeSortComparator : Comparator<ServiceTypeBean> {
      * Orders categories by ascending sort value; a smaller sort comes earlier.
      */
     override fun compare(o1: ServiceTypeBean, o2: ServiceTypeBean): Int {
-        return if (o1.sort < o2.sort) -1 else 1
+        return o1.sort.compareTo(o2.sort)
     }
 }
