@@ -95,6 +95,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
             " "
         else " ${weatherData.windLevel}"
         val qualityLevel =
+            if (weatherData.aqiType.isNullOrEmpty() && weatherData.aqi.isEmpty()) "" else
             if (weatherData.aqiType.isNullOrEmpty())" 空气质量 ${weatherData.aqi}" else
             " 空气质量 ${weatherData.aqiType} ${weatherData.aqi}"
         // Each part starts with its own space, and an empty wind field still gives one space. For
