@@ -13,6 +13,8 @@ import com.lanrelio.libs.android.serviceconverge.facade.AngleType
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.facade.UserType
+import com.lanrelio.libs.android.serviceconverge.styles.banner.BbaStyle
+import com.lanrelio.libs.android.serviceconverge.styles.cards2.DualStyle
 import com.lanrelio.libs.android.serviceconverge.styles.grid.ServiceGridStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,5 +89,29 @@ class ServiceConvergeAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         list.all(ServiceItemView::class.java).single { it.all(TextView::class.java).first().text.toString() == "服务23" }.performClick()
         assertEquals(listOf("s23"), tapped.map { it.code })
+    }
+
+    @Test
+    fun aTabbedGroupWithOneTabShowsIt() {
+        val (adapter, list) = listWith(mapOf("Ex2" to DualStyle.Factory))
+
+        val tab = ServiceType("t1", "部门", "", "", "部门的服务", emptyList(), emptyList())
+        adapter.setServiceItems(listOf(ServiceType("g1", "办事", "", "Ex2", "", listOf(tab), emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(list.all(TextView::class.java).any { it.text.toString() == "部门的服务" })
+    }
+
+    @Test
+    fun aTimedBannerWithAnHourForItsRangeShowsItsButtons() {
+        val (adapter, list) = listWith(mapOf("Bba" to BbaStyle.BbaStyleFactory))
+
+        val banner = ServiceType("b", "横幅", "", "", "", emptyList(), listOf(service("b1", "今日推荐").copy(copywriting = "8")))
+        val buttons = ServiceType("s", "按钮", "", "", "", emptyList(), listOf(service("s1", "社保查询"), service("s2", "公积金")))
+        adapter.setServiceItems(listOf(ServiceType("g1", "百变", "", "Bba", "", listOf(banner, buttons), emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = list.all(ServiceItemView::class.java).filter { it.visibility == View.VISIBLE }
+        assertEquals(listOf("社保查询", "公积金"), shown.map { it.all(TextView::class.java).first().text.toString() })
     }
 }

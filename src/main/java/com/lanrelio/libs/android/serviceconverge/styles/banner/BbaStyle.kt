@@ -66,7 +66,7 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
         for (service in services) {
             val timeString = service.copywriting
             val split = timeString.split("-")
-            if (split.isEmpty()) {
+            if (split.size < 2) {
                 return null
             } else {
                 try {
