@@ -36,9 +36,10 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
             .into(binding.ivImage)
         //左边banner图
         val leftService = serviceType.onlineServices.getOrNull(0)
-        // With no services, ivLeft is hidden and the method ends here; ivRight is not touched.
+        // With no services, ivLeft and ivRight are hidden and the method ends here.
         if (leftService == null) {
             binding.ivLeft.visibility = View.GONE
+            binding.ivRight.visibility = View.GONE
             return
         }
         binding.ivLeft.visibility = View.VISIBLE
@@ -48,9 +49,9 @@ class IconsStyle private constructor() : ServiceConvergeStyle {
         binding.ivLeft.setThrottledClickListener {
             bridge.onServiceClick(leftService)
         }
-        // With exactly one service, ivRight keeps whatever visibility and click handler it already
-        // had.
+        // With exactly one service, ivRight is hidden.
         if (serviceType.onlineServices.size <= 1) {
+            binding.ivRight.visibility = View.GONE
             return
         }
         //右边banner图
