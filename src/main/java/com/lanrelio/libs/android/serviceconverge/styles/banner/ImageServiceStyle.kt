@@ -50,9 +50,10 @@ internal class ImageServiceStyle private constructor(
 
         // 前两个绑定数据
         val writeLetterItem = serviceType.onlineServices.getOrNull(0)
-        // With an empty g, binding.writeLetter is hidden and attach stops. binding.callPhone is left as it was.
+        // With an empty g, binding.writeLetter is hidden and attach stops. binding.callPhone is hidden too.
         if (writeLetterItem == null) {
             binding.writeLetter.visibility = View.GONE
+            binding.callPhone.visibility = View.GONE
             return
         }
         binding.writeLetter.visibility = View.VISIBLE
@@ -65,9 +66,9 @@ internal class ImageServiceStyle private constructor(
             bridge.onServiceClick(writeLetterItem)
         }
 
-        // With exactly one item the method returns here, so binding.callPhone keeps its earlier
-        // visibility.
+        // With exactly one item binding.callPhone is hidden and the method returns here.
         if (serviceType.onlineServices.size <= 1) {
+            binding.callPhone.visibility = View.GONE
             return
         }
         // Size is already above one, so getOrNull(1) yields null only when that entry itself is
