@@ -64,7 +64,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         viewBinding.groupAllViews.visibility = View.VISIBLE
         val labels = services.map { it.name }
         actions["0:${labels[0]}"] = { bindItemA(viewBinding, bridge, services[0]) }
-        actions["1:${labels[1]}"] = { bindItemB(viewBinding, bridge, services[1]) }
+        if (services.size > 1) actions["1:${labels[1]}"] = { bindItemB(viewBinding, bridge, services[1]) }
         adapterA.onItemClick = bridge::addItem
         adapterB.onItemClick = bridge::addItem
         viewBinding.tabs.removeAllTabListeners()
