@@ -49,6 +49,7 @@ internal class GridAdapter(
         with(holder.serviceItemView) {
             setName("更多")
             setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
+            setSuperscriptText("")
             setThrottledClickListener {
                 moreClickListener?.invoke()
             }
