@@ -23,8 +23,8 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
     private lateinit var moreAdapter: ServiceAdapter2
     private lateinit var itemDivider: ItemDivider
     /**
-     * Kept across attach calls; attach never resets it, so an expanded panel stays expanded when
-     * new data arrives.
+     * Kept across attach calls; attach resets it only when no more items remain, so otherwise an
+     * expanded panel stays expanded when new data arrives.
      */
     private var moreExpanded = false
 
@@ -83,6 +83,11 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
             }
             moreAdapter.setItems(dataList.subList(4, dataList.size))
             moreAdapter.itemClickListener = { bridge.onServiceClick(it) }
+        } else if (moreExpanded) {
+            binding.moreBackground.setBackgroundColor(Color.parseColor("#00000000"))
+            binding.list.setBackgroundColor(Color.parseColor("#FFF8FCFF"))
+            binding.moreList.visibility = View.GONE
+            moreExpanded = false
         }
 
         // A new dialog and click listener are made on every attach, replacing those from the
