@@ -79,6 +79,7 @@ internal class ServiceAdapter3(private val layoutInflater: LayoutInflater) :
     private fun bindMoreItem(holder: ServiceItemViewHolder) {
         holder.serviceItemView.apply {
             setName("更多")
+            setSuperscriptText("")
             setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
             setThrottledClickListener {
                 moreClickListener?.invoke()
