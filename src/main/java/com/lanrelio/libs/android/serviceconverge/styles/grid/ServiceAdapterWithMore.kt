@@ -22,6 +22,7 @@ internal class ServiceAdapterWithMore(
         holder.serviceItemView.apply {
             setName("更多")
             setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
+            setSuperscriptText("")
 
             setThrottledClickListener {
                 // moreClickListener is read at click time, so it can be set or replaced after
