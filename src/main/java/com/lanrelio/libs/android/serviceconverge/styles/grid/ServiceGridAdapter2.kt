@@ -82,6 +82,7 @@ class ServiceGridAdapter2(private val layoutInflater: LayoutInflater) :
 
     private fun bindMoreItem(holder: ServiceItemViewHolder) {
         holder.serviceItemView.setName("更多")
+        holder.serviceItemView.setSuperscriptText("")
         holder.serviceItemView.setIconRes(R.drawable.lib_sc_ic_service_more_40dp)
         holder.serviceItemView.setThrottledClickListener {
             moreClickListener?.invoke()
