@@ -106,12 +106,15 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
         // the first page shows chunks 0 and 1, and the flipped page shows chunk 2 with the second
         // line left empty. Chunks past index 3 are never shown.
         val chunked = serviceList.chunked(3)
+        flipped = 0
         binding.firstLineContainer.visibility = View.VISIBLE
         fillLine(bridge, binding.firstLineContainer, chunked[0])
 
         if (chunked.size > 1) {
             binding.secondLineContainer.visibility = View.VISIBLE
             fillLine(bridge, binding.secondLineContainer, chunked[1])
+        } else {
+            fillLine(bridge, binding.secondLineContainer, null)
         }
 
         if (chunked.size > 2) {
@@ -132,6 +135,10 @@ class TwoLineStyle private constructor() : ServiceConvergeStyle {
                     fillLine(bridge, binding.secondLineContainer, chunked[1])
                 }
             }
+        } else {
+            binding.refreshIcon.visibility = View.GONE
+            binding.refreshText.visibility = View.GONE
+            binding.refreshText.setOnClickListener(null)
         }
 
         // This zero-height, colourless drawable only adds 10dp gaps between items, not at the
