@@ -46,6 +46,9 @@ class ImageGridStyle private constructor(): ServiceConvergeStyle {
         val services = serviceType.onlineServices
         if (services.isEmpty()) {
             styleTitleView.visibility = View.GONE
+            bindIcon(null, binding.ivViewOne, bridge::onServiceClick)
+            bindIcon(null, binding.ivViewTwo, bridge::onServiceClick)
+            bindIcon(null, binding.ivViewThree, bridge::onServiceClick)
             return
         }
 
