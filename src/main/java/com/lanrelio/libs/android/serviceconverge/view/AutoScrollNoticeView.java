@@ -161,7 +161,7 @@ public final class AutoScrollNoticeView extends LinearLayoutCompat {
             // The new view copies the first child's measured height so it matches the items shown.
             final int itemHeight = getChildAt(0).getMeasuredHeight();
             // 创建新的View
-            final int viewIndex = currentIndex + this.visibleCount;
+            final int viewIndex = currentIndex + this.visibleCount - 1;
             View next = createItemView(viewIndex, itemHeight);
             next.setAlpha(0.0f);
             // The scroll waits for onLayout, which runs once the appended view is measured.
