@@ -101,7 +101,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
             // caller's observer then gets RESULT_CANCELED.
             ft.commit();
         } catch (Throwable throwable) {
-            observer.onResult(new h6(Activity.RESULT_CANCELED));
+            resultObserver.onResult(new h6(Activity.RESULT_CANCELED));
         }
     }
 
