@@ -85,6 +85,7 @@ object BaiduGeolocator : LocationApi {
             resultReceiver.b(location)
         }
         cancellables[0] = Cancellable {
+            handler.removeMessages(n)
             locationClient.unRegisterLocationListener(locationListener)
             locationClient.stop()
         }
