@@ -6,6 +6,7 @@ import com.alipay.deviceid.module.support.nl0
 import com.lanrelio.libs.android.support.lbs.GeoService
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import valnetor.android.util.AppContext
+import valnetor.android.util.AppProcess
 import kotlin.reflect.KClass
 
 /**
@@ -107,8 +108,9 @@ internal fun isRunningInServiceProcess(service: KClass<out Service>): Boolean {
             return@let true
         }
 
-        // The service's declared process is compared with the application's default process name.
-        return@let currentProcessName == context.applicationInfo.processName
+        // The service's declared process is compared with the name of the running process (an
+        // unknown name counts as the service's process).
+        return@let AppProcess.processName.let { it.isEmpty() || it == currentProcessName }
     }
 }
 
