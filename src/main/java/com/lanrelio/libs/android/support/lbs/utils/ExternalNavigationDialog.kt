@@ -67,7 +67,7 @@ class ExternalNavigationDialog: DialogFragment() {
         // dev is 0 when the coordinate type is GCJ02 in any letter case, and 1 for any other type.
         // %f prints six decimals, so a latitude of 31.2 becomes "31.200000".
         val amapUriString = String.format(
-                AMAP_URI_FORMAT
+                Locale.US, AMAP_URI_FORMAT
                 , params.latitude
                 , params.longitude
                 , params.name
@@ -111,7 +111,7 @@ class ExternalNavigationDialog: DialogFragment() {
      */
     private fun openTencentMap(params: NavigationParams) {
         val tencentUniString = String.format(
-                TENCENT_URI_FORMAT
+                Locale.US, TENCENT_URI_FORMAT
                 , params.latitude
                 , params.longitude
                 , params.name
