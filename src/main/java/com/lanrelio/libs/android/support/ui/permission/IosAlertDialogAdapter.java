@@ -38,22 +38,12 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
     private Boolean canceledOnTouchOutside = null;
 
     /**
-     * Registered in show() only when positiveButton is non-null.
+     * show() hands each dialog the callbacks set at that time, so a dialog still showing after
+     * reset() keeps its own.
      */
-    private Boolean onPositiveClick(IosDialog dialog, Integer which) {
-        positiveButton.getSecond().invoke(dialog);
+    private static Boolean click(Function1<? super DialogInterface, Unit> callback, IosDialog dialog) {
+        callback.invoke(dialog);
         return false;
-    }
-    private Boolean onNegativeClick(IosDialog dialog, Integer which) {
-        negativeButton.getSecond().invoke(dialog);
-        return false;
-    }
-    private Boolean onNeutralClick(IosDialog dialog, Integer which) {
-        neutralButton.getSecond().invoke(dialog);
-        return false;
-    }
-    private void onCancel(DialogInterface dialog) {
-        onCancelListener.invoke(dialog);
     }
 
     @Nullable
@@ -74,21 +64,24 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
             builder.setMessage(message);
         }
         if (positiveButton != null) {
+            Function1<? super DialogInterface, Unit> callback = positiveButton.getSecond();
             builder.setNegativeButton(
                     positiveButton.getFirst(),
-                    this::onPositiveClick
+                    (shown, which) -> click(callback, shown)
             );
         }
         if (negativeButton != null) {
+            Function1<? super DialogInterface, Unit> callback = negativeButton.getSecond();
             builder.setNeutralButton(
                     negativeButton.getFirst(),
-                    this::onNegativeClick
+                    (shown, which) -> click(callback, shown)
             );
         }
         if (neutralButton != null) {
+            Function1<? super DialogInterface, Unit> callback = neutralButton.getSecond();
             builder.setPositiveButton(
                     neutralButton.getFirst(),
-                    this::onNeutralClick
+                    (shown, which) -> click(callback, shown)
             );
         }
 
@@ -101,11 +94,11 @@ public final class IosAlertDialogAdapter implements AlertDialogAdapter.DialogBui
         }
 
         Dialog dialog = builder.create();
-        // The cancel listener is attached to the created Dialog, not the builder, so it can only
+        // The dismiss listener is attached to the created Dialog, not the builder, so it can only
         // be set after create().
         if (onCancelListener != null) {
-            dialog.setOnCancelListener(
-                    this::onCancel
+            dialog.setOnDismissListener(
+                    onCancelListener::invoke
             );
         }
 
