@@ -430,6 +430,8 @@ class ItemDivider(
             insetStart = 0
             insetEnd = 0
             size = 0
+            drawOnStart = false
+            drawOnEnd = true
             filter = null
             enabled = true
             return this
