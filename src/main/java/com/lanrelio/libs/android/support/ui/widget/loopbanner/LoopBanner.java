@@ -461,6 +461,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
     @Override
     public void clearOnPageChangeListeners() {
         super.clearOnPageChangeListeners();
+        pageListeners.clear();
         // internalPageListener is added again after super.clearOnPageChangeListeners(), since scroll state, pageOffset and
         // the fill-page reset depend on it.
         super.addOnPageChangeListener(internalPageListener);
