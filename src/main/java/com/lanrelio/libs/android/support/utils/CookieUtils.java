@@ -19,7 +19,7 @@ public final class CookieUtils {
      * 清理所有 Cookie
      */
     public static void flushCookies() {
-        // Calls clearCookies, whereas removeAllCookies below calls clearSessionCookies.
+        // Calls clearCookies, as removeAllCookies below also does.
         valnetor.android.util.CookieUtils.clearCookies();
     }
 
@@ -27,7 +27,7 @@ public final class CookieUtils {
      * 移除所有 Cookie
      */
     public static void removeAllCookies() {
-        valnetor.android.util.CookieUtils.clearSessionCookies();
+        valnetor.android.util.CookieUtils.clearCookies();
     }
 
     /**
