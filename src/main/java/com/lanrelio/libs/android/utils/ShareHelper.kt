@@ -78,6 +78,7 @@ class ShareHelper private constructor(
     private var text: String? = ""// 分享描述
     private var shareType: String? = "" //分享类型
     private var code = ""
+    private var prepared = false
     private var bitmap: Bitmap? = null // 图片
     internal lateinit var share_media: SHARE_MEDIA
     private var shareOnClickListener: ShareOnClickListener? = null // 点击事件回调
@@ -372,6 +373,7 @@ class ShareHelper private constructor(
 
     // 准备
     private fun prepareAndShare(activity: FragmentActivity?, requestManager: RequestManager) {
+        prepared = false
         if (!ShareServiceHolder.shareService.b()) {
             ToastCompat.showShort2("分享暂不可用，请稍后再试")
             return
@@ -412,6 +414,7 @@ class ShareHelper private constructor(
             return
         }
         initPlatformConfig()
+        prepared = true
         // bitmap is replaced only on success. onLoadCleared only logs, and until the download
         // finishes buildImage falls back to imageUrl.
         requestManager
@@ -475,8 +478,8 @@ class ShareHelper private constructor(
 
     private fun shareMiniProgram(media: SHARE_MEDIA) {
 
-        // Both mini-program branches run only when media is WEIXIN, and the WeChat one is tried
-        // first. Any other platform, or a missing app id or page path, falls back to a web page.
+        // The WeChat mini-program branch runs only when media is WEIXIN, and the QQ one only when
+        // media is QQ. Any other platform, or a missing app id or page path, falls back to a web page.
         if (media == SHARE_MEDIA.WEIXIN) {
             if (shareConfig.wxMiniProgramAppID.isNullOrEmpty().not() && shareConfig.wxPagePath.isNullOrEmpty().not()) {
                 // Any other wxVersionType calls neither setter.
@@ -500,7 +503,9 @@ class ShareHelper private constructor(
                 sharePopup?.dismiss()
                 return
             }
+        }
 
+        if (media == SHARE_MEDIA.QQ) {
             if (shareConfig.qqMiniProgramAppID.isNullOrEmpty().not() && shareConfig.qqPagePath.isNullOrEmpty().not()) {
                 val umMin = UMQQMini(link)
                 if (shareConfig.miniProgramImageUrl.isNullOrEmpty().not()) {
@@ -699,18 +704,22 @@ class ShareHelper private constructor(
 
     /**
      * activity must be non-null, since a null getSystemService result fails the non-null cast.
-     * shortUrl is filled only by the non-custom prefetch; until that finishes, the clipboard gets
-     * an empty Uri.
+     * An empty shortUrl is loaded before copying; with customShare the configured link is copied.
      */
     fun copyShortUrl(activity: FragmentActivity?) {
         val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newRawUri("Label", Uri.parse(shortUrl))
-        clipboard.setPrimaryClip(clip)
-        ToastCompat.showShort2("复制成功")
-        // The clipboard is already set before the report is sent, so a failed report does not undo
-        // the copy.
         coroutineScope.launch(ShareErrorHandler3(CoroutineExceptionHandler)) {
-            uploadShareRecord(activity, ShareChannelEnum.FUZHI.channel)
+            if (!customShare && shortUrl == "") {
+                shortUrl = loadShortUrl(ShareChannelEnum.FUZHI.channel)
+            }
+            val clip = ClipData.newRawUri("Label", Uri.parse(if (customShare) link.orEmpty() else shortUrl))
+            clipboard.setPrimaryClip(clip)
+            ToastCompat.showShort2("复制成功")
+            // The clipboard is already set before the report is sent, so a failed report does not undo
+            // the copy.
+            if (!customShare) {
+                uploadShareRecord(activity, ShareChannelEnum.FUZHI.channel)
+            }
         }
     }
 
@@ -761,6 +770,7 @@ class ShareHelper private constructor(
         val activity = fragment.activity
         val requestManager = Glide.with(fragment)
         prepareAndShare(activity, requestManager)
+        if (!prepared) return
         selectChannel(channel)
 
         shareByChannel(fragment.activity, channel)
@@ -769,6 +779,7 @@ class ShareHelper private constructor(
 
         val requestManager = Glide.with(activity)
         prepareAndShare(activity, requestManager)
+        if (!prepared) return
         selectChannel(channel)
         shareByChannel(activity, channel)
     }

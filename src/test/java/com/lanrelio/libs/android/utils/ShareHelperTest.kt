@@ -2,6 +2,7 @@ package com.lanrelio.libs.android.utils
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -80,6 +81,13 @@ class ShareHelperTest {
         val sent = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.sina.weibo", sent.intent.`package`)
         assertEquals("城市服务https://apps.example/page?id=7", sent.intent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun copyLinkCopiesThePagesLink() {
+        share(ShareChannelEnum.FUZHI.channel)
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("https://apps.example/page?id=7", clip.getItemAt(0).uri.toString())
     }
 
     @Test
