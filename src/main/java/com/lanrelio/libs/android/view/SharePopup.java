@@ -84,8 +84,8 @@ public class SharePopup {
             shareBeans.add(new ShareBean(ShareKindEnum.FUZHILIANJIE.category, R.mipmap.copy_url));
         }
         // popupWindow is null only before the first show or after dismiss(). Otherwise the
-        // existing window, adapter and column count are reused, including after a close that does
-        // not go through dismiss().
+        // existing window and adapter are reused with a refreshed column count and items,
+        // including after a close that does not go through dismiss().
         if (null == this.popupWindow) {
             View contentView = View.inflate(activity, R.layout.share_pop_select_photo, null);
             // Fills the parent. Focusable so that key events, including back, go to the popup.
@@ -103,6 +103,12 @@ public class SharePopup {
             rvMyService.setLayoutFrozen(true);
             LinearLayout ll_close = (LinearLayout) contentView.findViewById(R.id.base_cancel);
             ll_close.setOnClickListener(this::onCancelClick);
+        } else {
+            RecyclerView rvMyService = popupWindow.getContentView().findViewById(R.id.rv_my_service);
+            rvMyService.setLayoutFrozen(false);
+            ((GridLayoutManager) rvMyService.getLayoutManager()).setSpanCount(shareBeans.size());
+            adapter.notifyDataSetChanged();
+            rvMyService.setLayoutFrozen(true);
         }
         popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
         popupWindow.setFocusable(true);
