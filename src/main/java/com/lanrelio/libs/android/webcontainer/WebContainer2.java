@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.webcontainer;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.Size;
+import androidx.annotation.FloatRange;
 
 import com.alipay.deviceid.module.support.FeatureFlagSource;
 import com.alipay.deviceid.module.support.i63;
@@ -23,7 +23,7 @@ public interface WebContainer2 {
     /**
      * Annotated to the range 0 to 1.
      */
-    void setAlpha(@Size(max = 1, min = 0) float alpha);
+    void setAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha);
 
     @Nullable
     String getTitle();
