@@ -191,11 +191,11 @@ interface ImageSourceResolver : WebResult {
                     BitmapFactory.decodeByteArray(data, 0, data.size, BitmapFactory.Options().apply {
                         inSampleSize = 1
                         // With a 4000 px long side and size 1000, inSampleSize goes 2 (target
-                        // 2000), then 4 (target 500), and the image decodes at about 1000 px.
+                        // 2000), then 4 (target 1000), and the image decodes at about 1000 px.
                         var targetSize = max(options.outWidth, options.outHeight).toFloat()
                         while (targetSize > size) {
                             inSampleSize *= 2
-                            targetSize /= inSampleSize
+                            targetSize /= 2
                         }
                     })
                 } else null
