@@ -3,6 +3,7 @@ package com.lanrelio.libs.android.webcontainer.feature
 import com.lanrelio.libs.android.webcontainer.feature.WebResult.Failure
 import com.lanrelio.libs.android.webcontainer.feature.WebResult.Outcome
 import com.lanrelio.libs.android.webcontainer.feature.WebResult.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 interface WebFeatureHandler : WebResult {
 
@@ -46,6 +47,9 @@ interface WebFeatureHandler : WebResult {
                     throw error
                 }
             }.getOrElse { recoveryError ->
+                if (recoveryError is CancellationException) {
+                    throw recoveryError
+                }
                 if (recoveryError is NotImplementedError) {
                     // If recover is also unimplemented, its own NotImplementedError propagates
                     // unchanged.
