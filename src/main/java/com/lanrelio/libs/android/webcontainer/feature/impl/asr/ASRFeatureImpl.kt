@@ -18,6 +18,17 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
     private var recognizer: VoiceInputController? = null
     private var continuation: Continuation<WebResult.Outcome>? = null
 
+    private val hostObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            // The observer removes itself once the host is destroyed.
+            owner.lifecycle.removeObserver(this)
+            continuation?.resume(WebResult.Idle)
+            continuation = null
+            recognizer?.cancel()
+            recognizer = null
+        }
+    }
+
     private fun appContext(): Application {
         return webContainer.host.context.applicationContext as Application
     }
@@ -55,16 +66,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
         recognizer = VoiceInputController(appContext(), recogListener)
         recognizer!!.start()
         // Tear the session down once the host lifecycle callback fires
-        webContainer.host.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                // The observer removes itself, so it fires only once per session.
-                owner.lifecycle.removeObserver(this)
-                continuation?.resume(WebResult.Idle)
-                continuation = null
-                recognizer?.cancel()
-                recognizer = null
-            }
-        })
+        webContainer.host.lifecycle.addObserver(hostObserver)
         // Returns at once. The recognized text reaches the caller later through m.
         return WebResult.Success()
     }
