@@ -30,6 +30,7 @@ import com.lanrelio.libs.android.webcontainer.feature.impl.pay.PayFeatureImpl
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import mobi.lanrelio.android.apps.smy.webcontainer.JsConfigFunction
@@ -331,6 +332,21 @@ class JsBridgeCompatTest {
         assertEquals(0, answer.getInt("errorCode"))
         val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), GlobalConfig2.appAlias)
         assertEquals(listOf<Byte>(1, 2, 3), File(album, "a.png").readBytes().toList())
+    }
+
+    @Test
+    fun pageIsAnsweredWhenTheImageItSavesCannotBeDownloaded() {
+        recordActivities()
+        PrivacySettings.setAgreed(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(MediaStoreJavascriptInterfaces())
+
+        // the server has no such file: the download fails and the page is told so
+        val json = """{"type":"url","data":"${System.getProperty("smy.server")}files/missing.png","name":"b.png"}"""
+        val answer = call(page, compat, "saveImage", Uri.encode(json))
+        assertNotEquals(0, answer.getInt("errorCode"))
     }
 
     @Test

@@ -184,6 +184,11 @@ class MediaStoreFeature(private val webContainer: WebContainer3) : MediaFeature 
             continuation = null
         }
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            continuation?.resume(WebResult.Failure(null))
+            continuation = null
+        }
+
         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             try {
                 val destination = resolveInDir(dir, name)
