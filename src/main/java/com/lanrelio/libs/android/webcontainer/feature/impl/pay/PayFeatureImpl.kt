@@ -40,13 +40,14 @@ class PayFeatureImpl : PayFeature {
             pendingContinuation?.resume(PayFeature.PayResult("-2", "用户取消了支付"))
             pendingContinuation = null
         }
-        // If "tn" is missing or the JSON is malformed, the exception is only logged and startPay
-        // still runs with this default.
+        // If "tn" is missing or the JSON is malformed, the exception is logged and the call fails
+        // without starting the pay UI.
         var tn: String? = "空"
         try {
             tn = JSONObject(json).getString("tn")
         } catch (e: JSONException) {
             e.printStackTrace()
+            return WebResult.Failure("支付参数错误")
         }
         // The dispatcher callback is registered only after the pay UI is launched; the coroutine
         // then waits for the dispatcher to deliver a result.
