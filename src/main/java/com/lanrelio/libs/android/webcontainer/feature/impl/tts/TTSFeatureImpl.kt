@@ -19,6 +19,14 @@ class TTSFeatureImpl(
 
     private var speechUtils: SpeechSynthUtils? = null
 
+    private val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            speechUtils?.stopAndRelease()
+            speechUtils = null
+        }
+    }
+
     override suspend fun b(text: String): WebResult.Outcome {
         // Any previous synthesizer is stopped and released first, so only one is held at a time.
         speechUtils?.stopAndRelease()
@@ -31,13 +39,7 @@ class TTSFeatureImpl(
         }
         // Releases the synthesizer when the host lifecycle is destroyed. The observer then removes
         // itself.
-        webContainer.host.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                owner.lifecycle.removeObserver(this)
-                speechUtils?.stopAndRelease()
-                speechUtils = null
-            }
-        })
+        webContainer.host.lifecycle.addObserver(destroyObserver)
         return if (speechUtils == null) WebResult.Failure("语音合成初始化失败") else WebResult.Success()
     }
 
