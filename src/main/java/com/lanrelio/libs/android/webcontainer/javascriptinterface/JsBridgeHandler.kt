@@ -77,11 +77,12 @@ abstract class JsBridgeHandler {
      * 解除绑定
      */
     fun detach() {
-        // scope is null if getScope was never called. The scope field itself is not reset, so
-        // getScope keeps returning the same scope afterwards.
+        // scope is null if getScope was never called. The scope field is reset after cancel, so
+        // getScope creates a new scope afterwards.
         scope?.coroutineContext?.let {
             it.cancel()
         }
+        scope = null
         // These are cleared before onDetach, so webContainer and bridge throw inside onDetach.
         // Detach on an unattached handler still runs onDetach.
         attachedWebContainer = null
