@@ -44,7 +44,10 @@ public final class a01 implements ViewBinding {
 
     @NonNull
     public static a01 d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.lbs_location_dialog_external_navigation, parent, attachToParent);
+        View root = inflater.inflate(R.layout.lbs_location_dialog_external_navigation, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new a01((LinearLayout) root, root.findViewById(R.id.iv_amap), root.findViewById(R.id.iv_baidu),
                 root.findViewById(R.id.iv_tencent), root.findViewById(R.id.tv_cancel), root.findViewById(R.id.tv_amap),
                 root.findViewById(R.id.tv_baidu), root.findViewById(R.id.tv_tencent));
