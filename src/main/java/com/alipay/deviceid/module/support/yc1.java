@@ -34,7 +34,10 @@ public final class yc1 implements ViewBinding {
 
     @NonNull
     public static yc1 d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.main_item_simplify_service_market_title, parent, attachToParent);
+        View root = inflater.inflate(R.layout.main_item_simplify_service_market_title, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new yc1(root, root.findViewById(R.id.tv_title));
     }
 }
