@@ -8,7 +8,7 @@ import com.alipay.deviceid.module.support.ApiException
 suspend fun AccountRepository2.refreshTokenCoroutine() {
 
     // Without a login state this throws ApiException(500) and never contacts the server.
-    isLoggedIn() ?: throw ApiException(500, null)
+    if (!isLoggedIn()) throw ApiException(500, null)
     try {
         apiService.validateAppLogin(getUserName() ?: "")
     } catch (e: KotlinNullPointerException) {
