@@ -11,7 +11,7 @@ import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
  */
 suspend fun AccountRepository2.loadUserInfoCoroutine(): r03? {
 
-    isLoggedIn() ?: return null
+    if (!isLoggedIn()) return null
 
     // Server errors are not caught here and reach the caller.
     val remoteEntity = apiService.getAccountUserInfo()!!
