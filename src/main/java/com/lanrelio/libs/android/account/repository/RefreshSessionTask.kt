@@ -5,9 +5,7 @@ import kotlinx.coroutines.async
 
 // Runs the local and the remote refresh concurrently and waits for both.
 internal suspend fun CoroutineScope.refreshSession(nickname: String): Boolean {
-    // Bails out only when isLoggedIn() returns null; any non-null result, false included,
-    // proceeds.
-    AccountRepository2.isLoggedIn() ?: return false
+    if (!AccountRepository2.isLoggedIn()) return false
     val refreshToken = async { refreshAccount(nickname) }
 
     val remoteLoadTask = async { AccountRepository2.submitRequest(nickname) }
