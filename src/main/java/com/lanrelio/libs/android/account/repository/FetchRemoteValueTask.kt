@@ -1,8 +1,7 @@
 package com.lanrelio.libs.android.account.repository
 
 internal suspend fun fetchRemoteValue(phone: String, token: String): String? {
-    // Only a null isLoggedIn() skips the request; false still sends it.
-    AccountRepository2.isLoggedIn() ?: return null
+    if (!AccountRepository2.isLoggedIn()) return null
     val smsToken = AccountRepository2.apiService.validateMobile(phone, token)
     return smsToken
 }
