@@ -234,7 +234,7 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Activity.
         val intent = Intent().apply {
             action = Intent.ACTION_DIAL
-            data = Uri.parse("tel:${result.phone}")
+            data = Uri.fromParts("tel", result.phone, null)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
