@@ -82,7 +82,7 @@ class ClientConfigBuilder() {
         this.eventListenerFactory = builder.eventListenerFactory
         this.callAdapterFactories = builder.callAdapterFactories
         this.converterFactories = builder.converterFactories
-        this.certificates = builder.ensureCertificates()
+        this.certificates = builder.certificates?.let { HashSet(it) }
     }
 
     /**
