@@ -228,7 +228,7 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
   }
 
   private void applyContentLight(boolean isContentLight) {
-    WindowInsetsKt.setAppearanceLightNavigationBars(getWindow(), binding.getRoot(), isContentLight);
+    WindowInsetsKt.setAppearanceLightStatusBars(getWindow(), binding.getRoot(), isContentLight);
   }
 
   /**
