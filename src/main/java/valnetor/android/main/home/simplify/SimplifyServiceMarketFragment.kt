@@ -617,7 +617,7 @@ class SimplifyServiceMarketFragment :
                 ) {
 
                     // 更新adapter
-                    Collections.swap(collects, from, end)
+                    collects.add(end, collects.removeAt(from))
                     notifyItemMoved(from, end)
                     return true
                 }
