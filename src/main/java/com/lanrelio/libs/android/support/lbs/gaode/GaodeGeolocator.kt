@@ -103,6 +103,7 @@ internal object GaodeGeolocator : LocationApi {
         // The timeout callback reads cancelables[0] when it fires, so it gets this teardown even
         // though the callback was created first.
         cancelables[0] = Cancellable {
+            handler.removeMessages(msgWhatTimeout)
             client.unRegisterLocationListener(listener)
             client.stopLocation()
             client.onDestroy()
