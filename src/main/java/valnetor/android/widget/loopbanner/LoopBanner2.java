@@ -555,6 +555,7 @@ public final class LoopBanner2 extends ViewPager implements GestureDoubleTapList
     public void clearOnPageChangeListeners() {
         // The internal listener drives the fill-page resets, so it is added back after clearing.
         super.clearOnPageChangeListeners();
+        pageListeners.clear();
         // 监听二级监听器
         super.addOnPageChangeListener(internalPageListener);
     }
