@@ -146,6 +146,26 @@ public final class WsReconnectManager {
     }
 
     /**
+     * Runs on the main thread for the closed or failed socket; a socket already replaced by a newer
+     * connect is ignored.
+     */
+    private void onSocketLost(WebSocket socket, long delayMs, ld1 listener) {
+        mainHandler.post(() -> {
+            if (webSocket != socket) {
+                return;
+            }
+
+            stopHeartbeat();
+
+            // 清除消息队列中的消息
+            mainHandler.removeCallbacksAndMessages(null);
+
+            webSocket = null;
+            scheduleReconnect(delayMs, listener);
+        });
+    }
+
+    /**
      * 等待重连
      * @param delayMs 传给连接构建器的延时参数
      * @param listener 通信监听器
@@ -255,37 +275,14 @@ public final class WsReconnectManager {
                     public void onClosed(WebSocket socket, int code, String reason) {
                         LogUtils.error("连接已断开");
 
-                        mainHandler.post(() -> {
-                            if (webSocket != socket) {
-                                return;
-                            }
-
-                            stopHeartbeat();
-
-                            // 清除消息队列中的消息
-                            mainHandler.removeCallbacksAndMessages(null);
-
-                            webSocket = null;
-                            scheduleReconnect(delayMs, listener);
-                        });
+                        onSocketLost(socket, delayMs, listener);
                     }
 
                     @Override
                     public void onFailure(WebSocket socket, Throwable t, @Nullable Response response) {
                         LogUtils.error("连接失败" + t.getMessage());
 
-                        mainHandler.post(() -> {
-                            if (webSocket != socket) {
-                                return;
-                            }
-
-                            stopHeartbeat();
-
-                            mainHandler.removeCallbacksAndMessages(null);
-
-                            webSocket = null;
-                            scheduleReconnect(delayMs, listener);
-                        });
+                        onSocketLost(socket, delayMs, listener);
                     }
                 });
     }
