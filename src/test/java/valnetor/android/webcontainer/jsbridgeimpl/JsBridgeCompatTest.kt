@@ -272,6 +272,17 @@ class JsBridgeCompatTest {
     }
 
     /** AppContext keeps the JVM's first application: let it see this test's activities too. */
+    /** A page whose bridge holds the media store's interfaces, with the privacy policy agreed and storage granted. */
+    private fun albumPage(): Pair<Page, JsBridgeCompat> {
+        recordActivities()
+        PrivacySettings.setAgreed(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(MediaStoreJavascriptInterfaces())
+        return page to compat
+    }
+
     private fun recordActivities() {
         val recorder = Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
             .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
@@ -320,12 +331,7 @@ class JsBridgeCompatTest {
 
     @Test
     fun pageSavesAnImageToTheAlbum() {
-        recordActivities()
-        PrivacySettings.setAgreed(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val page = Page("")
-        val compat = JsBridgeCompat(page, null)
-        compat.addJavascriptInterface(MediaStoreJavascriptInterfaces())
+        val (page, compat) = albumPage()
 
         // {"type":"base64","data":"AQID","name":"a.png"}: the start's media store feature writes it
         val answer = call(page, compat, "saveImage", "%7B%22type%22%3A%22base64%22%2C%22data%22%3A%22AQID%22%2C%22name%22%3A%22a.png%22%7D")
@@ -336,12 +342,7 @@ class JsBridgeCompatTest {
 
     @Test
     fun pageIsAnsweredWhenTheImageItSavesCannotBeDownloaded() {
-        recordActivities()
-        PrivacySettings.setAgreed(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val page = Page("")
-        val compat = JsBridgeCompat(page, null)
-        compat.addJavascriptInterface(MediaStoreJavascriptInterfaces())
+        val (page, compat) = albumPage()
 
         // the server has no such file: the download fails and the page is told so
         val json = """{"type":"url","data":"${System.getProperty("smy.server")}files/missing.png","name":"b.png"}"""

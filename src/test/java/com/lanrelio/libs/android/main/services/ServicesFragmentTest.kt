@@ -58,6 +58,16 @@ class ServicesFragmentTest {
         TestKeyStore.uninstall()
     }
 
+    /** Opens the more-services page at the 法人服务 group and answers the services it lists. */
+    private fun moreServicesAtTheLegalGroup(): List<String> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MoreServiceActivity::class.java)
+            .putExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE, "codeGB35HP94kUBp8hml")
+        val activity = Robolectric.buildActivity(MoreServiceActivity::class.java, intent).setup().get()
+        val page = activity.requireViewById<View>(android.R.id.content)
+        idleUntil { "营业执照办理" in shown(page, R.id.rv_services) }
+        return shown(page, R.id.rv_services)
+    }
+
     private fun openMarket(): Pair<AppCompatActivity, ServicesFragment> {
         // The home tab has fetched the service groups by the time the market tab opens.
         ServiceConverge.getInstance().fetchServiceTypes()
@@ -123,13 +133,7 @@ class ServicesFragmentTest {
         ServiceConvergeConfig.updateCodes("000004", "210200")
         ServiceConverge.getInstance().fetchServiceTypes()
         idleUntil { !ServiceConverge.getInstance().getServiceTypes().value.isNullOrEmpty() }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MoreServiceActivity::class.java)
-            .putExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE, "codeGB35HP94kUBp8hml")
-        val activity = Robolectric.buildActivity(MoreServiceActivity::class.java, intent).setup().get()
-        val page = activity.requireViewById<View>(android.R.id.content)
-        idleUntil { "营业执照办理" in shown(page, R.id.rv_services) }
-
-        assertEquals(listOf("企业办事", "营业执照办理"), shown(page, R.id.rv_services))
+        assertEquals(listOf("企业办事", "营业执照办理"), moreServicesAtTheLegalGroup())
     }
 
     @Test
@@ -143,13 +147,7 @@ class ServicesFragmentTest {
         fun refetch() = ServiceConverge.getInstance().fetchServiceTypes().let { idleUntil { it.value != null } }
         try {
             refetch()
-            val intent = Intent(ApplicationProvider.getApplicationContext(), MoreServiceActivity::class.java)
-                .putExtra(MoreServiceActivity.EXTRA_INIT_TAB_CODE, "codeGB35HP94kUBp8hml")
-            val activity = Robolectric.buildActivity(MoreServiceActivity::class.java, intent).setup().get()
-            val page = activity.requireViewById<View>(android.R.id.content)
-            idleUntil { "营业执照办理" in shown(page, R.id.rv_services) }
-
-            assertEquals(listOf("企业办事", "营业执照办理"), shown(page, R.id.rv_services))
+            assertEquals(listOf("企业办事", "营业执照办理"), moreServicesAtTheLegalGroup())
         } finally {
             types.set(index, personal)
             refetch()

@@ -29,13 +29,18 @@ class NewsListFragmentTest {
         return adapter!!.itemCount
     }
 
+    /** Shows channel 2's news list in the host and answers its refresh layout and list. */
+    private fun openChannel(host: AppCompatActivity): Pair<SmartRefreshLayout, RecyclerView> {
+        val channel = NewsListFragment.newInstance("2")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, channel).commitNow()
+        val refresh = channel.requireView() as SmartRefreshLayout
+        return refresh to refresh.findViewById<RecyclerView>(R.id.rv_news)!!
+    }
+
     @Test
     fun articlesLoadPageByPageAndARefreshStartsOver() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val channel = NewsListFragment.newInstance("2")
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, channel).commitNow()
-        val refresh = channel.requireView() as SmartRefreshLayout
-        val list = refresh.findViewById<RecyclerView>(R.id.rv_news)!!
+        val (refresh, list) = openChannel(host.get())
         assertEquals(10, list.awaitCount(10))
 
         refresh.autoLoadMore()
@@ -58,10 +63,7 @@ class NewsListFragmentTest {
         }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         try {
-            val channel = NewsListFragment.newInstance("2")
-            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, channel).commitNow()
-            val refresh = channel.requireView() as SmartRefreshLayout
-            val list = refresh.findViewById<RecyclerView>(R.id.rv_news)!!
+            val (refresh, list) = openChannel(host.get())
             assertEquals(10, list.awaitCount(10))
 
             refresh.autoLoadMore()
