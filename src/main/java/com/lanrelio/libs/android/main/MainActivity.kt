@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.AppUpdate
 import com.alipay.deviceid.module.support.PrivacyActionListener
 import com.alipay.deviceid.module.support.PrivacySettings
@@ -320,12 +319,10 @@ class MainActivity : AppCompatActivity(), AppUpdate {
             refreshAfterLoginChange(activity, loginStatus)
         }
 
-        private val cityObserver = Observer<CityData?> { showCityRoaming(it) }
-
         private fun subscribeCityData() {
             CityRoamingManager
                 .roamingCityFlow
-                .observeForever(cityObserver)
+                .observeForever { showCityRoaming(it) }
         }
 
         /**

@@ -23,18 +23,14 @@ class GuideContentFetcher : WebChannelFragment("指南") {
         } else {
             "B7lB3kW9zB6rH8b1"
         }
-        val liveData = ServiceConverge.getInstance().getServiceByCode(code)
-        liveData.observeForever(object : Observer<ServiceBean2?> {
-            override fun onChanged(serviceBean: ServiceBean2?) {
-                liveData.removeObserver(this)
-                if (serviceBean == null) {
-                    runCatching { cont.resume(null) }
-                    return
-                }
-                val url = serviceBean.contentUri.resolvedUri.toString()
-                val channelData = WebChannelData("指南", url)
-                runCatching { cont.resume(channelData) }
+        ServiceConverge.getInstance().getServiceByCode(code).observeForever(Observer<ServiceBean2?> { serviceBean ->
+            if (serviceBean == null) {
+                runCatching { cont.resume(null) }
+                return@Observer
             }
+            val url = serviceBean.contentUri.resolvedUri.toString()
+            val channelData = WebChannelData("指南", url)
+            runCatching { cont.resume(channelData) }
         })
 
     }

@@ -14,13 +14,12 @@ import kotlin.coroutines.suspendCoroutine
 class InteractionModule : WebChannelFragment("互动") {
   override suspend fun fetchChannelData(): WebChannelData? =
     suspendCoroutine { continuation ->
-      val serviceData = ServiceConverge.getInstance()
+      ServiceConverge.getInstance()
         .getServiceByCode("code3fM2tO9lD9u9")
-      serviceData.observeForever(object : Observer<ServiceBean2?> {
+        .observeForever(object : Observer<ServiceBean2?> {
           // Both branches resume exactly once; a second resume of a suspendCoroutine continuation
           // throws.
           override fun onChanged(service: ServiceBean2?) {
-            serviceData.removeObserver(this)
             if (service == null) {
               // No service means no channel: the caller receives null.
               continuation.resume(null)

@@ -14,12 +14,11 @@ class LifeCircleModule : WebChannelFragment("生活圈") {
 
   override suspend fun fetchChannelData(): WebChannelData? =
     suspendCoroutine { continuation ->
-      val serviceData = ServiceConverge.getInstance()
+      ServiceConverge.getInstance()
         .getServiceByCode("codeD0dE6yS3fS7f")
-      serviceData.observeForever(object : Observer<ServiceBean2?> {
+        .observeForever(object : Observer<ServiceBean2?> {
           // Both branches resume once; resuming this continuation twice throws.
           override fun onChanged(service: ServiceBean2?) {
-            serviceData.removeObserver(this)
             if (service == null) {
               // A null service yields a null channel for the caller.
               continuation.resume(null)

@@ -1,7 +1,6 @@
 package com.lanrelio.libs.android.main.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.WeatherMapper
 import com.alipay.deviceid.module.support.WeatherProvider
@@ -30,24 +29,12 @@ object WeatherLoader {
         viewModelScope.launch {
             val weatherDeferred = async {
                 suspendCoroutine<WeatherBean?> { cont ->
-                    val source = repository.getWeather()
-                    source.observeForever(object : Observer<WeatherBean?> {
-                        override fun onChanged(value: WeatherBean?) {
-                            source.removeObserver(this)
-                            cont.resume(value)
-                        }
-                    })
+                    repository.getWeather().observeForever { cont.resume(it) }
                 }
             }
             val alertsDeferred = async {
                 suspendCoroutine<List<WeatherAlertBean>?> { cont ->
-                    val source = repository.getWeatherAlerts()
-                    source.observeForever(object : Observer<List<WeatherAlertBean>?> {
-                        override fun onChanged(value: List<WeatherAlertBean>?) {
-                            source.removeObserver(this)
-                            cont.resume(value)
-                        }
-                    })
+                    repository.getWeatherAlerts().observeForever { cont.resume(it) }
                 }
             }
             val weather = weatherDeferred.await()?.let { WeatherMapper.mapWeather(it) }

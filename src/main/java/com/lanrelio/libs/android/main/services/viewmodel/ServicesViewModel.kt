@@ -57,7 +57,11 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
     private fun loadServiceGroups(it: List<ServiceType>) {
         viewModelScope.launch {
             val secondDeferred = async {
-                val second = awaitFirst(serviceConverge().getServiceByType("codeA1zW2mY4ePdW4xab"))
+                val second = suspendCoroutine<ServiceType?> { con ->
+                    serviceConverge().getServiceByType("codeA1zW2mY4ePdW4xab").observeForever {
+                        con.resume(it)
+                    }
+                }
                 // A null type becomes an empty group, so the combined list always holds three
                 // entries.
                 second?.let {
@@ -66,14 +70,22 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
             }
 
             val firstDeferred = async {
-                val first = awaitFirst(serviceConverge().getServiceByType("codebUe9Vx0enn5TfUgP"))
+                val first = suspendCoroutine<ServiceType?> { con ->
+                    serviceConverge().getServiceByType("codebUe9Vx0enn5TfUgP").observeForever {
+                        con.resume(it)
+                    }
+                }
                 first?.let {
                     buildItemList(it)
                 } ?: ServiceGroups.empty()
             }
 
             val thirdDeferred = async {
-                val third = awaitFirst(serviceConverge().getServiceByType("codeGB35HP94kUBp8hml"))
+                val third = suspendCoroutine<ServiceType?> { con ->
+                    serviceConverge().getServiceByType("codeGB35HP94kUBp8hml").observeForever {
+                        con.resume(it)
+                    }
+                }
                 third?.let {
                     buildItemList(it)
                 } ?: ServiceGroups.empty()
@@ -112,15 +124,6 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         ServiceGroup(serviceType.code, serviceType.name, codes, sevices)
     }
 
-    private suspend fun <T> awaitFirst(liveData: LiveData<T>): T = suspendCoroutine { con ->
-        liveData.observeForever(object : Observer<T> {
-            override fun onChanged(value: T) {
-                liveData.removeObserver(this)
-                con.resume(value)
-            }
-        })
-    }
-
     override fun onCleared() {
         super.onCleared()
         // Undoes the observeForever from init. Without this, the shared instance would keep this
@@ -140,7 +143,11 @@ class ServicesViewModel(application: Application) : AndroidViewModel(application
         // Returned empty at once. It gets its value when the update first reports a result.
         val lk = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
-            val result: Boolean = awaitFirst(serviceConverge().updateUserCollects2(dataList))
+            val result = suspendCoroutine<Boolean> { con ->
+                serviceConverge().updateUserCollects2(dataList).observeForever {
+                    con.resume(it)
+                }
+            }
             lk.value = result
         }
         return lk
