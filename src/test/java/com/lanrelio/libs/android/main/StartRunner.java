@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,19 +28,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanrelio.libs.android.account.TestAccounts;
 import com.lanrelio.libs.android.main.splash.SplashActivity;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,23 +44,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
  * The README's start command (mvn -B test -Dtest=StartRunner): starts the launcher activity of the
- * manifest as a phone does, agrees to the privacy consent and allows the permission requests as a
- * user would, lets the advert run out, reads the guide, selects each tab of MainActivity, and saves
- * a picture of every screen it passes into target/screens/. The server answers on other threads in
- * real time: each screen is waited for until the server has answered and the screen no longer
- * changes. The run fails when the launch doesn't reach MainActivity. Robolectric's native graphics
- * have no Linux Arm build, so the pictures are painted from the view tree (backgrounds, texts, image
- * bounds), on a phone-sized screen.
+ * manifest as a phone does, agrees to the privacy consent by touch and allows the permission requests
+ * as a user would, lets the advert run out, reads the guide, touches each tab of MainActivity, and
+ * saves a picture of every screen it passes into target/screens/, drawn by Robolectric's native
+ * graphics on a phone of 360 by 740 dp. The server answers on other threads in real time: each screen
+ * is waited for until the server has answered and the screen no longer changes. The run fails when
+ * the launch doesn't reach MainActivity, or when a control that a screen shows is 0 px, off the
+ * screen or not reached by a touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
     /** A frame's time on the looper's clock: layouts wait for the next frame. */
@@ -72,19 +73,17 @@ public class StartRunner {
     /** The screens opened and not yet walked, each with the one that opened it. */
     private final Deque<Object[]> queue = new ArrayDeque<>();
     private final List<Activity> walked = new ArrayList<>();
-    /** A font with Chinese glyphs (Robolectric's font jar has one), else the JDK's default. */
-    private static Font font = new Font(Font.SANS_SERIF, Font.PLAIN, 12);
+    /** The controls found unusable on the way, one line each. */
+    private final List<String> faults = new ArrayList<>();
 
-    static {
-        try (java.io.InputStream in = StartRunner.class.getResourceAsStream("/fonts/DroidSansFallback.ttf")) {
-            if (in != null) font = Font.createFont(Font.TRUETYPE_FONT, in);
-        } catch (Exception ignored) {
-        }
-    }
-
-    /** A first run: the consent is kept in one process-wide store (see StartFlowTest). */
+    /**
+     * A first run: the consent is kept in one process-wide store (see StartFlowTest). Frames come
+     * as the clock moves on, as a phone's display gives them, so that a screen that holds its first
+     * drawing (WelcomeActivity, till the consent) doesn't draw again and again at one instant.
+     */
     @Before
     public void firstRun() {
+        ShadowChoreographer.setPaused(true);
         PrivacySettings.setAgreed(false);
         TestAccounts.INSTANCE.recordActivities();
     }
@@ -102,9 +101,7 @@ public class StartRunner {
             Activity caller = (Activity) item[0];
             Intent intent = (Intent) item[1];
             Activity activity = start(intent);
-            if (clickInDialog("同意")) {
-                idle(0);
-            }
+            touchInDialog("同意");
             if (activity.isFinishing() && caller != null) {
                 shadowOf(caller).receiveResult(intent, shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
@@ -120,15 +117,21 @@ public class StartRunner {
         assertNotNull("the launch reaches MainActivity", main);
         TabLayout tabs = main.findViewById(R.id.tab_navigation);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).select();
+            touch(main.getWindow().getDecorView(), tabs.getTabAt(i).view);
+            assertTrue("the touched tab is selected", tabs.getTabAt(i).isSelected());
             settle(main);
             shot(main.getWindow().getDecorView(), "tab" + i + "_" + tabs.getTabAt(i).getText());
         }
+        touch(main.getWindow().getDecorView(), main.findViewById(R.id.rl_mine_unlogin)); // 我的's 登录/注册
+        settle(main);
+        assertTrue("登录/注册 opens the sign-in", !queue.isEmpty());
+        for (Object[] item : new ArrayList<>(queue)) start((Intent) item[1]);
+        assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
     /**
-     * Runs the activity until it opens its next screens or closes. An advert counts down on the
-     * looper's clock, which runs on while one shows; until then only the server's answers move on.
+     * Runs the activity until it opens its next screens or closes, a frame at a time on the looper's
+     * clock; while an advert counts down, a second at a time.
      */
     private void follow(Activity activity) {
         boolean[] advert = {false};
@@ -138,6 +141,8 @@ public class StartRunner {
                 idle(advert[0] ? 1000 : FRAME);
                 if (!advert[0]) shot(activity.getWindow().getDecorView(), activity.getClass().getSimpleName() + "_advert");
                 advert[0] = true;
+            } else {
+                idle(FRAME);
             }
             drain(activity);
             return !queue.isEmpty() || activity.isFinishing();
@@ -178,7 +183,7 @@ public class StartRunner {
         return b.toString();
     }
 
-    /** The guide: each page, then a tap on the last one, as a user reads it. */
+    /** The guide: each page, then a touch on the last one, as a user reads it. */
     private void readGuide(SplashActivity guide) {
         ViewPager pages = guide.findViewById(R.id.vp_splash);
         for (int i = 0; i < pages.getAdapter().getCount(); i++) {
@@ -186,7 +191,8 @@ public class StartRunner {
             idle(FRAME);
             shot(guide.getWindow().getDecorView(), "SplashActivity_page" + (i + 1));
         }
-        for (int i = 0; i < pages.getChildCount(); i++) pages.getChildAt(i).performClick();
+        View page = guide.getWindow().getDecorView();
+        touch(page, hit(page, page.getWidth() / 2f, page.getHeight() / 2f));
         assertTrue("the guide closes on its last page", guide.isFinishing());
     }
 
@@ -251,11 +257,105 @@ public class StartRunner {
         return context;
     }
 
-    private boolean clickInDialog(String text) {
+    private void touchInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return false;
+        if (dialog == null || !dialog.isShowing()) return;
         View button = findText(dialog.getWindow().getDecorView(), text);
-        return button != null && button.performClick();
+        if (button != null) touch(dialog.getWindow().getDecorView(), button);
+    }
+
+    /** A touch at the centre of the control, through the window as a finger gives it. */
+    private static void touch(View root, View control) {
+        Rect shown = new Rect();
+        assertTrue(name(control) + " is on the screen", control.getGlobalVisibleRect(shown));
+        assertTrue(name(control) + " is reached by a touch", reaches(hit(root, shown.exactCenterX(), shown.exactCenterY()), control));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(FRAME); // what the touch posts runs after the next frame's layout
+    }
+
+    /**
+     * Each control the screen shows (a view that takes clicks) has a size, and one that no scrolling
+     * list or page holds lies on the screen; each is reached by a touch at the centre of its shown part.
+     */
+    private void checkControls(View root, View view, String screen) {
+        if (!view.isShown()) return;
+        if (view.isClickable()) {
+            String control = screen + ": " + name(view);
+            Rect shown = new Rect();
+            boolean visible = view.getGlobalVisibleRect(shown);
+            boolean whole = visible && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(control + " is 0 px");
+            } else if (!whole && !scrolled(view)) {
+                faults.add(control + " lies off the screen at " + shown);
+            } else if (visible && !reaches(hit(root, shown.exactCenterX(), shown.exactCenterY()), view)) {
+                faults.add(control + " is covered by " + name(hit(root, shown.exactCenterX(), shown.exactCenterY())));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checkControls(root, ((ViewGroup) view).getChildAt(i), screen);
+        }
+    }
+
+    /** Whether a list, a page or a scrolling view holds the view, which may lie beyond it till scrolled. */
+    private static boolean scrolled(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                    || p instanceof androidx.core.widget.NestedScrollView || p instanceof androidx.recyclerview.widget.RecyclerView
+                    || p instanceof ViewPager || p instanceof android.widget.AbsListView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view a touch at (x, y) of the window goes to: the topmost that takes clicks, as dispatch finds it. */
+    private static View hit(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+            children.sort(Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                View found = hit(child, x + group.getScrollX() - child.getLeft() - child.getTranslationX(),
+                        y + group.getScrollY() - child.getTop() - child.getTranslationY());
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean reaches(View hit, View control) {
+        for (View v = hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == control) return true;
+        }
+        return false;
+    }
+
+    /** Each shown view's size and place on the screen, one line each, indented by its depth. */
+    private static void describe(View view, String indent, StringBuilder out) {
+        if (!view.isShown()) return;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        out.append(indent).append(name(view)).append(' ').append(view.getWidth()).append('x').append(view.getHeight())
+                .append(" at ").append(at[0]).append(',').append(at[1]).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+        }
+    }
+
+    private static String name(View view) {
+        if (view == null) return "nothing";
+        String id = view.getId() == View.NO_ID || (view.getId() & 0xff000000) == 0 ? "" : view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + " " + id + text;
     }
 
     private static void idle(long millis) {
@@ -278,58 +378,20 @@ public class StartRunner {
     }
 
     private void shot(View root, String name) {
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, w, h);
-        paint(g, root, 0, 0);
-        g.dispose();
-        try {
-            ImageIO.write(image, "png", new File(dir, String.format("%02d_%s.png", ++count, name)));
+        StringBuilder tree = new StringBuilder();
+        describe(root, "", tree);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d_%s.txt", count + 1, name)))) {
+            out.write(tree.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-    }
-
-    private static void paint(Graphics2D g, View view, int x, int y) {
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return;
-        x += view.getLeft() - view.getScrollX();
-        y += view.getTop() - view.getScrollY();
-        int fill = colorOf(view.getBackground());
-        if (fill != 0) {
-            g.setColor(new Color(fill, true));
-            g.fillRect(x, y, view.getWidth(), view.getHeight());
+        Bitmap image = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(image));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d_%s.png", ++count, name)))) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
-        if (view instanceof android.widget.ImageView) {
-            int c = colorOf(((android.widget.ImageView) view).getDrawable());
-            g.setColor(c != 0 ? new Color(c, true) : Color.LIGHT_GRAY);
-            g.fillRect(x + 2, y + 2, view.getWidth() - 4, view.getHeight() - 4);
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            TextView text = (TextView) view;
-            g.setColor(new Color(text.getCurrentTextColor(), true));
-            Font latin = new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(8, (int) text.getTextSize()));
-            int line = (int) (text.getTextSize() * 1.2f), top = y + text.getPaddingTop() + line;
-            for (String s : text.getText().toString().split("\n")) {
-                g.setFont(latin.canDisplayUpTo(s) < 0 ? latin : font.deriveFont(Math.max(8f, text.getTextSize())));
-                g.drawString(s, x + text.getPaddingLeft(), top);
-                top += line;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                paint(g, group.getChildAt(i), x, y);
-            }
-        }
-    }
-
-    private static int colorOf(Drawable drawable) {
-        if (drawable instanceof ColorDrawable) return ((ColorDrawable) drawable).getColor();
-        if (drawable instanceof GradientDrawable && ((GradientDrawable) drawable).getColor() != null) {
-            return ((GradientDrawable) drawable).getColor().getDefaultColor();
-        }
-        return 0;
+        checkControls(root, root, name);
     }
 }
