@@ -293,8 +293,9 @@ public class StartRunner {
                 faults.add(control + " is 0 px");
             } else if (!whole && !scrolled(view)) {
                 faults.add(control + " lies off the screen at " + shown);
-            } else if (visible && !reaches(hit(root, shown.exactCenterX(), shown.exactCenterY()), view)) {
-                faults.add(control + " is covered by " + name(hit(root, shown.exactCenterX(), shown.exactCenterY())));
+            } else if (visible) {
+                View touched = hit(root, shown.exactCenterX(), shown.exactCenterY());
+                if (!reaches(touched, view)) faults.add(control + " is covered by " + name(touched));
             }
         }
         if (view instanceof ViewGroup) {
@@ -380,15 +381,13 @@ public class StartRunner {
     private void shot(View root, String name) {
         StringBuilder tree = new StringBuilder();
         describe(root, "", tree);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d_%s.txt", count + 1, name)))) {
-            out.write(tree.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
         Bitmap image = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(image));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d_%s.png", ++count, name)))) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        String file = String.format("%02d_%s", ++count, name);
+        try (FileOutputStream text = new FileOutputStream(new File(dir, file + ".txt"));
+             FileOutputStream picture = new FileOutputStream(new File(dir, file + ".png"))) {
+            text.write(tree.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            image.compress(Bitmap.CompressFormat.PNG, 100, picture);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
