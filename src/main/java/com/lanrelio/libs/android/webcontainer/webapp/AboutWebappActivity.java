@@ -72,6 +72,9 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
             // 页面重走生命周期
             webapp = savedInstanceState.getParcelable(STATE_WEBAPP);
         }
+        if (webapp == null) {
+            return;
+        }
 
 
         /*
@@ -113,7 +116,9 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
         /*
          * 获取点赞数据
          */
-        viewModel.k(webapp.getVersion());
+        if (webapp != null) {
+            viewModel.k(webapp.getVersion());
+        }
     }
 
     @Override

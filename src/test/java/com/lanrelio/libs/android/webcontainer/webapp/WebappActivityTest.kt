@@ -92,6 +92,12 @@ class WebappActivityTest {
     }
 
     @Test
+    fun anAboutPageOpenedWithoutItsWebappCloses() {
+        val activity = Robolectric.buildActivity(AboutWebappActivity::class.java).create().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theMenuOpensTheAboutPageOfTheWebapp() {
         val activity = launch()
 
