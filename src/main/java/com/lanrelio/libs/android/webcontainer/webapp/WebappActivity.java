@@ -198,6 +198,9 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     } else {
       webapp = savedInstanceState.getParcelable(STATE_WEBAPP);
     }
+    if (webapp == null) {
+      return;
+    }
 
     // step.2 初始化 WebContainerFragment.
     WebContainerFragment fragment =

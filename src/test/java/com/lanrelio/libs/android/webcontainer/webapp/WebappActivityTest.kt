@@ -92,6 +92,12 @@ class WebappActivityTest {
     }
 
     @Test
+    fun aWebappOpenedWithoutItsWebappCloses() {
+        val activity = Robolectric.buildActivity(WebappActivity::class.java).create().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun anAboutPageOpenedWithoutItsWebappCloses() {
         val activity = Robolectric.buildActivity(AboutWebappActivity::class.java).create().get()
         assertTrue(activity.isFinishing)
