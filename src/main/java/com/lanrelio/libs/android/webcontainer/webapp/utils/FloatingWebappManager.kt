@@ -105,13 +105,13 @@ public object FloatingWebappManager {
         if (AccountService.locate().isLoggedOut()) {
             return true
         }
-        // The capacity check runs before the duplicate check, so a webapp that is already floating
-        // still gets false once five are stored.
-        if (floatingWebapps.size >= 5) {
-            return false
-        }
+        // The duplicate check runs before the capacity check, so a webapp that is already floating
+        // gets true even once five are stored.
         if (isFloating(params)) {
             return true
+        }
+        if (floatingWebapps.size >= 5) {
+            return false
         }
         if (floatingWebapps.add(WebappEntry(params, state))) {
             FloatingWebappPreferences.saveWebapps(floatingWebapps)
@@ -226,9 +226,8 @@ public object FloatingWebappManager {
             context.startActivity(intent)
         }.setDeleteListener {
             removeWebapp(it.webapp)
-            // Hidden entries still count here, so the list stays open while any entry remains,
-            // even a hidden one.
-            if (floatingWebapps.isEmpty()) {
+            // Hidden entries do not count here, so the list closes once no visible entry remains.
+            if (floatingWebapps.all { it.isChecked }) {
                 floatingList?.dismiss()
                 floatingList = null
             }
