@@ -88,16 +88,17 @@ class ShortcutHelper {
     val iconSize = ContextCompat.getSystemService(ctx, ActivityManager::class.java)?.launcherLargeIconSize
       ?: (48 * density).roundToInt()
     val cornerSize: Int = (8 * density).roundToInt()
-    Glide.with(ctx).asBitmap().load(iconUrl).transform(
-      CenterCrop(),
-      RoundedCorners(cornerSize)
-    ).into(BitmapTarget(iconSize))
-      .setBlock {
+    val target = BitmapTarget(iconSize)
+    target.setBlock {
         iconRequested = false
         this.iconBitmap = it
         // A shortcut request was waiting for this icon.
         if (loading) createShortcut(it)
       }
+    Glide.with(ctx).asBitmap().load(iconUrl).transform(
+      CenterCrop(),
+      RoundedCorners(cornerSize)
+    ).into(target)
   }
 
   fun requestShortcut() {
