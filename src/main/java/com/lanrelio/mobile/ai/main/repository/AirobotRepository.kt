@@ -83,7 +83,7 @@ object AirobotRepository {
                 return@withContext apiService.getTalkResponseInfo(
                     content,
                     moreResultCmds,
-                    if ("single" == AirobotLocal.getEntry()) null else AirobotLocal.getAirobotWelcomeInfo()?.robotId.toString(),
+                    if ("single" == AirobotLocal.getEntry()) null else AirobotLocal.getAirobotWelcomeInfo()?.robotId?.toString(),
                     AirobotLocal.airobotTalkRequestInfo?.sessionId,
                     AirobotLocal.getCityId(),
                     longitude,
