@@ -13,7 +13,7 @@ import com.lanrelio.libs.android.support.lbs.LocationMode
 import valnetor.android.permission.PermissionHelper
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 object LocationProvider {
   @JvmStatic
@@ -40,7 +40,7 @@ object LocationProvider {
     }
 
     val geoLocation = withTimeoutOrNull(8000) {
-      suspendCoroutine<Geolocation?> { cont ->
+      suspendCancellableCoroutine<Geolocation?> { cont ->
         LocationFacade.requestLocation(request, object : nl0 {
           override fun b(e: Geolocation?) {
             cont.resume(e)
