@@ -88,9 +88,10 @@ object LoginServiceImpl : AccountInterface {
     }
 
     private fun onInfoByMobile(callback: Consumer<Boolean>, bean: InfoByMobileBean?) {
-        // Level -1 stops here after observeVisible(); the callback is not answered on this path.
+        // Level -1 stops here; the outcome of observeVisible() answers the callback.
         if (bean?.level == -1) {
             getAccountPages().observeVisible()
+                .observeForever { b -> onLoginCheck(callback, b) }
             return
         }
         // Any other level, including a null bean, starts one-key login at level 0.

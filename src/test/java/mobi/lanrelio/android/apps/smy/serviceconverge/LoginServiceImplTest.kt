@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import valnetor.android.account.login.NewLoginActivity
 
 /** A service that needs the user signed in asks the start's LoginServiceImpl, and opens once the user has signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,28 @@ class LoginServiceImplTest {
         login.findViewById<EditText>(R.id.et_password)!!.setText("123456")
         login.findViewById<View>(R.id.btn_login)!!.performClick()
         idleUntil { login.isFinishing }
+        shadowOf(host.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
+
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(host.get()).nextStartedActivity }.forEach { started += it.component?.className }
+            MessageTypeActivity::class.java.name in started
+        }
+        assertEquals(MessageTypeActivity::class.java.name, started.lastOrNull())
+    }
+
+    @Test
+    fun aServiceNeedingLoginOpensOnceSignedInAtLoginLevelMinusOne() {
+        AccountConfig.isReady = true // with no Alipay app the login level is -1: the new login screen's result decides
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        val service = ServiceBean2("m1", "我的消息", "", AngleType.NORMAL, ContentUri.create("smyportal://message"), 1,
+            UserType.GENERIC, "", "", "", "")
+        ServiceConverge.getInstance().saveService(service)
+        idleUntil { shadowOf(host.get()).peekNextStartedActivityForResult() != null }
+
+        val asked = shadowOf(host.get()).nextStartedActivityForResult
+        assertEquals(NewLoginActivity::class.java.name, asked.intent.component!!.className)
+        TestAccounts.signIn()
         shadowOf(host.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
 
         val started = mutableListOf<String?>()
