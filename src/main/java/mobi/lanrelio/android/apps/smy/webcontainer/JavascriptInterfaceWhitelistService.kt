@@ -143,7 +143,7 @@ object JavascriptInterfaceWhitelistService : FeatureFlagSource {
 
             // 返回是否在白名单列表中
             val origin = "${url.protocol}://${url.host}"
-            result.postValue(withContext(Dispatchers.IO) { list.binarySearch(origin) } >= 0)
+            result.postValue(withContext(Dispatchers.IO) { list.contains(origin) })
         }
 
         return result
