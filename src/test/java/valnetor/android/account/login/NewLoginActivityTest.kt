@@ -10,6 +10,8 @@ import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.account.TestAccounts.server
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.R
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import mobi.lanrelio.android.apps.smy.wxapi.WXEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 
 // A sandbox of its own, a phone where no one signed in before: the screen opens on the page of the account signed in
 // last (face login for a certified one) and fills in its number.
@@ -103,5 +106,19 @@ class NewLoginActivityTest {
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("刷脸"))
         assertFalse(activity.isFinishing)
         assertFalse(AccountService.locate().isLoggedIn())
+    }
+
+    @Test
+    fun theCodeWechatAnswersWithIsSentToSignIn() {
+        val codes = java.util.Collections.synchronizedList(mutableListOf<String>())
+        ApiServer.shared().route("sso/threePartiesLogin") { call -> // the server has no WeChat login: it refuses each
+            codes += call.param("authCode")
+            throw ApiServer.ApiError(1007, "不支持的登录方式")
+        }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup()
+        entry.get().onResp(SendAuth.Resp().apply { code = "wx-code-1" })
+        idleUntil { codes.isNotEmpty() }
+        assertEquals(listOf("wx-code-1"), codes)
+        entry.destroy()
     }
 }

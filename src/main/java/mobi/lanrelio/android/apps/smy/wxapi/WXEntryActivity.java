@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
+import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
 public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHandler {
@@ -42,8 +43,12 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         LogUtils.debug("onResp -> resp.getType() = " + resp.getType());
         LogUtils.debug("onResp -> resp instanceof SendAuth.Resp = " + (resp instanceof SendAuth.Resp));
         LogUtils.debug("onResp -> resp.errCode = " + resp.errCode);
+        super.onResp(resp);
         if (resp instanceof SendAuth.Resp) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
+            // The login screen that asked for the authorization signs in with the code; a
+            // cancelled or denied authorization carries no code, and the screen ignores it.
+            AccountPages.locate().showError(authResp.code);
         }
     }
 }
