@@ -268,7 +268,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
             phoneNumber = it
             // Keeps the first three and last four characters, e.g. 13812345678 becomes
             // 138****5678; the full number stays in phoneNumber for login.
-            val mobileStr = "${it.subSequence(0, 3)}****${it.subSequence(it.length - 4, it.length)}"
+            val mobileStr = if (it.length < 4) it else "${it.subSequence(0, 3)}****${it.subSequence(it.length - 4, it.length)}"
             faceLoginBinding.tvMobile.text = mobileStr
         }
     }
