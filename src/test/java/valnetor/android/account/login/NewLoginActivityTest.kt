@@ -11,6 +11,7 @@ import com.lanrelio.libs.android.account.TestAccounts.server
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import java.time.Duration
 import mobi.lanrelio.android.apps.smy.wxapi.WXEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +107,25 @@ class NewLoginActivityTest {
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("刷脸"))
         assertFalse(activity.isFinishing)
         assertFalse(AccountService.locate().isLoggedIn())
+    }
+
+    @Test
+    fun aResendTheServerRefusesLeavesResendOn() {
+        type(R.id.et_phone, "13900000302")
+        tap(R.id.btn_send_code)
+        idleUntil { activity.findViewById<View>(R.id.tv_send_code_again) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)) // the countdown runs out
+        val resend = activity.findViewById<View>(R.id.tv_send_code_again)!!
+        assertTrue(resend.isEnabled)
+        val sendCode = ApiServer.shared().route("account/sms/sendCode")
+        ApiServer.shared().route("account/sms/sendCode", ApiServer.Route { throw ApiServer.ApiError(1009, "短信发送失败") })
+        try {
+            resend.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "短信发送失败" }
+            assertTrue(resend.isEnabled)
+        } finally {
+            ApiServer.shared().route("account/sms/sendCode", sendCode)
+        }
     }
 
     @Test

@@ -54,7 +54,10 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
         }
         // The header says a code was already sent, so the countdown starts at once instead of
         // waiting for a tap.
-        startCountdown()
+        val running = sendCodeViewModel.countdown.value
+        if (running == null || running == 0) {
+            startCountdown()
+        }
         observeViewModels()
         bindListeners()
     }
@@ -136,6 +139,8 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
                 if (it == true) {
                     startCountdown()
                     ToastUtil.showShort("获取验证码成功")
+                } else {
+                    binding.sendAgainView.isEnabled = true
                 }
             }
         }
