@@ -41,7 +41,8 @@ fun <T> LiveData<T>.observeWithLifecycle(owner: LifecycleOwner, observer: Observ
 
   } catch (e: Throwable) {
     e.printStackTrace()
-    null
+    observe(owner, observer)
+    return
   }
   if (existing != null && !existing.isAttachedTo(owner)) {
     // Cannot add the same observer with different lifecycles
@@ -63,7 +64,7 @@ private fun Any.isAttachedTo(m: LifecycleOwner): Boolean {
     isAttachedToMethod!!.invoke(this, m) as Boolean
   } catch (e: Throwable) {
     e.printStackTrace()
-    false
+    true
   }
 }
 
