@@ -168,11 +168,11 @@ final class LogPrintWriter extends PrintWriter {
     @Override
     public void write(int oneChar) {
         // Fast path that appends directly while the array has room, with no chunking.
-        if (this.count < this.buffer.length) {
+        if (this.count < Math.min(this.buffer.length, this.bufferSize)) {
             char c;
             this.buffer[this.count++] = c = (char) oneChar;
             if ('\n' == c) {
-                this.lastNewline = this.count;
+                this.lastNewline = this.count - 1;
             }
 
         } else {
@@ -185,6 +185,7 @@ final class LogPrintWriter extends PrintWriter {
         // Emits any leftover text even without a trailing newline. writeOut skips an empty buffer.
         this.writeOut(this.count);
         this.count = 0;
+        this.lastNewline = -1;
         super.flush();
     }
 
