@@ -431,13 +431,13 @@ class FloorLayout : ViewGroup, NestedScrollingParent3 {
             }
 
         /**
-         * This depends only on the stacking in onLayout: -(header height + L2 height). It is 0
-         * when the views are absent.
+         * This depends only on the stacking in onLayout: -(header height + L2 height). Without L2
+         * it is -(header height), and 0 when the header is absent too.
          */
         private val l2Offset: Int
             get() {
-                val top = layout.peekL2View?.top ?: 0
                 val top1 = layout.peekL1View?.top ?: 0
+                val top = layout.peekL2View?.top ?: layout.peekRefreshHeader?.top ?: top1
                 return top - top1
             } // L2相对于L1的Y轴偏移量
 
@@ -717,7 +717,7 @@ class FloorLayout : ViewGroup, NestedScrollingParent3 {
         }
 
         private fun dispatchThresholdEvents() {
-            if (currentFloor == Floor.L1 || phase == ScrollPhase.DRAGGING_DOWN) {
+            if (currentFloor == Floor.L1 && phase == ScrollPhase.DRAGGING_DOWN) {
                 val current = abs(offset - restingOffset).toFloat()
                 when {
                     current < thresholdRange.first -> {
