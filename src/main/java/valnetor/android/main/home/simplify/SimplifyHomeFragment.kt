@@ -261,6 +261,8 @@ class SimplifyHomeFragment :
         // The proxy holds views of the destroyed hierarchy. Clearing it makes showNoDataView and
         // isNoDataShown no-ops until the next onViewCreated.
         viewStubProxy = null
+        // Registered again in the next onViewCreated.
+        styleAdapter.unregisterAdapterDataObserver(adapterChangeObserver)
     }
 
     override fun onDetach() {
@@ -398,17 +400,15 @@ class SimplifyHomeFragment :
 
         // 刷新服务列表
         serviceConvergeRepo.apply {
-            // Observing starts before the fetch so its result is caught. Any emission ends the
-            // spinner and reports success. A null list shows the empty view only when nothing is
-            // displayed.
-            getServiceTypes().observe(viewLifecycleOwner) { list ->
+            // Each fetch gives its own LiveData, so only this fetch's result ends the spinner and
+            // reports success. A null list shows the empty view only when nothing is displayed.
+            fetchServiceTypes().observe(viewLifecycleOwner) { list ->
                 if (list == null && styleAdapter.itemCount == 0) {
                     showNoDataView(true)
                 }
                 refreshCallback?.showMessage("刷新成功")
                 refreshCallback?.setRefreshing(false)
             }
-            fetchServiceTypes()
         }
     }
 
