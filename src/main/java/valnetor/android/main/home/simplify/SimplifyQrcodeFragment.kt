@@ -1,5 +1,6 @@
 package valnetor.android.main.home.simplify
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,7 @@ import valnetor.android.material.tabs.TabLayoutMediator
 class SimplifyQrcodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_simplify_qrcode) {
     private val contentView: MainFragmentSimplifyQrcodeBinding? by viewBinding(MainFragmentSimplifyQrcodeBinding::bind)
     private var callback: QrcodeCallback? = null
+    private var hasDetached = false
     private val tabs = arrayOf(
         Qrcode("公交码", "", R.drawable.main_ic_simplify_qrcode_tab_bus, R.mipmap.main_img_simplify_qrcode_bus),
         Qrcode("地铁码", "数据来源：全国一体化政务服务平台", R.drawable.main_ic_simplify_qrcode_tab_metro, R.mipmap.main_img_simplify_qrcode_metro),
@@ -54,12 +56,18 @@ class SimplifyQrcodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_sim
     fun setCallback(callback: QrcodeCallback) {
         // Once detached, the callback is ignored so it is not held again after onDetach has
         // cleared it.
-        if (isDetached) return
+        if (isDetached || hasDetached) return
         this.callback = callback
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hasDetached = false
     }
 
     override fun onDetach() {
         super.onDetach()
+        hasDetached = true
         callback = null
     }
 
