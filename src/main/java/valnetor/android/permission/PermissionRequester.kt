@@ -80,7 +80,9 @@ interface PermissionRequester {
                     host.requestPermissions(permissions, requestCode)
                 },
                 cancelAction = {
-                    request.callback.onDenied(permissions)
+                    getMissingPermissions(request)?.let { missing ->
+                        request.callback.onDenied(missing.toTypedArray())
+                    }
                 }
             )
             // No system dialog appears unless the callback invokes the request step.
