@@ -7,8 +7,9 @@ import valnetor.android.widget.iosdialog.IosDialog
 internal class AuthConfirmDialog(private val activity: Activity) {
 
     /**
-     * The dialog is set non-cancelable and not dismissable by an outside touch. Each button calls
-     * its own callback, so the user's choice is reported only through onConfirm or onCancel.
+     * The dialog is set non-cancelable and not dismissable by an outside touch. The positive
+     * button calls onConfirm; the negative button cancels the dialog, and every cancel, also the
+     * one made when the activity goes away, calls onCancel.
      */
     fun show(onConfirm: (DialogInterface) -> Unit, onCancel: (DialogInterface) -> Unit) {
         // 弹窗提示用户
@@ -22,10 +23,10 @@ internal class AuthConfirmDialog(private val activity: Activity) {
                 return@setPositiveButton false
             }
             .setNegativeButton("取消") { dlg, which ->
-                onCancel(dlg)
                 return@setNegativeButton false
             }
             .create()
+        dialog.setOnCancelListener { onCancel(it) }
 
         // This ties the dialog to the activity's lifecycle before it is shown.
         AutoDismissDialogByActivityLifecycle.attach(activity, dialog)

@@ -20,7 +20,7 @@ import valnetor.android.util.defaultinterface.ActivityLifecycleListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Ties a dialog's lifetime to one activity and dismisses it when that activity goes away.
+ * Ties a dialog's lifetime to one activity and cancels it when that activity goes away.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 final class AutoDismissDialogByActivityLifecycle
@@ -92,7 +92,7 @@ final class AutoDismissDialogByActivityLifecycle
         if (owner != activity) return;
 
         owner.getLifecycle().removeObserver(this);
-        dialog.dismiss();
+        dialog.cancel();
     }
 
     @Override
@@ -103,7 +103,7 @@ final class AutoDismissDialogByActivityLifecycle
         if (!activity.isFinishing()) return;
 
         owner.getLifecycle().removeObserver(this);
-        dialog.dismiss();
+        dialog.cancel();
     }
 
     @Override
@@ -111,7 +111,7 @@ final class AutoDismissDialogByActivityLifecycle
         if (activity != this.activity) return;
 
         application.unregisterActivityLifecycleCallbacks(this);
-        dialog.dismiss();
+        dialog.cancel();
     }
 
     @Override
@@ -122,7 +122,7 @@ final class AutoDismissDialogByActivityLifecycle
         if (!this.activity.isFinishing()) return;
 
         application.unregisterActivityLifecycleCallbacks(this);
-        dialog.dismiss();
+        dialog.cancel();
     }
 
     @Override
