@@ -47,6 +47,7 @@ class LineWaveVoiceView @JvmOverloads constructor(
      * 开启波动动画
      */
     private fun startWaveAnimators(levels: MutableList<Float>, waveTime: Int) {
+        animators.forEach { it.cancel() }
         animators.clear()
         var i = 0
         while (i < waveTime) {
@@ -83,6 +84,7 @@ class LineWaveVoiceView @JvmOverloads constructor(
      * 清空动画效果
      */
     fun clearAnimators() {
+        animators.forEach { it.cancel() }
         animators.clear()
         invalidate()
     }
@@ -105,9 +107,11 @@ class LineWaveVoiceView @JvmOverloads constructor(
         // with 10, which matches the 10 bars.
         for (i in 0 until defaultLevels.size) {
             if (animators.size > 0) {
-                // offset is only refreshed while animators exist. Otherwise the value from the
-                // last frame is reused.
+                // offset is only refreshed while animators exist. Otherwise the bar returns to its
+                // base height.
                 offset = animators[i].animatedValue as Float
+            } else {
+                offset = 0f
             }
 
             // Bars sit 3 lineWidths apart, so each bar is lineWidth wide with a 2-lineWidth gap.
