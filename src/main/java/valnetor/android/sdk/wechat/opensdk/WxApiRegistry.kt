@@ -16,7 +16,7 @@ internal object WxApiRegistry {
      */
     private var registration: Registered? = null
 
-    private data class Registered(val wxapi: IWXAPI, val appId: String)
+    private data class Registered(val wxapi: IWXAPI, val appId: String, val appSupportContentType: Long)
 
 
     fun register(wxApi: IWXAPI, appId: String, appSupportContentType: Long = 0) {
@@ -42,7 +42,7 @@ internal object WxApiRegistry {
             // ignored
         }
 
-        registration = Registered(wxApi, appId)
+        registration = Registered(wxApi, appId, appSupportContentType)
 
 
     }
@@ -71,9 +71,8 @@ internal object WxApiRegistry {
     private val refreshReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val reg = registration ?: return
-            // Re-registers with the app id only. The support type given to register is not passed
-            // again.
-            reg.wxapi.registerApp(reg.appId)
+            // Re-registers with the app id and the support type given to register.
+            reg.wxapi.registerApp(reg.appId, reg.appSupportContentType)
         }
     }
 
