@@ -443,7 +443,7 @@ class SearchActivity : AppCompatActivity() {
     private fun handleFragmentMeat(meat: FragmentMeat?) {
         // Set before performSearch so the hideAssociatePanel call triggered by its setText sees it
         // and shows e instead of the delete button; hideAssociatePanel resets it to false.
-        fromFragment = true
+        fromFragment = meat?.fragmentType == 1
         // A type 1 meat with null content throws here.
         if (meat?.fragmentType == 1) performSearch(meat.content!!)
         if (meat?.fragmentType == 2) {
