@@ -35,7 +35,7 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
         holder.binding.h.text = data.winterTime ?: ""
         // Joined line, e.g. " 夏  06:30   冬  07:00 "; the padded " 夏 " and " 冬 " labels are the
         // parts passed for highlighting.
-        val content = " 夏  ${data.summerTime}   冬  ${data.winterTime} "
+        val content = " 夏  ${data.summerTime ?: ""}   冬  ${data.winterTime ?: ""} "
         holder.binding.c.text = SearchHighlighter.highlightAll(content, arrayOf(" 夏 ", " 冬 "))
         holder.binding.c.isSelected = true
         holder.binding.root.setOnClickListener { onClickItem(position, it) }
