@@ -140,7 +140,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onMoreClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("\u4fe1\u4ef6")
         items[0].isOpen = true
-        notifyItemRangeChanged(position, items.size)
+        notifyDataSetChanged()
     }
 
     private fun onItemClick(position: Int, result: SearchInfoBean, view: View) {
