@@ -139,6 +139,7 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     h.visibility=View.GONE
                 }else{
                     i.visibility=View.VISIBLE
+                    h.visibility=View.VISIBLE
                     h.text=result.source
                     i.text=result.source
                 }
@@ -175,7 +176,7 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onMoreClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("\u65b0\u95fb&\u89c6\u9891")
         items[0].isOpen = true
-        notifyItemRangeChanged(position, items.size)
+        notifyDataSetChanged()
     }
 
     /**
