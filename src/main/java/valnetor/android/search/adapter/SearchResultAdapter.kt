@@ -109,7 +109,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.root.setOnClickListener {
                 SearchStatisticsUtil.volcanoSearchMoreResults("办事")
                 results[0].isOpen = true
-                notifyItemRangeChanged(position, results.size)
+                notifyDataSetChanged()
             }
         } else if (holder is SearchResultViewHolder) {
             val result = results[position]
