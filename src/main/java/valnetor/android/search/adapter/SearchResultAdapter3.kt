@@ -52,7 +52,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
     private val items: MutableList<SearchResultBean> by lazy { mutableListOf() }
     private var keyWord: String? = null
     /**
-     * Last data handed to updateBusData; only a payload rebind of the bus route row reads it.
+     * Last data handed to updateBusData; the bus route row binds it, when set, together with index.
      */
     private var dataInfo: DataInfoBean? = null
     /**
@@ -234,7 +234,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             is h42 -> holder.S(items[position].dataInfo[0] as DataInfoBean)
             is BannerViewHolder -> holder.bind(items[position])
             is ResultViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean)
-            is BusRouteViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean , index)
+            is BusRouteViewHolder -> holder.bind(dataInfo ?: items[position].dataInfo[0] as DataInfoBean , index)
         }
     }
 
@@ -268,6 +268,8 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
      */
     fun setResults(list: List<SearchResultBean>, keyWord: String) {
         this.keyWord = keyWord
+        this.dataInfo = null
+        this.index = 0
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
