@@ -50,7 +50,7 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onExpandClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("服务")
         items[0].isOpen = true
-        notifyItemRangeChanged(position, items.size)
+        notifyDataSetChanged()
     }
 
     /**
