@@ -28,6 +28,8 @@ class SearchFragment : ViewPager2LazyFragment() {
 
     private var loadingDrawable: AnimationDrawable? = null
 
+    private var searchSeq = 0
+
     private val viewModel: SearchViewModel by viewModels()
 
     // LinearLayoutManager and adapter
@@ -59,10 +61,11 @@ class SearchFragment : ViewPager2LazyFragment() {
         if (meat.type == 2) {
             showLoading()
             val value = meat.value
+            val seq = ++searchSeq
             viewModel.getSearchTips(SearchServiceConfig.searchServiceProvider.b(), value)
                 .observe(viewLifecycleOwner,
                     Observer {
-                        handleResult(meat, value, it)
+                        if (seq == searchSeq) handleResult(meat, value, it)
                     }
                 )
 
