@@ -214,7 +214,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
 
         // Each bus event starts its own route poll. The adapter gets the data along with
         // meat.type.
-        MeatBus.busMeatBusProperty.observe(this, Observer { meat ->
+        MeatBus.busMeatBusProperty.observe(viewLifecycleOwner, Observer { meat ->
             if (meat != null) {
                 val poll = viewModel.pollRouteInfo(
                     SearchServiceConfig.searchServiceProvider.b(),
