@@ -36,7 +36,7 @@ fun decodeStyleId(styleId: String): Int {
  */
 fun encodeStyleId(charInt: Int): String {
     return charInt.toString().split("0").joinToString("") {
-        val i = it.toInt()
+        val i = it.toIntOrNull() ?: 0
         charAt(i)?.toString() ?: ""
     }
 }

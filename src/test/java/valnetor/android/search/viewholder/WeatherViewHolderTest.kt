@@ -19,6 +19,15 @@ import valnetor.android.search.util.decodeStyleId
 class WeatherViewHolderTest {
 
     @Test
+    fun resultWithNoStyleCodeGetsAnEmptyRow() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = SearchResultAdapter3(context, LayoutInflater.from(context))
+        // A result with no style code gets view type 0.
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), decodeStyleId(""))
+        assertEquals(SearchResultAdapter3.PlaceholderViewHolder::class.java, holder.javaClass)
+    }
+
+    @Test
     fun weatherResultShowsTheDayAndOnlyTheNextHoursItHas() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val adapter = SearchResultAdapter3(context, LayoutInflater.from(context))
