@@ -35,9 +35,8 @@ class BalanceViewHolder(private val context: Context, private val binding: Searc
     }
 
     fun bind(data: SearchResultBean) {
-        // Only the first dataInfo entry is shown; an empty list throws IndexOutOfBoundsException
-        // here.
-        val bean: DataInfoBean = data.dataInfo[0]
+        // Only the first dataInfo entry is shown; an empty list shows an empty row.
+        val bean: DataInfoBean = data.dataInfo.firstOrNull() ?: DataInfoBean()
         // Every bind resets to the hidden state, so a recycled holder never keeps the previous
         // item's revealed balance.
         binding.llMoney.visibility = View.GONE

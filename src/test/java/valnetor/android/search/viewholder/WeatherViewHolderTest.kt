@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import valnetor.android.library.search.repository.bean.DataInfoBean
+import valnetor.android.library.search.repository.bean.SearchResultBean
 import valnetor.android.search.R
 import valnetor.android.search.adapter.SearchResultAdapter3
 import valnetor.android.search.util.decodeStyleId
@@ -49,5 +50,20 @@ class WeatherViewHolderTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.cl_next_weather).visibility)
         // The hour after has no data, so its slot is hidden.
         assertEquals(View.GONE, view.requireViewById<View>(R.id.cl_next_two_weather).visibility)
+    }
+
+    @Test
+    fun balanceRowWithNoDataShowsAnEmptyHiddenRow() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = SearchResultAdapter3(context, LayoutInflater.from(context))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), decodeStyleId(SearchResultAdapter3.STYLE_C01)) as BalanceViewHolder
+        val view = holder.itemView
+        holder.bind(SearchResultBean().apply { dataInfo = listOf(DataInfoBean().apply { title = "公积金余额"; balance = "1000.00" }) })
+        view.requireViewById<View>(R.id.view_eyes).performClick()
+
+        // The recycled row is bound to a result that has no data.
+        holder.bind(SearchResultBean().apply { dataInfo = emptyList() })
+        assertEquals("", view.requireViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.ll_money).visibility)
     }
 }
