@@ -755,7 +755,8 @@ class ServiceItemView @JvmOverloads constructor(
     private fun readDimensionOrNull(typedArray: TypedArray, index: Int): Int? =
         typedArray.getDimensionPixelSize(index, -1).takeIf { it > -1 }
 
-    private fun readColorOrNull(typedArray: TypedArray, index: Int): Int? = typedArray.getColor(index, -1).takeIf { it != -1 }
+    private fun readColorOrNull(typedArray: TypedArray, index: Int): Int? =
+        if (typedArray.hasValue(index)) typedArray.getColor(index, 0) else null
     /**
      * 0 is never a valid resource id, so it marks an absent or non-reference value.
      */
