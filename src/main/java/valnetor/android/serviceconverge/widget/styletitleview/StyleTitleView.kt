@@ -157,9 +157,15 @@ class StyleTitleView @JvmOverloads constructor(
 
   private var pendingGapIconTextMode: Int? = null
 
+  @DimenRes
+  private var pendingGapIconTextRes: Int? = null
+
   private var pendingIconSize: Float? = null
 
   private var pendingIconSizeMode: Int? = null
+
+  @DimenRes
+  private var pendingIconSizeRes: Int? = null
 
   private var pendingIconTint: ColorStateList? = null
 
@@ -176,6 +182,9 @@ class StyleTitleView @JvmOverloads constructor(
   private var pendingTextSize: Float? = null
 
   private var pendingTextSizeMode: Int? = null
+
+  @DimenRes
+  private var pendingTextSizeRes: Int? = null
 
   private var showActionBounds: Boolean = false
 
@@ -393,8 +402,9 @@ class StyleTitleView @JvmOverloads constructor(
     if (actionButton.isInitialized()) {
       actionButton.value.setIconSizeRes(sizeRes)
     } else {
-      pendingIconSize = sizeRes.toFloat()
-      // A null mode tells createActionButton to read the float back as a resource id. Mode 0 means
+      pendingIconSize = 0f
+      pendingIconSizeRes = sizeRes
+      // A null mode tells createActionButton to use the stored resource id. Mode 0 means
       // px and mode 1 means dp.
       pendingIconSizeMode = null
     }
@@ -457,7 +467,8 @@ class StyleTitleView @JvmOverloads constructor(
     if (actionButton.isInitialized()) {
       actionButton.value.setTextSizeRes(sizeRes)
     } else {
-      pendingTextSize = sizeRes.toFloat()
+      pendingTextSize = 0f
+      pendingTextSizeRes = sizeRes
       pendingTextSizeMode = null
     }
   }
@@ -521,7 +532,8 @@ class StyleTitleView @JvmOverloads constructor(
     if (actionButton.isInitialized()) {
       actionButton.value.setGapIconTextRes(textRes)
     } else {
-      pendingGapIconText = textRes.toFloat()
+      pendingGapIconText = 0f
+      pendingGapIconTextRes = textRes
       pendingGapIconTextMode = null
     }
   }
@@ -1115,7 +1127,7 @@ class StyleTitleView @JvmOverloads constructor(
         when (pendingIconSizeMode) {
           0 -> iconView.setIconSize(it.toInt())
           1 -> iconView.setIconSize(it)
-          null -> iconView.setIconSizeRes(it.toInt())
+          null -> iconView.setIconSizeRes(pendingIconSizeRes!!)
         }
         pendingIconSize = null
         pendingIconSizeMode = null
@@ -1138,9 +1150,9 @@ class StyleTitleView @JvmOverloads constructor(
 
       pendingTextSize?.let {
         when (pendingTextSizeMode) {
-          // A null mode marks the stored float as a resource id. Any other mode is a TypedValue
+          // A null mode marks a stored resource id. Any other mode is a TypedValue
           // unit, and the px setter stores 0, which is COMPLEX_UNIT_PX.
-          null -> iconView.setTextSizeRes(it.toInt())
+          null -> iconView.setTextSizeRes(pendingTextSizeRes!!)
           else -> iconView.setTextSizeWithUnit(it, pendingTextSizeMode!!)
         }
         pendingTextSize = null
@@ -1161,7 +1173,7 @@ class StyleTitleView @JvmOverloads constructor(
         when (pendingGapIconTextMode) {
           0 -> iconView.setGapIconText(it.toInt())
           1 -> iconView.setGapIconText(it)
-          null -> iconView.setGapIconTextRes(it.toInt())
+          null -> iconView.setGapIconTextRes(pendingGapIconTextRes!!)
         }
         pendingGapIconText = null
         pendingGapIconTextMode = null
