@@ -155,8 +155,8 @@ class FixedRatioView @JvmOverloads constructor(
         // No exact size on the driving side, so the child is first measured freely and the other
         // side is then derived from its result.
         contentView.measure(
-            getChildMeasureSpec(widthMeasureSpec, 0, contentView.layoutParams.width),
-            getChildMeasureSpec(heightMeasureSpec, 0, contentView.layoutParams.height)
+            getChildMeasureSpec(widthMeasureSpec, horizontalPaddingSize, contentView.layoutParams.width),
+            getChildMeasureSpec(heightMeasureSpec, verticalPaddingSize, contentView.layoutParams.height)
         )
 
         when (ratio) {
