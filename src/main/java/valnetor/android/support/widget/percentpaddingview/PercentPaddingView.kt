@@ -404,7 +404,7 @@ class PercentPaddingView @JvmOverloads constructor(
         } else {
             getChildMeasureSpec(
                 widthMeasureSpec,
-                0,
+                (widthSize * horizontalPaddingPercent).roundToInt(),
                 contentView.layoutParams.width
             )
         }
@@ -418,7 +418,7 @@ class PercentPaddingView @JvmOverloads constructor(
         } else {
             getChildMeasureSpec(
                 heightMeasureSpec,
-                0,
+                (heightSize * verticalPaddingPercentValue).roundToInt(),
                 contentView.layoutParams.height
             )
         }
