@@ -58,7 +58,7 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
 
         if (data.isSelect) {
             holder.mBinding.e.setBackgroundResource(R.mipmap.unregister_ic_selected)
-            val description = data.description
+            val description = data.description ?: ""
             // The extra area only opens for a selected reason whose description contains one of
             // these two phrases. Unselected rows always hide it.
             if (description.contains("遇到困难") || description.contains("其他")) {
