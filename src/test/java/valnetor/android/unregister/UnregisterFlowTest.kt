@@ -92,6 +92,23 @@ class UnregisterFlowTest {
     }
 
     @Test
+    fun aCodeTheServerFailsToSendIsNotReportedAsSent() {
+        val reasons = openReasons("13600000803")
+        choose(reasons, 0)
+        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
+        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        val sendCode = ApiServer.shared().route("account/sms/sendCode")
+        ApiServer.shared().route("account/sms/sendCode", ApiServer.Route { throw ApiServer.ApiError(1009, "短信发送失败") })
+        try {
+            step.findViewById<View>(R.id.tv_send_code)!!.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("短信发送失败", ShadowToast.getTextOfLatestToast())
+        } finally {
+            ApiServer.shared().route("account/sms/sendCode", sendCode)
+        }
+    }
+
+    @Test
     fun theNoticesAgreementOpensTheCancellationAgreement() {
         recordActivities()
         val app = RuntimeEnvironment.getApplication()

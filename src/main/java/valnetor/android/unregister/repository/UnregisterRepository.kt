@@ -75,7 +75,7 @@ object UnregisterRepository {
             try {
                 apiService.sendMobileSmsCode(mobile)
             } catch (e: ApiException) {
-                //ignored
+                throw e
             }
         }
     }
