@@ -196,7 +196,7 @@ class AccountReasonActivity : AppCompatActivity() {
         viewModel.submit(logoffFlag, reason).observe(this) { success ->
             UnregisterSettings.config.f(this@AccountReasonActivity)
             // With flag "1", dismissing the dialog returns RESULT_OK and closes this screen.
-            if (logoffFlag == "1") {
+            if (logoffFlag == "1" && success == true) {
                 AccountSuccessDialog.createDialog(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
