@@ -183,7 +183,7 @@ class Shaker @JvmOverloads constructor(private val lifecycleOwner: LifecycleOwne
             /**
              * 最小触发间隔单位：纳秒，小于这个值我们就退出方法
              */
-            private const val MIN_INTERVAL = 120
+            private const val MIN_INTERVAL = 120 * 1_000_000L
 
             /**
              * 重力加速度，在减去这个值后，才得出真正的原始加速度
