@@ -103,6 +103,7 @@ class ProgressBarAnimator private constructor(private val progressBar: ProgressB
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         progressBar.addOnAttachStateChangeListener(detachListener)
+                        progressBar.animate().cancel()
                         progressBar.alpha = 1f
                         progressBar.visibility = View.VISIBLE
                     }
@@ -128,7 +129,7 @@ class ProgressBarAnimator private constructor(private val progressBar: ProgressB
                                 .alpha(0f)
                                 .setDuration(400L)
                                 .setInterpolator(AccelerateInterpolator())
-                                .also { this@apply.addListener(HideOnEndListener(this@ProgressBarAnimator)) }
+                                .setListener(HideOnEndListener(this@ProgressBarAnimator))
                                 .setStartDelay(120L)
                                 .start()
                         }
