@@ -191,7 +191,6 @@ class JsBridgePermissions(config: JsBridgeConfig?) {
             request.cancel()
         }
         pendingRequests.clear()
-        whitelist = null
     }
 
     fun restoreState(savedState: Bundle) {
