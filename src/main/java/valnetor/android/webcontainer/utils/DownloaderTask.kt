@@ -51,7 +51,7 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
         } catch (t: ActivityNotFoundException) {
             ToastUtil.showShort("文件已下载，但没有应用可以打开此文件")
         } catch (t: Exception) {
-
+            Logger.errorWithTagAndThrowable(TAG, "打开文件出错", t)
         }
     }
 
@@ -130,6 +130,8 @@ internal class DownloaderTask(activity: Activity) : AsyncTask<String, Void, File
                     // Cancellation is checked between 8 KB reads, so it takes effect only after
                     // the current read returns.
                     if (isCancelled) {
+                        it.close()
+                        fileTarget.delete()
                         return null
                     }
                     val size = inputStream.read(buff)
