@@ -103,7 +103,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
             topMargin = titleHeight
         }
 
-        container.addView(divider, lp)
+        bottomSheet.addView(divider, lp)
         this.divider = divider
 
         recyclerView?.run {
