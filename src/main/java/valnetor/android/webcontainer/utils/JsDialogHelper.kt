@@ -120,10 +120,12 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
         // With no usable activity, returning false leaves the WebView to handle the request
         // itself.
         val activity = view.findActivity().takeIf { it.isAvailable() } ?: return false
+        var resent = false
         IosDialog.Builder(activity)
             .setTitle("确认重新提交表单")
             .setMessage("此网页需要使用您之前输入的数据才能正常显示，您可以重新发送这些数据，不过，这么做会重复执行此网页之前执行过的所有操作。")
             .setPositiveButton("确定") { _, _ ->
+                resent = true
                 resend.sendToTarget()
                 false
             }
@@ -131,10 +133,10 @@ class JsDialogHelper(private val titleGenerator: (String) -> CharSequence) {
             .setCancelable2(false)
             .create()
             .bindShowListener {}
-            .bindDismissListener { dontResend.sendToTarget() }
+            .bindDismissListener { if (!resent) dontResend.sendToTarget() }
             .show()
-        // Returning true means this dialog now owns the request; its dismiss listener answers it
-        // on every close path.
+        // Returning true means this dialog now owns the request; the positive button or its
+        // dismiss listener answers it on every close path.
         return true
     }
 
