@@ -133,6 +133,17 @@ internal class WebContainerViewClient(
         CookieUtils.setCookie(url, "thingCode", WebContainerSettings.dataDirSuffix.orEmpty())
     }
 
+    /** The host of the container's homepage and the single sign-on host get the tickets. */
+    private fun isTicketHost(url: String): Boolean {
+        val feature = webContainer.findFeature { menuFactory } ?: return false
+        val host = runCatching { URI.create(url).host }.getOrNull() ?: return false
+        return listOf(webContainer.currentUrl, feature.verifyUrl.toString()).any {
+            val targetHost = runCatching { URI.create(it).host }.getOrNull() ?: return@any false
+            host.equals(targetHost, ignoreCase = true) ||
+                host.endsWith(".$targetHost", ignoreCase = true)
+        }
+    }
+
     fun resumePendingContinuation() {
         val pendingContinuation = this.pendingContinuation ?: return
         this.pendingContinuation = null
@@ -441,7 +452,9 @@ internal class WebContainerViewClient(
                 return true
             }
 
-            syncCookies(url)
+            if (isTicketHost(url)) {
+                syncCookies(url)
+            }
         }
 
         pendingContinuation?.cancel()
