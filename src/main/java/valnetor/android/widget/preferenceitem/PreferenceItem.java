@@ -39,7 +39,7 @@ public final class PreferenceItem extends FrameLayout {
     private final AppCompatTextView subtitleView;
     private final AppCompatTextView titleView;
 
-    private OnClickListener clickListener = null;
+    private OnClickListener clickListener;
 
     public interface SwitchResultCallback {
         void onResult(boolean allowed);
@@ -217,8 +217,8 @@ public final class PreferenceItem extends FrameLayout {
     }
 
     /**
-     * Re-enables what setSwitchCheckedInternal disabled. A refused change flips the requested
-     * value back, so the switch returns to its prior state. The changed listener is still told the
+     * Re-enables what setSwitchCheckedInternal disabled. A refused change keeps the switch's
+     * current value, so the switch stays in its prior state. The changed listener is still told the
      * final state, even on refusal.
      */
     private void onSwitchChangeConfirmed(boolean checked, boolean result) {
@@ -226,7 +226,7 @@ public final class PreferenceItem extends FrameLayout {
         switchView.setEnabled(true);
 
         if (!result) {
-            checked = !checked;
+            checked = switchView.isChecked();
         }
         switchView.setChecked(checked);
         if (switchChangedListener != null) {

@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -44,5 +45,34 @@ class PreferenceItemTest {
         item.findViewById<View>(R.id.pref_switch)!!.performClick()
         assertFalse(item.isSwitchChecked)
         assertTrue(item.isClickable)
+    }
+
+    @Test
+    fun refusedChangeToTheCurrentStateKeepsTheSwitch() {
+        val item = PreferenceItem(context)
+        val changes = mutableListOf<Boolean>()
+        item.setOnSwitchChangedListener { changes += it }
+        item.setOnSwitchPreChangeListener { _, callback -> callback.onResult(false) }
+        item.setSwitchChecked(false)
+        assertFalse(item.isSwitchChecked)
+        assertEquals(listOf(false), changes)
+    }
+
+    class TapContext : ContextThemeWrapper(
+        RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light
+    ) {
+        var taps = 0
+
+        fun onTap(view: View) {
+            taps++
+        }
+    }
+
+    @Test
+    fun runsTheClickHandlerTheLayoutDeclares() {
+        val host = TapContext()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.onClick, "onTap").build()
+        PreferenceItem(host, attrs).performClick()
+        assertEquals(1, host.taps)
     }
 }
