@@ -1,6 +1,7 @@
 package valnetor.android.widget.tablayout;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -36,7 +37,14 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
     public TabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
         int[] styleable = com.google.android.material.R.styleable.TabLayout;
-        TypedArray a = getContext().obtainStyledAttributes(attrs, styleable, defStyleAttr,
+        Resources.Theme theme = getContext().getTheme();
+        if (defStyleRes != 0) {
+            // Base theme values are read after attrs and the theme's style, so they fill only the rest.
+            theme = getContext().getResources().newTheme();
+            theme.setTo(getContext().getTheme());
+            theme.applyStyle(defStyleRes, true);
+        }
+        TypedArray a = theme.obtainStyledAttributes(attrs, styleable, defStyleAttr,
             defStyleRes != 0 ? defStyleRes : com.google.android.material.R.style.Widget_Design_TabLayout);
         int padding = a.getDimensionPixelSize(com.google.android.material.R.styleable.TabLayout_tabPadding, 0);
         tabPaddingEnd = a.getDimensionPixelSize(com.google.android.material.R.styleable.TabLayout_tabPaddingEnd, padding);
