@@ -63,7 +63,7 @@ class SimplifyServiceMarketFragment :
      * the host afterwards.
      */
     fun setCallback(callback: BackCallback) {
-        if (isDetached) return
+        if (isDetached || hasDetached) return
         this.callback = callback
     }
 
@@ -126,6 +126,7 @@ class SimplifyServiceMarketFragment :
     }
 
     private var callback: BackCallback? = null
+    private var hasDetached = false
     private val binding by viewBinding(MainFragmentSimplifyServiceMarketBinding::bind)
     private val viewModel: ServicesViewModel by activityViewModels()
 
@@ -280,8 +281,14 @@ class SimplifyServiceMarketFragment :
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hasDetached = false
+    }
+
     override fun onDetach() {
         super.onDetach()
+        hasDetached = true
         callback = null
     }
 
