@@ -1,5 +1,6 @@
 package valnetor.android.main.home.simplify
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -114,6 +115,7 @@ class SimplifyHomeFragment :
     private var viewStubProxy: ViewStubProxy? = null
     private val mainViewModel: AnnouncementViewModel by activityViewModels()
     private var refreshCallback: RefreshCallback? = null
+    private var hasDetached = false
     private var lastRefreshNanos = 0L
     private val tabType = MainNavigator.MainTab.HOME
     private var currentPageId: String? = null
@@ -265,8 +267,14 @@ class SimplifyHomeFragment :
         styleAdapter.unregisterAdapterDataObserver(adapterChangeObserver)
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hasDetached = false
+    }
+
     override fun onDetach() {
         super.onDetach()
+        hasDetached = true
         // Host references are dropped so a detached fragment keeps none.
         refreshCallback = null
         tabListener = null
@@ -331,7 +339,7 @@ class SimplifyHomeFragment :
     // region 公共接口
     infix fun setRefreshCallback(callback: RefreshCallback) {
         // A callback set on a detached fragment is dropped.
-        if (isDetached) {
+        if (isDetached || hasDetached) {
             return
         }
 
