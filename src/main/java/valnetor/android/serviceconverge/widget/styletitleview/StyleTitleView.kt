@@ -991,10 +991,9 @@ class StyleTitleView @JvmOverloads constructor(
       setTitleSize(it)
     } ?: setTitleSizeRes(R.dimen.styletitleview_title_size)
 
-    // -1 marks the attribute as absent. Opaque white is also -1, so it falls back to the resource
-    // color.
+    // An absent attribute falls back to the resource color.
     typedArray.getColor(R.styleable.StyleTitleView_stv_title_color, -1).takeIf {
-      it != -1
+      typedArray.hasValue(R.styleable.StyleTitleView_stv_title_color)
     }?.let {
       setTitleColor(it)
     } ?: setTitleColorRes(R.color.styletitleview_title)
@@ -1007,7 +1006,7 @@ class StyleTitleView @JvmOverloads constructor(
     } ?: setSubtitleSizeRes(R.dimen.styletitleview_subtitle_size)
 
     typedArray.getColor(R.styleable.StyleTitleView_stv_subtitle_color, -1).takeIf {
-      it != -1
+      typedArray.hasValue(R.styleable.StyleTitleView_stv_subtitle_color)
     }?.let {
       setSubtitleColor(it)
     } ?: setSubtitleColorRes(R.color.styletitleview_subtitle)
@@ -1063,7 +1062,7 @@ class StyleTitleView @JvmOverloads constructor(
     } ?: setActionTextSizeRes(R.dimen.styletitleview_action_text_size)
 
     typedArray.getColor(R.styleable.StyleTitleView_stv_action_text_color, -1).takeIf {
-      it != -1
+      typedArray.hasValue(R.styleable.StyleTitleView_stv_action_text_color)
     }?.let {
       setActionTextColor(it)
     } ?: setActionTextColorRes(R.color.styletitleview_action_text)
