@@ -145,16 +145,13 @@ public class PreferenceItemView extends FrameLayout {
 
     /**
      * Re-enables the row and switch that were disabled while waiting. The final state is
-     * applyResult ? preChecked : !preChecked. For a requested true, a result of false leaves the
-     * switch off. For a requested false, true turns it off and false leaves it on. The changed
-     * listener receives that final state.
+     * applyResult ? preChecked : the switch's current state, so a refused change keeps it. The
+     * changed listener receives that final state.
      */
     private void applySwitchResult(boolean preChecked, boolean applyResult) {
         setClickable(true);
         switchView.setEnabled(true);
-        if (!preChecked) {
-            applyResult = !applyResult;
-        }
+        applyResult = applyResult ? preChecked : switchView.isOpened();
         switchView.toggleSwitch(applyResult);
 
         if (mSwitchChangedListener != null) {
