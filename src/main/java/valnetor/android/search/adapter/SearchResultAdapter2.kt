@@ -220,10 +220,8 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 展开点击事件*/
     private fun onExpandClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("公共设施")
-        // Only rows from the more row onward are rebound. The three rows above it show the same
-        // results in both states.
         resultList[0].isOpen = true
-        notifyItemRangeChanged(position, resultList.count())
+        notifyDataSetChanged()
     }
 
     /**
