@@ -182,10 +182,7 @@ class SearchQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onExpandClick(position: Int, view: View) {
         SearchStatisticsUtil.volcanoSearchMoreResults("互动")
         questionList[0].isOpen = true
-        /**
-         * Rows from the more row onward are rebound. The first three keep their questions.
-         */
-        notifyItemRangeChanged(position, questionList.count())
+        notifyDataSetChanged()
     }
 
     /**
