@@ -214,8 +214,8 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
     }
 
     /**
-     * Weather, h42, result and bus route rows read dataInfo[0] with a cast. Their item must hold
-     * at least one element, and it must be a DataInfoBean, or the bind throws.
+     * Weather, h42, result and bus route rows bind the first dataInfo entry; an empty list binds
+     * an empty bean, or leaves the bus route row as it is.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
@@ -230,11 +230,11 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             is BalanceViewHolder -> holder.bind(items[position])
             is ViewPagerViewHolder -> holder.bind(items[position])
             is SearchResultViewHolder2 -> holder.bind(items[position])
-            is WeatherViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean)
-            is h42 -> holder.S(items[position].dataInfo[0] as DataInfoBean)
+            is WeatherViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
+            is h42 -> holder.S(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
             is BannerViewHolder -> holder.bind(items[position])
-            is ResultViewHolder -> holder.bind(items[position].dataInfo[0] as DataInfoBean)
-            is BusRouteViewHolder -> holder.bind(dataInfo ?: items[position].dataInfo[0] as DataInfoBean , index)
+            is ResultViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
+            is BusRouteViewHolder -> holder.bind(dataInfo ?: items[position].dataInfo.firstOrNull(), index)
         }
     }
 
