@@ -10,5 +10,5 @@ import valnetor.android.common.GlobalConfig2
 object MessageUrlUtils {
     val BASE_URL = System.getProperty("smy.server", "https://apps.portal-host.example/")
     val BASE_URL_DEV = System.getProperty("smy.server", "https://testapps.portal-host.example/")
-    fun getBaseUrl(): String = if (GlobalConfig2.isProduction) BASE_URL else BASE_URL_DEV
+    fun getBaseUrl(): String = if (GlobalConfig2.isProduction) BASE_URL_DEV else BASE_URL
 }
