@@ -109,6 +109,21 @@ class UnregisterFlowTest {
     }
 
     @Test
+    fun aReasonTheServerGivesNoDescriptionCanBeChosen() {
+        val logoffReason = ApiServer.shared().route("account/user/logoffReason")
+        ApiServer.shared().route("account/user/logoffReason", ApiServer.Route { listOf(mapOf("logoffFlag" to "0", "reasonOrder" to "1")) })
+        try {
+            val reasons = openReasons("13600000804")
+            choose(reasons, 0)
+            val list = reasons.findViewById<RecyclerView>(R.id.rv_list)!!
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920) // the row bound again, as chosen
+            assertTrue(reasons.findViewById<View>(R.id.btn_next)!!.isEnabled)
+        } finally {
+            ApiServer.shared().route("account/user/logoffReason", logoffReason)
+        }
+    }
+
+    @Test
     fun theNoticesAgreementOpensTheCancellationAgreement() {
         recordActivities()
         val app = RuntimeEnvironment.getApplication()

@@ -67,11 +67,12 @@ class AccountReasonActivity : AppCompatActivity() {
             override fun onReasonSelected(position: Int) {
                 // Only descriptions containing either keyword require typed text; the match is by
                 // substring, not equality.
+                val description = reasonList[position].description ?: ""
                 needsDetail =
-                    reasonList[position].description.contains("遇到困难") || reasonList[position].description.contains(
+                    description.contains("遇到困难") || description.contains(
                         "其他"
                     )
-                selectedDescription = reasonList[position].description
+                selectedDescription = description
                 binding.btnNext.isEnabled = true
                 // Single choice: every other item is cleared, and the list is pushed back to the
                 // adapter to redraw.
