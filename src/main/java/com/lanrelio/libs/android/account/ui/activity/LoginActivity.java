@@ -658,6 +658,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         // Only whether a code arrived is logged, never the code itself.
         LogUtils.debug("微信授权码 -> " + (code == null ? null : "***"));
         if (code != null) {
+            wechatCodeEvent.n(null);
             showLoading("微信登录…");
             loginViewModel.loginWithAuthCode(code).observe(this, this::onWechatLoginResult);
         }
