@@ -2,8 +2,8 @@
  * Stand-in back end: city content. Affairs (areas, classifies, matters, search), news (categories,
  * banners, paged articles), the roaming cities and the message centre (types, pages, unread count,
  * read and delete, kept in memory per device), from stubs/server/city.json. Paths and fields as
- * the app's AffairService, news API (hn1), roaming API (jx) and message API (kf1) call them;
- * the cockpit entry (dv0) at a path of this server's choice.
+ * the app's AffairService, news API (NewsApi), roaming API (CityRoamingApi) and message API (MessageApi) call them;
+ * the cockpit entry (CockpitApi) at a path of this server's choice.
  */
 package server;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in back end: the home page's weather and news, from stubs/server/home.json. Paths (the
- * app's interfaces name none): the weather API (m53) weather/now and weather/alerts (cityCode),
- * the home news API (in1) home/news, home/announcements and home/article.
+ * app's interfaces name none): the weather API (WeatherApi) weather/now and weather/alerts (cityCode),
+ * the home news API (HomeNewsApi) home/news, home/announcements and home/article.
  */
 package server;
 

@@ -35,7 +35,7 @@ final class KeyHandler implements ApiServer.Handler {
         };
         server.route("service-converge-consumer/rsaKey", rsaKey);
         server.route("appportal/rsaKey", rsaKey);
-        // SharePublicKeyProvider (nk2) and BehaviorPublicKeyProvider (mw1): their interfaces hold
+        // SharePublicKeyProvider (ShareApi) and BehaviorPublicKeyProvider (BehaviorStatisticsApi): their interfaces hold
         // no path in the code, so these are the server's.
         server.route("share-converge/rsaKey", rsaKey);
         server.route("behavior/rsaKey", rsaKey);

@@ -1,5 +1,5 @@
 /*
- * Stand-in back end: the mine tab and feedback. The signed-in user's balances (q50, paths of this
+ * Stand-in back end: the mine tab and feedback. The signed-in user's balances (MineBalanceApi, paths of this
  * server's choice): mine/gjj (POST, JSON servCode) the housing fund balance and its page,
  * mine/yibao (cardNo) the medical insurance balance and its page; a signed-out call (no session
  * token) gets no balance, a lapsed session the session error.

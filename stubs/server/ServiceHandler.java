@@ -5,7 +5,7 @@
  * carries a version, and a call that already holds that version gets code 304 (unchanged). Each
  * user's chosen services ("my services") are kept in memory.
  *
- * Paths and fields as the app's service converge API (ai2) calls them.
+ * Paths and fields as the app's service converge API (ServiceConvergeApi) calls them.
  */
 package server;
 

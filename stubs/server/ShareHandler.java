@@ -1,5 +1,5 @@
 /*
- * Share endpoints of the stand-in server (the app's nk2; its interface holds no paths, so these
+ * Share endpoints of the stand-in server (the app's ShareApi; its interface holds no paths, so these
  * are the server's): share-converge/pageSetting gives the share page set up for a service code
  * (data.json "sharePages"), share-converge/shortUrl keeps a long link and answers a short one,
  * share-converge/report and

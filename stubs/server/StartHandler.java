@@ -4,9 +4,9 @@
  * actions (shown, clicked, skipped) are logged.
  *
  * Paths for the app's service interfaces that hold none in the code (their files are missing):
- * maintenance check appportal/maintenance, start page appportal/startPage (xb1), app version
+ * maintenance check appportal/maintenance, start page appportal/startPage (StartPageApi), app version
  * appversion/check, platform configs appportal/platformConfig (RemoteConfigSource: none are kept
- * here, so the map is empty). Adverts (g7): advert/query (cityCode, deviceId, spaceType[, code]) and
+ * here, so the map is empty). Adverts (AdvertApi): advert/query (cityCode, deviceId, spaceType[, code]) and
  * advert/report (adId, actionType, ...).
  */
 package server;

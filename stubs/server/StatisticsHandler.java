@@ -1,5 +1,5 @@
 /*
- * Behaviour statistics endpoints of the stand-in server (the app's mw1; its interface holds no
+ * Behaviour statistics endpoints of the stand-in server (the app's BehaviorStatisticsApi; its interface holds no
  * paths, so these are the server's): behavior/thingCode gives a device (and a user) the codes of
  * its behaviour file, behavior/device takes the device's information, behavior/config the upload
  * settings, behavior/upload a batch of records (JSON, gzipped, Base64, in the field "data") and

@@ -1,7 +1,7 @@
 package com.bratetra.ui
 
 import com.alipay.deviceid.module.support.EasyRouter
-import com.alipay.deviceid.module.support.c71
+import com.alipay.deviceid.module.support.AirobotLocation
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import com.lanrelio.libs.android.support.utils.LogUtils
 
@@ -17,7 +17,7 @@ interface AirobotServiceProvider: ServiceProvider {
             "com.lanrelio.mobile.ai.AiRobotConfig"
         )
     )
-    suspend fun getLocation(timeout: Int, accuracy: Int?, requireAddress: Boolean): c71?
+    suspend fun getLocation(timeout: Int, accuracy: Int?, requireAddress: Boolean): AirobotLocation?
     companion object {
         private var provider: AirobotServiceProvider? = null
         @JvmStatic
@@ -41,7 +41,7 @@ interface AirobotServiceProvider: ServiceProvider {
         }
     }
     private class EmptyImpl : AirobotServiceProvider {
-        override suspend fun getLocation(timeout: Int, accuracy: Int?, requireAddress: Boolean): c71? {
+        override suspend fun getLocation(timeout: Int, accuracy: Int?, requireAddress: Boolean): AirobotLocation? {
             TODO("Not yet implemented")
         }
 

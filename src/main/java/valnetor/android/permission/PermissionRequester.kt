@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 import androidx.annotation.Size
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.alipay.deviceid.module.support.c52
+import com.alipay.deviceid.module.support.RequestCodes
 
 interface PermissionRequester {
 
@@ -75,7 +75,7 @@ interface PermissionRequester {
                 activity,
                 permissions,
                 proceedAction = {
-                    val requestCode = c52.b(requestCallbacks.keys)
+                    val requestCode = RequestCodes.b(requestCallbacks.keys)
                     requestCallbacks[requestCode] = request
                     host.requestPermissions(permissions, requestCode)
                 },
@@ -100,7 +100,7 @@ interface PermissionRequester {
                     request.callback.onDenied(denied)
                 }
                 else {
-                    val requestCode = c52.b(settingCallbacks.keys)
+                    val requestCode = RequestCodes.b(settingCallbacks.keys)
                     settingCallbacks[requestCode] = request
                     host.startActivityForResult(intent, requestCode)
                 }

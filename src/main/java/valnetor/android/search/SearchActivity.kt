@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import com.alipay.deviceid.module.support.qc2
-import com.alipay.deviceid.module.support.y92
+import com.alipay.deviceid.module.support.SearchTitleBarBinding
+import com.alipay.deviceid.module.support.SearchActivitySearchBinding
 import valnetor.android.library.search.repository.bean.DefaultSearchBean
 import valnetor.android.library.search.repository.bean.SearchHistoryBean
 import valnetor.android.library.search.util.SearchStatisticsUtil
@@ -36,8 +36,8 @@ import valnetor.android.sdk.asrtts.baidusdk.asr.ui.AsrPopupWindow
 import kotlinx.coroutines.launch
 
 class SearchActivity : AppCompatActivity() {
-    private lateinit var binding: y92
-    private lateinit var titleBarBinding: qc2
+    private lateinit var binding: SearchActivitySearchBinding
+    private lateinit var titleBarBinding: SearchTitleBarBinding
 
     // ── ViewModel ──
     private val viewModel: SearchViewModel by viewModels()
@@ -67,10 +67,10 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = y92.c(layoutInflater)
+        binding = SearchActivitySearchBinding.c(layoutInflater)
         setContentView(binding.root)
 
-        titleBarBinding = qc2.a(binding.root)
+        titleBarBinding = SearchTitleBarBinding.a(binding.root)
 
         // 读取 Intent 参数
         intent.getStringExtra("searchTitle")?.let {

@@ -1,14 +1,14 @@
 package valnetor.android.unregister
 
 import android.app.Activity
-import com.alipay.deviceid.module.support.ao1
-import com.alipay.deviceid.module.support.yx2
+import com.alipay.deviceid.module.support.DataCallback
+import com.alipay.deviceid.module.support.UnregisterAccountBridge
 
 /**
  * Every query answers empty or false, and every action does nothing. h reports false at once, so
  * callers are not left waiting.
  */
-object NoOpUnregister : yx2 {
+object NoOpUnregister : UnregisterAccountBridge {
     override fun g(): String = ""
 
     override fun b() {}
@@ -27,7 +27,7 @@ object NoOpUnregister : yx2 {
 
     override fun k(): Boolean = false
 
-    override fun h(callback: ao1<in Boolean>) {
+    override fun h(callback: DataCallback<in Boolean>) {
         callback.h(false)
     }
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.alipay.deviceid.module.support.j7
+import com.alipay.deviceid.module.support.AdvertHostService
 import org.robolectric.shadows.ShadowDialog
 import valnetor.android.advert.util.AdvertUiHelper
 import valnetor.android.library.advert.util.AdvertGlobals
@@ -62,7 +62,7 @@ class AdvertTest {
     @Test
     fun tappingTheDialogAdvertOpensItsTargetAndDismissesIt() {
         val opened = mutableListOf<String>()
-        AdvertGlobals.config = object : j7 {
+        AdvertGlobals.config = object : AdvertHostService {
             override fun b() = "210200"
             override fun d(): String? = null
             override fun f() = ""

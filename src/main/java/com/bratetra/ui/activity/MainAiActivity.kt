@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.alipay.deviceid.module.support.c71
-import com.alipay.deviceid.module.support.a32
+import com.alipay.deviceid.module.support.AirobotLocation
+import com.alipay.deviceid.module.support.SpeechRecognitionResult
 import com.alipay.deviceid.module.support.SpeechSynthListener
 import com.alipay.deviceid.module.support.VoiceInputController
 import com.baidu.tts.SpeechSynthUtils
@@ -605,7 +605,7 @@ class MainAiActivity : AppCompatActivity() {
     }
 
     // 申请定位权限后获取位置
-    private suspend fun fetchLocation(): c71? {
+    private suspend fun fetchLocation(): AirobotLocation? {
         // Suspends until the permission dialog reports either way. Each callback resumes once.
         val granted = suspendCoroutine<Boolean> { continuation ->
             PermissionDialogs.createLocationDialog()
@@ -668,7 +668,7 @@ class MainAiActivity : AppCompatActivity() {
                 binding!!.includeChatSelect.includeChat.lvVoice.setVolume(volume)
             }
 
-            override fun h(results: Array<String>, recogResult: a32) {
+            override fun h(results: Array<String>, recogResult: SpeechRecognitionResult) {
                 super.h(results, recogResult)
                 isVoiceMode = false
                 val result = results[0]
@@ -688,7 +688,7 @@ class MainAiActivity : AppCompatActivity() {
                 asrProcessor?.cancel()
             }
 
-            override fun m(errorCode: Int, subErrorCode: Int, descMessage: String, recogResult: a32) {
+            override fun m(errorCode: Int, subErrorCode: Int, descMessage: String, recogResult: SpeechRecognitionResult) {
                 super.m(errorCode, subErrorCode, descMessage, recogResult)
                 isVoiceMode = false
                 LogUtils.error("语音识别errorCode=$errorCode")

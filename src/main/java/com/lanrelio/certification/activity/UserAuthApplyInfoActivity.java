@@ -27,7 +27,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Observer;
 
 import com.alipay.deviceid.module.support.PhotoSelectPopup;
-import com.alipay.deviceid.module.support.lz2;
+import com.alipay.deviceid.module.support.PickedImagePathResolver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanrelio.certification.R;
@@ -662,7 +662,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
                     // by the same-photo check.
                     currentImageId = intent.getData().hashCode();
                     Uri uri = intent.getData();
-                    photoPath = lz2.b(this, uri);
+                    photoPath = PickedImagePathResolver.b(this, uri);
                     photoImage.setVisibility(View.VISIBLE);
                     captureButton.setVisibility(View.VISIBLE);
                     examplePhotoLayout.setVisibility(View.GONE);

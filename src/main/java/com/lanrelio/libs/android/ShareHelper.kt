@@ -2,8 +2,8 @@ package com.lanrelio.libs.android
 
 import android.content.Context
 import android.content.Intent
-import com.alipay.deviceid.module.support.qk2
-import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.ShareOpenService
+import com.alipay.deviceid.module.support.DataCallback
 import com.umeng.socialize.UMShareAPI
 import com.lanrelio.libs.android.apiservice.NoOpCallback
 
@@ -11,10 +11,10 @@ object ShareHelper {
     /**
      * Until replaced, through configure or direct assignment, this default is used.
      */
-    var shareService: qk2 = NoOpCallback
+    var shareService: ShareOpenService = NoOpCallback
 
     @JvmStatic
-    fun configure(block: ao1<in ShareHelper>) {
+    fun configure(block: DataCallback<in ShareHelper>) {
         block.h(this)
     }
 

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android
 
-import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.DataCallback
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 import java.net.URI
 
@@ -184,7 +184,7 @@ object ShareModuleConfig {
     }
 
     @JvmStatic
-    fun configure(block: ao1<in Builder>) {
+    fun configure(block: DataCallback<in Builder>) {
         // Adapts the Java-style callback to edit.
         edit { block.h(this) }
     }

@@ -1,13 +1,13 @@
 package com.lanrelio.mobile.ai
 
-import com.alipay.deviceid.module.support.c71
+import com.alipay.deviceid.module.support.AirobotLocation
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 
 object AiRobotConfig {
     /**
      * 获取当前位置的接口
      */
-    var getLocationFunction: (suspend (Int, Int?, Boolean) -> c71?)? = null
+    var getLocationFunction: (suspend (Int, Int?, Boolean) -> AirobotLocation?)? = null
 
     /**
      * 由外部来决定如何启动

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.alipay.deviceid.module.support.ActivityNewLoginBinding
-import com.alipay.deviceid.module.support.h6
-import com.alipay.deviceid.module.support.o00
-import com.alipay.deviceid.module.support.sh
+import com.alipay.deviceid.module.support.ActivityResultData
+import com.alipay.deviceid.module.support.SecurityLockLoginRequest
+import com.alipay.deviceid.module.support.ThirdPartyBindRequest
 import com.alipay.deviceid.module.support.ValueHolder2
 import com.lanrelio.apps.android.lib.statistics.UmAccountSourceEnum
 import com.lanrelio.apps.android.lib.statistics.AccountReporter
@@ -333,9 +333,9 @@ class NewLoginActivity : AppCompatActivity() {
      * 第三方平台账号需绑定手机号时打开绑定页面
      * @param platformBinding 平台绑定信息
      */
-    private fun onPlatformBindingRequired(platformBinding: sh) {
+    private fun onPlatformBindingRequired(platformBinding: ThirdPartyBindRequest) {
         when (platformBinding) {
-            is sh.a_2 -> {
+            is ThirdPartyBindRequest.a_2 -> {
                 val intent = Intent(this, MobileBindActivity::class.java)
                 // Type 0 marks an OpenId binding, which carries only openId.
                 intent.putExtra("platformBindingType", 0)
@@ -345,7 +345,7 @@ class NewLoginActivity : AppCompatActivity() {
                 }
             }
 
-            is sh.b -> {
+            is ThirdPartyBindRequest.b -> {
                 val intent = Intent(this, MobileBindActivity::class.java)
                 // Type 1 marks a UnionId binding, which carries both openId and unionId.
                 intent.putExtra("platformBindingType", 1)
@@ -363,7 +363,7 @@ class NewLoginActivity : AppCompatActivity() {
      * @param platformBinding 平台绑定信息
      * @param result 活动结果
      */
-    private fun handleBindActivityResult(platformBinding: sh, result: h6?) {
+    private fun handleBindActivityResult(platformBinding: ThirdPartyBindRequest, result: ActivityResultData?) {
         // A token is read only on RESULT_OK. A cancelled result, a null result or a missing
         // "userToken" extra all cancel the binding, so exactly one of complete or cancel is
         // called.
@@ -383,7 +383,7 @@ class NewLoginActivity : AppCompatActivity() {
      * 确认登录
      * @param confirmLogin 登录授权确认
      */
-    private fun onConfirmLoginAction(confirmLogin: o00) {
+    private fun onConfirmLoginAction(confirmLogin: SecurityLockLoginRequest) {
         confirmLogin.d()
     }
     /**
@@ -407,7 +407,7 @@ class NewLoginActivity : AppCompatActivity() {
      * @param result 安全锁设置结果
      */
     private fun onSecurityLockResult(
-        confirmLogin: o00,
+        confirmLogin: SecurityLockLoginRequest,
         result: ForceSecurityLockResult
     ) {
         // A failed lock setup cancels the confirmation without showing any toast.

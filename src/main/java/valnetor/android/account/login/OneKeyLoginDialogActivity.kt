@@ -11,15 +11,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import com.alipay.deviceid.module.support.h6
-import com.alipay.deviceid.module.support.iy0
+import com.alipay.deviceid.module.support.ActivityResultData
+import com.alipay.deviceid.module.support.SavedAccount
 import com.alipay.deviceid.module.support.AlipayLoginBinding
 import com.alipay.deviceid.module.support.FaceInputMobileLoginBinding
 import com.alipay.deviceid.module.support.FaceLoginBinding
 import com.alipay.deviceid.module.support.LayoutAgreementBinding
-import com.alipay.deviceid.module.support.o00
+import com.alipay.deviceid.module.support.SecurityLockLoginRequest
 import com.alipay.deviceid.module.support.OneKeyLoginBinding
-import com.alipay.deviceid.module.support.sh
+import com.alipay.deviceid.module.support.ThirdPartyBindRequest
 import com.lanrelio.apps.android.lib.statistics.AccountReporter
 import com.lanrelio.apps.android.lib.statistics.UmAccountSourceEnum
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
@@ -163,7 +163,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
         loginViewModel.wechatAuth.observe(this){listenToBind(it)}
     }
 
-    private fun listenToUserLogin(loginState: o00?) {
+    private fun listenToUserLogin(loginState: SecurityLockLoginRequest?) {
         // Null states are ignored.
         loginState?.let { handleUserLoginResult(it) }
     }
@@ -171,9 +171,9 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 分发平台绑定事件至 MobileBindActivity
      */
-    private fun listenToBind(platformBinding: sh) {
+    private fun listenToBind(platformBinding: ThirdPartyBindRequest) {
         when (platformBinding) {
-            is sh.a_2 -> {
+            is ThirdPartyBindRequest.a_2 -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     // Type 0 carries only openId; type 1 below adds unionId.
                     putExtra("platformBindingType", 0)
@@ -183,7 +183,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
                     handleBindResult(platformBinding, result)
                 }
             }
-            is sh.b -> {
+            is ThirdPartyBindRequest.b -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     putExtra("platformBindingType", 1)
                     putExtra("openId", platformBinding.b)
@@ -199,7 +199,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 处理绑定结果：根据结果码获取 userToken
      */
-    private fun handleBindResult(platformBinding: sh, result: h6?) {
+    private fun handleBindResult(platformBinding: ThirdPartyBindRequest, result: ActivityResultData?) {
         // A non-OK result, a null result or a missing "userToken" all count as failure.
         val token = if (result?.a == Activity.RESULT_OK) {
             result.b?.getStringExtra("userToken")
@@ -263,7 +263,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      * 处理手机号数据变化，更新界面显示的手机号码文本。
      * 格式化手机号，仅显示前三位和后四位，其余用星号替代。
      */
-    private fun onPhoneNumberChanged(infoByMobileBean: iy0?) {
+    private fun onPhoneNumberChanged(infoByMobileBean: SavedAccount?) {
         infoByMobileBean?.c?.let {
             phoneNumber = it
             // Keeps the first three and last four characters, e.g. 13812345678 becomes
@@ -312,7 +312,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 处理用户登录后的状态变化。
      */
-    private fun handleUserLoginResult(loginState: o00) = loginState.d()
+    private fun handleUserLoginResult(loginState: SecurityLockLoginRequest) = loginState.d()
     /** 隐藏加载提示 */
     private fun hideLoading() {
         LoadingProgressUtils.getInstance().dismiss(this)

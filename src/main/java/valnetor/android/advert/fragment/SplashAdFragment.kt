@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import com.alipay.deviceid.module.support.AdvertFragmentBinding
-import com.alipay.deviceid.module.support.rl2
+import com.alipay.deviceid.module.support.GlideRequestListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -44,7 +44,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             binding.birthdayLayout.visibility = View.VISIBLE
             if(!advertBean.avatar.isNullOrEmpty()){
                 binding.avatarImage.visibility = View.VISIBLE
-                val requestListener = rl2<Drawable>().d {
+                val requestListener = GlideRequestListener<Drawable>().d {
                     binding.nameText.text = advertBean.personName?:""
                     binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // False lets Glide set the loaded avatar; the text is filled on both paths so
@@ -105,7 +105,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
         startTime = System.currentTimeMillis()
         reportEvent(advertBean, "0", "0")
         val glide = Glide.with(binding.welcomeImage)
-        val requestListener = rl2<Drawable>().d {
+        val requestListener = GlideRequestListener<Drawable>().d {
             renderAdvert(advertBean)
             // Reported as shown only once the image is ready; it is reset to false on create and
             // on destroy.

@@ -1,11 +1,11 @@
 package valnetor.android.library.advert
 
-import com.alipay.deviceid.module.support.j7
+import com.alipay.deviceid.module.support.AdvertHostService
 
 /**
- * j7 的无操作实现
+ * AdvertHostService 的无操作实现
  */
-object NoOpAdvertCallback : j7 {
+object NoOpAdvertCallback : AdvertHostService {
     /**
      * Returns fixed empty values, and e ignores both its title and its actionUrl.
      */

@@ -1,10 +1,10 @@
 package valnetor.android.library.privacy
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.j02
+import com.alipay.deviceid.module.support.PrivacyHostService
 import com.alipay.deviceid.module.support.MutableValueLiveData
 
-object EmptyPrivacyManager : j02 {
+object EmptyPrivacyManager : PrivacyHostService {
     override fun b(): String = ""
 
     override fun e(title: String, actionUrl: String) = Unit

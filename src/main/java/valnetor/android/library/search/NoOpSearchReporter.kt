@@ -1,12 +1,12 @@
 package valnetor.android.library.search
 
-import com.alipay.deviceid.module.support.id2
+import com.alipay.deviceid.module.support.SearchHostService
 import valnetor.android.library.search.repository.bean.statistics.SearchIntoBean
 
 /**
- * Default no-op implementation of [id2].
+ * Default no-op implementation of [SearchHostService].
  */
-object NoOpSearchReporter : id2 {
+object NoOpSearchReporter : SearchHostService {
 
     override fun h(bean: SearchIntoBean) = Unit
 

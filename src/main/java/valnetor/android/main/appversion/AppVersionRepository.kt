@@ -2,8 +2,8 @@ package valnetor.android.main.appversion
 
 import android.app.Application
 import androidx.core.content.edit
-import com.alipay.deviceid.module.support.ig
-import com.alipay.deviceid.module.support.vk2
+import com.alipay.deviceid.module.support.AppVersionApi
+import com.alipay.deviceid.module.support.NamedPreferences
 import com.lanrelio.libs.android.http.HttpApiClient
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.security.SecureCryptoHelper
@@ -11,13 +11,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppVersionRepository(private val application: Application) {
-    private val apiService: ig by lazy {
+    private val apiService: AppVersionApi by lazy {
         val baseUrl = if (GlobalConfig2.isProduction) {
             System.getProperty("smy.server", "https://testapps.valnetor.info/")
         } else {
             System.getProperty("smy.server", "https://apps.valnetor.info/")
         }
-        HttpApiClient.getInstance(baseUrl).createUnsafeService(ig::class.java)
+        HttpApiClient.getInstance(baseUrl).createUnsafeService(AppVersionApi::class.java)
     }
 
     suspend fun checkVersion(clientId: String): AppVersionUpdateBean {
@@ -25,8 +25,8 @@ class AppVersionRepository(private val application: Application) {
     }
 
     suspend fun getLastPromptDate(): String? =
-        vk2.d(
-            vk2.a(application, "shared_app_version"),
+        NamedPreferences.d(
+            NamedPreferences.a(application, "shared_app_version"),
             "lastPromptDate"
         )?.let {
             withContext(Dispatchers.IO) { SecureCryptoHelper.decryptString(it) }
@@ -35,7 +35,7 @@ class AppVersionRepository(private val application: Application) {
     suspend fun saveLastPromptDate(dateString: String) {
         val encryptedDate =
             withContext(Dispatchers.IO) { SecureCryptoHelper.encryptString(dateString) }
-        vk2.a(application, "shared_app_version").edit {
+        NamedPreferences.a(application, "shared_app_version").edit {
             putString("lastPromptDate", encryptedDate ?: "")
         }
     }

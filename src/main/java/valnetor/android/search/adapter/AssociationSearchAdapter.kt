@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.kb2
+import com.alipay.deviceid.module.support.SearchItemAssociationBinding
 import valnetor.android.library.search.util.SearchStatisticsUtil
 import valnetor.android.search.util.FragmentMeat
 import valnetor.android.search.util.MeatBus
@@ -35,7 +35,7 @@ class AssociationSearchAdapter : RecyclerView.Adapter<AssociationSearchAdapter.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssociationViewHolder {
-        return AssociationViewHolder(kb2.d(LayoutInflater.from(parent.getContext()), parent, false))
+        return AssociationViewHolder(SearchItemAssociationBinding.d(LayoutInflater.from(parent.getContext()), parent, false))
     }
 
     /**
@@ -49,5 +49,5 @@ class AssociationSearchAdapter : RecyclerView.Adapter<AssociationSearchAdapter.A
         notifyDataSetChanged()
     }
 
-    class AssociationViewHolder(val binding: kb2) : RecyclerView.ViewHolder(binding.getRoot())
+    class AssociationViewHolder(val binding: SearchItemAssociationBinding) : RecyclerView.ViewHolder(binding.getRoot())
 }

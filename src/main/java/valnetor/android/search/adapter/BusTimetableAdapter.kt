@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.lb2
+import com.alipay.deviceid.module.support.SearchItemBusTimetableBinding
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.search.util.SearchHighlighter
@@ -42,7 +42,7 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BusTimetableViewHolder {
-        val binding = lb2.d(
+        val binding = SearchItemBusTimetableBinding.d(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -59,6 +59,6 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
         notifyDataSetChanged()
     }
 
-    class BusTimetableViewHolder(val binding: lb2) :
+    class BusTimetableViewHolder(val binding: SearchItemBusTimetableBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.nc2
+import com.alipay.deviceid.module.support.SearchItemViolationBinding
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
 
@@ -12,7 +12,7 @@ class DataInfoAdapter : RecyclerView.Adapter<DataInfoAdapter.DataInfoViewHolder>
 
     private val items: MutableList<DataInfoBean> by lazy { mutableListOf() }
 
-    class DataInfoViewHolder(val binding: nc2) : RecyclerView.ViewHolder(binding.root)
+    class DataInfoViewHolder(val binding: SearchItemViolationBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Clicks on items with a null or empty code are ignored; position is the index captured when
@@ -46,7 +46,7 @@ class DataInfoAdapter : RecyclerView.Adapter<DataInfoAdapter.DataInfoViewHolder>
         viewType: Int,
     ): DataInfoViewHolder {
         val binding =
-            nc2.d(LayoutInflater.from(parent.context), parent, false)
+            SearchItemViolationBinding.d(LayoutInflater.from(parent.context), parent, false)
         return DataInfoViewHolder(binding)
     }
 

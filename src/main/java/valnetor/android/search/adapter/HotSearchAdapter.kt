@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.vb2
+import com.alipay.deviceid.module.support.SearchItemHotBinding
 import com.bumptech.glide.Glide
 import valnetor.android.library.search.repository.bean.HotSearchBean
 import valnetor.android.library.search.util.SearchStatisticsUtil
@@ -44,7 +44,7 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, `in`: Int): HotSearchViewHolder {
         return HotSearchViewHolder(
-            vb2.d(
+            SearchItemHotBinding.d(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -61,6 +61,6 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
         notifyDataSetChanged()
     }
 
-    class HotSearchViewHolder(val binding: vb2) :
+    class HotSearchViewHolder(val binding: SearchItemHotBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.lc2
+import com.alipay.deviceid.module.support.SearchItemInformationBinding
 import valnetor.android.library.search.repository.bean.InformationBean
 import valnetor.android.library.search.util.SearchServiceConfig
 
@@ -12,7 +12,7 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
 
     private val items: MutableList<InformationBean> by lazy { mutableListOf() }
 
-    class InformationViewHolder(val binding: lc2) : RecyclerView.ViewHolder(binding.root)
+    class InformationViewHolder(val binding: SearchItemInformationBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Items without a code do nothing when clicked. position is captured at bind time, so it must
@@ -45,7 +45,7 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
         viewType: Int,
     ): InformationViewHolder {
         val binding =
-            lc2.d(LayoutInflater.from(parent.context), parent, false)
+            SearchItemInformationBinding.d(LayoutInflater.from(parent.context), parent, false)
         return InformationViewHolder(binding)
     }
 

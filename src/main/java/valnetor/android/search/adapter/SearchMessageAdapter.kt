@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ac2
-import com.alipay.deviceid.module.support.sb2
+import com.alipay.deviceid.module.support.SearchItemMoreBinding
+import com.alipay.deviceid.module.support.SearchItemCollapseBinding
 import com.alipay.deviceid.module.support.SearchMailItemBinding
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
@@ -33,14 +33,14 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_COLLAPSE -> {
-                val binding = sb2.d(
+                val binding = SearchItemCollapseBinding.d(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 CollapseViewHolder(binding)
             }
 
             TYPE_MORE -> {
-                val binding = ac2.d(
+                val binding = SearchItemMoreBinding.d(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 MoreViewHolder(binding)
@@ -175,12 +175,12 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewBinding = binding
     }
 
-    class CollapseViewHolder(private val binding: sb2) :
+    class CollapseViewHolder(private val binding: SearchItemCollapseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
     }
 
-    class MoreViewHolder(private val binding: ac2) :
+    class MoreViewHolder(private val binding: SearchItemMoreBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
     }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ac2
-import com.alipay.deviceid.module.support.dc2
+import com.alipay.deviceid.module.support.SearchItemMoreBinding
+import com.alipay.deviceid.module.support.SearchItemNewsChildBinding
 import com.bumptech.glide.request.RequestOptions
-import com.alipay.deviceid.module.support.sb2
+import com.alipay.deviceid.module.support.SearchItemCollapseBinding
 import com.bumptech.glide.Glide
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
@@ -36,21 +36,21 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_COLLAPSE -> {
-                val binding = sb2.d(
+                val binding = SearchItemCollapseBinding.d(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 CollapseViewHolder(binding)
             }
 
             TYPE_MORE -> {
-                val binding = ac2.d(
+                val binding = SearchItemMoreBinding.d(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 MoreViewHolder(binding)
             }
 
             else -> {
-                val binding = dc2.d(
+                val binding = SearchItemNewsChildBinding.d(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 NewsItemViewHolder(binding)
@@ -209,17 +209,17 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class NewsItemViewHolder(private val binding: dc2) :
+    class NewsItemViewHolder(private val binding: SearchItemNewsChildBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
     }
 
-    class CollapseViewHolder(private val binding: sb2) :
+    class CollapseViewHolder(private val binding: SearchItemCollapseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
     }
 
-    class MoreViewHolder(private val binding: ac2) :
+    class MoreViewHolder(private val binding: SearchItemMoreBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
     }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ac2
-import com.alipay.deviceid.module.support.jb2
-import com.alipay.deviceid.module.support.sb2
+import com.alipay.deviceid.module.support.SearchItemMoreBinding
+import com.alipay.deviceid.module.support.SearchItemAffairBinding
+import com.alipay.deviceid.module.support.SearchItemCollapseBinding
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.library.search.util.SearchStatisticsUtil
@@ -36,7 +36,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
 
-    class SearchResultViewHolder(val binding: jb2) : RecyclerView.ViewHolder(binding.root) {
+    class SearchResultViewHolder(val binding: SearchItemAffairBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(result: SearchInfoBean, keyword: String?) {
         }
     }
@@ -44,12 +44,12 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * 展开
      */
-    class ExpandViewHolder(val binding: ac2) : RecyclerView.ViewHolder(binding.root)
+    class ExpandViewHolder(val binding: SearchItemMoreBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * 收起
      */
-    class CollapseViewHolder(val binding: sb2) : RecyclerView.ViewHolder(binding.root)
+    class CollapseViewHolder(val binding: SearchItemCollapseBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * With four or more results the list is capped. Collapsed, it shows three results plus an
@@ -157,13 +157,13 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             TYPE_EXPAND -> {
-                return ExpandViewHolder(ac2.d(LayoutInflater.from(parent.context), parent, false))
+                return ExpandViewHolder(SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false))
             }
             TYPE_COLLAPSE -> {
-                return CollapseViewHolder(sb2.d(LayoutInflater.from(parent.context), parent, false))
+                return CollapseViewHolder(SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                return SearchResultViewHolder(jb2.d(LayoutInflater.from(parent.context), parent, false))
+                return SearchResultViewHolder(SearchItemAffairBinding.d(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ac2
+import com.alipay.deviceid.module.support.SearchItemMoreBinding
 import com.alipay.deviceid.module.support.SearchItemFacilitiesChildBinding
-import com.alipay.deviceid.module.support.sb2
+import com.alipay.deviceid.module.support.SearchItemCollapseBinding
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.library.search.util.SearchStatisticsUtil
@@ -151,11 +151,11 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MORE -> {
-                val binding: ac2 = ac2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemMoreBinding = SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
                 MoreHolder(binding)
             }
             TYPE_COLLAPSE -> {
-                val binding: sb2 = sb2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
                 CollapseHolder(binding)
             }
             else -> {
@@ -167,11 +167,11 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * 更多*/
-    class MoreHolder(val binding: ac2) : RecyclerView.ViewHolder(binding.root)
+    class MoreHolder(val binding: SearchItemMoreBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * 折叠*/
-    class CollapseHolder(val binding: sb2) : RecyclerView.ViewHolder(binding.root)
+    class CollapseHolder(val binding: SearchItemCollapseBinding) : RecyclerView.ViewHolder(binding.root)
 
 
     class ItemHolder(

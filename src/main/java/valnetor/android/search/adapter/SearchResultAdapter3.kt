@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.ItemSearchResultBinding
-import com.alipay.deviceid.module.support.h42
+import com.alipay.deviceid.module.support.RefuseClassificationViewHolder
 import com.alipay.deviceid.module.support.SearchItemAboutSearchBinding
 import com.alipay.deviceid.module.support.SearchItemBinding
 import com.alipay.deviceid.module.support.SearchItemBusQueryBinding
@@ -20,15 +20,15 @@ import com.alipay.deviceid.module.support.SearchResultViewHolder2
 import com.alipay.deviceid.module.support.SearchResultViewHolder3
 import com.alipay.deviceid.module.support.SearchSectionBinding
 import com.alipay.deviceid.module.support.SearchSectionViewHolder
-import com.alipay.deviceid.module.support.kc2
-import com.alipay.deviceid.module.support.mc0
-import com.alipay.deviceid.module.support.ob2
+import com.alipay.deviceid.module.support.SearchItemBannerBinding
+import com.alipay.deviceid.module.support.SearchFacilitiesViewHolder
+import com.alipay.deviceid.module.support.SearchItemDataResultBinding
 import com.alipay.deviceid.module.support.WeatherItemBinding
-import com.alipay.deviceid.module.support.qb2
-import com.alipay.deviceid.module.support.s0
-import com.alipay.deviceid.module.support.t8
-import com.alipay.deviceid.module.support.wb2
-import com.alipay.deviceid.module.support.xt0
+import com.alipay.deviceid.module.support.SearchItemFacilitiesBinding
+import com.alipay.deviceid.module.support.RelatedSearchViewHolder
+import com.alipay.deviceid.module.support.SearchNewsViewHolder
+import com.alipay.deviceid.module.support.SearchItemLettersBinding
+import com.alipay.deviceid.module.support.SearchLettersViewHolder
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.repository.bean.SearchResultBean
 import valnetor.android.search.util.decodeStyleId
@@ -108,18 +108,18 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
 
             STYLE_A03 -> {
                 val binding = SearchItemNewsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                t8(context, binding)
+                SearchNewsViewHolder(context, binding)
             }
 
             STYLE_A04 -> {
-                val binding = wb2.d(LayoutInflater.from(parent.context), parent, false)
-                xt0(context, binding)
+                val binding = SearchItemLettersBinding.d(LayoutInflater.from(parent.context), parent, false)
+                SearchLettersViewHolder(context, binding)
             }
 
             STYLE_A05 -> {
                 val binding =
-                    qb2.d(LayoutInflater.from(parent.context), parent, false)
-                mc0(context, binding)
+                    SearchItemFacilitiesBinding.d(LayoutInflater.from(parent.context), parent, false)
+                SearchFacilitiesViewHolder(context, binding)
             }
 
             STYLE_A06 -> {
@@ -134,7 +134,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
                     parent,
                     false
                 )
-                return s0(context, binding)
+                return RelatedSearchViewHolder(context, binding)
             }
 
             STYLE_B02 -> {
@@ -166,7 +166,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C04 -> {
-                val binding = kc2.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemBannerBinding.d(LayoutInflater.from(parent.context), parent, false)
                 // This holder gets the adapter's inflater rather than the parent context.
                 return BannerViewHolder(layoutInflater, binding)
             }
@@ -177,7 +177,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
                     parent,
                     false
                 )
-                return h42(context, binding)
+                return RefuseClassificationViewHolder(context, binding)
             }
 
             STYLE_C06 -> {
@@ -190,7 +190,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C07 -> {
-                val binding = ob2.d(
+                val binding = SearchItemDataResultBinding.d(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -214,7 +214,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
     }
 
     /**
-     * Weather, h42, result and bus route rows bind the first dataInfo entry; an empty list binds
+     * Weather, RefuseClassificationViewHolder, result and bus route rows bind the first dataInfo entry; an empty list binds
      * an empty bean, or leaves the bus route row as it is.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -222,16 +222,16 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             is PlaceholderViewHolder -> {}
             is SearchResultViewHolder -> holder.bindResult(items[position], keyWord)
             is SearchSectionViewHolder -> holder.bind(items[position], keyWord)
-            is t8 -> holder.R(items[position], keyWord)
-            is xt0 -> holder.R(items[position], keyWord)
+            is SearchNewsViewHolder -> holder.R(items[position], keyWord)
+            is SearchLettersViewHolder -> holder.R(items[position], keyWord)
             is SearchResultViewHolder3 -> holder.bind(items[position], keyWord)
-            is mc0 -> holder.R(items[position], keyWord)
-            is s0 -> holder.R(items[position])
+            is SearchFacilitiesViewHolder -> holder.R(items[position], keyWord)
+            is RelatedSearchViewHolder -> holder.R(items[position])
             is BalanceViewHolder -> holder.bind(items[position])
             is ViewPagerViewHolder -> holder.bind(items[position])
             is SearchResultViewHolder2 -> holder.bind(items[position])
             is WeatherViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
-            is h42 -> holder.S(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
+            is RefuseClassificationViewHolder -> holder.S(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
             is BannerViewHolder -> holder.bind(items[position])
             is ResultViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
             is BusRouteViewHolder -> holder.bind(dataInfo ?: items[position].dataInfo.firstOrNull(), index)

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ac2
-import com.alipay.deviceid.module.support.jc2
-import com.alipay.deviceid.module.support.sb2
+import com.alipay.deviceid.module.support.SearchItemMoreBinding
+import com.alipay.deviceid.module.support.SearchItemServiceBinding
+import com.alipay.deviceid.module.support.SearchItemCollapseBinding
 import com.bumptech.glide.Glide
 import valnetor.android.library.search.repository.bean.SearchInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
@@ -25,16 +25,16 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var regionFilter: String? = null
     private var typeFilter: String? = null
 
-    class ItemViewHolder(private val binding: jc2) : RecyclerView.ViewHolder(binding.root) {
-        val rootBinding: jc2 get() = binding
+    class ItemViewHolder(private val binding: SearchItemServiceBinding) : RecyclerView.ViewHolder(binding.root) {
+        val rootBinding: SearchItemServiceBinding get() = binding
     }
 
-    class ExpandViewHolder(private val binding: ac2) : RecyclerView.ViewHolder(binding.root) {
-        val rootBinding: ac2 get() = binding
+    class ExpandViewHolder(private val binding: SearchItemMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+        val rootBinding: SearchItemMoreBinding get() = binding
     }
 
-    class CollapseViewHolder(private val binding: sb2) : RecyclerView.ViewHolder(binding.root) {
-        val rootBinding: sb2 get() = binding
+    class CollapseViewHolder(private val binding: SearchItemCollapseBinding) : RecyclerView.ViewHolder(binding.root) {
+        val rootBinding: SearchItemCollapseBinding get() = binding
     }
 
     companion object {
@@ -144,19 +144,19 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             TYPE_EXPAND -> {
                 val binding =
-                    ac2.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
                 ExpandViewHolder(binding)
             }
 
             TYPE_COLLAPSE -> {
                 val binding =
-                    sb2.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
                 CollapseViewHolder(binding)
             }
 
             else -> {
                 val binding =
-                    jc2.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemServiceBinding.d(LayoutInflater.from(parent.context), parent, false)
                 ItemViewHolder(binding)
             }
         }

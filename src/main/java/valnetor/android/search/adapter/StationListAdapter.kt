@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.bc2
+import com.alipay.deviceid.module.support.SearchItemStationBinding
 import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.library.search.repository.bean.StationListBean
 
@@ -24,7 +24,7 @@ class StationListAdapter :
     private var listener: OnStationClickListener? = null
 
 
-    class StationViewHolder(val binding: bc2) :
+    class StationViewHolder(val binding: SearchItemStationBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = stations.size
@@ -88,7 +88,7 @@ class StationListAdapter :
         parent: ViewGroup,
         viewType: Int
     ): StationViewHolder {
-        val binding = bc2.d(
+        val binding = SearchItemStationBinding.d(
             LayoutInflater.from(parent.context),
             parent,
             false

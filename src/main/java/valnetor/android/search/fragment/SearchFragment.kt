@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.ab2
+import com.alipay.deviceid.module.support.SearchFragmentAssociationBinding
 import valnetor.android.fragment.ViewPager2LazyFragment
 import valnetor.android.library.search.util.SearchServiceConfig
 import valnetor.android.library.search.viewmodel.SearchViewModel
@@ -20,7 +20,7 @@ import valnetor.android.search.util.MeatBus
 
 class SearchFragment : ViewPager2LazyFragment() {
 
-    private lateinit var binding: ab2
+    private lateinit var binding: SearchFragmentAssociationBinding
 
     private val adapter: AssociationSearchAdapter by lazy {
         AssociationSearchAdapter()
@@ -98,7 +98,7 @@ class SearchFragment : ViewPager2LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ab2.d(inflater, container, false)
+        binding = SearchFragmentAssociationBinding.d(inflater, container, false)
         return binding.root
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ed2
-import com.alipay.deviceid.module.support.kc2
+import com.alipay.deviceid.module.support.SearchItemInformationGridBinding
+import com.alipay.deviceid.module.support.SearchItemBannerBinding
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.repository.bean.InformationBean
 import valnetor.android.library.search.repository.bean.SearchResultBean
@@ -15,7 +15,7 @@ import valnetor.android.search.adapter.InformationAdapter
 
 class BannerViewHolder(
     private val layoutInflater: LayoutInflater,
-    private val binding: kc2
+    private val binding: SearchItemBannerBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun createBannerPage(context: Context, position: Int, data: DataInfoBean): View {
@@ -25,7 +25,7 @@ class BannerViewHolder(
 
     // Inflates one banner page showing the information items in a three-column grid
     private fun createInformationGrid(parent: ViewGroup, dataSet: List<InformationBean>): View {
-        val gridBinding = ed2.d(layoutInflater, parent, false)
+        val gridBinding = SearchItemInformationGridBinding.d(layoutInflater, parent, false)
         // Three columns: for example, 7 items fill rows of 3, 3 and 1.
         gridBinding.b.layoutManager = GridLayoutManager(gridBinding.root.context, 3)
         InformationAdapter().also { adapter ->

@@ -3,11 +3,11 @@ package valnetor.android.search.viewholder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ob2
+import com.alipay.deviceid.module.support.SearchItemDataResultBinding
 import valnetor.android.library.search.repository.bean.DataInfoBean
 import valnetor.android.library.search.util.SearchServiceConfig
 
-class ResultViewHolder(private val context: Context, private val binding: ob2)
+class ResultViewHolder(private val context: Context, private val binding: SearchItemDataResultBinding)
     : RecyclerView.ViewHolder(binding.root){
 
     fun bind(result: DataInfoBean){

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.py2
+import com.alipay.deviceid.module.support.UnregisterItemLogoffReasonBinding
 import valnetor.android.unregister.R
 import valnetor.android.unregister.bean.LogoffReasonBean
 
@@ -16,7 +16,7 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
 
     private val items = mutableListOf<LogoffReasonBean>()
 
-    class ReasonViewHolder(binding: py2) : RecyclerView.ViewHolder(binding.root) {
+    class ReasonViewHolder(binding: UnregisterItemLogoffReasonBinding) : RecyclerView.ViewHolder(binding.root) {
         val mBinding = binding
     }
 
@@ -41,7 +41,7 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder {
-        val binding = py2.d(LayoutInflater.from(parent.context), parent, false)
+        val binding = UnregisterItemLogoffReasonBinding.d(LayoutInflater.from(parent.context), parent, false)
         return ReasonViewHolder(binding)
     }
 

@@ -1,7 +1,7 @@
 package valnetor.android.unregister.util
 
-import com.alipay.deviceid.module.support.yx2
-import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.UnregisterAccountBridge
+import com.alipay.deviceid.module.support.DataCallback
 import valnetor.android.unregister.NoOpUnregister
 
 /**
@@ -10,11 +10,11 @@ import valnetor.android.unregister.NoOpUnregister
 object UnregisterSettings {
 
     /** Unregister API implementation in use. */
-    var config: yx2 = NoOpUnregister
+    var config: UnregisterAccountBridge = NoOpUnregister
 
     /** Passes this object to [block] for configuration. */
     @JvmStatic
-    fun configure(block: ao1<in UnregisterSettings>) {
+    fun configure(block: DataCallback<in UnregisterSettings>) {
         // Changes made in the block apply globally; each later status check reads config when it
         // runs.
         block.h(this)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import androidx.lifecycle.AndroidViewModel
-import com.alipay.deviceid.module.support.xq0
+import com.alipay.deviceid.module.support.ImageCaptcha
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.support.utils.LogUtils
 import valnetor.android.unregister.bean.LogoffReasonBean
@@ -24,7 +24,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
 
     private val repository by repositoryLazy
 
-    private val mutableUser = MutableValueLiveData<xq0?>()
+    private val mutableUser = MutableValueLiveData<ImageCaptcha?>()
 
     private val mutableCountdown = MutableValueLiveData<Int>()
 
@@ -32,7 +32,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
      * 图形验证码
      */
     @JvmField
-    val user: LiveData<xq0?> = mutableUser
+    val user: LiveData<ImageCaptcha?> = mutableUser
 
     @JvmField
     val countdown: LiveData<Int> = mutableCountdown
@@ -69,7 +69,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
                 buffer.toString()
             }
             val bitmap = repository.fetchValidateImage(code, UnregisterSettings.config.i() ?: "")
-            mutableUser.q(xq0(code, bitmap))
+            mutableUser.q(ImageCaptcha(code, bitmap))
             liveData.q(true)
         }
         return liveData

@@ -1,7 +1,7 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
 import android.annotation.SuppressLint
-import com.alipay.deviceid.module.support.uy2
+import com.alipay.deviceid.module.support.UnsupportedFeatureException
 import com.lanrelio.libs.android.webcontainer.WebContainerSettings
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
@@ -22,7 +22,7 @@ internal class DeviceJavascriptInterfaces : JsBridgeHandler() {
 
     @JavascriptInterface(compat = JavascriptInterface.CompatMode.ALL, name = "getCity")
     suspend fun getCity(): JsonObjectMap {
-        val cityInfo = WebContainerSettings.webViewConfig ?: throw uy2()
+        val cityInfo = WebContainerSettings.webViewConfig ?: throw UnsupportedFeatureException()
         val result = success(JsonObjectMap())
         result.putString("cityCode", cityInfo.cityCode)
         result.putString("cityName", cityInfo.cityName)

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import androidx.core.content.getSystemService
-import com.alipay.deviceid.module.support.ll0
+import com.alipay.deviceid.module.support.LocationFeature
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
@@ -86,7 +86,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         val allowLastKnown = params.findInt("allowLastKnown")
         val ifPermissionGranted = params.findBoolean("ifPermissionGranted") ?: false
         val serviceCode = params.findString("serviceCode")?:""
-        val feature: ll0 =
+        val feature: LocationFeature =
             webContainer.requireFeature { loadingFactory }
 
         val granted = suspendCoroutine<Boolean> { continuation ->
@@ -131,7 +131,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         }
 
         return when (val outcome = feature.d(timeout, accuracy, requireAddress, allowLastKnown)) {
-            is ll0.b -> JsonObjectMap().success().apply {
+            is LocationFeature.b -> JsonObjectMap().success().apply {
                 putDouble("latitude", outcome.a)
                 putDouble("longitude", outcome.b)
                 putString("type", outcome.d)
@@ -172,7 +172,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         // Scale arrives as a double and is narrowed to Float.
         val scale = params.findDouble("scale")?.toFloat()
         val infoUrl = params.findString("infoUrl")
-        val feature: ll0 = webContainer.requireFeature { loadingFactory }
+        val feature: LocationFeature = webContainer.requireFeature { loadingFactory }
 
         // Every outcome goes to dispatch without being inspected here.
         return when (val outcome = feature.A(latitude, longitude, name, address, scale,infoUrl)) {
@@ -187,7 +187,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         val longitude = params.getDouble("longitude")
         // A missing poiName is passed on as an empty string.
         val poiName = params.findString("poiName")?:""
-        val feature: ll0 = webContainer.requireFeature { loadingFactory }
+        val feature: LocationFeature = webContainer.requireFeature { loadingFactory }
         return when (val outcome = feature.o(coordinateType,latitude,longitude,poiName)) {
             else -> dispatch(outcome)
         }

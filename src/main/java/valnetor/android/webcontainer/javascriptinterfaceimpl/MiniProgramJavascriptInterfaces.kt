@@ -1,6 +1,6 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
-import com.alipay.deviceid.module.support.mh1
+import com.alipay.deviceid.module.support.MiniProgramFeature
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
@@ -26,6 +26,6 @@ class MiniProgramJavascriptInterfaces: JsBridgeHandler() {
   /**
    * Key for requireFeature, delegating to the builder's networkFactory reference.
    */
-  private object MiniProgramFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> mh1?)? by { builder: WebContainerBuilder -> builder.networkFactory }
+  private object MiniProgramFeatureRef : (WebContainerBuilder) -> ((WebContainer3) -> MiniProgramFeature?)? by { builder: WebContainerBuilder -> builder.networkFactory }
 
 }

@@ -1,6 +1,6 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
-import com.alipay.deviceid.module.support.ik
+import com.alipay.deviceid.module.support.BarcodeScanFeature
 import com.lanrelio.libs.android.webcontainer.feature.ImageSourceResolver.ContactInfo
 import com.lanrelio.libs.android.webcontainer.feature.ImageSourceResolver.ImageLoader
 import com.lanrelio.libs.android.webcontainer.feature.ShareFeature.MiniProgram
@@ -23,7 +23,7 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
         // parameter.
         return when (val res = webContainer.requireFeature { cacheFactory }.f()) {
             // the scanned value is written into the result returned by success()
-            is ik.a_2 -> success(JsonObjectMap()).apply {
+            is BarcodeScanFeature.a_2 -> success(JsonObjectMap()).apply {
                 putString("value", res.a)
             }
 

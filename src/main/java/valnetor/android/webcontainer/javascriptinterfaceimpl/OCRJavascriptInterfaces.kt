@@ -1,6 +1,6 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
-import com.alipay.deviceid.module.support.xo1
+import com.alipay.deviceid.module.support.OcrFeature
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JavascriptInterface
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
@@ -35,7 +35,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
         val r = cardRecognizer.N(front)
         // 只接受与请求的证件面相符的识别结果
         return when {
-            front && r is xo1.d_2 -> success(JsonObjectMap()).apply {
+            front && r is OcrFeature.d_2 -> success(JsonObjectMap()).apply {
                 putBoolean("isFront", true)
                 putString("name", r.a)
                 putString("idCard", r.b)
@@ -44,7 +44,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
                 putString("dateOfBirth", r.e)
                 putString("address", r.f)
             }
-            !front && r is xo1.c -> success(JsonObjectMap()).apply {
+            !front && r is OcrFeature.c -> success(JsonObjectMap()).apply {
                 putBoolean("isFront", false)
                 putString("issueAuthority", r.a)
                 putString("signedDate", r.b)
@@ -68,7 +68,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
 
         // Any result type not listed here is reported as error().
         return when (val r = cardRecognizer.U()) {
-            is xo1.b -> success(JsonObjectMap()).apply {
+            is OcrFeature.b -> success(JsonObjectMap()).apply {
                 putString("name", r.a)
                 putString("number", r.b)
                 putString("clazz", r.c)
@@ -95,7 +95,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
             webContainer.requireFeature { cookieFactory }
 
         return when (val r = cardRecognizer.V()) {
-            is xo1.e -> success(JsonObjectMap()).apply {
+            is OcrFeature.e -> success(JsonObjectMap()).apply {
                 putString("owner", r.a)
                 putString("plateNo", r.b)
                 putString("vehicleType", r.c)
@@ -122,7 +122,7 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
             webContainer.requireFeature { cookieFactory }
 
         return when (val r = cardRecognizer.M()) {
-            is xo1.a_2 -> success(JsonObjectMap()).apply {
+            is OcrFeature.a_2 -> success(JsonObjectMap()).apply {
                 putString("number", r.a)
                 putString("type", r.b)
                 putString("bank", r.c)

@@ -1,7 +1,7 @@
 package valnetor.android.webcontainer.javascriptinterfaceimpl
 
-import com.alipay.deviceid.module.support.h0
-import com.alipay.deviceid.module.support.z80
+import com.alipay.deviceid.module.support.SpeechRecognitionFeature
+import com.alipay.deviceid.module.support.SpeechSynthesisFeature
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
@@ -18,30 +18,30 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
      * The four getters choose the factory a feature is built from: both recording getters return
      * clientFactory and both speech getters return jsFactory.
      */
-    private object StartRecordFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> h0)? {
+    private object StartRecordFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> SpeechRecognitionFeature)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> h0)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> SpeechRecognitionFeature)? {
             return builder.clientFactory
         }
     }
 
-    private object StopRecordFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> h0)? {
+    private object StopRecordFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> SpeechRecognitionFeature)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> h0)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> SpeechRecognitionFeature)? {
             return builder.clientFactory
         }
     }
 
-    private object SpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80?)? {
+    private object SpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> SpeechSynthesisFeature?)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80?)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> SpeechSynthesisFeature?)? {
             return builder.jsFactory
         }
     }
 
-    private object StopSpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> z80?)? {
+    private object StopSpeechFeatureGetter : (WebContainerBuilder) -> ((WebContainer3) -> SpeechSynthesisFeature?)? {
 
-        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> z80?)? {
+        override fun invoke(builder: WebContainerBuilder): ((WebContainer3) -> SpeechSynthesisFeature?)? {
             return builder.jsFactory
         }
     }
@@ -72,14 +72,14 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
     }
 
     /**
-     * JS calls this as translateVoice. An h0.a_2 result succeeds with its text under "data", Idle
+     * JS calls this as translateVoice. An SpeechRecognitionFeature.a_2 result succeeds with its text under "data", Idle
      * becomes cancel, Failure passes its message on, and any other result is reported as unknown.
      */
     @JavascriptInterface(name = "translateVoice", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun stopRecord(): JsonObjectMap {
         val clientFactory = webContainer.requireFeature(StopRecordFeatureGetter)
         return when (val result = clientFactory.m()) {
-            is h0.a_2 -> {
+            is SpeechRecognitionFeature.a_2 -> {
                 //返回成功的结果
                 success(JsonObjectMap()).also { it.putString("data", result.a) }
             }

@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.c52
-import com.alipay.deviceid.module.support.ei0
+import com.alipay.deviceid.module.support.RequestCodes
+import com.alipay.deviceid.module.support.FragmentDimensions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import valnetor.android.permission.PermissionHelper
@@ -76,18 +76,18 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         val container = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.container) ?: return
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.setPeekHeight(ei0.b(this, 280), false)
+        behavior.setPeekHeight(FragmentDimensions.b(this, 280), false)
         this.behavior = behavior
 
         val dividerSize = resources.getDimensionPixelSize(valnetor.android.common.resources.R.dimen.support_ui_divider_size)
         val dividerColor = ContextCompat.getColor(dialog.context, valnetor.android.common.resources.R.color.support_ui_color_divider)
-        val titleHeight = ei0.b(this, 56)
+        val titleHeight = FragmentDimensions.b(this, 56)
         val titleView = TextView(dialog.context).apply {
             text = pendingRequest?.title
             textSize = 16f
             gravity = Gravity.CENTER_VERTICAL
             setTextColor(0xFF000000.toInt())
-            val hPadding = ei0.b(this@FileChooserDialogFragment, 24)
+            val hPadding = FragmentDimensions.b(this@FileChooserDialogFragment, 24)
             setPadding(hPadding, paddingTop, hPadding, paddingBottom)
         }
 
@@ -111,7 +111,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
             lp.topMargin = titleHeight
             layoutParams = lp
         }
-        recyclerView?.minimumHeight = ei0.b(this, 224)
+        recyclerView?.minimumHeight = FragmentDimensions.b(this, 224)
     }
 
     private fun startChooser(request: FileChooserRequest) {
@@ -128,7 +128,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         }
 
         // Stored so that onActivityResult ignores results for other request codes.
-        requestCode = c52.a()
+        requestCode = RequestCodes.a()
         pendingRequest = request
 
         show(activity.supportFragmentManager, null)
@@ -223,10 +223,10 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         recyclerView?.setLayoutManager(GridLayoutManager(requireContext(), 3))
         recyclerView?.run {
             setPadding(
-                ei0.b(this@FileChooserDialogFragment, 8),
+                FragmentDimensions.b(this@FileChooserDialogFragment, 8),
                 paddingTop,
-                ei0.b(this@FileChooserDialogFragment, 8),
-                ei0.b(this@FileChooserDialogFragment, 16)
+                FragmentDimensions.b(this@FileChooserDialogFragment, 8),
+                FragmentDimensions.b(this@FileChooserDialogFragment, 16)
             )
         }
         recyclerView?.addOnScrollListener(scrollListener)

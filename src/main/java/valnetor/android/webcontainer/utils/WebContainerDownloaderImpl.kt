@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.alipay.deviceid.module.support.j63
+import com.alipay.deviceid.module.support.WebContainerDownloader
 import com.lanrelio.libs.android.webcontainer.DownloadRequest
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import valnetor.android.common.GlobalConfig2
@@ -17,12 +17,12 @@ import valnetor.android.permission.PermissionHelper
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.util.toast.ToastUtil
 
-class WebContainerDownloaderImpl(private val webContainer: WebContainer3) : j63 {
+class WebContainerDownloaderImpl(private val webContainer: WebContainer3) : WebContainerDownloader {
     companion object {
         private const val TAG = "WebContainerDownloaderImpl"
     }
 
-    private val fallback: j63 by lazy {
+    private val fallback: WebContainerDownloader by lazy {
         DownloadUtils.getHost(webContainer)
     }
 

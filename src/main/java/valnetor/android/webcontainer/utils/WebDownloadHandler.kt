@@ -3,7 +3,7 @@ package valnetor.android.webcontainer.utils
 import android.os.Environment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alipay.deviceid.module.support.j63
+import com.alipay.deviceid.module.support.WebContainerDownloader
 import com.lanrelio.libs.android.webcontainer.DownloadRequest
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.util.toast.ToastUtil
@@ -12,7 +12,7 @@ import valnetor.android.widget.iosdialog.IosDialog
 class WebDownloadHandler private constructor(
     private val activity: FragmentActivity,
     private val fragment: Fragment?
-) : j63 {
+) : WebContainerDownloader {
 
     constructor(activity: FragmentActivity) : this(activity, null)
 

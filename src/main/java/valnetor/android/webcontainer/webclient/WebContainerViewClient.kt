@@ -26,7 +26,7 @@ import androidx.annotation.RequiresApi
 
 import androidx.lifecycle.lifecycleScope
 import kotlin.NotImplementedError
-import com.alipay.deviceid.module.support.w63
+import com.alipay.deviceid.module.support.WebViewClientDelegate
 import com.lanrelio.libs.android.webcontainer.WebContainer
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerSettings
@@ -55,7 +55,7 @@ internal class WebContainerViewClient(
     private val jsDialogHelper: JsDialogHelper,
 ) : WebContainerView.BridgeWebViewClient() {
 
-    var delegate: w63? = null
+    var delegate: WebViewClientDelegate? = null
 
     private var currentContainer: WebContainer? = null
 

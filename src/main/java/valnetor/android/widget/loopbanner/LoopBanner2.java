@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.deviceid.module.support.aa1;
+import com.alipay.deviceid.module.support.LoopBannerPagerAdapter;
 
 import valnetor.android.logger.Logger;
 import valnetor.android.util.defaultinterface.GestureDefaults;
@@ -45,7 +45,7 @@ public final class LoopBanner2 extends ViewPager implements GestureDoubleTapList
     private final List<Object> dataList = new ArrayList<>();
 
     @NonNull
-    private final aa1 pagerAdapter = new aa1(
+    private final LoopBannerPagerAdapter pagerAdapter = new LoopBannerPagerAdapter(
             new BannerDataSource() {
                 @Override
                 @NotNull

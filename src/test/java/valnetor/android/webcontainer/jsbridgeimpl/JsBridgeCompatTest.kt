@@ -15,7 +15,7 @@ import android.speech.tts.TextToSpeech
 import android.webkit.WebBackForwardList
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.PrivacySettings
-import com.alipay.deviceid.module.support.c73
+import com.alipay.deviceid.module.support.WebPageInfo
 import com.lanrelio.libs.android.webcontainer.HostContext
 import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.WebContainer3
@@ -81,7 +81,7 @@ class JsBridgeCompatTest {
             }
         }
         override val currentUrl = "https://example.org/app/index.html"
-        override val currentPage = c73(null, null, currentUrl, currentUrl)
+        override val currentPage = WebPageInfo(null, null, currentUrl, currentUrl)
         override fun pause() {}
         override fun resume() {}
         override val isReady = true

@@ -2,11 +2,11 @@ package com.alipay.deviceid.module.support
 
 import com.lanrelio.libs.android.account.repository.local.entity.UserExtrasEntity
 
-/** [o03] 与其落库实体 [UserExtrasEntity] 之间的互转。 */
+/** [AccountSecuritySettings] 与其落库实体 [UserExtrasEntity] 之间的互转。 */
 object AccountMapper {
-    fun toAccount(entity: UserExtrasEntity): o03 =
-        o03(entity.isFingerprintOpen, entity.locusPassword, entity.isSecuritySettingsWizardShowed)
+    fun toAccount(entity: UserExtrasEntity): AccountSecuritySettings =
+        AccountSecuritySettings(entity.isFingerprintOpen, entity.locusPassword, entity.isSecuritySettingsWizardShowed)
 
-    fun toEntity(account: o03, userId: String): UserExtrasEntity =
+    fun toEntity(account: AccountSecuritySettings, userId: String): UserExtrasEntity =
         UserExtrasEntity(userId, account.a, account.b, account.c)
 }

@@ -10,7 +10,7 @@ import androidx.annotation.IntRange
  */
 interface ItemListController {
 
-    fun setOnChangeListener(alert: l53)
+    fun setOnChangeListener(alert: WeatherAlert)
 
     /**
      * Counterpart of selectItem. Both take a non-null ServiceType.
@@ -31,7 +31,7 @@ interface ItemListController {
 
     fun selectItem(item: ServiceType)
 
-    fun setKey(key: jn1)
+    fun setKey(key: NewsGroupKey)
 
     fun setConfig(config: ElectronicCertificate)
 
@@ -39,9 +39,9 @@ interface ItemListController {
 
     val cards: List<Business>?
 
-    val actions: List<mf>?
+    val actions: List<Announcement>?
 
-    val groupedItems: Map<jn1, List<NewsData>>?
+    val groupedItems: Map<NewsGroupKey, List<NewsData>>?
 
     val items: List<NewsData>?
 
@@ -53,7 +53,7 @@ interface ItemListController {
     @get:IntRange(from = 0L)
     val depth: Int
 
-    val pager: o53?
+    val pager: WeatherState?
 
     val selection: ScrollableInfo?
 
@@ -65,5 +65,5 @@ interface ItemListController {
 
     val ids: List<Int>?
 
-    fun addAction(action: mf)
+    fun addAction(action: Announcement)
 }

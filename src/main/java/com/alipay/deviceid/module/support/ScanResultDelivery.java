@@ -8,7 +8,7 @@ import android.content.Intent;
 public final class ScanResultDelivery {
 
   public static void deliverScanResult(ScanLauncher.Callback completeToAssign,
-      h6 result) {
+      ActivityResultData result) {
     Intent intent = result.b;
     // The callback is always called exactly once. It gets null when there is no data Intent or the
     // "scan_result" extra is absent.

@@ -20,7 +20,7 @@ public class SpeechRecognizer {
     private final EventManager asr;
     private final EventListener eventListener;
 
-    public SpeechRecognizer(Context context, sp0 listener) {
+    public SpeechRecognizer(Context context, SpeechRecognitionListener listener) {
         asr = EventManagerFactory.create(context, "asr");
         eventListener = new RecogEventAdapter(listener);
         asr.registerListener(eventListener);

@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.support.GlobalConfigFacade
 /**
  * Only level 2 yields Passed; any level other than 0 or 2 yields Idle.
  */
-fun UserInfoBean.toProfile(): r03 {
+fun UserInfoBean.toProfile(): LoginUser {
     val verify: VerificationState = when {
         // A null field becomes the text "null" through toString(), not an empty string.
         level == 2 -> VerificationState.Passed(
@@ -36,7 +36,7 @@ fun UserInfoBean.toProfile(): r03 {
     }
 
     // A null aid becomes an empty string; nickname and phone keep null.
-    return r03(
+    return LoginUser(
         aid.orEmpty(),
         nickName,
         resolveUrl(avatar),

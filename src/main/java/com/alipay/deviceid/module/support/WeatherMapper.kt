@@ -12,5 +12,5 @@ object WeatherMapper {
     )
 
     fun mapAlert(bean: WeatherAlertBean) =
-        l53(bean.title.orEmpty(), "", bean.level.orEmpty(), bean.type.orEmpty())
+        WeatherAlert(bean.title.orEmpty(), "", bean.level.orEmpty(), bean.type.orEmpty())
 }

@@ -11,10 +11,10 @@ import com.lanrelio.libs.android.main.viewmodel.WeatherLoader
 class WeatherViewModel(application: Application) : AndroidViewModel(application) {
 
     private val provider = WeatherProvider(application)
-    private val weather = MediatorLiveData<o53>()
-    private var source: LiveData<o53>? = null
+    private val weather = MediatorLiveData<WeatherState>()
+    private var source: LiveData<WeatherState>? = null
 
-    val weatherLive: LiveData<o53> = weather
+    val weatherLive: LiveData<WeatherState> = weather
 
     fun refresh() {
         source?.let(weather::removeSource)

@@ -19,21 +19,21 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.WorkerThread;
 
 /**
- * Default bodies for {@link w63}; every one of them throws until overridden.
+ * Default bodies for {@link WebViewClientDelegate}; every one of them throws until overridden.
  */
 public final class WebViewClientStubs {
     /**
      * None of these stubs reads its arguments, client included.
      */
-    public static void doUpdateVisitedHistory(w63 client, WebView view, String url, boolean isReload) {
+    public static void doUpdateVisitedHistory(WebViewClientDelegate client, WebView view, String url, boolean isReload) {
         throw new NotImplementedError();
     }
 
-    public static void onFormResubmission(w63 client, WebView view, Message dontResend, Message resend) {
+    public static void onFormResubmission(WebViewClientDelegate client, WebView view, Message dontResend, Message resend) {
         throw new NotImplementedError();
     }
 
-    public static void onPageFinished(w63 client, WebView view, String url) {
+    public static void onPageFinished(WebViewClientDelegate client, WebView view, String url) {
         throw new NotImplementedError();
     }
 
@@ -41,48 +41,48 @@ public final class WebViewClientStubs {
      * Annotated API 23: lint flags calls from code that may run on older releases.
      */
     @RequiresApi (23)
-    public static void onPageCommitVisible(w63 client, WebView view, String url) {
+    public static void onPageCommitVisible(WebViewClientDelegate client, WebView view, String url) {
         throw new NotImplementedError();
     }
 
-    public static void onLoadResource(w63 client, WebView view, String url) {
+    public static void onLoadResource(WebViewClientDelegate client, WebView view, String url) {
         throw new NotImplementedError();
     }
 
-    public static void onPageStarted(w63 client, WebView view, String url, Bitmap favicon) {
+    public static void onPageStarted(WebViewClientDelegate client, WebView view, String url, Bitmap favicon) {
         throw new NotImplementedError();
     }
 
-    public static void onReceivedClientCertRequest(w63 client, WebView view, ClientCertRequest request) {
+    public static void onReceivedClientCertRequest(WebViewClientDelegate client, WebView view, ClientCertRequest request) {
         throw new NotImplementedError();
     }
 
     /**
      * Older error form with a raw code and URL; the request-based form is onReceivedRequestError.
      */
-    public static void onReceivedError(w63 client, WebView view, int errorCode, String description, String failingUrl) {
+    public static void onReceivedError(WebViewClientDelegate client, WebView view, int errorCode, String description, String failingUrl) {
         throw new NotImplementedError();
     }
 
     @RequiresApi (23)
-    public static void onReceivedRequestError(w63 client, WebView view, WebResourceRequest request, WebResourceError error) {
+    public static void onReceivedRequestError(WebViewClientDelegate client, WebView view, WebResourceRequest request, WebResourceError error) {
         throw new NotImplementedError();
     }
 
-    public static void onReceivedHttpAuthRequest(w63 client, WebView view, HttpAuthHandler handler, String host, String realm) {
+    public static void onReceivedHttpAuthRequest(WebViewClientDelegate client, WebView view, HttpAuthHandler handler, String host, String realm) {
         throw new NotImplementedError();
     }
 
     @RequiresApi (23)
-    public static void onReceivedHttpError(w63 client, WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+    public static void onReceivedHttpError(WebViewClientDelegate client, WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         throw new NotImplementedError();
     }
 
-    public static void onReceivedLoginRequest(w63 client, WebView view, String realm, String account, String args) {
+    public static void onReceivedLoginRequest(WebViewClientDelegate client, WebView view, String realm, String account, String args) {
         throw new NotImplementedError();
     }
 
-    public static void onReceivedSslError(w63 client, WebView view, SslErrorHandler handler, SslError error) {
+    public static void onReceivedSslError(WebViewClientDelegate client, WebView view, SslErrorHandler handler, SslError error) {
         throw new NotImplementedError();
     }
 
@@ -90,7 +90,7 @@ public final class WebViewClientStubs {
      * Declared boolean to match the platform callback, yet it never returns a value.
      */
     @RequiresApi (26)
-    public static boolean onRenderProcessGone(w63 client, WebView view, RenderProcessGoneDetail detail) {
+    public static boolean onRenderProcessGone(WebViewClientDelegate client, WebView view, RenderProcessGoneDetail detail) {
         throw new NotImplementedError();
     }
 
@@ -98,11 +98,11 @@ public final class WebViewClientStubs {
      * Requires API 27, the highest level among these stubs.
      */
     @RequiresApi (27)
-    public static void onSafeBrowsingHit(w63 client, WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
+    public static void onSafeBrowsingHit(WebViewClientDelegate client, WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
         throw new NotImplementedError();
     }
 
-    public static void onScaleChanged(w63 client, WebView view, float oldScale, float newScale) {
+    public static void onScaleChanged(WebViewClientDelegate client, WebView view, float oldScale, float newScale) {
         throw new NotImplementedError();
     }
 
@@ -111,21 +111,21 @@ public final class WebViewClientStubs {
      */
     @Nullable
     @WorkerThread
-    public static WebResourceResponse shouldInterceptRequest(w63 client, WebView view, WebResourceRequest request) {
+    public static WebResourceResponse shouldInterceptRequest(WebViewClientDelegate client, WebView view, WebResourceRequest request) {
         throw new NotImplementedError();
     }
 
     /**
      * Like the other boolean stubs, it throws instead of returning a default.
      */
-    public static boolean shouldOverrideKeyEvent(w63 client, WebView view, KeyEvent event) {
+    public static boolean shouldOverrideKeyEvent(WebViewClientDelegate client, WebView view, KeyEvent event) {
         throw new NotImplementedError();
     }
 
     /**
      * Only the request-based form is stubbed here; this class has no URL-string overload.
      */
-    public static boolean shouldOverrideUrlLoading(w63 client, WebView view, WebResourceRequest request) {
+    public static boolean shouldOverrideUrlLoading(WebViewClientDelegate client, WebView view, WebResourceRequest request) {
         throw new NotImplementedError();
     }
 }

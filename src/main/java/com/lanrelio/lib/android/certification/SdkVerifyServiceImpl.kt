@@ -3,7 +3,7 @@ package com.lanrelio.lib.android.certification
 import androidx.lifecycle.LiveData
 import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.i92
+import com.alipay.deviceid.module.support.FaceCertificationService
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.lib.android.certification.repository.CertificationRepository2
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 
-object SdkVerifyServiceImpl : i92 {
+object SdkVerifyServiceImpl : FaceCertificationService {
     private val repositoryLazy = lazy { CertificationRepository2 }
     private val repository: CertificationRepository2 get() = repositoryLazy.value
 

@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.account
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.g20
+import com.alipay.deviceid.module.support.SingleFlightCall
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.account.facade.AccountEvents
 import com.lanrelio.libs.android.account.facade.AccountService
-import com.alipay.deviceid.module.support.o03
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.AccountSecuritySettings
+import com.alipay.deviceid.module.support.LoginUser
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.AccountRepository5
 import com.lanrelio.libs.android.account.repository.invalidateTokenCoroutine
@@ -31,11 +31,11 @@ class AccountServiceImpl : AccountService {
     private val scope = MainScope() + CoroutineName("AccountServiceImpl")
     private val accountRepository by lazy { AccountRepository2 }
     private val profileRepository by lazy { AccountRepository5 }
-    private val userInfoLive = MutableValueLiveData<r03?>()
-    private val userExtrasLive = MutableValueLiveData<o03?>()
-    private val pendingIsLoggedIn = g20<Boolean>()
-    private val pendingLoginResult = g20<Unit>()
-    private val pendingUserInfo = g20<r03?>()
+    private val userInfoLive = MutableValueLiveData<LoginUser?>()
+    private val userExtrasLive = MutableValueLiveData<AccountSecuritySettings?>()
+    private val pendingIsLoggedIn = SingleFlightCall<Boolean>()
+    private val pendingLoginResult = SingleFlightCall<Unit>()
+    private val pendingUserInfo = SingleFlightCall<LoginUser?>()
 
     init {
         scope.launch {
@@ -55,14 +55,14 @@ class AccountServiceImpl : AccountService {
         }
     }
 
-    private fun onUserExtrasUpdated(userExtras: o03) {
+    private fun onUserExtrasUpdated(userExtras: AccountSecuritySettings) {
         // While logged out, updates are posted as null so observers never see a signed-out
         // account's data.
         val postValue = userExtras.takeIf { isLoggedIn() }
         userExtrasLive.n(postValue)
     }
 
-    private fun onUserInfoUpdated(userInfo: r03) {
+    private fun onUserInfoUpdated(userInfo: LoginUser) {
         val postValue = userInfo.takeIf { isLoggedIn() }
         userInfoLive.n(postValue)
     }
@@ -80,13 +80,13 @@ class AccountServiceImpl : AccountService {
         }
     }
 
-    override fun observeAccountState(): LiveData<o03?> {
+    override fun observeAccountState(): LiveData<AccountSecuritySettings?> {
         return userExtrasLive
     }
 
-    override fun observeAccountChange(): LiveData<o03?> {
+    override fun observeAccountChange(): LiveData<AccountSecuritySettings?> {
         // Each call returns its own LiveData holding one fresh read.
-        val liveData = MutableValueLiveData<o03?>()
+        val liveData = MutableValueLiveData<AccountSecuritySettings?>()
         scope.launch {
             val userExtras = profileRepository.getCurrentAccount()
             liveData.q(userExtras)
@@ -147,23 +147,23 @@ class AccountServiceImpl : AccountService {
     override val userId: String?
         get() = accountRepository.getAccountId()
 
-    override fun observeVerification(): LiveData<r03?> {
-        val profile = MutableValueLiveData<r03?>()
+    override fun observeVerification(): LiveData<LoginUser?> {
+        val profile = MutableValueLiveData<LoginUser?>()
         scope.launch {
             profile.q(accountRepository.loadOrFetchUserInfo())
         }
         return profile
     }
 
-    override fun observeUser(): LiveData<r03?> {
+    override fun observeUser(): LiveData<LoginUser?> {
         return userInfoLive
     }
 
     override val token: String?
         get() = accountRepository.getUserName()
 
-    override fun observeUpdate(): LiveData<r03?> {
-        val observable = MutableValueLiveData<r03?>()
+    override fun observeUpdate(): LiveData<LoginUser?> {
+        val observable = MutableValueLiveData<LoginUser?>()
         val handler = HttpApiFailureHandler { _, it ->
             observable.q(null)
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import androidx.lifecycle.LifecycleOwner;
-import com.alipay.deviceid.module.support.sj;
+import com.alipay.deviceid.module.support.BackgroundLockAware;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.support.AppFacade;
 import com.lanrelio.libs.android.support.utils.LogUtils;
@@ -102,7 +102,7 @@ final class BackgroundLocker {
         BackgroundLocker locker = getInstance();
         if (!locker.isLocked()) {
             locker.unlock();
-        } else if (!(foregroundActivity instanceof sj && ((sj) foregroundActivity).q())) {
+        } else if (!(foregroundActivity instanceof BackgroundLockAware && ((BackgroundLockAware) foregroundActivity).q())) {
             BackgroundLocker.showLockOverlay(foregroundActivity);
         } else {
             locker.unlock();

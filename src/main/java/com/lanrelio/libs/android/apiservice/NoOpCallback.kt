@@ -1,11 +1,11 @@
 package com.lanrelio.libs.android.apiservice
 
-import com.alipay.deviceid.module.support.qk2
+import com.alipay.deviceid.module.support.ShareOpenService
 
 /**
  * Ignores every callback; b() falls back to the interface default.
  */
-object NoOpCallback: qk2 {
+object NoOpCallback: ShareOpenService {
     override fun b(): Boolean {
         return super.b()
     }

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.cityroaming;
 
 import android.app.Application;
 
-import com.alipay.deviceid.module.support.hx;
+import com.alipay.deviceid.module.support.CityArea;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.Continuation;
 
@@ -28,10 +28,10 @@ public abstract class CityDataSource {
      * syncProvinceList.
      */
     @Nullable
-    public abstract Object loadCities(@NotNull Continuation<? super List<hx>> continuation);
+    public abstract Object loadCities(@NotNull Continuation<? super List<CityArea>> continuation);
 
     @Nullable
-    public abstract Object loadSavedCities(@NotNull Continuation<? super List<hx>> continuation);
+    public abstract Object loadSavedCities(@NotNull Continuation<? super List<CityArea>> continuation);
 
     @NotNull
     @JvmField

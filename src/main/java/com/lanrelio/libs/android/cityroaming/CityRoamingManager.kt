@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.alipay.deviceid.module.support.b20
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.ContinuationObservers
+import com.alipay.deviceid.module.support.CityArea
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
-import com.alipay.deviceid.module.support.nl2
-import com.alipay.deviceid.module.support.w61
+import com.alipay.deviceid.module.support.RoamingCity
+import com.alipay.deviceid.module.support.RoamingLocation
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.repository.CityRoamingRepository
 import valnetor.android.logger.Logger
@@ -79,7 +79,7 @@ object CityRoamingManager {
     /**
      * Starts empty, so defaultCity is EMPTY_CITY until setCityList or setCurrentCity runs.
      */
-    private var cityList = hx("", listOf())
+    private var cityList = CityArea("", listOf())
 
     // 城市列表中的第一个城市，列表为空时使用默认城市
     val defaultCity: CityData
@@ -122,16 +122,16 @@ object CityRoamingManager {
                 emit(null)
                 return@liveData
             }
-            // Suspends until the observer from b20.c resumes the continuation with the first
+            // Suspends until the observer from ContinuationObservers.c resumes the continuation with the first
             // value.
-            val roamingInfo = suspendCoroutine<w61?> { continuation ->
-                sourceAction.invoke().observeForever(b20.c(continuation))
+            val roamingInfo = suspendCoroutine<RoamingLocation?> { continuation ->
+                sourceAction.invoke().observeForever(ContinuationObservers.c(continuation))
             }
             emitSource(roamingCityLive(roamingInfo))
         }
 
     @JvmStatic
-    fun roamingCityLive(roamingInfo: w61?): LiveData<CityData?> = liveData<CityData?> {
+    fun roamingCityLive(roamingInfo: RoamingLocation?): LiveData<CityData?> = liveData<CityData?> {
         // Any failure is logged and emitted as null, so observers cannot tell a failed lookup from
         // missing info.
         val target = try {
@@ -148,14 +148,14 @@ object CityRoamingManager {
     }
 
 
-    private var roamingCityActionBlock: (() -> LiveData<w61?>)? = null
+    private var roamingCityActionBlock: (() -> LiveData<RoamingLocation?>)? = null
 
     @JvmStatic
-    fun setRoamingCitySource(source: () -> LiveData<w61?>) {
+    fun setRoamingCitySource(source: () -> LiveData<RoamingLocation?>) {
         this.roamingCityActionBlock = source
     }
 
-    fun getRoamingCitySource(): (() -> LiveData<w61?>)? = this.roamingCityActionBlock
+    fun getRoamingCitySource(): (() -> LiveData<RoamingLocation?>)? = this.roamingCityActionBlock
 
     private var noRoamingActionBlock: ((Context) -> Unit)? = null
 
@@ -167,9 +167,9 @@ object CityRoamingManager {
     fun getNoRoamingAction() = this.noRoamingActionBlock
 
     @JvmStatic
-    fun setCurrentCity(city: nl2) {
+    fun setCurrentCity(city: RoamingCity) {
         // Replaces the whole list with a single entry that has roaming off.
-        this.cityList = hx(
+        this.cityList = CityArea(
             city.a,
             listOf(CityData(city.b, city.c, "", "", false))
         )
@@ -177,7 +177,7 @@ object CityRoamingManager {
 
 
     @JvmStatic
-    fun setCityList(cityList: hx) {
+    fun setCityList(cityList: CityArea) {
         this.cityList = cityList
     }
 

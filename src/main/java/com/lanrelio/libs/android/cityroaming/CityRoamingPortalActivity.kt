@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 
-import com.alipay.deviceid.module.support.i01
+import com.alipay.deviceid.module.support.LibCityRoamingActivityPortalBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.util.applySystemBarScrim
@@ -34,7 +34,7 @@ class CityRoamingPortalActivity : AppCompatActivity() {
      * callbacks.
      */
     private val binding by lazy(NONE) {
-        i01.c(layoutInflater)
+        LibCityRoamingActivityPortalBinding.c(layoutInflater)
     }
 
     /**

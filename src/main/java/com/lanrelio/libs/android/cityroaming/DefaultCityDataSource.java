@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.cityroaming;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import com.alipay.deviceid.module.support.hx;
+import com.alipay.deviceid.module.support.CityArea;
 import kotlin.coroutines.Continuation;
 
 import com.lanrelio.libs.android.cityroaming.repository.CityRoamingRepository;
@@ -31,13 +31,13 @@ final class DefaultCityDataSource extends CityDataSource {
 
     @Nullable
     @Override
-    public Object loadCities(@NotNull Continuation<? super List<hx>> continuation) {
+    public Object loadCities(@NotNull Continuation<? super List<CityArea>> continuation) {
         return getRepository().loadProvinceList(continuation);
     }
 
     @Nullable
     @Override
-    public Object loadSavedCities(@NotNull Continuation<? super List<hx>> continuation) {
+    public Object loadSavedCities(@NotNull Continuation<? super List<CityArea>> continuation) {
         return getRepository().syncProvinceList(continuation);
     }
 

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.http
 
-import com.alipay.deviceid.module.support.ob0
-import com.alipay.deviceid.module.support.y60
+import com.alipay.deviceid.module.support.CompositeEventListener
+import com.alipay.deviceid.module.support.FixedHeadersInterceptor
 import com.lanrelio.libs.android.http.logger.HttpLogger
 import com.lanrelio.libs.android.http.logger.LoggingEventListenerFactory
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -51,7 +51,7 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
         .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
         .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
         .writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS)
-        .addInterceptor(y60(config.getHeaders()))
+        .addInterceptor(FixedHeadersInterceptor(config.getHeaders()))
         .apply {
             config.getInterceptors().forEach { addInterceptor(it) }
             config.getNetworkInterceptors().forEach { addNetworkInterceptor(it) }
@@ -61,10 +61,10 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
                 fun loggingFactory(): EventListener.Factory =
                     LoggingEventListenerFactory(HttpLogger.create("HttpEvent"))
 
-                if (this is ob0.a_2) {
-                    ob0.a_2(loggingFactory(), this)
+                if (this is CompositeEventListener.a_2) {
+                    CompositeEventListener.a_2(loggingFactory(), this)
                 } else {
-                    ob0.a_2(loggingFactory(), this)
+                    CompositeEventListener.a_2(loggingFactory(), this)
                 }
             }
                 ?: LoggingEventListenerFactory(HttpLogger.create("HttpEvent"))

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.httputils
 
-import com.alipay.deviceid.module.support.nk2
+import com.alipay.deviceid.module.support.ShareApi
 import com.lanrelio.libs.android.ShareModuleConfig
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler.PublicKeyProvider
@@ -16,7 +16,7 @@ object SharePublicKeyProvider : PublicKeyProvider {
     override fun getPublicKey(onCompleted: (publicKey: String?, expireTime: Long?) -> Unit) {
         // execute() is called inline here, so onCompleted runs before getPublicKey returns.
         val publicBean = HttpApiClient.getInstance(ShareModuleConfig.baseShareUrl)
-            .createUnsafeService(nk2::class.java)
+            .createUnsafeService(ShareApi::class.java)
             .c()
             .execute().body()
 

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.httpx
 
 import androidx.arch.core.util.Function
-import com.alipay.deviceid.module.support.u03
+import com.alipay.deviceid.module.support.UserLoginService
 import com.lanrelio.libs.android.httpx.bean.HeadSignModeEnum
 import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler.PublicKeyProvider
 import valnetor.android.logger.Logger
@@ -15,7 +15,7 @@ object HttpxConfig {
      * Volatile so that a service set on one thread is seen by readers on other threads.
      */
     @Volatile
-    var userLoginService: u03? = null
+    var userLoginService: UserLoginService? = null
         private set
 
     private val providers = HashMap<String, PublicKeyProvider>()
@@ -56,7 +56,7 @@ object HttpxConfig {
     }
 
     @Suppress("unused")
-    fun setUserLoginService(iUserLoginService: u03): HttpxConfig {
+    fun setUserLoginService(iUserLoginService: UserLoginService): HttpxConfig {
         this.userLoginService = iUserLoginService
         return this
     }

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.JiashicangActivityBinding
 import com.alipay.deviceid.module.support.JsBridge
-import com.alipay.deviceid.module.support.i63
-import com.alipay.deviceid.module.support.w63
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebChromeClientDelegate
+import com.alipay.deviceid.module.support.WebViewClientDelegate
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.support.animator.ProgressBarAnimatorWrapper
 import com.lanrelio.libs.android.support.utils.LogUtils
@@ -57,9 +57,9 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
 
             override fun getBridge(): JsBridge? = null
 
-            override fun getNavigationBar(): i63? = null
+            override fun getNavigationBar(): WebChromeClientDelegate? = null
 
-            override fun getToolbar(): w63? = null
+            override fun getToolbar(): WebViewClientDelegate? = null
 
             override fun setBarColor(value: Int) {}
 
@@ -82,7 +82,7 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
             // Opens url separately from this screen. The script, when non-null, is passed as the
             // title.
             override fun injectScript(script: String?, url: String) {
-                y53.b().setUrl(url)
+                WebBrowserDefaults.b().setUrl(url)
                     .apply {
                         if (script != null) setTitle(script)
                     }

@@ -3,12 +3,12 @@ package com.lanrelio.libs.android.jiashicang
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.alipay.deviceid.module.support.fv0
+import com.alipay.deviceid.module.support.CockpitLaunchParams
 
 object JiashicangLauncher {
 
     @JvmStatic
-    fun start(context: Context, params: fv0) {
+    fun start(context: Context, params: CockpitLaunchParams) {
         val intent = Intent(context, JiashicangActivity::class.java)
         intent.putExtra(EXTRA_NAME, params.a)
         intent.putExtra(EXTRA_URL, params.b)
@@ -19,7 +19,7 @@ object JiashicangLauncher {
     }
 
     @JvmStatic
-    fun startFromFragment(fragment: Fragment, params: fv0) {
+    fun startFromFragment(fragment: Fragment, params: CockpitLaunchParams) {
         val context = fragment.requireContext()
         val intent = Intent(context, JiashicangActivity::class.java)
         intent.putExtra(EXTRA_NAME, params.a)

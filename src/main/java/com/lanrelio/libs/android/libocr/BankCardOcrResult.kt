@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.libocr
 
 import androidx.annotation.Keep
-import com.alipay.deviceid.module.support.pp1
+import com.alipay.deviceid.module.support.OcrResult
 
 @Keep
 data class BankCardOcrResult(
@@ -11,4 +11,4 @@ data class BankCardOcrResult(
   @JvmField val type: String,
   /** 银行 */
   @JvmField val bank: String,
-) : pp1()
+) : OcrResult()

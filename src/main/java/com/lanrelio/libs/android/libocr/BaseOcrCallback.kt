@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.libocr
 
-import com.alipay.deviceid.module.support.np1
+import com.alipay.deviceid.module.support.OcrError
 import com.baidu.ocr.sdk.OnResultListener
 import com.baidu.ocr.sdk.exception.OCRError
 import com.lanrelio.libs.android.libocr.adapt.OcrResultAdapter
@@ -28,7 +28,7 @@ internal abstract class BaseOcrCallback<R> : OnResultListener<R> {
         }
     }
 
-    abstract fun deliverError(error: np1)
+    abstract fun deliverError(error: OcrError)
     abstract fun deliverResult(result: R)
 
 }

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.libocr
 
 import androidx.annotation.Keep
-import com.alipay.deviceid.module.support.pp1
+import com.alipay.deviceid.module.support.OcrResult
 
 @Keep
 data class DrivingLicenseOcrResult(
@@ -25,4 +25,4 @@ data class DrivingLicenseOcrResult(
   @JvmField val validPeriodEnd: String,
   /** 住址 */
   @JvmField val address: String,
-) : pp1()
+) : OcrResult()

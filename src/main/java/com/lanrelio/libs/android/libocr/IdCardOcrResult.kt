@@ -1,10 +1,10 @@
 package com.lanrelio.libs.android.libocr
 
 import androidx.annotation.Keep
-import com.alipay.deviceid.module.support.pp1
+import com.alipay.deviceid.module.support.OcrResult
 
 @Keep
-sealed class IdCardOcrResult : pp1() {
+sealed class IdCardOcrResult : OcrResult() {
 
   /**
    * 身份证正面

@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.alipay.deviceid.module.support.h6
-import com.alipay.deviceid.module.support.np1
-import com.alipay.deviceid.module.support.pp1
+import com.alipay.deviceid.module.support.ActivityResultData
+import com.alipay.deviceid.module.support.OcrError
+import com.alipay.deviceid.module.support.OcrResult
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.sdk.OnResultListener
 import com.baidu.ocr.sdk.exception.OCRError
@@ -80,8 +80,8 @@ internal class OcrRecognizer private constructor(
          *
          * @param type OCR 识别类型，参考 [OcrType] 的定义
          */
-        suspend fun recognize(type: OcrType): pp1? {
-            val ocr = initOcr(type) ?: return np1(-1, "OCR 服务初始化失败")
+        suspend fun recognize(type: OcrType): OcrResult? {
+            val ocr = initOcr(type) ?: return OcrError(-1, "OCR 服务初始化失败")
             // also runs after recognizeImage returns, so the OCR instance and native helper are
             // released on both null and non-null results.
             return ocr.recognizeImage().also { ocr.releaseResources() }
@@ -92,7 +92,7 @@ internal class OcrRecognizer private constructor(
          *
          * @param ocrType OCR 识别类型，参考 [OcrType] 的定义
          */
-        fun observeResult(ocrType: OcrType): LiveData<pp1?> {
+        fun observeResult(ocrType: OcrType): LiveData<OcrResult?> {
             return liveData { emit(recognize(ocrType)) }.apply {
                 // liveData only runs its block while it has an active observer. This permanent
                 // observer starts recognition at once, without a lifecycle owner, whatever the
@@ -101,7 +101,7 @@ internal class OcrRecognizer private constructor(
             }
         }
 
-        private fun onResultIgnored(ignored: pp1?) {
+        private fun onResultIgnored(ignored: OcrResult?) {
             // ignore result
         }
 
@@ -170,7 +170,7 @@ internal class OcrRecognizer private constructor(
     /**
      * 进行 OCR 识别，返回解析结果
      */
-    suspend fun recognizeImage(): pp1? {
+    suspend fun recognizeImage(): OcrResult? {
         // The timestamp gives each capture its own file, so an earlier capture cannot pass the
         // length check below.
         val imageFile = File(cacheDir, "ocr_temp_${System.currentTimeMillis()}.jpg")
@@ -196,7 +196,7 @@ internal class OcrRecognizer private constructor(
         }
 
         // 获取裁剪并保存图片
-        val activityResult = suspendCoroutine<h6> { continuation ->
+        val activityResult = suspendCoroutine<ActivityResultData> { continuation ->
             ActivityResultObservable.start(intent, ActivityResultCallback(continuation))
         }
 
@@ -217,19 +217,19 @@ internal class OcrRecognizer private constructor(
         }
     }
 
-    private suspend fun recognizeBankCard(imageFile: File): pp1 = suspendCoroutine { continuation ->
+    private suspend fun recognizeBankCard(imageFile: File): OcrResult = suspendCoroutine { continuation ->
         val params = BankCardParams()
         params.imageFile = imageFile
         ocr.recognizeBankCard(params, BankCardCallback(continuation))
     }
 
-    private suspend fun recognizeDrivingLicense(imageFile: File): pp1 = suspendCoroutine { continuation ->
+    private suspend fun recognizeDrivingLicense(imageFile: File): OcrResult = suspendCoroutine { continuation ->
         val params = OcrRequestParams()
         params.imageFile = imageFile
         ocr.recognizeDrivingLicense(params, DrivingLicenseCallback(continuation))
     }
 
-    private suspend fun recognizeIdCard(imageFile: File, isFront: Boolean): pp1 = suspendCoroutine { continuation ->
+    private suspend fun recognizeIdCard(imageFile: File, isFront: Boolean): OcrResult = suspendCoroutine { continuation ->
         val params = IDCardParams()
         params.imageFile = imageFile
         // 设置方向检测
@@ -242,16 +242,16 @@ internal class OcrRecognizer private constructor(
         ocr.recognizeIDCard(params, IdCardCallback(continuation))
     }
 
-    private suspend fun recognizeVehicleLicense(imageFile: File): pp1 = suspendCoroutine { continuation ->
+    private suspend fun recognizeVehicleLicense(imageFile: File): OcrResult = suspendCoroutine { continuation ->
         val params = OcrRequestParams()
         params.imageFile = imageFile
         ocr.recognizeVehicleLicense(params, VehicleLicenseCallback(continuation))
     }
 
     class ActivityResultCallback(
-        private val continuation: Continuation<h6>
+        private val continuation: Continuation<ActivityResultData>
     ) : ActivityResultObservable.ActivityResultCallback {
-        override fun onResult(activityResult: h6) {
+        override fun onResult(activityResult: ActivityResultData) {
             continuation.resume(activityResult)
         }
     }
@@ -261,10 +261,10 @@ internal class OcrRecognizer private constructor(
      * one value either way.
      */
     class BankCardCallback(
-        private val continuation: Continuation<pp1>
+        private val continuation: Continuation<OcrResult>
     ) : BaseOcrCallback<BankCardResult>() {
 
-        override fun deliverError(error: np1) {
+        override fun deliverError(error: OcrError) {
             continuation.resume(error)
         }
 
@@ -274,10 +274,10 @@ internal class OcrRecognizer private constructor(
     }
 
     class DrivingLicenseCallback(
-        private val continuation: Continuation<pp1>
+        private val continuation: Continuation<OcrResult>
     ) : BaseOcrCallback<OcrResponseResult>() {
 
-        override fun deliverError(error: np1) {
+        override fun deliverError(error: OcrError) {
             continuation.resume(error)
         }
 
@@ -287,10 +287,10 @@ internal class OcrRecognizer private constructor(
     }
 
     class IdCardCallback(
-        private val continuation: Continuation<pp1>
+        private val continuation: Continuation<OcrResult>
     ) : BaseOcrCallback<IDCardResult>() {
 
-        override fun deliverError(error: np1) {
+        override fun deliverError(error: OcrError) {
             continuation.resume(error)
         }
 
@@ -300,10 +300,10 @@ internal class OcrRecognizer private constructor(
     }
 
     class VehicleLicenseCallback(
-        private val continuation: Continuation<pp1>
+        private val continuation: Continuation<OcrResult>
     ) : BaseOcrCallback<OcrResponseResult>() {
 
-        override fun deliverError(error: np1) {
+        override fun deliverError(error: OcrError) {
             continuation.resume(error)
         }
 

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.libocr
 
-import com.alipay.deviceid.module.support.op1
+import com.alipay.deviceid.module.support.OcrRequestException
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -8,6 +8,6 @@ import kotlin.jvm.JvmOverloads
  */
 class ResultCallbacks<T> @JvmOverloads constructor(
     internal val onSuccess: (result: T) -> Unit,
-    internal val onFailed: (ex: op1) -> Unit,
+    internal val onFailed: (ex: OcrRequestException) -> Unit,
     internal val onCompleted: () -> Unit = {}
 )

@@ -11,11 +11,11 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.FeatureFlagSource;
-import com.alipay.deviceid.module.support.i63;
+import com.alipay.deviceid.module.support.WebChromeClientDelegate;
 import com.alipay.deviceid.module.support.JsBridge;
 import com.alipay.deviceid.module.support.ServiceBean2;
-import com.alipay.deviceid.module.support.w63;
-import com.alipay.deviceid.module.support.wa1;
+import com.alipay.deviceid.module.support.WebViewClientDelegate;
+import com.alipay.deviceid.module.support.MainActivityFeedbackBinding;
 import com.lanrelio.libs.android.support.animator.ProgressBarAnimatorWrapper;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.serviceconverge.facade.ContentUri;
@@ -49,7 +49,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
   /**
    * 主页面的控件列表.
    */
-  private wa1 binding;
+  private MainActivityFeedbackBinding binding;
 
   /**
    * 关闭页面
@@ -214,12 +214,12 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
     }
 
     @Override
-    public i63 getNavigationBar() {
+    public WebChromeClientDelegate getNavigationBar() {
       return WebContainerHelper.getNavigationBarHelper(this);
     }
 
     @Override
-    public w63 getToolbar() {
+    public WebViewClientDelegate getToolbar() {
       return WebContainerHelper.getToolbarHelper(this);
     }
   };
@@ -262,7 +262,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
     super.onCreate(savedInstanceState);
     // binding must be assigned before the toolbar listeners and the feedback request below, since
     // their callbacks read binding.d.
-    binding = wa1.c(getLayoutInflater());
+    binding = MainActivityFeedbackBinding.c(getLayoutInflater());
     setContentView(binding.getRoot());
     binding.d.setNavOnClickListener(this::onNavigationClick);
     binding.d.setCloseOnClickListener(this::onCloseClick);

@@ -11,8 +11,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
-import com.alipay.deviceid.module.support.ib1
-import com.alipay.deviceid.module.support.k80
+import com.alipay.deviceid.module.support.MainActivityMainBinding
+import com.alipay.deviceid.module.support.DensityConverter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
@@ -30,7 +30,7 @@ class MainPageController constructor(
     /**
      * Inflated on first access; NONE is enough because it is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ib1.c(activity.layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { MainActivityMainBinding.c(activity.layoutInflater) }
     private var tabLayoutMediator: TabLayoutMediator? = null
     private val channelListener = object : MainNavigator.TabListener {
         // Always true, so every tab request from a child page is handled by selecting a bottom tab
@@ -107,7 +107,7 @@ class MainPageController constructor(
      * The mediator removes the layout's tabs and rebuilds them from the adapter, so their icon,
      * text and the rest are copied first and reapplied by position.
      */
-    private fun setupTabs(binding: ib1) {
+    private fun setupTabs(binding: MainActivityMainBinding) {
         // Detaching first stops a repeated call from leaving two mediators bound to the same
         // pager.
         tabLayoutMediator?.detach()
@@ -136,7 +136,7 @@ class MainPageController constructor(
     // Up to five tabs share the width; more tabs scroll, each a quarter of the padded width.
     private fun adjustTabLayout() {
         val tabs = binding.tabNavigation
-        val horizontalPadding = k80.d(activity, 16)
+        val horizontalPadding = DensityConverter.d(activity, 16)
         // Only used when the TabLayout has a single LinearLayout child; otherwise padding goes on
         // the TabLayout itself.
         val tabStrip = if (tabs.childCount == 1) tabs[0] as? LinearLayout else null

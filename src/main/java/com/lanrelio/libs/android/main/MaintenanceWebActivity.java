@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.FeatureFlagSource;
-import com.alipay.deviceid.module.support.i63;
+import com.alipay.deviceid.module.support.WebChromeClientDelegate;
 import com.alipay.deviceid.module.support.JsBridge;
-import com.alipay.deviceid.module.support.w63;
+import com.alipay.deviceid.module.support.WebViewClientDelegate;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.bean.EventMessage;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -162,12 +162,12 @@ public class MaintenanceWebActivity extends BaseActivity<MaintenanceWebBinding>
     }
 
     @Override
-    public i63 getNavigationBar() {
+    public WebChromeClientDelegate getNavigationBar() {
       return WebContainerHelper.getNavigationBarHelper(this);
     }
 
     @Override
-    public w63 getToolbar() {
+    public WebViewClientDelegate getToolbar() {
       return WebContainerHelper.getToolbarHelper(this);
     }
   };

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.main
 
-import com.alipay.deviceid.module.support.e23
+import com.alipay.deviceid.module.support.PropertyChange
 import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 
@@ -10,9 +10,9 @@ import kotlin.properties.ReadWriteProperty
  */
 private fun <T> observable(
     initialValue: T,
-    onChange: (e23<T>) -> Unit
+    onChange: (PropertyChange<T>) -> Unit
 ): ReadWriteProperty<Any?, T> {
     return Delegates.observable(initialValue) { _, oldValue, newValue ->
-        onChange(e23(oldValue, newValue))
+        onChange(PropertyChange(oldValue, newValue))
     }
 }

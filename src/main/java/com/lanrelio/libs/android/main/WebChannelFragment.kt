@@ -14,11 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.dpToIntPx
-import com.alipay.deviceid.module.support.i63
+import com.alipay.deviceid.module.support.WebChromeClientDelegate
 import com.alipay.deviceid.module.support.JsBridge
-import com.alipay.deviceid.module.support.w63
-import com.alipay.deviceid.module.support.y53
-import com.alipay.deviceid.module.support.z22
+import com.alipay.deviceid.module.support.WebViewClientDelegate
+import com.alipay.deviceid.module.support.WebBrowserDefaults
+import com.alipay.deviceid.module.support.PageViewTimer
 import com.gyf.immersionbar.ImmersionBar
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils
@@ -103,16 +103,16 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         }
 
         override fun injectScript(title: String?, url: String) {
-            y53.b().setUrl(url).apply { title?.let { setTitle(it) } }
+            WebBrowserDefaults.b().setUrl(url).apply { title?.let { setTitle(it) } }
                 .launchBrowserInFragment(this@WebChannelFragment)
         }
 
         override fun setPullRefreshEnabled(enabled: Boolean) {
         }
 
-        override fun getNavigationBar(): i63? = WebContainerHelper.getNavigationBarHelper(this)
+        override fun getNavigationBar(): WebChromeClientDelegate? = WebContainerHelper.getNavigationBarHelper(this)
 
-        override fun getToolbar(): w63? = WebContainerHelper.getToolbarHelper(this)
+        override fun getToolbar(): WebViewClientDelegate? = WebContainerHelper.getToolbarHelper(this)
 
         override fun setAlpha(progress: Float) {
             val progressBar = binding?.progressBar ?: return
@@ -235,7 +235,7 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         super.onInvisible()
         backPressCallback.updateEnabled()
         BehaviorEvents.reportPageDuration(
-            z22.a(),
+            PageViewTimer.a(),
             pageId,
             StatisticsDeviceUtils.getCurrentTimeString(),
             webContainerName
@@ -247,7 +247,7 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         super.onVisible()
         binding?.toolbar?.isContentLight?.let { applyStatusBarTheme(it) }
         backPressCallback.updateEnabled()
-        z22.b()
+        PageViewTimer.b()
         // Marks when this page became visible; onInvisible reports it as the start of the viewing
         // period.
         pageId = StatisticsDeviceUtils.getCurrentTimeString()

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.nk2
+import com.alipay.deviceid.module.support.ShareApi
 import com.google.gson.Gson
 import com.lanrelio.libs.android.ShareModuleConfig
 import com.lanrelio.libs.android.apiservice.bean.PageSetting
@@ -19,9 +19,9 @@ object ShareRepository {
      * Built on first use from the base share URL read at that moment, so ShareModuleConfig must be
      * set up before any call here.
      */
-    private val service: nk2 by lazy {
+    private val service: ShareApi by lazy {
         HttpApiClient.getInstance(ShareModuleConfig.baseShareUrl)
-                .createService(nk2::class.java)
+                .createService(ShareApi::class.java)
     }
 
     // 获取内容

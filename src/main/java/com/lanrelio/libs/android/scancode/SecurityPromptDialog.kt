@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.alipay.deviceid.module.support.ma3
+import com.alipay.deviceid.module.support.ZbDialogSecurityPromptBinding
 import com.lanrelio.libs.android.support.utils.AppInfoHelper
 
 /**
@@ -31,7 +31,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
     }
 
     private val dialogImpl: AppCompatDialog
-    private val binding: ma3
+    private val binding: ZbDialogSecurityPromptBinding
 
     private var lifecycleOwner: LifecycleOwner? = null
 
@@ -63,7 +63,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
 
     init {
         dialogImpl = AppCompatDialog(context)
-        binding = ma3.c(dialogImpl.layoutInflater)
+        binding = ZbDialogSecurityPromptBinding.c(dialogImpl.layoutInflater)
         with(dialogImpl) {
             // Window features must be requested before setContentView, or the platform throws.
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)

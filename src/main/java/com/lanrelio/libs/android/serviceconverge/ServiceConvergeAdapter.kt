@@ -13,10 +13,10 @@ import com.alipay.deviceid.module.support.ScrollableInfo
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.WeatherData
-import com.alipay.deviceid.module.support.ni2
-import com.alipay.deviceid.module.support.jn1
-import com.alipay.deviceid.module.support.l53
-import com.alipay.deviceid.module.support.mf
+import com.alipay.deviceid.module.support.ServiceConvergeStyleTracer
+import com.alipay.deviceid.module.support.NewsGroupKey
+import com.alipay.deviceid.module.support.WeatherAlert
+import com.alipay.deviceid.module.support.Announcement
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeAdapter as AbstractServiceConvergeAdapter
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
 import com.lanrelio.libs.android.serviceconverge.utils.formatStyleId
@@ -27,7 +27,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
   ItemListController {
   private var serviceSelectListener: Consumer<in ServiceType>? = null
   private var newsListener: Consumer<in NewsData>? = null
-  private var newsCategoryListener: Consumer<in jn1>? = null
+  private var newsCategoryListener: Consumer<in NewsGroupKey>? = null
   private var serviceAddedListener: Consumer<in ServiceType>? = null
   private var businessListener: Consumer<in Business>? = null
   private var electronicCertificateItemListener: Consumer<in ElectronicCertificate.Item>? = null
@@ -45,8 +45,8 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
   private var serviceRemovedListener: Consumer<in ServiceType>? = null
   private var scrollableItemListener: Consumer<in ScrollableInfo.Item>? = null
   private var weatherDataListener: Consumer<in WeatherData>? = null
-  private var weatherAlertListener: Consumer<in l53>? = null
-  private var announcementListener: Consumer<in mf>? = null
+  private var weatherAlertListener: Consumer<in WeatherAlert>? = null
+  private var announcementListener: Consumer<in Announcement>? = null
   private val styleFactories = styles
   /**
    * The differ computes diffs off the main thread and swaps currentList only on commit, so every
@@ -113,7 +113,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     this.serviceRemovedListener = listener
   }
 
-  override fun observeWeatherInfo(listener: Consumer<in l53>) {
+  override fun observeWeatherInfo(listener: Consumer<in WeatherAlert>) {
     this.weatherAlertListener = listener
   }
 
@@ -172,7 +172,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     // The item is attached before bindView runs so the view binds against the current data.
     holder.style.attach(this, item)
 
-    holder.style.apply { ni2.a(this, holder.itemView, "bindView") }
+    holder.style.apply { ServiceConvergeStyleTracer.a(this, holder.itemView, "bindView") }
   }
 
   override fun onCreateViewHolder(
@@ -191,7 +191,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
 
     val holder = StyleViewHolder(style, inflater, parent)
     val view = holder.itemView
-    ni2.a(style, view, "createView")
+    ServiceConvergeStyleTracer.a(style, view, "createView")
     return holder
   }
 
@@ -234,7 +234,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     holder.style.onDestroy(this)
   }
 
-  override fun setKey(newsCategory: jn1) {
+  override fun setKey(newsCategory: NewsGroupKey) {
     this.newsCategoryListener?.accept(newsCategory)
   }
 
@@ -302,7 +302,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     )
   }
 
-  override fun setOnChangeListener(weatherAlertData: l53) {
+  override fun setOnChangeListener(weatherAlertData: WeatherAlert) {
     this.weatherAlertListener?.accept(weatherAlertData)
   }
 
@@ -318,7 +318,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     this.weatherDataListener?.accept(weatherData)
   }
 
-  override fun observeSections(listener: Consumer<in mf>) {
+  override fun observeSections(listener: Consumer<in Announcement>) {
     this.announcementListener = listener
   }
 
@@ -350,11 +350,11 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     this.electronicCertificateListener = listener
   }
 
-  override fun addAction(announcementData: mf) {
+  override fun addAction(announcementData: Announcement) {
     this.announcementListener?.accept(announcementData)
   }
 
-  override fun observeGroupKeys(listener: Consumer<in jn1>) {
+  override fun observeGroupKeys(listener: Consumer<in NewsGroupKey>) {
     newsCategoryListener = listener
   }
 }

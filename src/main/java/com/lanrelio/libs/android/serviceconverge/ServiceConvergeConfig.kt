@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.serviceconverge
 import androidx.collection.ArraySet
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.qf
+import com.alipay.deviceid.module.support.ServiceConvergeCodes
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.tn2
+import com.alipay.deviceid.module.support.NativePageNavigator
 import androidx.core.util.Consumer
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import com.lanrelio.libs.android.serviceconverge.interfaces.AccountInterface
@@ -22,17 +22,17 @@ object ServiceConvergeConfig {
 
     var thingCode = ""
 
-    var callback: tn2? = null
+    var callback: NativePageNavigator? = null
 
     private val specialTypeCodes = ArraySet<String>(2).apply {
         add("codeY8hS1jI7fV1dL2zb")
         add("codeA1zW2mY4ePdW4xab")
     }
 
-    private val mutableCodes = MutableValueLiveData(qf("", ""))
+    private val mutableCodes = MutableValueLiveData(ServiceConvergeCodes("", ""))
 
     @JvmField
-    val codes: LiveData<qf> = mutableCodes
+    val codes: LiveData<ServiceConvergeCodes> = mutableCodes
 
     // first: production base url, second: test base url
     private var baseUrls = Pair(System.getProperty("smy.server", "https://apps.converge.example/"), System.getProperty("smy.server", "https://testapps.converge.example/"))
@@ -104,7 +104,7 @@ object ServiceConvergeConfig {
     fun updateCodes(appCode: String, cityCode: String) {
         // An unchanged pair is never republished, so observers of codes only see actual changes.
         if (this.appCode != appCode || this.cityCode != cityCode) {
-            mutableCodes.q(qf(appCode, cityCode))
+            mutableCodes.q(ServiceConvergeCodes(appCode, cityCode))
         }
     }
 

@@ -1,12 +1,12 @@
 package com.lanrelio.libs.android.utils
 
-import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.DataCallback
 import com.lanrelio.libs.android.apiservice.bean.SharePlatform
 
 /**
  * Forwards each platform unchanged to clickAction.h and adds no behaviour of its own.
  */
-internal class ShareContinuationResumer(private val clickAction: ao1<in SharePlatform>) :
+internal class ShareContinuationResumer(private val clickAction: DataCallback<in SharePlatform>) :
     (SharePlatform) -> Unit {
 
     override fun invoke(platform: SharePlatform) {

@@ -1,12 +1,12 @@
 package com.lanrelio.libs.android.utils
 
-import com.alipay.deviceid.module.support.ao1
+import com.alipay.deviceid.module.support.DataCallback
 import com.lanrelio.libs.android.apiservice.bean.SharePlatform
 
 /**
  * Passes every platform straight to clickAction.h and does no filtering or other work.
  */
-internal class ShareContinuationResumer2(private val clickAction: ao1<in SharePlatform>) :
+internal class ShareContinuationResumer2(private val clickAction: DataCallback<in SharePlatform>) :
     (SharePlatform) -> Unit {
 
     override fun invoke(platform: SharePlatform) {

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alipay.deviceid.module.support.ao1
-import com.alipay.deviceid.module.support.do1
+import com.alipay.deviceid.module.support.DataCallback
+import com.alipay.deviceid.module.support.BiCallback
 import com.alipay.deviceid.module.support.ShareOnClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -731,7 +731,7 @@ class ShareHelper private constructor(
     /**
      * Java-friendly overload; wraps the action in ShareContinuationResumer for setCancelCallback.
      */
-    fun  setCancelListener(callback: ao1<SharePlatform>):ShareHelper {
+    fun  setCancelListener(callback: DataCallback<SharePlatform>):ShareHelper {
 
         return setCancelCallback(ShareContinuationResumer(callback))
     }
@@ -743,7 +743,7 @@ class ShareHelper private constructor(
     /**
      * Java-friendly overload; wraps the action in SuccessContinuationResumer.
      */
-    fun  setSuccessListener(callback: ao1<SharePlatform>):ShareHelper {
+    fun  setSuccessListener(callback: DataCallback<SharePlatform>):ShareHelper {
 
         return setSuccessCallback(ShareContinuationResumer2(callback))
 
@@ -756,7 +756,7 @@ class ShareHelper private constructor(
     /**
      * Java-friendly overload; wraps the action in ShareErrorCallbackAdapter.
      */
-    fun setErrorListener(callback: do1<SharePlatform,Throwable>):ShareHelper = setErrorCallback(ShareErrorCallbackAdapter(callback))
+    fun setErrorListener(callback: BiCallback<SharePlatform,Throwable>):ShareHelper = setErrorCallback(ShareErrorCallbackAdapter(callback))
     //点击分享平台回调
     fun setShareOnClickListener(shareOnClickListener: ShareOnClickListener): ShareHelper {
         this.shareOnClickListener = shareOnClickListener

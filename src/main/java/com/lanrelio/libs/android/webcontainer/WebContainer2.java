@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.FloatRange;
 
 import com.alipay.deviceid.module.support.FeatureFlagSource;
-import com.alipay.deviceid.module.support.i63;
+import com.alipay.deviceid.module.support.WebChromeClientDelegate;
 import kotlin.NotImplementedError;
 import com.alipay.deviceid.module.support.JsBridge;
-import com.alipay.deviceid.module.support.w63;
+import com.alipay.deviceid.module.support.WebViewClientDelegate;
 
 /**
  * <p>接口</p>
@@ -55,9 +55,9 @@ public interface WebContainer2 {
     JsBridge getBridge();
 
     @Nullable
-    i63 getNavigationBar();
+    WebChromeClientDelegate getNavigationBar();
 
     @Nullable
-    w63 getToolbar();
+    WebViewClientDelegate getToolbar();
 
 }

@@ -2,8 +2,8 @@ package com.lanrelio.libs.android.webcontainer
 
 import android.os.Bundle
 import android.webkit.WebBackForwardList
-import com.alipay.deviceid.module.support.c73
-import com.alipay.deviceid.module.support.uy2
+import com.alipay.deviceid.module.support.WebPageInfo
+import com.alipay.deviceid.module.support.UnsupportedFeatureException
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 
 interface WebContainer3 {
@@ -88,7 +88,7 @@ interface WebContainer3 {
    */
   fun loadUrlThenClearHistory(url: String, headers: MutableMap<String, String>? = null)
 
-  val currentPage: c73?
+  val currentPage: WebPageInfo?
 
   val currentUrl: String
 
@@ -105,9 +105,9 @@ interface WebContainer3 {
 
   val isAttached: Boolean
 
-  @Throws(uy2::class)
+  @Throws(UnsupportedFeatureException::class)
   fun <T : WebResult> requireFeature(creator: WebContainerBuilder.() -> (WebContainer3.() -> T?)?): T {
-    // Same lookup as findFeature, but a null result throws uy2 instead of being returned.
-    return findFeature(creator) ?: throw uy2()
+    // Same lookup as findFeature, but a null result throws UnsupportedFeatureException instead of being returned.
+    return findFeature(creator) ?: throw UnsupportedFeatureException()
   }
 }

@@ -1,19 +1,19 @@
 package com.lanrelio.libs.android.webcontainer
 
 import androidx.core.util.Consumer
-import com.alipay.deviceid.module.support.dl
-import com.alipay.deviceid.module.support.fu1
-import com.alipay.deviceid.module.support.h0
-import com.alipay.deviceid.module.support.ik
-import com.alipay.deviceid.module.support.ll0
-import com.alipay.deviceid.module.support.mh1
+import com.alipay.deviceid.module.support.DeviceIdFeature
+import com.alipay.deviceid.module.support.PaymentCodeFeature
+import com.alipay.deviceid.module.support.SpeechRecognitionFeature
+import com.alipay.deviceid.module.support.BarcodeScanFeature
+import com.alipay.deviceid.module.support.LocationFeature
+import com.alipay.deviceid.module.support.MiniProgramFeature
 import com.alipay.deviceid.module.support.EsscFeature
 import com.alipay.deviceid.module.support.PayFeature
 import com.alipay.deviceid.module.support.WebViewFeature2
-import com.alipay.deviceid.module.support.or2
-import com.alipay.deviceid.module.support.xo1
-import com.alipay.deviceid.module.support.z80
-import com.alipay.deviceid.module.support.zh2
+import com.alipay.deviceid.module.support.ImageFeature
+import com.alipay.deviceid.module.support.OcrFeature
+import com.alipay.deviceid.module.support.SpeechSynthesisFeature
+import com.alipay.deviceid.module.support.ServiceAvailabilityFeature
 import com.lanrelio.libs.android.webcontainer.feature.ImageSourceResolver
 import com.lanrelio.libs.android.webcontainer.feature.MediaFeature
 import com.lanrelio.libs.android.webcontainer.feature.ShareFeature
@@ -26,27 +26,27 @@ import com.lanrelio.libs.android.webcontainer.feature.WebFeatureHandler
  */
 object WebContainerBuilder {
 
-  var cacheFactory: ((WebContainer3) -> ik?)? = null
+  var cacheFactory: ((WebContainer3) -> BarcodeScanFeature?)? = null
   /**
    * Unlike the other factories, this one must return a non-null value once set.
    */
-  var clientFactory: ((WebContainer3) -> h0)? = null
+  var clientFactory: ((WebContainer3) -> SpeechRecognitionFeature)? = null
   var chromeFactory: ((WebContainer3) -> WebViewFeature2?)? = null
   var toolbarFactory: ((WebContainer3) -> WebFeatureHandler?)? = null
   var navigationFactory: ((WebContainer3) -> EsscFeature?)? = null
   var titleFactory: ((WebContainer3) -> ImageSourceResolver?)? = null
-  var uiFactory: ((WebContainer3) -> zh2?)? = null
+  var uiFactory: ((WebContainer3) -> ServiceAvailabilityFeature?)? = null
   var errorViewFactory: ((WebContainer3) -> ShareFeature?)? = null
-  var fileFactory: ((WebContainer3) -> fu1?)? = null
+  var fileFactory: ((WebContainer3) -> PaymentCodeFeature?)? = null
   var permissionFactory: ((WebContainer3) -> PayFeature?)? = null
-  var imageFactory: ((WebContainer3) -> or2?)? = null
-  var loadingFactory: ((WebContainer3) -> ll0?)? = null
-  var cookieFactory: ((WebContainer3) -> xo1?)? = null
-  var jsFactory: ((WebContainer3) -> z80?)? = null
-  var downloadFactory: ((WebContainer3) -> dl?)? = null
+  var imageFactory: ((WebContainer3) -> ImageFeature?)? = null
+  var loadingFactory: ((WebContainer3) -> LocationFeature?)? = null
+  var cookieFactory: ((WebContainer3) -> OcrFeature?)? = null
+  var jsFactory: ((WebContainer3) -> SpeechSynthesisFeature?)? = null
+  var downloadFactory: ((WebContainer3) -> DeviceIdFeature?)? = null
   var paramsFactory: ((WebContainer3) -> MediaFeature?)? = null
   var menuFactory: ((WebContainer3) -> VerificationFeature?)? = null
-  var networkFactory: ((WebContainer3) -> mh1?)? = null
+  var networkFactory: ((WebContainer3) -> MiniProgramFeature?)? = null
 
   @JvmStatic
   fun configure(block: Consumer<in WebContainerBuilder>) {

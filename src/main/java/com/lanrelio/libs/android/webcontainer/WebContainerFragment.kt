@@ -13,8 +13,8 @@ import android.webkit.WebBackForwardList
 import androidx.collection.ArraySet
 import androidx.lifecycle.Lifecycle
 
-import com.alipay.deviceid.module.support.c73
-import com.alipay.deviceid.module.support.uy2
+import com.alipay.deviceid.module.support.WebPageInfo
+import com.alipay.deviceid.module.support.UnsupportedFeatureException
 
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
@@ -137,12 +137,12 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
      *
      * @return 页面数据
      *
-     * @see c73
+     * @see WebPageInfo
      */
-    override val currentPage: c73? get() {
+    override val currentPage: WebPageInfo? get() {
         val page = webContainer ?: return null
         val original = page.originalUrl ?: return null
-        return c73(page.title, page.favicon, page.url ?: original, original)
+        return WebPageInfo(page.title, page.favicon, page.url ?: original, original)
     }
 
     /**
@@ -296,8 +296,8 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
     }
 
     override fun setZoomEnabled(enabled: Boolean) {
-        // Throws uy2 before changing any state when rootLayout or its b() is null.
-        if (rootLayout?.b() == null) throw uy2()
+        // Throws UnsupportedFeatureException before changing any state when rootLayout or its b() is null.
+        if (rootLayout?.b() == null) throw UnsupportedFeatureException()
         rootLayout?.fullscreenWindowEnabled = enabled
         hostCallback?.setBackEnabled(enabled)
     }

@@ -3,10 +3,10 @@ package com.lanrelio.libs.android.webcontainer;
 import androidx.annotation.Nullable;
 
 import com.alipay.deviceid.module.support.FeatureFlagSource;
-import com.alipay.deviceid.module.support.i63;
+import com.alipay.deviceid.module.support.WebChromeClientDelegate;
 import kotlin.NotImplementedError;
 import com.alipay.deviceid.module.support.JsBridge;
-import com.alipay.deviceid.module.support.w63;
+import com.alipay.deviceid.module.support.WebViewClientDelegate;
 
 public final class WebContainerHelper {
 
@@ -39,11 +39,11 @@ public final class WebContainerHelper {
         return WebContainerSettings.INSTANCE.getHandler();
     }
 
-    public static @Nullable i63 getNavigationBarHelper(WebContainer2 webContainer) {
+    public static @Nullable WebChromeClientDelegate getNavigationBarHelper(WebContainer2 webContainer) {
         return WebContainerSettings.INSTANCE.getWebViewClient();
     }
 
-    public static @Nullable w63 getToolbarHelper(WebContainer2 webContainer) {
+    public static @Nullable WebViewClientDelegate getToolbarHelper(WebContainer2 webContainer) {
         return WebContainerSettings.INSTANCE.getClientHandler();
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.JsBridge
-import com.alipay.deviceid.module.support.gx
-import com.alipay.deviceid.module.support.i63
-import com.alipay.deviceid.module.support.w63
+import com.alipay.deviceid.module.support.WebViewCityConfig
+import com.alipay.deviceid.module.support.WebChromeClientDelegate
+import com.alipay.deviceid.module.support.WebViewClientDelegate
 import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsBridgeHandler
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeVersion
 import valnetor.android.logger.Logger
@@ -130,8 +130,8 @@ object WebContainerSettings {
      */
     private val jsInterfaceFactories = LinkedHashMap<String, () -> JsBridgeHandler>()
 
-    var clientHandler: w63? = null
-    var webViewClient: i63? = null
+    var clientHandler: WebViewClientDelegate? = null
+    var webViewClient: WebChromeClientDelegate? = null
 
     var webViewListener: FeatureFlagSource? = null
 
@@ -143,7 +143,7 @@ object WebContainerSettings {
         versionFilter = version to allowsHigher
     }
 
-    var webViewConfig: gx? = null
+    var webViewConfig: WebViewCityConfig? = null
 
     @DrawableRes
     var loadingIconRes: Int? = null

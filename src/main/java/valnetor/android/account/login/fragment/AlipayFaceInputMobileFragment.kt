@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.alipay.deviceid.module.support.BottomLoginWayBinding
-import com.alipay.deviceid.module.support.i4
+import com.alipay.deviceid.module.support.AccountLoginUiFragmentAlipayFaceInputMobileBinding
 import com.alipay.deviceid.module.support.LayoutAgreementBinding
 import com.lanrelio.libs.android.account.ui.R
 import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
@@ -26,7 +26,7 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
 
     private lateinit var layoutAgreementBinding: LayoutAgreementBinding
     private lateinit var bottomLoginWayBinding: BottomLoginWayBinding
-    private lateinit var binding: i4
+    private lateinit var binding: AccountLoginUiFragmentAlipayFaceInputMobileBinding
     private val viewModel by activityViewModels<LoginViewModel>()
     private var agreementChecked = false
 
@@ -99,7 +99,7 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
         savedInstanceState: Bundle?
     ): View {
         // h4 and m4 are bound from this root, so this inflation must come first.
-        binding = i4.d(inflater, container, false)
+        binding = AccountLoginUiFragmentAlipayFaceInputMobileBinding.d(inflater, container, false)
         bottomLoginWayBinding = BottomLoginWayBinding.bind(binding.root)
         layoutAgreementBinding = LayoutAgreementBinding.bind(binding.root)
         return binding.root

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 
 import com.alipay.deviceid.module.support.ThrottledClickListener
 import com.alipay.deviceid.module.support.VerificationCodeBinding
-import com.alipay.deviceid.module.support.q5
+import com.alipay.deviceid.module.support.IdCardCheckRegistry
 import com.lanrelio.libs.android.account.repository.apiservice.bean.SmsTypeEnum
 import com.lanrelio.libs.android.account.ui.activity.CardIdVerificationActivity
 import com.lanrelio.libs.android.account.viewmodel.AccountVerifyViewModel
@@ -82,7 +82,7 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
             }
             ActivityResultObservable.start(this, intent) { result ->
                 if (result.a == Activity.RESULT_OK) {
-                    q5.b(false, phone ?: "")
+                    IdCardCheckRegistry.b(false, phone ?: "")
                     it?.d()
                 } else {
                     it?.a()

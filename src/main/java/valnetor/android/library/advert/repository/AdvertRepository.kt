@@ -1,6 +1,6 @@
 package valnetor.android.library.advert.repository
 
-import com.alipay.deviceid.module.support.g7
+import com.alipay.deviceid.module.support.AdvertApi
 import com.lanrelio.libs.android.http.HttpApiClient
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.library.advert.repository.bean.AdvertBean
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * 广告请求仓库层，按运行环境选择服务地址，通过 g7 接口获取广告数据
+ * 广告请求仓库层，按运行环境选择服务地址，通过 AdvertApi 接口获取广告数据
  */
 object AdvertRepository {
 
@@ -21,7 +21,7 @@ object AdvertRepository {
      */
     private val apiService by lazy {
         HttpApiClient.getInstance(resolveBaseUrl())
-            .createService(g7::class.java)
+            .createService(AdvertApi::class.java)
     }
 
     private fun resolveBaseUrl(): String {

@@ -1,13 +1,13 @@
 package valnetor.android.library.advert.util
 
-import com.alipay.deviceid.module.support.j7
+import com.alipay.deviceid.module.support.AdvertHostService
 import valnetor.android.library.advert.NoOpAdvertCallback
 
 object AdvertGlobals {
     /**
      * 全局配置
      */
-    var config: j7 = NoOpAdvertCallback
+    var config: AdvertHostService = NoOpAdvertCallback
 
     /**
      * 全局配置

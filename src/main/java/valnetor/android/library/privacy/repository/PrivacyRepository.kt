@@ -1,6 +1,6 @@
 package valnetor.android.library.privacy.repository
 
-import com.alipay.deviceid.module.support.wz1
+import com.alipay.deviceid.module.support.PrivacyApi
 import com.lanrelio.libs.android.http.HttpApiClient
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.library.privacy.repository.bean.AccountAuthManagerBean
@@ -20,9 +20,9 @@ object PrivacyRepository {
      * one service. The base URL is read only then, so later changes to GlobalConfig2.isProduction
      * have no effect.
      */
-    private val apiServiceLazy: Lazy<wz1> = lazy {
+    private val apiServiceLazy: Lazy<PrivacyApi> = lazy {
         HttpApiClient.getInstance(resolveBaseUrl())
-            .createService(wz1::class.java)
+            .createService(PrivacyApi::class.java)
     }
 
     /**
@@ -32,7 +32,7 @@ object PrivacyRepository {
         return if (GlobalConfig2.isProduction) { TEST_BASE_URL } else { PROD_BASE_URL }
     }
 
-    private fun getApiService(): wz1 {
+    private fun getApiService(): PrivacyApi {
         return apiServiceLazy.value
     }
 

@@ -1,6 +1,6 @@
 package valnetor.android.library.privacy.util
 
-import com.alipay.deviceid.module.support.j02
+import com.alipay.deviceid.module.support.PrivacyHostService
 import valnetor.android.library.privacy.EmptyPrivacyManager
 
 /**
@@ -12,7 +12,7 @@ object PrivacyConfig {
     /**
      * Stays the no-op EmptyPrivacyManager until configure replaces it.
      */
-    var listener: j02 = EmptyPrivacyManager
+    var listener: PrivacyHostService = EmptyPrivacyManager
 
     /**
      * Runs the block at once with PrivacyConfig as receiver, so set listener before any privacy

@@ -1,7 +1,7 @@
 package valnetor.android.library.search.util
 
 import androidx.core.util.Consumer
-import com.alipay.deviceid.module.support.id2
+import com.alipay.deviceid.module.support.SearchHostService
 
 import valnetor.android.library.search.NoOpSearchReporter
 
@@ -15,7 +15,7 @@ object SearchServiceConfig {
      * Every report from SearchStatisticsUtil goes to this object until a configure block sets
      * another one.
      */
-    var searchServiceProvider: id2 = NoOpSearchReporter
+    var searchServiceProvider: SearchHostService = NoOpSearchReporter
 
     /**
      * Applies the given configuration block to this object.

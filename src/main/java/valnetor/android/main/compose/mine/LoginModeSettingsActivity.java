@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 
-import com.alipay.deviceid.module.support.mr2;
+import com.alipay.deviceid.module.support.SystemUiControllers;
 
 import com.google.accompanist.appcompattheme.AppCompatTheme;
 import com.google.accompanist.insets.WindowInsetsKt;
@@ -53,7 +53,7 @@ public final class LoginModeSettingsActivity extends AppCompatActivity {
 					boolean isLight = MaterialTheme.INSTANCE.getColors(composer, 8).isLight();
 					Boolean isLightBoxed = isLight;
 					final Function0<Unit> applyStatusBar = () -> {
-						mr2.h(systemUiController, ColorKt.Color(0x00000000), isLight);
+						SystemUiControllers.h(systemUiController, ColorKt.Color(0x00000000), isLight);
 						return Unit.INSTANCE;
 					};
 					composer.startReplaceableGroup(-3686552);

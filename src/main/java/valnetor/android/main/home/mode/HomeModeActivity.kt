@@ -15,14 +15,14 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.alipay.deviceid.module.support.xa1
+import com.alipay.deviceid.module.support.MainActivityHomeModeBinding
 import valnetor.android.util.view.setThrottledClickListener
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class HomeModeActivity : AppCompatActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { xa1.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { MainActivityHomeModeBinding.inflate(layoutInflater) }
     private val adapter = lazy(LazyThreadSafetyMode.NONE, ::ModePreviewAdapter)
 
     private val local = lazy(LazyThreadSafetyMode.NONE) { HomeModeStore.getSavedMode() }

@@ -1,7 +1,7 @@
 package valnetor.android.main.home.mode
 
 import androidx.core.content.edit
-import com.alipay.deviceid.module.support.vk2
+import com.alipay.deviceid.module.support.NamedPreferences
 
 object HomeModeStore {
 
@@ -13,7 +13,7 @@ object HomeModeStore {
     @JvmStatic
     fun getSavedMode(): String {
         // A missing or unknown stored value falls back to the first mode.
-        var mode = vk2.d(vk2.b("pref_home_mode"), "selected") ?: ""
+        var mode = NamedPreferences.d(NamedPreferences.b("pref_home_mode"), "selected") ?: ""
         if (mode !in MODES) {
             mode = MODES[0]
         }
@@ -31,7 +31,7 @@ object HomeModeStore {
     fun saveMode(mode: String) {
         // Unknown modes are stored as the first mode.
         val set = if (mode !in MODES) MODES[0] else mode
-        vk2.b("pref_home_mode").edit {
+        NamedPreferences.b("pref_home_mode").edit {
             putString("selected", set)
         }
     }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ed1
+import com.alipay.deviceid.module.support.MainItemHomeModePreviewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanrelio.libs.android.main.R
 
 class ModePreviewAdapter : RecyclerView.Adapter<ModePreviewAdapter.PreviewViewHolder>() {
 
-    class PreviewViewHolder(val binding: ed1) : RecyclerView.ViewHolder(binding.root)
+    class PreviewViewHolder(val binding: MainItemHomeModePreviewBinding) : RecyclerView.ViewHolder(binding.root)
 
     private object AlphaOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
@@ -25,7 +25,7 @@ class ModePreviewAdapter : RecyclerView.Adapter<ModePreviewAdapter.PreviewViewHo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
-        val vh = PreviewViewHolder(ed1.inflate(LayoutInflater.from(parent.context), parent, false))
+        val vh = PreviewViewHolder(MainItemHomeModePreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         vh.binding.b.outlineProvider = AlphaOutlineProvider
         return vh
     }

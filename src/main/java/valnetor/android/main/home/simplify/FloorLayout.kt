@@ -12,7 +12,7 @@ import android.view.animation.Interpolator
 import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import com.alipay.deviceid.module.support.k80
+import com.alipay.deviceid.module.support.DensityConverter
 import com.lanrelio.libs.android.main.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
@@ -474,7 +474,7 @@ class FloorLayout : ViewGroup, NestedScrollingParent3 {
             } // 刷新视图阈值范围
 
         private val dragThreshold: Int
-            get() = (layout.height * 0.2f).roundToInt().coerceAtLeast(k80.d(layout.context, 150))// 拖动阈值
+            get() = (layout.height * 0.2f).roundToInt().coerceAtLeast(DensityConverter.d(layout.context, 150))// 拖动阈值
 
         fun isRefreshing(): Boolean {
             return settleStage == 3

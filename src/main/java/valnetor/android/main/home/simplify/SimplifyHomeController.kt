@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import com.alipay.deviceid.module.support.hd1
+import com.alipay.deviceid.module.support.MainActivitySimplifyHomeBinding
 import com.lanrelio.libs.android.main.MainActivity
 import com.lanrelio.libs.android.main.R
 import valnetor.android.fragment.ViewPager2LazyFragment
@@ -30,8 +30,8 @@ class SimplifyHomeController(
     private val activity: AppCompatActivity
 ) : MainActivity.LifecycleDispatcher {
 
-    private val binding: hd1 by lazy(LazyThreadSafetyMode.NONE) {
-        hd1.c(activity.layoutInflater)
+    private val binding: MainActivitySimplifyHomeBinding by lazy(LazyThreadSafetyMode.NONE) {
+        MainActivitySimplifyHomeBinding.c(activity.layoutInflater)
     }
     private val handler = Handler(Looper.getMainLooper())
 

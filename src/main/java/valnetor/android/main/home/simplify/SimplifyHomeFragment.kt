@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.deviceid.module.support.SimplifyHomeFragmentBinding
 import com.alipay.deviceid.module.support.NetworkData
 import com.alipay.deviceid.module.support.NewsData
-import com.alipay.deviceid.module.support.z22
+import com.alipay.deviceid.module.support.PageViewTimer
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.LoginUser
 import androidx.lifecycle.Observer
 import androidx.core.util.Consumer
 import com.alipay.deviceid.module.support.WeatherData
-import com.alipay.deviceid.module.support.o53
+import com.alipay.deviceid.module.support.WeatherState
 import com.alipay.deviceid.module.support.WeatherViewModel
 import com.alipay.deviceid.module.support.WebBrowserFactory
 import com.bumptech.glide.Glide
@@ -285,7 +285,7 @@ class SimplifyHomeFragment :
 
         // 模块化手动上报打点
         BehaviorEvents.reportPageDuration(
-                z22.a(),
+                PageViewTimer.a(),
                 currentPageId,
                 StatisticsDeviceUtils.getCurrentTimeString(),
                 "首页"
@@ -298,7 +298,7 @@ class SimplifyHomeFragment :
         AccountService.locate().observeUpdate()
 
         // Renewed before the start time is taken, so the pause report uses this session's id.
-        z22.b()
+        PageViewTimer.b()
 
         // 记录页面开始时间
         currentPageId = StatisticsDeviceUtils.getCurrentTimeString()
@@ -449,7 +449,7 @@ class SimplifyHomeFragment :
         }
     }
 
-    private fun onWeatherChanged(info: o53) {
+    private fun onWeatherChanged(info: WeatherState) {
         val data = info.a
         val link = data?.link
         val text = buildWeatherText(data)
@@ -477,7 +477,7 @@ class SimplifyHomeFragment :
         styleAdapter.setWeatherInfo(info)
     }
 
-    private fun onAvatarChanged(info: r03?) {
+    private fun onAvatarChanged(info: LoginUser?) {
         val binding = contentView ?: return
 
         // With no user, the default avatar shows. Glide also uses it while loading and on failure.

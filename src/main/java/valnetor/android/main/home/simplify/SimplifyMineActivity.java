@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.alipay.deviceid.module.support.id1;
+import com.alipay.deviceid.module.support.MainActivitySimplifyMineBinding;
 import com.lanrelio.libs.android.main.R;
 
 import valnetor.android.main.home.util.GestureInsetsHelper;
@@ -27,21 +27,21 @@ import org.jetbrains.annotations.Nullable;
 public final class SimplifyMineActivity extends AppCompatActivity {
 
 	@NotNull
-	private final Lazy<id1> binding;
+	private final Lazy<MainActivitySimplifyMineBinding> binding;
 
 	public SimplifyMineActivity() {
 		// Inflation is deferred until getBinding is first read, which happens in onCreate after
 		// super.onCreate.
-		binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<id1>() {
+		binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<MainActivitySimplifyMineBinding>() {
 			@Override
 			@NotNull
-			public final id1 invoke() {
-				return id1.c(getLayoutInflater());
+			public final MainActivitySimplifyMineBinding invoke() {
+				return MainActivitySimplifyMineBinding.c(getLayoutInflater());
 			}
 		});
 	}
 
-	private final id1 getBinding() {
+	private final MainActivitySimplifyMineBinding getBinding() {
 		return binding.getValue();
 	}
 

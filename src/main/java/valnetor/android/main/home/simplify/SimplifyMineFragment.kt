@@ -17,13 +17,13 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import com.alipay.deviceid.module.support.ei0
-import com.alipay.deviceid.module.support.ev0
-import com.alipay.deviceid.module.support.fv0
+import com.alipay.deviceid.module.support.FragmentDimensions
+import com.alipay.deviceid.module.support.CockpitEntry
+import com.alipay.deviceid.module.support.CockpitLaunchParams
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.t22
-import com.alipay.deviceid.module.support.z22
+import com.alipay.deviceid.module.support.LoginUser
+import com.alipay.deviceid.module.support.CertificationStarter
+import com.alipay.deviceid.module.support.PageViewTimer
 import com.bumptech.glide.Glide
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils
@@ -100,7 +100,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
 
         // 上报“我的”页面统计
         BehaviorEvents.reportPageDuration(
-            z22.a(), pageId,
+            PageViewTimer.a(), pageId,
             StatisticsDeviceUtils.getCurrentTimeString(), "我的"
         )
     }
@@ -109,7 +109,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         super.onVisible()
         AccountService.locate().observeUpdate()
 
-        z22.b()
+        PageViewTimer.b()
         // The visible-start time is kept in pageId and is reported by onInvisible as the start of
         // the "我的" page duration. It stays "0" if onInvisible runs before any onVisible.
         pageId = StatisticsDeviceUtils.getCurrentTimeString()
@@ -135,7 +135,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         contentView?.dismissItem?.findImageInRow()?.run {
             // The cast throws if the row's parent does not supply MarginLayoutParams.
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ei0.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
             // Reassigning layoutParams makes the view request layout, so the new end margin takes
             // effect.
             this.layoutParams = layoutParams
@@ -143,41 +143,41 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         contentView?.dismissItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.settingsItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ei0.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.settingsItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.homeModeItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ei0.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.homeModeItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.jiashicangItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ei0.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.jiashicangItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.inviteItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ei0.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.inviteItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.aboutItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ei0.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.aboutItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         // Targets the first TextView inside the last child group of the invite row, not the title
         // TextView.
         contentView?.inviteItem?.findTextInRow()?.run {
-            compoundDrawablePadding = ei0.b(this@SimplifyMineFragment, 2)
+            compoundDrawablePadding = FragmentDimensions.b(this@SimplifyMineFragment, 2)
             setPadding(
-                ei0.b(this@SimplifyMineFragment, 6), ei0.b(this@SimplifyMineFragment, 3),
-                ei0.b(this@SimplifyMineFragment, 6), ei0.b(this@SimplifyMineFragment, 3)
+                FragmentDimensions.b(this@SimplifyMineFragment, 6), FragmentDimensions.b(this@SimplifyMineFragment, 3),
+                FragmentDimensions.b(this@SimplifyMineFragment, 6), FragmentDimensions.b(this@SimplifyMineFragment, 3)
             )
             setBackgroundResource(R.drawable.main_bg_simplify_mine_invite_gift)
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.main_ic_simplify_mine_invite_gift, 0, 0, 0)
@@ -253,7 +253,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
                     .setTitle("提示")
                     .setMessage("您还不是实名用户，请先实名")
                     .setPositiveButton("去实名") { _, _ ->
-                        t22.a()
+                        CertificationStarter.a()
                         false
                     }
                     .setNegativeButton("取消")
@@ -262,9 +262,9 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
                 // the user has already passed it.
                 return@setThrottledClickListener
             }
-            // Null fields, or a null liveData value, are replaced by empty strings before fv0 is
+            // Null fields, or a null liveData value, are replaced by empty strings before CockpitLaunchParams is
             // built.
-            JiashicangLauncher.startFromFragment(this, fv0(jiashicang?.a ?: "", jiashicang?.c ?: ""))
+            JiashicangLauncher.startFromFragment(this, CockpitLaunchParams(jiashicang?.a ?: "", jiashicang?.c ?: ""))
         }
 
         // 好友邀请
@@ -281,7 +281,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         // The back button follows the scroll offset, clamped to 0..ei0.b(this, 112). For example,
         // scrollY 50 gives a translation of 50, and a negative scrollY gives 0. Logged-in users
         // return early, so the button is not moved for them.
-        contentView?.backButton?.translationY = (scrollY.coerceIn(0, ei0.b(this, 112))).toFloat()
+        contentView?.backButton?.translationY = (scrollY.coerceIn(0, FragmentDimensions.b(this, 112))).toFloat()
     }
 
     /** 观察数据 */
@@ -298,7 +298,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
     }
 
     /** 更新配置项 */
-    private fun updatePreferenceBinding(jiashicang: ev0?) {
+    private fun updatePreferenceBinding(jiashicang: CockpitEntry?) {
         // Does nothing once the view binding is gone.
         val jiashicangItem = contentView?.jiashicangItem ?: return
         // A null value hides the jiashicang row. Any non-null value shows it, titled with a.
@@ -311,7 +311,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
     }
 
     /** 更新用户状态 */
-    private fun updateUserInfoState(userInfo: r03?) {
+    private fun updateUserInfoState(userInfo: LoginUser?) {
         if (userInfo != null) {
             showLoggedInUser(userInfo)
         } else {
@@ -369,7 +369,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         }
     }
 
-    private fun showLoggedInUser(userInfo: r03) {
+    private fun showLoggedInUser(userInfo: LoginUser) {
         // Returns quietly if the user update arrives after the view is destroyed.
         val binding = contentView ?: return
 

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
-import com.alipay.deviceid.module.support.k80
+import com.alipay.deviceid.module.support.DensityConverter
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.main.R
 import com.lanrelio.libs.android.main.databinding.MainFragmentSimplifyQrcodeBinding
@@ -81,7 +81,7 @@ class SimplifyQrcodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_sim
         val adapter = QrcodeTabAdapter(tabs)
         viewPager2.adapter = adapter
         // Leaves 15dp between neighbouring pages while swiping.
-        val margin = k80.d(viewPager2.context, 15)
+        val margin = DensityConverter.d(viewPager2.context, 15)
         val pageTransformer = MarginPageTransformer(margin)
         viewPager2.setPageTransformer(pageTransformer)
         // ViewPager2 hosts its pages in an inner RecyclerView; disable its overscroll glow

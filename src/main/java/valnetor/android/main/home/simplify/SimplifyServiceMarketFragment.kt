@@ -29,9 +29,9 @@ import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceListItem
 import com.alipay.deviceid.module.support.ServiceMarketItemBinding
 import com.alipay.deviceid.module.support.ServiceMoveCallback
-import com.alipay.deviceid.module.support.ad1
-import com.alipay.deviceid.module.support.k80
-import com.alipay.deviceid.module.support.yc1
+import com.alipay.deviceid.module.support.MainItemSimplifyServiceMarketCollectsBinding
+import com.alipay.deviceid.module.support.DensityConverter
+import com.alipay.deviceid.module.support.MainItemSimplifyServiceMarketTitleBinding
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.main.R
@@ -99,7 +99,7 @@ class SimplifyServiceMarketFragment :
         if (titleViewHeight <= 0 || collectsItemViewHeight <= 0) return
 
         // 2. 左右边距与底部安全区域
-        val dimen = k80.a(list.context, 15.0f).roundToInt()
+        val dimen = DensityConverter.a(list.context, 15.0f).roundToInt()
         val safeAreaBottom =
             list.getTag(R.id.main_simplify_service_market_system_bar_inset_bottom) as? Int ?: 0
 
@@ -310,7 +310,7 @@ class SimplifyServiceMarketFragment :
 
         binding?.categoryTabs?.apply {
             addOnTabSelectedListener(tabSelectedListener)
-            addOnTabSelectedListener(SelectedTabTextStyler(this, k80.a(this.context, 20.0f), 1))
+            addOnTabSelectedListener(SelectedTabTextStyler(this, DensityConverter.a(this.context, 20.0f), 1))
         }
 
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -832,19 +832,19 @@ class SimplifyServiceMarketFragment :
         }
     }
 
-    private class CollectsViewHolder(val binding: ad1) :
+    private class CollectsViewHolder(val binding: MainItemSimplifyServiceMarketCollectsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         constructor(inflater: LayoutInflater, group: ViewGroup?) : this(
-            ad1.d(inflater, group, false)
+            MainItemSimplifyServiceMarketCollectsBinding.d(inflater, group, false)
         )
     }
 
-    private class TitleViewHolder(val binding: yc1) :
+    private class TitleViewHolder(val binding: MainItemSimplifyServiceMarketTitleBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         constructor(inflater: LayoutInflater, group: ViewGroup?) : this(
-            yc1.d(inflater, group, false)
+            MainItemSimplifyServiceMarketTitleBinding.d(inflater, group, false)
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.CityArea
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.listadapter.CityListAdapter
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ class CityListAdapterTest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         list.adapter = adapter
         activity.setContentView(list)
-        adapter.submitItems(listOf(hx("辽宁省", listOf(dalian, shenyang))))
+        adapter.submitItems(listOf(CityArea("辽宁省", listOf(dalian, shenyang))))
         shadowOf(Looper.getMainLooper()).idle()
 
         find(list, "沈阳")!!.performClick()

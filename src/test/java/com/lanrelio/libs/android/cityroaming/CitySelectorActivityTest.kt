@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.alipay.deviceid.module.support.nl2
+import com.alipay.deviceid.module.support.RoamingCity
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +39,7 @@ class CitySelectorActivityTest {
 
     @Test
     fun pickingAnotherCityRoamsToIt() {
-        CityRoamingManager.setCurrentCity(nl2("大连", "大连", "210200"))
+        CityRoamingManager.setCurrentCity(RoamingCity("大连", "大连", "210200"))
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
         val host = controller.get()
         val launcher = CityRoamingManager.layoutModel.registerForActivity(host, null)
@@ -60,7 +60,7 @@ class CitySelectorActivityTest {
 
     @Test
     fun thePortalsCityNameOpensTheSelectorAndItsPickRoams() {
-        CityRoamingManager.setCurrentCity(nl2("大连", "大连", "210200"))
+        CityRoamingManager.setCurrentCity(RoamingCity("大连", "大连", "210200"))
         val city = Intent(ApplicationProvider.getApplicationContext(), CityRoamingPortalActivity::class.java)
             .putExtra(CityRoamingPortalActivity.EXTRA_TARGET_CITY, CityData("沈阳", "210100", "", System.getProperty("smy.server") + "h5/city/210100", true))
         val portal = Robolectric.buildActivity(CityRoamingPortalActivity::class.java, city).setup().get()

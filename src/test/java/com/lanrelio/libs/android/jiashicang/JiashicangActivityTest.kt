@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.jiashicang
 import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
-import com.alipay.deviceid.module.support.fv0
+import com.alipay.deviceid.module.support.CockpitLaunchParams
 import com.lanrelio.libs.android.webcontainer.WebContainerLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ class JiashicangActivityTest {
     fun opensTheCockpitPageInItsWebContainer() {
         val url = System.getProperty("smy.server") + "web/index.html"
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        JiashicangLauncher.start(from, fv0("驾驶舱", url))
+        JiashicangLauncher.start(from, CockpitLaunchParams("驾驶舱", url))
         val intent = shadowOf(from).nextStartedActivity
 
         val activity = Robolectric.buildActivity(JiashicangActivity::class.java, intent).setup().get()

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.JsBridge
-import com.alipay.deviceid.module.support.i63
-import com.alipay.deviceid.module.support.w63
+import com.alipay.deviceid.module.support.WebChromeClientDelegate
+import com.alipay.deviceid.module.support.WebViewClientDelegate
 import com.lanrelio.libs.android.webcontainer.feature.impl.useraccount.AccountFeatureImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,8 +53,8 @@ class WebContainerFragmentTest {
             override fun setBarColor(color: Int) {}
             override fun getPageContext(): FeatureFlagSource? = null
             override fun getBridge(): JsBridge? = null
-            override fun getNavigationBar(): i63? = null
-            override fun getToolbar(): w63? = null
+            override fun getNavigationBar(): WebChromeClientDelegate? = null
+            override fun getToolbar(): WebViewClientDelegate? = null
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.lanrelio.lib.android.certification.repository
 
-import com.alipay.deviceid.module.support.h92
+import com.alipay.deviceid.module.support.FaceVerificationApi
 import com.lanrelio.lib.android.certification.repository.bean.AlipayCertifyMeta
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -15,8 +15,8 @@ object CertificationRepository2 {
      * Built on first use with the base account URL read at that moment, so later changes to that
      * URL do not reach this service.
      */
-    private val apiService: h92
-            by lazy { HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(h92::class.java) }
+    private val apiService: FaceVerificationApi
+            by lazy { HttpApiClient.getInstance(GlobalConfigFacade.baseAccountUrl).createService(FaceVerificationApi::class.java) }
 
     /**
      * Each call switches to Dispatchers.IO, so callers may invoke these from the main thread.

@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.account.facade
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.EasyRouter
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.o03
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.AccountSecuritySettings
+import com.alipay.deviceid.module.support.LoginUser
 import com.lanrelio.libs.android.support.router.api.ServiceProvider
 import com.lanrelio.libs.android.support.utils.LogUtils
 
@@ -38,12 +38,12 @@ interface AccountService : ServiceProvider {
      * and token are null.
      */
     private object EmptyImpl : AccountService {
-        override fun observeAccountState(): LiveData<o03?> {
+        override fun observeAccountState(): LiveData<AccountSecuritySettings?> {
             return emptyAccountState
         }
 
-        override fun observeAccountChange(): LiveData<o03?> {
-            return MutableValueLiveData<o03?>().apply { q(null) }
+        override fun observeAccountChange(): LiveData<AccountSecuritySettings?> {
+            return MutableValueLiveData<AccountSecuritySettings?>().apply { q(null) }
         }
 
         /**
@@ -74,30 +74,30 @@ interface AccountService : ServiceProvider {
         override val token: String?
             get() = null
 
-        override fun observeVerification(): LiveData<r03?> {
-            return MutableValueLiveData<r03?>().apply { q(null) }
+        override fun observeVerification(): LiveData<LoginUser?> {
+            return MutableValueLiveData<LoginUser?>().apply { q(null) }
         }
 
-        override fun observeUser(): LiveData<r03?> {
+        override fun observeUser(): LiveData<LoginUser?> {
             return emptyUserInfo
         }
 
-        override fun observeUpdate(): LiveData<r03?> {
-            return MutableValueLiveData<r03?>().apply { q(null) }
+        override fun observeUpdate(): LiveData<LoginUser?> {
+            return MutableValueLiveData<LoginUser?>().apply { q(null) }
         }
 
         /**
          * These two are shared across calls and get no value here, unlike the per-call instances
          * above.
          */
-        private val emptyUserInfo = MutableValueLiveData<r03?>()
-        private val emptyAccountState = MutableValueLiveData<o03?>()
+        private val emptyUserInfo = MutableValueLiveData<LoginUser?>()
+        private val emptyAccountState = MutableValueLiveData<AccountSecuritySettings?>()
 
     }
 
-    fun observeAccountState(): LiveData<o03?>
+    fun observeAccountState(): LiveData<AccountSecuritySettings?>
 
-    fun observeAccountChange(): LiveData<o03?>
+    fun observeAccountChange(): LiveData<AccountSecuritySettings?>
 
     /** 持续监听退出登录事件 */
     fun observeLogout(): LiveData<Unit>
@@ -116,10 +116,10 @@ interface AccountService : ServiceProvider {
     /** 当前登录用户的 Token */
     val token: String?
 
-    fun observeUser(): LiveData<r03?>
+    fun observeUser(): LiveData<LoginUser?>
 
-    fun observeUpdate(): LiveData<r03?>
+    fun observeUpdate(): LiveData<LoginUser?>
 
-    fun observeVerification(): LiveData<r03?>
+    fun observeVerification(): LiveData<LoginUser?>
 
 }

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.AccountApi3
 import com.alipay.deviceid.module.support.ValueHolder2
-import com.alipay.deviceid.module.support.iy0
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.SavedAccount
+import com.alipay.deviceid.module.support.LoginUser
 import com.alipay.deviceid.module.support.UserInfoDao
 import com.alipay.deviceid.module.support.toProfile
 import com.lanrelio.libs.android.account.repository.apiservice.bean.ResetPasswordMethodBean
@@ -41,10 +41,10 @@ object AccountRepository2 {
         }
     }
 
-    internal var listeners: ValueHolder2<r03> = ValueHolder2()
+    internal var listeners: ValueHolder2<LoginUser> = ValueHolder2()
 
     // Publishes the user info to the listeners on the main thread.
-    internal suspend fun storeUserCoroutine(entity: r03) {
+    internal suspend fun storeUserCoroutine(entity: LoginUser) {
         // immediate skips the re-dispatch when the caller is already on the main thread, so
         // listeners see the value without waiting for another loop turn.
         withContext(Dispatchers.Main.immediate) {
@@ -78,7 +78,7 @@ object AccountRepository2 {
         sessionStore.whenReady(block)
     }
 
-    fun addListener(block: (r03) -> Unit) {
+    fun addListener(block: (LoginUser) -> Unit) {
         listeners.observeAlways {
             block(it)
         }
@@ -88,13 +88,13 @@ object AccountRepository2 {
      * Returns null when not logged in. On a local cache miss the server fetch is published to the
      * listeners only; this call still returns the null cache result.
      */
-    suspend fun loadOrFetchUserInfo(): r03? {
+    suspend fun loadOrFetchUserInfo(): LoginUser? {
         checkLoggedIn() ?: return null
 
         var userId: String? = getAccountId()
         if (userId == null) userId = ""
 
-        val entity: r03? = accountDao.getUserInfo(userId)?.let { decryptRecord(it) }
+        val entity: LoginUser? = accountDao.getUserInfo(userId)?.let { decryptRecord(it) }
         if (entity == null) {
             syncAccount()
         }
@@ -114,18 +114,18 @@ object AccountRepository2 {
      * Checks only for a stored user id, not the login state, and never goes to the network: no id
      * or no cached row gives null.
      */
-    suspend fun loadAccountInfo(): iy0? {
+    suspend fun loadAccountInfo(): SavedAccount? {
         val accountId = sessionStore.userId
         accountId ?: return null
 
         val entity = accountDao.getUserInfo(accountId)?.let { decryptRecord(it) }
         entity ?: return null
 
-        return iy0(entity.a, entity.c, entity.d)
+        return SavedAccount(entity.a, entity.c, entity.d)
     }
 
     @Throws(ApiException::class)
-    suspend fun fetchUserInfo(): r03? {
+    suspend fun fetchUserInfo(): LoginUser? {
         return withContext(Dispatchers.IO) {
             apiService.getAccountUserInfo()!!.toProfile()
         }

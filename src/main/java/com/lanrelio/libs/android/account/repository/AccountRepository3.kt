@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.account.repository
 
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.k52
-import com.alipay.deviceid.module.support.l52
-import com.alipay.deviceid.module.support.m52
+import com.alipay.deviceid.module.support.ThirdPartyBindCallbacks
+import com.alipay.deviceid.module.support.PendingLoginUser
+import com.alipay.deviceid.module.support.VerificationCodeLogin
 import com.alipay.deviceid.module.support.AccountApi
 import com.alipay.deviceid.module.support.toProfile
 import com.lanrelio.libs.android.account.AccountConfig
@@ -43,7 +43,7 @@ object AccountRepository3 {
     suspend fun loginByPassword(
         account: String,
         password: String,
-        onUserInfo: (callback: l52) -> Unit
+        onUserInfo: (callback: PendingLoginUser) -> Unit
     ) {
         doLoginFlow({
             withContext(
@@ -75,7 +75,7 @@ object AccountRepository3 {
         }
     }
 
-    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: m52.a_2) -> Unit, onUserInfo: (callback: l52) -> Unit) {
+    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: VerificationCodeLogin.a_2) -> Unit, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         doLoginFlow({
             val data = withContext(
                 Dispatchers.IO
@@ -83,11 +83,11 @@ object AccountRepository3 {
                 apiService.loginByPhoneCode(phone, code)
             } ?: throw ApiException(-1, "登录错误")
 
-            // Waits for the caller to resume the continuation in m52.a_2. The value it resumes
+            // Waits for the caller to resume the continuation in VerificationCodeLogin.a_2. The value it resumes
             // with is ignored, and the ticket from data is used instead.
             suspendCancellableCoroutine {
                 onVCode.invoke(
-                    m52.a_2(
+                    VerificationCodeLogin.a_2(
                         data,
                         it
                     )
@@ -110,7 +110,7 @@ object AccountRepository3 {
 
     suspend fun loginByFaceCert(
         phone: String,
-        onUserInfo: (callback: l52) -> Unit
+        onUserInfo: (callback: PendingLoginUser) -> Unit
     ) {
         doLoginFlow({
             val cert = withContext(
@@ -173,8 +173,8 @@ object AccountRepository3 {
     }
 
     suspend fun loginByThirdParty(
-        onTgt: (callback: k52.a_2) -> Unit,
-        onUserInfo: (callback: l52) -> Unit
+        onTgt: (callback: ThirdPartyBindCallbacks.a_2) -> Unit,
+        onUserInfo: (callback: PendingLoginUser) -> Unit
     ) {
         doLoginFlow({
             val authString = withContext(Dispatchers.IO) {
@@ -212,7 +212,7 @@ object AccountRepository3 {
                     // resume with a ticket. Resuming with an empty string fails in doLoginFlow.
                     suspendCancellableCoroutine { c ->
                         onTgt.invoke(
-                            k52.a_2(
+                            ThirdPartyBindCallbacks.a_2(
                                 c,
                                 data.openId ?: ""
                             )
@@ -225,7 +225,7 @@ object AccountRepository3 {
         }, onUserInfo)
     }
 
-    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: k52.b) -> Unit)? = null, onUserInfo: (callback: l52) -> Unit) {
+    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: ThirdPartyBindCallbacks.b) -> Unit)? = null, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         doLoginFlow({
             val data = withContext(Dispatchers.IO) {
                 // The last argument is 1 only when an openId callback is given. Without one, an
@@ -240,7 +240,7 @@ object AccountRepository3 {
                     tgt
                 } else {
                     suspendCancellableCoroutine { c ->
-                        onOpenId.invoke(k52.b(c, data.openId ?: "", data.unionId ?: ""))
+                        onOpenId.invoke(ThirdPartyBindCallbacks.b(c, data.openId ?: "", data.unionId ?: ""))
                     }
                 }
             }
@@ -267,7 +267,7 @@ object AccountRepository3 {
 
 
     // Fetches the ticket, loads the user info, lets the caller confirm it and stores it locally.
-    suspend fun doLoginFlow(tgtGetter: suspend () -> String, onUserInfo: (callback: l52) -> Unit) {
+    suspend fun doLoginFlow(tgtGetter: suspend () -> String, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         // The getter may suspend on caller callbacks. An empty result, including a null ticket
         // turned into "", aborts with ApiException before any user info is requested.
         val tgt = tgtGetter()
@@ -280,10 +280,10 @@ object AccountRepository3 {
         }
 
         var userInfoData = userInfo.toProfile()
-        // Waits until the caller resumes the continuation carried by l52. Nothing is stored unless
+        // Waits until the caller resumes the continuation carried by PendingLoginUser. Nothing is stored unless
         // it resumes, and cancelling here leaves local storage untouched.
         suspendCancellableCoroutine { c ->
-            onUserInfo.invoke(l52(userInfoData, c))
+            onUserInfo.invoke(PendingLoginUser(userInfoData, c))
         }
 
         // Writes happen only after that confirmation, in order: database entity, then account with

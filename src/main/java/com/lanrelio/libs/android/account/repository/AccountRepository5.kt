@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.o03
+import com.alipay.deviceid.module.support.AccountSecuritySettings
 import com.alipay.deviceid.module.support.AccountMapper
 import com.alipay.deviceid.module.support.ValueHolder2
 import com.lanrelio.libs.android.account.repository.local.AccountLocalStore
@@ -22,7 +22,7 @@ object AccountRepository5 {
 
     // -------- Subscription --------
     /** 账户变更广播 (Main 线程)。 */
-    private var accountUpdates = ValueHolder2<o03>()
+    private var accountUpdates = ValueHolder2<AccountSecuritySettings>()
     private val dao get() = daoLazy.value
     private val localStore get() = localStoreLazy.value
 
@@ -33,7 +33,7 @@ object AccountRepository5 {
     private val currentAccountId: String?
         get() = if (localStore.isLoggedIn) localStore.userId else null
 
-    private suspend fun saveAccount(account: o03) {
+    private suspend fun saveAccount(account: AccountSecuritySettings) {
         // Observers are notified on the main thread; immediate skips the redispatch when the
         // caller is already there.
         withContext(Dispatchers.Main.immediate) {
@@ -45,7 +45,7 @@ object AccountRepository5 {
     /**
      * 获取当前账户快照。若未登录, 返回 null。
      */
-    suspend fun getCurrentAccount(): o03? {
+    suspend fun getCurrentAccount(): AccountSecuritySettings? {
         val accountId = currentAccountId ?: return null
         return getAccount(accountId)
     }
@@ -55,7 +55,7 @@ object AccountRepository5 {
     /**
      * 获取指定账号的快照。
      */
-    suspend fun getAccount(accountId: String): o03 {
+    suspend fun getAccount(accountId: String): AccountSecuritySettings {
 
         val entity = dao.findOrCreate(accountId)
         return AccountMapper.toAccount(entity)
@@ -64,14 +64,14 @@ object AccountRepository5 {
     /**
      * 观察账户变更。
      */
-    fun observeAccount(block: (o03) -> Unit) {
+    fun observeAccount(block: (AccountSecuritySettings) -> Unit) {
         accountUpdates.observeAlways { block(it) }
     }
 
     /**
      * 修改当前登录账号, 并广播最新值。
      */
-    suspend fun updateCurrentAccount(block: suspend (o03) -> o03): o03? {
+    suspend fun updateCurrentAccount(block: suspend (AccountSecuritySettings) -> AccountSecuritySettings): AccountSecuritySettings? {
         // When not logged in, nothing is read or written and null is returned.
         val accountId = currentAccountId ?: return null
         return updateAccount(accountId, block)
@@ -82,9 +82,9 @@ object AccountRepository5 {
      */
     suspend fun updateAccount(
             accountId: String,
-            block: suspend (o03) -> o03
-    ): o03 {
-        // The block maps the stored row to an o03 and back, all inside one transaction keyed
+            block: suspend (AccountSecuritySettings) -> AccountSecuritySettings
+    ): AccountSecuritySettings {
+        // The block maps the stored row to an AccountSecuritySettings and back, all inside one transaction keyed
         // by accountId.
         val updatedEntity = dao.runInTransaction(accountId) { current ->
             val updatedAccount = block(AccountMapper.toAccount(current))

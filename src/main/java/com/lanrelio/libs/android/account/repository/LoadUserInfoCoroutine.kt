@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.repository
 
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.LoginUser
 import com.alipay.deviceid.module.support.toProfile
 import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
 
@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.account.repository.local.entity.encryptRecord
  *
  * @return 用户详细信息
  */
-suspend fun AccountRepository2.loadUserInfoCoroutine(): r03? {
+suspend fun AccountRepository2.loadUserInfoCoroutine(): LoginUser? {
 
     if (!isLoggedIn()) return null
 

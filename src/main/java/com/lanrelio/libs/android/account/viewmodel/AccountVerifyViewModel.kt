@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.iy0
+import com.alipay.deviceid.module.support.SavedAccount
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.n03
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.MobileAvatar
+import com.alipay.deviceid.module.support.LoginUser
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
 import com.lanrelio.libs.android.account.repository.refreshSession
@@ -40,8 +40,8 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 	val countdown: LiveData<Int> = countdownSource
 
 
-	fun accountInfo(): LiveData<iy0> {
-		val lk = MutableValueLiveData<iy0>()
+	fun accountInfo(): LiveData<SavedAccount> {
+		val lk = MutableValueLiveData<SavedAccount>()
 		// Each call returns a fresh LiveData. Its work is tied to viewModelScope and stops when
 		// the view model is cleared.
 		viewModelScope.launch {
@@ -50,8 +50,8 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 		return lk
 	}
 
-	fun mobileInfo(mobile: String): LiveData<n03?> {
-		val lk = MutableValueLiveData<n03?>()
+	fun mobileInfo(mobile: String): LiveData<MobileAvatar?> {
+		val lk = MutableValueLiveData<MobileAvatar?>()
 		viewModelScope.launch {
 			// An empty number posts null without querying the cache.
 			if (mobile.isEmpty()) {
@@ -59,14 +59,14 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 				return@launch
 			}
 			val v = api.getCachedString(mobile)
-			lk.value = n03(mobile, v)
+			lk.value = MobileAvatar(mobile, v)
 		}
 
 		return lk
 	}
 
 
-	fun currentUser(): LiveData<r03?> = AccountService.locate().observeUser()
+	fun currentUser(): LiveData<LoginUser?> = AccountService.locate().observeUser()
 
 
 	fun checkTokenValid(): LiveData<Boolean?> {

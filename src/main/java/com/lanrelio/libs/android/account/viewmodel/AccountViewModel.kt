@@ -5,14 +5,14 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
-import com.alipay.deviceid.module.support.f23
+import com.alipay.deviceid.module.support.IdCardVerificationRequest
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.o00
-import com.alipay.deviceid.module.support.o03
-import com.alipay.deviceid.module.support.q83
+import com.alipay.deviceid.module.support.SecurityLockLoginRequest
+import com.alipay.deviceid.module.support.AccountSecuritySettings
+import com.alipay.deviceid.module.support.FaceCertificationRequest
 import androidx.lifecycle.AndroidViewModel
-import com.alipay.deviceid.module.support.sh
-import com.alipay.deviceid.module.support.u13
+import com.alipay.deviceid.module.support.ThirdPartyBindRequest
+import com.alipay.deviceid.module.support.LoginTicketSource
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.lanrelio.libs.android.account.repository.AccountRepository3
 import com.lanrelio.libs.android.account.repository.AccountRepository5
@@ -49,13 +49,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     private val loginErrorSource = MutableValueLiveData<String>()
 
-    internal val wechatAuthState = MutableValueLiveData<sh>()
+    internal val wechatAuthState = MutableValueLiveData<ThirdPartyBindRequest>()
 
-    private val certifyRequestSource = MutableValueLiveData<q83>()
+    private val certifyRequestSource = MutableValueLiveData<FaceCertificationRequest>()
 
     private val countdownSource = MutableValueLiveData<Int>()
 
-    private val userSource = MutableValueLiveData<f23>()
+    private val userSource = MutableValueLiveData<IdCardVerificationRequest>()
 
     /**
      * public
@@ -70,19 +70,19 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val loginError: LiveData<String> = loginErrorSource
 
     @JvmField
-    val wechatAuth: LiveData<sh> = wechatAuthState
+    val wechatAuth: LiveData<ThirdPartyBindRequest> = wechatAuthState
 
     @JvmField
-    val certifyRequest: LiveData<q83> = certifyRequestSource
+    val certifyRequest: LiveData<FaceCertificationRequest> = certifyRequestSource
 
     @JvmField
-    val bindResult = MutableValueLiveData<o00>()
+    val bindResult = MutableValueLiveData<SecurityLockLoginRequest>()
 
     @JvmField
     val countdown: LiveData<Int> = countdownSource
 
     @JvmField
-    val user: LiveData<f23> = userSource
+    val user: LiveData<IdCardVerificationRequest> = userSource
 
     /**
      * 密码登录
@@ -177,7 +177,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 // With an ID card on file the screen checks it first; a refusal posts null.
                 if (!attempt.a.idcard.isNullOrEmpty()) {
                     attempt.e { liveData.q(null) }
-                    userSource.q(f23(attempt))
+                    userSource.q(IdCardVerificationRequest(attempt))
                 } else {
                     attempt.d()
                 }
@@ -199,7 +199,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // unionid; the screen binds one and resumes the login with the ticket.
             repository.loginByThirdPartyCode(authCode, { request ->
                 request.e(ConnectedFailureCallback(liveData))
-                wechatAuthState.q(sh.b(request))
+                wechatAuthState.q(ThirdPartyBindRequest.b(request))
             }, SessionCallback(this, liveData, this@AccountViewModel))
             liveData.q(true)
         }
@@ -239,7 +239,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                     // The continuation is handed to whoever observes certifyRequest. This
                     // coroutine stays suspended until that observer resumes it with the
                     // certification result. If it is cancelled first, null is posted.
-                    certifyRequestSource.q(q83(url, pid, it))
+                    certifyRequestSource.q(FaceCertificationRequest(url, pid, it))
                 }
 
                 // A false result posts null. Only true goes on to log in with the platform account
@@ -293,7 +293,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         return result
     }
 
-    fun tokenLogin(userTokenGenerator: u13) : LiveData<Boolean> {
+    fun tokenLogin(userTokenGenerator: LoginTicketSource) : LiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
         viewModelScope.launch(HttpApiFailureHandler(ForwardCallback(userTokenGenerator, result))) {
             repository.doLoginFlow(UserTokenFunction(userTokenGenerator), SessionCallback(this, result, this@AccountViewModel))
@@ -332,7 +332,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         return result
     }
 
-    internal suspend fun fetchPlatformBindInfo(phone: String) : o03 {
+    internal suspend fun fetchPlatformBindInfo(phone: String) : AccountSecuritySettings {
         return apiService.getAccount(phone)
     }
 

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.LoginUser
 import androidx.lifecycle.AndroidViewModel
-import com.alipay.deviceid.module.support.xq0
+import com.alipay.deviceid.module.support.ImageCaptcha
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository4
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
@@ -29,15 +29,15 @@ import kotlinx.coroutines.withContext
  */
 class AccountViewModel2(application: Application) : AndroidViewModel(application) {
 
-    private val captchaState = MutableValueLiveData<xq0?>()
+    private val captchaState = MutableValueLiveData<ImageCaptcha?>()
     private val repository by lazy { AccountRepository4 }
 
     /** 图形验证码数据。对外暴露为 [LiveData]。 */
     @JvmField
-    val captchaData: LiveData<xq0?> = captchaState
+    val captchaData: LiveData<ImageCaptcha?> = captchaState
 
     /** 当前登录用户。 */
-    fun getCurrentUser(): LiveData<r03?> = AccountService.locate().observeUser()
+    fun getCurrentUser(): LiveData<LoginUser?> = AccountService.locate().observeUser()
 
     /**
      * 支付宝人脸核验。
@@ -127,7 +127,7 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
                 certifyId = user.a,
             )
             // The identifier is stored with its image so a later submit sends the same uuid.
-            captchaState.q(xq0(uuid, bitmap))
+            captchaState.q(ImageCaptcha(uuid, bitmap))
             result.q(true)
         }
         return result

@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.u13
+import com.alipay.deviceid.module.support.LoginTicketSource
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
 
-private class LoginCredentials(private val username:String,private val password:String):u13{
+private class LoginCredentials(private val username:String,private val password:String):LoginTicketSource{
     override suspend  fun b(): String {
         TODO()
     }

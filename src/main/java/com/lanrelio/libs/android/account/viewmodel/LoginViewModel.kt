@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ApiException
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.LoginUser
 import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository2
@@ -47,7 +47,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         return number.replaceRange(3..6, " **** ")
     }
 
-    fun getUserInfo(): LiveData<r03?> {
+    fun getUserInfo(): LiveData<LoginUser?> {
         return AccountService.locate().observeUser()
     }
 

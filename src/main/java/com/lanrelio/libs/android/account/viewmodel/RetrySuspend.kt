@@ -1,11 +1,11 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.l52
-import com.alipay.deviceid.module.support.o00
+import com.alipay.deviceid.module.support.PendingLoginUser
+import com.alipay.deviceid.module.support.SecurityLockLoginRequest
 
 internal class RetrySuspend(
 	private val viewModel: AccountViewModel,
-	private val connection: l52
+	private val connection: PendingLoginUser
 ) {
 	/**
 	 * bindResult is read before the fetch but written only after it completes.
@@ -13,6 +13,6 @@ internal class RetrySuspend(
 	suspend fun start() {
 		val session = viewModel.bindResult
 		val bind = viewModel.fetchPlatformBindInfo(connection.a.a)
-		session.q(o00(connection, bind))
+		session.q(SecurityLockLoginRequest(connection, bind))
 	}
 }

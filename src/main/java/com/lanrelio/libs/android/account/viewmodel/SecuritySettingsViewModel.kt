@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.o03
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.AccountSecuritySettings
+import com.alipay.deviceid.module.support.LoginUser
 import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.repository.AccountRepository5
@@ -22,11 +22,11 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         return repositoryLazy.value
     }
 
-    fun observeAccount(): LiveData<o03?> {
+    fun observeAccount(): LiveData<AccountSecuritySettings?> {
         return AccountService.locate().observeAccountState()
     }
 
-    fun observeUser(): LiveData<r03?> {
+    fun observeUser(): LiveData<LoginUser?> {
         return AccountService.locate().observeUser()
     }
 
@@ -36,7 +36,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         val result = MutableValueLiveData<Boolean>()
         viewModelScope.launch {
             // Copy of the current account with only the first field replaced
-            val update = repository().updateCurrentAccount { oldStub: o03 ->
+            val update = repository().updateCurrentAccount { oldStub: AccountSecuritySettings ->
                 oldStub.copy(a = flag)
             }
             // A null result from updateCurrentAccount is reported as false, anything else as true.
@@ -50,7 +50,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         viewModelScope.launch {
             // Copy of the current account with only the third field replaced
             val update =
-                repository().updateCurrentAccount { oldStub: o03 ->
+                repository().updateCurrentAccount { oldStub: AccountSecuritySettings ->
                     oldStub.copy(c = flag)
                 }
             result.q(update != null)
@@ -63,7 +63,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         viewModelScope.launch {
             // Copy of the current account with only the name replaced
             val update =
-                repository().updateCurrentAccount { oldStub: o03 ->
+                repository().updateCurrentAccount { oldStub: AccountSecuritySettings ->
                     oldStub.copy(b = name)
                 }
             result.q(update != null)

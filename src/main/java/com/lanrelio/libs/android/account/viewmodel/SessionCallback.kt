@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.l52
+import com.alipay.deviceid.module.support.PendingLoginUser
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,12 +9,12 @@ internal class SessionCallback(
 	private val scope: CoroutineScope,
 	private val result: MutableValueLiveData<Boolean>,
 	private val viewModel: AccountViewModel
-) : (l52) -> Unit {
+) : (PendingLoginUser) -> Unit {
 	/**
 	 * The failure handler is set synchronously; the bind lookup is launched in scope rather than
 	 * awaited here.
 	 */
-	override fun invoke(it: l52) {
+	override fun invoke(it: PendingLoginUser) {
 		it.e(SessionFailureCallback(result))
 		scope.launch {
 			SessionSuspend(viewModel, it).start()

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.viewmodel
 
-import com.alipay.deviceid.module.support.l52
+import com.alipay.deviceid.module.support.PendingLoginUser
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,12 +9,12 @@ internal class TokenSessionCallback(
 	private val scope: CoroutineScope,
 	private val result: MutableValueLiveData<Boolean>,
 	private val viewModel: AccountViewModel
-) : (l52) -> Unit {
+) : (PendingLoginUser) -> Unit {
 	/**
 	 * Same flow as SessionCallback but with token handlers; the lookup is launched in scope, not
 	 * awaited.
 	 */
-	override fun invoke(it: l52) {
+	override fun invoke(it: PendingLoginUser) {
 		it.e(TokenFailureCallback(result))
 		scope.launch {
 			TokenSuspend(viewModel, it).start()

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.LoginUser
 import androidx.lifecycle.AndroidViewModel
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
@@ -17,12 +17,12 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     private val repository: AccountRepository5
         get() = repositoryHolder
 
-    private var cachedUserInfo: r03? = null
+    private var cachedUserInfo: LoginUser? = null
 
     /**
      * A value set by cacheUserInfo takes precedence over the logged-in user's current value.
      */
-    fun getUserInfo(): r03? {
+    fun getUserInfo(): LoginUser? {
         return cachedUserInfo ?: AccountService.locate().observeUser().value
     }
 
@@ -50,7 +50,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
      * Replaces any earlier cache; the second field stays null and verification starts as Idle.
      */
     fun cacheUserInfo(userId: String, nickname: String?, avatarUrl: String?) {
-        cachedUserInfo = r03(
+        cachedUserInfo = LoginUser(
             userId,
             null,
             nickname,

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.xk2;
+import com.alipay.deviceid.module.support.AffairAreaPreferences;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.bean.AffairAreaBean;
 import com.lanrelio.libs.android.affairs.databinding.ItemAffairLocationAddressBinding;
@@ -19,7 +19,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lists selectable areas. Tapping one stores it through xk2, returns its code to the hosting
+ * Lists selectable areas. Tapping one stores it through AffairAreaPreferences, returns its code to the hosting
  * activity and closes that activity.
  */
 public class AffairAreaAdapter extends RecyclerView.Adapter<AffairAreaAdapter.AffairAreaViewHolder> {
@@ -57,8 +57,8 @@ public class AffairAreaAdapter extends RecyclerView.Adapter<AffairAreaAdapter.Af
     private void onAreaClick(AffairAreaBean areaBean, View view) {
         // With no activity there is nothing to return a result to, so the tap does nothing.
         if (activity == null) return;
-        xk2.e(areaBean.getName(), activity);
-        xk2.f(areaBean.getAreaCode(), activity);
+        AffairAreaPreferences.e(areaBean.getName(), activity);
+        AffairAreaPreferences.f(areaBean.getAreaCode(), activity);
         Intent intent = new Intent();
         intent.putExtra("code", areaBean.getAreaCode());
         // The result must be set before finish(), or the caller never receives it.

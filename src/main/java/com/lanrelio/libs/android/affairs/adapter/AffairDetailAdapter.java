@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.h01;
+import com.alipay.deviceid.module.support.LibAffairsItemAffairDetailBinding;
 import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.lanrelio.libs.android.affairs.affair.AffairNavigator;
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean;
@@ -63,15 +63,15 @@ public class AffairDetailAdapter extends RecyclerView.Adapter<AffairDetailAdapte
     public AffairDetailAdapter.AffairDetailViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // The row is inflated against the parent but not attached; RecyclerView attaches it
         // itself.
-        h01 binding = h01.d(LayoutInflater.from(parent.getContext()), parent, false);
+        LibAffairsItemAffairDetailBinding binding = LibAffairsItemAffairDetailBinding.d(LayoutInflater.from(parent.getContext()), parent, false);
         return new AffairDetailViewHolder(binding);
     }
 
     class AffairDetailViewHolder extends RecyclerView.ViewHolder {
 
-        private final h01 binding;
+        private final LibAffairsItemAffairDetailBinding binding;
 
-        AffairDetailViewHolder(h01 binding) {
+        AffairDetailViewHolder(LibAffairsItemAffairDetailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

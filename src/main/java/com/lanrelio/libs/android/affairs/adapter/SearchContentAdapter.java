@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.xk2;
+import com.alipay.deviceid.module.support.AffairAreaPreferences;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.affair.AffairNavigator;
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean;
@@ -60,8 +60,8 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
             holder.binding.title.setText(detialBean.getItemName());
         }
 
-        // Every row shows the same value from xk2.b, not a field of the item.
-        String regionCode = xk2.b(context);
+        // Every row shows the same value from AffairAreaPreferences.b, not a field of the item.
+        String regionCode = AffairAreaPreferences.b(context);
 
         holder.binding.content.setText(detialBean.getImplementOrgName());
         holder.binding.address.setText(regionCode);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.xk2;
+import com.alipay.deviceid.module.support.AffairAreaPreferences;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.bean.AffariServiceTopBean;
 import com.lanrelio.libs.android.affairs.databinding.AffairTopServiceBinding;
@@ -52,10 +52,10 @@ public class TopServiceAdapter extends RecyclerView.Adapter<TopServiceAdapter.To
     }
 
     private void onTopServiceClick(AffariServiceTopBean topBean, View view) {
-        // xk2.c and xk2.d run on every tap. They run before the title is checked, even when no
+        // AffairAreaPreferences.c and AffairAreaPreferences.d run on every tap. They run before the title is checked, even when no
         // listener is set or no title matches.
-        xk2.c(context);
-        xk2.d(context);
+        AffairAreaPreferences.c(context);
+        AffairAreaPreferences.d(context);
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) context;
         // 以事务名称作为区分处理事件

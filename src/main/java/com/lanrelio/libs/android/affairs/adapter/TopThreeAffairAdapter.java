@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.h01;
+import com.alipay.deviceid.module.support.LibAffairsItemAffairDetailBinding;
 import com.alipay.deviceid.module.support.ThrottledClickListener;
 import com.lanrelio.libs.android.affairs.affair.AffairNavigator;
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean;
@@ -64,15 +64,15 @@ public class TopThreeAffairAdapter extends RecyclerView.Adapter<TopThreeAffairAd
     public TopThreeAffairAdapter.TopThreeViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // The row is inflated against the parent but not attached; RecyclerView attaches it
         // itself.
-        h01 binding = h01.d(LayoutInflater.from(parent.getContext()), parent, false);
+        LibAffairsItemAffairDetailBinding binding = LibAffairsItemAffairDetailBinding.d(LayoutInflater.from(parent.getContext()), parent, false);
         return new TopThreeViewHolder(binding);
     }
 
     class TopThreeViewHolder extends RecyclerView.ViewHolder {
 
-        private final h01 binding;
+        private final LibAffairsItemAffairDetailBinding binding;
 
-        TopThreeViewHolder(h01 binding) {
+        TopThreeViewHolder(LibAffairsItemAffairDetailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

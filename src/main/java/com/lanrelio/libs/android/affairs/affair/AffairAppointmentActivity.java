@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.deviceid.module.support.u8;
+import com.alipay.deviceid.module.support.TitledFragmentPagerAdapter;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrelio.libs.android.affairs.R;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 @Route(path = "/affair/appoint")
 public class AffairAppointmentActivity extends AppCompatActivity {
   private AffairActivityAppointmentBinding binding;
-  private u8 pagerAdapter;
+  private TitledFragmentPagerAdapter pagerAdapter;
   private String type;
   private String areaCode;
   private String serviceObject;
@@ -118,7 +118,7 @@ public class AffairAppointmentActivity extends AppCompatActivity {
 
   private void initAdapter(@Nullable Bundle savedInstanceState) {
     StatusBarUtils.setDarkStatusBar(this, this.binding.viewToolbar.getId());
-    this.pagerAdapter=new u8(getSupportFragmentManager());
+    this.pagerAdapter=new TitledFragmentPagerAdapter(getSupportFragmentManager());
   }
 
   private void onBackClick(View view) {

@@ -16,16 +16,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.deviceid.module.support.aj2;
+import com.alipay.deviceid.module.support.OpenServiceViewModel;
 import com.alipay.deviceid.module.support.AffairBinding;
 import com.alipay.deviceid.module.support.BundleBuilder;
 import com.alipay.deviceid.module.support.EasyRouter;
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import com.alipay.deviceid.module.support.DimensionUtilsKt;
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.u8;
-import com.alipay.deviceid.module.support.xk2;
-import com.alipay.deviceid.module.support.z22;
+import com.alipay.deviceid.module.support.TitledFragmentPagerAdapter;
+import com.alipay.deviceid.module.support.AffairAreaPreferences;
+import com.alipay.deviceid.module.support.PageViewTimer;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -70,7 +70,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
     private final List<String> themeTabTitles = new ArrayList<>();
     private String pageName;
     private AffairViewModel affairViewModel;
-    private aj2 eventViewModel;
+    private OpenServiceViewModel eventViewModel;
     public static final String THEME_FILTER_TYPE = "theme_filter";
     public static final String DEPT_FILTER_TYPE = "dept_filter";
 
@@ -88,21 +88,21 @@ public class AffairFragment extends ViewPager2LazyFragment {
     private final List<AffairClassifyDetialBean> deptServices = new ArrayList<>();
     private final List<AffairClassifyDetialBean> themeServices = new ArrayList<>();
 
-    public u8 deptPagerAdapter;
-    public u8 themePagerAdapter;
+    public TitledFragmentPagerAdapter deptPagerAdapter;
+    public TitledFragmentPagerAdapter themePagerAdapter;
 
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        BehaviorEvents.INSTANCE.reportPageDuration(z22.a(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
+        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.a(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        z22.b();
+        PageViewTimer.b();
         // pageName holds the time string taken when the page becomes visible. onInvisible passes
         // it to reportPageDuration with the current time string, so each report covers the span
         // since the last onVisible.
@@ -112,10 +112,10 @@ public class AffairFragment extends ViewPager2LazyFragment {
             controller.setAppearanceLightStatusBars(false);
         }
 
-        // This is re-read on every visibility so the icon follows the value from xk2.d. If the
+        // This is re-read on every visibility so the icon follows the value from AffairAreaPreferences.d. If the
         // text is not a number, serviceObject keeps its previous value, which is 1 on first use.
         try {
-            serviceObject = Integer.parseInt(xk2.d(getActivity()));
+            serviceObject = Integer.parseInt(AffairAreaPreferences.d(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,11 +133,11 @@ public class AffairFragment extends ViewPager2LazyFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         affairViewModel = ViewModelProvidersHelper.of(this).get(AffairViewModel.class);
-        eventViewModel = ViewModelProvidersHelper.of(this).get(aj2.class);
+        eventViewModel = ViewModelProvidersHelper.of(this).get(OpenServiceViewModel.class);
         // This is parsed before initRecyclerViews and initData because updateServiceObjectIcon and
         // the classify requests both read serviceObject. A parse failure leaves the current value.
         try {
-            serviceObject = Integer.parseInt(xk2.d(getActivity()));
+            serviceObject = Integer.parseInt(AffairAreaPreferences.d(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
     }
 
     private void initData() {
-        areaCode = xk2.c(getContext());
-        areaName = xk2.b(getContext());
+        areaCode = AffairAreaPreferences.c(getContext());
+        areaName = AffairAreaPreferences.b(getContext());
         // The grid set up in initRecyclerViews has four columns, so these four entries fill a
         // single row.
         serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_guide, "办事指南"));
@@ -286,8 +286,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
         });
         binding.topServiceRecycler.setAdapter(serviceAdapter);
 
-        deptPagerAdapter = new u8(getChildFragmentManager());
-        themePagerAdapter = new u8(getChildFragmentManager());
+        deptPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
+        themePagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
 
         deptAdapter = new TopThreeAffairAdapter(getActivity(), deptServices);
         binding.deptRecycler.setAdapter(deptAdapter);
@@ -396,12 +396,12 @@ public class AffairFragment extends ViewPager2LazyFragment {
     /**
      * 区域变更
      */
-    private void onLocationResult(h6 result) {
+    private void onLocationResult(ActivityResultData result) {
         // Any result other than RESULT_OK, such as a cancel, keeps the current area. On OK the
-        // area is re-read through xk2 rather than taken from the result.
+        // area is re-read through AffairAreaPreferences rather than taken from the result.
         if (result.a != Activity.RESULT_OK) return;
-        areaCode = xk2.c(getContext());
-        areaName = xk2.b(getContext());
+        areaCode = AffairAreaPreferences.c(getContext());
+        areaName = AffairAreaPreferences.b(getContext());
         binding.locationText.setText(areaName);
         loadClassifies(false);
     }
@@ -442,7 +442,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // themeLoading are cleared only in onDeptClassifiesLoaded and onThemeClassifiesLoaded, so
         // the button does nothing until both have answered.
         if (deptLoading || themeLoading) return;
-        // Flips 1 to 2. Any other value becomes 1, including one read from xk2.d that is neither 1
+        // Flips 1 to 2. Any other value becomes 1, including one read from AffairAreaPreferences.d that is neither 1
         // nor 2.
         if (serviceObject == 1) {
             serviceObject = 2;
@@ -450,8 +450,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
             serviceObject = 1;
         }
         updateServiceObjectIcon();
-        // The new value goes to xk2.g before the reload, and both classify requests then carry it.
-        xk2.g("" + serviceObject, getActivity());
+        // The new value goes to AffairAreaPreferences.g before the reload, and both classify requests then carry it.
+        AffairAreaPreferences.g("" + serviceObject, getActivity());
         //重新刷新
         loadClassifies(false);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alipay.deviceid.module.support.AffairLocationAdapter;
-import com.alipay.deviceid.module.support.xk2;
+import com.alipay.deviceid.module.support.AffairAreaPreferences;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.affairs.R;
 import com.lanrelio.libs.android.affairs.bean.AffairLocationOneBean;
@@ -52,7 +52,7 @@ public class AffairLocationActivity extends AppCompatActivity {
   }
 
   protected void initTitle(@Nullable Bundle savedInstanceState) {
-    String address=xk2.b(this);
+    String address=AffairAreaPreferences.b(this);
     this.binding.tvLocation.setText(address);
   }
 

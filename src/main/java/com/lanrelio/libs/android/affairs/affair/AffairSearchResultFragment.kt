@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alipay.deviceid.module.support.EventBusUtils
 import com.alipay.deviceid.module.support.SearchResultAdapter
-import com.alipay.deviceid.module.support.xk2
+import com.alipay.deviceid.module.support.AffairAreaPreferences
 import com.lanrelio.libs.android.affairs.bean.AffairAllSearchBean
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyListBean
 import com.lanrelio.libs.android.base.bean.EventMessage
@@ -92,7 +92,7 @@ class AffairSearchResultFragment : ViewPager2LazyFragment() {
             // saveHistory below throws UninitializedPropertyAccessException.
             searcher = SearchHistory.instance
         }
-        affairCode =  xk2.c(context)
+        affairCode =  AffairAreaPreferences.c(context)
 
         //初始化全部
         val allResult = AffairAllSearchBean()

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.deviceid.module.support.EventBusUtils
 import com.alipay.deviceid.module.support.StatusBarUtils
-import com.alipay.deviceid.module.support.u8
+import com.alipay.deviceid.module.support.TitledFragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.lanrelio.libs.android.affairs.adapter.SearchHistoryAdapter
 import com.lanrelio.libs.android.affairs.bean.SearchEventBean
@@ -31,7 +31,7 @@ class SearchActivity : AppCompatActivity() {
     private val resultFragment = AffairSearchResultFragment()
 
     private val tabNames = arrayListOf("全部", "办事", "预约", "指南")
-    private var pagerAdapter: u8? = null
+    private var pagerAdapter: TitledFragmentPagerAdapter? = null
     private var curTabName  = "全部"
     private var curSearchKey  = ""
 
@@ -71,7 +71,7 @@ class SearchActivity : AppCompatActivity() {
             serviceObject = intent.getStringExtra("serviceObject")
         }
         arrairSearcher = SearchHistory.instance
-        pagerAdapter = u8(
+        pagerAdapter = TitledFragmentPagerAdapter(
                 supportFragmentManager
         )
         // A missing extra becomes the text "null" here, not a null value.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.EventBusUtils
-import com.alipay.deviceid.module.support.xk2
+import com.alipay.deviceid.module.support.AffairAreaPreferences
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.lanrelio.libs.android.affairs.adapter.SearchContentAdapter
 import com.lanrelio.libs.android.affairs.bean.AffairClassifyDetialBean
@@ -44,7 +44,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
       type = it.getString("type")
       serviceObject = it.getString("serviceObject")
     }
-    affairCode = xk2.c(context)
+    affairCode = AffairAreaPreferences.c(context)
   }
 
   private fun bindListeners() {

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.y53;
+import com.alipay.deviceid.module.support.WebBrowserDefaults;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
@@ -179,12 +179,12 @@ public interface WebBrowser extends ServiceProvider {
         }
 
         /**
-         * Unlike the other setters, this returns whatever y53.a gives back for this and enable,
+         * Unlike the other setters, this returns whatever WebBrowserDefaults.a gives back for this and enable,
          * which need not be this instance.
          */
         @Override
         public WebBrowser setCacheEnabled(boolean enable) {
-            return y53.a(this, enable);
+            return WebBrowserDefaults.a(this, enable);
         }
 
         @NotNull

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.f83;
+import com.alipay.deviceid.module.support.WebappLauncherDefaults;
 import com.lanrelio.libs.android.support.router.api.ServiceProvider;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 
@@ -219,12 +219,12 @@ public interface WebappLauncher extends ServiceProvider {
         }
 
         /**
-         * This setter is deprecated. Its result comes from f83.a rather than this, so a chain
+         * This setter is deprecated. Its result comes from WebappLauncherDefaults.a rather than this, so a chain
          * continues on whatever instance that call returns.
          */
         @Override
         public WebappLauncher setDebugMode(boolean isDebugMode) {
-            return f83.a(this, isDebugMode);
+            return WebappLauncherDefaults.a(this, isDebugMode);
         }
 
         /**

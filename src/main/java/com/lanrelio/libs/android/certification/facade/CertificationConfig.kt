@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.certification.facade
 
-import com.alipay.deviceid.module.support.i92
-import com.alipay.deviceid.module.support.qv
-import com.alipay.deviceid.module.support.tv
+import com.alipay.deviceid.module.support.FaceCertificationService
+import com.alipay.deviceid.module.support.CertificationEventListener
+import com.alipay.deviceid.module.support.CertificationAccountService
 import androidx.core.util.Consumer
 
 /**
@@ -14,16 +14,16 @@ object CertificationConfig {
      * Each service starts as a no-op so the module runs before configure is called.
      */
     @JvmStatic
-    var authProvider: tv = EmptyUserService
+    var authProvider: CertificationAccountService = EmptyUserService
 
     @JvmStatic
-    var eventListener: qv = EmptyEventListener
+    var eventListener: CertificationEventListener = EmptyEventListener
 
     @JvmStatic
     var callback: CertificationCallback = EmptyCallback
 
     @JvmStatic
-    var faceService: i92 = EmptyFaceService
+    var faceService: FaceCertificationService = EmptyFaceService
 
     /**
      * Runs the block against this object, so callers can replace any service in one place.

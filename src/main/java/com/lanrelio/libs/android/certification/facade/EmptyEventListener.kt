@@ -1,11 +1,11 @@
 package com.lanrelio.libs.android.certification.facade
 
-import com.alipay.deviceid.module.support.qv
+import com.alipay.deviceid.module.support.CertificationEventListener
 
 /**
  * Listener that ignores every event.
  */
-object EmptyEventListener: qv {
+object EmptyEventListener: CertificationEventListener {
 
     /**
      * Messages are dropped; nothing is logged or shown.

@@ -2,14 +2,14 @@ package com.lanrelio.libs.android.certification.facade
 
 import androidx.lifecycle.LiveData
 
-import com.alipay.deviceid.module.support.i92
+import com.alipay.deviceid.module.support.FaceCertificationService
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
 
 /**
  * Face service whose every request yields a result with code -1.
  */
-object EmptyFaceService : i92 {
+object EmptyFaceService : FaceCertificationService {
 
     /**
      * Code -1 is the only result this service produces.

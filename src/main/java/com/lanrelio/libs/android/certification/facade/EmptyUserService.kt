@@ -3,13 +3,13 @@ package com.lanrelio.libs.android.certification.facade
 import androidx.lifecycle.LiveData
 
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.tv
+import com.alipay.deviceid.module.support.CertificationAccountService
 import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
 
 /**
  * User service that reports no user: every flag is false and every user info is null.
  */
-object EmptyUserService : tv {
+object EmptyUserService : CertificationAccountService {
 
     /**
      * No user id, matching the null user info below.

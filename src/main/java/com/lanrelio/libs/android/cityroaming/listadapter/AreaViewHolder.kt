@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.k80
+import com.alipay.deviceid.module.support.DensityConverter
 import com.alipay.deviceid.module.x.CityListItemBinding
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 
@@ -30,9 +30,9 @@ internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     fun updateAreaNameWidth(wide: Boolean) {
         val areaNameWidth =
             if (wide) {
-                k80.f(itemView, 72)
+                DensityConverter.f(itemView, 72)
             } else {
-                k80.f(itemView, 60)
+                DensityConverter.f(itemView, 60)
             }
         // Resizing failures are ignored
         runCatching {

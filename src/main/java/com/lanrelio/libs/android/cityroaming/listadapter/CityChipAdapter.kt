@@ -3,14 +3,14 @@ package com.lanrelio.libs.android.cityroaming.listadapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.fx
+import com.alipay.deviceid.module.support.CityChipViewHolder
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import valnetor.android.util.view.setThrottledClickListener
 
 class CityChipAdapter(
     private val layoutInflater: LayoutInflater,
     private val onCityChipClick: (CityData) -> Unit
-) : RecyclerView.Adapter<fx>() {
+) : RecyclerView.Adapter<CityChipViewHolder>() {
     /**
      * Owned copy of the cities; only replaceCities changes it.
      */
@@ -18,7 +18,7 @@ class CityChipAdapter(
 
     override fun getItemCount(): Int = cities.size
 
-    override fun onBindViewHolder(holder: fx, position: Int) {
+    override fun onBindViewHolder(holder: CityChipViewHolder, position: Int) {
         val city = cities[position]
         holder.I.chip.run {
             text = city.name
@@ -28,8 +28,8 @@ class CityChipAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): fx {
-        return fx(layoutInflater, parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityChipViewHolder {
+        return CityChipViewHolder(layoutInflater, parent)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.cityroaming.listadapter
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.CityArea
 import com.lanrelio.libs.android.cityroaming.CityPicker.LayoutMode
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 
@@ -30,5 +30,5 @@ sealed class CityListAdapter(
     /**
      * A null list clears the adapter, the same as an empty one.
      */
-    abstract fun submitItems(list: List<hx>?)
+    abstract fun submitItems(list: List<CityArea>?)
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.CityArea
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import valnetor.android.util.view.setClickListener
 
@@ -13,7 +13,7 @@ internal class ColumnCityListAdapter(
     layoutInflater: LayoutInflater,
     onCityChipClick: (CityData) -> Unit
 ) : CityListAdapter(layoutInflater, onCityChipClick) {
-    private val areas = ArrayList<hx>()
+    private val areas = ArrayList<CityArea>()
     // True when any area name is longer than three characters, which widens the name column
     private var hasLongName = false
 
@@ -28,7 +28,7 @@ internal class ColumnCityListAdapter(
         return AreaViewHolder(inflater, parent)
     }
 
-    override fun submitItems(list: List<hx>?) {
+    override fun submitItems(list: List<CityArea>?) {
         areas.clear()
         list?.let { areas.addAll(it) }
         // Example: names of 2 and 4 characters give true, so every row gets the wide name column,

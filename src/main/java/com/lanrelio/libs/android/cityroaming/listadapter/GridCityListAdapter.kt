@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.cityroaming.listadapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.CityArea
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.cityroaming.R
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
@@ -26,7 +26,7 @@ internal class GridCityListAdapter(
         return CityCardHolder(inflater, parent)
     }
 
-    override fun submitItems(list: List<hx>?) {
+    override fun submitItems(list: List<CityArea>?) {
         cities.clear()
         // Flattens each area's b list into one grid with no area rows; duplicate cities are kept.
         list?.forEach { cities += it.b }

@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.cityroaming.repository
 
 import android.app.Application
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.hx
-import com.alipay.deviceid.module.support.jx
-import com.alipay.deviceid.module.support.w61
+import com.alipay.deviceid.module.support.CityArea
+import com.alipay.deviceid.module.support.CityRoamingApi
+import com.alipay.deviceid.module.support.RoamingLocation
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.repository.local.RoamingCityStore
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -18,22 +18,22 @@ class CityRoamingRepository(private val application: Application) {
         System.getProperty("smy.server", "https://${if (GlobalConfig2.isProduction) "testapps" else "apps"}.roaming-host.example/")
     }
 
-    private val apiService: jx by lazy {
-        HttpApiClient.getInstance(baseUrl).createUnsafeService(jx::class.java)
+    private val apiService: CityRoamingApi by lazy {
+        HttpApiClient.getInstance(baseUrl).createUnsafeService(CityRoamingApi::class.java)
     }
 
     private val localRepository: RoamingCityStore by lazy {
         RoamingCityStore(application)
     }
 
-    suspend fun loadProvinceList(): List<hx>? {//获取列表
+    suspend fun loadProvinceList(): List<CityArea>? {//获取列表
         val localData = localRepository.loadCityList()
         return withContext(Dispatchers.Default) {//切后台线程做转换
             RoamingMappers.convertCityList(localData)
         }
     }
 
-    suspend fun syncProvinceList(): List<hx> {//获取列表
+    suspend fun syncProvinceList(): List<CityArea> {//获取列表
         val rawList = apiService.getRambleCities()
         val localData = withContext(Dispatchers.Default) {//切后台线程做转换
             RoamingMappers.convertCityList(rawList).orEmpty()
@@ -59,7 +59,7 @@ class CityRoamingRepository(private val application: Application) {
         return RoamingMappers.convertCityInfoBean(result)
     }
 
-    suspend fun fetchRambleCity(data: w61): CityData? {// 查询城市的漫游信息
+    suspend fun fetchRambleCity(data: RoamingLocation): CityData? {// 查询城市的漫游信息
         val result = apiService.isRambleCity(data.e)
         return if (result.cityInfo == null) {
             null

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.cityroaming.repository
 
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.CityArea
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.cityroaming.repository.apiservice.bean.CityInfoBean
@@ -11,9 +11,9 @@ import com.lanrelio.libs.android.serviceconverge.facade.ContentUri
 import com.lanrelio.libs.android.serviceconverge.facade.UserType
 
 internal object RoamingMappers {
-    fun convertCityList(data: List<CityOfProvinceBean>?): List<hx>? {
+    fun convertCityList(data: List<CityOfProvinceBean>?): List<CityArea>? {
         return data?.mapNotNull { item ->
-            ((item.label ?: "").takeIf { it.isNotEmpty() })?.let { hx(it, item.children?.let { list ->
+            ((item.label ?: "").takeIf { it.isNotEmpty() })?.let { CityArea(it, item.children?.let { list ->
                 list.mapNotNull { city ->// 获取各市的资料
                     val cityName = (city.label ?: "").takeIf { it.isNotEmpty() }
                     val cityCode = (city.value ?: "").takeIf { it.isNotEmpty() }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.hx
+import com.alipay.deviceid.module.support.CityArea
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
@@ -15,10 +15,10 @@ class CityRoamingViewModel(application: Application) : AndroidViewModel(applicat
     private val cityService by lazy(CityServiceFactory)
     private val repository by lazy(RepositoryFactory(application))
 
-    private val mutableCityList = MutableValueLiveData<List<hx>?>()
+    private val mutableCityList = MutableValueLiveData<List<CityArea>?>()
 
     @JvmField
-    val cityList: LiveData<List<hx>?> = mutableCityList
+    val cityList: LiveData<List<CityArea>?> = mutableCityList
 
     init {
         viewModelScope.launch {

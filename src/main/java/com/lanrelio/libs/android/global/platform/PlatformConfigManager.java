@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
-import com.alipay.deviceid.module.support.ao1;
+import com.alipay.deviceid.module.support.DataCallback;
 import com.alipay.deviceid.module.support.MutableValueLiveData;
 import com.lanrelio.libs.android.global.platform.repository.ConfigRepository;
 import com.lanrelio.libs.android.support.utils.LogUtils;
@@ -166,7 +166,7 @@ public final class PlatformConfigManager {
         }
     }
 
-    public void fetchValueFrom(LifecycleOwner host, final String key, ao1<String> callback) {
+    public void fetchValueFrom(LifecycleOwner host, final String key, DataCallback<String> callback) {
         // A null or blank key answers null at once, without a request.
         if (key == null || key.trim().isEmpty()) {
             callback.h(null);
@@ -205,7 +205,7 @@ public final class PlatformConfigManager {
      * @param keys 要拉取的配置的 key
      * @param callback 带有 key 对应的配置
      */
-    public void fetchValuesFrom(LifecycleOwner host, final String[] keys, ao1<Map<String, String>> callback) {
+    public void fetchValuesFrom(LifecycleOwner host, final String[] keys, DataCallback<Map<String, String>> callback) {
         // A null or empty array answers null, not an empty map.
         if (keys == null || keys.length == 0) {
             callback.h(null);
@@ -271,7 +271,7 @@ public final class PlatformConfigManager {
     }
 
 
-    public void fetchValue(final String key, ao1<String> callback) {
+    public void fetchValue(final String key, DataCallback<String> callback) {
         fetchValueFrom(null, key, callback);
     }
 
@@ -279,7 +279,7 @@ public final class PlatformConfigManager {
      * @param keys 要拉取的配置的 key
      * @param callback 带有 key 对应的配置
      */
-    public void fetchValues(final String[] keys, ao1<Map<String, String>> callback) {
+    public void fetchValues(final String[] keys, DataCallback<Map<String, String>> callback) {
         fetchValuesFrom(null, keys, callback);
     }
 
@@ -287,7 +287,7 @@ public final class PlatformConfigManager {
     /**
      * Always starts or joins a full fetch and ignores the cache. The callback may be null.
      */
-    public void fetchAllFrom(LifecycleOwner host, ao1<Map<String, String>> callback) {
+    public void fetchAllFrom(LifecycleOwner host, DataCallback<Map<String, String>> callback) {
         MutableValueLiveData<Map<String, String>> liveData = new MutableValueLiveData<>();
         Observer<Map<String, String>> listener = new Observer<Map<String, String>>() {
             @Override
@@ -310,7 +310,7 @@ public final class PlatformConfigManager {
         enqueueCallback(liveData);
     }
 
-    public void fetchAll(ao1<Map<String, String>> callback) {
+    public void fetchAll(DataCallback<Map<String, String>> callback) {
         fetchAllFrom(null, callback);
     }
 

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.http.websocket
 
 import okhttp3.WebSocket
-import com.alipay.deviceid.module.support.m73
+import com.alipay.deviceid.module.support.WebSocketUrlValidator
 import okhttp3.WebSocketListener
 import java.util.Random
 import okhttp3.OkHttpClient
@@ -31,7 +31,7 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
     private var onFailure: ((WebSocket, Throwable, Response?) -> Unit)? = null
 
     init {
-        check(m73.c(wsUrl)) { "需要 ws 或 wss 协议的地址" }
+        check(WebSocketUrlValidator.c(wsUrl)) { "需要 ws 或 wss 协议的地址" }
     }
 
     fun build(): WebSocket {

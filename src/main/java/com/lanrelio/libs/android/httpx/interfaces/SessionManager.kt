@@ -1,17 +1,17 @@
 package com.lanrelio.libs.android.httpx.interfaces
 
-import com.alipay.deviceid.module.support.u03
+import com.alipay.deviceid.module.support.UserLoginService
 import com.lanrelio.libs.android.httpx.HttpxConfig
 
 /**
  * Forwards each call to the login service registered in HttpxPreferences.
  */
-object SessionManager : u03 {
+object SessionManager : UserLoginService {
 
     /**
      * Fallback while no service is registered: every call throws NotImplementedError.
      */
-    private val notImplemented = object : u03 {
+    private val notImplemented = object : UserLoginService {
         override fun a(): Boolean {
             throw NotImplementedError("Fun 'isLogined()' is not implemented.")
         }
@@ -26,7 +26,7 @@ object SessionManager : u03 {
     }
 
     // Looked up on every call so a service registered later is picked up.
-    private fun current(): u03 = HttpxConfig.userLoginService ?: notImplemented
+    private fun current(): UserLoginService = HttpxConfig.userLoginService ?: notImplemented
 
     override fun a(): Boolean = current().a()
 

@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.jiashicang.repository
 
-import com.alipay.deviceid.module.support.dv0
-import com.alipay.deviceid.module.support.ev0
-import com.alipay.deviceid.module.support.gv0
+import com.alipay.deviceid.module.support.CockpitApi
+import com.alipay.deviceid.module.support.CockpitEntry
+import com.alipay.deviceid.module.support.CockpitEntryMapper
 import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.http.HttpApiClient
@@ -19,23 +19,23 @@ class JiashicangRepository {
      */
     private val apiLazy = lazy(ApiServiceFactory)
 
-    private val api: dv0
+    private val api: CockpitApi
         get() = apiLazy.value
 
-    suspend fun loadData(cityCode: String): ev0 {
+    suspend fun loadData(cityCode: String): CockpitEntry {
         val mobile = AccountService.locate().observeUser().value?.d
         // With no mobile the request is never sent; nf with code -1 is thrown instead.
         if (mobile.isNullOrEmpty()) {
             throw ApiException(-1, "mobile is null")
         }
-        return gv0.a(api.a(cityCode, mobile))
+        return CockpitEntryMapper.a(api.a(cityCode, mobile))
     }
 
-    private object ApiServiceFactory : () -> dv0 {
-        override operator fun invoke(): dv0 {
+    private object ApiServiceFactory : () -> CockpitApi {
+        override operator fun invoke(): CockpitApi {
             val url =
                 System.getProperty("smy.server", "https://${if (GlobalConfigFacade.isDevelopEnv) "testapps" else "apps"}.backend.example/")
-            return HttpApiClient.getInstance(url).createService(dv0::class.java)
+            return HttpApiClient.getInstance(url).createService(CockpitApi::class.java)
         }
     }
 }

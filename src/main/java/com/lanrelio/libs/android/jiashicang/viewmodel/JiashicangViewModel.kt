@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.jiashicang.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alipay.deviceid.module.support.ev0
+import com.alipay.deviceid.module.support.CockpitEntry
 import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.account.facade.AccountEvents
@@ -24,10 +24,10 @@ class JiashicangViewModel(application: Application) : AndroidViewModel(applicati
     private val repository: JiashicangRepository
         get() = repositoryLazy.value
 
-    private val resultData = MutableValueLiveData<ev0>()
+    private val resultData = MutableValueLiveData<CockpitEntry>()
 
     @JvmField
-    val liveData: LiveData<ev0> = resultData
+    val liveData: LiveData<CockpitEntry> = resultData
 
     /**
      * Empty until setCityCode is called; refresh sends whatever value is held.
@@ -46,14 +46,14 @@ class JiashicangViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * 刷新驾驶舱数据
      */
-    fun refresh(): LiveData<ev0> {
+    fun refresh(): LiveData<CockpitEntry> {
         // Cancelling the earlier request keeps a slow older response from overwriting a newer one
         // in resultData.
         refreshJob?.cancel()
         refreshJob = null
         // Each call gets its own LiveData, so the caller sees only this refresh's result, while
         // resultData follows the latest one.
-        val localLiveData = MutableValueLiveData<ev0>()
+        val localLiveData = MutableValueLiveData<CockpitEntry>()
         //未登录时清空数据, 并且无需请求
         if (AccountService.locate().isLoggedOut()) {
             resultData.q(null)

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.libocr.adapt
 
-import com.alipay.deviceid.module.support.np1
+import com.alipay.deviceid.module.support.OcrError
 import com.baidu.ocr.sdk.exception.OCRError
 import com.baidu.ocr.sdk.model.BankCardResult
 import com.baidu.ocr.sdk.model.IDCardResult
@@ -13,8 +13,8 @@ import org.json.JSONObject
 
 object OcrResultAdapter {
 
-    fun toOcrError(value: OCRError): np1 {
-        return np1(value.errorCode, value.message ?: "识别失败", value.cause)
+    fun toOcrError(value: OCRError): OcrError {
+        return OcrError(value.errorCode, value.message ?: "识别失败", value.cause)
     }
 
     fun toIdCardResult(value: IDCardResult): IdCardOcrResult {

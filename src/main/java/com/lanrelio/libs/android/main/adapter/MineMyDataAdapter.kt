@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.fq1
+import com.alipay.deviceid.module.support.OnMyDataClickListener
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.main.R
@@ -16,8 +16,8 @@ import com.lanrelio.libs.android.main.bean.MineMyDataBean
  */
 class MineMyDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var myDataClickListener: fq1? = null
-    fun setOnMyDataClickListener(onMyDataClickListener: fq1) {
+    private var myDataClickListener: OnMyDataClickListener? = null
+    fun setOnMyDataClickListener(onMyDataClickListener: OnMyDataClickListener) {
         this.myDataClickListener = onMyDataClickListener
     }
 

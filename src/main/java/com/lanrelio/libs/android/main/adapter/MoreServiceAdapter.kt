@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.el2
+import com.alipay.deviceid.module.support.MainItemServiceMoreBinding
 import com.lanrelio.libs.android.main.bean.ServiceMoreBean
 import java.util.LinkedList
 
@@ -29,7 +29,7 @@ class MoreServiceAdapter(metaList: List<ServiceMoreBean>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreServiceViewHolder {
         return MoreServiceViewHolder(
-            el2.d(
+            MainItemServiceMoreBinding.d(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
@@ -66,7 +66,7 @@ class MoreServiceAdapter(metaList: List<ServiceMoreBean>) :
         clickListener = click
     }
 
-    inner class MoreServiceViewHolder(var binding: el2) :
+    inner class MoreServiceViewHolder(var binding: MainItemServiceMoreBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     interface OnServiceMoreClickListener {

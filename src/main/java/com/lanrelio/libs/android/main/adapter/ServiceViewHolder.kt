@@ -3,15 +3,15 @@ package com.lanrelio.libs.android.main.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.dd1
+import com.alipay.deviceid.module.support.MainItemMineServiceBinding
 
-internal class ServiceViewHolder private constructor(val binding: dd1) :
+internal class ServiceViewHolder private constructor(val binding: MainItemMineServiceBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Inflates without attaching, since RecyclerView adds the item view to the parent itself.
      */
     constructor(parent: ViewGroup) : this(
-        dd1.d(
+        MainItemMineServiceBinding.d(
             LayoutInflater.from(parent.context), parent, false
         )
     )

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.b20
+import com.alipay.deviceid.module.support.ContinuationObservers
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineStart
@@ -55,12 +55,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // items reuse the same awaited result.
             val firstDeferred = async(start = CoroutineStart.LAZY) {
                 val data = repository.getServiceByType("codebUe9Vx0enn5TfUgP")
-                suspendCoroutine<ServiceType?> { data.observeForever(b20.c(it)) }
+                suspendCoroutine<ServiceType?> { data.observeForever(ContinuationObservers.c(it)) }
                     ?.let { it.copy(childTypes = it.childTypes.map { child -> child.copy("codebUe9Vx0enn5TfUgP") }) }
             }
             val secondDeferred = async(start = CoroutineStart.LAZY) {
                 val data = repository.getServiceByType("codeGB35HP94kUBp8hml")
-                suspendCoroutine<ServiceType?> { data.observeForever(b20.c(it)) }
+                suspendCoroutine<ServiceType?> { data.observeForever(ContinuationObservers.c(it)) }
                     ?.let { it.copy(childTypes = it.childTypes.map { child -> child.copy("codeGB35HP94kUBp8hml") }) }
             }
             CombinedFlow(

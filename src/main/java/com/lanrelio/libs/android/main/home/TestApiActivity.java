@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.alipay.deviceid.module.support.m53;
+import com.alipay.deviceid.module.support.WeatherApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.alipay.deviceid.module.support.StatusBarUtils;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -44,7 +44,7 @@ public class TestApiActivity extends BaseActivity<ActivityTestBinding> {
         String baseUrl = System.getProperty("smy.server", "https://api.example/");
 
         HttpApiClient.getInstance(baseUrl)
-                .createService(m53.class)
+                .createService(WeatherApi.class)
                 .b("39")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<WeatherAlertBean>>() {

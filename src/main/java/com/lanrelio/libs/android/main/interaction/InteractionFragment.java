@@ -13,12 +13,12 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.bu0;
-import com.alipay.deviceid.module.support.fc1;
+import com.alipay.deviceid.module.support.InteractionViewModel;
+import com.alipay.deviceid.module.support.MainFragmentInteractionBinding;
 import com.alipay.deviceid.module.support.ServiceBean2;
 import com.alipay.deviceid.module.support.StatusBarUtils;
-import com.alipay.deviceid.module.support.y53;
-import com.alipay.deviceid.module.support.z22;
+import com.alipay.deviceid.module.support.WebBrowserDefaults;
+import com.alipay.deviceid.module.support.PageViewTimer;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
 import com.lanrelio.libs.android.main.R;
@@ -31,9 +31,9 @@ import valnetor.android.fragment.ViewPager2LazyFragment;
  */
 public final class InteractionFragment extends ViewPager2LazyFragment {
 
-    private fc1 binding;
+    private MainFragmentInteractionBinding binding;
 
-    private bu0 viewModel;
+    private InteractionViewModel viewModel;
 
     private String currentUrl;
 
@@ -48,7 +48,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         super.onInvisible();
         // pageId is the time string captured in the latest onVisible call, so the reported duration
         // starts there. Before any onVisible call it is null.
-        BehaviorEvents.INSTANCE.reportPageDuration(z22.a(),
+        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.a(),
                 pageId,
                 StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),
                 "互动");
@@ -57,7 +57,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
-        z22.b();
+        PageViewTimer.b();
         // Reset on each onVisible call, so every visit starts a new timing window.
         pageId = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         StatusBarUtils.setDarkStatusBar(requireActivity(), R.id.interaction_toolbar);
@@ -80,9 +80,9 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // binding must exist before setupWebView and bindObservers run, because both dereference
         // it.
-        binding = fc1.a(view);
+        binding = MainFragmentInteractionBinding.a(view);
         // The view model comes from the activity, so it and its data outlive this fragment's view.
-        viewModel = ViewModelProvidersHelper.of(requireActivity()).get(bu0.class);
+        viewModel = ViewModelProvidersHelper.of(requireActivity()).get(InteractionViewModel.class);
         setupWebView();
         bindObservers();
     }
@@ -140,7 +140,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         if (TextUtils.isEmpty(currentUrl)) return;
         // "index" is appended as is, so currentUrl needs a trailing slash. A URL ending in "/h5/"
         // opens "/h5/index".
-        y53.b().setTitle("天气预报").setUrl(currentUrl + "index").launchBrowserInFragment(this);
+        WebBrowserDefaults.b().setTitle("天气预报").setUrl(currentUrl + "index").launchBrowserInFragment(this);
     }
 
     private void bindTopCard(ServiceBean2 bean) {

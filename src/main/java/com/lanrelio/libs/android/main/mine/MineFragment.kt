@@ -16,12 +16,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.ev0
-import com.alipay.deviceid.module.support.fq1
-import com.alipay.deviceid.module.support.fv0
-import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.y53
-import com.alipay.deviceid.module.support.z22
+import com.alipay.deviceid.module.support.CockpitEntry
+import com.alipay.deviceid.module.support.OnMyDataClickListener
+import com.alipay.deviceid.module.support.CockpitLaunchParams
+import com.alipay.deviceid.module.support.LoginUser
+import com.alipay.deviceid.module.support.WebBrowserDefaults
+import com.alipay.deviceid.module.support.PageViewTimer
 import com.bumptech.glide.Glide
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils
@@ -138,7 +138,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
     override fun onInvisible() {
         super.onInvisible()
         BehaviorEvents.reportPageDuration(
-            z22.a(),
+            PageViewTimer.a(),
             pageId,
             StatisticsDeviceUtils.getCurrentTimeString(),
             "我的",
@@ -155,7 +155,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         activity?.window?.setAppearanceLightNavigationBars(requireView(), false)
 
         // 记录开始时间
-        z22.b()
+        PageViewTimer.b()
         // The visible-start timestamp doubles as the page id that onInvisible reports next to the
         // end time. Before the first onVisible it stays "0".
         pageId = StatisticsDeviceUtils.getCurrentTimeString()
@@ -292,7 +292,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
             }
             JiashicangLauncher.startFromFragment(
                 this,
-                fv0(
+                CockpitLaunchParams(
                     info?.a ?: "",
                     info?.c ?: ""
                 )
@@ -329,7 +329,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         }
         binding?.prefMineService?.setThrottledClickListener { openService("T0tI7oP9lJ5oO5b7") }
 
-        horizontalAdapter?.setOnMyDataClickListener(object : fq1 {
+        horizontalAdapter?.setOnMyDataClickListener(object : OnMyDataClickListener {
             override fun a(title: String) {
                 if (title == "医保金") {
                     // Indexes 0 and 1 depend on the order in createDefaultItems: 医保金 is always
@@ -345,7 +345,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
             }
 
             override fun b(title: String, url: String) {
-                y53.b().setTitle(title).setUrl(url).launchBrowserInFragment(this@MineFragment)
+                WebBrowserDefaults.b().setTitle(title).setUrl(url).launchBrowserInFragment(this@MineFragment)
             }
         })
     }
@@ -391,7 +391,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         }
     }
 
-    private fun updateLoginState(user: r03?) {
+    private fun updateLoginState(user: LoginUser?) {
         if (user != null) {
             bindLoggedInUser(user)
         } else {
@@ -402,7 +402,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         }
     }
 
-    private fun updateUserInfo(info: ev0?) {
+    private fun updateUserInfo(info: CockpitEntry?) {
         if (info != null) {
             binding?.prefMineJiashicang?.visibility = View.VISIBLE
             binding?.prefMineJiashicang?.setTitle(info.a)
@@ -426,7 +426,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         gridAdapter?.setData(list ?: ArrayList())
     }
 
-    private fun bindLoggedInUser(user: r03) {
+    private fun bindLoggedInUser(user: LoginUser) {
         // The binding can be null once the view is gone, and then nothing is updated.
         val views = binding ?: return
 

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowCompat;
 
-import com.alipay.deviceid.module.support.ya1;
+import com.alipay.deviceid.module.support.MainActivitySettingsBinding;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils;
@@ -79,7 +79,7 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     private static final String EXTRA_UPDATED = "airobot_updated";
 
-    private ya1 binding;
+    private MainActivitySettingsBinding binding;
 
     /**
      * Filled by computeFileSize during refreshCacheSize and consumed by the clear-cache dialog. It
@@ -91,7 +91,7 @@ public final class SettingsActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        binding = ya1.c(getLayoutInflater());
+        binding = MainActivitySettingsBinding.c(getLayoutInflater());
         setContentView(binding.getRoot());
         WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyInsetsPadding);

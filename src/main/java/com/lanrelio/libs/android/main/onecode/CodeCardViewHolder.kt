@@ -3,14 +3,14 @@ package com.lanrelio.libs.android.main.onecode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.ic1
+import com.alipay.deviceid.module.support.MainItemOneCodeCardBinding
 
-class CodeCardViewHolder private constructor(val binding: ic1) :
+class CodeCardViewHolder private constructor(val binding: MainItemOneCodeCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Inflates with attachToRoot false because RecyclerView attaches the item view itself.
      */
     constructor(p: ViewGroup) : this(
-        ic1.d(LayoutInflater.from(p.context), p, false)
+        MainItemOneCodeCardBinding.d(LayoutInflater.from(p.context), p, false)
     )
 }

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alipay.deviceid.module.support.MainFragmentOneCodeBinding
 import com.alipay.deviceid.module.support.EasyRouter
 import com.alipay.deviceid.module.support.dpToIntPx
-import com.alipay.deviceid.module.support.y53
-import com.alipay.deviceid.module.support.z22
+import com.alipay.deviceid.module.support.WebBrowserDefaults
+import com.alipay.deviceid.module.support.PageViewTimer
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils
 import com.lanrelio.libs.android.account.facade.AccountPages
@@ -52,7 +52,7 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
                 false
             )
         }
-        z22.b()
+        PageViewTimer.b()
         // Start time of this visible period. onInvisible reports it with the end time.
         statPageName = StatisticsDeviceUtils.getCurrentTimeString()
     }
@@ -60,7 +60,7 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
     override fun onInvisible() {
         super.onInvisible()
         BehaviorEvents.reportPageDuration(
-            z22.a(),
+            PageViewTimer.a(),
             this.statPageName,
             StatisticsDeviceUtils.getCurrentTimeString(),
             "\u7801"
@@ -184,10 +184,10 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
     private fun handleScanResult(scanResult: String?) {
         // A null result is ignored.
         scanResult ?: return
-        // Text starting with "http" goes to the y53 chain. Anything else opens ScanResultActivity
+        // Text starting with "http" goes to the WebBrowserDefaults chain. Anything else opens ScanResultActivity
         // with the raw text as "scan_result".
         if (scanResult.startsWith("http") || scanResult.startsWith("https")) {
-            y53.b().setUrl(scanResult)
+            WebBrowserDefaults.b().setUrl(scanResult)
                 .setFullScreen(scanResult.contains("title=n"))
                 .launchBrowserInFragment(this)
         } else {

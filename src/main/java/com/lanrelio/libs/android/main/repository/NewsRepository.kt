@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.main.repository
 
-import com.alipay.deviceid.module.support.in1
+import com.alipay.deviceid.module.support.HomeNewsApi
 import com.alipay.deviceid.module.support.NewsData
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.main.bean.NewAnnouncementBean
@@ -20,8 +20,8 @@ class NewsRepository {
     /**
      * The client is created on first call, with the base URL fixed when the repository was built.
      */
-    private val apiLazy = lazy { HttpApiClient.getInstance(baseUrl).createService(in1::class.java) }
-    private val api: in1 get() = apiLazy.value
+    private val apiLazy = lazy { HttpApiClient.getInstance(baseUrl).createService(HomeNewsApi::class.java) }
+    private val api: HomeNewsApi get() = apiLazy.value
 
     suspend fun fetchAnnouncements(): List<NewAnnouncementBean>? = withContext(Dispatchers.IO) {
         // Only a NullPointerException becomes null; any other failure reaches the caller.

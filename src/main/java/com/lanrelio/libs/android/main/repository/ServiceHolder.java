@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.main.repository;
 
-import com.alipay.deviceid.module.support.q50;
+import com.alipay.deviceid.module.support.MineBalanceApi;
 import com.lanrelio.libs.android.http.HttpApiClient;
 import com.lanrelio.libs.android.main.http.ServerUrls;
 
@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
  * Singleton factory handed to serviceLazy. invoke builds the service against the base URL that
  * ServerUrls reports at the time of the call.
  */
-final class ServiceHolder extends Lambda<q50> implements Function0<q50> {
+final class ServiceHolder extends Lambda<MineBalanceApi> implements Function0<MineBalanceApi> {
    public static final ServiceHolder INSTANCE = new ServiceHolder();
 
    @Override
    @NotNull
-   public final q50 invoke() {
+   public final MineBalanceApi invoke() {
       return HttpApiClient.Companion
               .getInstance(ServerUrls.INSTANCE.getBaseUrl())
-              .createService(q50.class);
+              .createService(MineBalanceApi.class);
    }
 
    ServiceHolder() {

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.main.repository;
 
-import com.alipay.deviceid.module.support.q50;
+import com.alipay.deviceid.module.support.MineBalanceApi;
 import com.lanrelio.libs.android.main.bean.YiBaoDataBean;
 import com.lanrelio.libs.android.main.http.GjjBean;
 
@@ -17,22 +17,22 @@ public final class YiBaoRepository {
      * Every call resolves the service through serviceLazy; ServiceHolder is the factory behind it.
      */
     @NotNull
-    private final Lazy<q50> serviceLazy = LazyKt.lazy(ServiceHolder.INSTANCE);
+    private final Lazy<MineBalanceApi> serviceLazy = LazyKt.lazy(ServiceHolder.INSTANCE);
 
-    private q50 getService() {
+    private MineBalanceApi getService() {
         return serviceLazy.getValue();
     }
 
     @Nullable
     public final Object fetchGjjData(@NotNull Continuation<? super YiBaoDataBean> continuation) {
-        q50 service = getService();
+        MineBalanceApi service = getService();
         GjjBean gjjBean = new GjjBean("50602");
         return service.a(gjjBean, continuation);
     }
 
     @Nullable
     public final Object fetchYiBaoData(@NotNull Continuation<? super YiBaoDataBean> continuation) {
-        q50 service = getService();
+        MineBalanceApi service = getService();
         return service.c("", continuation);
     }
 }

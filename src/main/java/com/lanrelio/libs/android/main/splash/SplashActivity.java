@@ -19,8 +19,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.BackgroundLockAware;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanrelio.libs.android.base.ui.BaseActivity;
@@ -32,7 +32,7 @@ import com.lanrelio.libs.android.support.utils.AppInfoHelper;
  * Image guide that closes on a tap on the last page or on a swipe past it. Every close path
  * reports RESULT_OK.
  */
-public final class SplashActivity extends BaseActivity<SplashBinding> implements sj, x13 {
+public final class SplashActivity extends BaseActivity<SplashBinding> implements BackgroundLockAware, EntryFlowScreen {
     private SplashPagerAdapter pagerAdapter;
     private boolean pendingFinish;
 

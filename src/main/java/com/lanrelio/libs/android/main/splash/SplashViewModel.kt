@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.main.splash
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.jd1
+import com.alipay.deviceid.module.support.MaintenanceApi
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import androidx.lifecycle.AndroidViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +45,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         else
             System.getProperty("smy.server", "https://apps.example/")
         HttpApiClient.getInstance(root)
-            .createService(jd1::class.java)
+            .createService(MaintenanceApi::class.java)
             .a("130100")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -18,8 +18,8 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Observer;
 
-import com.alipay.deviceid.module.support.sj;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.BackgroundLockAware;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
@@ -46,7 +46,7 @@ import kotlin.Unit;
  * Launch flow: privacy consent first, then the maintenance check, the advert and a timeout race,
  * then the main screen. A maintenance redirect wins over the main screen.
  */
-public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implements sj, x13 {
+public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implements BackgroundLockAware, EntryFlowScreen {
 
     private AdvertViewModel advertViewModel;
     private SplashViewModel splashViewModel;

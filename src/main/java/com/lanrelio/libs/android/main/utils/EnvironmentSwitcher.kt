@@ -12,7 +12,7 @@ import android.text.style.StyleSpan
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import com.alipay.deviceid.module.support.vk2
+import com.alipay.deviceid.module.support.NamedPreferences
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.GlobalConfigFacade
 
@@ -29,7 +29,7 @@ object EnvironmentSwitcher {
         ContextCompat.getSystemService(application, ActivityManager::class.java)
     }
     private val preferences: SharedPreferences by lazy {
-        vk2.a(application, "RuntimeEnvironment")
+        NamedPreferences.a(application, "RuntimeEnvironment")
     }
 
     private fun buildSwitchWarning(cur: String, old: String): CharSequence {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ViewFlipper
-import com.alipay.deviceid.module.support.gd1
+import com.alipay.deviceid.module.support.MainItemSearchFlipperBinding
 import com.lanrelio.libs.android.main.R
 
 /**
@@ -65,7 +65,7 @@ class SearchBarFlipper : ViewFlipper {
         // leaves the flipper empty and stopped.
         removeAllViews()
         content?.forEach {
-            val binding = gd1.c(LayoutInflater.from(context))
+            val binding = MainItemSearchFlipperBinding.c(LayoutInflater.from(context))
             super.addView(binding.root)
             binding.d.text = it
             // The listener field is read at click time, so a listener set after this call still

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.AndroidViewModel
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.mf
+import com.alipay.deviceid.module.support.Announcement
 import com.alipay.deviceid.module.support.NewsData
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import com.lanrelio.libs.android.main.repository.NewsRepository
@@ -45,8 +45,8 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun loadAnnouncementDetails(): LiveData<List<mf>?> {
-        return MutableValueLiveData<List<mf>?>().also { liveData ->
+    fun loadAnnouncementDetails(): LiveData<List<Announcement>?> {
+        return MutableValueLiveData<List<Announcement>?>().also { liveData ->
             viewModelScope.launch(HttpApiFailureHandler { _, failure ->
                 failure.clearPending()
                 liveData.q(null)
@@ -54,7 +54,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
                 // A null response becomes an empty list, and null fields become empty strings, so
                 // only failure yields null.
                 val list = repository.fetchAnnouncements()?.map { data ->
-                    mf(
+                    Announcement(
                         data.getTitle().orEmpty(),
                         data.getDescription().orEmpty(),
                         data.getDetail_addr().orEmpty()

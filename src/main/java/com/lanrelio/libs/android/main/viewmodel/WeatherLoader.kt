@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.WeatherMapper
 import com.alipay.deviceid.module.support.WeatherProvider
-import com.alipay.deviceid.module.support.o53
+import com.alipay.deviceid.module.support.WeatherState
 import com.lanrelio.libs.android.main.bean.WeatherAlertBean
 import com.lanrelio.libs.android.main.bean.WeatherBean
 import kotlinx.coroutines.CoroutineScope
@@ -24,8 +24,8 @@ object WeatherLoader {
     fun loadWeatherWithAlerts(
         viewModelScope: CoroutineScope,
         repository: WeatherProvider,
-    ): LiveData<o53> {
-        val result = MutableValueLiveData<o53>()
+    ): LiveData<WeatherState> {
+        val result = MutableValueLiveData<WeatherState>()
         viewModelScope.launch {
             val weatherDeferred = async {
                 suspendCoroutine<WeatherBean?> { cont ->
@@ -39,7 +39,7 @@ object WeatherLoader {
             }
             val weather = weatherDeferred.await()?.let { WeatherMapper.mapWeather(it) }
             val alerts = alertsDeferred.await()?.map { WeatherMapper.mapAlert(it) }
-            result.setValue(o53(weather, alerts.orEmpty()))
+            result.setValue(WeatherState(weather, alerts.orEmpty()))
         }
         return result
     }

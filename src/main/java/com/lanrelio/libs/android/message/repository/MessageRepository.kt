@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.message.repository
 
 import com.alipay.deviceid.module.support.AccountController
-import com.alipay.deviceid.module.support.kf1
+import com.alipay.deviceid.module.support.MessageApi
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.bean.MessageCount
@@ -168,9 +168,9 @@ object MessageRepository {
      * baseUrl never reaches this client. Kotlin's default lazy is synchronized, so concurrent
      * first calls share one instance.
      */
-    private val apiService: kf1 by lazy {
+    private val apiService: MessageApi by lazy {
         HttpApiClient.getInstance(MessageUrlUtils.getBaseUrl()).createService(
-            kf1::class.java
+            MessageApi::class.java
         )
     }
 

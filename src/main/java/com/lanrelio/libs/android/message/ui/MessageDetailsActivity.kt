@@ -3,12 +3,12 @@ package com.lanrelio.libs.android.message.ui
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.ig1
+import com.alipay.deviceid.module.support.MessageUiActivityMessageDetailsBinding
 
 class MessageDetailsActivity : AppCompatActivity() {
 
     private val binding by lazy {
-        ig1.c(layoutInflater)
+        MessageUiActivityMessageDetailsBinding.c(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

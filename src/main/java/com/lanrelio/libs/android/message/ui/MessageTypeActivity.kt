@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alipay.deviceid.module.support.kg1
+import com.alipay.deviceid.module.support.MessageUiActivityMessageTypeBinding
 import com.lanrelio.libs.android.message.MessageModule
 import com.lanrelio.libs.android.message.bean.MessageType
 import com.lanrelio.libs.android.message.ui.adapter.MessageTypeAdapter
@@ -28,7 +28,7 @@ class MessageTypeActivity : AppCompatActivity() {
     private val viewModel by viewModels<MessageViewModel>()
 
     private val binding by lazy {
-        kg1.c(layoutInflater)
+        MessageUiActivityMessageTypeBinding.c(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.news.repository
 
-import com.alipay.deviceid.module.support.hn1
+import com.alipay.deviceid.module.support.NewsApi
 import com.alipay.deviceid.module.support.ApiException
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.news.NewsConfig
@@ -24,9 +24,9 @@ class NewsRepository {
      * Built on first use with the newsUrl at that moment. Later changes to newsUrl are not picked
      * up.
      */
-    private val apiService: hn1 by lazy {
+    private val apiService: NewsApi by lazy {
         HttpApiClient.getInstance(NewsConfig.getInstance().url)
-            .createUnsafeService(hn1::class.java)
+            .createUnsafeService(NewsApi::class.java)
     }
 
     suspend fun fetchCategories(keyword : String? = null): List<NewsCategory>? {

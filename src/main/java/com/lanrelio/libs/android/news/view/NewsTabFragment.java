@@ -15,8 +15,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.u8;
-import com.alipay.deviceid.module.support.z22;
+import com.alipay.deviceid.module.support.TitledFragmentPagerAdapter;
+import com.alipay.deviceid.module.support.PageViewTimer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -44,7 +44,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
 
     private List<String> titles = new ArrayList<>();
 
-    private u8 tabPagerAdapter;
+    private TitledFragmentPagerAdapter tabPagerAdapter;
 
     private NewsViewModel viewModel;
 
@@ -145,7 +145,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
             titles.add(item.getName());
         }
 
-        tabPagerAdapter = new u8(getChildFragmentManager());
+        tabPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
         tabPagerAdapter.d(fragments);
         tabPagerAdapter.e(titles);
         binding.vpNews.setAdapter(tabPagerAdapter);
@@ -230,7 +230,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
     protected void onVisible() {
         LogUtils.debug("####### onShown");
         applyStatusBar(binding.tbNews.getId());
-        z22.b();
+        PageViewTimer.b();
         // The time string captured at show is passed to reportPageDuration together with the time
         // when c0 runs.
         pageName = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
@@ -242,7 +242,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        BehaviorEvents.INSTANCE.reportPageDuration(z22.a(), pageName,
+        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.a(), pageName,
                 StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),"资讯");
     }
 

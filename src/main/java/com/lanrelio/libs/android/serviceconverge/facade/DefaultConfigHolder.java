@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.serviceconverge.facade;
 
-import com.alipay.deviceid.module.support.jn1;
+import com.alipay.deviceid.module.support.NewsGroupKey;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +12,10 @@ public final class DefaultConfigHolder {
 	@NotNull
 	private static final String DEFAULT_KEY = "default9yids1aypfia8ywept9wsdagh";
 	@NotNull
-	private static final jn1 DEFAULT_CREDENTIALS = new jn1(DEFAULT_KEY, "");
+	private static final NewsGroupKey DEFAULT_CREDENTIALS = new NewsGroupKey(DEFAULT_KEY, "");
 
 	@NotNull
-	public static jn1 getDefaultCredentials() {
+	public static NewsGroupKey getDefaultCredentials() {
 		return DEFAULT_CREDENTIALS;
 	}
 }

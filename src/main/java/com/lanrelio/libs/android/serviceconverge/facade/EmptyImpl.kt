@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.deviceid.module.support.ScrollableInfo
-import com.alipay.deviceid.module.support.jn1
-import com.alipay.deviceid.module.support.l53
-import com.alipay.deviceid.module.support.mf
+import com.alipay.deviceid.module.support.NewsGroupKey
+import com.alipay.deviceid.module.support.WeatherAlert
+import com.alipay.deviceid.module.support.Announcement
 import com.alipay.deviceid.module.support.WeatherData
 import com.alipay.deviceid.module.support.ElectronicCertificate
 import com.alipay.deviceid.module.support.NewsData
@@ -60,7 +60,7 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
 
         override fun observeServiceSelections(listener: Consumer<in ServiceType>) {}
 
-        override fun observeWeatherInfo(observer: Consumer<in l53>) {}
+        override fun observeWeatherInfo(observer: Consumer<in WeatherAlert>) {}
 
         override fun observeNotices(observer: Consumer<in WeatherData>) {}
 
@@ -85,7 +85,7 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
         ) {}
 
         override fun observeSections(
-            observer: Consumer<in mf>
+            observer: Consumer<in Announcement>
         ) {}
 
         override fun observeServiceDetails(listener: Consumer<in ServiceType>) {}
@@ -97,7 +97,7 @@ internal object EmptyImpl : ServiceConvergeStyleManager {
         ) {}
 
         override fun observeStyleConfig(observer: Consumer<in ElectronicCertificate?>) {}
-        override fun observeGroupKeys(observer: Consumer<in jn1>) {
+        override fun observeGroupKeys(observer: Consumer<in NewsGroupKey>) {
         }
     }
 }

@@ -12,10 +12,10 @@ import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.WeatherData
 import androidx.annotation.IntRange
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.jn1
-import com.alipay.deviceid.module.support.l53
-import com.alipay.deviceid.module.support.mf
-import com.alipay.deviceid.module.support.o53
+import com.alipay.deviceid.module.support.NewsGroupKey
+import com.alipay.deviceid.module.support.WeatherAlert
+import com.alipay.deviceid.module.support.Announcement
+import com.alipay.deviceid.module.support.WeatherState
 
 /**
  * 服务聚合首页适配器。
@@ -37,14 +37,14 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 天气信息数据。
      */
-    private var weatherInfo: o53? = null
+    private var weatherInfo: WeatherState? = null
 
     /**
      * 分组列表数据。
      */
-    private var groupMap: Map<jn1, List<NewsData>>? = null
+    private var groupMap: Map<NewsGroupKey, List<NewsData>>? = null
 
-    private var mfItems: List<mf>? = null
+    private var mfItems: List<Announcement>? = null
 
     /**
      * 不小于 0 的数量值。
@@ -87,7 +87,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 获取分组列表数据。
      */
-    val groupedItems: Map<jn1, List<NewsData>>?
+    val groupedItems: Map<NewsGroupKey, List<NewsData>>?
         get() = groupMap
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -104,7 +104,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 获取天气信息数据。
      */
-    val pager: o53?
+    val pager: WeatherState?
         get() = weatherInfo
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -116,7 +116,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         get() = selectedIndices
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val actions: List<mf>?
+    val actions: List<Announcement>?
         get() = mfItems
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -153,7 +153,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 设置天气信息数据。
      */
-    fun setWeatherInfo(weatherInfo: o53) {
+    fun setWeatherInfo(weatherInfo: WeatherState) {
         this.weatherInfo = weatherInfo
         notifyChanged(4)
     }
@@ -205,12 +205,12 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 设置分组列表数据。
      */
-    fun setGroupedItems(groupedItems: Map<jn1, List<NewsData>>?) {
+    fun setGroupedItems(groupedItems: Map<NewsGroupKey, List<NewsData>>?) {
         this.groupMap = groupedItems
         notifyChanged(16)
     }
 
-    fun setMfItems(mfItems: List<mf>?) {
+    fun setMfItems(mfItems: List<Announcement>?) {
         this.mfItems = mfItems
         notifyChanged(8)
     }
@@ -262,7 +262,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     abstract fun refreshItems()
 
     /**
-     * Each setter passes one distinct bit: 1 collects, 2 service info, 4 weather, 8 mf items, 16
+     * Each setter passes one distinct bit: 1 collects, 2 service info, 4 weather, 8 Announcement items, 16
      * groups, 32 style config, 64 cards, 128 span count, 256 selected indices. New flags need an
      * unused bit so they stay apart when several are passed.
      */
@@ -276,11 +276,11 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 
     abstract fun observeCollects(observer: Consumer<in ServiceBean2>)
 
-    abstract fun observeWeatherInfo(observer: Consumer<in l53>)
+    abstract fun observeWeatherInfo(observer: Consumer<in WeatherAlert>)
 
     abstract fun observeNotices(observer: Consumer<in WeatherData>)
 
-    abstract fun observeGroupKeys(observer: Consumer<in jn1>)
+    abstract fun observeGroupKeys(observer: Consumer<in NewsGroupKey>)
 
     abstract fun observeGroupItems(observer: Consumer<in NewsData>)
 
@@ -294,7 +294,7 @@ abstract class ServiceConvergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 
     abstract fun observeCards(observer: Consumer<in Business>)
 
-    abstract fun observeSections(observer: Consumer<in mf>)
+    abstract fun observeSections(observer: Consumer<in Announcement>)
 
     abstract fun observeStyleEvents(observer: Consumer<in ElectronicCertificate.Item>)
 

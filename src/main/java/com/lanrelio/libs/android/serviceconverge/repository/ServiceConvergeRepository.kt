@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.serviceconverge.repository
 
-import com.alipay.deviceid.module.support.ai2
-import com.alipay.deviceid.module.support.bi2
+import com.alipay.deviceid.module.support.ServiceConvergeApi
+import com.alipay.deviceid.module.support.VersionedPayload
 import com.alipay.deviceid.module.support.ApiException
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
@@ -22,12 +22,12 @@ object ServiceConvergeRepository {
 
     private val gson: Gson by lazy { Gson() }
 
-    private val apiService: ai2 by lazy {
+    private val apiService: ServiceConvergeApi by lazy {
         val builder = HttpApiClient.builder()
         // Inserted at index 0 so the thingCode header is added before any interceptor the HTTP
         // client builder already holds, and every request from this service carries it.
         builder.getInterceptors().add(0, Interceptor(::addThingCodeHeader))
-        builder.retrofitBuilder(ServiceConvergeConfig.baseUrl).createService(ai2::class.java)
+        builder.retrofitBuilder(ServiceConvergeConfig.baseUrl).createService(ServiceConvergeApi::class.java)
     }
 
     private val localStore: ServiceConvergeLocalRepository by lazy { ServiceConvergeLocalRepository }
@@ -97,7 +97,7 @@ object ServiceConvergeRepository {
         }
         // The raw compressed payload is stored only after it decoded, and only when it differs
         // from the cache, so a 304 reuse never rewrites it.
-        bi2(version ?: "", data).let { if (it != cachedInfo) localStore.saveTypeInfo(cityCode, userId, serviceId, it) }
+        VersionedPayload(version ?: "", data).let { if (it != cachedInfo) localStore.saveTypeInfo(cityCode, userId, serviceId, it) }
         return serviceType
     }
 
@@ -124,7 +124,7 @@ object ServiceConvergeRepository {
             return emptyList()
         }
         // Persisted only after a successful decode and only when version or payload changed.
-        bi2(version ?: "", data).let { if (it != cachedInfo) localStore.saveServiceInfo(cityCode, userId, it) }
+        VersionedPayload(version ?: "", data).let { if (it != cachedInfo) localStore.saveServiceInfo(cityCode, userId, it) }
         return serviceTypes
     }
 

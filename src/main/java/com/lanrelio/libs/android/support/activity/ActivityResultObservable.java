@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.core.util.Pair;
 
-import com.alipay.deviceid.module.support.c52;
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.RequestCodes;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import valnetor.android.util.AppContext;
 
 import java.util.Objects;
@@ -66,7 +66,7 @@ public final class ActivityResultObservable extends Fragment {
         // immediately.
         final FragmentActivity activity = AppContext.getTopActivityOf(FragmentActivity.class);
         if (activity == null) {
-            observer.onResult(new h6(Activity.RESULT_CANCELED));
+            observer.onResult(new ActivityResultData(Activity.RESULT_CANCELED));
             return;
         }
 
@@ -75,7 +75,7 @@ public final class ActivityResultObservable extends Fragment {
         // When fm.isStateSaved() is true, no transaction is built and the observer gets RESULT_CANCELED at
         // once.
         if (fm.isStateSaved()) {
-            observer.onResult(new h6(Activity.RESULT_CANCELED));
+            observer.onResult(new ActivityResultData(Activity.RESULT_CANCELED));
             return;
         }
 
@@ -126,14 +126,14 @@ public final class ActivityResultObservable extends Fragment {
     private void startRequest(@NonNull Intent intent, @NonNull ActivityResultObserver resultObserver) {
 
         // This code is the key that routes the result back in onActivityResult.
-        final int requestCode = c52.a();
+        final int requestCode = RequestCodes.a();
 
         try {
             // A failed launch, such as ActivityNotFoundException, is reported as RESULT_CANCELED
             // and is not recorded.
             startActivityForResult(intent, requestCode);
         } catch (Throwable throwable) {
-            resultObserver.onResult(new h6(Activity.RESULT_CANCELED));
+            resultObserver.onResult(new ActivityResultData(Activity.RESULT_CANCELED));
             return;
         }
         // Recorded only after a successful launch.
@@ -162,7 +162,7 @@ public final class ActivityResultObservable extends Fragment {
         // key does nothing.
         final ActivityResultObserver observer = observers.get(requestCode);
         if (observer != null) {
-            observer.onResult(new h6(resultCode, data));
+            observer.onResult(new ActivityResultData(resultCode, data));
         }
         observers.delete(requestCode);
     }
@@ -173,7 +173,7 @@ public final class ActivityResultObservable extends Fragment {
     @FunctionalInterface
     public interface ActivityResultCallback {
 
-        void onResult(@NonNull h6 result);
+        void onResult(@NonNull ActivityResultData result);
     }
 
     /**
@@ -200,13 +200,13 @@ public final class ActivityResultObservable extends Fragment {
             callback = (result) -> deliverResult(lifecycle, observer, result);
         }
 
-        private void deliverResult(Lifecycle lifecycle, ActivityResultCallback callback, h6 result) {
+        private void deliverResult(Lifecycle lifecycle, ActivityResultCallback callback, ActivityResultData result) {
             lifecycle.removeObserver(this);
             callback.onResult(result);
         }
 
         @Override
-        public void onResult(@NonNull h6 result) {
+        public void onResult(@NonNull ActivityResultData result) {
             if (callback != null) {
                 callback.onResult(result);
             }

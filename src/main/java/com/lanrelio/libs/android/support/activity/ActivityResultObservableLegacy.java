@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.core.util.Pair;
 
-import com.alipay.deviceid.module.support.c52;
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.RequestCodes;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import valnetor.android.util.AppContext;
 
 import java.util.Objects;
@@ -65,7 +65,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
         // top, the observer is cancelled immediately.
         final Activity topActivity = AppContext.getTopActivity();
         if (topActivity == null) {
-            observer.onResult(new h6(Activity.RESULT_CANCELED));
+            observer.onResult(new ActivityResultData(Activity.RESULT_CANCELED));
             return;
         }
 
@@ -101,7 +101,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
             // caller's observer then gets RESULT_CANCELED.
             ft.commit();
         } catch (Throwable throwable) {
-            resultObserver.onResult(new h6(Activity.RESULT_CANCELED));
+            resultObserver.onResult(new ActivityResultData(Activity.RESULT_CANCELED));
         }
     }
 
@@ -126,14 +126,14 @@ public final class ActivityResultObservableLegacy extends Fragment {
     private void startRequest(@NonNull Intent intent, @NonNull ActivityResultObserver resultObserver) {
 
         // This code is the key that routes the result back in onActivityResult.
-        final int requestCode = c52.a();
+        final int requestCode = RequestCodes.a();
 
         try {
             // A failed launch, such as ActivityNotFoundException, is reported as RESULT_CANCELED
             // and is not recorded.
             startActivityForResult(intent, requestCode);
         } catch (Throwable throwable) {
-            resultObserver.onResult(new h6(Activity.RESULT_CANCELED));
+            resultObserver.onResult(new ActivityResultData(Activity.RESULT_CANCELED));
             return;
         }
         // Recorded only after a successful launch.
@@ -162,7 +162,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
         // key does nothing.
         final ActivityResultObserver observer = observers.get(requestCode);
         if (observer != null) {
-            observer.onResult(new h6(resultCode, data));
+            observer.onResult(new ActivityResultData(resultCode, data));
         }
         observers.delete(requestCode);
     }
@@ -173,7 +173,7 @@ public final class ActivityResultObservableLegacy extends Fragment {
     @FunctionalInterface
     public interface ActivityResultCallback {
 
-        void onResult(@NonNull h6 result);
+        void onResult(@NonNull ActivityResultData result);
     }
 
     /**
@@ -200,13 +200,13 @@ public final class ActivityResultObservableLegacy extends Fragment {
             callback = (result) -> deliverResult(lifecycle, observer, result);
         }
 
-        private void deliverResult(Lifecycle lifecycle, ActivityResultCallback callback, h6 result) {
+        private void deliverResult(Lifecycle lifecycle, ActivityResultCallback callback, ActivityResultData result) {
             lifecycle.removeObserver(this);
             callback.onResult(result);
         }
 
         @Override
-        public void onResult(@NonNull h6 result) {
+        public void onResult(@NonNull ActivityResultData result) {
             if (callback != null) {
                 callback.onResult(result);
             }

@@ -2,16 +2,16 @@ package com.lanrelio.libs.android.support.lbs
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.alipay.deviceid.module.support.qx1
+import com.alipay.deviceid.module.support.PoiMapProvider
 import com.lanrelio.libs.android.support.lbs.empty.EmptyPoiMapImpl
 import com.lanrelio.libs.android.support.lbs.utils.ExternalNavigationDialog
 import valnetor.android.util.AppContext
 
-object LbsNavigation : qx1 {
+object LbsNavigation : PoiMapProvider {
     /**
      * Read when LbsNavigation is first touched, which triggers the provider lookup.
      */
-    private val provider: qx1 = LbsProvider.provider
+    private val provider: PoiMapProvider = LbsProvider.provider
 
     @JvmStatic
     val isAvailable = provider !is EmptyPoiMapImpl

@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.support.lbs
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.LocationCallback
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 
 /**
  * Implementers need only requestLocation and getLastLocation. The other methods default to
@@ -20,8 +20,8 @@ interface LocationApi {
      * @see requestLocation
      */
     fun requestLocation(
-        options: v61 = v61(),
-        receiver: nl0
+        options: LocationOptions = LocationOptions(),
+        receiver: LocationCallback
     ): Cancellable
 
     /**
@@ -32,9 +32,9 @@ interface LocationApi {
      * @see requestLocation
      */
     fun requestLocationWith(
-        options: v61.() -> Unit,
-        receiver: nl0
-    ): Cancellable = requestLocation(v61().apply(options), receiver)
+        options: LocationOptions.() -> Unit,
+        receiver: LocationCallback
+    ): Cancellable = requestLocation(LocationOptions().apply(options), receiver)
 
     /**
      * 获取最后定位的结果。
@@ -47,7 +47,7 @@ interface LocationApi {
      * @param options 定位配置参数。观察之前会请求一次定位，定位的结果更新到 [LiveData]。
      * @return 观察者
      */
-    fun observeLocation(options: v61): LiveData<Geolocation> {
+    fun observeLocation(options: LocationOptions): LiveData<Geolocation> {
         val liveData = MutableLiveData<Geolocation>()
         // The cancel handle from requestLocation is dropped, so this request cannot be stopped
         // through the returned LiveData.
@@ -60,7 +60,7 @@ interface LocationApi {
      * @param options 定位配置参数。观察之前会请求一次定位，定位的结果更新到 [LiveData]。
      * @return 观察者
      */
-    fun observeLocationWith(options: v61.() -> Unit): LiveData<Geolocation> =
-        observeLocation(v61().apply(options))
+    fun observeLocationWith(options: LocationOptions.() -> Unit): LiveData<Geolocation> =
+        observeLocation(LocationOptions().apply(options))
 
 }

@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.support.lbs
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.LocationCallback
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 import com.lanrelio.libs.android.support.lbs.empty.EmptyLbsProvider
 
 object LocationFacade : LocationApi {
@@ -30,21 +30,21 @@ object LocationFacade : LocationApi {
     }
 
     override fun requestLocation(
-        options: v61,
-        receiver: nl0
+        options: LocationOptions,
+        receiver: LocationCallback
     ): Cancellable = locationService.requestLocation(options, receiver)
 
     override fun requestLocationWith(
-        options: v61.() -> Unit,
-        receiver: nl0
+        options: LocationOptions.() -> Unit,
+        receiver: LocationCallback
     ): Cancellable = locationService.requestLocationWith(options, receiver)
 
     override fun getLastLocation(): Geolocation = locationService.getLastLocation()
 
-    override fun observeLocation(options: v61): LiveData<Geolocation> =
+    override fun observeLocation(options: LocationOptions): LiveData<Geolocation> =
         locationService.observeLocation(options)
 
-    override fun observeLocationWith(options: v61.() -> Unit): LiveData<Geolocation> =
+    override fun observeLocationWith(options: LocationOptions.() -> Unit): LiveData<Geolocation> =
         locationService.observeLocationWith(options)
 
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.annotation.Keep
 import com.alipay.deviceid.module.support.Action
-import com.alipay.deviceid.module.support.hl2
-import com.alipay.deviceid.module.support.tl
+import com.alipay.deviceid.module.support.DeniedPermissionRationale
+import com.alipay.deviceid.module.support.PermissionRequestRationale
 import androidx.core.util.Consumer
 import valnetor.android.util.AppContext
 
@@ -79,7 +79,7 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
             // Asks only about permissions that passed filterPermissions both before the request
             // and now. For example, if A was kept and B was filtered out beforehand, and both pass
             // now, only A remains.
-            override fun onShowRationale(argument: hl2) {
+            override fun onShowRationale(argument: DeniedPermissionRationale) {
                 val permissions = filterPermissions(argument.a)
                     .filter { requestedPermissions.contains(it) }
                 // Nothing left to explain, so no dialog is shown and argument.a() runs.
@@ -115,7 +115,7 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
 
             // Cleared and refilled on every request, so a reused callback never carries over
             // permissions from an earlier call.
-            override fun onBeforeRequest(argument: tl) {
+            override fun onBeforeRequest(argument: PermissionRequestRationale) {
                 requestedPermissions.clear()
                 requestedPermissions.addAll(filterPermissions(argument.a))
                 val message = text

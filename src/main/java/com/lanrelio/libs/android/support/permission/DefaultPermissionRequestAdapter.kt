@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.support.permission
 
 import androidx.annotation.Keep
-import com.alipay.deviceid.module.support.hl2
-import com.alipay.deviceid.module.support.tl
+import com.alipay.deviceid.module.support.DeniedPermissionRationale
+import com.alipay.deviceid.module.support.PermissionRequestRationale
 import com.alipay.deviceid.module.support.Action
 import androidx.core.util.Consumer
 
@@ -16,14 +16,14 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
 
     fun onDenied(action: (Array<String>) -> Unit): DefaultPermissionRequestAdapter
 
-    fun onShowRationale(action: (hl2) -> Unit): DefaultPermissionRequestAdapter
+    fun onShowRationale(action: (DeniedPermissionRationale) -> Unit): DefaultPermissionRequestAdapter
 
-    fun onBeforeRequest(action: (tl) -> Unit): DefaultPermissionRequestAdapter
+    fun onBeforeRequest(action: (PermissionRequestRationale) -> Unit): DefaultPermissionRequestAdapter
 
     /**
      * 兼容 [onBeforeRequest]
      */
-    fun onBeforeRequestCallback(action: Consumer<in tl>): DefaultPermissionRequestAdapter = onBeforeRequest(action::accept)
+    fun onBeforeRequestCallback(action: Consumer<in PermissionRequestRationale>): DefaultPermissionRequestAdapter = onBeforeRequest(action::accept)
 
     /**
      * 兼容 [onDenied]
@@ -38,7 +38,7 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
     /**
      * 兼容 [onShowRationale]
      */
-    fun onShowRationaleCallback(action: Consumer<in hl2>): DefaultPermissionRequestAdapter = onShowRationale(action::accept)
+    fun onShowRationaleCallback(action: Consumer<in DeniedPermissionRationale>): DefaultPermissionRequestAdapter = onShowRationale(action::accept)
 
     companion object {
         // Kept so code shrinking does not remove or rename this factory.
@@ -49,21 +49,21 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
     private class PermissionRequestImpl : DefaultPermissionRequestAdapter {
         private var grantedAction: (() -> Unit)? = null
         private var deniedAction: ((Array<String>) -> Unit)? = null
-        private var rationaleAction: ((hl2) -> Unit)? = null
-        private var beforeRequestAction: ((tl) -> Unit)? = null
+        private var rationaleAction: ((DeniedPermissionRationale) -> Unit)? = null
+        private var beforeRequestAction: ((PermissionRequestRationale) -> Unit)? = null
 
         /**
          * The callback reads the action fields when each event fires, so actions registered after
          * create() still take effect.
          */
         override fun create(): PermissionResultCallback = object : PermissionResultCallback {
-            override fun onBeforeRequest(beforeRequest: tl) {
+            override fun onBeforeRequest(beforeRequest: PermissionRequestRationale) {
                 // With no before-request action registered, b() is called on the argument; a
                 // registered action replaces that call entirely.
                 beforeRequestAction?.invoke(beforeRequest) ?: beforeRequest.b()
             }
 
-            override fun onShowRationale(showRationale: hl2) {
+            override fun onShowRationale(showRationale: DeniedPermissionRationale) {
                 // With no rationale action registered, a() is called on the argument; a registered
                 // action replaces that call entirely.
                 rationaleAction?.invoke(showRationale) ?: showRationale.a()
@@ -91,7 +91,7 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
             return this
         }
 
-        override fun onShowRationale(action: ((hl2) -> Unit)): DefaultPermissionRequestAdapter {
+        override fun onShowRationale(action: ((DeniedPermissionRationale) -> Unit)): DefaultPermissionRequestAdapter {
             rationaleAction = action
             return this
         }
@@ -100,7 +100,7 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
             Unit
         }
 
-        override fun onBeforeRequest(action: ((tl) -> Unit)): DefaultPermissionRequestAdapter {
+        override fun onBeforeRequest(action: ((PermissionRequestRationale) -> Unit)): DefaultPermissionRequestAdapter {
             beforeRequestAction = action
             return this
         }

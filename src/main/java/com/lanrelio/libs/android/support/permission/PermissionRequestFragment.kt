@@ -5,10 +5,10 @@ import android.content.Intent
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.alipay.deviceid.module.support.c52
-import com.alipay.deviceid.module.support.hl2
+import com.alipay.deviceid.module.support.RequestCodes
+import com.alipay.deviceid.module.support.DeniedPermissionRationale
 import com.alipay.deviceid.module.support.PermissionRequest2
-import com.alipay.deviceid.module.support.tl
+import com.alipay.deviceid.module.support.PermissionRequestRationale
 import valnetor.android.logger.Logger
 
 /**
@@ -50,7 +50,7 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
     private fun requestWithSettings(request: PermissionRequest2) {
         val notGranted = filterPermissions(request) ?: return
 
-        val requestKey = c52.b(settingCallbacks.keys)
+        val requestKey = RequestCodes.b(settingCallbacks.keys)
         val intent = PermissionHelper.getAppSettingsIntent() ?: run {
             request.callback.onDenied(notGranted)
             return
@@ -107,7 +107,7 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
         } else {
             // After a denial, settings are offered. Proceeding opens app settings, and cancelling
             // reports the denial.
-            val settings = hl2(
+            val settings = DeniedPermissionRationale(
                 notGranted,
                 { requestWithSettings(request) },
                 { request.callback.onDenied(notGranted) }
@@ -124,10 +124,10 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
             val notGranted = filterPermissions(request) ?: return
             // The permissions are registered and requested only after the rationale's proceed
             // action.
-            val rationale = tl(
+            val rationale = PermissionRequestRationale(
                 notGranted,
                 {
-                    val requestKey = c52.b(requestCallbacks.keys)
+                    val requestKey = RequestCodes.b(requestCallbacks.keys)
                     requestCallbacks[requestKey] = request
                     requestPermissions(notGranted, requestKey)
                 },

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.permission
 
-import com.alipay.deviceid.module.support.hl2
-import com.alipay.deviceid.module.support.tl
+import com.alipay.deviceid.module.support.DeniedPermissionRationale
+import com.alipay.deviceid.module.support.PermissionRequestRationale
 
 /**
  * Result callback of a legacy permission request.
@@ -12,7 +12,7 @@ interface PermissionResultCallback {
 
     fun onDenied(deniedPermissions: Array<String>)
 
-    fun onShowRationale(showRationale: hl2)
+    fun onShowRationale(showRationale: DeniedPermissionRationale)
 
-    fun onBeforeRequest(beforeRequest: tl)
+    fun onBeforeRequest(beforeRequest: PermissionRequestRationale)
 }

@@ -10,7 +10,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.l83;
+import com.alipay.deviceid.module.support.WebappStateViewModel;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import com.alipay.deviceid.module.support.StatusBarUtils;
@@ -47,7 +47,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
 
 
     private Webapp webapp;
-    private l83 viewModel;
+    private WebappStateViewModel viewModel;
 
     @Override
     protected int getLayoutId() {
@@ -105,7 +105,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
     protected void initData(@Nullable Bundle savedInstanceState) {
         // The same webapp.getVersion() value keys the fetch below and the updates sent from
         // onLikeClick.
-        viewModel = ViewModelProvidersHelper.of(this).get(l83.class);
+        viewModel = ViewModelProvidersHelper.of(this).get(WebappStateViewModel.class);
 
         /*
          * 点赞状态监听

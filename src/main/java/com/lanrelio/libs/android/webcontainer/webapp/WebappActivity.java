@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.deviceid.module.support.EasyRouter;
 import com.alipay.deviceid.module.support.FeatureFlagSource;
-import com.alipay.deviceid.module.support.i63;
-import com.alipay.deviceid.module.support.l83;
+import com.alipay.deviceid.module.support.WebChromeClientDelegate;
+import com.alipay.deviceid.module.support.WebappStateViewModel;
 import com.alipay.deviceid.module.support.JsBridge;
-import com.alipay.deviceid.module.support.w63;
-import com.alipay.deviceid.module.support.x13;
-import com.alipay.deviceid.module.support.y53;
+import com.alipay.deviceid.module.support.WebViewClientDelegate;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
+import com.alipay.deviceid.module.support.WebBrowserDefaults;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.api.webapp.WebBrowser;
@@ -53,7 +53,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
-    implements x13, WebContainerFragment.HostCallbackOwner {
+    implements EntryFlowScreen, WebContainerFragment.HostCallbackOwner {
 
   /**
    * The same key carries the webapp into this activity and into AboutWebappActivity.
@@ -66,7 +66,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
   private final WebContainerCallback webContainerCallback;
   private Webapp webapp;
   private FavoriteViewModel webappViewModel;
-  private l83 favoriteViewModel;
+  private WebappStateViewModel favoriteViewModel;
 
   /**
    * Both callbacks are created in the constructor so they already exist when fragments attach
@@ -187,7 +187,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
   @Override
   protected void initView(@Nullable Bundle savedInstanceState) {
     webappViewModel = ViewModelProvidersHelper.of(this).get(FavoriteViewModel.class);
-    favoriteViewModel = ViewModelProvidersHelper.of(this).get(l83.class);
+    favoriteViewModel = ViewModelProvidersHelper.of(this).get(WebappStateViewModel.class);
     binding.progressBar.setMax(MAX_PROGRESS);
 
     // step.1 解析 Intent.
@@ -362,7 +362,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
 
     @Override
     public void injectScript(@Nullable String id, @NotNull String url) {
-      WebBrowser browser = y53.b().setUrl(url);
+      WebBrowser browser = WebBrowserDefaults.b().setUrl(url);
       if (id != null) {
         browser.setTitle(id);
       }
@@ -380,12 +380,12 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     @Override
-    public i63 getNavigationBar() {
+    public WebChromeClientDelegate getNavigationBar() {
       return WebContainerHelper.getNavigationBarHelper(this);
     }
 
     @Override
-    public w63 getToolbar() {
+    public WebViewClientDelegate getToolbar() {
       return WebContainerHelper.getToolbarHelper(this);
     }
 

@@ -24,8 +24,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.deviceid.module.support.l83;
-import com.alipay.deviceid.module.support.w50;
+import com.alipay.deviceid.module.support.WebappStateViewModel;
+import com.alipay.deviceid.module.support.DataBindingViewHolder;
 import com.lanrelio.libs.android.base.ui.BaseDialogFragment;
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper;
 import com.lanrelio.libs.android.webcontainer.webapp.databinding.ItemWebappMenuBinding;
@@ -75,7 +75,7 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
     }
 
     private MenuActionListener actionListener = null;
-    private l83 viewModel;
+    private WebappStateViewModel viewModel;
 
     private View outsideView;
     private TextView tvWebappName;
@@ -263,7 +263,7 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         // Obtained through the activity rather than this fragment.
-        viewModel = ViewModelProvidersHelper.of(requireActivity()).get(l83.class);
+        viewModel = ViewModelProvidersHelper.of(requireActivity()).get(WebappStateViewModel.class);
 
         outsideView = findRequiredViewById(R.id.outside);
         outsideView.setOnClickListener(this::onOutsideClick);
@@ -495,7 +495,7 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
             }
         }
 
-        private static class MenuViewHolder extends w50<ItemWebappMenuBinding> {
+        private static class MenuViewHolder extends DataBindingViewHolder<ItemWebappMenuBinding> {
             @LayoutRes
             private static final int LAYOUT = R.layout.webapp_item_webapp_menu;
 

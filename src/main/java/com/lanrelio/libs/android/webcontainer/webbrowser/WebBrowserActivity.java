@@ -23,8 +23,8 @@ import com.alipay.deviceid.module.support.JsBridge;
 import com.alipay.deviceid.module.support.SessionTracker;
 import com.alipay.deviceid.module.support.WebBrowserBinding;
 import com.alipay.deviceid.module.support.WebBrowserFactory;
-import com.alipay.deviceid.module.support.i63;
-import com.alipay.deviceid.module.support.w63;
+import com.alipay.deviceid.module.support.WebChromeClientDelegate;
+import com.alipay.deviceid.module.support.WebViewClientDelegate;
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.apps.android.library.statistics.smy.utils.StatisticsDeviceUtils;
@@ -170,12 +170,12 @@ public final class WebBrowserActivity extends AppCompatActivity implements Activ
     }
 
     @Override
-    public i63 getNavigationBar() {
+    public WebChromeClientDelegate getNavigationBar() {
       return WebContainerHelper.getNavigationBarHelper(this);
     }
 
     @Override
-    public w63 getToolbar() {
+    public WebViewClientDelegate getToolbar() {
       return WebContainerHelper.getToolbarHelper(this);
     }
 

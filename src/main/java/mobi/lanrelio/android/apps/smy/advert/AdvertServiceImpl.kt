@@ -1,12 +1,12 @@
 package mobi.lanrelio.android.apps.smy.advert
 
-import com.alipay.deviceid.module.support.j7
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.AdvertHostService
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker
 import valnetor.android.common.GlobalConfig2
 import valnetor.android.util.AppContext
 
-object AdvertServiceImpl : j7 {
+object AdvertServiceImpl : AdvertHostService {
     override fun b(): String = "210200"
 
     override fun d(): String {
@@ -18,6 +18,6 @@ object AdvertServiceImpl : j7 {
     override fun f(): String = GlobalConfig2.baseImageUrl
 
     override fun e(title: String, actionUrl: String) {
-        y53.b().setTitle(title).setUrl(actionUrl).launchBrowser(AppContext.application)
+        WebBrowserDefaults.b().setTitle(title).setUrl(actionUrl).launchBrowser(AppContext.application)
     }
 }

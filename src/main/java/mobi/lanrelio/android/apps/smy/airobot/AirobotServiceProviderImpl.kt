@@ -1,6 +1,6 @@
 package mobi.lanrelio.android.apps.smy.airobot
 
-import com.alipay.deviceid.module.support.c71
+import com.alipay.deviceid.module.support.AirobotLocation
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bratetra.ui.AirobotServiceProvider
 import com.lanrelio.libs.android.serviceconverge.facade.AngleType
@@ -20,7 +20,7 @@ class AirobotServiceProviderImpl : AirobotServiceProvider {
         type: Int,
         precision: Int?,
         withAddress: Boolean
-    ): c71? = suspendCoroutine {
+    ): AirobotLocation? = suspendCoroutine {
         LocationFacade.requestLocationWith({
             // Request options: type, precision (0 when not given), address flag
             f = type
@@ -33,7 +33,7 @@ class AirobotServiceProviderImpl : AirobotServiceProvider {
                 it.resume(null)
             } else {
                 // Longitude goes first, then latitude.
-                it.resume(c71(location.longitude, location.latitude))
+                it.resume(AirobotLocation(location.longitude, location.latitude))
             }
         }
     }

@@ -2,8 +2,8 @@ package mobi.lanrelio.android.apps.smy.certification
 
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.r03
-import com.alipay.deviceid.module.support.tv
+import com.alipay.deviceid.module.support.LoginUser
+import com.alipay.deviceid.module.support.CertificationAccountService
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
@@ -12,7 +12,7 @@ import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
 /**
  * 将用户账号模块和实名认证数据进行合并
  */
-object CertificationAccountRepository : tv {
+object CertificationAccountRepository : CertificationAccountService {
     override fun d(): LiveData<Boolean> {
         // Each call makes a new holder with its own subscription. Its value is empty until the
         // login result arrives.
@@ -65,7 +65,7 @@ object CertificationAccountRepository : tv {
         n(value)
     }
 
-    private fun MutableValueLiveData<CUserInfo?>.postUserInfo(user: r03?) {
+    private fun MutableValueLiveData<CUserInfo?>.postUserInfo(user: LoginUser?) {
         if (user == null) {
             // A null update clears the observed user info.
             n(null)

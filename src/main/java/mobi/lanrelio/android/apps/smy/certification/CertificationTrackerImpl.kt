@@ -1,12 +1,12 @@
 package mobi.lanrelio.android.apps.smy.certification
 
-import com.alipay.deviceid.module.support.qv
+import com.alipay.deviceid.module.support.CertificationEventListener
 import com.lanrelio.apps.android.lib.statistics.UmengStatistics
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents
 import com.lanrelio.libs.android.certification.facade.CertificationResult
 import valnetor.android.util.AppContext
 
-object CertificationTrackerImpl : qv {
+object CertificationTrackerImpl : CertificationEventListener {
     override fun a(message: String) {
         BehaviorEvents.reportMessage(message)
     }

@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.cityroaming
 
-import com.alipay.deviceid.module.support.hx
-import com.alipay.deviceid.module.support.nl2
+import com.alipay.deviceid.module.support.CityArea
+import com.alipay.deviceid.module.support.RoamingCity
 import com.lanrelio.libs.android.cityroaming.CityDataSource
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
 import com.lanrelio.libs.android.support.GlobalConfigFacade
@@ -22,7 +22,7 @@ class DalianCityRoaming : CityDataSource() {
     } else {
       System.getProperty("smy.server", "https://apps.roaming.example/") + "image/service-converge/files/2020/12/28/c619bb5800e143b0847b3e40cc99998a.png"
     }
-    hx(
+    CityArea(
         dalian.a,
         listOf(
             CityData(
@@ -36,7 +36,7 @@ class DalianCityRoaming : CityDataSource() {
     )
   }
 
-  override suspend fun loadCities(): MutableList<hx>? {
+  override suspend fun loadCities(): MutableList<CityArea>? {
     // A null default list still yields a one-element list holding only Dalian.
     val cityList = delegate.loadCities()?.toMutableList() ?: ArrayList(1)
     // Dalian is always at index 0, even if the delegate already lists it.
@@ -44,17 +44,17 @@ class DalianCityRoaming : CityDataSource() {
     return cityList
   }
 
-  override suspend fun loadSavedCities(): MutableList<hx> {
+  override suspend fun loadSavedCities(): MutableList<CityArea> {
     val cities = delegate.loadSavedCities()!!.toMutableList()
     cities.add(0, defaultCity)
     return cities
   }
 
   companion object {
-    private val dalianCity = nl2("大连", "大连", "210200")
+    private val dalianCity = RoamingCity("大连", "大连", "210200")
 
     @JvmStatic
-    fun getDalianCity(): nl2 {
+    fun getDalianCity(): RoamingCity {
       return dalianCity
     }
   }

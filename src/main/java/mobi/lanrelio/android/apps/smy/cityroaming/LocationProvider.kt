@@ -3,10 +3,10 @@ package mobi.lanrelio.android.apps.smy.cityroaming
 import android.Manifest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.LocationCallback
 import com.alipay.deviceid.module.support.PrivacySettings
-import com.alipay.deviceid.module.support.v61
-import com.alipay.deviceid.module.support.w61
+import com.alipay.deviceid.module.support.LocationOptions
+import com.alipay.deviceid.module.support.RoamingLocation
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import com.lanrelio.libs.android.support.lbs.LocationFacade
 import com.lanrelio.libs.android.support.lbs.LocationMode
@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object LocationProvider {
   @JvmStatic
-  fun getLocationLiveData(): LiveData<w61?> = liveData {
+  fun getLocationLiveData(): LiveData<RoamingLocation?> = liveData {
     // Only the permission and location service check is guarded
     try {
       val isPermit = PermissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -33,7 +33,7 @@ object LocationProvider {
       return@liveData
     }
 
-    val request = v61().apply {
+    val request = LocationOptions().apply {
       a = LocationMode.BATTERY_SAVING
       b = true
       f = 8
@@ -41,7 +41,7 @@ object LocationProvider {
 
     val geoLocation = withTimeoutOrNull(8000) {
       suspendCancellableCoroutine<Geolocation?> { cont ->
-        LocationFacade.requestLocation(request, object : nl0 {
+        LocationFacade.requestLocation(request, object : LocationCallback {
           override fun b(e: Geolocation?) {
             cont.resume(e)
           }
@@ -50,12 +50,12 @@ object LocationProvider {
     }
 
     // A null or invalid fix emits null. Otherwise, missing address parts become empty strings, so
-    // w61 never receives null text.
+    // RoamingLocation never receives null text.
     if (geoLocation == null || !geoLocation.isValid) {
       emit(null)
     } else {
       val address = geoLocation.address
-      emit(w61(
+      emit(RoamingLocation(
           geoLocation.longitude,
           geoLocation.latitude,
           geoLocation.coordinateType,

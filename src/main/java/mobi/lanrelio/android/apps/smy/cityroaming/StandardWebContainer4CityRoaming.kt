@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import com.alipay.deviceid.module.support.b20
+import com.alipay.deviceid.module.support.ContinuationObservers
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.alipay.deviceid.module.support.FeatureFlagSource
 import com.alipay.deviceid.module.support.JsBridge
-import com.alipay.deviceid.module.support.i63
-import com.alipay.deviceid.module.support.w63
+import com.alipay.deviceid.module.support.WebChromeClientDelegate
+import com.alipay.deviceid.module.support.WebViewClientDelegate
 import com.lanrelio.libs.android.base.utils.LoadingProgressUtils
 import com.lanrelio.libs.android.cityroaming.CityRoamingPage
 import com.lanrelio.libs.android.cityroaming.CityRoamingPage.PageHost
@@ -120,15 +120,15 @@ internal class StandardWebContainer4CityRoaming(
 
     override fun getBridge(): JsBridge? = null
 
-    override fun getNavigationBar(): i63? = null
+    override fun getNavigationBar(): WebChromeClientDelegate? = null
 
-    override fun getToolbar(): w63? = null
+    override fun getToolbar(): WebViewClientDelegate? = null
 
     override fun injectScript(
         title: String?,
         url: String,
     ) {
-      val helper = y53.b()
+      val helper = WebBrowserDefaults.b()
           .setUrl(url)
           .setRefreshEnabled(false)
           .setShowMenu(false)
@@ -157,7 +157,7 @@ internal class StandardWebContainer4CityRoaming(
       // Suspends until the continuation handed to observeCity's result resumes; suspendCoroutine
       // throws if it resumes twice.
       val bean = suspendCoroutine<ServiceBean2?> { continuation ->
-        host.observeCity(townCode, serviceCode).observeForever(b20.c(continuation))
+        host.observeCity(townCode, serviceCode).observeForever(ContinuationObservers.c(continuation))
       }
       return if (bean != null) {
         ServiceConverge.getInstance().saveService(bean)

@@ -1,8 +1,8 @@
 package mobi.lanrelio.android.apps.smy.hebavior;
 
-import com.alipay.deviceid.module.support.r03;
+import com.alipay.deviceid.module.support.LoginUser;
 import com.alipay.deviceid.module.support.PrivacySettings;
-import com.alipay.deviceid.module.support.vl;
+import com.alipay.deviceid.module.support.BehaviorHostConfig;
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import valnetor.android.util.AppContext;
@@ -10,7 +10,7 @@ import valnetor.android.util.AppContext;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class BehaviorInfo implements vl {
+public final class BehaviorInfo implements BehaviorHostConfig {
 
     @NotNull
     public final static BehaviorInfo INSTANCE = new BehaviorInfo();
@@ -40,8 +40,8 @@ public final class BehaviorInfo implements vl {
         // a null d field all yield the empty string.
         String result = "";
         if (AccountService.Companion.locate().isLoggedIn()) {
-            // The observed value is cast to r03 and may still be null while logged in.
-            r03 user = (r03) AccountService.Companion.locate().observeUser().getValue();
+            // The observed value is cast to LoginUser and may still be null while logged in.
+            LoginUser user = (LoginUser) AccountService.Companion.locate().observeUser().getValue();
             if (user != null) {
                 String value = user.d;
                 if (value != null) {

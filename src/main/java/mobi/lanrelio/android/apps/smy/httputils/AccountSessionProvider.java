@@ -1,12 +1,12 @@
 package mobi.lanrelio.android.apps.smy.httputils;
 
-import com.alipay.deviceid.module.support.u03;
+import com.alipay.deviceid.module.support.UserLoginService;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.facade.AccountService;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AccountSessionProvider implements u03 {
+public final class AccountSessionProvider implements UserLoginService {
 
     public final static AccountSessionProvider INSTANCE = new AccountSessionProvider();
 

@@ -3,7 +3,7 @@ package mobi.lanrelio.android.apps.smy.message
 import android.app.Activity
 import android.content.Intent
 import com.alipay.deviceid.module.support.AccountController
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.activity.LoginActivity
@@ -127,7 +127,7 @@ object MessageCenterBridge : AccountController {
         AppContext.application.startActivity(intent)
     }
     override fun saveCredentials(title: String, webUrl: String) {
-        y53.b().setTitle(title).setUrl(webUrl).launchBrowser(AppContext.application)
+        WebBrowserDefaults.b().setTitle(title).setUrl(webUrl).launchBrowser(AppContext.application)
     }
     override fun updateCredentials(code: String, typeName: String) {
         val intent = Intent(AppContext.application, MessageListActivity::class.java)

@@ -3,7 +3,7 @@ package mobi.lanrelio.android.apps.smy.news
 import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.libs.android.news.NewsServiceProvider
 import valnetor.android.util.AppContext
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,7 +18,7 @@ class NewsServiceProviderImpl : NewsServiceProvider {
         // A null top activity, or one that is not a ComponentActivity, makes this return without
         // opening anything.
         if (activity !is ComponentActivity) return
-        y53.b()
+        WebBrowserDefaults.b()
                 .setTitle(newsArticle.title)
                 .setUrl(newsArticle.link)
                 .setGroup(newsArticle.images.firstOrNull() ?: "")

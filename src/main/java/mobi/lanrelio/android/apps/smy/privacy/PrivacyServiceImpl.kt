@@ -1,19 +1,19 @@
 package mobi.lanrelio.android.apps.smy.privacy
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.j02
+import com.alipay.deviceid.module.support.PrivacyHostService
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.jpush.PushManager
 import valnetor.android.util.AppContext
 
-object PrivacyServiceImpl : j02 {
+object PrivacyServiceImpl : PrivacyHostService {
 
     override fun b(): String = "210200"
 
     override fun e(title: String, actionUrl: String) {
-        y53.b()
+        WebBrowserDefaults.b()
                 .setTitle(title)
                 .setUrl(actionUrl)
                 .launchBrowser(AppContext.application)

@@ -1,8 +1,8 @@
 package mobi.lanrelio.android.apps.smy.search
 
-import com.alipay.deviceid.module.support.id2
+import com.alipay.deviceid.module.support.SearchHostService
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.apps.android.lib.statistics.UmengStatistics
 import com.lanrelio.apps.android.lib.statistics.umeng.UmengTracker
 import com.lanrelio.apps.android.library.statistics.smy.behavior.BehaviorManager
@@ -11,7 +11,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 import valnetor.android.library.search.repository.bean.statistics.SearchIntoBean
 import valnetor.android.util.AppContext
 
-object SearchServiceImpl : id2 {
+object SearchServiceImpl : SearchHostService {
 
     override fun b(): String = "210200"
 
@@ -108,7 +108,7 @@ object SearchServiceImpl : id2 {
     override fun n(): String = BehaviorManager.loadThingCode(true) ?: ""
 
     override fun e(title: String, actionUrl: String) {
-        y53.b()
+        WebBrowserDefaults.b()
                 .setTitle(title)
                 .setUrl(actionUrl)
                 .launchBrowser(AppContext.application)

@@ -1,7 +1,7 @@
 package mobi.lanrelio.android.apps.smy.serviceconverge
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.b20
+import com.alipay.deviceid.module.support.ContinuationObservers
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.api.appportal.AgreementService
@@ -82,12 +82,12 @@ class AgreementServiceImpl : AgreementService {
 
     // Loads the service for the given code and stores it; true when one was found.
     private suspend fun checkAgreement(code: String): Boolean {
-        // Waits until the continuation handed over through b20.c is resumed; a null service makes
+        // Waits until the continuation handed over through ContinuationObservers.c is resumed; a null service makes
         // the result false and nothing is saved.
         return suspendCoroutine<ServiceBean2?> { cont ->
             val facade = getFacade()
             facade.getServiceByCode(code)
-                .observeForever(b20.c(cont))
+                .observeForever(ContinuationObservers.c(cont))
         }?.let {
             // Saving happens only for a found service, before true is returned.
             getFacade().saveService(it)

@@ -3,10 +3,10 @@ package mobi.lanrelio.android.apps.smy.serviceconverge
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.alipay.deviceid.module.support.h6
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.ActivityResultData
+import com.alipay.deviceid.module.support.LoginUser
 import com.alipay.deviceid.module.support.PrivacySettings
-import com.alipay.deviceid.module.support.t22
+import com.alipay.deviceid.module.support.CertificationStarter
 import androidx.core.util.Consumer
 import com.lanrelio.libs.android.account.AccountConfig
 import com.lanrelio.libs.android.account.facade.AccountPages
@@ -49,7 +49,7 @@ object LoginServiceImpl : AccountInterface {
     }
 
     override fun refreshUserInfo(callback: Consumer<Boolean>) {
-        t22.a()
+        CertificationStarter.a()
         // Answers with null rather than true or false.
         callback.accept(null)
     }
@@ -127,7 +127,7 @@ object LoginServiceImpl : AccountInterface {
         }
     }
 
-    private fun onOneKeyLoginResult(callback: Consumer<Boolean>, r: h6) {
+    private fun onOneKeyLoginResult(callback: Consumer<Boolean>, r: ActivityResultData) {
         // Only RESULT_OK goes on to reload the user; any other result code answers false.
         if (r.a == Activity.RESULT_OK) {
             getAccountService().observeUpdate()
@@ -140,11 +140,11 @@ object LoginServiceImpl : AccountInterface {
     /**
      * True only when the reload yields a user object.
      */
-    private fun onUserInfoLoaded(callback: Consumer<Boolean>, r: r03?) {
+    private fun onUserInfoLoaded(callback: Consumer<Boolean>, r: LoginUser?) {
         callback.accept(r != null)
     }
 
-    private fun onUserInfo(callback: Consumer<Boolean>, r: r03?) {
+    private fun onUserInfo(callback: Consumer<Boolean>, r: LoginUser?) {
         callback.accept(r != null)
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 
-import com.alipay.deviceid.module.support.t22
-import com.alipay.deviceid.module.support.tn2
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.CertificationStarter
+import com.alipay.deviceid.module.support.NativePageNavigator
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.libs.android.account.facade.AccountPages
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
@@ -25,7 +25,7 @@ import valnetor.android.search.SearchActivity
 import valnetor.android.util.AppContext
 import valnetor.android.util.toast.ToastUtil
 
-object ServiceNavigator : tn2 {
+object ServiceNavigator : NativePageNavigator {
     override fun f() {
     }
 
@@ -142,7 +142,7 @@ object ServiceNavigator : tn2 {
                                 val currentUser = AccountService.locate().observeUser().value
                                 if (currentUser?.e is VerificationState.Passed) {
                                     val url = bean.targetUrl
-                                    y53
+                                    WebBrowserDefaults
                                         .b()
                                         .setTitle("扫描结果")
                                         .setUrl(url)
@@ -151,7 +151,7 @@ object ServiceNavigator : tn2 {
                                 } else {
                                     // This branch is taken when the user is logged in but the
                                     // current user is missing or not in the Passed state.
-                                    t22.a()
+                                    CertificationStarter.a()
                                 }
                             } else {
                                 // A user who is not logged in never reaches the link.
@@ -160,7 +160,7 @@ object ServiceNavigator : tn2 {
                         }
                         else -> {
                             val url = bean.targetUrl
-                            y53
+                            WebBrowserDefaults
                                 .b()
                                 .setTitle("扫描结果")
                                 .setUrl(url)
@@ -177,7 +177,7 @@ object ServiceNavigator : tn2 {
                         app.startActivity(intent)
                     } else {
                         val url = scanResult
-                        y53
+                        WebBrowserDefaults
                             .b()
                             .setTitle("扫描结果")
                             .setUrl(url)

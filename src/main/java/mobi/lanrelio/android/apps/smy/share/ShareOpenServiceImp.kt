@@ -2,11 +2,11 @@ package mobi.lanrelio.android.apps.smy.share
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import com.alipay.deviceid.module.support.b20
+import com.alipay.deviceid.module.support.ContinuationObservers
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.qk2
+import com.alipay.deviceid.module.support.ShareOpenService
 import com.alipay.deviceid.module.support.PrivacySettings
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.google.gson.Gson
 import com.lanrelio.libs.android.apiservice.bean.ShareAnalysisData
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-object ShareOpenServiceImp : qk2 {
+object ShareOpenServiceImp : ShareOpenService {
 
     /**
      * 是否支持打开分享的服务
@@ -70,7 +70,7 @@ object ShareOpenServiceImp : qk2 {
                             // continuation.
                             suspendCoroutine<ServiceBean2?> { continuation ->
                                 Logger.infoWithTag("ShareOpenServiceImp", "进入到获取服务信息了")
-                                ServiceConverge.getInstance().getServiceByCode(this).observeForever(b20.c(continuation))
+                                ServiceConverge.getInstance().getServiceByCode(this).observeForever(ContinuationObservers.c(continuation))
                             }
                         }
                         Logger.infoWithTag("ShareOpenServiceImp", "打开分享获取的：$serviceBean")
@@ -81,7 +81,7 @@ object ShareOpenServiceImp : qk2 {
                     "2" -> {
                         // A null serviceUrl ends the coroutine before the browser opens. A null
                         // name becomes an empty title.
-                        y53.b()
+                        WebBrowserDefaults.b()
                             .setUrl(shareAnalysisData.serviceUrl ?: return@launch)
                             .setTitle(shareAnalysisData.serviceName ?: "")
                             .setShowMenu(false)

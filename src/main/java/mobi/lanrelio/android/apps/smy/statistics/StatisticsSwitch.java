@@ -1,9 +1,9 @@
 package mobi.lanrelio.android.apps.smy.statistics;
 
-import com.alipay.deviceid.module.support.kp2;
+import com.alipay.deviceid.module.support.UmengStatisticsSwitch;
 import com.alipay.deviceid.module.support.PrivacySettings;
 
-public final class StatisticsSwitch implements kp2 {
+public final class StatisticsSwitch implements UmengStatisticsSwitch {
 
     public final static StatisticsSwitch INSTANCE = new StatisticsSwitch();
 

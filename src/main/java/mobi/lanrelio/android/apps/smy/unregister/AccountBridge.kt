@@ -3,8 +3,8 @@ package mobi.lanrelio.android.apps.smy.unregister
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.alipay.deviceid.module.support.ao1
-import com.alipay.deviceid.module.support.yx2
+import com.alipay.deviceid.module.support.DataCallback
+import com.alipay.deviceid.module.support.UnregisterAccountBridge
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.facade.VerificationState
 import com.lanrelio.libs.android.api.appportal.AgreementServiceDefaults
@@ -15,7 +15,7 @@ import com.lanrelio.libs.android.main.MainActivity
 import valnetor.android.lifecycle.observeWithLifecycle
 import valnetor.android.util.AppContext
 
-object AccountBridge: yx2 {
+object AccountBridge: UnregisterAccountBridge {
     /**
      * 是否登录，true-是，false-否
      */
@@ -79,7 +79,7 @@ object AccountBridge: yx2 {
      * 检查刷脸是否通过，
      * 如果前台没有可用的 Activity，直接返回 false
      */
-    override fun h(callback: ao1<in Boolean>) {
+    override fun h(callback: DataCallback<in Boolean>) {
         (AppContext.getTopActivity() as? ComponentActivity)?.let { activity ->
             CertificationConfig.faceService.a(true).observeWithLifecycle(activity) { result ->
                 invokeCallback(callback, result)
@@ -125,7 +125,7 @@ object AccountBridge: yx2 {
     /**
      * 把刷脸结果回调出去
      */
-    private fun invokeCallback(callback: ao1<in Boolean>, result: FaceCertResult) {
+    private fun invokeCallback(callback: DataCallback<in Boolean>, result: FaceCertResult) {
         // Only the success flag is forwarded. h() passes false directly when no ComponentActivity
         // is on top.
         callback.h(result.isSuccess)

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.xk2
+import com.alipay.deviceid.module.support.AffairAreaPreferences
 import com.google.android.material.tabs.TabLayout
 import com.lanrelio.libs.android.account.TestAccounts.recordActivities
 import com.lanrelio.libs.android.affairs.R
@@ -74,8 +74,8 @@ class AffairFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).nextStartedActivityForResult
         // what the area list stores and answers when 中山区 is tapped
-        xk2.e("中山区", activity)
-        xk2.f("210202", activity)
+        AffairAreaPreferences.e("中山区", activity)
+        AffairAreaPreferences.f("210202", activity)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("code", "210202"))
 
         waitFor { deptList.texts() == listOf("新生儿入户") }

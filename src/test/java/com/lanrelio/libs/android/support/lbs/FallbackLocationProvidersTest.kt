@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.lbs
 
-import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationCallback
+import com.alipay.deviceid.module.support.LocationOptions
 import com.lanrelio.libs.android.support.lbs.empty.EmptyLbsProvider
 import com.lanrelio.libs.android.support.lbs.gaode.GaodeGeolocator
 import org.junit.Assert.assertFalse
@@ -23,7 +23,7 @@ class FallbackLocationProvidersTest {
         var answered = false
         var answer: Geolocation? = Geolocation.EMPTY
         // Gaode's own SDK (Maven Central) locates by GPS here; no satellites, no fix.
-        GaodeGeolocator.requestLocation(v61().apply { a = LocationMode.DEVICE_SENSORS; f = 2 }, nl0 { answer = it; answered = true })
+        GaodeGeolocator.requestLocation(LocationOptions().apply { a = LocationMode.DEVICE_SENSORS; f = 2 }, LocationCallback { answer = it; answered = true })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(answered)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -34,7 +34,7 @@ class FallbackLocationProvidersTest {
     @Test
     fun theEmptyProviderAnswersNothingAtOnce() {
         var answer: Geolocation? = Geolocation.EMPTY
-        EmptyLbsProvider.requestLocation(v61(), nl0 { answer = it })
+        EmptyLbsProvider.requestLocation(LocationOptions(), LocationCallback { answer = it })
         assertNull(answer)
         assertSame(Geolocation.EMPTY, EmptyLbsProvider.getLastLocation())
     }

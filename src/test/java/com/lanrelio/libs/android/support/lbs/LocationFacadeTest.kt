@@ -3,8 +3,8 @@ package com.lanrelio.libs.android.support.lbs
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationCallback
+import com.alipay.deviceid.module.support.LocationOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,10 +33,10 @@ class LocationFacadeTest {
         })
     }
 
-    private fun locate(options: v61): Geolocation? {
+    private fun locate(options: LocationOptions): Geolocation? {
         var answer: Geolocation? = null
         var answered = false
-        LocationFacade.requestLocation(options, nl0 { answer = it; answered = true })
+        LocationFacade.requestLocation(options, LocationCallback { answer = it; answered = true })
         val until = System.currentTimeMillis() + 5_000
         while (!answered && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
@@ -48,7 +48,7 @@ class LocationFacadeTest {
     @Test
     fun answersWithTheDevicesFix() {
         assertTrue(LocationFacade.isAvailable())
-        val fix = locate(v61())!!
+        val fix = locate(LocationOptions())!!
         assertTrue(fix.isValid)
         assertEquals(38.914, fix.latitude, 1e-9)
         assertEquals(30, fix.accuracy)
@@ -60,7 +60,7 @@ class LocationFacadeTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null)
         var answered = false
         var answer: Geolocation? = Geolocation.EMPTY
-        LocationFacade.requestLocation(v61().apply { f = 2 }, nl0 { answer = it; answered = true })
+        LocationFacade.requestLocation(LocationOptions().apply { f = 2 }, LocationCallback { answer = it; answered = true })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(answered)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

@@ -10,7 +10,7 @@ import com.alipay.deviceid.module.support.EasyRouter
 import com.lanrelio.libs.android.api.webapp.WebappLauncher
 import com.lanrelio.libs.android.base.view.EToolbar
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp
-import com.alipay.deviceid.module.support.l83
+import com.alipay.deviceid.module.support.WebappStateViewModel
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper
 import com.lanrelio.libs.android.account.repository.AccountRepository3
@@ -60,7 +60,7 @@ class WebappActivityTest {
     private fun menu(activity: WebappActivity, favourite: Boolean): String {
         Thread.sleep(850) // the menu button takes one tap in 800 ms (of System.nanoTime)
         activity.findViewById<android.view.View>(R.id.iv_more_menu)!!.performClick()
-        val state = ViewModelProvidersHelper.of(activity).get(l83::class.java).i()
+        val state = ViewModelProvidersHelper.of(activity).get(WebappStateViewModel::class.java).i()
         val deadline = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idle()

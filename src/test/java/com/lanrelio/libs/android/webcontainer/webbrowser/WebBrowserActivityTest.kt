@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.alipay.deviceid.module.support.y53
+import com.alipay.deviceid.module.support.WebBrowserDefaults
 import com.lanrelio.libs.android.base.view.EToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +23,7 @@ class WebBrowserActivityTest {
         val url = System.getProperty("smy.server") + "web/index.html"
         val app = ApplicationProvider.getApplicationContext<Application>()
 
-        y53.b().setTitle("市民服务").setUrl(url).launchBrowser(app)
+        WebBrowserDefaults.b().setTitle("市民服务").setUrl(url).launchBrowser(app)
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(WebBrowserActivity::class.java.name, intent.component?.className)

@@ -1,6 +1,6 @@
 package com.lanrelio.apps.android.lib.statistics.umeng
 
-import com.alipay.deviceid.module.support.kp2
+import com.alipay.deviceid.module.support.UmengStatisticsSwitch
 import com.lanrelio.apps.android.lib.statistics.umeng.service.UmengServiceGate
 
 /**
@@ -12,6 +12,6 @@ object UmengServiceLocator {
   /**
    * Every tracking call reads this on each invocation, so a replacement applies to later calls.
    */
-  var service: kp2 = UmengServiceGate
+  var service: UmengStatisticsSwitch = UmengServiceGate
 
 }

@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.deviceid.module.support.r03;
+import com.alipay.deviceid.module.support.LoginUser;
 import com.lanrelio.libs.android.account.facade.VerificationState;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.adapter.CancelItemAdapter;
@@ -145,7 +145,7 @@ public final class AccountCancellationActivity extends BaseActivity<AccountCance
      * current user the screen closes.
      */
     private void onCancelClick() {
-        r03 user = this.viewModel.getCurrentUser().getValue();
+        LoginUser user = this.viewModel.getCurrentUser().getValue();
         if (user == null) {
             ToastCompat.showShort2("当前未登录");
             finish();

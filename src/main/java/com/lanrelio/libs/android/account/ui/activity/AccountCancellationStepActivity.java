@@ -15,8 +15,8 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.alipay.deviceid.module.support.KeyboardUtilsKt;
-import com.alipay.deviceid.module.support.r03;
-import com.alipay.deviceid.module.support.xq0;
+import com.alipay.deviceid.module.support.LoginUser;
+import com.alipay.deviceid.module.support.ImageCaptcha;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -196,7 +196,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
     }
 
     // 图形验证码回调
-    private void onImageCaptchaLoaded(@Nullable xq0 validateCode) {
+    private void onImageCaptchaLoaded(@Nullable ImageCaptcha validateCode) {
         // Null means loading failed. The image is hidden, and the text view offers a refetch
         // through the same click handler.
         if (validateCode != null) {
@@ -421,7 +421,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
      * Returns without filling anything when no user is loaded.
      */
     private void showUserInfo() {
-        r03 user = this.accountViewModel.getCurrentUser().getValue();
+        LoginUser user = this.accountViewModel.getCurrentUser().getValue();
         if (user == null) {
             return;
         }

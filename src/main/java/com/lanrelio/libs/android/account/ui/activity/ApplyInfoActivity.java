@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import valnetor.android.util.defaultinterface.TextWatcherListener;
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.TypeInApplyInfoBinding;
 import com.lanrelio.libs.android.account.viewmodel.ResetPasswordViewModel;
@@ -164,7 +164,7 @@ public final class ApplyInfoActivity extends BaseActivity<TypeInApplyInfoBinding
      * The result content is not inspected. Coming back from the result page always finishes with
      * RESULT_OK.
      */
-    private void onFindPwdResult(h6 result) {
+    private void onFindPwdResult(ActivityResultData result) {
         finishWithSuccess();
     }
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alipay.deviceid.module.support.o00;
-import com.alipay.deviceid.module.support.r03;
+import com.alipay.deviceid.module.support.SecurityLockLoginRequest;
+import com.alipay.deviceid.module.support.LoginUser;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.ui.TokenFetcher;
@@ -63,16 +63,16 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
         viewModel.bindResult.observe(this, this::onLoginResult);
     }
 
-    private void onLoginResult(@Nullable o00 result) {
+    private void onLoginResult(@Nullable SecurityLockLoginRequest result) {
         if (result == null) return;
         verifySecurityLock(result);
     }
 
-    private void verifySecurityLock(@NotNull o00 loginResult) {
+    private void verifySecurityLock(@NotNull SecurityLockLoginRequest loginResult) {
         // The lock setup is launched only when AccountConfig is enabled and the result's c flag is
         // false. Otherwise d() is called straight away.
         if (AccountConfig.getInstance().isEnabled() && !loginResult.c) {
-            r03 lockInfo = loginResult.b;
+            LoginUser lockInfo = loginResult.b;
             ForceSecurityLockLauncher.launchWithParams(this
                     , new ForceSecurityLockParams(
                             lockInfo.a
@@ -85,7 +85,7 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
         }
     }
 
-    private static void onSecurityLockResult(@NotNull o00 loginResult, ForceSecurityLockResult result) {
+    private static void onSecurityLockResult(@NotNull SecurityLockLoginRequest loginResult, ForceSecurityLockResult result) {
         // When neither lock passed, a() is called instead of d().
         if (!result.eitherPassed) {
             loginResult.a();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import com.alipay.deviceid.module.support.LegacyContract;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.FindPwdByPersonBaseBinding;
@@ -68,7 +68,7 @@ public final class FindPwdByPersonActivity extends BaseActivity<FindPwdByPersonB
      * Any other result code leaves this screen open, so the user can edit the number and try
      * again.
      */
-    private void onApplyResult(h6 result) {
+    private void onApplyResult(ActivityResultData result) {
         if (result.a == RESULT_OK) {
             finishWithSuccess();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import com.alipay.deviceid.module.support.ResetPasswordMethodAdapter;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.FindPwdMethodBinding;
@@ -46,7 +46,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
         fetchResetMethods(mobile);
     }
 
-    private void onNewPasswordResult(h6 result) {
+    private void onNewPasswordResult(ActivityResultData result) {
         if (result.a != RESULT_OK) return;
         Intent data = result.b;
         if (data == null) return;
@@ -179,7 +179,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
         }
     }
 
-    private void onMobileVerifyResult(h6 result) {
+    private void onMobileVerifyResult(ActivityResultData result) {
         if (result.a != RESULT_OK) return;
         Intent data = result.b;
         if (data == null) return;
@@ -189,7 +189,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
     /**
      * Finishes without a password, so "newpsd" reaches the caller as null.
      */
-    private void onPersonVerifyResult(h6 result) {
+    private void onPersonVerifyResult(ActivityResultData result) {
         if (result.a != RESULT_OK) return;
         finishWithNewPassword(null);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.view.WindowCompat;
 
-import com.alipay.deviceid.module.support.h6;
+import com.alipay.deviceid.module.support.ActivityResultData;
 import com.alipay.deviceid.module.support.ImageValidateCode;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityForgetPwdBinding;
@@ -107,7 +107,7 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
         ActivityResultObservable.start(this, intent, result -> onFindPwdResult(username, result));
     }
 
-    private void onFindPwdResult(String username, h6 result) {
+    private void onFindPwdResult(String username, ActivityResultData result) {
         if (result.a != RESULT_OK) {
             return;
         }

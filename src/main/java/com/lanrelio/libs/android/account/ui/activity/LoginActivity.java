@@ -28,19 +28,19 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.Glide;
 
-import com.alipay.deviceid.module.support.f23;
-import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.iy0;
+import com.alipay.deviceid.module.support.IdCardVerificationRequest;
+import com.alipay.deviceid.module.support.ActivityResultData;
+import com.alipay.deviceid.module.support.SavedAccount;
 import com.alipay.deviceid.module.support.KeyboardUtilsKt;
 import androidx.lifecycle.Observer;
 import com.alipay.deviceid.module.support.MutableValueLiveData;
-import com.alipay.deviceid.module.support.n03;
-import com.alipay.deviceid.module.support.o00;
+import com.alipay.deviceid.module.support.MobileAvatar;
+import com.alipay.deviceid.module.support.SecurityLockLoginRequest;
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.q5;
-import com.alipay.deviceid.module.support.r03;
-import com.alipay.deviceid.module.support.sh;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.IdCardCheckRegistry;
+import com.alipay.deviceid.module.support.LoginUser;
+import com.alipay.deviceid.module.support.ThirdPartyBindRequest;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.lanrelio.apps.android.lib.statistics.AccountReporter;
 import com.lanrelio.apps.android.lib.statistics.UmAccountSourceEnum;
 import com.lanrelio.apps.android.library.statistics.smy.utils.BehaviorEvents;
@@ -82,7 +82,7 @@ import org.jetbrains.annotations.NotNull;
  * asks PrivacyManager for consent and does its work only in the callback. A successful login ends
  * the screen with RESULT_OK.
  */
-public final class LoginActivity extends BaseActivity<LoginActivityBinding> implements x13 {
+public final class LoginActivity extends BaseActivity<LoginActivityBinding> implements EntryFlowScreen {
     /**
      * Static, so postWechatAuthCode can be called without a reference to this activity. Each
      * instance subscribes in observeWechatAuthCode.
@@ -575,7 +575,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     }
 
-    private void showUserAvatar(n03 userAvatar) {
+    private void showUserAvatar(MobileAvatar userAvatar) {
         // Null falls back to the app icon.
         if (userAvatar == null) {
             binding.ivUserAvatar.setImageResource(AppInfoHelper.getIconRes());
@@ -680,7 +680,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
      * different account. The cursor goes to the end of the restored name, or to 0 when there is
      * none.
      */
-    private void onSavedAccountChanged(iy0 savedAccount) {
+    private void onSavedAccountChanged(SavedAccount savedAccount) {
         if (savedAccount == null) {
             binding.etUsername.setText("");
             binding.etUsername.setSelection(0);
@@ -742,7 +742,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         }
     }
 
-    private void onForgetPasswordResult(h6 result) {
+    private void onForgetPasswordResult(ActivityResultData result) {
         // Auto-login needs both extras and a non-empty password; a username alone only fills the
         // field. performClick runs btnLogin's listener even while the button is disabled.
         if (result.a == Activity.RESULT_OK && result.b != null) {
@@ -769,7 +769,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         }
     }
 
-    private void onSecurityLockResult(o00 request, ForceSecurityLockResult result) {
+    private void onSecurityLockResult(SecurityLockLoginRequest request, ForceSecurityLockResult result) {
         // When neither lock passed, the password is cleared before request.a().
         if (!result.eitherPassed) {
             binding.etPassword.setText("");
@@ -794,11 +794,11 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         request.d();
     }
 
-    private void handleSecurityLock(@NotNull o00 request) {
+    private void handleSecurityLock(@NotNull SecurityLockLoginRequest request) {
         // The lock setup launches only when AccountConfig is enabled and request.c is false.
         // Otherwise request.d() continues at once.
         if (AccountConfig.getInstance().isEnabled() && !request.c) {
-            r03 user = request.b;
+            LoginUser user = request.b;
             ForceSecurityLockParams params = new ForceSecurityLockParams(user.a, user.c, user.d);
             ForceSecurityLockLauncher.launchWithParams(this, params, result -> onSecurityLockResult(request, result));
         } else {
@@ -814,7 +814,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         }
     }
 
-    private void onRegisterResult(h6 result) {
+    private void onRegisterResult(ActivityResultData result) {
         if (result.a == Activity.RESULT_OK && result.b != null) {
             String username = result.b.getStringExtra("username");
             String password = result.b.getStringExtra("password");
@@ -848,15 +848,15 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         mobileViewModel.mobileInfo(username).observe(this, this::showUserAvatar);
     }
 
-    private void onPlatformBindResult(sh.a_2 binding, h6 result) {
+    private void onPlatformBindResult(ThirdPartyBindRequest.a_2 binding, ActivityResultData result) {
         handleBindResult(binding, result);
     }
 
-    private void onWechatBindResult(sh.b binding, h6 result) {
+    private void onWechatBindResult(ThirdPartyBindRequest.b binding, ActivityResultData result) {
         handleBindResult(binding, result);
     }
 
-    private void handleBindResult(@NotNull sh binding, @NotNull h6 result) {
+    private void handleBindResult(@NotNull ThirdPartyBindRequest binding, @NotNull ActivityResultData result) {
         // Anything other than RESULT_OK, with data and a userToken extra, ends in a().
         String userToken = result.a == Activity.RESULT_OK && result.b != null
                 ? result.b.getStringExtra("userToken")
@@ -868,17 +868,17 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         }
     }
 
-    private void onCardVerificationResult(f23 verificationResult, h6 result) {
-        // On success q5.b runs before d(). On failure it is skipped.
+    private void onCardVerificationResult(IdCardVerificationRequest verificationResult, ActivityResultData result) {
+        // On success IdCardCheckRegistry.b runs before d(). On failure it is skipped.
         if (result.a != Activity.RESULT_OK) {
             verificationResult.a();
         } else {
-            q5.b(false, binding.etUsername.getText().toString());
+            IdCardCheckRegistry.b(false, binding.etUsername.getText().toString());
             verificationResult.d();
         }
     }
 
-    private void openCardVerification(f23 verificationResult) {
+    private void openCardVerification(IdCardVerificationRequest verificationResult) {
         Intent intent = new Intent(this, CardIdVerificationActivity.class);
         intent.putExtra("phone", binding.etUsername.getText().toString());
         intent.putExtra("cardId", verificationResult.b.getIdcard());
@@ -886,17 +886,17 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         ActivityResultObservable.start(this, intent, result -> onCardVerificationResult(verificationResult, result));
     }
 
-    private void onThirdPartyBindRequested(sh binding) {
-        // 0 marks sh.a_2, which sends only openId. 1 marks sh.b, which also sends unionId. Any
-        // other sh subtype is ignored.
-        if (binding instanceof sh.a_2) {
-            sh.a_2 alipayBinding = (sh.a_2) binding;
+    private void onThirdPartyBindRequested(ThirdPartyBindRequest binding) {
+        // 0 marks ThirdPartyBindRequest.a_2, which sends only openId. 1 marks ThirdPartyBindRequest.b, which also sends unionId. Any
+        // other ThirdPartyBindRequest subtype is ignored.
+        if (binding instanceof ThirdPartyBindRequest.a_2) {
+            ThirdPartyBindRequest.a_2 alipayBinding = (ThirdPartyBindRequest.a_2) binding;
             Intent intent = new Intent(this, MobileBindActivity.class);
             intent.putExtra("platformBindingType", 0);
             intent.putExtra("openId", alipayBinding.b);
             ActivityResultObservable.start(this, intent, result -> onPlatformBindResult(alipayBinding, result));
-        } else if (binding instanceof sh.b) {
-            sh.b wechatBinding = (sh.b) binding;
+        } else if (binding instanceof ThirdPartyBindRequest.b) {
+            ThirdPartyBindRequest.b wechatBinding = (ThirdPartyBindRequest.b) binding;
             Intent intent = new Intent(this, MobileBindActivity.class);
             intent.putExtra("platformBindingType", 1);
             intent.putExtra("openId", wechatBinding.b);
@@ -905,7 +905,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         }
     }
 
-    private void onSecurityLockRequested(o00 request) {
+    private void onSecurityLockRequested(SecurityLockLoginRequest request) {
         // Null emissions are skipped.
         if (request != null) {
             handleSecurityLock(request);

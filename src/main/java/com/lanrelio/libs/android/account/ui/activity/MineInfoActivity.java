@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.deviceid.module.support.h6;
-import com.alipay.deviceid.module.support.r03;
+import com.alipay.deviceid.module.support.ActivityResultData;
+import com.alipay.deviceid.module.support.LoginUser;
 import com.bumptech.glide.Glide;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.account.ui.R;
@@ -29,7 +29,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
      * A null value resets the views and closes the screen, so it is never left open without user
      * data.
      */
-    private void updateUserInfo(@Nullable r03 info) {
+    private void updateUserInfo(@Nullable LoginUser info) {
         if (info == null) {
             binding.ivAvatar.setImageResource(R.drawable.common_img_default_user_avatar);
             binding.tvValue.setText("");
@@ -75,7 +75,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
     /**
      * Only success gets a toast. The avatar shown here changes only through updateUserInfo.
      */
-    private void onAvatarUploadResult(h6 result) {
+    private void onAvatarUploadResult(ActivityResultData result) {
         boolean success = result.a == RESULT_OK;
         if (success) {
             ToastCompat.showShort2("修改头像成功");
@@ -91,7 +91,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
         ActivityResultObservable.start(this, intent, callback);
     }
 
-    private void onNicknameUpdateResult(h6 result) {
+    private void onNicknameUpdateResult(ActivityResultData result) {
         boolean success = result.a == RESULT_OK;
         if (success) {
             ToastCompat.showShort2("修改昵称成功");

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.deviceid.module.support.q83;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.FaceCertificationRequest;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.ActivityBindMobileBinding;
 import com.lanrelio.libs.android.account.ui.dialog.PrivacyRegisterDialog;
@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
  * paths also put the token under USER_TOKEN_KEY. The caller may pass OPEN_ID_KEY, UNION_ID_KEY and
  * PLATFORM_BINDING_TYPE_KEY; without them bindingType stays -1 and the SMS-login path is used.
  */
-public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBinding> implements x13 {
+public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBinding> implements EntryFlowScreen {
 
     public static final String PLATFORM_BINDING_TYPE_KEY = "platformBindingType";
     public static final String OPEN_ID_KEY = "openId";
@@ -218,7 +218,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
      * A state of 0 takes the same a() path as cancelling the real-name dialog, and shows no toast.
      * Every other state reports its success flag through g(), with a toast only on failure.
      */
-    private static void onFaceCertResult(q83 request, FaceCertResult result) {
+    private static void onFaceCertResult(FaceCertificationRequest request, FaceCertResult result) {
         if (result.getState() == 0) {
             request.a();
             return;
@@ -230,7 +230,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         request.g(success);
     }
 
-    private void startFaceCertification(q83 request) {
+    private void startFaceCertification(FaceCertificationRequest request) {
         CertificationConfig.INSTANCE.getFaceService()
                 .c(request.a, request.b, false)
                 .observe(this, result -> onFaceCertResult(request, result));
@@ -245,7 +245,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
         return Boolean.FALSE;
     }
 
-    private static void onRealNameDialogCancel(q83 request, DialogInterface dialogInterface) {
+    private static void onRealNameDialogCancel(FaceCertificationRequest request, DialogInterface dialogInterface) {
         request.a();
     }
 
@@ -340,7 +340,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
      * A null request is ignored. The cancel listener is set on the dialog returned by show(), so
      * cancelling it resolves the request through a().
      */
-    private void onRealNameRequired(@Nullable q83 request) {
+    private void onRealNameRequired(@Nullable FaceCertificationRequest request) {
         if (request == null) {
             return;
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.r03;
+import com.alipay.deviceid.module.support.LoginUser;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.NickNameActivityBinding;
@@ -58,7 +58,7 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
      * With no user info there is nothing to edit, so the screen closes. Otherwise the caret is put
      * after the current name.
      */
-    private void onUserInfoLoaded(@Nullable r03 userInfo) {
+    private void onUserInfoLoaded(@Nullable LoginUser userInfo) {
         if (userInfo == null) {
             binding.nickNameEdit.setText("");
             finish();
@@ -82,7 +82,7 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
         }
         // If there is no current user info, currentNickName is null and every name passes this
         // check.
-        r03 currentUserInfo = AccountService.locate().observeUser().getValue();
+        LoginUser currentUserInfo = AccountService.locate().observeUser().getValue();
         String currentNickName = currentUserInfo != null ? currentUserInfo.b : null;
         if (nickName.equals(currentNickName)) {
             ToastCompat.showShort2("请输入新的昵称");

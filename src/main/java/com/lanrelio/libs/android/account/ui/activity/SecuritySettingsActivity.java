@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.alipay.deviceid.module.support.o03;
-import com.alipay.deviceid.module.support.r03;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.AccountSecuritySettings;
+import com.alipay.deviceid.module.support.LoginUser;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.SecuritySettingsBinding;
@@ -26,7 +26,7 @@ import valnetor.android.unregister.util.UnregisterHelper;
  * gesture unlock (on, off, change), the fingerprint unlock, binding or changing the mobile and the
  * password, and the account's cancellation. Turning the gesture unlock on or off goes through the pattern screen first.
  */
-public final class SecuritySettingsActivity extends BaseActivity<SecuritySettingsBinding> implements x13 {
+public final class SecuritySettingsActivity extends BaseActivity<SecuritySettingsBinding> implements EntryFlowScreen {
     private SecuritySettingsViewModel viewModel;
 
     @Override
@@ -86,14 +86,14 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
         viewModel.observeUser().observe(this, this::showUser);
     }
 
-    private void showLockState(@Nullable o03 state) {
+    private void showLockState(@Nullable AccountSecuritySettings state) {
         boolean locus = state != null && state.d;
         binding.locusSwitchItem.setSwitchCheckedImmediate(locus);
         binding.locusUpdateItem.setVisibility(locus ? View.VISIBLE : View.GONE);
         binding.fingerprintSwitchItem.setSwitchCheckedImmediate(state != null && state.a);
     }
 
-    private void showUser(@Nullable r03 user) {
+    private void showUser(@Nullable LoginUser user) {
         boolean hasMobile = user != null && user.d != null && !user.d.isEmpty();
         binding.mobileBindItem.setVisibility(hasMobile ? View.GONE : View.VISIBLE);
         binding.mobileUpdateItem.setVisibility(hasMobile ? View.VISIBLE : View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.ui.R;
 import com.lanrelio.libs.android.account.ui.databinding.SecuritySettingsWizardBinding;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Wizard that offers fingerprint or gesture unlock setup. Which of the two the texts name depends
  * only on the check in initData.
  */
-public final class SecuritySettingsWizardActivity extends BaseActivity<SecuritySettingsWizardBinding> implements x13 {
+public final class SecuritySettingsWizardActivity extends BaseActivity<SecuritySettingsWizardBinding> implements EntryFlowScreen {
     private SecuritySettingsViewModel viewModel;
 
     private void onSkipClick(View view) {

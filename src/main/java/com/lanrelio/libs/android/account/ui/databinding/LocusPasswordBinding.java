@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.hj;
+import com.alipay.deviceid.module.support.AccountBR;
 import androidx.databinding.DataBindingComponent;
 import com.lanrelio.libs.android.account.ui.R;
 
@@ -83,9 +83,9 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only hj.i is accepted; any other id returns false. The boolean cast unboxes, so a null
+        // Only AccountBR.i is accepted; any other id returns false. The boolean cast unboxes, so a null
         // value throws NullPointerException.
-        if (hj.i == variableId) {
+        if (AccountBR.i == variableId) {
             setLocusSetting((boolean) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(hj.i);
+        notifyPropertyChanged(AccountBR.i);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.deviceid.module.support.hj;
+import com.alipay.deviceid.module.support.AccountBR;
 import androidx.databinding.DataBindingComponent;
 import com.alipay.deviceid.module.support.AccountHeaderBinding;
 import com.lanrelio.libs.android.account.ui.R;
@@ -84,9 +84,9 @@ public class UserInfoBinding extends ActivityPersonInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only hj.f is accepted. A non-String value throws ClassCastException, while null is
+        // Only AccountBR.f is accepted. A non-String value throws ClassCastException, while null is
         // allowed.
-        if (hj.f == variableId) {
+        if (AccountBR.f == variableId) {
             setNickname((java.lang.String) variable);
         }
         else {

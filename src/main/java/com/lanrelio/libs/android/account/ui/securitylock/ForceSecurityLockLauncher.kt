@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import android.content.Intent
 import androidx.core.util.Consumer
-import com.alipay.deviceid.module.support.h6
+import com.alipay.deviceid.module.support.ActivityResultData
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.account.ui.securitylock.activity.ForceSecurityLockActivity
 import com.lanrelio.libs.android.account.ui.securitylock.activity.LocusPasswordActivity
@@ -26,7 +26,7 @@ object ForceSecurityLockLauncher {
 
     private fun parseResult(
         receiver: (ForceSecurityLockResult) -> Unit,
-        activityResult: h6
+        activityResult: ActivityResultData
     ) {
         receiver(
             when {
@@ -82,7 +82,7 @@ object ForceSecurityLockLauncher {
 
     private fun parseLocusUpdateResult(
         receiver: (Boolean?) -> Unit,
-        activityResult: h6
+        activityResult: ActivityResultData
     ) {
         val data = activityResult.b
         receiver(
@@ -119,7 +119,7 @@ object ForceSecurityLockLauncher {
 
     private fun parseLocusVerifyResult(
         receiver: (Boolean?) -> Unit,
-        activityResult: h6
+        activityResult: ActivityResultData
     ) {
         val data = activityResult.b
         receiver(

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.base.utils.maintenance;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alipay.deviceid.module.support.ld1;
+import com.alipay.deviceid.module.support.ReconnectingWebSocketListener;
 import com.alipay.deviceid.module.support.Pair;
 import com.lanrelio.libs.android.http.websocket.WebSocketClient;
 import com.lanrelio.libs.android.support.GlobalConfigFacade;
@@ -115,7 +115,7 @@ public final class WsReconnectManager {
      * 重新连接
      * @param delayMs 传给连接构建器的延时参数
      */
-    private void retryConnect(long delayMs, ld1 listener) {
+    private void retryConnect(long delayMs, ReconnectingWebSocketListener listener) {
         LogUtils.info("第 " + retryCount + " 次重试");
         connect(delayMs, listener);
     }
@@ -149,7 +149,7 @@ public final class WsReconnectManager {
      * Runs on the main thread for the closed or failed socket; a socket already replaced by a newer
      * connect is ignored.
      */
-    private void onSocketLost(WebSocket socket, long delayMs, ld1 listener) {
+    private void onSocketLost(WebSocket socket, long delayMs, ReconnectingWebSocketListener listener) {
         mainHandler.post(() -> {
             if (webSocket != socket) {
                 return;
@@ -170,7 +170,7 @@ public final class WsReconnectManager {
      * @param delayMs 传给连接构建器的延时参数
      * @param listener 通信监听器
      */
-    private void scheduleReconnect(long delayMs, ld1 listener) {
+    private void scheduleReconnect(long delayMs, ReconnectingWebSocketListener listener) {
         if (!active) {
             return;
         }
@@ -216,7 +216,7 @@ public final class WsReconnectManager {
      *
      * @param listener 通信监听器
      */
-    public void connect(ld1 listener) {
+    public void connect(ReconnectingWebSocketListener listener) {
         connect(3000, listener);
     }
 
@@ -225,7 +225,7 @@ public final class WsReconnectManager {
      * @param delayMs 传给连接构建器的延时参数
      * @param listener 通信监听器
      */
-    public void connect(long delayMs, ld1 listener) {
+    public void connect(long delayMs, ReconnectingWebSocketListener listener) {
         if (webSocket != null) {
             return;
         }

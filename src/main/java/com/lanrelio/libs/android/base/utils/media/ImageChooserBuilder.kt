@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.Action
-import com.alipay.deviceid.module.support.iq0
+import com.alipay.deviceid.module.support.ImageChooserCallback
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.ktx.isAvailable
 import java.io.File
@@ -126,7 +126,7 @@ class ImageChooserBuilder private constructor(val host: LifecycleOwner, val frag
 
 	fun show(onDone: (images: Array<Uri>) -> Unit) {
 		// _onCancel is captured here, so setOnCancel must be called before showing.
-		ImageChooserDialog.show(this, iq0(onDone, _onCancel))
+		ImageChooserDialog.show(this, ImageChooserCallback(onDone, _onCancel))
 	}
 
 	fun showWith(onDone: Consumer<Array<Uri>>) {

@@ -17,9 +17,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
-import com.alipay.deviceid.module.support.iq0
+import com.alipay.deviceid.module.support.ImageChooserCallback
 import com.alipay.deviceid.module.support.Action
-import com.alipay.deviceid.module.support.c52
+import com.alipay.deviceid.module.support.RequestCodes
 import com.lanrelio.libs.android.base.R
 import com.lanrelio.libs.android.base.utils.media.ImageChooserBuilder.ChooserMode
 import com.lanrelio.libs.android.support.AppFacade
@@ -38,7 +38,7 @@ internal class ImageChooserDialog : DialogFragment() {
     private var allowCrop: Boolean = false
     private var allowMultiple: Boolean = false
     private var outputFile: File? = null
-    private var callback: iq0? = null
+    private var callback: ImageChooserCallback? = null
 
     /**
      * Lazy so the timestamped name is fixed once per instance; the camera launch and its result
@@ -70,7 +70,7 @@ internal class ImageChooserDialog : DialogFragment() {
                     // data; parseResultUris reads both.
                     if (allowMultiple) putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                val requestCode = c52.a()
+                val requestCode = RequestCodes.a()
                 startActivityForResult(Intent.createChooser(intent, null), requestCode)
                 albumRequestCode = requestCode
 
@@ -87,7 +87,7 @@ internal class ImageChooserDialog : DialogFragment() {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                 putExtra(MediaStore.EXTRA_OUTPUT, output)
             }
-            val requestCode = c52.a()
+            val requestCode = RequestCodes.a()
             startActivityForResult(intent, requestCode)
             captureRequestCode = requestCode
         }
@@ -245,7 +245,7 @@ internal class ImageChooserDialog : DialogFragment() {
     }
 
     companion object {
-        fun show(params: ImageChooserBuilder, cb: iq0) {
+        fun show(params: ImageChooserBuilder, cb: ImageChooserCallback) {
             ImageChooserDialog().apply {
                 this.title = params.title
                 this.chooserMode = params.chooserMode

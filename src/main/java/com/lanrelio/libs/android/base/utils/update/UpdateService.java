@@ -19,7 +19,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 
-import com.alipay.deviceid.module.support.jd0;
+import com.alipay.deviceid.module.support.FileProviderIntentHelper;
 import com.alipay.deviceid.module.support.NotificationHelper;
 import com.lanrelio.libs.android.support.ui.toast.ToastCompat;
 import com.lanrelio.libs.android.support.utils.AppInfoHelper;
@@ -171,7 +171,7 @@ public final class UpdateService extends Service {
         Intent installIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
-            jd0.a(installIntent,
+            FileProviderIntentHelper.a(installIntent,
                     apkFile,
                     "application/vnd.android.package-archive",
                     true);

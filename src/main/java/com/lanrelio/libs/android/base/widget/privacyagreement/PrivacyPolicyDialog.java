@@ -18,16 +18,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.alipay.deviceid.module.support.h02;
+import com.alipay.deviceid.module.support.PrivacyAgreeListener;
 import com.alipay.deviceid.module.support.PrivacyActionListener;
-import com.alipay.deviceid.module.support.k80;
-import com.alipay.deviceid.module.support.xz1;
+import com.alipay.deviceid.module.support.DensityConverter;
+import com.alipay.deviceid.module.support.PrivacyDialog;
 import com.lanrelio.libs.android.base.R;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPrivacyShowBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PrivacyPolicyDialog implements xz1 {
+public final class PrivacyPolicyDialog implements PrivacyDialog {
 
     private static String privacyPolicyTitle = "隐私政策";
     private static String userAgreementTitle = "使用协议";
@@ -115,10 +115,10 @@ public final class PrivacyPolicyDialog implements xz1 {
             public void onGlobalLayout() {
                 binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.scrollContent.getMeasuredHeight();
-                int maxHeight = k80.d(activity, 250);
+                int maxHeight = DensityConverter.d(activity, 250);
                 if (height > maxHeight) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
-                    layoutParams.height = k80.d(activity, 250);
+                    layoutParams.height = DensityConverter.d(activity, 250);
                     binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }
@@ -128,8 +128,8 @@ public final class PrivacyPolicyDialog implements xz1 {
     private void onAgreeClick(View view) {
         dismiss();
         if (listener != null) {
-            if (listener instanceof h02) {
-                ((h02) listener).c(true);
+            if (listener instanceof PrivacyAgreeListener) {
+                ((PrivacyAgreeListener) listener).c(true);
             } else {
                 listener.saveAgreedVersion();
             }
@@ -174,7 +174,7 @@ public final class PrivacyPolicyDialog implements xz1 {
     }
 
     public void setPrivacyListener(PrivacyActionListener listener) throws IllegalArgumentException {
-        if (allowDisagree && !(listener instanceof h02)) {
+        if (allowDisagree && !(listener instanceof PrivacyAgreeListener)) {
             throw new IllegalArgumentException("当 allowDisagree == true，listener 必须实现 PrivacyServiceListern2 接口。");
         }
         this.listener = listener;

@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.alipay.deviceid.module.support.PrivacyActionListener;
-import com.alipay.deviceid.module.support.k80;
-import com.alipay.deviceid.module.support.xz1;
+import com.alipay.deviceid.module.support.DensityConverter;
+import com.alipay.deviceid.module.support.PrivacyDialog;
 import com.lanrelio.libs.android.base.R;
 import com.lanrelio.libs.android.base.databinding.BaseDialogPricacyTopBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-final class PrivacyTopDialog implements xz1 {
+final class PrivacyTopDialog implements PrivacyDialog {
     private Dialog dialog;
     private PrivacyActionListener listener;
     private PrivacyPolicyDialog policyDialog;
@@ -56,10 +56,10 @@ final class PrivacyTopDialog implements xz1 {
             public void onGlobalLayout() {
                 binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.scrollContent.getMeasuredHeight();
-                int maxHeight = k80.f(binding.getRoot(), 200);
+                int maxHeight = DensityConverter.f(binding.getRoot(), 200);
                 if (height > maxHeight) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
-                    layoutParams.height = k80.f(binding.getRoot(), 200);
+                    layoutParams.height = DensityConverter.f(binding.getRoot(), 200);
                     binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }

@@ -2,9 +2,9 @@ package com.lanrelio.libs.android.global.platform.repository;
 
 import android.app.Application;
 
-import com.alipay.deviceid.module.support.ao1;
+import com.alipay.deviceid.module.support.DataCallback;
 import com.alipay.deviceid.module.support.FailureLiveData;
-import com.alipay.deviceid.module.support.hx1;
+import com.alipay.deviceid.module.support.PlatformConfigLocalStore;
 import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
 import com.lanrelio.libs.android.global.platform.repository.remote.RemoteConfigSource;
 import com.lanrelio.libs.android.support.AppFacade;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public class ConfigRepository {
 
     private final Application application;
-    private final hx1 localStore;
+    private final PlatformConfigLocalStore localStore;
     private final RemoteConfigSource remoteSource;
 
 
@@ -30,12 +30,12 @@ public class ConfigRepository {
 
     public ConfigRepository(Application application) {
         this.application = application;
-        localStore = new hx1(application);
+        localStore = new PlatformConfigLocalStore(application);
         remoteSource = new RemoteConfigSource(application);
     }
 
     // 远程结果为空或拉取失败时使用本地保存的配置
-    public void getValue(final String key, final ao1<String> callback) {
+    public void getValue(final String key, final DataCallback<String> callback) {
         remoteSource.load(new FailureLiveData<Map<String, String>>() {
             @Override
             public void c(@Nullable Map<String, String> configs) {
@@ -60,7 +60,7 @@ public class ConfigRepository {
     }
 
 
-    public void getAllValues(final ao1<Map<String, String>> callback) {
+    public void getAllValues(final DataCallback<Map<String, String>> callback) {
         remoteSource.load(new FailureLiveData<Map<String, String>>() {
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {

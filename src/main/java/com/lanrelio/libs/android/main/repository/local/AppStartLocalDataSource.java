@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.main.repository.local;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alipay.deviceid.module.support.yk2;
+import com.alipay.deviceid.module.support.PreferenceStores;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanrelio.libs.android.base.utils.crypto.CryptogramUtil;
@@ -37,7 +37,7 @@ public class AppStartLocalDataSource {
      * so only values written by cachePage can be read back.
      */
     public AppStartPageBean getCachedPage() {
-        String cachePageJson = (String) yk2.c(context).f(CACHE_NAME).d(CACHE_KEY, "");
+        String cachePageJson = (String) PreferenceStores.c(context).f(CACHE_NAME).d(CACHE_KEY, "");
 
         if (TextUtils.isEmpty(cachePageJson)) {
             return null;
@@ -53,13 +53,13 @@ public class AppStartLocalDataSource {
      */
     public void cachePage(AppStartPageBean page) {
         String cachePage = gson.toJson(page);
-        yk2.c(context).f(CACHE_NAME).e(CACHE_KEY, encrypt(cachePage));
+        PreferenceStores.c(context).f(CACHE_NAME).e(CACHE_KEY, encrypt(cachePage));
     }
 
     /**
      * Removes only the start-page key; other entries in the store stay.
      */
     public void clearCache() {
-        yk2.c(context).f(CACHE_NAME).a(CACHE_KEY);
+        PreferenceStores.c(context).f(CACHE_NAME).a(CACHE_KEY);
     }
 }

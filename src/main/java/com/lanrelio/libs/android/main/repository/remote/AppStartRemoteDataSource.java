@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.main.repository.remote;
 import android.content.Context;
 
 import com.alipay.deviceid.module.support.FailureLiveData;
-import com.alipay.deviceid.module.support.xb1;
+import com.alipay.deviceid.module.support.StartPageApi;
 import com.lanrelio.libs.android.account.facade.AccountService;
 import com.lanrelio.libs.android.base.lifecycle.FailureLiveDataBean;
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver;
@@ -35,7 +35,7 @@ public class AppStartRemoteDataSource {
         String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
                 System.getProperty("smy.server", "https://test-api.service.example/") :
                 System.getProperty("smy.server", "https://api.service.example/");
-        xb1 api = HttpApiClient.getInstance(BASE_URL).createService(xb1.class);
+        StartPageApi api = HttpApiClient.getInstance(BASE_URL).createService(StartPageApi.class);
         api.b("210200")
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<AppStartPageBean>() {
@@ -72,7 +72,7 @@ public class AppStartRemoteDataSource {
         String BASE_URL = GlobalConfigFacade.isDevelopEnv() ?
                 System.getProperty("smy.server", "https://test-api.service.example/") :
                 System.getProperty("smy.server", "https://api.service.example/");
-        xb1 api = HttpApiClient.getInstance(BASE_URL).createService(xb1.class);
+        StartPageApi api = HttpApiClient.getInstance(BASE_URL).createService(StartPageApi.class);
         api.a("210200")
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<Object>() {

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.main.repository.remote;
 import android.content.Context;
 
 import com.alipay.deviceid.module.support.FailureLiveData;
-import com.alipay.deviceid.module.support.m53;
+import com.alipay.deviceid.module.support.WeatherApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver;
 import com.lanrelio.libs.android.main.bean.WeatherAlertBean;
@@ -34,7 +34,7 @@ public final class WeatherRemoteDataSource {
      * null list.
      */
     public void fetchWeatherAlerts(FailureLiveData<List<WeatherAlertBean>> callback) {
-        m53 api = apiClient.createService(m53.class);
+        WeatherApi api = apiClient.createService(WeatherApi.class);
         api.b("104")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<WeatherAlertBean>>() {
@@ -62,7 +62,7 @@ public final class WeatherRemoteDataSource {
      * cannot wait on this for completion.
      */
     public void fetchWeather(FailureLiveData<WeatherBean> callback) {
-        m53 api = apiClient.createService(m53.class);
+        WeatherApi api = apiClient.createService(WeatherApi.class);
         api.a("104")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<WeatherBean>() {

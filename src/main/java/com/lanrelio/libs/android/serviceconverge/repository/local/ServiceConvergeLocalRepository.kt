@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.serviceconverge.repository.local
 
 import android.app.Application
-import com.alipay.deviceid.module.support.bi2
+import com.alipay.deviceid.module.support.VersionedPayload
 import com.lanrelio.libs.android.support.AppFacade
 import com.lanrelio.libs.android.support.security.LegacySecureCrypto
 import java.io.File
@@ -56,7 +56,7 @@ object ServiceConvergeLocalRepository {
         }
     }
 
-    suspend fun loadServiceInfo(serviceCode: String, typeCode: String): bi2? {
+    suspend fun loadServiceInfo(serviceCode: String, typeCode: String): VersionedPayload? {
         val content = withContext(Dispatchers.IO) {
             // A missing or unreadable file gives null content instead of an exception, and that
             // null is passed on to decrypt2.
@@ -71,7 +71,7 @@ object ServiceConvergeLocalRepository {
                 ?.split("\n", limit = 2)
                 ?.takeIf { it.size == 2 }
         } ?: return null
-        return bi2(parts[0], parts[1])
+        return VersionedPayload(parts[0], parts[1])
     }
 
     suspend fun loadCollectName(serviceCode: String, typeCode: String, collectCode: String): String? {
@@ -83,7 +83,7 @@ object ServiceConvergeLocalRepository {
         }
     }
 
-    suspend fun loadTypeInfo(serviceCode: String, typeCode: String, typeId: String): bi2? {
+    suspend fun loadTypeInfo(serviceCode: String, typeCode: String, typeId: String): VersionedPayload? {
         val content = withContext(Dispatchers.IO) {
             runCatching { typeFile(serviceCode, typeCode, typeId).readBytes() }.getOrNull()
         }
@@ -93,10 +93,10 @@ object ServiceConvergeLocalRepository {
                 ?.split("\n", limit = 2)
                 ?.takeIf { it.size == 2 }
         } ?: return null
-        return bi2(parts[0], parts[1])
+        return VersionedPayload(parts[0], parts[1])
     }
 
-    suspend fun saveServiceInfo(serviceCode: String, typeCode: String, value: bi2) {
+    suspend fun saveServiceInfo(serviceCode: String, typeCode: String, value: VersionedPayload) {
         val encoded = withContext(Dispatchers.Default) {
             // Fields a and b are joined by a line break, the layout the load methods split on;
             // toByteArray uses UTF-8, matching the decode.
@@ -125,7 +125,7 @@ object ServiceConvergeLocalRepository {
         }
     }
 
-    suspend fun saveTypeInfo(serviceCode: String, typeCode: String, typeId: String, value: bi2) {
+    suspend fun saveTypeInfo(serviceCode: String, typeCode: String, typeId: String, value: VersionedPayload) {
         val encoded = withContext(Dispatchers.Default) {
             LegacySecureCrypto.encrypt2("${value.a}\n${value.b}".toByteArray())
         } ?: return

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.a21
+import com.alipay.deviceid.module.support.LibScStyleBbbBinding
 import com.bumptech.glide.request.RequestListener
 import com.alipay.deviceid.module.support.WeatherData
-import com.alipay.deviceid.module.support.o53
+import com.alipay.deviceid.module.support.WeatherState
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
@@ -36,7 +36,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         override val flags: Int get() = 0b100
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(a21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBbbBinding::d)
 
     private fun ServiceItemView.bindServiceItem(
         serviceBean2: ServiceBean2?,
@@ -53,7 +53,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         }
     }
 
-    private fun o53.onWeatherTouch(
+    private fun WeatherState.onWeatherTouch(
         bridge : ItemListController,
         v: View,
         event: MotionEvent

@@ -8,7 +8,7 @@ import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.z11
+import com.alipay.deviceid.module.support.LibScStyleBbaBinding
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFactory
@@ -28,7 +28,7 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
             get() = 4
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(z11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBbaBinding::d)
 
 
     /**

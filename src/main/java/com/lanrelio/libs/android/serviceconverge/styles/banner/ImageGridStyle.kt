@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.h11
+import com.alipay.deviceid.module.support.LibScStyleB09Binding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
@@ -24,12 +24,12 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(ImageGridInflater)
 
     private object ImageGridInflater :
-        Function3<LayoutInflater, ViewGroup?, Boolean, h11> {
+        Function3<LayoutInflater, ViewGroup?, Boolean, LibScStyleB09Binding> {
         override fun invoke(
             layoutInflater: LayoutInflater,
             parent: ViewGroup?,
             attachToRoot: Boolean
-        ): h11 = h11.d(layoutInflater, parent, attachToRoot)
+        ): LibScStyleB09Binding = LibScStyleB09Binding.d(layoutInflater, parent, attachToRoot)
     }
 
     override val background: ServiceConvergeStyle.Background.ColorBackground =

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.a11
+import com.alipay.deviceid.module.support.LibScStyleB05Binding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 
 class ListServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(a11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB05Binding::d)
     /**
      * Both are set in createView; calling attach before createView throws
      * UninitializedPropertyAccessException.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.c11
+import com.alipay.deviceid.module.support.LibScStyleB07Binding
 import com.lanrelio.libs.android.serviceconverge.R
 import com.alipay.deviceid.module.support.BannerIndicatorBinding
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -56,8 +56,8 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
 class LoopBannerStyle2 private constructor() : ServiceConvergeStyle {
 
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate<c11> { inflater, group, attachToParent ->
-            c11.d(inflater, group, attachToParent)
+        ServiceConvergeStyle.ViewBindingDelegate<LibScStyleB07Binding> { inflater, group, attachToParent ->
+            LibScStyleB07Binding.d(inflater, group, attachToParent)
         }
     override val background =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)

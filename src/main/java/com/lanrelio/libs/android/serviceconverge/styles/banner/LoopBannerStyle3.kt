@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.f11
+import com.alipay.deviceid.module.support.LibScStyleB08Binding
 import com.alipay.deviceid.module.support.CardImageBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
@@ -30,7 +30,7 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
             get() = super.flags
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(f11::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB08Binding::d)
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 

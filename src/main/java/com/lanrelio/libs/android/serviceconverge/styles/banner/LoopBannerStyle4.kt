@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.i11
+import com.alipay.deviceid.module.support.LibScStyleB10Binding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -19,15 +19,15 @@ class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
 
     /**
      * Has the inflate signature (inflater, parent, attach) the delegate expects, and forwards it
-     * unchanged to i11.d.
+     * unchanged to LibScStyleB10Binding.d.
      */
-    private object LoopBannerInflater : Function3<LayoutInflater, ViewGroup?, Boolean, i11> {
+    private object LoopBannerInflater : Function3<LayoutInflater, ViewGroup?, Boolean, LibScStyleB10Binding> {
         override fun invoke(
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean,
-        ): i11 {
-            return i11.d(inflater, parent, attachToParent)
+        ): LibScStyleB10Binding {
+            return LibScStyleB10Binding.d(inflater, parent, attachToParent)
         }
     }
 

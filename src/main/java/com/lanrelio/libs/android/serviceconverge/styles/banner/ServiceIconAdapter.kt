@@ -3,10 +3,10 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.d11
+import com.alipay.deviceid.module.support.LibScStyleB04IconBinding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceBean2
-import com.alipay.deviceid.module.support.z01
+import com.alipay.deviceid.module.support.LibScStyleB04ItemBinding
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
@@ -27,7 +27,7 @@ internal class ServiceIconAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        val binding = z01.inflate(layoutInflater, parent, false)
+        val binding = LibScStyleB04ItemBinding.inflate(layoutInflater, parent, false)
         return ServiceViewHolder(binding)
     }
 
@@ -70,7 +70,7 @@ internal class ServiceIconAdapter2(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder = ViewHolder(
-        d11.d(
+        LibScStyleB04IconBinding.d(
             layoutInflater, parent, false
         )
     )
@@ -93,6 +93,6 @@ internal class ServiceIconAdapter2(
 
     override fun getItemCount(): Int = dataList.size
 
-    class ViewHolder(val binding: d11) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: LibScStyleB04IconBinding) : RecyclerView.ViewHolder(binding.root)
 }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alipay.deviceid.module.support.l21
+import com.alipay.deviceid.module.support.LibScStyleN08PageBinding
 import com.alipay.deviceid.module.support.ItemListController
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleN08Binding
@@ -59,7 +59,7 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
         serviceType: ServiceType
     ): View {
         val layoutInflater = bridge.inflater
-        return l21.d(layoutInflater, container, false).apply {
+        return LibScStyleN08PageBinding.d(layoutInflater, container, false).apply {
             // One span gives a single-column grid that holds the page's one item.
             b.layoutManager = GridLayoutManager(root.context, 1)
             b.adapter = NewsAdapter4(layoutInflater, group, bridge::addGroup, serviceType, bridge)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.q41
+import com.alipay.deviceid.module.support.LibScStyleN01Binding
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -32,7 +32,7 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         override val flags: Int get() = 16
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<q41>(q41::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleN01Binding>(LibScStyleN01Binding::d)
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var itemDivider: ItemDivider
     private lateinit var adapter: NewsAdapter

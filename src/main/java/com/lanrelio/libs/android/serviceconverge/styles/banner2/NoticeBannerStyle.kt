@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.banner2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alipay.deviceid.module.support.mf
+import com.alipay.deviceid.module.support.Announcement
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.alipay.deviceid.module.support.TextItemBinding
@@ -23,7 +23,7 @@ class NoticeBannerStyle private constructor() : ServiceConvergeStyle {
     private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(NoticeScrollBinding::inflate)
 
     // 创建 item 视图
-    private fun createItemView(bridge: ItemListController, parent: ViewGroup, item: mf): View {
+    private fun createItemView(bridge: ItemListController, parent: ViewGroup, item: Announcement): View {
         // Inflated without attaching, because scrollNotice adds the returned view to parent
         // itself.
         val itemBinding = TextItemBinding.inflate(bridge.inflater, parent, false)

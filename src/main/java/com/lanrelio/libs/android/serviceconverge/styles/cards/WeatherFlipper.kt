@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.ViewFlipper
 import valnetor.android.util.view.setThrottledClickListener
 import com.bumptech.glide.request.RequestListener
-import com.alipay.deviceid.module.support.l53
+import com.alipay.deviceid.module.support.WeatherAlert
 import com.alipay.deviceid.module.support.WeatherData
-import com.alipay.deviceid.module.support.p01
+import com.alipay.deviceid.module.support.LibScStyleA01ItemBinding
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -35,7 +35,7 @@ class WeatherFlipper : ViewFlipper {
 
     private var weatherClickListener: ((WeatherFlipper, WeatherData) -> Unit)? = null
 
-    private var weatherAlertClickListener: ((WeatherFlipper, l53) -> Unit)? = null
+    private var weatherAlertClickListener: ((WeatherFlipper, WeatherAlert) -> Unit)? = null
 
     init {
         super.addView(binding.root)
@@ -50,7 +50,7 @@ class WeatherFlipper : ViewFlipper {
         }
     }
 
-    private fun inflateBinding() = p01.d(LayoutInflater.from(context), this, false)
+    private fun inflateBinding() = LibScStyleA01ItemBinding.d(LayoutInflater.from(context), this, false)
 
     /**
      * Flipping needs at least two children. With a single view, any running flip is stopped.
@@ -65,7 +65,7 @@ class WeatherFlipper : ViewFlipper {
         }
     }
 
-    fun setOnWeatherAlertClickListener(l: ((WeatherFlipper, l53) -> Unit)) {
+    fun setOnWeatherAlertClickListener(l: ((WeatherFlipper, WeatherAlert) -> Unit)) {
         weatherAlertClickListener = l
     }
 
@@ -78,9 +78,9 @@ class WeatherFlipper : ViewFlipper {
     /**
      * This is declared after the init block, so init must not use it.
      */
-    private val alertViews = ArrayList<p01>()
+    private val alertViews = ArrayList<LibScStyleA01ItemBinding>()
 
-    fun setWeatherAlertData(list: List<l53>?) {
+    fun setWeatherAlertData(list: List<WeatherAlert>?) {
         // Earlier alert views are removed first, so repeated calls replace alerts rather than add
         // to them. A null list just clears them.
         alertViews.forEach {
@@ -162,7 +162,7 @@ class WeatherFlipper : ViewFlipper {
      * The icon shows only after it loads and hides if loading fails. Returning false leaves Glide
      * to handle the result as usual.
      */
-    private class IconListener(private val binding: p01) : RequestListener<Drawable> {
+    private class IconListener(private val binding: LibScStyleA01ItemBinding) : RequestListener<Drawable> {
         override fun onResourceReady(
             resource: Drawable,
             model: Any?,

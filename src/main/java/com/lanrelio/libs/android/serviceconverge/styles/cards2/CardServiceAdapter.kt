@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.cards2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.a41
+import com.alipay.deviceid.module.support.LibScStyleEx2ItemBinding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceType
 import com.bumptech.glide.Glide
@@ -16,7 +16,7 @@ class CardServiceAdapter(private val layoutInflater: LayoutInflater) :
 
     var onItemClick: ((ServiceType) -> Unit)? = null
 
-    class CardViewHolder(val binding: a41) : RecyclerView.ViewHolder(binding.root)
+    class CardViewHolder(val binding: LibScStyleEx2ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = dataList.size
 
@@ -37,7 +37,7 @@ class CardServiceAdapter(private val layoutInflater: LayoutInflater) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        return CardViewHolder(a41.d(layoutInflater, parent, false))
+        return CardViewHolder(LibScStyleEx2ItemBinding.d(layoutInflater, parent, false))
     }
 
     fun setItems(newItems: List<ServiceType>) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.y31
+import com.alipay.deviceid.module.support.LibScStyleEx1ItemBinding
 import com.bumptech.glide.Glide
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
@@ -17,7 +17,7 @@ class ServiceAdapter(private val layoutInflater: LayoutInflater) :
     // 点击回调
     var onItemClick: ((ServiceType) -> Unit)? = null
 
-    class ServiceViewHolder(val binding: y31) : RecyclerView.ViewHolder(binding.root)
+    class ServiceViewHolder(val binding: LibScStyleEx1ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = dataList.size
 
@@ -38,7 +38,7 @@ class ServiceAdapter(private val layoutInflater: LayoutInflater) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        return ServiceViewHolder(y31.d(layoutInflater, parent, false))
+        return ServiceViewHolder(LibScStyleEx1ItemBinding.d(layoutInflater, parent, false))
     }
 
     fun setItems(newItems: List<ServiceType>) {

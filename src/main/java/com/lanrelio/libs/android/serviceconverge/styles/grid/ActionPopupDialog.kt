@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 
-import com.alipay.deviceid.module.support.k80
+import com.alipay.deviceid.module.support.DensityConverter
 import com.alipay.deviceid.module.support.LibScStyleC15DialogBinding
 
 internal class ActionPopupDialog(context: Context) : Dialog(context) {
@@ -56,8 +56,8 @@ internal class ActionPopupDialog(context: Context) : Dialog(context) {
         // START or TOP makes x and y offsets from the top-left corner.
         lp?.gravity = Gravity.START or Gravity.TOP
         lp?.x = anchorX
-        // The dialog is raised above the anchor by k80.d(context, 34) plus the status bar height.
-        lp?.y = anchorY - k80.d(context, 34) - getStatusBarHeight(context)
+        // The dialog is raised above the anchor by DensityConverter.d(context, 34) plus the status bar height.
+        lp?.y = anchorY - DensityConverter.d(context, 34) - getStatusBarHeight(context)
 
         super.show()
     }

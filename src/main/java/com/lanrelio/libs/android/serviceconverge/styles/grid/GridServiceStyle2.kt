@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.e21
+import com.alipay.deviceid.module.support.LibScStyleC03Binding
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
 import com.lanrelio.libs.android.serviceconverge.databinding.LibScStyleCx1Binding
@@ -23,7 +23,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 	/**
 	 * Grid style: a four-column grid whose layout stays frozen between attach calls.
 	 */
-	private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(e21::d)
+	private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC03Binding::d)
 	private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 	private lateinit var layoutManager: GridLayoutManager
 	private lateinit var adapter: GridAdapter

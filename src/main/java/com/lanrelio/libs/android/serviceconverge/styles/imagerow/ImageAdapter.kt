@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.f31
+import com.alipay.deviceid.module.support.LibScStyleD05ItemBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
@@ -39,7 +39,7 @@ internal class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val binding = f31.d(layoutInflater, parent, false)
+        val binding = LibScStyleD05ItemBinding.d(layoutInflater, parent, false)
         return ImageViewHolder(binding)
     }
 
@@ -53,5 +53,5 @@ internal class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycl
         notifyDataSetChanged()
     }
 
-    class ImageViewHolder(val binding: f31) : RecyclerView.ViewHolder(binding.root)
+    class ImageViewHolder(val binding: LibScStyleD05ItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

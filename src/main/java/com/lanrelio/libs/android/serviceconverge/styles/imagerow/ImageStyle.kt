@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.alipay.deviceid.module.support.d31
+import com.alipay.deviceid.module.support.LibScStyleD04Binding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -19,7 +19,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  * Shows at most the first three services of the type, in image views d, f and e, in that order.
  */
 class ImageStyle private constructor(): ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(d31::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD04Binding::d)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

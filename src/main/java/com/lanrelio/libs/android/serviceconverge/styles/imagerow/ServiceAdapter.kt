@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.i31
+import com.alipay.deviceid.module.support.LibScStyleD07ItemBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
@@ -25,7 +25,7 @@ internal class ServiceAdapter(
     var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        val binding = i31.d(layoutInflater, parent, false)
+        val binding = LibScStyleD07ItemBinding.d(layoutInflater, parent, false)
         return ServiceViewHolder(binding)
     }
 
@@ -60,6 +60,6 @@ internal class ServiceAdapter(
     }
 
     class ServiceViewHolder(
-        val binding: i31
+        val binding: LibScStyleD07ItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.q31
+import com.alipay.deviceid.module.support.LibScStyleD12ItemBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
@@ -14,7 +14,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  * 用于 StyleD12 的适配器
  * */
 internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<ServiceCardAdapter.CardViewHolder>() {
-    class CardViewHolder(val binding: q31) : RecyclerView.ViewHolder(binding.root)
+    class CardViewHolder(val binding: LibScStyleD12ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * The adapter keeps its own copy, so later changes to the caller's list appear only after the
@@ -46,7 +46,7 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
 
     override fun getItemCount(): Int = dataList.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        val binding = q31.d(layoutInflater, parent, false)
+        val binding = LibScStyleD12ItemBinding.d(layoutInflater, parent, false)
         return CardViewHolder(binding)
     }
 

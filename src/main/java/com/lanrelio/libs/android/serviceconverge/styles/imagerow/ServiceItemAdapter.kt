@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.serviceconverge.styles.imagerow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.c31
+import com.alipay.deviceid.module.support.LibScStyleD03ItemBinding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.bumptech.glide.Glide
@@ -13,7 +13,7 @@ internal class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : 
     private val items = ArrayList<ServiceBean2>()
     var onItemClick: ((ServiceBean2) -> Unit)? = null
 
-    class ViewHolder(val binding: c31) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: LibScStyleD03ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return items.size
@@ -37,7 +37,7 @@ internal class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = c31.d(layoutInflater, parent, false)
+        val binding = LibScStyleD03ItemBinding.d(layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alipay.deviceid.module.support.e31
+import com.alipay.deviceid.module.support.LibScStyleD05Binding
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -25,7 +25,7 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
         }
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<e31>(e31::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleD05Binding>(LibScStyleD05Binding::d)
 
     private lateinit var layoutManager: LinearLayoutManager
 

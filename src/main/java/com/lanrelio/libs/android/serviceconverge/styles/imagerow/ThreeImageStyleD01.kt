@@ -9,7 +9,7 @@ import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
-import com.alipay.deviceid.module.support.z21
+import com.alipay.deviceid.module.support.LibScStyleD01Binding
 import com.bumptech.glide.Glide
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyle
@@ -21,7 +21,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  * ServiceType.
  */
 internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(z21::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD01Binding::d)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private fun bindItem(item: ServiceBean2?, imageView: ImageView, onItemClick: (ServiceBean2) -> Unit) {

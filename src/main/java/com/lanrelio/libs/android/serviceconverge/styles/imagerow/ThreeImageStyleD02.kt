@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isInvisible
-import com.alipay.deviceid.module.support.a31
+import com.alipay.deviceid.module.support.LibScStyleD02Binding
 import valnetor.android.util.view.setThrottledClickListener
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceBean2
@@ -22,7 +22,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  */
 internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate(a31::d)
+        ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD02Binding::d)
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.g51
+import com.alipay.deviceid.module.support.LibScStyleTt1ItemBinding
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.view.AlphaOutlines
@@ -48,7 +48,7 @@ internal class ServiceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        val binding = g51.d(layoutInflater, parent, false)
+        val binding = LibScStyleTt1ItemBinding.d(layoutInflater, parent, false)
         binding.b.outlineProvider = AlphaOutlines.defaultOutlineProvider
         // bold title
         binding.k.paint.isFakeBoldText = true
@@ -80,5 +80,5 @@ internal class ServiceAdapter(
         }
     }
 
-    class ServiceViewHolder(val binding: g51) : RecyclerView.ViewHolder(binding.root)
+    class ServiceViewHolder(val binding: LibScStyleTt1ItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import valnetor.android.util.view.setThrottledClickListener
-import com.alipay.deviceid.module.support.h41
+import com.alipay.deviceid.module.support.LibScStyleH01ItemBinding
 import com.bumptech.glide.Glide
 import com.alipay.deviceid.module.support.ServiceBean2
 import com.lanrelio.libs.android.serviceconverge.utils.ViewLayoutListener
@@ -42,7 +42,7 @@ internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Ada
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        val binding = h41.inflate(inflater, parent, false)
+        val binding = LibScStyleH01ItemBinding.inflate(inflater, parent, false)
         return ServiceViewHolder(binding)
     }
 
@@ -55,5 +55,5 @@ internal class ServiceAdapter(layoutInflater: LayoutInflater) : RecyclerView.Ada
         notifyDataSetChanged()
     }
 
-    internal class ServiceViewHolder(val binding: h41) : RecyclerView.ViewHolder(binding.root)
+    internal class ServiceViewHolder(val binding: LibScStyleH01ItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.alipay.deviceid.module.support.ScanHotWordBinding
 import com.alipay.deviceid.module.support.ItemListController
-import com.alipay.deviceid.module.support.tn2
+import com.alipay.deviceid.module.support.NativePageNavigator
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
 import com.lanrelio.libs.android.serviceconverge.ServiceConvergeConfig
@@ -21,7 +21,7 @@ import valnetor.android.util.view.setThrottledClickListener
 class J01Style private constructor() : ServiceConvergeStyle {
 
     private var owner: LifecycleOwner? = null
-    private val navigator: tn2?
+    private val navigator: NativePageNavigator?
         get() = ServiceConvergeConfig.callback
 
     override val background = ServiceConvergeStyle.Background.DrawableBackground(R.drawable.lib_sc_bg_style_j01)

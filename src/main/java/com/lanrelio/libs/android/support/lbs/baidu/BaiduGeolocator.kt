@@ -3,9 +3,9 @@ package com.lanrelio.libs.android.support.lbs.baidu
 import android.os.Handler
 import android.os.Looper
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.lm0
-import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.CancellableHandlerCallback
+import com.alipay.deviceid.module.support.LocationCallback
+import com.alipay.deviceid.module.support.LocationOptions
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
 import com.lanrelio.libs.android.support.lbs.Geolocation
@@ -38,7 +38,7 @@ object BaiduGeolocator : LocationApi {
     @Volatile
     private var currentLocation = DEFAULT_LOCATION
 
-    override fun requestLocation(options: v61, receiver: nl0): Cancellable {
+    override fun requestLocation(options: LocationOptions, receiver: LocationCallback): Cancellable {
         // Mode 0 is a single request that is delivered once and guarded by a timeout
         val resultReceiver = if (options.e == 0) receiver.wrapOnceObserver() else receiver
         SDKInitializer.setHttpsEnable(true)
@@ -49,13 +49,13 @@ object BaiduGeolocator : LocationApi {
         // Random message id identifying this request's timeout message
         val n = Random.nextInt(100, 1000)
         // Returning false leaves messages with other ids unhandled.
-        val timeoutCallback = lm0 { m ->
-            if (m.what != n) return@lm0 false
+        val timeoutCallback = CancellableHandlerCallback { m ->
+            if (m.what != n) return@CancellableHandlerCallback false
             Logger.infoWithTag(TAG, "定位超时（${options.f}s）")
             cancellables[0].cancel()
             cancel()
             resultReceiver.b(null)
-            return@lm0 true
+            return@CancellableHandlerCallback true
         }
         val handler = Handler(Looper.getMainLooper(), timeoutCallback)
         val locationClient = LocationClient(AppContext.application)

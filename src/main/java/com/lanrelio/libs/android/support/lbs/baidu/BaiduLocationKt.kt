@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.lbs.baidu
 
 import android.annotation.SuppressLint
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 import com.baidu.location.Address
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
@@ -43,7 +43,7 @@ internal fun BDLocation.toGeolocation(): Geolocation {
   )
 }
 
-internal fun v61.toClientOption(): LocationClientOption {
+internal fun LocationOptions.toClientOption(): LocationClientOption {
   return LocationClientOption().apply {
     setCoorType("GCJ02")
     setLocationMode(

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.k80
-import com.alipay.deviceid.module.support.zz0
+import com.alipay.deviceid.module.support.DensityConverter
+import com.alipay.deviceid.module.support.LbsLocationActivityPoiMapBinding
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.baidu.mapapi.map.BaiduMap
@@ -42,7 +42,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         private const val DEFAULT_ZOOM = 15F
     }
 
-    private var binding: zz0? = null
+    private var binding: LbsLocationActivityPoiMapBinding? = null
     private var mapView: TextureMapView? = null
     private var insetPadding = MapPaddingVertical(0, 0, 0)
 
@@ -83,7 +83,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = zz0.c(layoutInflater)
+        val binding = LbsLocationActivityPoiMapBinding.c(layoutInflater)
         binding.root.fullScreen()
         // Insets may arrive before the map view exists. applyWindowInsets null-checks every view
         // it touches.
@@ -118,7 +118,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         }
         // Insets stay 0 until the listener runs. copy() there keeps this base value.
         insetPadding = MapPaddingVertical(
-            k80.a(this, MAP_TOP_PADDING_DP).roundToInt(),
+            DensityConverter.a(this, MAP_TOP_PADDING_DP).roundToInt(),
             0,
             0
         )
@@ -141,7 +141,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
 
         // 设置地图内边距
         mapView.map?.setViewPadding(
-            k80.d(this, 4),
+            DensityConverter.d(this, 4),
             insetPadding.base,
             0,
             insetPadding.base
@@ -195,16 +195,16 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         binding?.b?.poiCard?.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // Keeps the button 8 above the bottom system inset.
-            params.bottomMargin = k80.d(this@BaiduPoiMapActivity, 8) + insetPadding.insetBottom
+            params.bottomMargin = DensityConverter.d(this@BaiduPoiMapActivity, 8) + insetPadding.insetBottom
             layoutParams = params
         }
         // Bottom padding is base + bottom inset + 4, top is base + top inset, so the map centre
         // stays clear of both bars.
         mapView?.map?.setViewPadding(
-            k80.d(this, 4),
+            DensityConverter.d(this, 4),
             insetPadding.base + insetPadding.insetTop,
             0,
-            insetPadding.base + insetPadding.insetBottom + k80.d(this, 4)
+            insetPadding.base + insetPadding.insetBottom + DensityConverter.d(this, 4)
         )
         // Insets are returned unconsumed, so child views still receive them.
         return insets

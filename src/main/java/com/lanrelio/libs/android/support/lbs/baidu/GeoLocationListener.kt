@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.lbs.baidu
 
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.lanrelio.libs.android.support.lbs.Geolocation
@@ -9,7 +9,7 @@ import com.lanrelio.libs.android.support.lbs.utils.complementResult
 import valnetor.android.logger.Logger
 
 internal class GeoLocationListener(
-  private val options: v61,
+  private val options: LocationOptions,
   private val onResult: (GeoLocationListener, Geolocation) -> Unit,
 ) : BDAbstractLocationListener() {
 

@@ -3,11 +3,11 @@ package com.lanrelio.libs.android.support.lbs.baidu
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.alipay.deviceid.module.support.qx1
+import com.alipay.deviceid.module.support.PoiMapProvider
 import com.lanrelio.libs.android.support.lbs.PoiMapParams
 import valnetor.android.util.AppContext
 
-object PoiMapLauncher : qx1 {
+object PoiMapLauncher : PoiMapProvider {
   override fun a(params: PoiMapParams) {
     // The top activity is preferred, so the map opens in the current task.
     val context: Context = AppContext.getTopActivity() ?: AppContext.application

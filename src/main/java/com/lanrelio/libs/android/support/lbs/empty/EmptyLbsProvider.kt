@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.support.lbs.empty
 
-import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.LocationCallback
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 
 /**
  * 空定位实现：不触发真实定位，直接回调 `null`。
@@ -11,7 +11,7 @@ object EmptyLbsProvider : com.lanrelio.libs.android.support.lbs.LocationApi {
 
     private val DEFAULT_MODE = com.lanrelio.libs.android.support.lbs.Geolocation.EMPTY
 
-    override fun requestLocation(options: v61, receiver: nl0): Cancellable {
+    override fun requestLocation(options: LocationOptions, receiver: LocationCallback): Cancellable {
         // The receiver is called before requestLocation returns, so caller state it uses must
         // already be set up.
         receiver.b(null)

@@ -1,13 +1,13 @@
 package com.lanrelio.libs.android.support.lbs.empty
 
-import com.alipay.deviceid.module.support.qx1
+import com.alipay.deviceid.module.support.PoiMapProvider
 import com.lanrelio.libs.android.support.lbs.PoiMapParams
 import valnetor.android.logger.Logger
 
 /**
  * 空地图实现：未接入地图 SDK 时的占位实现，仅输出告警日志。
  */
-object EmptyPoiMapImpl : qx1 {
+object EmptyPoiMapImpl : PoiMapProvider {
     private const val TAG = "EmptyPoiMapImpl"
 
     /**

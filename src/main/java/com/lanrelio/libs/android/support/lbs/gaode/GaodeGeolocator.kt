@@ -3,10 +3,10 @@ package com.lanrelio.libs.android.support.lbs.gaode
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import com.alipay.deviceid.module.support.lm0
-import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.CancellableHandlerCallback
+import com.alipay.deviceid.module.support.LocationCallback
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.lanrelio.libs.android.support.lbs.Geolocation
@@ -47,7 +47,7 @@ internal object GaodeGeolocator : LocationApi {
     /**
      * 请求定位，获取到定位后在回调中通知结果，如果在有效的时间内未定位成功，会以null通知结果。
      */
-    override fun requestLocation(options: v61, observer: nl0): Cancellable {
+    override fun requestLocation(options: LocationOptions, observer: LocationCallback): Cancellable {
         // 是否限制只响应一次（e 为 0 时只响应一次）
         val once = if (options.e == 0) observer.wrapOnceObserver() else observer
 
@@ -60,15 +60,15 @@ internal object GaodeGeolocator : LocationApi {
         // A random what value in 100..999 tags this request's timeout message, so only that
         // message is matched and removed.
         val msgWhatTimeout = Random.nextInt(100, 1000)
-        val callback = lm0 { msg: Message ->
+        val callback = CancellableHandlerCallback { msg: Message ->
             if (msg.what == msgWhatTimeout) {
                 Logger.infoWithTag(TAG, "定位超时（${options.f}s）")
                 cancelables[0].cancel()
                 cancel()
                 once.b(null)
-                return@lm0 true
+                return@CancellableHandlerCallback true
             }
-            return@lm0 false
+            return@CancellableHandlerCallback false
         }
         // Messages are handled on the main looper.
         val handler = Handler(Looper.getMainLooper(), callback)

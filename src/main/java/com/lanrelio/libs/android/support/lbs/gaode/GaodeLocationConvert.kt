@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.support.lbs.gaode
 
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.APSService
@@ -22,9 +22,9 @@ import kotlin.math.roundToInt
 internal fun AMapLocation.toGeolocation(): Geolocation = buildGeolocation(this)
 
 /**
- * 从 [v61] 构造高德 [AMapLocationClientOption]。
+ * 从 [LocationOptions] 构造高德 [AMapLocationClientOption]。
  */
-internal fun v61.toClientOption(): AMapLocationClientOption = buildClientOption(this)
+internal fun LocationOptions.toClientOption(): AMapLocationClientOption = buildClientOption(this)
 
 /**
  * 识别当前定位是否运行在 APS 服务可用的前提环境中。
@@ -95,11 +95,11 @@ private fun buildGeolocation(location: AMapLocation): Geolocation {
 /**
  * 构造高德 [AMapLocationClientOption]：
  *
- * - 语言使用默认设置，定位模式按 [v61.a] 映射（含省电模式自动关闭传感器）；
+ * - 语言使用默认设置，定位模式按 [LocationOptions.a] 映射（含省电模式自动关闭传感器）；
  * - 间隔不低于 1 秒，支持地址信息与 Wi-Fi 扫描；
  * - `killProcess` 默认根据 APS 可用性决定。
  */
-private fun buildClientOption(options: v61): AMapLocationClientOption {
+private fun buildClientOption(options: LocationOptions): AMapLocationClientOption {
     val clientOption = AMapLocationClientOption()
 
     // 使用默认语言

@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.lbs.gaode
 
 import com.alipay.deviceid.module.support.Cancellable
-import com.alipay.deviceid.module.support.v61
+import com.alipay.deviceid.module.support.LocationOptions
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.lanrelio.libs.android.support.lbs.Geolocation
@@ -18,7 +18,7 @@ import valnetor.android.logger.Logger
  * 3. 等待逆地理回调后再通知调用方。
  */
 internal class GaodeLocationListener(
-    private val options: v61,
+    private val options: LocationOptions,
     private val callback: (GaodeLocationListener, Geolocation) -> Unit,
 ) : AMapLocationListener {
 

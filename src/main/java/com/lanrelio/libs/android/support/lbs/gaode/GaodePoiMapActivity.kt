@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.appcompat.app.AppCompatActivity
-import com.alipay.deviceid.module.support.k80
-import com.alipay.deviceid.module.support.zz0
+import com.alipay.deviceid.module.support.DensityConverter
+import com.alipay.deviceid.module.support.LbsLocationActivityPoiMapBinding
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapOptions
 import com.amap.api.maps.TextureMapView
@@ -39,7 +39,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
     private var mapView: TextureMapView? = null
 
-    private var binding: zz0? = null
+    private var binding: LbsLocationActivityPoiMapBinding? = null
 
     /**
      * Starts at zero. onCreate sets base from TOP_OFFSET_DP, and applyInsetsToLayout later fills
@@ -106,16 +106,16 @@ class GaodePoiMapActivity : AppCompatActivity() {
         )
         binding?.b?.poiCard?.let { card ->
             val params = card.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = k80.d(this, 8) + contentInsets.insetBottom
+            params.bottomMargin = DensityConverter.d(this, 8) + contentInsets.insetBottom
             card.layoutParams = params
         }
-        // Example: base 300 and bottom inset 48 give 348, and the logo then sits k80.d(this, 4)
+        // Example: base 300 and bottom inset 48 give 348, and the logo then sits DensityConverter.d(this, 4)
         // higher. This keeps the logo clear of the bottom inset on top of its initial margin of
         // base.
         val mapPadding = contentInsets.base + contentInsets.insetBottom
 
         mapView?.map?.uiSettings?.apply {
-            setLogoBottomMargin(mapPadding + k80.d(this@GaodePoiMapActivity, 4))
+            setLogoBottomMargin(mapPadding + DensityConverter.d(this@GaodePoiMapActivity, 4))
         }
         return insets
     }
@@ -176,7 +176,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = zz0.c(layoutInflater)
+        val root = LbsLocationActivityPoiMapBinding.c(layoutInflater)
         setupImmersiveFlags(root.root)
         root.root.setOnApplyWindowInsetsListener { _, insets -> applyInsetsToLayout(insets) }
         setContentView(root.root)
@@ -201,7 +201,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
         // Set before the map view is built, because its negative top margin and initial logo
         // margin both read base.
-        contentInsets = MapPaddingVertical(k80.a(this, TOP_OFFSET_DP).roundToInt(), 0, 0)
+        contentInsets = MapPaddingVertical(DensityConverter.a(this, TOP_OFFSET_DP).roundToInt(), 0, 0)
 
         mapView = TextureMapView(this, buildMapOptions(safeParams)).apply {
             // The map view needs its own onCreate with the saved state. The lifecycle overrides
@@ -216,7 +216,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
         })
 
         mapView?.map?.uiSettings?.setGestureScaleByMapCenter(false)
-        mapView?.map?.uiSettings?.setLogoLeftMargin(k80.d(this, 4))
+        mapView?.map?.uiSettings?.setLogoLeftMargin(DensityConverter.d(this, 4))
         mapView?.map?.uiSettings?.setLogoBottomMargin(contentInsets.base)
 
         // No marker is added if the map isn't available.

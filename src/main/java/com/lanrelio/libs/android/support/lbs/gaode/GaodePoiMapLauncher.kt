@@ -3,14 +3,14 @@ package com.lanrelio.libs.android.support.lbs.gaode
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.alipay.deviceid.module.support.qx1
+import com.alipay.deviceid.module.support.PoiMapProvider
 import com.lanrelio.libs.android.support.lbs.PoiMapParams
 import valnetor.android.util.AppContext
 
 /**
- * 基于高德地图的 [qx1] 实现。
+ * 基于高德地图的 [PoiMapProvider] 实现。
  */
-public object GaodePoiMapLauncher : qx1 {
+public object GaodePoiMapLauncher : PoiMapProvider {
 
     /**
      * 启动 POI 地图页面。

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.support.lbs.utils
 
 import android.app.Service
 import android.content.pm.PackageManager
-import com.alipay.deviceid.module.support.nl0
+import com.alipay.deviceid.module.support.LocationCallback
 import com.lanrelio.libs.android.support.lbs.GeoService
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import valnetor.android.util.AppContext
@@ -117,7 +117,7 @@ internal fun isRunningInServiceProcess(service: KClass<out Service>): Boolean {
 /**
  * 回调一次之后无效的观察者对象
  */
-internal fun nl0.wrapOnceObserver() = object : nl0 {
+internal fun LocationCallback.wrapOnceObserver() = object : LocationCallback {
     @Volatile
     private var called = false
     override fun b(geolocation: Geolocation?) {

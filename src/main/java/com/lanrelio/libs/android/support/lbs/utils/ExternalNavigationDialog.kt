@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.alipay.deviceid.module.support.a01
-import com.alipay.deviceid.module.support.c80
+import com.alipay.deviceid.module.support.LbsLocationDialogExternalNavigationBinding
+import com.alipay.deviceid.module.support.DialogFragmentUtils
 import com.lanrelio.libs.android.support.lbs.NavigationParams
 import valnetor.android.logger.Logger
 import valnetor.android.sdk.lbs.location.api.R
@@ -29,7 +29,7 @@ class ExternalNavigationDialog: DialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Click handlers read it null-safely.
      */
-    private var binding: a01? = null
+    private var binding: LbsLocationDialogExternalNavigationBinding? = null
     companion object {
         /**百度uri占位符**/
         private const val BAIDU_URI_FORMAT: String = "baidumap://map/direction?destination=%s&coord_type=%s&src=%s"
@@ -49,7 +49,7 @@ class ExternalNavigationDialog: DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = a01.d(layoutInflater, container, false)
+        binding = LbsLocationDialogExternalNavigationBinding.d(layoutInflater, container, false)
         return binding?.root
     }
 
@@ -140,7 +140,7 @@ class ExternalNavigationDialog: DialogFragment() {
             Logger.warnWithThrowable(TAG, t)
         }
         // This runs after every attempt, whether the launch succeeded, found no app or failed.
-        c80.a(this)
+        DialogFragmentUtils.a(this)
     }
 
     /**

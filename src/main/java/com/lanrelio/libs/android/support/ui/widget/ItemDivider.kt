@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IntDef
 import androidx.annotation.Size
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.deviceid.module.support.tu0
+import com.alipay.deviceid.module.support.TransparentDrawables
 import com.alipay.deviceid.module.support.getColorCompat
 import com.alipay.deviceid.module.support.getDrawableCompat
 import kotlin.ReplaceWith
@@ -79,7 +79,7 @@ class ItemDivider(
      */
     var filter: ((position: Int) -> Boolean)? = null
 
-    var drawable: Drawable = tu0.b()
+    var drawable: Drawable = TransparentDrawables.b()
 
     var enabled = true
 
@@ -320,8 +320,8 @@ class ItemDivider(
 
         @Orientation
         private var orientation = VERTICAL
-        private var divider: Drawable = tu0.b()
-        private var background: Drawable = tu0.b()
+        private var divider: Drawable = TransparentDrawables.b()
+        private var background: Drawable = TransparentDrawables.b()
         @Dimension(unit = Dimension.PX)
         private var insetStart = 0
         @Dimension(unit = Dimension.PX)
@@ -349,7 +349,7 @@ class ItemDivider(
         }
 
         fun setDividerRes(@DrawableRes id: Int): Builder {
-            return setDivider(getDrawableCompat(context, id) ?: tu0.b())
+            return setDivider(getDrawableCompat(context, id) ?: TransparentDrawables.b())
         }
 
         fun setDivider(drawable: Drawable): Builder {
@@ -368,7 +368,7 @@ class ItemDivider(
         }
 
         fun setBackgroundRes(@DrawableRes id: Int): Builder {
-            return setBackground(getDrawableCompat(context, id) ?: tu0.b())
+            return setBackground(getDrawableCompat(context, id) ?: TransparentDrawables.b())
         }
 
         fun setBackground(background: Drawable): Builder {
@@ -425,8 +425,8 @@ class ItemDivider(
 
         fun reset(): Builder {
             orientation = VERTICAL
-            divider = tu0.b()
-            background = tu0.b()
+            divider = TransparentDrawables.b()
+            background = TransparentDrawables.b()
             insetStart = 0
             insetEnd = 0
             size = 0

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
-import com.alipay.deviceid.module.support.f83;
+import com.alipay.deviceid.module.support.WebappLauncherDefaults;
 import com.lanrelio.libs.android.api.webapp.WebappLauncher;
 import com.lanrelio.libs.android.support.utils.LogUtils;
 import com.lanrelio.libs.android.webcontainer.webapp.WebappActivity;
@@ -273,6 +273,6 @@ public final class WebappLauncherImpl implements WebappLauncher {
 
   @Override
   public WebappLauncher setDebugMode(boolean debug) {
-    return f83.a(this, debug);
+    return WebappLauncherDefaults.a(this, debug);
   }
 }

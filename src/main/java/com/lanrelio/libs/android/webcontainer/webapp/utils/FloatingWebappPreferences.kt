@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.webcontainer.webapp.utils
 
 import android.content.SharedPreferences
 import androidx.collection.ArraySet
-import com.alipay.deviceid.module.support.vk2
+import com.alipay.deviceid.module.support.NamedPreferences
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.base.utils.crypto.CryptogramUtil
 import com.lanrelio.libs.android.support.utils.Md5Utils
@@ -74,6 +74,6 @@ internal object FloatingWebappPreferences {
     }
 
     private fun prefs(): SharedPreferences {
-        return vk2.a(DisplayUtilsKt.getApplication(), prefsName)
+        return NamedPreferences.a(DisplayUtilsKt.getApplication(), prefsName)
     }
 }

@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.alipay.deviceid.module.support.a32
+import com.alipay.deviceid.module.support.SpeechRecognitionResult
 import com.alipay.deviceid.module.support.VoiceInputController
-import com.alipay.deviceid.module.support.qa3
+import com.alipay.deviceid.module.support.AsrttsBaidusdkVoicePopupWindowLayoutBinding
 import valnetor.android.permission.privacy.PermissionDialogs
 import valnetor.android.sdk.asrtts.baidusdk.R
 import valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener.StatusRecogListener
@@ -27,7 +27,7 @@ import tasks.TypingTask
 @SuppressLint("UseCompatLoadingForDrawables")
 class AsrPopupWindow(private val context: Context) : PopupWindow() {
 
-    private val binding: qa3
+    private val binding: AsrttsBaidusdkVoicePopupWindowLayoutBinding
     private var closeListener: (() -> Unit)? = null
     internal var resultListener: ((String?) -> Unit)? = null
     internal var autoDismiss = false
@@ -42,7 +42,7 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
         isClippingEnabled = false
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        binding = qa3.b(LayoutInflater.from(context))
+        binding = AsrttsBaidusdkVoicePopupWindowLayoutBinding.b(LayoutInflater.from(context))
         contentView = binding.a()
         setupListeners()
     }
@@ -240,7 +240,7 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
     }
 
     private class PopupRecogListener(private val popup: AsrPopupWindow) : StatusRecogListener() {
-        override fun h(results: Array<String>, recogResult: a32) {
+        override fun h(results: Array<String>, recogResult: SpeechRecognitionResult) {
             super.h(results, recogResult)
             // results must hold at least one entry. Only index 0 is used as the recognised text.
             val str = results[0]
@@ -255,7 +255,7 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
             errorType: Int,
             errorCode: Int,
             descMessage: String,
-            recogResult: a32
+            recogResult: SpeechRecognitionResult
         ) {
             super.m(errorType, errorCode, descMessage, recogResult)
             // Any error, whatever its type or code, leads to the retry prompt.

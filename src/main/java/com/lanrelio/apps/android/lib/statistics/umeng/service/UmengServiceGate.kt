@@ -1,10 +1,10 @@
 package com.lanrelio.apps.android.lib.statistics.umeng.service
 
-import com.alipay.deviceid.module.support.kp2
+import com.alipay.deviceid.module.support.UmengStatisticsSwitch
 
 /**
- * 直接沿用 [kp2] 接口的默认实现
+ * 直接沿用 [UmengStatisticsSwitch] 接口的默认实现
  */
-object UmengServiceGate : kp2 {
+object UmengServiceGate : UmengStatisticsSwitch {
 
 }

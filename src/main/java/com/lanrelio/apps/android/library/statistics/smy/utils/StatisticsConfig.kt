@@ -1,6 +1,6 @@
 package com.lanrelio.apps.android.library.statistics.smy.utils
 
-import com.alipay.deviceid.module.support.vl
+import com.alipay.deviceid.module.support.BehaviorHostConfig
 import com.lanrelio.apps.android.library.statistics.smy.behavior.service.EmptyBehaviorConfig
 
 /**
@@ -8,7 +8,7 @@ import com.lanrelio.apps.android.library.statistics.smy.behavior.service.EmptyBe
  *
  */
 object StatisticsConfig {
-    var config: vl = EmptyBehaviorConfig
+    var config: BehaviorHostConfig = EmptyBehaviorConfig
 
     /**
      * Runs block with this object as receiver, so callers can assign config directly inside it.

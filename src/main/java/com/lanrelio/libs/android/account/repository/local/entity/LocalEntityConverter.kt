@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.account.repository.local.entity
 
-import com.alipay.deviceid.module.support.r03
+import com.alipay.deviceid.module.support.LoginUser
 import com.alipay.deviceid.module.support.UserInfoEntity
 import com.lanrelio.libs.android.support.security.LegacySecureCrypto
 import com.lanrelio.libs.android.account.facade.VerificationState
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * [UserInfoEntity]（落库实体，字段加密）与 [r03]（明文记录）之间的字段级互转。
+ * [UserInfoEntity]（落库实体，字段加密）与 [LoginUser]（明文记录）之间的字段级互转。
  *
  * 实体不存类型列，认证状态完全靠 [UserInfoEntity.e] ~ [UserInfoEntity.i] 中哪些字段非 NULL 来判断。
  */
@@ -57,7 +57,7 @@ fun UserInfoEntity.isSimpleShape(): Boolean =
 /**
  * 按字段形状还原认证状态，并逐一解密各字段。
  */
-suspend fun decryptRecord(user: UserInfoEntity): r03 {
+suspend fun decryptRecord(user: UserInfoEntity): LoginUser {
     // The three shapes never match the same row, so branch order does not matter; any other
     // pattern of NULLs falls to Idle and drops e through i.
     val state = when {
@@ -81,7 +81,7 @@ suspend fun decryptRecord(user: UserInfoEntity): r03 {
         )
         else -> VerificationState.Idle
     }
-    return r03(
+    return LoginUser(
         user.id,
         decryptWithFallback(user.nickname),
         decryptWithFallback(user.avatar),
@@ -94,7 +94,7 @@ suspend fun decryptRecord(user: UserInfoEntity): r03 {
  * 将认证状态拆回对应字段并逐一加密；不在当前状态中的字段保持 NULL。
  */
 suspend fun encryptRecord(
-    encryptedRecord: r03
+    encryptedRecord: LoginUser
 ): UserInfoEntity {
     var idCard: String? = null
     var realname: String? = null

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.r03;
-import com.alipay.deviceid.module.support.sj;
+import com.alipay.deviceid.module.support.LoginUser;
+import com.alipay.deviceid.module.support.BackgroundLockAware;
 import com.alipay.deviceid.module.support.StatusBarUtils;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.bumptech.glide.Glide;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.preference.PreferenceCodec;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * success it returns RESULT_OK with a ForceSecurityLockResult under EXTRA_RESULT.
  */
 @SuppressWarnings({"deprecation", "NullableProblems"})
-public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceSecurityLockBinding> implements FingerprintPromptFragment.FingerprintPromptCallback, sj, x13
+public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceSecurityLockBinding> implements FingerprintPromptFragment.FingerprintPromptCallback, BackgroundLockAware, EntryFlowScreen
 {
     // Carries an optional ForceSecurityLockParams into the screen.
     public static final String EXTRA_PARAMS = "force_security_lock_params";
@@ -297,7 +297,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void bindUserInfo()
     {
-        r03 user = this.viewModel.getUserInfo();
+        LoginUser user = this.viewModel.getUserInfo();
         // Without cached user info the screen closes without setting a result, so the caller gets
         // RESULT_CANCELED.
         if (user == null)

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alipay.deviceid.module.support.o03;
-import com.alipay.deviceid.module.support.sj;
+import com.alipay.deviceid.module.support.AccountSecuritySettings;
+import com.alipay.deviceid.module.support.BackgroundLockAware;
 import com.alipay.deviceid.module.support.StatusBarUtils;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.lanrelio.libs.android.account.preference.PreferenceCodec;
@@ -24,7 +24,7 @@ import com.lanrelio.libs.android.support.utils.LogUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPasswordBinding> implements sj, x13 {
+public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPasswordBinding> implements BackgroundLockAware, EntryFlowScreen {
     public static final String EXTRA_IS_UPDATE_MODE = "is_update_mode";
     public static final String EXTRA_LOCUS_PASSWORD_ACTION_RESULT = "locus_password_action_result";
 
@@ -102,7 +102,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
         }
 
         //检查是否已登录
-        o03 authStateData = viewModel.observeAccount().getValue();
+        AccountSecuritySettings authStateData = viewModel.observeAccount().getValue();
         // Finishing without setResult returns RESULT_CANCELED with no data.
         if (authStateData == null) {
             LogUtils.debug("大哥，没登录不要来捣乱好不好？");

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alipay.deviceid.module.support.o03;
+import com.alipay.deviceid.module.support.AccountSecuritySettings;
 import com.alipay.deviceid.module.support.ThrottledClickListener;
-import com.alipay.deviceid.module.support.r03;
-import com.alipay.deviceid.module.support.sj;
+import com.alipay.deviceid.module.support.LoginUser;
+import com.alipay.deviceid.module.support.BackgroundLockAware;
 import androidx.core.content.ContextCompat;
 import com.lanrelio.libs.android.account.facade.AccountPages;
 import com.alipay.deviceid.module.support.StatusBarUtils;
-import com.alipay.deviceid.module.support.x13;
+import com.alipay.deviceid.module.support.EntryFlowScreen;
 import com.bumptech.glide.Glide;
 import com.lanrelio.libs.android.account.AccountConfig;
 import com.lanrelio.libs.android.account.preference.PreferenceCodec;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * 解锁界面（无论是指纹还是手势）
  */
 public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBinding>
-        implements FingerprintPromptFragment.FingerprintPromptCallback, sj, x13 {
+        implements FingerprintPromptFragment.FingerprintPromptCallback, BackgroundLockAware, EntryFlowScreen {
     public static final String EXTRA_ALLOW_GO_BACK = "allow_go_back";
     /**
      * Set to true only when fingerprint, pattern, or the no-lock path succeeds. Logout, cancel,
@@ -88,7 +88,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
      * @param firstStart 是否是首次进入界面
      */
     private void startAuthentication(boolean firstStart) {
-        o03 authState = viewModel.observeAccount().getValue();
+        AccountSecuritySettings authState = viewModel.observeAccount().getValue();
         if (authState == null) {
             finish();
             return;
@@ -167,7 +167,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         finishWithUnlockResult(false, UNLOCK_TYPE_NO_LOCK);
     }
 
-    private void showUserInfo(r03 accountInfo) {
+    private void showUserInfo(LoginUser accountInfo) {
         if (accountInfo == null) {
             return;
         }
@@ -360,7 +360,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
          * 2. 指纹解锁开启。如果手势密码开启则显示手势密码，如果关闭则不显示手势密码
          * 3. 未登录
          */
-        final o03 authState = viewModel.observeAccount().getValue();
+        final AccountSecuritySettings authState = viewModel.observeAccount().getValue();
         if (authState != null) {
             boolean fingerprint = authState.a;
             boolean locus = authState.d;
@@ -411,7 +411,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         // The toast points to the pattern only when one is set. Results that are neither failed
         // nor ok do nothing.
         if (result.isFailed()) {
-            o03 authState = viewModel.observeAccount().getValue();
+            AccountSecuritySettings authState = viewModel.observeAccount().getValue();
             if (authState != null && authState.d) {
                 ToastCompat.showShort2("指纹验证失败，请使用手势密码登录");
             } else {

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.support.sdk.alipay.verify
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.qb
+import com.alipay.deviceid.module.support.AlipayVerifyResult
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -57,9 +57,9 @@ object AlipayVerifyService2 {
     @JvmStatic
     @JvmOverloads
     @MainThread
-    fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean = false): LiveData<qb> {
+    fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean = false): LiveData<AlipayVerifyResult> {
         // With no implementation, returns a result holding only certifyId.
         return getService()?.verify(certifyUrl, certifyId, disablePrivacyPrompt) ?:
-            MutableValueLiveData(qb(certifyId = certifyId))
+            MutableValueLiveData(AlipayVerifyResult(certifyId = certifyId))
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSONObject
 import com.alipay.deviceid.module.support.MutableValueLiveData
-import com.alipay.deviceid.module.support.qb
+import com.alipay.deviceid.module.support.AlipayVerifyResult
 import com.alipay.face.api.ZIMFacade
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
 import valnetor.android.logger.Logger
@@ -32,11 +32,11 @@ object AlipayVerifyServiceImpl : AlipayVerifyServiceInterface {
         return ZIMFacade.getMetaInfos(AppContext.application)
     }
 
-    override fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<qb> {
-        val result = MutableValueLiveData<qb>()
+    override fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<AlipayVerifyResult> {
+        val result = MutableValueLiveData<AlipayVerifyResult>()
 
         // Result carrying only certifyId, used when verification cannot start.
-        fun buildFallbackVerifyResult() = qb(certifyId = certifyId)
+        fun buildFallbackVerifyResult() = AlipayVerifyResult(certifyId = certifyId)
 
         if (Logger.isEnabled()) {
             LogUtils.println(Log.DEBUG, tag, "meta info -> ${getMetaInfo()}", null)
@@ -71,7 +71,7 @@ object AlipayVerifyServiceImpl : AlipayVerifyServiceInterface {
                 // A callback map without "resultStatus" is reported as "4000".
                 val resultCode = (map["resultStatus"] as String?) ?: "4000"
 
-                result.n(qb(certifyId = certifyId, result = resultCode))
+                result.n(AlipayVerifyResult(certifyId = certifyId, result = resultCode))
             }
             val startServiceParams = JSONObject().apply {
                 put("bizCode", "FACE_SDK")
@@ -91,7 +91,7 @@ object AlipayVerifyServiceImpl : AlipayVerifyServiceInterface {
                 task.run()
             }, {
                 // 返回取消结果
-                result.n(qb(certifyId = certifyId, result = "6001"))
+                result.n(AlipayVerifyResult(certifyId = certifyId, result = "6001"))
             })
         }
 

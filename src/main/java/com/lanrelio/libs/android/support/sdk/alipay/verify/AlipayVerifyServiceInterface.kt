@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.support.sdk.alipay.verify
 
 import androidx.lifecycle.LiveData
-import com.alipay.deviceid.module.support.qb
+import com.alipay.deviceid.module.support.AlipayVerifyResult
 
 /**
  * **支付宝身份核实服务**, found by [AlipayVerifyServiceProvider] as its `Impl` object.
@@ -9,5 +9,5 @@ import com.alipay.deviceid.module.support.qb
 interface AlipayVerifyServiceInterface {
     fun getMetaInfo(): String?
 
-    fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<qb>
+    fun verify(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<AlipayVerifyResult>
 }

@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.deviceid.module.support.aa1;
+import com.alipay.deviceid.module.support.LoopBannerPagerAdapter;
 
 import valnetor.android.util.defaultinterface.GestureDefaults;
 import valnetor.android.util.defaultinterface.GestureDoubleTapListener;
@@ -102,7 +102,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
 
     private final  List<Object>                 dataList                 = new ArrayList<>();
     private        BannerViewFactory  viewFactory              = null;
-    private final  aa1                pagerAdapter;
+    private final  LoopBannerPagerAdapter                pagerAdapter;
 
     private float pageOffset;
     private final OnPageChangeListener          internalPageListener;
@@ -619,7 +619,7 @@ public final class LoopBanner extends ViewPager implements GestureDoubleTapListe
 
         LoopBanner self = this;
 
-        pagerAdapter = new aa1(new BannerDataSource() {
+        pagerAdapter = new LoopBannerPagerAdapter(new BannerDataSource() {
             @Override
             @NotNull
             public Object getItem(int position) {

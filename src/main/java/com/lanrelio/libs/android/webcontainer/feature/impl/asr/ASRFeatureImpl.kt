@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.VoiceInputController
-import com.alipay.deviceid.module.support.a32
-import com.alipay.deviceid.module.support.h0
+import com.alipay.deviceid.module.support.SpeechRecognitionResult
+import com.alipay.deviceid.module.support.SpeechRecognitionFeature
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener.StatusRecogListener
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
+class ASRFeatureImpl(private val webContainer: WebContainer3) : SpeechRecognitionFeature {
 
     private var recognizer: VoiceInputController? = null
     private var continuation: Continuation<WebResult.Outcome>? = null
@@ -43,11 +43,11 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
         continuation?.resume(WebResult.Idle)
         continuation = null
         val recogListener = object : StatusRecogListener() {
-            override fun h(strings: Array<String>?, recognitionExtras: a32?) {
+            override fun h(strings: Array<String>?, recognitionExtras: SpeechRecognitionResult?) {
                 super.h(strings, recognitionExtras)
                 // A missing result array yields an empty string. The waiting stop request is
                 // resumed once and then cleared.
-                continuation?.resume(h0.a_2(strings?.get(0) ?: ""))
+                continuation?.resume(SpeechRecognitionFeature.a_2(strings?.get(0) ?: ""))
                 continuation = null
                 // Releasing and clearing the recognizer lets the next start call create a fresh
                 // one.
@@ -55,7 +55,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : h0 {
                 recognizer = null
             }
 
-            override fun m(errorCode: Int, error: Int, strings: String?, recognitionExtras: a32?) {
+            override fun m(errorCode: Int, error: Int, strings: String?, recognitionExtras: SpeechRecognitionResult?) {
                 super.m(errorCode, error, strings, recognitionExtras)
                 continuation?.resume(WebResult.Failure(strings))
                 continuation = null

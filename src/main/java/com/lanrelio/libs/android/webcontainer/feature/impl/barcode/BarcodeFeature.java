@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.barcode;
 
-import com.alipay.deviceid.module.support.ik;
+import com.alipay.deviceid.module.support.BarcodeScanFeature;
 import com.lanrelio.libs.android.scancode.ScanConfig;
 import com.lanrelio.libs.android.webcontainer.feature.WebResult;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 条码功能插件的具体实现。
  */
-public final class BarcodeFeature implements ik {
+public final class BarcodeFeature implements BarcodeScanFeature {
 
     /**
      * The single shared instance; the private constructor keeps others from being made.

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.barcode;
 
-import com.alipay.deviceid.module.support.ik;
+import com.alipay.deviceid.module.support.BarcodeScanFeature;
 import androidx.lifecycle.Observer;
 import com.lanrelio.libs.android.webcontainer.feature.WebResult;
 
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
             result = WebResult.Idle.INSTANCE;
         }
         else {
-            result = new ik.a_2(it);
+            result = new BarcodeScanFeature.a_2(it);
         }
         BarcodeFeature feature = BarcodeFeature.INSTANCE;
         Continuation<WebResult.Outcome> target = continuation;

@@ -2,7 +2,7 @@ package com.lanrelio.libs.android.webcontainer.feature.impl.basic;
 
 import android.app.Application;
 
-import com.alipay.deviceid.module.support.dl;
+import com.alipay.deviceid.module.support.DeviceIdFeature;
 import com.lanrelio.apps.android.lib.statistics.UmengStatistics;
 import com.lanrelio.libs.android.support.AppFacade;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.Continuation;
 
-public final class BasicFeature implements dl {
+public final class BasicFeature implements DeviceIdFeature {
 
     public static final BasicFeature INSTANCE = new BasicFeature();
 

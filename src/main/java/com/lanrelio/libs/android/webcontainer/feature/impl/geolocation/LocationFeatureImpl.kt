@@ -1,9 +1,9 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.geolocation
 
-import com.alipay.deviceid.module.support.ll0
-import com.alipay.deviceid.module.support.ml0
-import com.alipay.deviceid.module.support.nl0
-import com.alipay.deviceid.module.support.uy2
+import com.alipay.deviceid.module.support.LocationFeature
+import com.alipay.deviceid.module.support.WebLocationMapper
+import com.alipay.deviceid.module.support.LocationCallback
+import com.alipay.deviceid.module.support.UnsupportedFeatureException
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import com.lanrelio.libs.android.support.lbs.LbsNavigation
 import com.lanrelio.libs.android.support.lbs.LocationFacade
@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-object LocationFeatureImpl : ll0 {
+object LocationFeatureImpl : LocationFeature {
 
     // Returns the last known location only if it is fresh, precise enough and has the required extras
     private fun findCachedLocation(
@@ -48,7 +48,7 @@ object LocationFeatureImpl : ll0 {
     ): WebResult.Outcome {
         // Fails early, without showing the map, when LbsNavigation reports it is unavailable.
         if (LbsNavigation.isAvailable.not()) {
-            return WebResult.Failure(uy2().message)
+            return WebResult.Failure(UnsupportedFeatureException().message)
         }
         val params = PoiMapParams(
             latitude = latitude,
@@ -69,13 +69,13 @@ object LocationFeatureImpl : ll0 {
         maxAgeSeconds: Int?
     ): WebResult.Outcome {
         if (LocationFacade.isAvailable().not()) {
-            return WebResult.Failure(uy2().message)
+            return WebResult.Failure(UnsupportedFeatureException().message)
         }
         val cache = findCachedLocation(accuracy, requireExtra, maxAgeSeconds)
         // If the cached location cannot be converted, the code falls through to a fresh location
         // request.
         if (cache !== null) {
-            val result = ml0.a(cache)
+            val result = WebLocationMapper.a(cache)
             if (result !== null) {
                 LogUtils.debug("使用最后已知位置快速返回")
                 return result
@@ -91,7 +91,7 @@ object LocationFeatureImpl : ll0 {
                     this.f = priority
                     this.g = false
                 },
-                receiver = object : nl0 {
+                receiver = object : LocationCallback {
                     override fun b(location: Geolocation?) {
                         if (location == null) {
                             // Resuming a continuation twice throws IllegalStateException, so
@@ -103,7 +103,7 @@ object LocationFeatureImpl : ll0 {
                         }
                         runCatching {
                             val result: WebResult.Outcome =
-                                ml0.a(location) ?: WebResult.Failure(null)
+                                WebLocationMapper.a(location) ?: WebResult.Failure(null)
                             continuation.resume(result)
                         }
                     }

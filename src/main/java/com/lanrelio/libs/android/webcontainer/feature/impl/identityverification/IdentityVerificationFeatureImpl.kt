@@ -1,7 +1,7 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.identityverification
 
 import androidx.lifecycle.Observer
-import com.alipay.deviceid.module.support.qb
+import com.alipay.deviceid.module.support.AlipayVerifyResult
 import com.lanrelio.libs.android.certification.facade.CertificationConfig
 import com.lanrelio.libs.android.certification.facade.bean.FaceCertResult
 import com.lanrelio.libs.android.support.sdk.alipay.verify.AlipayVerifyService2
@@ -47,7 +47,7 @@ internal class IdentityVerificationFeatureImpl(
     }
 
     override suspend fun loadData(key: String, scope: String): WebResult.Outcome {
-        val result = suspendCoroutine<qb> { cont ->
+        val result = suspendCoroutine<AlipayVerifyResult> { cont ->
             AlipayVerifyService2.verify(key, scope).observeForever(VerifyCallback(cont))
         }
         // c is checked before d, so when both are set the outcome is Success.
@@ -61,13 +61,13 @@ internal class IdentityVerificationFeatureImpl(
         }
     }
 
-    private class VerifyCallback(private val cont: Continuation<qb>) :
-        Observer<qb> {
-        override fun onChanged(result: qb) {
+    private class VerifyCallback(private val cont: Continuation<AlipayVerifyResult>) :
+        Observer<AlipayVerifyResult> {
+        override fun onChanged(result: AlipayVerifyResult) {
             onVerifyResult(result)
         }
 
-        fun onVerifyResult(result: qb) {
+        fun onVerifyResult(result: AlipayVerifyResult) {
             cont.resume(result)
         }
     }

@@ -1,8 +1,8 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.ocr
 
-import com.alipay.deviceid.module.support.np1
-import com.alipay.deviceid.module.support.xo1
-import com.alipay.deviceid.module.support.yo1
+import com.alipay.deviceid.module.support.OcrError
+import com.alipay.deviceid.module.support.OcrFeature
+import com.alipay.deviceid.module.support.OcrResultMapper
 import com.lanrelio.libs.android.libocr.BankCardOcrResult
 import com.lanrelio.libs.android.libocr.DrivingLicenseOcrResult
 import com.lanrelio.libs.android.libocr.IdCardOcrResult
@@ -18,13 +18,13 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  */
 internal class OcrFeatureImpl(
     private val container: WebContainer3,
-) : xo1 {
+) : OcrFeature {
 
     override suspend fun M(): WebResult.Outcome {
-        // Any result other than an np1 or a BankCardOcrResult, including null, falls back to Idle.
+        // Any result other than an OcrError or a BankCardOcrResult, including null, falls back to Idle.
         return when (val result = OcrRecognizer.recognize(OcrType.BANK_CARD)) {
-            is np1 -> WebResult.Failure(result.message)
-            is BankCardOcrResult -> yo1.a(result)
+            is OcrError -> WebResult.Failure(result.message)
+            is BankCardOcrResult -> OcrResultMapper.a(result)
             else -> WebResult.Idle
         }
     }
@@ -34,29 +34,29 @@ internal class OcrFeatureImpl(
         // converted.
         val type = if (front) OcrType.ID_CARD_FRONT else OcrType.ID_CARD_BACK
         return when (val result = OcrRecognizer.recognize(type)) {
-            is np1 -> WebResult.Failure(result.message)
+            is OcrError -> WebResult.Failure(result.message)
             is IdCardOcrResult.Front ->
-                if (front) yo1.d(result) else WebResult.Idle
+                if (front) OcrResultMapper.d(result) else WebResult.Idle
             is IdCardOcrResult.Back ->
-                if (!front) yo1.c(result) else WebResult.Idle
+                if (!front) OcrResultMapper.c(result) else WebResult.Idle
             else -> WebResult.Idle
         }
     }
 
     override suspend fun U(): WebResult.Outcome {
-        // Same mapping as M: np1 becomes Failure carrying its b, a matching result goes through
-        // yo1, anything else is Idle.
+        // Same mapping as M: OcrError becomes Failure carrying its b, a matching result goes through
+        // OcrResultMapper, anything else is Idle.
         return when (val result = OcrRecognizer.recognize(OcrType.DRIVING_LICENSE)) {
-            is np1 -> WebResult.Failure(result.message)
-            is DrivingLicenseOcrResult -> yo1.b(result)
+            is OcrError -> WebResult.Failure(result.message)
+            is DrivingLicenseOcrResult -> OcrResultMapper.b(result)
             else -> WebResult.Idle
         }
     }
 
     override suspend fun V(): WebResult.Outcome {
         return when (val result = OcrRecognizer.recognize(OcrType.VEHICLE_LICENSE)) {
-            is np1 -> WebResult.Failure(result.message)
-            is VehicleLicenseOcrResult -> yo1.e(result)
+            is OcrError -> WebResult.Failure(result.message)
+            is VehicleLicenseOcrResult -> OcrResultMapper.e(result)
             else -> WebResult.Idle
         }
     }

@@ -1,6 +1,6 @@
 package com.lanrelio.libs.android.webcontainer.feature.impl.serviceconfig;
 
-import com.alipay.deviceid.module.support.zh2;
+import com.alipay.deviceid.module.support.ServiceAvailabilityFeature;
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 判断配置功能是否启用插件的具体实现。
  */
-public final class ServiceConfigFeature implements zh2 {
+public final class ServiceConfigFeature implements ServiceAvailabilityFeature {
 
     public static final ServiceConfigFeature INSTANCE = new ServiceConfigFeature();
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.alipay.deviceid.module.support.SpeechSynthListener
-import com.alipay.deviceid.module.support.z80
+import com.alipay.deviceid.module.support.SpeechSynthesisFeature
 import com.baidu.tts.SpeechSynthUtils
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class TTSFeatureImpl(
     private val webContainer: WebContainer3,
-) : z80 {
+) : SpeechSynthesisFeature {
     private val application: Application
         get() = webContainer.host.context.applicationContext as Application
 

@@ -3,7 +3,7 @@ package com.lanrelio.libs.android.webcontainer.webapp.repository.remote
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.alipay.deviceid.module.support.rc0
+import com.alipay.deviceid.module.support.WebAppFavoritesApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.rxjava.ResponseObserver
@@ -12,7 +12,7 @@ import com.lanrelio.libs.android.support.utils.LogUtils
 
 internal class WebAppRemoteRepository(
         private val context: Application) {
-    private fun getService(): rc0 = HttpApiClient.getInstance(GlobalConfigFacade.baseUrl).createService(rc0::class.java)
+    private fun getService(): WebAppFavoritesApi = HttpApiClient.getInstance(GlobalConfigFacade.baseUrl).createService(WebAppFavoritesApi::class.java)
 
     //查询已收藏的轻应用 id 列表
     fun fetchFavoriteIds(): LiveData<List<String>> {

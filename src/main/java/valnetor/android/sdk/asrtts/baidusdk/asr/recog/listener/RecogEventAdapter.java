@@ -2,8 +2,8 @@ package valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener;
 
 import android.util.Log;
 
-import com.alipay.deviceid.module.support.a32;
-import com.alipay.deviceid.module.support.sp0;
+import com.alipay.deviceid.module.support.SpeechRecognitionResult;
+import com.alipay.deviceid.module.support.SpeechRecognitionListener;
 import com.baidu.speech.EventListener;
 
 import org.json.JSONException;
@@ -14,9 +14,9 @@ import org.json.JSONObject;
  *
  */
 public class RecogEventAdapter implements EventListener {
-    private sp0 listener = null;
+    private SpeechRecognitionListener listener = null;
 
-    public RecogEventAdapter(sp0 listener) {
+    public RecogEventAdapter(SpeechRecognitionListener listener) {
         super();
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class RecogEventAdapter implements EventListener {
         } else if (name.equals("")) {
             listener.g();
         } else if (name.equals("asr.partial")) {
-            a32 recogResult = a32.m(params);
+            SpeechRecognitionResult recogResult = SpeechRecognitionResult.m(params);
             String[] results = recogResult.f();
 
 
@@ -53,7 +53,7 @@ public class RecogEventAdapter implements EventListener {
                 listener.j(text);
             }
         } else if (name.equals("asr.finish")) {
-            a32 recogResult = a32.m(params);
+            SpeechRecognitionResult recogResult = SpeechRecognitionResult.m(params);
             if (recogResult.i()) {
                 // error
                 int errorCode = recogResult.b();

@@ -2,15 +2,15 @@ package valnetor.android.sdk.asrtts.baidusdk.asr.recog.listener;
 
 import android.util.Log;
 
-import com.alipay.deviceid.module.support.a32;
-import com.alipay.deviceid.module.support.sp0;
-import com.alipay.deviceid.module.support.vp0;
+import com.alipay.deviceid.module.support.SpeechRecognitionResult;
+import com.alipay.deviceid.module.support.SpeechRecognitionListener;
+import com.alipay.deviceid.module.support.StatefulRecognitionListener;
 
 /**
  * 显示识别引擎识别状态 session
  *
  */
-public class StatusRecogListener implements sp0, vp0 {
+public class StatusRecogListener implements SpeechRecognitionListener, StatefulRecognitionListener {
 
     protected int state = 2;
 
@@ -44,24 +44,24 @@ public class StatusRecogListener implements sp0, vp0 {
     }
 
     @Override
-    public void h(String[] results, a32 recogResult) {
+    public void h(String[] results, SpeechRecognitionResult recogResult) {
         state = 6;
     }
 
     @Override
     public void k(String[] results,
-                  a32 recogResult) {
+                  SpeechRecognitionResult recogResult) {
     }
 
     // asr.finish 没有错误
     @Override
-    public void a(a32 recogResult) {
+    public void a(SpeechRecognitionResult recogResult) {
         state = 6;
     }
 
     // asr.finish 出错
     @Override
-    public void m(int errorCode, int subErrorCode, String descMessage, a32 recogResult) {
+    public void m(int errorCode, int subErrorCode, String descMessage, SpeechRecognitionResult recogResult) {
         state = 6;
 
     }

@@ -1,7 +1,7 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior.apiservice
 
 import androidx.annotation.Keep
-import com.alipay.deviceid.module.support.mw1
+import com.alipay.deviceid.module.support.BehaviorStatisticsApi
 import com.lanrelio.apps.android.library.statistics.smy.utils.UrlUtils
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler
@@ -12,7 +12,7 @@ object BehaviorPublicKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvi
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (key: String?, expireTime: Long?) -> Unit) {
         val result =
-            HttpApiClient.getInstance(UrlUtils.baseUrl).createUnsafeService(mw1::class.java).b().execute().body()
+            HttpApiClient.getInstance(UrlUtils.baseUrl).createUnsafeService(BehaviorStatisticsApi::class.java).b().execute().body()
         // With no result, both values are null; an expire time that is not a number becomes null
         // instead of throwing.
         onCompleted(result?.rsaPublicKey, result?.expireTime?.toLongOrNull())

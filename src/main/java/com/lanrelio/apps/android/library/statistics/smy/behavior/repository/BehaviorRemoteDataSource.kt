@@ -1,6 +1,6 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior.repository
 
-import com.alipay.deviceid.module.support.mw1
+import com.alipay.deviceid.module.support.BehaviorStatisticsApi
 import com.lanrelio.apps.android.library.statistics.smy.utils.UrlUtils
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.support.utils.LogUtils
@@ -13,7 +13,7 @@ internal class BehaviorRemoteDataSource {
      */
     private val service by lazy {
         HttpApiClient.getInstance(UrlUtils.baseUrl)
-            .createUnsafeService(mw1::class.java)
+            .createUnsafeService(BehaviorStatisticsApi::class.java)
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.lanrelio.apps.android.library.statistics.smy.behavior.service
 
-import com.alipay.deviceid.module.support.vl
+import com.alipay.deviceid.module.support.BehaviorHostConfig
 
 /**
  * 空配置
  *
  */
-object EmptyBehaviorConfig : vl {
+object EmptyBehaviorConfig : BehaviorHostConfig {
     /**
      * Default until StatisticsConfig.configure assigns a real config; every value is false or
      * empty.

@@ -1,0 +1,16 @@
+package com.alipay.deviceid.module.support
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+import valnetor.android.library.advert.repository.bean.AdvertBean
+
+/**
+ * Advert service: a fetches the advert of a space, b reports an action on a shown advert.
+ */
+interface AdvertApi {
+    @POST("advert/query")
+    suspend fun a(@Body params: Map<String, String>): AdvertBean
+
+    @POST("advert/report")
+    suspend fun b(@Body params: Map<String, String>): Any?
+}

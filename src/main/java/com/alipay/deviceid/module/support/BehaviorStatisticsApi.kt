@@ -1,0 +1,39 @@
+package com.alipay.deviceid.module.support
+
+import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.BehaviorConfigBean
+import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.BehaviorResponse
+import com.lanrelio.libs.android.httpx.bean.PublicKeyBean
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The behaviour statistics API.
+ */
+interface BehaviorStatisticsApi {
+    /** The codes of this device's behaviour file (phoneNum, machineId). */
+    @FormUrlEncoded
+    @POST("behavior/thingCode")
+    suspend fun a(@FieldMap params: Map<String, String>): BehaviorResponse?
+
+    /** The public key of the statistics' digital envelope. */
+    @POST("behavior/rsaKey")
+    fun b(): Call<PublicKeyBean>
+
+    /** Reports the device's information. */
+    @FormUrlEncoded
+    @POST("behavior/device")
+    suspend fun c(@FieldMap params: Map<String, String>): Any
+
+    /** The statistics settings of an app. */
+    @GET("behavior/config")
+    suspend fun d(@Query("appCode") appCode: String?): BehaviorConfigBean?
+
+    /** Uploads a batch of behaviours; answers the trace ids the server did not take. */
+    @FormUrlEncoded
+    @POST("behavior/upload")
+    suspend fun e(@FieldMap params: Map<String, String>): List<String>?
+}

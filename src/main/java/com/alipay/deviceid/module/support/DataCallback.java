@@ -1,0 +1,8 @@
+package com.alipay.deviceid.module.support;
+
+/**
+ * Java-friendly callback that receives one value.
+ */
+public interface DataCallback<T> {
+    void h(T value);
+}

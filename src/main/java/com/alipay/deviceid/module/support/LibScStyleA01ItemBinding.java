@@ -1,0 +1,68 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lanrelio.libs.android.serviceconverge.R;
+
+/**
+ * View binding of layout lib_sc_style_a01_item.
+ */
+public final class LibScStyleA01ItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView b;
+
+    @NonNull
+    public final TextView c;
+
+    private LibScStyleA01ItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull TextView c) {
+        this.rootView = rootView;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LibScStyleA01ItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_sc_style_a01_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LibScStyleA01ItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_icon;
+            ImageView b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+            id = R.id.tv_text;
+            TextView c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            return new LibScStyleA01ItemBinding((LinearLayout) rootView, b, c);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,78 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lanrelio.libs.android.serviceconverge.R;
+import valnetor.android.serviceconverge.widget.styletitleview.StyleTitleView;
+
+/**
+ * View binding of layout lib_sc_style_b05.
+ */
+public final class LibScStyleB05Binding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Group b;
+
+    @NonNull
+    public final StyleTitleView d;
+
+    @NonNull
+    public final RecyclerView c;
+
+    private LibScStyleB05Binding(@NonNull ConstraintLayout rootView, @NonNull Group b, @NonNull StyleTitleView d, @NonNull RecyclerView c) {
+        this.rootView = rootView;
+        this.b = b;
+        this.d = d;
+        this.c = c;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LibScStyleB05Binding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_sc_style_b05, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LibScStyleB05Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.group_all_views;
+            Group b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+            id = R.id.stv;
+            StyleTitleView d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.rv_list;
+            RecyclerView c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            return new LibScStyleB05Binding((ConstraintLayout) rootView, b, d, c);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

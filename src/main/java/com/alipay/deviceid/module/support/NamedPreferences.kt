@@ -1,0 +1,20 @@
+package com.alipay.deviceid.module.support
+
+import android.content.Context
+import android.content.SharedPreferences
+import valnetor.android.util.AppContext
+
+/**
+ * Named SharedPreferences files of the app.
+ */
+object NamedPreferences {
+    @JvmStatic
+    fun a(context: Context, name: String): SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun b(name: String): SharedPreferences = a(AppContext.application, name)
+
+    @JvmStatic
+    fun d(preferences: SharedPreferences, key: String): String? = preferences.getString(key, null)
+}

@@ -1,0 +1,22 @@
+package com.alipay.deviceid.module.support;
+
+import android.os.SystemClock;
+
+/**
+ * The statistics' page-view timer: b() marks when a page became visible, a() is the time since
+ * then in milliseconds (the duration the page-duration event reports).
+ */
+public final class PageViewTimer {
+    private static long start = SystemClock.elapsedRealtime();
+
+    private PageViewTimer() {
+    }
+
+    public static long a() {
+        return SystemClock.elapsedRealtime() - start;
+    }
+
+    public static void b() {
+        start = SystemClock.elapsedRealtime();
+    }
+}

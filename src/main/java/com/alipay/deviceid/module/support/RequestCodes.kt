@@ -1,0 +1,23 @@
+package com.alipay.deviceid.module.support
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Request codes for permission and activity-result requests; they fit in the 16 bits that
+ * fragments allow.
+ */
+object RequestCodes {
+    private val next = AtomicInteger(1)
+
+    /** A new request code. */
+    @JvmStatic
+    fun a(): Int = next.getAndIncrement() and 0xFFFF
+
+    /** A new request code that none of [used] holds. */
+    @JvmStatic
+    fun b(used: Collection<Int>): Int {
+        var code = a()
+        while (code in used) code = a()
+        return code
+    }
+}

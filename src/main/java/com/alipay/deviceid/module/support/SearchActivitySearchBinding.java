@@ -1,0 +1,46 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import valnetor.android.search.R;
+
+/** View binding of search_activity_search: b the voice button. */
+public final class SearchActivitySearchBinding implements ViewBinding {
+    private final View root;
+    public final AppCompatImageView b;
+
+    private SearchActivitySearchBinding(View root) {
+        this.root = root;
+        b = root.findViewById(R.id.iv_voice);
+    }
+
+    @NonNull
+    public static SearchActivitySearchBinding a(@NonNull View root) {
+        return new SearchActivitySearchBinding(root);
+    }
+
+    @NonNull
+    public static SearchActivitySearchBinding c(@NonNull LayoutInflater inflater) {
+        return d(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchActivitySearchBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.search_activity_search, parent, false);
+        if (attach) parent.addView(root);
+        return new SearchActivitySearchBinding(root);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

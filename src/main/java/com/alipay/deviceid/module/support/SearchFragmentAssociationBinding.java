@@ -1,0 +1,52 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import valnetor.android.search.R;
+
+/** View binding of search_fragment_association: c the loading image, d the loading row, e the suggested words. */
+public final class SearchFragmentAssociationBinding implements ViewBinding {
+    private final View root;
+    public final AppCompatImageView c;
+    public final LinearLayout d;
+    public final RecyclerView e;
+
+    private SearchFragmentAssociationBinding(View root) {
+        this.root = root;
+        c = root.findViewById(R.id.iv_loading);
+        d = root.findViewById(R.id.ll_loading);
+        e = root.findViewById(R.id.rcy_association);
+    }
+
+    @NonNull
+    public static SearchFragmentAssociationBinding a(@NonNull View root) {
+        return new SearchFragmentAssociationBinding(root);
+    }
+
+    @NonNull
+    public static SearchFragmentAssociationBinding c(@NonNull LayoutInflater inflater) {
+        return d(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchFragmentAssociationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.search_fragment_association, parent, false);
+        if (attach) parent.addView(root);
+        return new SearchFragmentAssociationBinding(root);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

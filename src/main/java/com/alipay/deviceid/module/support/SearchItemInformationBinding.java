@@ -1,0 +1,50 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import valnetor.android.search.R;
+
+/** View binding of search_item_information: b the unit, c the price, d the name. */
+public final class SearchItemInformationBinding implements ViewBinding {
+    private final View root;
+    public final TextView d;
+    public final TextView c;
+    public final TextView b;
+
+    private SearchItemInformationBinding(View root) {
+        this.root = root;
+        d = root.findViewById(R.id.tv_info_name);
+        c = root.findViewById(R.id.tv_info_price);
+        b = root.findViewById(R.id.tv_info_unit);
+    }
+
+    @NonNull
+    public static SearchItemInformationBinding a(@NonNull View root) {
+        return new SearchItemInformationBinding(root);
+    }
+
+    @NonNull
+    public static SearchItemInformationBinding c(@NonNull LayoutInflater inflater) {
+        return d(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchItemInformationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.search_item_information, parent, false);
+        if (attach) parent.addView(root);
+        return new SearchItemInformationBinding(root);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

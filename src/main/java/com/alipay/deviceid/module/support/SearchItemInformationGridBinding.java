@@ -1,0 +1,46 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import valnetor.android.search.R;
+
+/** View binding of search_item_information_grid: b the grid. */
+public final class SearchItemInformationGridBinding implements ViewBinding {
+    private final View root;
+    public final RecyclerView b;
+
+    private SearchItemInformationGridBinding(View root) {
+        this.root = root;
+        b = root.findViewById(R.id.rcv_information);
+    }
+
+    @NonNull
+    public static SearchItemInformationGridBinding a(@NonNull View root) {
+        return new SearchItemInformationGridBinding(root);
+    }
+
+    @NonNull
+    public static SearchItemInformationGridBinding c(@NonNull LayoutInflater inflater) {
+        return d(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchItemInformationGridBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.search_item_information_grid, parent, false);
+        if (attach) parent.addView(root);
+        return new SearchItemInformationGridBinding(root);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,51 @@
+package com.alipay.deviceid.module.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import valnetor.android.search.view.ExpandLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import valnetor.android.search.R;
+
+/** View binding of search_item_question: d the answer that folds, e the question, f the divider. */
+public final class SearchItemQuestionBinding implements ViewBinding {
+    private final View root;
+    public final TextView e;
+    public final ExpandLayout d;
+    public final View f;
+
+    private SearchItemQuestionBinding(View root) {
+        this.root = root;
+        e = root.findViewById(R.id.tv_question);
+        d = root.findViewById(R.id.el_answer);
+        f = root.findViewById(R.id.view_question_line);
+    }
+
+    @NonNull
+    public static SearchItemQuestionBinding a(@NonNull View root) {
+        return new SearchItemQuestionBinding(root);
+    }
+
+    @NonNull
+    public static SearchItemQuestionBinding c(@NonNull LayoutInflater inflater) {
+        return d(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchItemQuestionBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.search_item_question, parent, false);
+        if (attach) parent.addView(root);
+        return new SearchItemQuestionBinding(root);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

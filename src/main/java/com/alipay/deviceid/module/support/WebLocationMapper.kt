@@ -1,0 +1,24 @@
+package com.alipay.deviceid.module.support
+
+import com.lanrelio.libs.android.support.lbs.Geolocation
+
+/**
+ * Turns the location facade's answer into the web container's location ([LocationFeature.b]); null for a
+ * location that isn't valid.
+ */
+object WebLocationMapper {
+    @JvmStatic
+    fun a(location: Geolocation): LocationFeature.b? {
+        if (!location.isValid) return null
+        val address = location.address?.run {
+            LocationFeature.a(
+                country, countryCode, province, city, cityCode, district, districtCode, town, street,
+                streetNumber, description, semanticDescription
+            )
+        }
+        return LocationFeature.b(
+            location.latitude, location.longitude, location.altitude, location.coordinateType,
+            location.accuracy.toLong(), address
+        )
+    }
+}

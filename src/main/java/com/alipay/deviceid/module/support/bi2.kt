@@ -1,6 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * A cached server list: a is its version, b the compressed payload as the server sent it.
- */
-data class bi2(@JvmField val a: String, @JvmField val b: String)

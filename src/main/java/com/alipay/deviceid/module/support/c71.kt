@@ -1,6 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * A located point as the AI assistant asks for it: longitude first, then latitude, in degrees.
- */
-data class c71(val longitude: Double, val latitude: Double)

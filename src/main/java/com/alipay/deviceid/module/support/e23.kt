@@ -1,6 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * The value of an observed property before and after an assignment.
- */
-data class e23<T>(val oldValue: T, val newValue: T)

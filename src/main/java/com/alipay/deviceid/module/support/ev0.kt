@@ -1,7 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * The cockpit entry as the screens show it: its name [a], whether it needs a certified user [b],
- * and the page it opens [c].
- */
-data class ev0(@JvmField val a: String, @JvmField val b: Boolean, @JvmField val c: String)

@@ -1,6 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * What the cockpit screen opens: its name [a] and page url [b].
- */
-data class fv0(@JvmField val a: String, @JvmField val b: String)

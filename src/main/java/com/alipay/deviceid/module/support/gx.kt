@@ -1,9 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * The city configuration handed to web pages (WebContainerSettings.webViewConfig).
- */
-interface gx {
-    val cityCode: String
-    val cityName: String
-}

@@ -1,8 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * The Umeng statistics switch (UmengServiceLocator.service): b() tells whether tracking may run.
- */
-interface kp2 {
-    fun b(): Boolean = true
-}

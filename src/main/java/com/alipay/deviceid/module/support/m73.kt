@@ -1,9 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * WebSocket address check: c is true for a ws:// or wss:// address.
- */
-object m73 {
-    @JvmStatic
-    fun c(url: String): Boolean = url.startsWith("ws://", ignoreCase = true) || url.startsWith("wss://", ignoreCase = true)
-}

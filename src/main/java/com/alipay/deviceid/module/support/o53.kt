@@ -1,9 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/**
- * The weather the cards show: a today's weather, b the alerts in force.
- */
-data class o53 @JvmOverloads constructor(
-    @JvmField val a: WeatherData?,
-    @JvmField val b: List<l53> = emptyList(),
-)

@@ -1,4 +1,0 @@
-package com.alipay.deviceid.module.support
-
-/** What an OCR recognition gives: one of the card results, or an error ([np1]). */
-abstract class pp1

@@ -1,7 +1,0 @@
-package com.alipay.deviceid.module.support;
-
-/**
- * Marks a recognition listener that keeps the session's state (StatusRecogListener.state).
- */
-public interface vp0 {
-}

@@ -1,8 +1,0 @@
-package com.alipay.deviceid.module.support;
-
-/**
- * Implemented by the launch, login and lock screens.
- */
-public interface x13 {
-    boolean F();
-}
