@@ -3,6 +3,8 @@ package com.alipay.deviceid.module.support
 import android.content.Context
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.text.font.FontListFontFamily
 
 fun toFontFamily(typeface: Typeface): FontFamily {
     return fontFamilyOf(wrapTypeface(typeface))
@@ -38,3 +40,24 @@ fun resolveTypeface(
 fun wrapTypeface(typeface: Typeface): FontTypeface {
     return AndroidTypefaceWrapper(typeface)
 }
+
+/**
+ * Build a [FontFamily] from a typeface.
+ */
+@Stable
+fun fromTypeface(typeface: FontTypeface): FontFamily =
+    TypefaceFont(typeface)
+
+/**
+ * Create a [FontFamily] from a list of fonts.
+ */
+@Stable
+fun fromFontList(fonts: List<androidx.compose.ui.text.font.Font>): FontFamily =
+    FontListFontFamily(fonts)
+
+/**
+ * Create a [FontFamily] from a list of fonts.
+ */
+@Stable
+fun fontFamily(vararg fonts: androidx.compose.ui.text.font.Font): FontFamily =
+    FontListFontFamily(fonts.asList())
