@@ -117,7 +117,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.n(view, url, isReload)
+                delegate.doUpdateVisitedHistory(view, url, isReload)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -181,7 +181,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.d(view, dontResend, resend)
+                delegate.onFormResubmission(view, dontResend, resend)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -197,7 +197,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.i(view, url)
+                delegate.onLoadResource(view, url)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -223,7 +223,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.e(view, url)
+                delegate.onPageFinished(view, url)
             } catch (ignored: NotImplementedError) {
             }
         }
@@ -234,7 +234,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.b(view, url, favicon)
+                delegate.onPageStarted(view, url, favicon)
             } catch (ignored: NotImplementedError) {
             }
         }
@@ -247,7 +247,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.a(view, request)
+                delegate.onReceivedClientCertRequest(view, request)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -264,7 +264,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.g(webView, errorCode, description, failingUrl)
+                delegate.onReceivedError(webView, errorCode, description, failingUrl)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -303,7 +303,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.p(view, handler, host, realm)
+                delegate.onReceivedHttpAuthRequest(view, handler, host, realm)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -337,7 +337,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.f(view, realm, account, args)
+                delegate.onReceivedLoginRequest(view, realm, account, args)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -353,7 +353,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.c(view, handler, error)
+                delegate.onReceivedSslError(view, handler, error)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -369,7 +369,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                return delegate.m(view, detail)
+                return delegate.onRenderProcessGone(view, detail)
             } catch (ignored: NotImplementedError) {
             }
         }
@@ -386,7 +386,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.j(view, request, threatType, callback)
+                delegate.onSafeBrowsingHit(view, request, threatType, callback)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -398,7 +398,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.h(view, oldScale, newScale)
+                delegate.onScaleChanged(view, oldScale, newScale)
                 return
             } catch (ignored: NotImplementedError) {
             }
@@ -413,7 +413,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                return delegate.o(view, request)
+                return delegate.shouldInterceptRequest(view, request)
             } catch (ignored: NotImplementedError) {
             }
         }
@@ -424,7 +424,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                return delegate.l(view, event)
+                return delegate.shouldOverrideKeyEvent(view, event)
             } catch (ignored: NotImplementedError) {
             }
         }
@@ -500,7 +500,7 @@ internal class WebContainerViewClient(
         val delegate = this.delegate
         if (delegate != null) {
             try {
-                delegate.k(view, request, error)
+                delegate.onReceivedError(view, request, error)
                 return
             } catch (ignored: NotImplementedError) {
             }

@@ -20,25 +20,25 @@ import kotlin.NotImplementedError
  * Each event it doesn't handle throws NotImplementedError, and the client then handles it itself.
  */
 interface WebViewClientDelegate {
-    fun n(view: WebView, url: String, isReload: Boolean): Unit = throw NotImplementedError()
-    fun d(view: WebView, dontResend: Message, resend: Message): Unit = throw NotImplementedError()
-    fun i(view: WebView, url: String): Unit = throw NotImplementedError()
+    fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean): Unit = throw NotImplementedError()
+    fun onFormResubmission(view: WebView, dontResend: Message, resend: Message): Unit = throw NotImplementedError()
+    fun onLoadResource(view: WebView, url: String): Unit = throw NotImplementedError()
     fun onPageCommitVisible(view: WebView, url: String): Unit = throw NotImplementedError()
-    fun e(view: WebView, url: String): Unit = throw NotImplementedError()
-    fun b(view: WebView, url: String, favicon: Bitmap?): Unit = throw NotImplementedError()
-    fun a(view: WebView, request: ClientCertRequest): Unit = throw NotImplementedError()
-    fun g(view: WebView, errorCode: Int, description: String?, failingUrl: String): Unit = throw NotImplementedError()
-    fun p(view: WebView, handler: HttpAuthHandler, host: String?, realm: String?): Unit = throw NotImplementedError()
+    fun onPageFinished(view: WebView, url: String): Unit = throw NotImplementedError()
+    fun onPageStarted(view: WebView, url: String, favicon: Bitmap?): Unit = throw NotImplementedError()
+    fun onReceivedClientCertRequest(view: WebView, request: ClientCertRequest): Unit = throw NotImplementedError()
+    fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String): Unit = throw NotImplementedError()
+    fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String?, realm: String?): Unit = throw NotImplementedError()
     fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse): Unit =
         throw NotImplementedError()
-    fun f(view: WebView, realm: String?, account: String?, args: String?): Unit = throw NotImplementedError()
-    fun c(view: WebView, handler: SslErrorHandler, error: SslError): Unit = throw NotImplementedError()
-    fun m(view: WebView, detail: RenderProcessGoneDetail): Boolean = throw NotImplementedError()
-    fun j(view: WebView, request: WebResourceRequest, threatType: Int, callback: SafeBrowsingResponse): Unit =
+    fun onReceivedLoginRequest(view: WebView, realm: String?, account: String?, args: String?): Unit = throw NotImplementedError()
+    fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError): Unit = throw NotImplementedError()
+    fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean = throw NotImplementedError()
+    fun onSafeBrowsingHit(view: WebView, request: WebResourceRequest, threatType: Int, callback: SafeBrowsingResponse): Unit =
         throw NotImplementedError()
-    fun h(view: WebView, oldScale: Float, newScale: Float): Unit = throw NotImplementedError()
-    fun o(view: WebView, request: WebResourceRequest): WebResourceResponse? = throw NotImplementedError()
-    fun l(view: WebView, event: KeyEvent): Boolean = throw NotImplementedError()
+    fun onScaleChanged(view: WebView, oldScale: Float, newScale: Float): Unit = throw NotImplementedError()
+    fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? = throw NotImplementedError()
+    fun shouldOverrideKeyEvent(view: WebView, event: KeyEvent): Boolean = throw NotImplementedError()
     fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = throw NotImplementedError()
-    fun k(view: WebView, request: WebResourceRequest, error: WebResourceError): Unit = throw NotImplementedError()
+    fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError): Unit = throw NotImplementedError()
 }
