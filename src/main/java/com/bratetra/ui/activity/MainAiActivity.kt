@@ -663,13 +663,13 @@ class MainAiActivity : AppCompatActivity() {
     protected fun initAsr() {
         asrProcessor?.cancel()
         asrProcessor = VoiceInputController(this@MainAiActivity, object : StatusRecogListener() {
-            override fun f(volumePercent: Int, volume: Int) {
-                super.f(volumePercent, volume)
+            override fun onAsrVolume(volumePercent: Int, volume: Int) {
+                super.onAsrVolume(volumePercent, volume)
                 binding!!.includeChatSelect.includeChat.lvVoice.setVolume(volume)
             }
 
-            override fun h(results: Array<String>, recogResult: SpeechRecognitionResult) {
-                super.h(results, recogResult)
+            override fun onAsrFinalResult(results: Array<String>, recogResult: SpeechRecognitionResult) {
+                super.onAsrFinalResult(results, recogResult)
                 isVoiceMode = false
                 val result = results[0]
 
@@ -688,8 +688,8 @@ class MainAiActivity : AppCompatActivity() {
                 asrProcessor?.cancel()
             }
 
-            override fun m(errorCode: Int, subErrorCode: Int, descMessage: String, recogResult: SpeechRecognitionResult) {
-                super.m(errorCode, subErrorCode, descMessage, recogResult)
+            override fun onAsrFinishError(errorCode: Int, subErrorCode: Int, descMessage: String, recogResult: SpeechRecognitionResult) {
+                super.onAsrFinishError(errorCode, subErrorCode, descMessage, recogResult)
                 isVoiceMode = false
                 LogUtils.error("语音识别errorCode=$errorCode")
                 when (errorCode) {

@@ -1,36 +1,36 @@
 package com.alipay.deviceid.module.support;
 
 /**
- * Listener of one speech recognition session, fed by RecogEventAdapter from the SDK's events:
- * b loaded, i unloaded, n ready, e begin, g end, h final result, k partial result, j NLU result,
- * a finished, m finished with an error, c long speech finished, l exit, f volume, d audio.
+ * Listener of one speech recognition session, fed by RecogEventAdapter from the SDK's events
+ * (offline engine loaded and unloaded, ready, begin, end, final, partial and NLU results, finish
+ * with or without an error, long speech finished, exit, volume and audio).
  */
 public interface SpeechRecognitionListener {
-    void a(SpeechRecognitionResult recogResult);
+    void onAsrFinish(SpeechRecognitionResult recogResult);
 
-    void b();
+    void onOfflineLoaded();
 
-    void c();
+    void onAsrLongFinish();
 
-    void d(byte[] data, int offset, int length);
+    void onAsrAudio(byte[] data, int offset, int length);
 
-    void e();
+    void onAsrBegin();
 
-    void f(int volumePercent, int volume);
+    void onAsrVolume(int volumePercent, int volume);
 
-    void g();
+    void onAsrEnd();
 
-    void h(String[] results, SpeechRecognitionResult recogResult);
+    void onAsrFinalResult(String[] results, SpeechRecognitionResult recogResult);
 
-    void i();
+    void onOfflineUnLoaded();
 
-    void j(String text);
+    void onAsrOnlineNluResult(String text);
 
-    void k(String[] results, SpeechRecognitionResult recogResult);
+    void onAsrPartialResult(String[] results, SpeechRecognitionResult recogResult);
 
-    void l();
+    void onAsrExit();
 
-    void m(int errorCode, int subErrorCode, String descMessage, SpeechRecognitionResult recogResult);
+    void onAsrFinishError(int errorCode, int subErrorCode, String descMessage, SpeechRecognitionResult recogResult);
 
-    void n();
+    void onAsrReady();
 }

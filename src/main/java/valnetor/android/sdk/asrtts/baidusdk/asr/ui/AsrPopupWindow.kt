@@ -240,8 +240,8 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
     }
 
     private class PopupRecogListener(private val popup: AsrPopupWindow) : StatusRecogListener() {
-        override fun h(results: Array<String>, recogResult: SpeechRecognitionResult) {
-            super.h(results, recogResult)
+        override fun onAsrFinalResult(results: Array<String>, recogResult: SpeechRecognitionResult) {
+            super.onAsrFinalResult(results, recogResult)
             // results must hold at least one entry. Only index 0 is used as the recognised text.
             val str = results[0]
             popup.showResult(str)
@@ -251,13 +251,13 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
             }
         }
 
-        override fun m(
+        override fun onAsrFinishError(
             errorType: Int,
             errorCode: Int,
             descMessage: String,
             recogResult: SpeechRecognitionResult
         ) {
-            super.m(errorType, errorCode, descMessage, recogResult)
+            super.onAsrFinishError(errorType, errorCode, descMessage, recogResult)
             // Any error, whatever its type or code, leads to the retry prompt.
             popup.showRetryPrompt()
             val recognizer = popup.recognizer

@@ -43,8 +43,8 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : SpeechRecognitio
         continuation?.resume(WebResult.Idle)
         continuation = null
         val recogListener = object : StatusRecogListener() {
-            override fun h(strings: Array<String>?, recognitionExtras: SpeechRecognitionResult?) {
-                super.h(strings, recognitionExtras)
+            override fun onAsrFinalResult(strings: Array<String>?, recognitionExtras: SpeechRecognitionResult?) {
+                super.onAsrFinalResult(strings, recognitionExtras)
                 // A missing result array yields an empty string. The waiting stop request is
                 // resumed once and then cleared.
                 continuation?.resume(SpeechRecognitionFeature.a_2(strings?.get(0) ?: ""))
@@ -55,8 +55,8 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : SpeechRecognitio
                 recognizer = null
             }
 
-            override fun m(errorCode: Int, error: Int, strings: String?, recognitionExtras: SpeechRecognitionResult?) {
-                super.m(errorCode, error, strings, recognitionExtras)
+            override fun onAsrFinishError(errorCode: Int, error: Int, strings: String?, recognitionExtras: SpeechRecognitionResult?) {
+                super.onAsrFinishError(errorCode, error, strings, recognitionExtras)
                 continuation?.resume(WebResult.Failure(strings))
                 continuation = null
                 recognizer?.cancel()

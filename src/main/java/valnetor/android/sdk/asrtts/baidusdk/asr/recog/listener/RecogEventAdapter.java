@@ -28,29 +28,29 @@ public class RecogEventAdapter implements EventListener {
 
         if (name.equals("asr.loaded")) {
             // 引擎资源文件加载
-            listener.b();
+            listener.onOfflineLoaded();
         } else if (name.equals("asr.unloaded")) {
             // 引擎资源文件卸载
-            listener.i();
+            listener.onOfflineUnLoaded();
         } else if (name.equals("asr.ready")) {
             // 请开始说话
-            listener.n();
+            listener.onAsrReady();
         } else if (name.equals("asr.begin")) {
-            listener.e();
+            listener.onAsrBegin();
         } else if (name.equals("")) {
-            listener.g();
+            listener.onAsrEnd();
         } else if (name.equals("asr.partial")) {
             SpeechRecognitionResult recogResult = SpeechRecognitionResult.m(params);
             String[] results = recogResult.f();
 
 
             if (recogResult.j()) {
-                listener.h(results, recogResult);
+                listener.onAsrFinalResult(results, recogResult);
             } else if (recogResult.l()) {
-                listener.k(results, recogResult);
+                listener.onAsrPartialResult(results, recogResult);
             } else if (recogResult.k()) {
                 String text = new String(byte_data, offset, length);
-                listener.j(text);
+                listener.onAsrOnlineNluResult(text);
             }
         } else if (name.equals("asr.finish")) {
             SpeechRecognitionResult recogResult = SpeechRecognitionResult.m(params);
@@ -59,15 +59,15 @@ public class RecogEventAdapter implements EventListener {
                 int errorCode = recogResult.b();
                 int subErrorCode = recogResult.h();
                 Log.e("RecogEventAdapter", "asr error:" + params);
-                listener.m(errorCode, subErrorCode, recogResult.a(), recogResult);
+                listener.onAsrFinishError(errorCode, subErrorCode, recogResult.a(), recogResult);
             } else {
-                listener.a(recogResult);
+                listener.onAsrFinish(recogResult);
             }
         } else if (name.equals("asr.long-speech.finish")) {
             // 长语音相关事件
-            listener.c();
+            listener.onAsrLongFinish();
         } else if (name.equals("")) {
-            listener.l();
+            listener.onAsrExit();
         } else if (name.equals("asr.volume")) {
             Volume vol = new Volume();
             try {
@@ -77,12 +77,12 @@ public class RecogEventAdapter implements EventListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            listener.f(vol.percent, vol.volume);
+            listener.onAsrVolume(vol.percent, vol.volume);
         } else if (name.equals("asr.audio")) {
             if (byte_data.length != length) {
                 Log.e("RecogEventAdapter", "internal error: asr.audio callback data length is not equal to length param");
             }
-            listener.d(byte_data, offset, length);
+            listener.onAsrAudio(byte_data, offset, length);
         }
     }
 

@@ -16,13 +16,13 @@ public class StatusRecogListener implements SpeechRecognitionListener, StatefulR
 
     // asr.begin
     @Override
-    public void e() {
+    public void onAsrBegin() {
         state = 4;
     }
 
     // asr.audio
     @Override
-    public void d(byte[] data, int begin, int end) {
+    public void onAsrAudio(byte[] data, int begin, int end) {
         byte[] audioData = data;
         if (begin != 0 || audioData.length != end) {
             audioData = new byte[end];
@@ -33,72 +33,72 @@ public class StatusRecogListener implements SpeechRecognitionListener, StatefulR
 
     // asr.volume
     @Override
-    public void f(int volumePercent, int volume) {
+    public void onAsrVolume(int volumePercent, int volume) {
         Log.i("StatusRecogListener", "" + volumePercent + "" + volume);
 
     }
 
     @Override
-    public void g() {
+    public void onAsrEnd() {
         state = 5;
     }
 
     @Override
-    public void h(String[] results, SpeechRecognitionResult recogResult) {
+    public void onAsrFinalResult(String[] results, SpeechRecognitionResult recogResult) {
         state = 6;
     }
 
     @Override
-    public void k(String[] results,
+    public void onAsrPartialResult(String[] results,
                   SpeechRecognitionResult recogResult) {
     }
 
     // asr.finish 没有错误
     @Override
-    public void a(SpeechRecognitionResult recogResult) {
+    public void onAsrFinish(SpeechRecognitionResult recogResult) {
         state = 6;
     }
 
     // asr.finish 出错
     @Override
-    public void m(int errorCode, int subErrorCode, String descMessage, SpeechRecognitionResult recogResult) {
+    public void onAsrFinishError(int errorCode, int subErrorCode, String descMessage, SpeechRecognitionResult recogResult) {
         state = 6;
 
     }
 
     @Override
-    public void j(String text) {
+    public void onAsrOnlineNluResult(String text) {
         state = 6;
 
     }
 
     // asr.long-speech.finish
     @Override
-    public void c() {
+    public void onAsrLongFinish() {
         state = 7;
 
     }
 
     // asr.ready
     @Override
-    public void n() {
+    public void onAsrReady() {
         state = 3;
     }
 
     // asr.loaded
     @Override
-    public void b() {
+    public void onOfflineLoaded() {
 
     }
 
     // asr.unloaded
     @Override
-    public void i() {
+    public void onOfflineUnLoaded() {
 
     }
 
     @Override
-    public void l() {
+    public void onAsrExit() {
         state = 2;
     }
 
