@@ -15,7 +15,7 @@ public class SpeechRecognitionResult {
     private int subError = -1;
     private String desc;
 
-    public static SpeechRecognitionResult m(String json) {
+    public static SpeechRecognitionResult parseJson(String json) {
         SpeechRecognitionResult result = new SpeechRecognitionResult();
         result.origin = json;
         try {
@@ -38,36 +38,36 @@ public class SpeechRecognitionResult {
     }
 
     /** The description of the error. */
-    public String a() {
+    public String getDesc() {
         return desc;
     }
 
-    public int b() {
+    public int getError() {
         return error;
     }
 
-    public String[] f() {
+    public String[] getResults() {
         return results;
     }
 
-    public int h() {
+    public int getSubError() {
         return subError;
     }
 
     /** Whether the session ended with an error. */
-    public boolean i() {
+    public boolean hasError() {
         return error != 0;
     }
 
-    public boolean j() {
+    public boolean isFinalResult() {
         return "final_result".equals(resultType);
     }
 
-    public boolean k() {
+    public boolean isNluResult() {
         return "nlu_result".equals(resultType);
     }
 
-    public boolean l() {
+    public boolean isPartialResult() {
         return "partial_result".equals(resultType);
     }
 

@@ -40,26 +40,26 @@ public class RecogEventAdapter implements EventListener {
         } else if (name.equals("")) {
             listener.onAsrEnd();
         } else if (name.equals("asr.partial")) {
-            SpeechRecognitionResult recogResult = SpeechRecognitionResult.m(params);
-            String[] results = recogResult.f();
+            SpeechRecognitionResult recogResult = SpeechRecognitionResult.parseJson(params);
+            String[] results = recogResult.getResults();
 
 
-            if (recogResult.j()) {
+            if (recogResult.isFinalResult()) {
                 listener.onAsrFinalResult(results, recogResult);
-            } else if (recogResult.l()) {
+            } else if (recogResult.isPartialResult()) {
                 listener.onAsrPartialResult(results, recogResult);
-            } else if (recogResult.k()) {
+            } else if (recogResult.isNluResult()) {
                 String text = new String(byte_data, offset, length);
                 listener.onAsrOnlineNluResult(text);
             }
         } else if (name.equals("asr.finish")) {
-            SpeechRecognitionResult recogResult = SpeechRecognitionResult.m(params);
-            if (recogResult.i()) {
+            SpeechRecognitionResult recogResult = SpeechRecognitionResult.parseJson(params);
+            if (recogResult.hasError()) {
                 // error
-                int errorCode = recogResult.b();
-                int subErrorCode = recogResult.h();
+                int errorCode = recogResult.getError();
+                int subErrorCode = recogResult.getSubError();
                 Log.e("RecogEventAdapter", "asr error:" + params);
-                listener.onAsrFinishError(errorCode, subErrorCode, recogResult.a(), recogResult);
+                listener.onAsrFinishError(errorCode, subErrorCode, recogResult.getDesc(), recogResult);
             } else {
                 listener.onAsrFinish(recogResult);
             }
