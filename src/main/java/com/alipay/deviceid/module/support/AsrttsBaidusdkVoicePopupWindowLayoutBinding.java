@@ -13,42 +13,42 @@ import com.airbnb.lottie.LottieAnimationView;
 import valnetor.android.sdk.asrtts.baidusdk.R;
 
 /**
- * View binding of asrtts_baidusdk_voice_popup_window_layout, the speech popup: b the result
- * animation, c the assistant icon, d its text, e the tip, f the tip's label, g the close button,
- * h the listening animation, i the starter's text and j the starter (tap to speak again).
+ * View binding of asrtts_baidusdk_voice_popup_window_layout, the speech popup: the result
+ * animation, the assistant icon, its text, the tip and its label, the close button, the listening
+ * animation (ivSpeech), the starter's text and the starter (tap to speak again).
  */
 public final class AsrttsBaidusdkVoicePopupWindowLayoutBinding {
     private final ConstraintLayout root;
-    public final LottieAnimationView b;
-    public final ImageView c;
-    public final TextView d;
-    public final TextView e;
-    public final View f;
-    public final View g;
-    public final ImageView h;
-    public final TextView i;
-    public final View j;
+    public final LottieAnimationView animationView;
+    public final ImageView assistantIcon;
+    public final TextView assistantText;
+    public final TextView assistantTip;
+    public final View assistantTipLabel;
+    public final View close;
+    public final ImageView ivSpeech;
+    public final TextView starterTip;
+    public final View starter;
 
     private AsrttsBaidusdkVoicePopupWindowLayoutBinding(ConstraintLayout root) {
         this.root = root;
-        b = root.findViewById(R.id.animation_view);
-        c = root.findViewById(R.id.assistant_icon);
-        d = root.findViewById(R.id.assistant_text);
-        e = root.findViewById(R.id.assistant_tip);
-        f = root.findViewById(R.id.assistant_tip_label);
-        g = root.findViewById(R.id.close);
-        h = root.findViewById(R.id.iv_speech);
-        i = root.findViewById(R.id.starter_tip);
-        j = root.findViewById(R.id.starter);
+        animationView = root.findViewById(R.id.animation_view);
+        assistantIcon = root.findViewById(R.id.assistant_icon);
+        assistantText = root.findViewById(R.id.assistant_text);
+        assistantTip = root.findViewById(R.id.assistant_tip);
+        assistantTipLabel = root.findViewById(R.id.assistant_tip_label);
+        close = root.findViewById(R.id.close);
+        ivSpeech = root.findViewById(R.id.iv_speech);
+        starterTip = root.findViewById(R.id.starter_tip);
+        starter = root.findViewById(R.id.starter);
     }
 
     @NonNull
-    public static AsrttsBaidusdkVoicePopupWindowLayoutBinding b(@NonNull LayoutInflater inflater) {
+    public static AsrttsBaidusdkVoicePopupWindowLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return new AsrttsBaidusdkVoicePopupWindowLayoutBinding((ConstraintLayout) inflater.inflate(R.layout.asrtts_baidusdk_voice_popup_window_layout, null, false));
     }
 
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -42,8 +42,8 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
         isClippingEnabled = false
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        binding = AsrttsBaidusdkVoicePopupWindowLayoutBinding.b(LayoutInflater.from(context))
-        contentView = binding.a()
+        binding = AsrttsBaidusdkVoicePopupWindowLayoutBinding.inflate(LayoutInflater.from(context))
+        contentView = binding.root
         setupListeners()
     }
 
@@ -60,8 +60,8 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
      * 设置点击事件
      */
     private fun setupListeners() {
-        binding.g.setOnClickListener { view: View -> this.onCancelClick(view) }
-        binding.j.setOnClickListener { view: View -> this.onRetryClick(view) }
+        binding.close.setOnClickListener { view: View -> this.onCancelClick(view) }
+        binding.starter.setOnClickListener { view: View -> this.onRetryClick(view) }
     }
 
     /**
@@ -121,21 +121,21 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
         }
         val chars = modifiedResult.toCharArray()
         state = 1
-        binding.e.visibility = View.GONE
-        binding.f.visibility = View.GONE
-        binding.c.visibility = View.GONE
+        binding.assistantTip.visibility = View.GONE
+        binding.assistantTipLabel.visibility = View.GONE
+        binding.assistantIcon.visibility = View.GONE
 
-        val drawable = binding.d.layoutParams as ConstraintLayout.LayoutParams
-        drawable.setMargins(0, dpToPx(59f).toInt(), 0, 0)
-        binding.d.layoutParams = drawable
+        val layoutParams = binding.assistantText.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.setMargins(0, dpToPx(59f).toInt(), 0, 0)
+        binding.assistantText.layoutParams = layoutParams
 
-        binding.d.text = ""
-        binding.i.text = ""
+        binding.assistantText.text = ""
+        binding.starterTip.text = ""
 
-        binding.h.visibility = View.GONE
-        binding.h.setImageDrawable(null)
-        binding.b.visibility = View.VISIBLE
-        binding.b.setAnimation("swl.json")
+        binding.ivSpeech.visibility = View.GONE
+        binding.ivSpeech.setImageDrawable(null)
+        binding.animationView.visibility = View.VISIBLE
+        binding.animationView.setAnimation("swl.json")
         // The task runs on the Timer's own background thread, first after 100 ms and then every
         // 100 ms, so the shared counter is atomic.
         val index = AtomicInteger(0)
@@ -153,24 +153,24 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
      */
     private fun showListening() {
         state = 0
-        binding.e.visibility = View.VISIBLE
-        binding.f.visibility = View.VISIBLE
-        binding.c.visibility = View.VISIBLE
+        binding.assistantTip.visibility = View.VISIBLE
+        binding.assistantTipLabel.visibility = View.VISIBLE
+        binding.assistantIcon.visibility = View.VISIBLE
 
-        val drawable = binding.d.layoutParams as ConstraintLayout.LayoutParams
-        drawable.setMargins(0, dpToPx(41f).toInt(), 0, 0)
-        binding.d.layoutParams = drawable
+        val layoutParams = binding.assistantText.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.setMargins(0, dpToPx(41f).toInt(), 0, 0)
+        binding.assistantText.layoutParams = layoutParams
 
-        binding.d.text = "请说，我正在听"
-        binding.i.text = "请继续说"
+        binding.assistantText.text = "请说，我正在听"
+        binding.starterTip.text = "请继续说"
 
-        binding.c.setImageDrawable(context.getDrawable(R.mipmap.asrtts_baidusdk_ic_voicing))
-        binding.h.visibility = View.VISIBLE
-        binding.b.visibility = View.GONE
-        binding.b.clearAnimation()
+        binding.assistantIcon.setImageDrawable(context.getDrawable(R.mipmap.asrtts_baidusdk_ic_voicing))
+        binding.ivSpeech.visibility = View.VISIBLE
+        binding.animationView.visibility = View.GONE
+        binding.animationView.clearAnimation()
         val speakingDrawable =
             context.getDrawable(R.drawable.asrtts_baidusdk_anim_zzsh) as AnimationDrawable
-        binding.h.setImageDrawable(speakingDrawable)
+        binding.ivSpeech.setImageDrawable(speakingDrawable)
         speakingDrawable.start()
 
         // A new instance is created on every entry into the listening state, including retries.
@@ -184,25 +184,25 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
      */
     private fun showRetryPrompt() {
         state = 2
-        binding.e.visibility = View.GONE
-        binding.f.visibility = View.GONE
+        binding.assistantTip.visibility = View.GONE
+        binding.assistantTipLabel.visibility = View.GONE
 
-        binding.c.visibility = View.VISIBLE
+        binding.assistantIcon.visibility = View.VISIBLE
 
-        val drawable = binding.d.layoutParams as ConstraintLayout.LayoutParams
-        drawable.setMargins(0, dpToPx(59f).toInt(), 0, 0)
-        binding.d.layoutParams = drawable
+        val layoutParams = binding.assistantText.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.setMargins(0, dpToPx(59f).toInt(), 0, 0)
+        binding.assistantText.layoutParams = layoutParams
 
-        binding.d.text = "对不起，我没听清，请再说一遍"
-        binding.i.text = "点我开始说话"
+        binding.assistantText.text = "对不起，我没听清，请再说一遍"
+        binding.starterTip.text = "点我开始说话"
 
-        binding.c.setImageDrawable(context.getDrawable(R.mipmap.asrtts_baidusdk_ic_voiced))
+        binding.assistantIcon.setImageDrawable(context.getDrawable(R.mipmap.asrtts_baidusdk_ic_voiced))
 
-        binding.h.visibility = View.GONE
-        binding.h.setImageDrawable(null)
+        binding.ivSpeech.visibility = View.GONE
+        binding.ivSpeech.setImageDrawable(null)
 
-        binding.b.visibility = View.VISIBLE
-        binding.b.setAnimation("djsh.json")
+        binding.animationView.visibility = View.VISIBLE
+        binding.animationView.setAnimation("djsh.json")
     }
 
 
@@ -216,7 +216,7 @@ class AsrPopupWindow(private val context: Context) : PopupWindow() {
      * 设置提示
      */
     fun setTip(tip: String): AsrPopupWindow {
-        binding.e.text = tip
+        binding.assistantTip.text = tip
         return this
     }
 
