@@ -32,23 +32,23 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
         // String.toBoolean() is true only for "true" in any letter case, so any other value,
         // including an empty string, asks for the back side.
         val front = isFront.toBoolean()
-        val r = cardRecognizer.N(front)
+        val r = cardRecognizer.recognizeIdCard(front)
         // 只接受与请求的证件面相符的识别结果
         return when {
-            front && r is OcrFeature.d_2 -> success(JsonObjectMap()).apply {
+            front && r is OcrFeature.IdCardFront -> success(JsonObjectMap()).apply {
                 putBoolean("isFront", true)
-                putString("name", r.a)
-                putString("idCard", r.b)
-                putString("gender", r.c)
-                putString("ethnic", r.d)
-                putString("dateOfBirth", r.e)
-                putString("address", r.f)
+                putString("name", r.name)
+                putString("idCard", r.idCard)
+                putString("gender", r.gender)
+                putString("ethnic", r.ethnic)
+                putString("dateOfBirth", r.dateOfBirth)
+                putString("address", r.address)
             }
-            !front && r is OcrFeature.c -> success(JsonObjectMap()).apply {
+            !front && r is OcrFeature.IdCardBack -> success(JsonObjectMap()).apply {
                 putBoolean("isFront", false)
-                putString("issueAuthority", r.a)
-                putString("signedDate", r.b)
-                putString("expiryDate", r.c)
+                putString("issueAuthority", r.issueAuthority)
+                putString("signedDate", r.signedDate)
+                putString("expiryDate", r.expiryDate)
             }
             // A result for the other side of the card matches none of the branches above and falls
             // through to error(), not to failure().
@@ -67,18 +67,18 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
             webContainer.requireFeature { cookieFactory }
 
         // Any result type not listed here is reported as error().
-        return when (val r = cardRecognizer.U()) {
-            is OcrFeature.b -> success(JsonObjectMap()).apply {
-                putString("name", r.a)
-                putString("number", r.b)
-                putString("clazz", r.c)
-                putString("sex", r.d)
-                putString("nationality", r.e)
-                putString("dateOfBirth", r.f)
-                putString("dateOfFirstIssue", r.g)
-                putString("validPeriodStart", r.h)
-                putString("validPeriodEnd", r.i)
-                putString("address", r.j)
+        return when (val r = cardRecognizer.recognizeDrivingLicense()) {
+            is OcrFeature.DrivingLicense -> success(JsonObjectMap()).apply {
+                putString("name", r.name)
+                putString("number", r.number)
+                putString("clazz", r.clazz)
+                putString("sex", r.sex)
+                putString("nationality", r.nationality)
+                putString("dateOfBirth", r.dateOfBirth)
+                putString("dateOfFirstIssue", r.dateOfFirstIssue)
+                putString("validPeriodStart", r.validPeriodStart)
+                putString("validPeriodEnd", r.validPeriodEnd)
+                putString("address", r.address)
             }
             is WebResult.Idle -> cancel(JsonObjectMap())
             is WebResult.Failure -> failure(JsonObjectMap(), r.message)
@@ -94,18 +94,18 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
         val cardRecognizer =
             webContainer.requireFeature { cookieFactory }
 
-        return when (val r = cardRecognizer.V()) {
-            is OcrFeature.e -> success(JsonObjectMap()).apply {
-                putString("owner", r.a)
-                putString("plateNo", r.b)
-                putString("vehicleType", r.c)
-                putString("useCharacter", r.d)
-                putString("model", r.e)
-                putString("vin", r.f)
-                putString("engineNo", r.g)
-                putString("registerDate", r.h)
-                putString("issueDate", r.i)
-                putString("address", r.j)
+        return when (val r = cardRecognizer.recognizeVehicleLicense()) {
+            is OcrFeature.VehicleLicense -> success(JsonObjectMap()).apply {
+                putString("owner", r.owner)
+                putString("plateNo", r.plateNo)
+                putString("vehicleType", r.vehicleType)
+                putString("useCharacter", r.useCharacter)
+                putString("model", r.model)
+                putString("vin", r.vin)
+                putString("engineNo", r.engineNo)
+                putString("registerDate", r.registerDate)
+                putString("issueDate", r.issueDate)
+                putString("address", r.address)
             }
             is WebResult.Idle -> cancel(JsonObjectMap())
             is WebResult.Failure -> failure(JsonObjectMap(), r.message)
@@ -121,11 +121,11 @@ class OCRJavascriptInterfaces : JsBridgeHandler() {
         val cardRecognizer =
             webContainer.requireFeature { cookieFactory }
 
-        return when (val r = cardRecognizer.M()) {
-            is OcrFeature.a_2 -> success(JsonObjectMap()).apply {
-                putString("number", r.a)
-                putString("type", r.b)
-                putString("bank", r.c)
+        return when (val r = cardRecognizer.recognizeBankCard()) {
+            is OcrFeature.BankCard -> success(JsonObjectMap()).apply {
+                putString("number", r.number)
+                putString("type", r.type)
+                putString("bank", r.bank)
             }
             is WebResult.Idle -> cancel(JsonObjectMap())
             is WebResult.Failure -> failure(JsonObjectMap(), r.message)

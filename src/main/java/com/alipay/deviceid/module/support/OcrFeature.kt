@@ -8,36 +8,39 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  */
 interface OcrFeature : WebResult {
     /** Bank card. */
-    suspend fun M(): WebResult.Outcome
+    suspend fun recognizeBankCard(): WebResult.Outcome
 
     /** Identity card, its front or back side. */
-    suspend fun N(front: Boolean): WebResult.Outcome
+    suspend fun recognizeIdCard(front: Boolean): WebResult.Outcome
 
     /** Driving licence. */
-    suspend fun U(): WebResult.Outcome
+    suspend fun recognizeDrivingLicense(): WebResult.Outcome
 
     /** Vehicle licence. */
-    suspend fun V(): WebResult.Outcome
+    suspend fun recognizeVehicleLicense(): WebResult.Outcome
 
     /** Bank card: number, type, bank. */
-    data class a_2(val a: String, val b: String, val c: String) : WebResult.Outcome
+    data class BankCard(val number: String, val type: String, val bank: String) : WebResult.Outcome
 
     /** Driving licence: name, number, class, sex, nationality, birth, first issue, valid from/to, address. */
-    data class b(
-        val a: String, val b: String, val c: String, val d: String, val e: String,
-        val f: String, val g: String, val h: String, val i: String, val j: String,
+    data class DrivingLicense(
+        val name: String, val number: String, val clazz: String, val sex: String, val nationality: String,
+        val dateOfBirth: String, val dateOfFirstIssue: String, val validPeriodStart: String, val validPeriodEnd: String,
+        val address: String,
     ) : WebResult.Outcome
 
     /** Identity card back: issuing authority, signed date, expiry date. */
-    data class c(val a: String, val b: String, val c: String) : WebResult.Outcome
+    data class IdCardBack(val issueAuthority: String, val signedDate: String, val expiryDate: String) : WebResult.Outcome
 
     /** Identity card front: name, number, gender, ethnic group, birth date, address. */
-    data class d_2(val a: String, val b: String, val c: String, val d: String, val e: String, val f: String) :
-        WebResult.Outcome
+    data class IdCardFront(
+        val name: String, val idCard: String, val gender: String, val ethnic: String, val dateOfBirth: String,
+        val address: String,
+    ) : WebResult.Outcome
 
     /** Vehicle licence: owner, plate, type, use, model, vin, engine, register/issue date, address. */
-    data class e(
-        val a: String, val b: String, val c: String, val d: String, val e: String,
-        val f: String, val g: String, val h: String, val i: String, val j: String,
+    data class VehicleLicense(
+        val owner: String, val plateNo: String, val vehicleType: String, val useCharacter: String, val model: String,
+        val vin: String, val engineNo: String, val registerDate: String, val issueDate: String, val address: String,
     ) : WebResult.Outcome
 }

@@ -20,43 +20,43 @@ internal class OcrFeatureImpl(
     private val container: WebContainer3,
 ) : OcrFeature {
 
-    override suspend fun M(): WebResult.Outcome {
+    override suspend fun recognizeBankCard(): WebResult.Outcome {
         // Any result other than an OcrError or a BankCardOcrResult, including null, falls back to Idle.
         return when (val result = OcrRecognizer.recognize(OcrType.BANK_CARD)) {
             is OcrError -> WebResult.Failure(result.message)
-            is BankCardOcrResult -> OcrResultMapper.a(result)
+            is BankCardOcrResult -> OcrResultMapper.toBankCard(result)
             else -> WebResult.Idle
         }
     }
 
-    override suspend fun N(front: Boolean): WebResult.Outcome {
+    override suspend fun recognizeIdCard(front: Boolean): WebResult.Outcome {
         // front selects the requested side. A result for the other side yields Idle and is not
         // converted.
         val type = if (front) OcrType.ID_CARD_FRONT else OcrType.ID_CARD_BACK
         return when (val result = OcrRecognizer.recognize(type)) {
             is OcrError -> WebResult.Failure(result.message)
             is IdCardOcrResult.Front ->
-                if (front) OcrResultMapper.d(result) else WebResult.Idle
+                if (front) OcrResultMapper.toIdCardFront(result) else WebResult.Idle
             is IdCardOcrResult.Back ->
-                if (!front) OcrResultMapper.c(result) else WebResult.Idle
+                if (!front) OcrResultMapper.toIdCardBack(result) else WebResult.Idle
             else -> WebResult.Idle
         }
     }
 
-    override suspend fun U(): WebResult.Outcome {
-        // Same mapping as M: OcrError becomes Failure carrying its b, a matching result goes through
+    override suspend fun recognizeDrivingLicense(): WebResult.Outcome {
+        // Same mapping as recognizeBankCard: OcrError becomes Failure carrying its message, a matching result goes through
         // OcrResultMapper, anything else is Idle.
         return when (val result = OcrRecognizer.recognize(OcrType.DRIVING_LICENSE)) {
             is OcrError -> WebResult.Failure(result.message)
-            is DrivingLicenseOcrResult -> OcrResultMapper.b(result)
+            is DrivingLicenseOcrResult -> OcrResultMapper.toDrivingLicense(result)
             else -> WebResult.Idle
         }
     }
 
-    override suspend fun V(): WebResult.Outcome {
+    override suspend fun recognizeVehicleLicense(): WebResult.Outcome {
         return when (val result = OcrRecognizer.recognize(OcrType.VEHICLE_LICENSE)) {
             is OcrError -> WebResult.Failure(result.message)
-            is VehicleLicenseOcrResult -> OcrResultMapper.e(result)
+            is VehicleLicenseOcrResult -> OcrResultMapper.toVehicleLicense(result)
             else -> WebResult.Idle
         }
     }

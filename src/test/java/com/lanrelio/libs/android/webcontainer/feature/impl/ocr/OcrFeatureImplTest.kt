@@ -34,7 +34,7 @@ class OcrFeatureImplTest {
         val page = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebContainer3::class.java)) { _, _, _ -> null } as WebContainer3
         var answer: WebResult.Outcome? = null
 
-        CoroutineScope(Dispatchers.Main).launch { answer = OcrFeatureImpl(page).M() }
+        CoroutineScope(Dispatchers.Main).launch { answer = OcrFeatureImpl(page).recognizeBankCard() }
         shadowOf(Looper.getMainLooper()).idle()
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(CameraActivity::class.java.name, camera.component?.className)
