@@ -130,30 +130,30 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
             return JsonObjectMap().cancel(message = "用户拒绝访问位置信息")
         }
 
-        return when (val outcome = feature.d(timeout, accuracy, requireAddress, allowLastKnown)) {
-            is LocationFeature.b -> JsonObjectMap().success().apply {
-                putDouble("latitude", outcome.a)
-                putDouble("longitude", outcome.b)
-                putString("type", outcome.d)
-                putLong("accuracy", outcome.e)
+        return when (val outcome = feature.locate(timeout, accuracy, requireAddress, allowLastKnown)) {
+            is LocationFeature.Location -> JsonObjectMap().success().apply {
+                putDouble("latitude", outcome.latitude)
+                putDouble("longitude", outcome.longitude)
+                putString("type", outcome.coordinateType)
+                putLong("accuracy", outcome.accuracy)
                 // Altitude is added only when present, so the page must handle its absence.
-                outcome.c?.let {
+                outcome.altitude?.let {
                     putLong("altitude",it.toLong())
                 }
                 // The address fields are added only when an address is present.
-                outcome.f?.let { address ->
-                    putString("country", address.a)
-                    putString("countryCode", address.b)
-                    putString("province", address.c)
-                    putString("city", address.d)
-                    putString("cityCode", address.e)
-                    putString("district", address.f)
-                    putString("districtCode", address.g)
-                    putString("town", address.h)
-                    putString("street", address.i)
-                    putString("streetNumber", address.j)
-                    putString("description", address.k)
-                    putString("semanticDescription", address.l)
+                outcome.address?.let { address ->
+                    putString("country", address.country)
+                    putString("countryCode", address.countryCode)
+                    putString("province", address.province)
+                    putString("city", address.city)
+                    putString("cityCode", address.cityCode)
+                    putString("district", address.district)
+                    putString("districtCode", address.districtCode)
+                    putString("town", address.town)
+                    putString("street", address.street)
+                    putString("streetNumber", address.streetNumber)
+                    putString("description", address.description)
+                    putString("semanticDescription", address.semanticDescription)
                 }
             }
 
@@ -175,7 +175,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         val feature: LocationFeature = webContainer.requireFeature { loadingFactory }
 
         // Every outcome goes to dispatch without being inspected here.
-        return when (val outcome = feature.A(latitude, longitude, name, address, scale,infoUrl)) {
+        return when (val outcome = feature.openLocation(latitude, longitude, name, address, scale,infoUrl)) {
             else -> dispatch(outcome)
         }
     }
@@ -188,7 +188,7 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
         // A missing poiName is passed on as an empty string.
         val poiName = params.findString("poiName")?:""
         val feature: LocationFeature = webContainer.requireFeature { loadingFactory }
-        return when (val outcome = feature.o(coordinateType,latitude,longitude,poiName)) {
+        return when (val outcome = feature.planRoute(coordinateType,latitude,longitude,poiName)) {
             else -> dispatch(outcome)
         }
     }

@@ -8,23 +8,26 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  */
 interface LocationFeature : WebResult {
     /** Shows a place on the map. */
-    suspend fun A(
+    suspend fun openLocation(
         latitude: Double, longitude: Double, name: String?, address: String?, mapScaleLevel: Float?, uri: String?
     ): WebResult.Outcome
 
-    /** Locates the device ([b]); a cached location no older than maxAgeSeconds may answer. */
-    suspend fun d(priority: Int, accuracy: Int?, requireExtra: Boolean, maxAgeSeconds: Int?): WebResult.Outcome
+    /** Locates the device ([Location]); a cached location no older than maxAgeSeconds may answer. */
+    suspend fun locate(priority: Int, accuracy: Int?, requireExtra: Boolean, maxAgeSeconds: Int?): WebResult.Outcome
 
     /** Plans a route to a place. */
-    suspend fun o(coordinateType: String, latitude: Double, longitude: Double, name: String?): WebResult.Outcome
+    suspend fun planRoute(coordinateType: String, latitude: Double, longitude: Double, name: String?): WebResult.Outcome
 
     /** An address: country, country code, province, city, city code, district, district code, town, street, number, description, semantic description. */
-    data class a(
-        val a: String, val b: String, val c: String, val d: String, val e: String, val f: String,
-        val g: String, val h: String, val i: String, val j: String, val k: String, val l: String,
+    data class Address(
+        val country: String, val countryCode: String, val province: String, val city: String, val cityCode: String,
+        val district: String, val districtCode: String, val town: String, val street: String, val streetNumber: String,
+        val description: String, val semanticDescription: String,
     )
 
     /** A location: latitude, longitude, altitude, coordinate type, accuracy, address. */
-    data class b(val a: Double, val b: Double, val c: Double?, val d: String, val e: Long, val f: a?) :
-        WebResult.Outcome
+    data class Location(
+        val latitude: Double, val longitude: Double, val altitude: Double?, val coordinateType: String, val accuracy: Long,
+        val address: Address?,
+    ) : WebResult.Outcome
 }

@@ -3,20 +3,20 @@ package com.alipay.deviceid.module.support
 import com.lanrelio.libs.android.support.lbs.Geolocation
 
 /**
- * Turns the location facade's answer into the web container's location ([LocationFeature.b]); null for a
+ * Turns the location facade's answer into the web container's location ([LocationFeature.Location]); null for a
  * location that isn't valid.
  */
 object WebLocationMapper {
     @JvmStatic
-    fun a(location: Geolocation): LocationFeature.b? {
+    fun toLocation(location: Geolocation): LocationFeature.Location? {
         if (!location.isValid) return null
         val address = location.address?.run {
-            LocationFeature.a(
+            LocationFeature.Address(
                 country, countryCode, province, city, cityCode, district, districtCode, town, street,
                 streetNumber, description, semanticDescription
             )
         }
-        return LocationFeature.b(
+        return LocationFeature.Location(
             location.latitude, location.longitude, location.altitude, location.coordinateType,
             location.accuracy.toLong(), address
         )

@@ -38,7 +38,7 @@ object LocationFeatureImpl : LocationFeature {
         return location
     }
 
-    override suspend fun A(
+    override suspend fun openLocation(
         latitude: Double,
         longitude: Double,
         name: String?,
@@ -62,7 +62,7 @@ object LocationFeatureImpl : LocationFeature {
         return WebResult.Success()
     }
 
-    override suspend fun d(
+    override suspend fun locate(
         priority: Int,
         accuracy: Int?,
         requireExtra: Boolean,
@@ -75,7 +75,7 @@ object LocationFeatureImpl : LocationFeature {
         // If the cached location cannot be converted, the code falls through to a fresh location
         // request.
         if (cache !== null) {
-            val result = WebLocationMapper.a(cache)
+            val result = WebLocationMapper.toLocation(cache)
             if (result !== null) {
                 LogUtils.debug("使用最后已知位置快速返回")
                 return result
@@ -103,7 +103,7 @@ object LocationFeatureImpl : LocationFeature {
                         }
                         runCatching {
                             val result: WebResult.Outcome =
-                                WebLocationMapper.a(location) ?: WebResult.Failure(null)
+                                WebLocationMapper.toLocation(location) ?: WebResult.Failure(null)
                             continuation.resume(result)
                         }
                     }
@@ -112,7 +112,7 @@ object LocationFeatureImpl : LocationFeature {
         }
     }
 
-    override suspend fun o(
+    override suspend fun planRoute(
         coordinateType: String,
         latitude: Double,
         longitude: Double,
