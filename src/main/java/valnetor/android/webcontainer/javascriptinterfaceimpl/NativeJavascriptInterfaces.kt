@@ -21,10 +21,10 @@ class NativeJavascriptInterfaces : JsBridgeHandler() {
     suspend fun scanCode(): JsonObjectMap {
         // Idle is reported as cancel, and any unmatched result type is reported as an illegal
         // parameter.
-        return when (val res = webContainer.requireFeature { cacheFactory }.f()) {
+        return when (val res = webContainer.requireFeature { cacheFactory }.scan()) {
             // the scanned value is written into the result returned by success()
-            is BarcodeScanFeature.a_2 -> success(JsonObjectMap()).apply {
-                putString("value", res.a)
+            is BarcodeScanFeature.ScannedCode -> success(JsonObjectMap()).apply {
+                putString("value", res.text)
             }
 
             is WebResult.Idle -> cancel(JsonObjectMap())

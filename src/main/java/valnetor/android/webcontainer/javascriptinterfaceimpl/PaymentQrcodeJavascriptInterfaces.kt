@@ -18,6 +18,6 @@ class PaymentQrcodeJavascriptInterfaces : JsBridgeHandler() {
 			fileFactory
 		}
 
-		return dispatch(featurePaymentQrcode.q(token))
+		return dispatch(featurePaymentQrcode.showPaymentCode(token))
 	}
 }

@@ -62,26 +62,26 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
         if (!result) {
             return refused(JsonObjectMap(), "用户拒绝访问麦克风")
         }
-        return dispatch(clientFactory.J())
+        return dispatch(clientFactory.startRecording())
     }
 
     @JavascriptInterface(name = "stopSpeech", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun stopSpeech(): JsonObjectMap {
         val clientFactory = webContainer.requireFeature(StopSpeechFeatureGetter)
-        return dispatch(clientFactory.e())
+        return dispatch(clientFactory.stopSpeaking())
     }
 
     /**
-     * JS calls this as translateVoice. An SpeechRecognitionFeature.a_2 result succeeds with its text under "data", Idle
+     * JS calls this as translateVoice. A SpeechRecognitionFeature.RecognizedText result succeeds with its text under "data", Idle
      * becomes cancel, Failure passes its message on, and any other result is reported as unknown.
      */
     @JavascriptInterface(name = "translateVoice", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun stopRecord(): JsonObjectMap {
         val clientFactory = webContainer.requireFeature(StopRecordFeatureGetter)
-        return when (val result = clientFactory.m()) {
-            is SpeechRecognitionFeature.a_2 -> {
+        return when (val result = clientFactory.stopRecording()) {
+            is SpeechRecognitionFeature.RecognizedText -> {
                 //返回成功的结果
-                success(JsonObjectMap()).also { it.putString("data", result.a) }
+                success(JsonObjectMap()).also { it.putString("data", result.text) }
             }
 
             is WebResult.Idle -> cancel(JsonObjectMap())
@@ -105,6 +105,6 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
     @JavascriptInterface(name = "startSpeech", compat = JavascriptInterface.CompatMode.ONLY_COMPAT)
     suspend fun startSpeechCompat(speakStr: String): JsonObjectMap {
         val featureFactory = webContainer.requireFeature(SpeechFeatureGetter)
-        return dispatch(featureFactory.b(speakStr))
+        return dispatch(featureFactory.speak(speakStr))
     }
 }

@@ -4,10 +4,10 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
 
 /**
  * A web container feature, made by WebContainerBuilder.cacheFactory: scans a bar or QR code for a
- * page and answers its text ([a_2]).
+ * page and answers its text ([ScannedCode]).
  */
 interface BarcodeScanFeature : WebResult {
-    suspend fun f(): WebResult.Outcome
+    suspend fun scan(): WebResult.Outcome
 
-    data class a_2(val a: String) : WebResult.Outcome
+    data class ScannedCode(val text: String) : WebResult.Outcome
 }

@@ -7,5 +7,5 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  * for a token.
  */
 interface PaymentCodeFeature : WebResult {
-    suspend fun q(token: String?): WebResult.Outcome
+    suspend fun showPaymentCode(token: String?): WebResult.Outcome
 }

@@ -8,10 +8,10 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  */
 interface SpeechRecognitionFeature : WebResult {
     /** Starts recording. */
-    suspend fun J(): WebResult.Outcome
+    suspend fun startRecording(): WebResult.Outcome
 
-    /** Stops recording and answers the recognised text ([a_2]). */
-    suspend fun m(): WebResult.Outcome
+    /** Stops recording and answers the recognised text ([RecognizedText]). */
+    suspend fun stopRecording(): WebResult.Outcome
 
-    data class a_2(val a: String) : WebResult.Outcome
+    data class RecognizedText(val text: String) : WebResult.Outcome
 }

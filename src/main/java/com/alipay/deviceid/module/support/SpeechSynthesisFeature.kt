@@ -8,8 +8,8 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  */
 interface SpeechSynthesisFeature : WebResult {
     /** Starts reading the text aloud. */
-    suspend fun b(text: String): WebResult.Outcome
+    suspend fun speak(text: String): WebResult.Outcome
 
     /** Stops reading. */
-    suspend fun e(): WebResult.Outcome
+    suspend fun stopSpeaking(): WebResult.Outcome
 }

@@ -33,7 +33,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : SpeechRecognitio
         return webContainer.host.context.applicationContext as Application
     }
 
-    override suspend fun J(): WebResult.Outcome {
+    override suspend fun startRecording(): WebResult.Outcome {
         // Only one session runs at a time. A second start call reports the running session instead
         // of creating another recognizer.
         if (recognizer != null) {
@@ -47,7 +47,7 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : SpeechRecognitio
                 super.onAsrFinalResult(strings, recognitionExtras)
                 // A missing result array yields an empty string. The waiting stop request is
                 // resumed once and then cleared.
-                continuation?.resume(SpeechRecognitionFeature.a_2(strings?.get(0) ?: ""))
+                continuation?.resume(SpeechRecognitionFeature.RecognizedText(strings?.get(0) ?: ""))
                 continuation = null
                 // Releasing and clearing the recognizer lets the next start call create a fresh
                 // one.
@@ -67,11 +67,11 @@ class ASRFeatureImpl(private val webContainer: WebContainer3) : SpeechRecognitio
         recognizer!!.start()
         // Tear the session down once the host lifecycle callback fires
         webContainer.host.lifecycle.addObserver(hostObserver)
-        // Returns at once. The recognized text reaches the caller later through m.
+        // Returns at once. The recognized text reaches the caller later through stopRecording.
         return WebResult.Success()
     }
 
-    override suspend fun m(): WebResult.Outcome {
+    override suspend fun stopRecording(): WebResult.Outcome {
         return recognizer?.let { recognizer ->
             // Suspends until the listener delivers the final result or an error
             suspendCoroutine { continuation ->

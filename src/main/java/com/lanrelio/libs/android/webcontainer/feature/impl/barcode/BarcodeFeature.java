@@ -26,11 +26,11 @@ public final class BarcodeFeature implements BarcodeScanFeature {
     }
 
     @Override
-    public @Nullable Object f(@NotNull Continuation<? super WebResult.Outcome> completion) {
+    public @Nullable Object scan(@NotNull Continuation<? super WebResult.Outcome> completion) {
         // 将 Java 风格的异步编程接口适配到协程。
         SafeContinuation<WebResult.Outcome> block = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
         // BarcodeScanCallback resumes block with the scan outcome, so it is registered before
-        // block.a() is read.
+        // block.getOrThrow() is read.
         ScanConfig.scanForResult().observeForever(new BarcodeScanCallback<>(block));
         Object result = block.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

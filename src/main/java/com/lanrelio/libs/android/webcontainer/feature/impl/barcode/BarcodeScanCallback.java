@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
             result = WebResult.Idle.INSTANCE;
         }
         else {
-            result = new BarcodeScanFeature.a_2(it);
+            result = new BarcodeScanFeature.ScannedCode(it);
         }
         BarcodeFeature feature = BarcodeFeature.INSTANCE;
         Continuation<WebResult.Outcome> target = continuation;

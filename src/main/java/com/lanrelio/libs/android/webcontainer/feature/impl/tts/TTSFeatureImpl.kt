@@ -27,7 +27,7 @@ class TTSFeatureImpl(
         }
     }
 
-    override suspend fun b(text: String): WebResult.Outcome {
+    override suspend fun speak(text: String): WebResult.Outcome {
         // Any previous synthesizer is stopped and released first, so only one is held at a time.
         speechUtils?.stopAndRelease()
         // Suspends until the init callback fires. The result is the new instance on success and
@@ -46,7 +46,7 @@ class TTSFeatureImpl(
     /**
      * Stops and releases the active synthesizer. Fails only when none is active.
      */
-    override suspend fun e(): WebResult.Outcome {
+    override suspend fun stopSpeaking(): WebResult.Outcome {
         if (speechUtils == null) return WebResult.Failure("语音合成未开始")
         speechUtils?.stopAndRelease()
         speechUtils = null
