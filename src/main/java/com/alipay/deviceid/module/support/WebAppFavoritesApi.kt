@@ -16,18 +16,18 @@ interface WebAppFavoritesApi {
     /** Saves the favourites: the ids joined by commas. */
     @FormUrlEncoded
     @POST("webapp/favorites")
-    fun a(@Field("ids") ids: String): Observable<BaseResponse<List<String>?>>
+    fun saveFavorites(@Field("ids") ids: String): Observable<BaseResponse<List<String>?>>
 
     /** The saved favourite ids. */
     @GET("webapp/favorites")
-    fun b(@Query("type") type: String): Observable<BaseResponse<List<String>?>>
+    fun getFavorites(@Query("type") type: String): Observable<BaseResponse<List<String>?>>
 
     /** Whether the user liked the web app. */
     @GET("webapp/like")
-    fun c(@Query("appId") appId: String): Observable<BaseResponse<Boolean?>>
+    fun isLiked(@Query("appId") appId: String): Observable<BaseResponse<Boolean?>>
 
     /** Likes the web app, or takes the like back. */
     @FormUrlEncoded
     @POST("webapp/like")
-    fun d(@Field("appId") appId: String, @Field("like") like: Boolean): Observable<BaseResponse<Boolean?>>
+    fun setLiked(@Field("appId") appId: String, @Field("like") like: Boolean): Observable<BaseResponse<Boolean?>>
 }

@@ -20,25 +20,25 @@ public final class WebappStateViewModel extends ViewModel {
   private final MutableLiveData<Boolean> favorite = new MutableLiveData<>();
   private final MutableLiveData<Boolean> liked = new MutableLiveData<>();
 
-  public MutableLiveData<Boolean> i() {
+  public MutableLiveData<Boolean> getFavorite() {
     return favorite;
   }
 
-  public LiveData<Boolean> j() {
+  public LiveData<Boolean> getLiked() {
     return liked;
   }
 
   /** Asks the server whether the user liked the web app. */
-  public void k(String appId) {
+  public void loadLiked(String appId) {
     liked.setValue(null);
-    api().c(appId).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeObserver(false));
+    api().isLiked(appId).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeObserver(false));
   }
 
   /** Likes the web app (or takes the like back); a failed call leaves the state as it was. */
-  public void m(String appId, boolean like) {
+  public void setLiked(String appId, boolean like) {
     boolean before = Boolean.TRUE.equals(liked.getValue());
     liked.setValue(null);
-    api().d(appId, like).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeObserver(before));
+    api().setLiked(appId, like).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeObserver(before));
   }
 
   private static WebAppFavoritesApi api() {

@@ -110,14 +110,14 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
         /*
          * 点赞状态监听
          */
-        viewModel.j().observe(this, this::updateLikeState);
+        viewModel.getLiked().observe(this, this::updateLikeState);
 
 
         /*
          * 获取点赞数据
          */
         if (webapp != null) {
-            viewModel.k(webapp.getVersion());
+            viewModel.loadLiked(webapp.getVersion());
         }
     }
 
@@ -227,7 +227,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
              * - 更新点赞状态
              */
             binding.ivLike.setTag(null);
-            viewModel.m(webapp.getVersion(), false);
+            viewModel.setLiked(webapp.getVersion(), false);
         } else {
 
             /*
@@ -236,7 +236,7 @@ public final class AboutWebappActivity extends BaseActivity<AboutWebappBinding> 
              * - 更新点赞状态
              */
             binding.ivLike.setTag(true);
-            viewModel.m(webapp.getVersion(), true);
+            viewModel.setLiked(webapp.getVersion(), true);
         }
     }
 

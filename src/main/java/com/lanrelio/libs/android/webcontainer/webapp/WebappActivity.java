@@ -429,7 +429,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
 
     @Override
     public void onFloatingClick() {
-      // When this check is true, t4.a().i() runs and floating is skipped. The same check forces
+      // When this check is true, the login page opens and floating is skipped. The same check forces
       // the favorite state to false in the other menu actions.
       if (AccountService.locate().isLoggedOut()) {
         AccountPages.locate().observeVisible();
@@ -477,16 +477,16 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     @Override
     public void onMenuShown() {
       if (AccountService.locate().isLoggedOut()) {
-        favoriteViewModel.i().setValue(Boolean.FALSE);
+        favoriteViewModel.getFavorite().setValue(Boolean.FALSE);
         return;
       }
       String appId = webapp.getAppId();
       // An empty appId sets the state to false without issuing a request.
       if (appId.isEmpty()) {
-        favoriteViewModel.i().setValue(Boolean.FALSE);
+        favoriteViewModel.getFavorite().setValue(Boolean.FALSE);
         return;
       }
-      favoriteViewModel.i().setValue((Boolean) null); // loading.
+      favoriteViewModel.getFavorite().setValue(null); // loading.
       WebContainerFragment fragment = getContainerFragment();
       if (fragment != null) {
         webappViewModel
@@ -497,7 +497,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
                   updateFavorite(state);
                 });
       } else {
-        favoriteViewModel.i().setValue(Boolean.FALSE);
+        favoriteViewModel.getFavorite().setValue(Boolean.FALSE);
       }
     }
 
@@ -512,11 +512,11 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     @Override
     public void onFavoriteClick() {
       if (AccountService.locate().isLoggedOut()) {
-        favoriteViewModel.i().setValue(Boolean.FALSE);
+        favoriteViewModel.getFavorite().setValue(Boolean.FALSE);
         AccountPages.locate().observeVisible();
         return;
       }
-      Boolean isFavorite = (Boolean) favoriteViewModel.i().getValue();
+      Boolean isFavorite = favoriteViewModel.getFavorite().getValue();
       // A null value means a request is still running, so taps during loading are ignored rather
       // than sending a second add or remove.
       if (isFavorite == null) {
@@ -524,13 +524,13 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
       }
       String appId = webapp.getAppId();
       if (appId.isEmpty()) {
-        favoriteViewModel.i().setValue(Boolean.FALSE);
+        favoriteViewModel.getFavorite().setValue(Boolean.FALSE);
         ToastCompat.showShort2("当前服务不可收藏");
         return;
       }
       // Null is set before the request starts so the check above blocks a repeat toggle until the
       // observer writes a real value.
-      favoriteViewModel.i().setValue((Boolean) null); // loading.
+      favoriteViewModel.getFavorite().setValue(null); // loading.
       if (isFavorite) { // 取消收藏.
         webappViewModel
             .removeFavorite(appId)
@@ -604,7 +604,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     private void onFavoriteRemoved(Boolean isCancel) {
       // A true result means the favorite was removed, so the stored state becomes false. A false
       // result keeps it true.
-      favoriteViewModel.i().setValue(!isCancel);
+      favoriteViewModel.getFavorite().setValue(!isCancel);
       if (isCancel) {
         ToastCompat.showShort2("已取消收藏");
       }
@@ -612,7 +612,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
 
     private void onFavoriteResult(@NotNull Pair<Boolean, String> result) {
       // On failure the message from result.f() is shown only when it is non-empty.
-      favoriteViewModel.i().setValue(result.getFirst());
+      favoriteViewModel.getFavorite().setValue(result.getFirst());
       if (result.getFirst()) {
         ToastCompat.showShort2("已收藏至我的服务");
       } else if (!(result.getSecond()).isEmpty()) {
@@ -621,7 +621,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
     }
 
     private void updateFavorite(Boolean isFavorite) {
-      favoriteViewModel.i().setValue(isFavorite);
+      favoriteViewModel.getFavorite().setValue(isFavorite);
     }
   }
 }

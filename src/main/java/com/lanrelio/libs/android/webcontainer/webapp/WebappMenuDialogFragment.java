@@ -299,7 +299,7 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
         // Called only after the home and floating items reflect the listener's state.
         actionListener.onMenuShown();
 
-        viewModel.i().observe(this, this::onFavoriteChanged);
+        viewModel.getFavorite().observe(this, this::onFavoriteChanged);
     }
 
     /**

@@ -60,7 +60,7 @@ class WebappActivityTest {
     private fun menu(activity: WebappActivity, favourite: Boolean): String {
         Thread.sleep(850) // the menu button takes one tap in 800 ms (of System.nanoTime)
         activity.findViewById<android.view.View>(R.id.iv_more_menu)!!.performClick()
-        val state = ViewModelProvidersHelper.of(activity).get(WebappStateViewModel::class.java).i()
+        val state = ViewModelProvidersHelper.of(activity).get(WebappStateViewModel::class.java).getFavorite()
         val deadline = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idle()

@@ -17,7 +17,7 @@ internal class WebAppRemoteRepository(
     //查询已收藏的轻应用 id 列表
     fun fetchFavoriteIds(): LiveData<List<String>> {
         val liveData = MutableLiveData<List<String>>()
-        getService().b("").observeOn(AndroidSchedulers.mainThread()).subscribe(FavoriteIdsCallback(liveData))
+        getService().getFavorites("").observeOn(AndroidSchedulers.mainThread()).subscribe(FavoriteIdsCallback(liveData))
         return liveData
     }
 
@@ -33,7 +33,7 @@ internal class WebAppRemoteRepository(
             builder.delete(0, 1)
         }
         val liveData = MutableLiveData<Boolean>()
-        getService().a(builder.toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(UpdateFavoritesCallback(liveData))
+        getService().saveFavorites(builder.toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(UpdateFavoritesCallback(liveData))
         return liveData
     }
 
