@@ -8,26 +8,26 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * Share service: a the page setting of a shared service, b reports a share's receiver, c the
- * public key of its digital envelope, d reports a share, e the short link of a long one.
+ * Share service: the page setting of a shared service, reports of a share's receiver and of a
+ * share, the public key of its digital envelope and the short link of a long one.
  */
 interface ShareApi {
     @FormUrlEncoded
     @POST("share-converge/pageSetting")
-    suspend fun a(@Field("appId") appId: String, @Field("city") city: String, @Field("code") code: String?): PageSetting?
+    suspend fun getPageSetting(@Field("appId") appId: String, @Field("city") city: String, @Field("code") code: String?): PageSetting?
 
     @FormUrlEncoded
     @POST("share-converge/receiver/report")
-    suspend fun b(@Field("data") json: String): Any?
+    suspend fun reportReceiver(@Field("data") json: String): Any?
 
     @POST("share-converge/rsaKey")
-    fun c(): Call<PublicKeyBean>
+    fun getRsaKey(): Call<PublicKeyBean>
 
     @FormUrlEncoded
     @POST("share-converge/report")
-    suspend fun d(@Field("data") json: String): Any?
+    suspend fun reportShare(@Field("data") json: String): Any?
 
     @FormUrlEncoded
     @POST("share-converge/shortUrl")
-    suspend fun e(@Field("longUrl") url: String): String?
+    suspend fun getShortUrl(@Field("longUrl") url: String): String?
 }

@@ -17,7 +17,7 @@ object SharePublicKeyProvider : PublicKeyProvider {
         // execute() is called inline here, so onCompleted runs before getPublicKey returns.
         val publicBean = HttpApiClient.getInstance(ShareModuleConfig.baseShareUrl)
             .createUnsafeService(ShareApi::class.java)
-            .c()
+            .getRsaKey()
             .execute().body()
 
         // A missing body gives (null, null), and an expireTime that is not a number gives a null

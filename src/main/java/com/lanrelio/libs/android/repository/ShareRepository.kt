@@ -29,7 +29,7 @@ object ShareRepository {
         // Any failure comes back as null, so callers cannot tell a failed request from missing
         // content.
         try {
-            service.e(url)
+            service.getShortUrl(url)
         } catch (e: Exception) {
             null
         }
@@ -40,7 +40,7 @@ object ShareRepository {
         try {
             // Without an app id, this returns null and makes no request.
             val appId = ShareModuleConfig.appId ?: return@withContext null
-            service.a(appId, city, code)
+            service.getPageSetting(appId, city, code)
         } catch (e: Exception) {
             null
         }
@@ -61,7 +61,7 @@ object ShareRepository {
                         name
                 )
                 val json = Gson().toJson(bean)
-                service.b(json)
+                service.reportReceiver(json)
             } catch (e: ApiException) {
             }
         }
@@ -76,7 +76,7 @@ object ShareRepository {
                 val bean = ShareReportBean(deviceId, shareDestination, shareType, "", "", city, appId, code, name)
                 LogUtils.error("上报的数据为" + Gson().toJson(bean))
                 val json = Gson().toJson(bean)
-                service.d(json)
+                service.reportShare(json)
             } catch (e: Exception) {
             }
         }
