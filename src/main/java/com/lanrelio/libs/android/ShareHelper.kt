@@ -20,9 +20,9 @@ object ShareHelper {
 
     fun onActivityResult(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {
         shareService.run {
-            // UMShareAPI is reached only when the service's b() is true. Otherwise these calls do
+            // UMShareAPI is reached only when the service's isShareEnabled() is true. Otherwise these calls do
             // nothing.
-            if (b()) {
+            if (isShareEnabled()) {
                 UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data)
             }
         }
@@ -30,7 +30,7 @@ object ShareHelper {
 
     fun release(context: Context) {
         shareService.run {
-            if (b()) {
+            if (isShareEnabled()) {
                 UMShareAPI.get(context).release()
             }
         }

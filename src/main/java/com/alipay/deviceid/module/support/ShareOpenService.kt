@@ -5,9 +5,9 @@ package com.alipay.deviceid.module.support
  * used), the code a share link brings in, and opening the pending shared service.
  */
 interface ShareOpenService {
-    fun b(): Boolean = true
+    fun isShareEnabled(): Boolean = true
 
-    fun c(value: String?)
+    fun onShareCode(code: String?)
 
-    fun d()
+    fun openShareService()
 }

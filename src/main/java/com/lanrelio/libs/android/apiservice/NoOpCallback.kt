@@ -3,18 +3,18 @@ package com.lanrelio.libs.android.apiservice
 import com.alipay.deviceid.module.support.ShareOpenService
 
 /**
- * Ignores every callback; b() falls back to the interface default.
+ * Ignores every callback; isShareEnabled() falls back to the interface default.
  */
 object NoOpCallback: ShareOpenService {
-    override fun b(): Boolean {
-        return super.b()
+    override fun isShareEnabled(): Boolean {
+        return super.isShareEnabled()
     }
 
-    override fun d() {
+    override fun openShareService() {
         // do nothing
     }
 
-    override fun c(value: String?) {
+    override fun onShareCode(code: String?) {
         // do nothing
     }
 }

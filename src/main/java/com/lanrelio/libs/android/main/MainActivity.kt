@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity(), AppUpdate {
         }
         //跳转消息
         NotifyMessageHandler.openMessageUrl(false, NotifyMessageHandler.getPendingNotifyMessage())
-        ShareHelper.shareService.d()
+        ShareHelper.shareService.openShareService()
     }
 
     override fun onStop() {

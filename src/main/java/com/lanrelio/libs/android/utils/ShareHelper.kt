@@ -209,7 +209,7 @@ class ShareHelper private constructor(
         sharePopup.setClickListener(object :SharePopup.ShareClickListener{
             override fun onWeixinCircleClick() {
                 // Availability is checked again at click time, not only when the panel opened.
-                if (!ShareServiceHolder.shareService.b()) {
+                if (!ShareServiceHolder.shareService.isShareEnabled()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -235,7 +235,7 @@ class ShareHelper private constructor(
             }
 
             override fun onCopyLinkClick() {
-                if (!ShareServiceHolder.shareService.b()) {
+                if (!ShareServiceHolder.shareService.isShareEnabled()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -246,7 +246,7 @@ class ShareHelper private constructor(
             override fun onQqClick() {
 
 
-                if (!ShareServiceHolder.shareService.b()) {
+                if (!ShareServiceHolder.shareService.isShareEnabled()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -274,7 +274,7 @@ class ShareHelper private constructor(
 
 
             override fun onWeiboClick() {
-                if (!ShareServiceHolder.shareService.b()) {
+                if (!ShareServiceHolder.shareService.isShareEnabled()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -303,7 +303,7 @@ class ShareHelper private constructor(
             }
 
             override fun onWeixinClick() {
-                if (!ShareServiceHolder.shareService.b()) {
+                if (!ShareServiceHolder.shareService.isShareEnabled()) {
                     ToastCompat.showShort2("分享暂不可用，请稍后再试")
                     return
                 }
@@ -374,7 +374,7 @@ class ShareHelper private constructor(
     // 准备
     private fun prepareAndShare(activity: FragmentActivity?, requestManager: RequestManager) {
         prepared = false
-        if (!ShareServiceHolder.shareService.b()) {
+        if (!ShareServiceHolder.shareService.isShareEnabled()) {
             ToastCompat.showShort2("分享暂不可用，请稍后再试")
             return
         }

@@ -37,7 +37,7 @@ class OpenShareServiceActivity : FragmentActivity() {
             if (foregroundActivity == null) {//app不在前台
                 //把分享的结果交给分享服务
                 code?.run {
-                    ShareHelper.shareService.c(code)
+                    ShareHelper.shareService.onShareCode(code)
                 }
             } else if (foregroundActivity is WelcomeActivity || foregroundActivity is PrivacyActivity ||
                 foregroundActivity is LoginActivity || foregroundActivity is SecurityUnlockActivity || foregroundActivity is ForceSecurityLockActivity){
@@ -49,7 +49,7 @@ class OpenShareServiceActivity : FragmentActivity() {
             } else {
                 //在前台，且不是启动页、登录页等，直接打开分享的服务
                 code?.run {
-                    ShareHelper.shareService.d()
+                    ShareHelper.shareService.openShareService()
                 }
             }
         } else { //app未启动

@@ -22,20 +22,20 @@ object ShareOpenServiceImp : ShareOpenService {
     /**
      * 是否支持打开分享的服务
      */
-    override fun b(): Boolean {
+    override fun isShareEnabled(): Boolean {
         return PrivacySettings.isAgreed()
     }
 
     /**
      * 收到分享结果的 code，这里不做处理
      */
-    override fun c(code: String?) {
+    override fun onShareCode(code: String?) {
     }
 
     /**
      * 打开分享的页面
      */
-    override fun d() {
+    override fun openShareService() {
         // Nothing happens unless the top activity is a ComponentActivity, because the work runs in
         // its lifecycleScope and is cancelled when that activity is destroyed.
         AppContext.getTopActivity()
