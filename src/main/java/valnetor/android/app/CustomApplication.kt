@@ -130,7 +130,7 @@ class CustomApplication : Application() {
         // The affairs tab's guide entry opens its page in the web browser.
         AffairsConfig.setClickAffairsService(object : AffairsConfig.ClickAffairsService {
             override fun onClick(url: String) {
-                WebBrowserDefaults.b().setUrl(url).launchBrowser(AppContext.getTopActivity() ?: AppContext.application)
+                WebBrowserDefaults.browser().setUrl(url).launchBrowser(AppContext.getTopActivity() ?: AppContext.application)
             }
         })
         CityRoamingManager.setCurrentCity(homeCity)
@@ -148,7 +148,7 @@ class CustomApplication : Application() {
         // The native pages that "smyportal://" services name open through the app's navigator.
         ServiceConvergeConfig.callback = ServiceNavigator
         // A tapped web service opens in the web browser, a light app ("lightapp(s)://") in the web app container.
-        ServiceConvergeConfig.eventHandler = Consumer { WebBrowserDefaults.b().setTitle(it.name).setUrl(it.contentUri.resolvedUri.toString()).launchBrowser(AppContext.getTopActivity() ?: this) }
+        ServiceConvergeConfig.eventHandler = Consumer { WebBrowserDefaults.browser().setTitle(it.name).setUrl(it.contentUri.resolvedUri.toString()).launchBrowser(AppContext.getTopActivity() ?: this) }
         ServiceConvergeConfig.secondEventHandler = Consumer {
             EasyRouter.getService(WebappLauncher::class.java)?.setSource(it.code)?.setVersion(it.name)
                 ?.setName(it.contentUri.resolvedUri.toString())?.launch(AppContext.getTopActivity() ?: this)
@@ -206,7 +206,7 @@ class CustomApplication : Application() {
         WebContainerSettings.handler = JsConfigFunction
         WebContainerSettings.webViewListener = JavascriptInterfaceWhitelistService
         // A POI map's info link opens in the web browser.
-        LbsNavigation.configure { webBrowserLauncher = { WebBrowserDefaults.b().setUrl(it).launchBrowser(AppContext.application) } }
+        LbsNavigation.configure { webBrowserLauncher = { WebBrowserDefaults.browser().setUrl(it).launchBrowser(AppContext.application) } }
         // Real-name certification: the signed-in account, statistics, the face check, the flow's pages.
         CertificationConfig.configure {
             it.authProvider = CertificationAccountRepository

@@ -8,12 +8,12 @@ public final class WebBrowserDefaults {
   private WebBrowserDefaults() {
   }
 
-  public static WebBrowser b() {
+  public static WebBrowser browser() {
     return WebBrowserFactory.getInstance();
   }
 
   /** The default keeps no cache setting and goes on with the same browser. */
-  public static WebBrowser a(WebBrowser browser, boolean enable) {
+  public static WebBrowser setCacheEnabled(WebBrowser browser, boolean enable) {
     return browser;
   }
 }

@@ -8,7 +8,7 @@ public final class WebappLauncherDefaults {
   private WebappLauncherDefaults() {
   }
 
-  public static WebappLauncher a(WebappLauncher launcher, boolean isDebugMode) {
+  public static WebappLauncher setDebugMode(WebappLauncher launcher, boolean isDebugMode) {
     return launcher;
   }
 }

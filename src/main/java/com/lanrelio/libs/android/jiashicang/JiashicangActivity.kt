@@ -82,7 +82,7 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
             // Opens url separately from this screen. The script, when non-null, is passed as the
             // title.
             override fun injectScript(script: String?, url: String) {
-                WebBrowserDefaults.b().setUrl(url)
+                WebBrowserDefaults.browser().setUrl(url)
                     .apply {
                         if (script != null) setTitle(script)
                     }

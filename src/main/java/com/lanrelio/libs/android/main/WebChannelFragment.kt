@@ -103,7 +103,7 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         }
 
         override fun injectScript(title: String?, url: String) {
-            WebBrowserDefaults.b().setUrl(url).apply { title?.let { setTitle(it) } }
+            WebBrowserDefaults.browser().setUrl(url).apply { title?.let { setTitle(it) } }
                 .launchBrowserInFragment(this@WebChannelFragment)
         }
 

@@ -179,12 +179,12 @@ public interface WebBrowser extends ServiceProvider {
         }
 
         /**
-         * Unlike the other setters, this returns whatever WebBrowserDefaults.a gives back for this and enable,
+         * Unlike the other setters, this returns whatever WebBrowserDefaults.setCacheEnabled gives back for this and enable,
          * which need not be this instance.
          */
         @Override
         public WebBrowser setCacheEnabled(boolean enable) {
-            return WebBrowserDefaults.a(this, enable);
+            return WebBrowserDefaults.setCacheEnabled(this, enable);
         }
 
         @NotNull

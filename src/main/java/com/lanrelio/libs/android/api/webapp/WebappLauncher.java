@@ -219,12 +219,12 @@ public interface WebappLauncher extends ServiceProvider {
         }
 
         /**
-         * This setter is deprecated. Its result comes from WebappLauncherDefaults.a rather than this, so a chain
+         * This setter is deprecated. Its result comes from WebappLauncherDefaults.setDebugMode rather than this, so a chain
          * continues on whatever instance that call returns.
          */
         @Override
         public WebappLauncher setDebugMode(boolean isDebugMode) {
-            return WebappLauncherDefaults.a(this, isDebugMode);
+            return WebappLauncherDefaults.setDebugMode(this, isDebugMode);
         }
 
         /**

@@ -140,7 +140,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         if (TextUtils.isEmpty(currentUrl)) return;
         // "index" is appended as is, so currentUrl needs a trailing slash. A URL ending in "/h5/"
         // opens "/h5/index".
-        WebBrowserDefaults.b().setTitle("天气预报").setUrl(currentUrl + "index").launchBrowserInFragment(this);
+        WebBrowserDefaults.browser().setTitle("天气预报").setUrl(currentUrl + "index").launchBrowserInFragment(this);
     }
 
     private void bindTopCard(ServiceBean2 bean) {

@@ -345,7 +345,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
             }
 
             override fun b(title: String, url: String) {
-                WebBrowserDefaults.b().setTitle(title).setUrl(url).launchBrowserInFragment(this@MineFragment)
+                WebBrowserDefaults.browser().setTitle(title).setUrl(url).launchBrowserInFragment(this@MineFragment)
             }
         })
     }

@@ -187,7 +187,7 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
         // Text starting with "http" goes to the WebBrowserDefaults chain. Anything else opens ScanResultActivity
         // with the raw text as "scan_result".
         if (scanResult.startsWith("http") || scanResult.startsWith("https")) {
-            WebBrowserDefaults.b().setUrl(scanResult)
+            WebBrowserDefaults.browser().setUrl(scanResult)
                 .setFullScreen(scanResult.contains("title=n"))
                 .launchBrowserInFragment(this)
         } else {

@@ -362,7 +362,7 @@ public final class WebappActivity extends BaseActivity<ActivityWebappBinding>
 
     @Override
     public void injectScript(@Nullable String id, @NotNull String url) {
-      WebBrowser browser = WebBrowserDefaults.b().setUrl(url);
+      WebBrowser browser = WebBrowserDefaults.browser().setUrl(url);
       if (id != null) {
         browser.setTitle(id);
       }

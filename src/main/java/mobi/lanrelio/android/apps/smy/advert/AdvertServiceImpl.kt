@@ -18,6 +18,6 @@ object AdvertServiceImpl : AdvertHostService {
     override fun f(): String = GlobalConfig2.baseImageUrl
 
     override fun e(title: String, actionUrl: String) {
-        WebBrowserDefaults.b().setTitle(title).setUrl(actionUrl).launchBrowser(AppContext.application)
+        WebBrowserDefaults.browser().setTitle(title).setUrl(actionUrl).launchBrowser(AppContext.application)
     }
 }

@@ -128,7 +128,7 @@ internal class StandardWebContainer4CityRoaming(
         title: String?,
         url: String,
     ) {
-      val helper = WebBrowserDefaults.b()
+      val helper = WebBrowserDefaults.browser()
           .setUrl(url)
           .setRefreshEnabled(false)
           .setShowMenu(false)

@@ -127,7 +127,7 @@ object MessageCenterBridge : AccountController {
         AppContext.application.startActivity(intent)
     }
     override fun saveCredentials(title: String, webUrl: String) {
-        WebBrowserDefaults.b().setTitle(title).setUrl(webUrl).launchBrowser(AppContext.application)
+        WebBrowserDefaults.browser().setTitle(title).setUrl(webUrl).launchBrowser(AppContext.application)
     }
     override fun updateCredentials(code: String, typeName: String) {
         val intent = Intent(AppContext.application, MessageListActivity::class.java)

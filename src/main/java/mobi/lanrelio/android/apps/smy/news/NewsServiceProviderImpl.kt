@@ -18,7 +18,7 @@ class NewsServiceProviderImpl : NewsServiceProvider {
         // A null top activity, or one that is not a ComponentActivity, makes this return without
         // opening anything.
         if (activity !is ComponentActivity) return
-        WebBrowserDefaults.b()
+        WebBrowserDefaults.browser()
                 .setTitle(newsArticle.title)
                 .setUrl(newsArticle.link)
                 .setGroup(newsArticle.images.firstOrNull() ?: "")

@@ -13,7 +13,7 @@ object PrivacyServiceImpl : PrivacyHostService {
     override fun b(): String = "210200"
 
     override fun e(title: String, actionUrl: String) {
-        WebBrowserDefaults.b()
+        WebBrowserDefaults.browser()
                 .setTitle(title)
                 .setUrl(actionUrl)
                 .launchBrowser(AppContext.application)

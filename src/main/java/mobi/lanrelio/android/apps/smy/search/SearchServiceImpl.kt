@@ -108,7 +108,7 @@ object SearchServiceImpl : SearchHostService {
     override fun n(): String = BehaviorManager.loadThingCode(true) ?: ""
 
     override fun e(title: String, actionUrl: String) {
-        WebBrowserDefaults.b()
+        WebBrowserDefaults.browser()
                 .setTitle(title)
                 .setUrl(actionUrl)
                 .launchBrowser(AppContext.application)

@@ -143,7 +143,7 @@ object ServiceNavigator : NativePageNavigator {
                                 if (currentUser?.e is VerificationState.Passed) {
                                     val url = bean.targetUrl
                                     WebBrowserDefaults
-                                        .b()
+                                        .browser()
                                         .setTitle("扫描结果")
                                         .setUrl(url)
                                         .setFullScreen(url.contains("title=n"))
@@ -161,7 +161,7 @@ object ServiceNavigator : NativePageNavigator {
                         else -> {
                             val url = bean.targetUrl
                             WebBrowserDefaults
-                                .b()
+                                .browser()
                                 .setTitle("扫描结果")
                                 .setUrl(url)
                                 .setFullScreen(url.contains("title=n"))
@@ -178,7 +178,7 @@ object ServiceNavigator : NativePageNavigator {
                     } else {
                         val url = scanResult
                         WebBrowserDefaults
-                            .b()
+                            .browser()
                             .setTitle("扫描结果")
                             .setUrl(url)
                             .setFullScreen(url.contains("title=n"))

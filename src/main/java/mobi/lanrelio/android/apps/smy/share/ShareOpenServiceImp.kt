@@ -81,7 +81,7 @@ object ShareOpenServiceImp : ShareOpenService {
                     "2" -> {
                         // A null serviceUrl ends the coroutine before the browser opens. A null
                         // name becomes an empty title.
-                        WebBrowserDefaults.b()
+                        WebBrowserDefaults.browser()
                             .setUrl(shareAnalysisData.serviceUrl ?: return@launch)
                             .setTitle(shareAnalysisData.serviceName ?: "")
                             .setShowMenu(false)

@@ -23,7 +23,7 @@ class WebBrowserActivityTest {
         val url = System.getProperty("smy.server") + "web/index.html"
         val app = ApplicationProvider.getApplicationContext<Application>()
 
-        WebBrowserDefaults.b().setTitle("市民服务").setUrl(url).launchBrowser(app)
+        WebBrowserDefaults.browser().setTitle("市民服务").setUrl(url).launchBrowser(app)
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(WebBrowserActivity::class.java.name, intent.component?.className)

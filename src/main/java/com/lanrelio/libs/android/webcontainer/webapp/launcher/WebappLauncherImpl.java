@@ -273,6 +273,6 @@ public final class WebappLauncherImpl implements WebappLauncher {
 
   @Override
   public WebappLauncher setDebugMode(boolean debug) {
-    return WebappLauncherDefaults.a(this, debug);
+    return WebappLauncherDefaults.setDebugMode(this, debug);
   }
 }
