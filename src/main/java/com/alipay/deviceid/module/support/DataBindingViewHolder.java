@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A list row held through its data binding ({@link #I}). */
+/** A list row held through its data binding ({@link #binding}). */
 public class DataBindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
   @NonNull
-  public final B I;
+  public final B binding;
 
   public DataBindingViewHolder(@NonNull B binding) {
     super(binding.getRoot());
-    I = binding;
+    this.binding = binding;
   }
 }

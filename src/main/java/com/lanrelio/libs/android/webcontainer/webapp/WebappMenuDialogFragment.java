@@ -459,19 +459,19 @@ public final class WebappMenuDialogFragment extends BaseDialogFragment {
         @Override
         public void onBindViewHolder(@NonNull MenuViewHolder holder, int position) {
             WebappMenuItem item = items.get(position);
-            holder.I.ivMenuIcon.setImageResource((Integer) item.getIcon());
+            holder.binding.ivMenuIcon.setImageResource((Integer) item.getIcon());
             holder.itemView.setEnabled(item.isEnabled());
             holder.itemView.setSelected(item.isSelected());
             // Reads back the state just set on the view, so the text follows item.isSelected().
             if (holder.itemView.isSelected()) {
-                holder.I.itvMenuName.setText(item.getSelectedLabel());
+                holder.binding.itvMenuName.setText(item.getSelectedLabel());
             } else {
-                holder.I.itvMenuName.setText(item.getLabel());
+                holder.binding.itvMenuName.setText(item.getLabel());
             }
             // The click handler is rebound on every bind so it captures the item currently at this
             // position.
             holder.itemView.setOnClickListener(new ThrottledClickListener((View.OnClickListener) v -> onItemClicked(item, v)));
-            holder.I.setSelected(item.isChecked());
+            holder.binding.setSelected(item.isChecked());
         }
 
         @NonNull
