@@ -20,5 +20,5 @@ class WebContainerLayout(context: Context) : FrameLayout(context) {
     /**
      * The window insets last dispatched to this layout, null while it is not attached.
      */
-    fun b(): WindowInsets? = rootWindowInsets
+    fun windowInsets(): WindowInsets? = rootWindowInsets
 }

@@ -296,8 +296,8 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
     }
 
     override fun setZoomEnabled(enabled: Boolean) {
-        // Throws UnsupportedFeatureException before changing any state when rootLayout or its b() is null.
-        if (rootLayout?.b() == null) throw UnsupportedFeatureException()
+        // Throws UnsupportedFeatureException before changing any state when rootLayout or its windowInsets() is null.
+        if (rootLayout?.windowInsets() == null) throw UnsupportedFeatureException()
         rootLayout?.fullscreenWindowEnabled = enabled
         hostCallback?.setBackEnabled(enabled)
     }
