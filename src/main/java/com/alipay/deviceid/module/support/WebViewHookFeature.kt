@@ -9,8 +9,8 @@ import com.lanrelio.libs.android.webcontainer.feature.WebResult
  */
 interface WebViewHookFeature : WebResult {
     /** Text appended to the WebView's user agent, or null. */
-    fun B(): String?
+    fun userAgentSuffix(): String?
 
     /** Whether the host takes over loading this url (true: the WebView doesn't load it). */
-    fun P(view: WebView, url: String): Boolean
+    fun shouldOverrideUrl(view: WebView, url: String): Boolean
 }
