@@ -1,5 +1,6 @@
 package valnetor.android.webcontainer.utils;
 
+import android.app.DownloadManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Environment;
@@ -47,7 +48,7 @@ public final class DownloadUtils {
 
 	private static final boolean checkLegacyStorage() {
 		// Short-circuits before API 29, where isExternalStorageLegacy does not exist.
-		return Build.VERSION.SDK_INT < 29 || Environment.isExternalStorageLegacy();
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy();
 	}
 
 	/**
@@ -55,21 +56,21 @@ public final class DownloadUtils {
 	 * yield null.
 	 */
 	private static final String buildFailureMessage(Cursor cursor) {
-		Integer status = readIntColumn(cursor, "reason");
-		if (status != null && status == 1001)
+		Integer status = readIntColumn(cursor, DownloadManager.COLUMN_REASON);
+		if (status != null && status == DownloadManager.ERROR_FILE_ERROR)
 			return "下载失败（1001）";
-		if (status != null && status == 1002)
+		if (status != null && status == DownloadManager.ERROR_UNHANDLED_HTTP_CODE)
 			return "下载失败（服务器错误）";
-		if (status != null && status == 1004) return "下载失败（网络错误）";
-		if (status != null && status == 1009)
+		if (status != null && status == DownloadManager.ERROR_HTTP_DATA_ERROR) return "下载失败（网络错误）";
+		if (status != null && status == DownloadManager.ERROR_FILE_ALREADY_EXISTS)
 			return "下载失败（文件已存在）";
-		if (status != null && status == 1006)
+		if (status != null && status == DownloadManager.ERROR_INSUFFICIENT_SPACE)
 			return "下载失败（存储空间不足）";
-		if (status != null && status == 1007) return "下载失败（未安装存储卡）";
-		if (status != null && status == 1008) return "下载失败（1008）";
-		if (status != null && status == 1005)
+		if (status != null && status == DownloadManager.ERROR_DEVICE_NOT_FOUND) return "下载失败（未安装存储卡）";
+		if (status != null && status == DownloadManager.ERROR_CANNOT_RESUME) return "下载失败（1008）";
+		if (status != null && status == DownloadManager.ERROR_TOO_MANY_REDIRECTS)
 			return "下载失败（1005）";
-		if (status != null && status == 1000) return "下载失败（1000）";
+		if (status != null && status == DownloadManager.ERROR_UNKNOWN) return "下载失败（1000）";
 		if (status != null && kotlin.ranges.RangesKt.until(400, 600).contains((int) status))
 			return "下载失败（服务器响应异常：" + status + "）";
 		return null;
@@ -79,14 +80,14 @@ public final class DownloadUtils {
 	 * Maps reasons 1–4 to waiting or paused hints. Any other value, including null, returns null.
 	 */
 	private static final String buildStatusMessage(Cursor cursor) {
-		Integer reason = readIntColumn(cursor, "reason");
-		if (reason != null && reason == 3)
+		Integer reason = readIntColumn(cursor, DownloadManager.COLUMN_REASON);
+		if (reason != null && reason == DownloadManager.PAUSED_QUEUED_FOR_WIFI)
 			return "正在等待连接 Wi-Fi，可在通知栏查看进度";
-		if (reason != null && reason == 2)
+		if (reason != null && reason == DownloadManager.PAUSED_WAITING_FOR_NETWORK)
 			return "正在等待连接网络，可在通知栏查看进度";
-		if (reason != null && reason == 1)
+		if (reason != null && reason == DownloadManager.PAUSED_WAITING_TO_RETRY)
 			return "下载出现问题，正在等待重试，可在通知栏查看进度";
-		if (reason != null && reason == 4)
+		if (reason != null && reason == DownloadManager.PAUSED_UNKNOWN)
 			return "下载已暂停，可在通知栏查看";
 		return null;
 	}

@@ -74,7 +74,7 @@ object WebContainerSettings {
     private fun setupDataDirectorySuffix() {
         // Both Application.getProcessName and WebView.setDataDirectorySuffix exist only from API
         // 28.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return
         }
         if (AppProcess.isMainProcess) {
