@@ -4,7 +4,6 @@ import com.alipay.deviceid.module.support.BarcodeScanFeature;
 import androidx.lifecycle.Observer;
 import com.lanrelio.libs.android.webcontainer.feature.WebResult;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
@@ -36,14 +35,10 @@ import org.jetbrains.annotations.Nullable;
         else {
             result = new BarcodeScanFeature.ScannedCode(it);
         }
-        BarcodeFeature feature = BarcodeFeature.INSTANCE;
-        Continuation<WebResult.Outcome> target = continuation;
         // Anything thrown while resuming is caught here and not passed back to the scanner.
         try {
-            Result.Companion companion = Result.Companion;
-            target.resumeWith(result);
+            continuation.resumeWith(result);
         } catch (Throwable throwable) {
-            Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(throwable);
         }
     }
