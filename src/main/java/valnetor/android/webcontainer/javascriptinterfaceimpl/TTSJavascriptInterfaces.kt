@@ -48,7 +48,7 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
 
     @JavascriptInterface(name = "startRecord", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun startRecord(): JsonObjectMap {
-        val clientFactory = webContainer.requireFeature(StartRecordFeatureGetter)
+        val recognition = webContainer.requireFeature(StartRecordFeatureGetter)
         // The bridge call suspends until the user answers the dialog. Resuming twice would throw,
         // so this relies on only one of onDenied or onGranted firing.
         val result = suspendCoroutine<Boolean> { continuation ->
@@ -62,13 +62,13 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
         if (!result) {
             return refused(JsonObjectMap(), "用户拒绝访问麦克风")
         }
-        return dispatch(clientFactory.startRecording())
+        return dispatch(recognition.startRecording())
     }
 
     @JavascriptInterface(name = "stopSpeech", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun stopSpeech(): JsonObjectMap {
-        val clientFactory = webContainer.requireFeature(StopSpeechFeatureGetter)
-        return dispatch(clientFactory.stopSpeaking())
+        val synthesis = webContainer.requireFeature(StopSpeechFeatureGetter)
+        return dispatch(synthesis.stopSpeaking())
     }
 
     /**
@@ -77,8 +77,8 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
      */
     @JavascriptInterface(name = "translateVoice", compat = JavascriptInterface.CompatMode.ALL)
     suspend fun stopRecord(): JsonObjectMap {
-        val clientFactory = webContainer.requireFeature(StopRecordFeatureGetter)
-        return when (val result = clientFactory.stopRecording()) {
+        val recognition = webContainer.requireFeature(StopRecordFeatureGetter)
+        return when (val result = recognition.stopRecording()) {
             is SpeechRecognitionFeature.RecognizedText -> {
                 //返回成功的结果
                 success(JsonObjectMap()).also { it.putString("data", result.text) }
@@ -104,7 +104,7 @@ class TTSJavascriptInterfaces : JsBridgeHandler() {
 
     @JavascriptInterface(name = "startSpeech", compat = JavascriptInterface.CompatMode.ONLY_COMPAT)
     suspend fun startSpeechCompat(speakStr: String): JsonObjectMap {
-        val featureFactory = webContainer.requireFeature(SpeechFeatureGetter)
-        return dispatch(featureFactory.speak(speakStr))
+        val synthesis = webContainer.requireFeature(SpeechFeatureGetter)
+        return dispatch(synthesis.speak(speakStr))
     }
 }
