@@ -36,8 +36,8 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
                             Context.MODE_PRIVATE
                         )
                     // A service code asks only once; later calls count as denied
-                    val v = prefs.getBoolean(serviceCode,false)
-                    if(v){
+                    val asked = prefs.getBoolean(serviceCode,false)
+                    if(asked){
                         continuation.resume(false)
                     }else{
                         PermissionDialogs.createLocationDialog()
@@ -104,8 +104,8 @@ class GeolocationJavascriptInterfaces : JsBridgeHandler() {
                             Context.MODE_PRIVATE
                         )
                     // A service code asks only once; later calls count as denied
-                    val v = prefs.getBoolean(serviceCode,false)
-                    if(v){
+                    val asked = prefs.getBoolean(serviceCode,false)
+                    if(asked){
                         continuation.resume(false)
                     }else{
                         PermissionDialogs.createFineLocationDialog(webContainer.host.fragmentManager)

@@ -56,23 +56,23 @@ public final class DownloadUtils {
 	 * yield null.
 	 */
 	private static final String buildFailureMessage(Cursor cursor) {
-		Integer status = readIntColumn(cursor, DownloadManager.COLUMN_REASON);
-		if (status != null && status == DownloadManager.ERROR_FILE_ERROR)
+		Integer reason = readIntColumn(cursor, DownloadManager.COLUMN_REASON);
+		if (reason != null && reason == DownloadManager.ERROR_FILE_ERROR)
 			return "下载失败（1001）";
-		if (status != null && status == DownloadManager.ERROR_UNHANDLED_HTTP_CODE)
+		if (reason != null && reason == DownloadManager.ERROR_UNHANDLED_HTTP_CODE)
 			return "下载失败（服务器错误）";
-		if (status != null && status == DownloadManager.ERROR_HTTP_DATA_ERROR) return "下载失败（网络错误）";
-		if (status != null && status == DownloadManager.ERROR_FILE_ALREADY_EXISTS)
+		if (reason != null && reason == DownloadManager.ERROR_HTTP_DATA_ERROR) return "下载失败（网络错误）";
+		if (reason != null && reason == DownloadManager.ERROR_FILE_ALREADY_EXISTS)
 			return "下载失败（文件已存在）";
-		if (status != null && status == DownloadManager.ERROR_INSUFFICIENT_SPACE)
+		if (reason != null && reason == DownloadManager.ERROR_INSUFFICIENT_SPACE)
 			return "下载失败（存储空间不足）";
-		if (status != null && status == DownloadManager.ERROR_DEVICE_NOT_FOUND) return "下载失败（未安装存储卡）";
-		if (status != null && status == DownloadManager.ERROR_CANNOT_RESUME) return "下载失败（1008）";
-		if (status != null && status == DownloadManager.ERROR_TOO_MANY_REDIRECTS)
+		if (reason != null && reason == DownloadManager.ERROR_DEVICE_NOT_FOUND) return "下载失败（未安装存储卡）";
+		if (reason != null && reason == DownloadManager.ERROR_CANNOT_RESUME) return "下载失败（1008）";
+		if (reason != null && reason == DownloadManager.ERROR_TOO_MANY_REDIRECTS)
 			return "下载失败（1005）";
-		if (status != null && status == DownloadManager.ERROR_UNKNOWN) return "下载失败（1000）";
-		if (status != null && kotlin.ranges.RangesKt.until(400, 600).contains((int) status))
-			return "下载失败（服务器响应异常：" + status + "）";
+		if (reason != null && reason == DownloadManager.ERROR_UNKNOWN) return "下载失败（1000）";
+		if (reason != null && kotlin.ranges.RangesKt.until(400, 600).contains((int) reason))
+			return "下载失败（服务器响应异常：" + reason + "）";
 		return null;
 	}
 
