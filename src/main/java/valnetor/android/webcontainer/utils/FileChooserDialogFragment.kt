@@ -93,12 +93,12 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
 
         // The title goes in at index 0 with a fixed height. The divider and the list get the same
         // top margin so they sit just below it.
-        bottomSheet.addView(titleView, 0, FrameLayout.LayoutParams(-1, titleHeight))
+        bottomSheet.addView(titleView, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight))
         val divider = View(dialog.context).apply {
             setBackgroundColor(dividerColor)
             visibility = View.GONE
         }
-        val lp = FrameLayout.LayoutParams(-1, dividerSize).apply {
+        val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerSize).apply {
             gravity = Gravity.TOP
             topMargin = titleHeight
         }

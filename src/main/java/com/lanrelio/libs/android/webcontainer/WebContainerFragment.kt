@@ -330,7 +330,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
                 "在“host”的“onAttachFragment”方法中主动调用“setHostCallback”方法"
         )
         return WebContainerLayout(requireActivity()).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // A closed callback starts with fullscreen windows disabled.
             if (callback.isClosed) {
                 fullscreenWindowEnabled = false
