@@ -6,14 +6,14 @@ import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
 internal class ResultErrorHandler(private val callback:WeakReference<JsBridge.JsCallback>) : (CoroutineContext, HttpApiFailure) -> Unit {
-    override fun invoke(ex: CoroutineContext, ve: HttpApiFailure) {
-        ve.clearPending()
+    override fun invoke(context: CoroutineContext, failure: HttpApiFailure) {
+        failure.clearPending()
         // Code "-1" always gets the generic message, even when the failure carries its own text.
-        if(ve.getErrorCode().equals("-1")){
+        if(failure.getErrorCode().equals("-1")){
             callback.get()?.onResult("未知错误")
         }else {
             //获取错误信息
-            var errorInfo: String? = ve.getMessageOrNull()
+            var errorInfo: String? = failure.getMessageOrNull()
             // Falls back to the generic message when none is present.
             callback.get()?.onResult(errorInfo?:"未知错误")
         }
