@@ -296,8 +296,8 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
     }
 
     override fun setZoomEnabled(enabled: Boolean) {
-        // Throws UnsupportedFeatureException before changing any state when rootLayout or its b() is null.
-        if (rootLayout?.b() == null) throw UnsupportedFeatureException()
+        // Throws UnsupportedFeatureException before changing any state when rootLayout or its windowInsets() is null.
+        if (rootLayout?.windowInsets() == null) throw UnsupportedFeatureException()
         rootLayout?.fullscreenWindowEnabled = enabled
         hostCallback?.setBackEnabled(enabled)
     }
@@ -330,7 +330,7 @@ public class WebContainerFragment : ViewPager2LazyFragment(), WebContainer3 {
                 "在“host”的“onAttachFragment”方法中主动调用“setHostCallback”方法"
         )
         return WebContainerLayout(requireActivity()).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // A closed callback starts with fullscreen windows disabled.
             if (callback.isClosed) {
                 fullscreenWindowEnabled = false
