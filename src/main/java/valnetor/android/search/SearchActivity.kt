@@ -67,10 +67,10 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SearchActivitySearchBinding.c(layoutInflater)
+        binding = SearchActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        titleBarBinding = SearchTitleBarBinding.a(binding.root)
+        titleBarBinding = SearchTitleBarBinding.bind(binding.root)
 
         // 读取 Intent 参数
         intent.getStringExtra("searchTitle")?.let {

@@ -35,7 +35,7 @@ class AssociationSearchAdapter : RecyclerView.Adapter<AssociationSearchAdapter.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssociationViewHolder {
-        return AssociationViewHolder(SearchItemAssociationBinding.d(LayoutInflater.from(parent.getContext()), parent, false))
+        return AssociationViewHolder(SearchItemAssociationBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false))
     }
 
     /**

@@ -42,7 +42,7 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BusTimetableViewHolder {
-        val binding = SearchItemBusTimetableBinding.d(
+        val binding = SearchItemBusTimetableBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

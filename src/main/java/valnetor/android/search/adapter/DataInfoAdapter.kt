@@ -46,7 +46,7 @@ class DataInfoAdapter : RecyclerView.Adapter<DataInfoAdapter.DataInfoViewHolder>
         viewType: Int,
     ): DataInfoViewHolder {
         val binding =
-            SearchItemViolationBinding.d(LayoutInflater.from(parent.context), parent, false)
+            SearchItemViolationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DataInfoViewHolder(binding)
     }
 

@@ -44,7 +44,7 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, `in`: Int): HotSearchViewHolder {
         return HotSearchViewHolder(
-            SearchItemHotBinding.d(
+            SearchItemHotBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -45,7 +45,7 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
         viewType: Int,
     ): InformationViewHolder {
         val binding =
-            SearchItemInformationBinding.d(LayoutInflater.from(parent.context), parent, false)
+            SearchItemInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InformationViewHolder(binding)
     }
 

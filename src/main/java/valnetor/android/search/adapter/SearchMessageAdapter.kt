@@ -33,14 +33,14 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_COLLAPSE -> {
-                val binding = SearchItemCollapseBinding.d(
+                val binding = SearchItemCollapseBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 CollapseViewHolder(binding)
             }
 
             TYPE_MORE -> {
-                val binding = SearchItemMoreBinding.d(
+                val binding = SearchItemMoreBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 MoreViewHolder(binding)

@@ -36,21 +36,21 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_COLLAPSE -> {
-                val binding = SearchItemCollapseBinding.d(
+                val binding = SearchItemCollapseBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 CollapseViewHolder(binding)
             }
 
             TYPE_MORE -> {
-                val binding = SearchItemMoreBinding.d(
+                val binding = SearchItemMoreBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 MoreViewHolder(binding)
             }
 
             else -> {
-                val binding = SearchItemNewsChildBinding.d(
+                val binding = SearchItemNewsChildBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 NewsItemViewHolder(binding)

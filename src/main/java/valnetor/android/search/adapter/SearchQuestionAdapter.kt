@@ -130,16 +130,16 @@ class SearchQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MORE -> {
-                val binding: SearchItemMoreBinding = SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemMoreBinding = SearchItemMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 MoreHolder(binding)
             }
             TYPE_COLLAPSE -> {
-                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CollapseHolder(binding)
             }
 
             else -> {
-                val binding: SearchItemQuestionBinding = SearchItemQuestionBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemQuestionBinding = SearchItemQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 QuestionHolder(binding)
             }
         }

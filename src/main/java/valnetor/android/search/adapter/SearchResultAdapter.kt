@@ -157,13 +157,13 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             TYPE_EXPAND -> {
-                return ExpandViewHolder(SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false))
+                return ExpandViewHolder(SearchItemMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             TYPE_COLLAPSE -> {
-                return CollapseViewHolder(SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false))
+                return CollapseViewHolder(SearchItemCollapseBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                return SearchResultViewHolder(SearchItemAffairBinding.d(LayoutInflater.from(parent.context), parent, false))
+                return SearchResultViewHolder(SearchItemAffairBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }

@@ -151,11 +151,11 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MORE -> {
-                val binding: SearchItemMoreBinding = SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemMoreBinding = SearchItemMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 MoreHolder(binding)
             }
             TYPE_COLLAPSE -> {
-                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CollapseHolder(binding)
             }
             else -> {

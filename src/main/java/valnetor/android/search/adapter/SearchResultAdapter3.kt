@@ -112,13 +112,13 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_A04 -> {
-                val binding = SearchItemLettersBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemLettersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SearchLettersViewHolder(context, binding)
             }
 
             STYLE_A05 -> {
                 val binding =
-                    SearchItemFacilitiesBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemFacilitiesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SearchFacilitiesViewHolder(context, binding)
             }
 
@@ -166,7 +166,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C04 -> {
-                val binding = SearchItemBannerBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // This holder gets the adapter's inflater rather than the parent context.
                 return BannerViewHolder(layoutInflater, binding)
             }
@@ -190,7 +190,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C07 -> {
-                val binding = SearchItemDataResultBinding.d(
+                val binding = SearchItemDataResultBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

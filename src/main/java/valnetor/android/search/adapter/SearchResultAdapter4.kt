@@ -144,19 +144,19 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             TYPE_EXPAND -> {
                 val binding =
-                    SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ExpandViewHolder(binding)
             }
 
             TYPE_COLLAPSE -> {
                 val binding =
-                    SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemCollapseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CollapseViewHolder(binding)
             }
 
             else -> {
                 val binding =
-                    SearchItemServiceBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ItemViewHolder(binding)
             }
         }

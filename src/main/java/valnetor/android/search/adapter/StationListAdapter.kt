@@ -88,7 +88,7 @@ class StationListAdapter :
         parent: ViewGroup,
         viewType: Int
     ): StationViewHolder {
-        val binding = SearchItemStationBinding.d(
+        val binding = SearchItemStationBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -98,7 +98,7 @@ class SearchFragment : ViewPager2LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SearchFragmentAssociationBinding.d(inflater, container, false)
+        binding = SearchFragmentAssociationBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -25,7 +25,7 @@ class BannerViewHolder(
 
     // Inflates one banner page showing the information items in a three-column grid
     private fun createInformationGrid(parent: ViewGroup, dataSet: List<InformationBean>): View {
-        val gridBinding = SearchItemInformationGridBinding.d(layoutInflater, parent, false)
+        val gridBinding = SearchItemInformationGridBinding.inflate(layoutInflater, parent, false)
         // Three columns: for example, 7 items fill rows of 3, 3 and 1.
         gridBinding.b.layoutManager = GridLayoutManager(gridBinding.root.context, 3)
         InformationAdapter().also { adapter ->

@@ -22,17 +22,17 @@ public final class SearchActivitySearchBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchActivitySearchBinding a(@NonNull View root) {
+    public static SearchActivitySearchBinding bind(@NonNull View root) {
         return new SearchActivitySearchBinding(root);
     }
 
     @NonNull
-    public static SearchActivitySearchBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchActivitySearchBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_activity_search, parent, false);
         if (attach) parent.addView(root);
         return new SearchActivitySearchBinding(root);

@@ -28,17 +28,17 @@ public final class SearchFragmentAssociationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchFragmentAssociationBinding a(@NonNull View root) {
+    public static SearchFragmentAssociationBinding bind(@NonNull View root) {
         return new SearchFragmentAssociationBinding(root);
     }
 
     @NonNull
-    public static SearchFragmentAssociationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchFragmentAssociationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchFragmentAssociationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchFragmentAssociationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_fragment_association, parent, false);
         if (attach) parent.addView(root);
         return new SearchFragmentAssociationBinding(root);

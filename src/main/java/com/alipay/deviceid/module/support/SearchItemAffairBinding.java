@@ -37,17 +37,17 @@ public final class SearchItemAffairBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemAffairBinding a(@NonNull View root) {
+    public static SearchItemAffairBinding bind(@NonNull View root) {
         return new SearchItemAffairBinding(root);
     }
 
     @NonNull
-    public static SearchItemAffairBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemAffairBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemAffairBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemAffairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_affair, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemAffairBinding(root);

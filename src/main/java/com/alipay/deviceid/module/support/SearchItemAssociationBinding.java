@@ -22,17 +22,17 @@ public final class SearchItemAssociationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemAssociationBinding a(@NonNull View root) {
+    public static SearchItemAssociationBinding bind(@NonNull View root) {
         return new SearchItemAssociationBinding(root);
     }
 
     @NonNull
-    public static SearchItemAssociationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemAssociationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemAssociationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemAssociationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_association, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemAssociationBinding(root);

@@ -30,17 +30,17 @@ public final class SearchItemBannerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemBannerBinding a(@NonNull View root) {
+    public static SearchItemBannerBinding bind(@NonNull View root) {
         return new SearchItemBannerBinding(root);
     }
 
     @NonNull
-    public static SearchItemBannerBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemBannerBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_banner, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemBannerBinding(root);

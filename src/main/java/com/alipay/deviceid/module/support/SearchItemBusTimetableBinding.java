@@ -32,17 +32,17 @@ public final class SearchItemBusTimetableBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemBusTimetableBinding a(@NonNull View root) {
+    public static SearchItemBusTimetableBinding bind(@NonNull View root) {
         return new SearchItemBusTimetableBinding(root);
     }
 
     @NonNull
-    public static SearchItemBusTimetableBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemBusTimetableBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemBusTimetableBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemBusTimetableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_bus_timetable, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemBusTimetableBinding(root);

@@ -19,17 +19,17 @@ public final class SearchItemCollapseBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemCollapseBinding a(@NonNull View root) {
+    public static SearchItemCollapseBinding bind(@NonNull View root) {
         return new SearchItemCollapseBinding(root);
     }
 
     @NonNull
-    public static SearchItemCollapseBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemCollapseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemCollapseBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemCollapseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_collapse, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemCollapseBinding(root);

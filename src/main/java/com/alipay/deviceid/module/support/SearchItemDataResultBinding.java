@@ -33,17 +33,17 @@ public final class SearchItemDataResultBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemDataResultBinding a(@NonNull View root) {
+    public static SearchItemDataResultBinding bind(@NonNull View root) {
         return new SearchItemDataResultBinding(root);
     }
 
     @NonNull
-    public static SearchItemDataResultBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemDataResultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemDataResultBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemDataResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_data_result, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemDataResultBinding(root);

@@ -28,17 +28,17 @@ public final class SearchItemFacilitiesBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemFacilitiesBinding a(@NonNull View root) {
+    public static SearchItemFacilitiesBinding bind(@NonNull View root) {
         return new SearchItemFacilitiesBinding(root);
     }
 
     @NonNull
-    public static SearchItemFacilitiesBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemFacilitiesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemFacilitiesBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemFacilitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_facilities, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemFacilitiesBinding(root);

@@ -25,17 +25,17 @@ public final class SearchItemHotBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemHotBinding a(@NonNull View root) {
+    public static SearchItemHotBinding bind(@NonNull View root) {
         return new SearchItemHotBinding(root);
     }
 
     @NonNull
-    public static SearchItemHotBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemHotBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemHotBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_hot, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemHotBinding(root);

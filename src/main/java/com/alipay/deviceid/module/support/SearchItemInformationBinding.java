@@ -26,17 +26,17 @@ public final class SearchItemInformationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemInformationBinding a(@NonNull View root) {
+    public static SearchItemInformationBinding bind(@NonNull View root) {
         return new SearchItemInformationBinding(root);
     }
 
     @NonNull
-    public static SearchItemInformationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemInformationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemInformationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_information, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemInformationBinding(root);

@@ -22,17 +22,17 @@ public final class SearchItemInformationGridBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemInformationGridBinding a(@NonNull View root) {
+    public static SearchItemInformationGridBinding bind(@NonNull View root) {
         return new SearchItemInformationGridBinding(root);
     }
 
     @NonNull
-    public static SearchItemInformationGridBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemInformationGridBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemInformationGridBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemInformationGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_information_grid, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemInformationGridBinding(root);

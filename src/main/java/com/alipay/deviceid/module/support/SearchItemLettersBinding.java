@@ -28,17 +28,17 @@ public final class SearchItemLettersBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemLettersBinding a(@NonNull View root) {
+    public static SearchItemLettersBinding bind(@NonNull View root) {
         return new SearchItemLettersBinding(root);
     }
 
     @NonNull
-    public static SearchItemLettersBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemLettersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemLettersBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemLettersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_letters, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemLettersBinding(root);

@@ -19,17 +19,17 @@ public final class SearchItemMoreBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemMoreBinding a(@NonNull View root) {
+    public static SearchItemMoreBinding bind(@NonNull View root) {
         return new SearchItemMoreBinding(root);
     }
 
     @NonNull
-    public static SearchItemMoreBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemMoreBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_more, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemMoreBinding(root);

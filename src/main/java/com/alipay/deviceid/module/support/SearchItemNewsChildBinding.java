@@ -47,17 +47,17 @@ public final class SearchItemNewsChildBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemNewsChildBinding a(@NonNull View root) {
+    public static SearchItemNewsChildBinding bind(@NonNull View root) {
         return new SearchItemNewsChildBinding(root);
     }
 
     @NonNull
-    public static SearchItemNewsChildBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemNewsChildBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemNewsChildBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemNewsChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_news_child, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemNewsChildBinding(root);

@@ -27,17 +27,17 @@ public final class SearchItemQuestionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemQuestionBinding a(@NonNull View root) {
+    public static SearchItemQuestionBinding bind(@NonNull View root) {
         return new SearchItemQuestionBinding(root);
     }
 
     @NonNull
-    public static SearchItemQuestionBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemQuestionBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_question, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemQuestionBinding(root);

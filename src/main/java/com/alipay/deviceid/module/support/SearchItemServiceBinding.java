@@ -40,17 +40,17 @@ public final class SearchItemServiceBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemServiceBinding a(@NonNull View root) {
+    public static SearchItemServiceBinding bind(@NonNull View root) {
         return new SearchItemServiceBinding(root);
     }
 
     @NonNull
-    public static SearchItemServiceBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemServiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemServiceBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_service, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemServiceBinding(root);

@@ -37,17 +37,17 @@ public final class SearchItemStationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemStationBinding a(@NonNull View root) {
+    public static SearchItemStationBinding bind(@NonNull View root) {
         return new SearchItemStationBinding(root);
     }
 
     @NonNull
-    public static SearchItemStationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemStationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemStationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_station, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemStationBinding(root);

@@ -30,17 +30,17 @@ public final class SearchItemViolationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchItemViolationBinding a(@NonNull View root) {
+    public static SearchItemViolationBinding bind(@NonNull View root) {
         return new SearchItemViolationBinding(root);
     }
 
     @NonNull
-    public static SearchItemViolationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemViolationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemViolationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemViolationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_violation, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemViolationBinding(root);

@@ -32,17 +32,17 @@ public final class SearchTitleBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchTitleBarBinding a(@NonNull View root) {
+    public static SearchTitleBarBinding bind(@NonNull View root) {
         return new SearchTitleBarBinding(root);
     }
 
     @NonNull
-    public static SearchTitleBarBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchTitleBarBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_activity_search, parent, false);
         if (attach) parent.addView(root);
         return new SearchTitleBarBinding(root);

@@ -31,7 +31,7 @@ public final class ZbDialogSecurityPromptBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ZbDialogSecurityPromptBinding c(@NonNull LayoutInflater inflater) {
+    public static ZbDialogSecurityPromptBinding inflate(@NonNull LayoutInflater inflater) {
         return new ZbDialogSecurityPromptBinding(inflater.inflate(R.layout.zb_dialog_security_prompt, null, false));
     }
 

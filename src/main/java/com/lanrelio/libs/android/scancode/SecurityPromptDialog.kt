@@ -63,7 +63,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
 
     init {
         dialogImpl = AppCompatDialog(context)
-        binding = ZbDialogSecurityPromptBinding.c(dialogImpl.layoutInflater)
+        binding = ZbDialogSecurityPromptBinding.inflate(dialogImpl.layoutInflater)
         with(dialogImpl) {
             // Window features must be requested before setContentView, or the platform throws.
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
