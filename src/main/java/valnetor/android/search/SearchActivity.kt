@@ -75,7 +75,7 @@ class SearchActivity : AppCompatActivity() {
         // 读取 Intent 参数
         intent.getStringExtra("searchTitle")?.let {
             searchTitle = it
-            titleBarBinding.d.setHint(it, false)
+            titleBarBinding.ahlSearch.setHint(it, false)
         }
         fromAirbot = intent.getBooleanExtra("isFromAirbot", false)
 
@@ -103,7 +103,7 @@ class SearchActivity : AppCompatActivity() {
         if (placeholderIndex >= placeholders.size) {
             placeholderIndex = 0
         }
-        titleBarBinding.d.setHint(placeholders[placeholderIndex], true)
+        titleBarBinding.ahlSearch.setHint(placeholders[placeholderIndex], true)
         // The runnable reposts itself every 10 seconds, so only one chain may be pending; it is
         // first posted only after placeholders is filled, so the list is never empty here.
         handler.postDelayed(placeholderRunnable!!, 10_000L)
@@ -116,7 +116,7 @@ class SearchActivity : AppCompatActivity() {
                 placeholders.addAll(it.placeholder!!)
                 // A title passed in the Intent keeps priority over the first placeholder.
                 if (searchTitle.isEmpty()) {
-                    titleBarBinding.d.setHint(placeholders[0], false)
+                    titleBarBinding.ahlSearch.setHint(placeholders[0], false)
                 }
                 // Existing callbacks are removed first so a second default-search update restarts
                 // the timer instead of starting a second rotation chain.
@@ -135,11 +135,11 @@ class SearchActivity : AppCompatActivity() {
 
     private fun hideAssociatePanel(text: String?) {
         if (fromFragment) {
-            titleBarBinding.g.visibility = View.GONE
-            titleBarBinding.e.visibility = View.VISIBLE
+            titleBarBinding.ivDelete.visibility = View.GONE
+            titleBarBinding.ivSearchVoice.visibility = View.VISIBLE
         } else {
-            titleBarBinding.g.visibility = View.VISIBLE
-            titleBarBinding.e.visibility = View.GONE
+            titleBarBinding.ivDelete.visibility = View.VISIBLE
+            titleBarBinding.ivSearchVoice.visibility = View.GONE
         }
         if (!isSearching) {
             MeatBus.postDataMeat(DataMeat(text ?: "", 2))
@@ -179,8 +179,8 @@ class SearchActivity : AppCompatActivity() {
 
     private fun showSearchFragment() {
         showSoftKeyboard()
-        val text = titleBarBinding.c.text
-        titleBarBinding.c.isCursorVisible = true
+        val text = titleBarBinding.etSearch.text
+        titleBarBinding.etSearch.isCursorVisible = true
         if (text != null && isShowingCommonOrSearchResult && text.isNotEmpty()) {
             hideAssociatePanel(text.toString())
         }
@@ -266,9 +266,9 @@ class SearchActivity : AppCompatActivity() {
             // synchronously, which calls hideAssociatePanel; the flag keeps that call from opening
             // the associate panel over the result that is about to show.
             isSearching = true
-            titleBarBinding.c.setText(query)
-            titleBarBinding.c.setSelection(query.length)
-            titleBarBinding.c.isCursorVisible = false
+            titleBarBinding.etSearch.setText(query)
+            titleBarBinding.etSearch.setSelection(query.length)
+            titleBarBinding.etSearch.isCursorVisible = false
 
             MeatBus.postDataMeat(DataMeat(query, 1))
             showSearchResultFragment()
@@ -291,7 +291,7 @@ class SearchActivity : AppCompatActivity() {
     private fun setupListeners() {
         // 自动聚焦搜索框
         if (!fromAirbot) {
-            val etSearch = titleBarBinding.c
+            val etSearch = titleBarBinding.etSearch
             // Focus is requested only once the box is attached; the listener removes itself so it
             // runs a single time.
             if (ViewCompat.isAttachedToWindow(etSearch)) {
@@ -312,7 +312,7 @@ class SearchActivity : AppCompatActivity() {
 
         if (fromAirbot) {
             // Posted so the popup is shown after the view is attached and has a window token.
-            binding.b.post {
+            binding.ivVoice.post {
                 stopVoiceDialog()
             }
         }
@@ -335,43 +335,43 @@ class SearchActivity : AppCompatActivity() {
         MeatBus.fragmentMeatBusProperty.observe(this) { meat -> handleFragmentMeat(meat) }
 
         // 返回按钮
-        titleBarBinding.f.setOnClickListener { onBackClicked() }
+        titleBarBinding.ivBack.setOnClickListener { onBackClicked() }
 
         // 删除按钮
-        titleBarBinding.g.setOnClickListener {
-            titleBarBinding.c.setText("")
+        titleBarBinding.ivDelete.setOnClickListener {
+            titleBarBinding.etSearch.setText("")
         }
 
         // 软键盘监听
         SoftKeyBoardListener2.setOnSoftKeyBoardChangeListener(this, object : SoftKeyBoardListener2.SoftKeyBoardChangeListener {
-            // The voice button b is visible only while the soft keyboard is shown.
-            override fun keyBoardShow(height: Int) { binding.b.visibility = View.VISIBLE }
-            override fun keyBoardHide(height: Int) { binding.b.visibility = View.GONE }
+            // The voice button ivVoice is visible only while the soft keyboard is shown.
+            override fun keyBoardShow(height: Int) { binding.ivVoice.visibility = View.VISIBLE }
+            override fun keyBoardHide(height: Int) { binding.ivVoice.visibility = View.GONE }
         })
 
         // 语音按钮点击
-        binding.b.setOnClickListener { onVoiceButtonClick() }
+        binding.ivVoice.setOnClickListener { onVoiceButtonClick() }
 
         // Airbot 按钮点击
-        titleBarBinding.e.setOnClickListener { onVoiceCloseClick() }
+        titleBarBinding.ivSearchVoice.setOnClickListener { onVoiceCloseClick() }
 
         // 搜索框点击
-        titleBarBinding.c.setOnClickListener { onSearchBoxClick() }
+        titleBarBinding.etSearch.setOnClickListener { onSearchBoxClick() }
 
         // 搜索按钮（软键盘回车）
-        titleBarBinding.c.setOnEditorActionListener { v, actionId, event ->
+        titleBarBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
 
         // 搜索框文本监听
-        titleBarBinding.c.addTextChangedListener(object : TextWatcher {
+        titleBarBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val text = s?.toString() ?: ""
                 if (text.isEmpty()) {
-                    titleBarBinding.g.visibility = View.GONE
-                    titleBarBinding.e.visibility = View.VISIBLE
+                    titleBarBinding.ivDelete.visibility = View.GONE
+                    titleBarBinding.ivSearchVoice.visibility = View.VISIBLE
                     // With an empty back stack the history screen is already the one showing, so
                     // no transaction is run.
                     if (supportFragmentManager.backStackEntryCount != 0) {
@@ -400,14 +400,14 @@ class SearchActivity : AppCompatActivity() {
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val text = titleBarBinding.c.text
+            val text = titleBarBinding.etSearch.text
             val query: String
             if (text.isNullOrEmpty()) {
                 // With an empty box the visible hint, either the Intent title or the current
                 // placeholder, becomes the query.
-                query = titleBarBinding.d.hint.toString()
+                query = titleBarBinding.ahlSearch.hint.toString()
             } else {
-                query = titleBarBinding.c.text.toString()
+                query = titleBarBinding.etSearch.text.toString()
             }
             // Only a query equal to the Intent title counts as placeholder; a rotated placeholder
             // is recorded as typing.
@@ -434,7 +434,7 @@ class SearchActivity : AppCompatActivity() {
         // Once the last entry is popped the box is cleared; with the back stack empty,
         // afterTextChanged does not rebuild the history screen.
         if (supportFragmentManager.backStackEntryCount == 0) {
-            titleBarBinding.c.setText("")
+            titleBarBinding.etSearch.setText("")
         }
     }
 
@@ -442,7 +442,7 @@ class SearchActivity : AppCompatActivity() {
 
     private fun handleFragmentMeat(meat: FragmentMeat?) {
         // Set before performSearch so the hideAssociatePanel call triggered by its setText sees it
-        // and shows e instead of the delete button; hideAssociatePanel resets it to false.
+        // and shows ivSearchVoice instead of the delete button; hideAssociatePanel resets it to false.
         fromFragment = meat?.fragmentType == 1
         // A type 1 meat with null content throws here.
         if (meat?.fragmentType == 1) performSearch(meat.content!!)

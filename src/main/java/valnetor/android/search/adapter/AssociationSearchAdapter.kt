@@ -30,7 +30,7 @@ class AssociationSearchAdapter : RecyclerView.Adapter<AssociationSearchAdapter.A
 
     override fun onBindViewHolder(holder: AssociationViewHolder, position: Int) {
         val content = words[position]
-        holder.binding.c.text = SearchHighlighter.highlight(content, keyword)
+        holder.binding.tvAssociation.text = SearchHighlighter.highlight(content, keyword)
         holder.binding.getRoot().setOnClickListener { v -> onClickItem(content, v) }
     }
 

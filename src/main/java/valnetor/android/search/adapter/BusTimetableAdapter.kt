@@ -28,16 +28,16 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
     override fun onBindViewHolder(holder: BusTimetableViewHolder, position: Int) {
 
         val data: DataInfoBean = items[position]
-        holder.binding.d.text = data.arrivalTime ?: ""
-        holder.binding.e.text = "开往 ${data.direction}"
-        holder.binding.f.text = data.line ?: ""
-        holder.binding.g.text = data.summerTime ?: ""
-        holder.binding.h.text = data.winterTime ?: ""
+        holder.binding.tvArrival.text = data.arrivalTime ?: ""
+        holder.binding.tvDirection.text = "开往 ${data.direction}"
+        holder.binding.tvLine.text = data.line ?: ""
+        holder.binding.tvSummer.text = data.summerTime ?: ""
+        holder.binding.tvWinter.text = data.winterTime ?: ""
         // Joined line, e.g. " 夏  06:30   冬  07:00 "; the padded " 夏 " and " 冬 " labels are the
         // parts passed for highlighting.
         val content = " 夏  ${data.summerTime ?: ""}   冬  ${data.winterTime ?: ""} "
-        holder.binding.c.text = SearchHighlighter.highlightAll(content, arrayOf(" 夏 ", " 冬 "))
-        holder.binding.c.isSelected = true
+        holder.binding.tvSeasonTime.text = SearchHighlighter.highlightAll(content, arrayOf(" 夏 ", " 冬 "))
+        holder.binding.tvSeasonTime.isSelected = true
         holder.binding.root.setOnClickListener { onClickItem(position, it) }
     }
 

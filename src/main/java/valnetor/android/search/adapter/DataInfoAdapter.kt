@@ -31,11 +31,11 @@ class DataInfoAdapter : RecyclerView.Adapter<DataInfoAdapter.DataInfoViewHolder>
     override fun onBindViewHolder(holder: DataInfoViewHolder, position: Int) {
         val item = this.items[position]
         // Each null field is shown as empty text rather than keeping a recycled row's value.
-        holder.binding.d.text = item.car ?: ""
-        holder.binding.i.text = item.score ?: ""
-        holder.binding.f.text = item.fine ?: ""
-        holder.binding.k.text = item.frequency ?: ""
-        holder.binding.g.text = item.from ?: ""
+        holder.binding.tvCar.text = item.car ?: ""
+        holder.binding.tvScore.text = item.score ?: ""
+        holder.binding.tvFine.text = item.fine ?: ""
+        holder.binding.tvFrequency.text = item.frequency ?: ""
+        holder.binding.tvViolationFrom.text = item.from ?: ""
         holder.binding.root.setOnClickListener {
             onItemClick(position, it)
         }

@@ -32,13 +32,13 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
 
     override fun onBindViewHolder(holder: HotSearchViewHolder, `in`: Int) {
         val bean = items[`in`]
-        holder.binding.c.text = bean.content ?: ""
+        holder.binding.tvHotContent.text = bean.content ?: ""
         // A load is issued on every bind, even for an empty source, so a recycled row's earlier
         // icon request is replaced rather than left showing.
-        Glide.with(holder.binding.c)
+        Glide.with(holder.binding.tvHotContent)
             .load(if (bean.icon.isNullOrEmpty()) "" else bean.icon)
             .error(R.color.search_white)
-            .into(holder.binding.b)
+            .into(holder.binding.ivHotIcon)
         holder.binding.root.setOnClickListener { view -> onClickItem(bean, view) }
     }
 

@@ -32,9 +32,9 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
         val item = this.items[position]
         // Null fields are shown as empty text, which also clears the values left by a recycled
         // row.
-        holder.binding.d.text = item.name ?: ""
-        holder.binding.b.text = item.unit ?: ""
-        holder.binding.c.text = item.price ?: ""
+        holder.binding.tvInfoName.text = item.name ?: ""
+        holder.binding.tvInfoUnit.text = item.unit ?: ""
+        holder.binding.tvInfoPrice.text = item.price ?: ""
         holder.binding.root.setOnClickListener {
             onItemClick(position, it)
         }

@@ -107,10 +107,10 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.viewBinding.apply {
                 // Rows are recycled, so visibility is set on every bind instead of depending on
                 // the state a previous item left behind.
-                f.visibility = View.VISIBLE
-                // With more than three items, a more or collapse row follows, so m stays visible.
+                llNewsText.visibility = View.VISIBLE
+                // With more than three items, a more or collapse row follows, so viewNewsLine stays visible.
                 // In shorter lists it is hidden only on the last item.
-                m.visibility = if (items.size > 3) {
+                viewNewsLine.visibility = if (items.size > 3) {
                     View.VISIBLE
                 } else {
                     if (position == items.size - 1) {
@@ -119,43 +119,43 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         View.VISIBLE
                     }
                 }
-                l.text = if (result.title.isNullOrEmpty()) {
+                tvNewsTitle.text = if (result.title.isNullOrEmpty()) {
                     ""
                 } else {
                     SearchHighlighter.highlight(result.title, keyword)
                 }
-                j.text = if (result.releaseDate.isNullOrEmpty()) {
+                tvNewsDate.text = if (result.releaseDate.isNullOrEmpty()) {
                     ""
                 } else {
                     result.releaseDate
                 }
-                k.text = if (result.releaseDate.isNullOrEmpty()) {
+                tvNewsDate2.text = if (result.releaseDate.isNullOrEmpty()) {
                     ""
                 } else {
                     result.releaseDate
                 }
                 if(result.source.isNullOrEmpty()){
-                    i.visibility=View.GONE
-                    h.visibility=View.GONE
+                    tvNewsSource.visibility=View.GONE
+                    tvNewsSource2.visibility=View.GONE
                 }else{
-                    i.visibility=View.VISIBLE
-                    h.visibility=View.VISIBLE
-                    h.text=result.source
-                    i.text=result.source
+                    tvNewsSource.visibility=View.VISIBLE
+                    tvNewsSource2.visibility=View.VISIBLE
+                    tvNewsSource2.text=result.source
+                    tvNewsSource.text=result.source
                 }
-                // With no image, g is shown in place of e and b. With an image, d is shown only
-                // when isVideo equals 1.
+                // With no image, llNewsNoImage is shown in place of llNewsImageInfo and flNewsImage.
+                // With an image, ivNewsVideo is shown only when isVideo equals 1.
                 if (result.image.isNullOrEmpty()){
-                    g.visibility=View.VISIBLE
-                    e.visibility=View.GONE
-                    b.visibility=View.GONE
+                    llNewsNoImage.visibility=View.VISIBLE
+                    llNewsImageInfo.visibility=View.GONE
+                    flNewsImage.visibility=View.GONE
                 }else{
-                    g.visibility=View.GONE
-                    e.visibility=View.VISIBLE
-                    b.visibility=View.VISIBLE
-                    d.visibility=if(result.isVideo==1) android.view.View.VISIBLE else android.view.View.GONE
+                    llNewsNoImage.visibility=View.GONE
+                    llNewsImageInfo.visibility=View.VISIBLE
+                    flNewsImage.visibility=View.VISIBLE
+                    ivNewsVideo.visibility=if(result.isVideo==1) View.VISIBLE else View.GONE
                     val options = RequestOptions().transform(RoundCornerTransform(4))
-                    Glide.with(c).load(result.image).apply(options).error(R.mipmap.search_new_failed_bg).into(c)
+                    Glide.with(ivNewsImage).load(result.image).apply(options).error(R.mipmap.search_new_failed_bg).into(ivNewsImage)
                 }
 
                 root.setOnClickListener {

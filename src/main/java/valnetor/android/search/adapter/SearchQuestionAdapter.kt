@@ -90,14 +90,14 @@ class SearchQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             View.VISIBLE
                         }
                     }
-                    f.visibility = lineVisible
+                    viewQuestionLine.visibility = lineVisible
 
-                    e.text = SearchHighlighter.highlight(result.question, keyword)
+                    tvQuestion.text = SearchHighlighter.highlight(result.question, keyword)
 
                     // Each answer's open state is stored on its bean as isExpand, separate from
                     // the list-wide isOpen. A recycled row restores it, and user toggles are
                     // written back through the listener.
-                    d.apply {
+                    elAnswer.apply {
                         //根据业务处理展开和收缩的状态
                         if (result.isExpand) {
                             expand()

@@ -113,33 +113,33 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } else if (holder is SearchResultViewHolder) {
             val result = results[position]
-            // With three or fewer results there is no toggle row, so k is hidden only on the last
-            // result.
+            // With three or fewer results there is no toggle row, so viewAffairLine is hidden only on
+            // the last result.
             if (results.size <= 3) {
                 if (position == results.size - 1) {
-                    holder.binding.k.visibility = View.INVISIBLE
+                    holder.binding.viewAffairLine.visibility = View.INVISIBLE
                 } else {
-                    holder.binding.k.visibility = View.VISIBLE
+                    holder.binding.viewAffairLine.visibility = View.VISIBLE
                 }
             } else {
-                holder.binding.k.visibility = View.VISIBLE
+                holder.binding.viewAffairLine.visibility = View.VISIBLE
             }
             if (result.lawTime.isNullOrEmpty()) {
-                holder.binding.e.visibility = View.GONE
+                holder.binding.llLawTime.visibility = View.GONE
             } else {
-                holder.binding.e.visibility = View.VISIBLE
-                holder.binding.h.text = result.lawTime
+                holder.binding.llLawTime.visibility = View.VISIBLE
+                holder.binding.tvLawTime.text = result.lawTime
             }
             if (result.agreeTime.isNullOrEmpty()) {
-                holder.binding.f.visibility = View.GONE
+                holder.binding.llAgreeTime.visibility = View.GONE
             } else {
-                holder.binding.f.visibility = View.VISIBLE
-                holder.binding.i.text = result.agreeTime
+                holder.binding.llAgreeTime.visibility = View.VISIBLE
+                holder.binding.tvAgreeTime.text = result.agreeTime
             }
 
-            holder.binding.j.text = SearchHighlighter.highlight(result.taskname, keyword)
-            holder.binding.g.text = result.implementsubject ?: ""
-            holder.binding.c.visibility = if (result.isOnline == "1") View.VISIBLE else View.GONE
+            holder.binding.tvAffairName.text = SearchHighlighter.highlight(result.taskname, keyword)
+            holder.binding.tvAffairSubject.text = result.implementsubject ?: ""
+            holder.binding.tvAffairOnline.visibility = if (result.isOnline == "1") View.VISIBLE else View.GONE
 
 
             holder.binding.root.setOnClickListener{

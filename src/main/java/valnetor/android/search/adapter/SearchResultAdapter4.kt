@@ -103,34 +103,34 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val result = items[position]
                 // The view l is hidden only on the last row of a short list, because longer lists
                 // end with an expand or collapse row.
-                holder.rootBinding.l.visibility =
+                holder.rootBinding.viewServiceLine.visibility =
                     if (items.size <= 3 && position == items.size - 1) View.GONE else View.VISIBLE
                 // With a description, e shows the name and the description; otherwise f shows the
                 // name alone.
                 if (!result.description.isNullOrEmpty()) {
-                    holder.rootBinding.e.visibility = View.VISIBLE
-                    holder.rootBinding.f.visibility = View.GONE
-                    holder.rootBinding.j.text =
+                    holder.rootBinding.llServiceDesc.visibility = View.VISIBLE
+                    holder.rootBinding.llServicePlain.visibility = View.GONE
+                    holder.rootBinding.tvServiceName.text =
                         SearchHighlighter.highlight(result.name, keyword)
-                    holder.rootBinding.g.text =
+                    holder.rootBinding.tvServiceDesc.text =
                         SearchHighlighter.highlight(result.description, keyword)
                 } else {
-                    holder.rootBinding.k.text =
+                    holder.rootBinding.tvServiceName2.text =
                         SearchHighlighter.highlight(result.name, keyword)
-                    holder.rootBinding.e.visibility = View.GONE
-                    holder.rootBinding.f.visibility = View.VISIBLE
+                    holder.rootBinding.llServiceDesc.visibility = View.GONE
+                    holder.rootBinding.llServicePlain.visibility = View.VISIBLE
                 }
                 if (result.status == "0") {
-                    holder.rootBinding.i.visibility = View.VISIBLE
-                    holder.rootBinding.h.visibility = View.VISIBLE
+                    holder.rootBinding.tvServiceStatus.visibility = View.VISIBLE
+                    holder.rootBinding.viewServiceMask.visibility = View.VISIBLE
                 } else {
-                    holder.rootBinding.i.visibility = View.GONE
-                    holder.rootBinding.h.visibility = View.GONE
+                    holder.rootBinding.tvServiceStatus.visibility = View.GONE
+                    holder.rootBinding.viewServiceMask.visibility = View.GONE
                 }
-                Glide.with(holder.rootBinding.b)
+                Glide.with(holder.rootBinding.ivServiceIcon)
                     .load(result.icon ?: "")
                     .error(R.color.search_white)
-                    .into(holder.rootBinding.b)
+                    .into(holder.rootBinding.ivServiceIcon)
                 // The listener keeps the position it was bound with, and that position is what the
                 // statistics receive.
                 holder.rootBinding.root.setOnClickListener {

@@ -33,46 +33,46 @@ class StationListAdapter :
         val bean = stations[position]
 
 
-        holder.binding.j.text = bean.stationName
+        holder.binding.tvStationName.text = bean.stationName
         // Reset on every bind because holders are recycled. Only a middle row with isTouch == 1
         // turns it back on.
-        holder.binding.c.visibility = View.GONE
+        holder.binding.ivStationTouch.visibility = View.GONE
 
         // A one-station list takes this branch, so its only row gets the first-row settings, not
         // the last-row ones.
         if (position==0){
-            holder.binding.i.visibility = View.VISIBLE
-            holder.binding.d.visibility = View.VISIBLE
-            holder.binding.g.visibility = View.GONE
-            holder.binding.e.visibility = View.GONE
+            holder.binding.viewStationStart.visibility = View.VISIBLE
+            holder.binding.viewStationLine.visibility = View.VISIBLE
+            holder.binding.viewStationEnd.visibility = View.GONE
+            holder.binding.ivStationDot.visibility = View.GONE
         }else if (position == stations.size - 1){
-            holder.binding.i.visibility = View.GONE
-            holder.binding.g.visibility = View.VISIBLE
-            holder.binding.e.visibility = View.GONE
-            holder.binding.d.visibility = View.GONE
+            holder.binding.viewStationStart.visibility = View.GONE
+            holder.binding.viewStationEnd.visibility = View.VISIBLE
+            holder.binding.ivStationDot.visibility = View.GONE
+            holder.binding.viewStationLine.visibility = View.GONE
         }else{
-            holder.binding.i.visibility = View.GONE
-            holder.binding.g.visibility = View.GONE
+            holder.binding.viewStationStart.visibility = View.GONE
+            holder.binding.viewStationEnd.visibility = View.GONE
 
             if (bean.isTouch == 1){
-                holder.binding.e.visibility = View.GONE
-                holder.binding.c.visibility = View.VISIBLE
+                holder.binding.ivStationDot.visibility = View.GONE
+                holder.binding.ivStationTouch.visibility = View.VISIBLE
             }else{
-                holder.binding.e.visibility = View.VISIBLE
-                holder.binding.c.visibility = View.GONE
+                holder.binding.ivStationDot.visibility = View.VISIBLE
+                holder.binding.ivStationTouch.visibility = View.GONE
             }
-            holder.binding.d.visibility = View.VISIBLE
+            holder.binding.viewStationLine.visibility = View.VISIBLE
         }
 
         // Applies to every position, including the first and last rows.
         if (bean.isTouch == 1){
-            holder.binding.j.setTextColor(Color.parseColor("#2288FF"))
+            holder.binding.tvStationName.setTextColor(Color.parseColor("#2288FF"))
         }else{
-            holder.binding.j.setTextColor(Color.parseColor("#333333"))
+            holder.binding.tvStationName.setTextColor(Color.parseColor("#333333"))
         }
 
-        holder.binding.b.visibility = if (bean.hasCar == 1) View.VISIBLE else View.GONE
-        holder.binding.h.visibility = if (bean.isLately == 1) View.VISIBLE else View.GONE
+        holder.binding.ivStationBus.visibility = if (bean.hasCar == 1) View.VISIBLE else View.GONE
+        holder.binding.ivStationLately.visibility = if (bean.isLately == 1) View.VISIBLE else View.GONE
 
         holder.binding.root.setOnClickListener {
             val stationId = bean.stationId

@@ -35,25 +35,25 @@ class SearchFragment : ViewPager2LazyFragment() {
     // LinearLayoutManager and adapter
     private fun setupRecyclerView() {
         val layout = LinearLayoutManager(context)
-        binding.e.layoutManager = layout
+        binding.rcyAssociation.layoutManager = layout
         // The list does not pass scroll deltas to an enclosing scrolling parent.
-        binding.e.isNestedScrollingEnabled = false
+        binding.rcyAssociation.isNestedScrollingEnabled = false
 
-        binding.e.adapter = adapter
+        binding.rcyAssociation.adapter = adapter
 
     }
 
     private fun showLoading() {
-        binding.d.visibility = View.VISIBLE
-        binding.e.visibility = View.GONE
-        binding.c.setImageDrawable(loadingDrawable)
+        binding.llLoading.visibility = View.VISIBLE
+        binding.rcyAssociation.visibility = View.GONE
+        binding.ivLoading.setImageDrawable(loadingDrawable)
         loadingDrawable?.start()
     }
 
     private fun hideLoading() {
-        binding.d.visibility = View.GONE
+        binding.llLoading.visibility = View.GONE
         loadingDrawable?.stop()
-        binding.e.visibility = View.VISIBLE
+        binding.rcyAssociation.visibility = View.VISIBLE
     }
 
     private fun onSearchResult(meat: DataMeat) {

@@ -12,10 +12,10 @@ import valnetor.android.search.R
 class BalanceViewHolder(private val context: Context, private val binding: SearchItemProvidentFundBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    // Switches between the masked label (g) and the balance layout (d)
+    // Switches between the masked label (tvMoneyClose) and the balance layout (llMoney)
     private fun toggleMoney(it: View) {
-        // The visibility of g is the only state; the icon and d follow it, so all three must flip
-        // together.
+        // The visibility of tvMoneyClose is the only state; the icon and llMoney follow it, so all
+        // three must flip together.
         if (binding.tvMoneyClose.visibility == View.VISIBLE) {
             binding.ivEyes.setBackgroundResource(R.mipmap.search_ic_eyes_provident_fun_open)
             binding.llMoney.visibility = View.VISIBLE

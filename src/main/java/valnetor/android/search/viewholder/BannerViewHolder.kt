@@ -20,16 +20,16 @@ class BannerViewHolder(
 
     private fun createBannerPage(context: Context, position: Int, data: DataInfoBean): View {
         // Each page is built only from that entry's information list.
-        return createInformationGrid(binding.b, data.information)
+        return createInformationGrid(binding.lbInformation, data.information)
     }
 
     // Inflates one banner page showing the information items in a three-column grid
     private fun createInformationGrid(parent: ViewGroup, dataSet: List<InformationBean>): View {
         val gridBinding = SearchItemInformationGridBinding.inflate(layoutInflater, parent, false)
         // Three columns: for example, 7 items fill rows of 3, 3 and 1.
-        gridBinding.b.layoutManager = GridLayoutManager(gridBinding.root.context, 3)
+        gridBinding.rcvInformation.layoutManager = GridLayoutManager(gridBinding.root.context, 3)
         InformationAdapter().also { adapter ->
-            gridBinding.b.adapter = adapter
+            gridBinding.rcvInformation.adapter = adapter
             adapter.setItems(dataSet)
         }
         return gridBinding.root
@@ -40,16 +40,16 @@ class BannerViewHolder(
         // The header comes from the first entry only; the guard keeps an empty list from throwing,
         // leaving the header texts as they were.
         if (dateInfo.size > 0) {
-            binding.c.text = dateInfo[0].from
-            binding.d.text = "${dateInfo[0].date}  |  ${dateInfo[0].city}"
+            binding.tvBannerFrom.text = dateInfo[0].from
+            binding.tvBannerDate.text = "${dateInfo[0].date}  |  ${dateInfo[0].city}"
         }
-        binding.b.setDataFillCount(0)
-        binding.b.setGestureLoopWhenLoopDisabled(false)
-        binding.b.setDataList(dateInfo, this::createBannerPage)
+        binding.lbInformation.setDataFillCount(0)
+        binding.lbInformation.setGestureLoopWhenLoopDisabled(false)
+        binding.lbInformation.setDataList(dateInfo, this::createBannerPage)
 
         // The count matches the list given to setDataList, so both agree on the page total.
-        binding.e.bindLoopBanner(binding.b, dateInfo.size)
-        // A single page has nothing to switch between, so e is hidden for 0 or 1 entries.
-        binding.e.visibility = if (dateInfo.size <= 1) View.GONE else View.VISIBLE
+        binding.vpIndicator.bindLoopBanner(binding.lbInformation, dateInfo.size)
+        // A single page has nothing to switch between, so vpIndicator is hidden for 0 or 1 entries.
+        binding.vpIndicator.visibility = if (dateInfo.size <= 1) View.GONE else View.VISIBLE
     }
 }

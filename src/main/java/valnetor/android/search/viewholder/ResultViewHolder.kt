@@ -11,20 +11,20 @@ class ResultViewHolder(private val context: Context, private val binding: Search
     : RecyclerView.ViewHolder(binding.root){
 
     fun bind(result: DataInfoBean){
-        binding.f.text = result.from ?: ""
-        binding.g.text = result.scoring ?: ""
+        binding.tvResultFrom.text = result.from ?: ""
+        binding.tvScoring.text = result.scoring ?: ""
         // Date rows are GONE when empty so they take no space.
         if(result.sortingDate.isNullOrEmpty()){
-            binding.c.visibility = View.GONE
+            binding.llSortingDate.visibility = View.GONE
         }else{
-            binding.c.visibility = View.VISIBLE
-            binding.h.text = result.sortingDate ?: ""
+            binding.llSortingDate.visibility = View.VISIBLE
+            binding.tvSortingDate.text = result.sortingDate ?: ""
         }
         if(result.effectiveDate.isNullOrEmpty()){
-            binding.b.visibility = View.GONE
+            binding.llEffectiveDate.visibility = View.GONE
         }else{
-            binding.b.visibility = View.VISIBLE
-            binding.e.text = result.effectiveDate ?: ""
+            binding.llEffectiveDate.visibility = View.VISIBLE
+            binding.tvEffectiveDate.text = result.effectiveDate ?: ""
         }
 
         // code is read on click; null or empty code makes the click do nothing. The listener is

@@ -13,7 +13,7 @@ class ViewPagerViewHolder(private val context: Context, private val binding: Sea
 
     fun bind(data: SearchResultBean) {
         val dateList = data.dataInfo
-        // With 0 or 1 pages there is nothing to switch between, so b is hidden.
+        // With 0 or 1 pages there is nothing to switch between, so pageIndicator is hidden.
         binding.pageIndicator.visibility = if (dateList.size <= 1) View.GONE else View.VISIBLE
         binding.vehicleViolationPager.apply {
             // A new adapter on every bind means a recycled holder never shows the previous

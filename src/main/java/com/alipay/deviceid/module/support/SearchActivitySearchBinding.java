@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_activity_search: b the voice button. */
+/** View binding of search_activity_search: ivVoice the voice button. */
 public final class SearchActivitySearchBinding implements ViewBinding {
     private final View root;
-    public final AppCompatImageView b;
+    public final AppCompatImageView ivVoice;
 
     private SearchActivitySearchBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_voice);
+        ivVoice = root.findViewById(R.id.iv_voice);
     }
 
     @NonNull

@@ -13,18 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_fragment_association: c the loading image, d the loading row, e the suggested words. */
+/** View binding of search_fragment_association: ivLoading the loading image, llLoading the loading row, rcyAssociation the suggested words. */
 public final class SearchFragmentAssociationBinding implements ViewBinding {
     private final View root;
-    public final AppCompatImageView c;
-    public final LinearLayout d;
-    public final RecyclerView e;
+    public final AppCompatImageView ivLoading;
+    public final LinearLayout llLoading;
+    public final RecyclerView rcyAssociation;
 
     private SearchFragmentAssociationBinding(View root) {
         this.root = root;
-        c = root.findViewById(R.id.iv_loading);
-        d = root.findViewById(R.id.ll_loading);
-        e = root.findViewById(R.id.rcy_association);
+        ivLoading = root.findViewById(R.id.iv_loading);
+        llLoading = root.findViewById(R.id.ll_loading);
+        rcyAssociation = root.findViewById(R.id.rcy_association);
     }
 
     @NonNull

@@ -12,28 +12,28 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_affair: c the online mark, e/h the legal time, f/i the promised time, g the department, j the name, k the divider. */
+/** View binding of search_item_affair: tvAffairOnline the online mark, llLawTime/tvLawTime the legal time, llAgreeTime/tvAgreeTime the promised time, tvAffairSubject the department, tvAffairName the name, viewAffairLine the divider. */
 public final class SearchItemAffairBinding implements ViewBinding {
     private final View root;
-    public final TextView j;
-    public final TextView c;
-    public final TextView g;
-    public final LinearLayout e;
-    public final TextView h;
-    public final LinearLayout f;
-    public final TextView i;
-    public final View k;
+    public final TextView tvAffairName;
+    public final TextView tvAffairOnline;
+    public final TextView tvAffairSubject;
+    public final LinearLayout llLawTime;
+    public final TextView tvLawTime;
+    public final LinearLayout llAgreeTime;
+    public final TextView tvAgreeTime;
+    public final View viewAffairLine;
 
     private SearchItemAffairBinding(View root) {
         this.root = root;
-        j = root.findViewById(R.id.tv_affair_name);
-        c = root.findViewById(R.id.tv_affair_online);
-        g = root.findViewById(R.id.tv_affair_subject);
-        e = root.findViewById(R.id.ll_law_time);
-        h = root.findViewById(R.id.tv_law_time);
-        f = root.findViewById(R.id.ll_agree_time);
-        i = root.findViewById(R.id.tv_agree_time);
-        k = root.findViewById(R.id.view_affair_line);
+        tvAffairName = root.findViewById(R.id.tv_affair_name);
+        tvAffairOnline = root.findViewById(R.id.tv_affair_online);
+        tvAffairSubject = root.findViewById(R.id.tv_affair_subject);
+        llLawTime = root.findViewById(R.id.ll_law_time);
+        tvLawTime = root.findViewById(R.id.tv_law_time);
+        llAgreeTime = root.findViewById(R.id.ll_agree_time);
+        tvAgreeTime = root.findViewById(R.id.tv_agree_time);
+        viewAffairLine = root.findViewById(R.id.view_affair_line);
     }
 
     @NonNull

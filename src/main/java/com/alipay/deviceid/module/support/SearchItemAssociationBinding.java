@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_association: c the word. */
+/** View binding of search_item_association: tvAssociation the word. */
 public final class SearchItemAssociationBinding implements ViewBinding {
     private final View root;
-    public final AppCompatTextView c;
+    public final AppCompatTextView tvAssociation;
 
     private SearchItemAssociationBinding(View root) {
         this.root = root;
-        c = root.findViewById(R.id.tv_association);
+        tvAssociation = root.findViewById(R.id.tv_association);
     }
 
     @NonNull

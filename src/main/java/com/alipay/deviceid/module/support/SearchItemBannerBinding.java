@@ -13,20 +13,20 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_banner: b the pages, c the source, d date and city, e the page dots. */
+/** View binding of search_item_banner: lbInformation the pages, tvBannerFrom the source, tvBannerDate date and city, vpIndicator the page dots. */
 public final class SearchItemBannerBinding implements ViewBinding {
     private final View root;
-    public final LoopBanner b;
-    public final ViewPager2Indicator e;
-    public final TextView c;
-    public final TextView d;
+    public final LoopBanner lbInformation;
+    public final ViewPager2Indicator vpIndicator;
+    public final TextView tvBannerFrom;
+    public final TextView tvBannerDate;
 
     private SearchItemBannerBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.lb_information);
-        e = root.findViewById(R.id.vp_indicator);
-        c = root.findViewById(R.id.tv_banner_from);
-        d = root.findViewById(R.id.tv_banner_date);
+        lbInformation = root.findViewById(R.id.lb_information);
+        vpIndicator = root.findViewById(R.id.vp_indicator);
+        tvBannerFrom = root.findViewById(R.id.tv_banner_from);
+        tvBannerDate = root.findViewById(R.id.tv_banner_date);
     }
 
     @NonNull

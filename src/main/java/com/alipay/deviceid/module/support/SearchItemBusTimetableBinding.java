@@ -11,24 +11,24 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_bus_timetable: c the summer and winter times, d arrival, e direction, f the line, g summer, h winter. */
+/** View binding of search_item_bus_timetable: tvSeasonTime the summer and winter times, tvArrival arrival, tvDirection direction, tvLine the line, tvSummer summer, tvWinter winter. */
 public final class SearchItemBusTimetableBinding implements ViewBinding {
     private final View root;
-    public final TextView f;
-    public final TextView e;
-    public final TextView d;
-    public final TextView c;
-    public final TextView g;
-    public final TextView h;
+    public final TextView tvLine;
+    public final TextView tvDirection;
+    public final TextView tvArrival;
+    public final TextView tvSeasonTime;
+    public final TextView tvSummer;
+    public final TextView tvWinter;
 
     private SearchItemBusTimetableBinding(View root) {
         this.root = root;
-        f = root.findViewById(R.id.tv_line);
-        e = root.findViewById(R.id.tv_direction);
-        d = root.findViewById(R.id.tv_arrival);
-        c = root.findViewById(R.id.tv_season_time);
-        g = root.findViewById(R.id.tv_summer);
-        h = root.findViewById(R.id.tv_winter);
+        tvLine = root.findViewById(R.id.tv_line);
+        tvDirection = root.findViewById(R.id.tv_direction);
+        tvArrival = root.findViewById(R.id.tv_arrival);
+        tvSeasonTime = root.findViewById(R.id.tv_season_time);
+        tvSummer = root.findViewById(R.id.tv_summer);
+        tvWinter = root.findViewById(R.id.tv_winter);
     }
 
     @NonNull

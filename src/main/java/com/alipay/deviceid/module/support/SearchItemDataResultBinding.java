@@ -12,24 +12,24 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_data_result: b/e the effective date, c/h the sorting date, f the source, g the result. */
+/** View binding of search_item_data_result: llEffectiveDate/tvEffectiveDate the effective date, llSortingDate/tvSortingDate the sorting date, tvResultFrom the source, tvScoring the result. */
 public final class SearchItemDataResultBinding implements ViewBinding {
     private final View root;
-    public final TextView g;
-    public final LinearLayout c;
-    public final TextView h;
-    public final LinearLayout b;
-    public final TextView e;
-    public final TextView f;
+    public final TextView tvScoring;
+    public final LinearLayout llSortingDate;
+    public final TextView tvSortingDate;
+    public final LinearLayout llEffectiveDate;
+    public final TextView tvEffectiveDate;
+    public final TextView tvResultFrom;
 
     private SearchItemDataResultBinding(View root) {
         this.root = root;
-        g = root.findViewById(R.id.tv_scoring);
-        c = root.findViewById(R.id.ll_sorting_date);
-        h = root.findViewById(R.id.tv_sorting_date);
-        b = root.findViewById(R.id.ll_effective_date);
-        e = root.findViewById(R.id.tv_effective_date);
-        f = root.findViewById(R.id.tv_result_from);
+        tvScoring = root.findViewById(R.id.tv_scoring);
+        llSortingDate = root.findViewById(R.id.ll_sorting_date);
+        tvSortingDate = root.findViewById(R.id.tv_sorting_date);
+        llEffectiveDate = root.findViewById(R.id.ll_effective_date);
+        tvEffectiveDate = root.findViewById(R.id.tv_effective_date);
+        tvResultFrom = root.findViewById(R.id.tv_result_from);
     }
 
     @NonNull

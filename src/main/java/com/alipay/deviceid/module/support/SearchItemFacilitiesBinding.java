@@ -13,18 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_facilities: b the icon, c the title, d the facilities. */
+/** View binding of search_item_facilities: ivSectionIcon the icon, tvSectionTitle the title, rcvSection the facilities. */
 public final class SearchItemFacilitiesBinding implements ViewBinding {
     private final View root;
-    public final ImageView b;
-    public final TextView c;
-    public final RecyclerView d;
+    public final ImageView ivSectionIcon;
+    public final TextView tvSectionTitle;
+    public final RecyclerView rcvSection;
 
     private SearchItemFacilitiesBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_section_icon);
-        c = root.findViewById(R.id.tv_section_title);
-        d = root.findViewById(R.id.rcv_section);
+        ivSectionIcon = root.findViewById(R.id.iv_section_icon);
+        tvSectionTitle = root.findViewById(R.id.tv_section_title);
+        rcvSection = root.findViewById(R.id.rcv_section);
     }
 
     @NonNull

@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_hot: b the icon, c the word. */
+/** View binding of search_item_hot: ivHotIcon the icon, tvHotContent the word. */
 public final class SearchItemHotBinding implements ViewBinding {
     private final View root;
-    public final AppCompatImageView b;
-    public final AppCompatTextView c;
+    public final AppCompatImageView ivHotIcon;
+    public final AppCompatTextView tvHotContent;
 
     private SearchItemHotBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_hot_icon);
-        c = root.findViewById(R.id.tv_hot_content);
+        ivHotIcon = root.findViewById(R.id.iv_hot_icon);
+        tvHotContent = root.findViewById(R.id.tv_hot_content);
     }
 
     @NonNull

@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_information: b the unit, c the price, d the name. */
+/** View binding of search_item_information: tvInfoUnit the unit, tvInfoPrice the price, tvInfoName the name. */
 public final class SearchItemInformationBinding implements ViewBinding {
     private final View root;
-    public final TextView d;
-    public final TextView c;
-    public final TextView b;
+    public final TextView tvInfoName;
+    public final TextView tvInfoPrice;
+    public final TextView tvInfoUnit;
 
     private SearchItemInformationBinding(View root) {
         this.root = root;
-        d = root.findViewById(R.id.tv_info_name);
-        c = root.findViewById(R.id.tv_info_price);
-        b = root.findViewById(R.id.tv_info_unit);
+        tvInfoName = root.findViewById(R.id.tv_info_name);
+        tvInfoPrice = root.findViewById(R.id.tv_info_price);
+        tvInfoUnit = root.findViewById(R.id.tv_info_unit);
     }
 
     @NonNull

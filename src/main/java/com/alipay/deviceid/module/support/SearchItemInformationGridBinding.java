@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_information_grid: b the grid. */
+/** View binding of search_item_information_grid: rcvInformation the grid. */
 public final class SearchItemInformationGridBinding implements ViewBinding {
     private final View root;
-    public final RecyclerView b;
+    public final RecyclerView rcvInformation;
 
     private SearchItemInformationGridBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.rcv_information);
+        rcvInformation = root.findViewById(R.id.rcv_information);
     }
 
     @NonNull

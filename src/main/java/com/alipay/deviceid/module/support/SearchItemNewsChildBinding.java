@@ -14,36 +14,36 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_news_child: b the picture part, c the picture, d the video mark, e the picture row's texts, f the texts, g the row without picture, h/i the source, j/k the date, l the title, m the divider. */
+/** View binding of search_item_news_child: flNewsImage the picture part, ivNewsImage the picture, ivNewsVideo the video mark, llNewsImageInfo the picture row's texts, llNewsText the texts, llNewsNoImage the row without picture, tvNewsSource2/tvNewsSource the source, tvNewsDate/tvNewsDate2 the date, tvNewsTitle the title, viewNewsLine the divider. */
 public final class SearchItemNewsChildBinding implements ViewBinding {
     private final View root;
-    public final TextView l;
-    public final LinearLayout f;
-    public final FrameLayout b;
-    public final AppCompatImageView c;
-    public final AppCompatImageView d;
-    public final LinearLayout e;
-    public final TextView i;
-    public final TextView j;
-    public final LinearLayout g;
-    public final TextView h;
-    public final TextView k;
-    public final View m;
+    public final TextView tvNewsTitle;
+    public final LinearLayout llNewsText;
+    public final FrameLayout flNewsImage;
+    public final AppCompatImageView ivNewsImage;
+    public final AppCompatImageView ivNewsVideo;
+    public final LinearLayout llNewsImageInfo;
+    public final TextView tvNewsSource;
+    public final TextView tvNewsDate;
+    public final LinearLayout llNewsNoImage;
+    public final TextView tvNewsSource2;
+    public final TextView tvNewsDate2;
+    public final View viewNewsLine;
 
     private SearchItemNewsChildBinding(View root) {
         this.root = root;
-        l = root.findViewById(R.id.tv_news_title);
-        f = root.findViewById(R.id.ll_news_text);
-        b = root.findViewById(R.id.fl_news_image);
-        c = root.findViewById(R.id.iv_news_image);
-        d = root.findViewById(R.id.iv_news_video);
-        e = root.findViewById(R.id.ll_news_image_info);
-        i = root.findViewById(R.id.tv_news_source);
-        j = root.findViewById(R.id.tv_news_date);
-        g = root.findViewById(R.id.ll_news_no_image);
-        h = root.findViewById(R.id.tv_news_source2);
-        k = root.findViewById(R.id.tv_news_date2);
-        m = root.findViewById(R.id.view_news_line);
+        tvNewsTitle = root.findViewById(R.id.tv_news_title);
+        llNewsText = root.findViewById(R.id.ll_news_text);
+        flNewsImage = root.findViewById(R.id.fl_news_image);
+        ivNewsImage = root.findViewById(R.id.iv_news_image);
+        ivNewsVideo = root.findViewById(R.id.iv_news_video);
+        llNewsImageInfo = root.findViewById(R.id.ll_news_image_info);
+        tvNewsSource = root.findViewById(R.id.tv_news_source);
+        tvNewsDate = root.findViewById(R.id.tv_news_date);
+        llNewsNoImage = root.findViewById(R.id.ll_news_no_image);
+        tvNewsSource2 = root.findViewById(R.id.tv_news_source2);
+        tvNewsDate2 = root.findViewById(R.id.tv_news_date2);
+        viewNewsLine = root.findViewById(R.id.view_news_line);
     }
 
     @NonNull

@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_question: d the answer that folds, e the question, f the divider. */
+/** View binding of search_item_question: elAnswer the answer that folds, tvQuestion the question, viewQuestionLine the divider. */
 public final class SearchItemQuestionBinding implements ViewBinding {
     private final View root;
-    public final TextView e;
-    public final ExpandLayout d;
-    public final View f;
+    public final TextView tvQuestion;
+    public final ExpandLayout elAnswer;
+    public final View viewQuestionLine;
 
     private SearchItemQuestionBinding(View root) {
         this.root = root;
-        e = root.findViewById(R.id.tv_question);
-        d = root.findViewById(R.id.el_answer);
-        f = root.findViewById(R.id.view_question_line);
+        tvQuestion = root.findViewById(R.id.tv_question);
+        elAnswer = root.findViewById(R.id.el_answer);
+        viewQuestionLine = root.findViewById(R.id.view_question_line);
     }
 
     @NonNull

@@ -13,30 +13,30 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_service: b the icon, e the row with a description (j name, g description), f the row without (k name), h/i the maintenance mark, l the divider. */
+/** View binding of search_item_service: ivServiceIcon the icon, llServiceDesc the row with a description (tvServiceName name, tvServiceDesc description), llServicePlain the row without (tvServiceName2 name), viewServiceMask/tvServiceStatus the maintenance mark, viewServiceLine the divider. */
 public final class SearchItemServiceBinding implements ViewBinding {
     private final View root;
-    public final AppCompatImageView b;
-    public final LinearLayout e;
-    public final TextView j;
-    public final TextView g;
-    public final LinearLayout f;
-    public final TextView k;
-    public final View h;
-    public final TextView i;
-    public final View l;
+    public final AppCompatImageView ivServiceIcon;
+    public final LinearLayout llServiceDesc;
+    public final TextView tvServiceName;
+    public final TextView tvServiceDesc;
+    public final LinearLayout llServicePlain;
+    public final TextView tvServiceName2;
+    public final View viewServiceMask;
+    public final TextView tvServiceStatus;
+    public final View viewServiceLine;
 
     private SearchItemServiceBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_service_icon);
-        e = root.findViewById(R.id.ll_service_desc);
-        j = root.findViewById(R.id.tv_service_name);
-        g = root.findViewById(R.id.tv_service_desc);
-        f = root.findViewById(R.id.ll_service_plain);
-        k = root.findViewById(R.id.tv_service_name2);
-        h = root.findViewById(R.id.view_service_mask);
-        i = root.findViewById(R.id.tv_service_status);
-        l = root.findViewById(R.id.view_service_line);
+        ivServiceIcon = root.findViewById(R.id.iv_service_icon);
+        llServiceDesc = root.findViewById(R.id.ll_service_desc);
+        tvServiceName = root.findViewById(R.id.tv_service_name);
+        tvServiceDesc = root.findViewById(R.id.tv_service_desc);
+        llServicePlain = root.findViewById(R.id.ll_service_plain);
+        tvServiceName2 = root.findViewById(R.id.tv_service_name2);
+        viewServiceMask = root.findViewById(R.id.view_service_mask);
+        tvServiceStatus = root.findViewById(R.id.tv_service_status);
+        viewServiceLine = root.findViewById(R.id.view_service_line);
     }
 
     @NonNull

@@ -12,28 +12,28 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_station: b the bus mark, c the touched mark, d the line, e the dot, g the end mark, h the nearest mark, i the start mark, j the name. */
+/** View binding of search_item_station: ivStationBus the bus mark, ivStationTouch the touched mark, viewStationLine the line, ivStationDot the dot, viewStationEnd the end mark, ivStationLately the nearest mark, viewStationStart the start mark, tvStationName the name. */
 public final class SearchItemStationBinding implements ViewBinding {
     private final View root;
-    public final View i;
-    public final AppCompatImageView e;
-    public final AppCompatImageView c;
-    public final View g;
-    public final View d;
-    public final AppCompatImageView b;
-    public final AppCompatImageView h;
-    public final TextView j;
+    public final View viewStationStart;
+    public final AppCompatImageView ivStationDot;
+    public final AppCompatImageView ivStationTouch;
+    public final View viewStationEnd;
+    public final View viewStationLine;
+    public final AppCompatImageView ivStationBus;
+    public final AppCompatImageView ivStationLately;
+    public final TextView tvStationName;
 
     private SearchItemStationBinding(View root) {
         this.root = root;
-        i = root.findViewById(R.id.view_station_start);
-        e = root.findViewById(R.id.iv_station_dot);
-        c = root.findViewById(R.id.iv_station_touch);
-        g = root.findViewById(R.id.view_station_end);
-        d = root.findViewById(R.id.view_station_line);
-        b = root.findViewById(R.id.iv_station_bus);
-        h = root.findViewById(R.id.iv_station_lately);
-        j = root.findViewById(R.id.tv_station_name);
+        viewStationStart = root.findViewById(R.id.view_station_start);
+        ivStationDot = root.findViewById(R.id.iv_station_dot);
+        ivStationTouch = root.findViewById(R.id.iv_station_touch);
+        viewStationEnd = root.findViewById(R.id.view_station_end);
+        viewStationLine = root.findViewById(R.id.view_station_line);
+        ivStationBus = root.findViewById(R.id.iv_station_bus);
+        ivStationLately = root.findViewById(R.id.iv_station_lately);
+        tvStationName = root.findViewById(R.id.tv_station_name);
     }
 
     @NonNull

@@ -11,22 +11,22 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_violation: d the car, f the fine, g the source, i the points, k the count. */
+/** View binding of search_item_violation: tvCar the car, tvFine the fine, tvViolationFrom the source, tvScore the points, tvFrequency the count. */
 public final class SearchItemViolationBinding implements ViewBinding {
     private final View root;
-    public final TextView d;
-    public final TextView f;
-    public final TextView i;
-    public final TextView k;
-    public final TextView g;
+    public final TextView tvCar;
+    public final TextView tvFine;
+    public final TextView tvScore;
+    public final TextView tvFrequency;
+    public final TextView tvViolationFrom;
 
     private SearchItemViolationBinding(View root) {
         this.root = root;
-        d = root.findViewById(R.id.tv_car);
-        f = root.findViewById(R.id.tv_fine);
-        i = root.findViewById(R.id.tv_score);
-        k = root.findViewById(R.id.tv_frequency);
-        g = root.findViewById(R.id.tv_violation_from);
+        tvCar = root.findViewById(R.id.tv_car);
+        tvFine = root.findViewById(R.id.tv_fine);
+        tvScore = root.findViewById(R.id.tv_score);
+        tvFrequency = root.findViewById(R.id.tv_frequency);
+        tvViolationFrom = root.findViewById(R.id.tv_violation_from);
     }
 
     @NonNull

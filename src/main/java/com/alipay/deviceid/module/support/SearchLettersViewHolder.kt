@@ -13,11 +13,11 @@ import valnetor.android.search.util.SearchHighlighter
 class SearchLettersViewHolder(private val context: Context, private val binding: SearchItemLettersBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun R(data: SearchResultBean, keyword: String?) {
-        binding.c.text = SearchHighlighter.highlight("与" + (keyword ?: "") + "相关的" + (data.type ?: ""), keyword)
-        Glide.with(binding.b).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.b)
-        binding.d.layoutManager = LinearLayoutManager(context)
+        binding.tvSectionTitle.text = SearchHighlighter.highlight("与" + (keyword ?: "") + "相关的" + (data.type ?: ""), keyword)
+        Glide.with(binding.ivSectionIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivSectionIcon)
+        binding.rcvSection.layoutManager = LinearLayoutManager(context)
         val adapter = SearchMessageAdapter()
-        binding.d.adapter = adapter
+        binding.rcvSection.adapter = adapter
         adapter.setData(data.info, keyword, data.type, data.viewType)
     }
 }

@@ -13,22 +13,22 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_activity_search: the title bar: c the search box, d the hint layout around it, e the voice button, f back, g clear. */
+/** View binding of search_activity_search: the title bar: etSearch the search box, ahlSearch the hint layout around it, ivSearchVoice the voice button, ivBack back, ivDelete clear. */
 public final class SearchTitleBarBinding implements ViewBinding {
     private final View root;
-    public final AppCompatEditText c;
-    public final AutoHintLayout d;
-    public final AppCompatImageView e;
-    public final AppCompatImageView f;
-    public final AppCompatImageView g;
+    public final AppCompatEditText etSearch;
+    public final AutoHintLayout ahlSearch;
+    public final AppCompatImageView ivSearchVoice;
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivDelete;
 
     private SearchTitleBarBinding(View root) {
         this.root = root;
-        c = root.findViewById(R.id.et_search);
-        d = root.findViewById(R.id.ahl_search);
-        e = root.findViewById(R.id.iv_search_voice);
-        f = root.findViewById(R.id.iv_back);
-        g = root.findViewById(R.id.iv_delete);
+        etSearch = root.findViewById(R.id.et_search);
+        ahlSearch = root.findViewById(R.id.ahl_search);
+        ivSearchVoice = root.findViewById(R.id.iv_search_voice);
+        ivBack = root.findViewById(R.id.iv_back);
+        ivDelete = root.findViewById(R.id.iv_delete);
     }
 
     @NonNull

@@ -10,24 +10,24 @@ import androidx.viewbinding.ViewBinding;
 import com.lanrelio.libs.android.scancode.R;
 
 /**
- * View binding of the scan security prompt (zb_dialog_security_prompt): its message (g), its
- * negative (b) and positive (c) buttons.
+ * View binding of the scan security prompt (zb_dialog_security_prompt): its message (zbSecurityPromptMessage), its
+ * negative (zbSecurityPromptNegative) and positive (zbSecurityPromptPositive) buttons.
  */
 public final class ZbDialogSecurityPromptBinding implements ViewBinding {
     @NonNull
     private final View root;
     @NonNull
-    public final TextView b;
+    public final TextView zbSecurityPromptNegative;
     @NonNull
-    public final TextView c;
+    public final TextView zbSecurityPromptPositive;
     @NonNull
-    public final TextView g;
+    public final TextView zbSecurityPromptMessage;
 
     private ZbDialogSecurityPromptBinding(@NonNull View root) {
         this.root = root;
-        this.b = root.findViewById(R.id.zb_security_prompt_negative);
-        this.c = root.findViewById(R.id.zb_security_prompt_positive);
-        this.g = root.findViewById(R.id.zb_security_prompt_message);
+        this.zbSecurityPromptNegative = root.findViewById(R.id.zb_security_prompt_negative);
+        this.zbSecurityPromptPositive = root.findViewById(R.id.zb_security_prompt_positive);
+        this.zbSecurityPromptMessage = root.findViewById(R.id.zb_security_prompt_message);
     }
 
     @NonNull

@@ -95,8 +95,8 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
             // The window fills the screen, so taps on the root stand in for outside touches.
             // setCanceledOnTouchOutside replaces this listener.
             root.setOnClickListener { cancel() }
-            b.setOnClickListener { onNegativeClicked() }
-            c.setOnClickListener { onPositiveClicked() }
+            zbSecurityPromptNegative.setOnClickListener { onNegativeClicked() }
+            zbSecurityPromptPositive.setOnClickListener { onPositiveClicked() }
         }
 
         // customAppName wins over the app's own name. Any later setAppName call overrides both.
@@ -108,7 +108,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
     }
 
     fun setAppName(appName: CharSequence): SecurityPromptDialog {
-        binding.g.text = dialogImpl.context.getString(
+        binding.zbSecurityPromptMessage.text = dialogImpl.context.getString(
             R.string.zb_security_prompt_message_format,
             appName
         )
@@ -123,7 +123,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
         @StringRes resId: Int,
         l: DialogInterface.OnClickListener? = null
     ): SecurityPromptDialog {
-        binding.b.text = dialogImpl.context.getText(resId)
+        binding.zbSecurityPromptNegative.text = dialogImpl.context.getText(resId)
         negativeListener = l
         return this
     }
@@ -141,7 +141,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
         text: CharSequence,
         l: DialogInterface.OnClickListener? = null
     ): SecurityPromptDialog {
-        binding.b.text = text
+        binding.zbSecurityPromptNegative.text = text
         negativeListener = l
         return this
     }
@@ -166,7 +166,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
         @StringRes resId: Int,
         l: DialogInterface.OnClickListener? = null
     ): SecurityPromptDialog {
-        binding.c.text = dialogImpl.context.getText(resId)
+        binding.zbSecurityPromptPositive.text = dialogImpl.context.getText(resId)
         positiveListener = l
         return this
     }
@@ -184,7 +184,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
         text: CharSequence,
         l: DialogInterface.OnClickListener? = null
     ): SecurityPromptDialog {
-        binding.c.text = text
+        binding.zbSecurityPromptPositive.text = text
         positiveListener = l
         return this
     }
@@ -257,7 +257,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
     private fun onNegativeClicked() {
         // Made unclickable first so a quick second tap cannot run the listener twice. This path
         // cancels, so the cancel listener fires as well.
-        binding.b.isClickable = false
+        binding.zbSecurityPromptNegative.isClickable = false
         cancel()
         negativeListener?.onClick(this, DialogInterface.BUTTON_NEGATIVE)
     }
@@ -265,7 +265,7 @@ class SecurityPromptDialog private constructor(context: Context) : DialogInterfa
     private fun onPositiveClicked() {
         // Made unclickable first for the same reason. This path only dismisses, so the cancel
         // listener is not called.
-        binding.c.isClickable = false
+        binding.zbSecurityPromptPositive.isClickable = false
         dismiss()
         positiveListener?.onClick(this, DialogInterface.BUTTON_POSITIVE)
     }
