@@ -10,7 +10,7 @@ import valnetor.android.search.R
 /** The refuse classification answer of the search results: the item, its class and how to sort it. */
 class RefuseClassificationViewHolder(private val context: Context, private val binding: SearchItemRefuseClassificationBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun S(data: DataInfoBean) {
+    fun bind(data: DataInfoBean) {
         binding.tvTitle.text = data.keyword ?: ""
         binding.tvClassName.text = data.garbageType ?: ""
         binding.tvDesc.text = data.garbageDescribe ?: ""

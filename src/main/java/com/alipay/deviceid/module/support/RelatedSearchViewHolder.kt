@@ -12,7 +12,7 @@ import valnetor.android.search.adapter.RelevanceSearchAdapter
 /** The related searches row of the search results: its words, each a new search. */
 class RelatedSearchViewHolder(private val context: Context, private val binding: SearchItemAboutSearchBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun R(data: SearchResultBean) {
+    fun bind(data: SearchResultBean) {
         binding.tvAboutSearchTitle.setText(R.string.search_related)
         Glide.with(binding.ivIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivIcon)
         binding.rcvAboutSearch.layoutManager = FlexboxLayoutManager(context).apply { flexWrap = FlexWrap.WRAP }

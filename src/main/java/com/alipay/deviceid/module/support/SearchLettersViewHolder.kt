@@ -12,7 +12,7 @@ import valnetor.android.search.util.SearchHighlighter
 /** The letters section of the search results: its icon, title and rows (SearchMessageAdapter). */
 class SearchLettersViewHolder(private val context: Context, private val binding: SearchItemLettersBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun R(data: SearchResultBean, keyword: String?) {
+    fun bind(data: SearchResultBean, keyword: String?) {
         binding.tvSectionTitle.text = SearchHighlighter.highlight("与" + (keyword ?: "") + "相关的" + (data.type ?: ""), keyword)
         Glide.with(binding.ivSectionIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivSectionIcon)
         binding.rcvSection.layoutManager = LinearLayoutManager(context)

@@ -12,7 +12,7 @@ import valnetor.android.search.util.SearchHighlighter
 /** The news section of the search results: its icon, title and rows (SearchNewsAdapter). */
 class SearchNewsViewHolder(private val context: Context, private val binding: SearchItemNewsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun R(data: SearchResultBean, keyword: String?) {
+    fun bind(data: SearchResultBean, keyword: String?) {
         binding.tvNewsTitle.text = SearchHighlighter.highlight("与" + (keyword ?: "") + "相关的" + (data.type ?: ""), keyword)
         Glide.with(binding.ivNewsIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivNewsIcon)
         binding.rcvNews.layoutManager = LinearLayoutManager(context)
