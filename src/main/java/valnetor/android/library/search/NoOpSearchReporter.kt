@@ -8,23 +8,23 @@ import valnetor.android.library.search.repository.bean.statistics.SearchIntoBean
  */
 object NoOpSearchReporter : SearchHostService {
 
-    override fun h(bean: SearchIntoBean) = Unit
+    override fun reportSearchInto(bean: SearchIntoBean) = Unit
 
-    override fun g(value: String?) = Unit
+    override fun openService(value: String?) = Unit
 
-    override fun c(searchId: String) = Unit
+    override fun reportSearchBehavior(searchId: String) = Unit
 
     override fun getUserId(): String? = null
 
-    override fun b(): String = ""
+    override fun getCityCode(): String = ""
 
-    override fun d(): String? = null
+    override fun getDeviceId(): String? = null
 
-    override fun n(): String = ""
+    override fun getThingCode(): String = ""
 
-    override fun l() = Unit
+    override fun reportSearchHome() = Unit
 
-    override fun e(title: String, actionUrl: String) = Unit
+    override fun openPage(title: String, actionUrl: String) = Unit
 
-    override fun a(): Boolean = false
+    override fun isLoggedIn(): Boolean = false
 }

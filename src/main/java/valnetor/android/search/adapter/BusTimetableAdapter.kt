@@ -17,7 +17,7 @@ class BusTimetableAdapter : RecyclerView.Adapter<BusTimetableAdapter.BusTimetabl
     private fun onClickItem(position: Int, view: View) {
         // Only a non-empty code opens the detail; rows without one ignore taps.
         if (!items[position].code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.g(items[position].code)
+            SearchServiceConfig.searchServiceProvider.openService(items[position].code)
         }
     }
 

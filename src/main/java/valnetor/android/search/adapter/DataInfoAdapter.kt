@@ -20,7 +20,7 @@ class DataInfoAdapter : RecyclerView.Adapter<DataInfoAdapter.DataInfoViewHolder>
      */
     private fun onItemClick(position: Int, view: View) {
         if (!this.items[position].code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.g(this.items[position].code)
+            SearchServiceConfig.searchServiceProvider.openService(this.items[position].code)
         }
     }
 

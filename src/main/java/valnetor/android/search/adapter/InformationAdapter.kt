@@ -20,7 +20,7 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
      */
     private fun onItemClick(position: Int, view: View) {
         if (!this.items[position].code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.g(this.items[position].code)
+            SearchServiceConfig.searchServiceProvider.openService(this.items[position].code)
         }
     }
 

@@ -152,7 +152,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             result.taskguid ?: "", items.size, position
         )
         val searchLogger = SearchServiceConfig.searchServiceProvider
-        searchLogger.e(result.question ?: "", result.actionUrl ?: "")
+        searchLogger.openPage(result.question ?: "", result.actionUrl ?: "")
     }
 
     /**

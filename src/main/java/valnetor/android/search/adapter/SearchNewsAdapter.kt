@@ -192,7 +192,7 @@ class SearchNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             result.uid ?: "", items.size, position
         )
         val searchLogger = SearchServiceConfig.searchServiceProvider
-        searchLogger.e(result.title ?: "", result.actionUrl ?: "")
+        searchLogger.openPage(result.title ?: "", result.actionUrl ?: "")
     }
 
     /**

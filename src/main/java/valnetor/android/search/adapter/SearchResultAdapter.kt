@@ -148,7 +148,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // statistics.
                 SearchStatisticsUtil.volcanoSearchClickResults("办事",searchFrom,position,result.taskname ?: "")
                 SearchStatisticsUtil.searchInto(result.taskname  ?: "",sourceId ?:"",sourceName ?:"",result.taskguid ?:"",results.size,position)
-                SearchServiceConfig.searchServiceProvider.e(result.taskname ?: "", result.actionUrl ?: "")
+                SearchServiceConfig.searchServiceProvider.openPage(result.taskname ?: "", result.actionUrl ?: "")
             }
 
         }

@@ -265,7 +265,7 @@ class SearchResultAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         SearchServiceConfig.searchServiceProvider
-            .e(result.serviceName ?: "", result.mapUrl ?: "")
+            .openPage(result.serviceName ?: "", result.mapUrl ?: "")
 
     }
 

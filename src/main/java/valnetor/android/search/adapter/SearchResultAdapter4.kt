@@ -69,7 +69,7 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // visible rows.
         SearchStatisticsUtil.searchInto(result.name ?: "", this.regionFilter ?: "", typeFilter ?: "",
             result.code ?: "", this.items.size, position)
-        SearchServiceConfig.searchServiceProvider.g(result.code)
+        SearchServiceConfig.searchServiceProvider.openService(result.code)
     }
 
     // With four or more results the list shows three items plus an expand row,

@@ -62,7 +62,7 @@ class SearchFragment : ViewPager2LazyFragment() {
             showLoading()
             val value = meat.value
             val seq = ++searchSeq
-            viewModel.getSearchTips(SearchServiceConfig.searchServiceProvider.b(), value)
+            viewModel.getSearchTips(SearchServiceConfig.searchServiceProvider.getCityCode(), value)
                 .observe(viewLifecycleOwner,
                     Observer {
                         if (seq == searchSeq) handleResult(meat, value, it)

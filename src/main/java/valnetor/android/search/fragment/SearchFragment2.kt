@@ -71,8 +71,8 @@ class SearchFragment2 : ViewPager2LazyFragment() {
         bindDefaultSearch(DefaultSearchCache.getDefaultSearchResult())
 
         viewModel.getDefaultSearch(
-            SearchServiceConfig.searchServiceProvider.n(),
-            SearchServiceConfig.searchServiceProvider.b()
+            SearchServiceConfig.searchServiceProvider.getThingCode(),
+            SearchServiceConfig.searchServiceProvider.getCityCode()
         )
             .observe(viewLifecycleOwner) { defaultSearchBean ->
                 onDefaultSearchLoaded(defaultSearchBean)

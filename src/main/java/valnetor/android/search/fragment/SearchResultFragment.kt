@@ -86,7 +86,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                 binding.llNoData.visibility = View.GONE
                 binding.llData.visibility = View.GONE
                 val params = java.util.HashMap<String, Any>()
-                params["cityCode"] = SearchServiceConfig.searchServiceProvider.b()
+                params["cityCode"] = SearchServiceConfig.searchServiceProvider.getCityCode()
                 params["word"] = keyword
                 // A coordinate of 0.0 counts as "no location". Both values must be non-zero, or
                 // neither lat nor lon is sent.
@@ -98,7 +98,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                 val result = viewModel.searchAll(
                     SearchStatisticsUtil.searchId,
                     SearchStatisticsUtil.searchType,
-                    SearchServiceConfig.searchServiceProvider.n(),
+                    SearchServiceConfig.searchServiceProvider.getThingCode(),
                     params
                 )
 
@@ -106,12 +106,12 @@ class SearchResultFragment : ViewPager2LazyFragment() {
                     if (data != null) {
                         // 检查是否需要特殊跳转
                         if (!data.serviceCode.isNullOrEmpty()) {
-                             SearchServiceConfig.searchServiceProvider.g(data.serviceCode)
+                             SearchServiceConfig.searchServiceProvider.openService(data.serviceCode)
                              scheduleDelayedNotify()
                              return@observe
                         }
                         if (!data.actionUrl.isNullOrEmpty()) {
-                             SearchServiceConfig.searchServiceProvider.e(keyword, data.actionUrl ?: "")
+                             SearchServiceConfig.searchServiceProvider.openPage(keyword, data.actionUrl ?: "")
                              scheduleDelayedNotify()
                              return@observe
                         }
@@ -217,7 +217,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
         MeatBus.busMeatBusProperty.observe(viewLifecycleOwner, Observer { meat ->
             if (meat != null) {
                 val poll = viewModel.pollRouteInfo(
-                    SearchServiceConfig.searchServiceProvider.b(),
+                    SearchServiceConfig.searchServiceProvider.getCityCode(),
                     meat.routeId,
                     meat.stationId,
                     meat.runDirection,
@@ -311,7 +311,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
         if (hasInteraction(fullData?.interactionShow)) {
             binding.clQuestion.visibility = View.VISIBLE
             binding.btnQuestion.setOnClickListener { v ->
-                SearchServiceConfig.searchServiceProvider.e("", fullData?.interactionShow?.url ?: "")
+                SearchServiceConfig.searchServiceProvider.openPage("", fullData?.interactionShow?.url ?: "")
             }
         } else binding.clQuestion.visibility = View.GONE
 

@@ -30,7 +30,7 @@ class BalanceViewHolder(private val context: Context, private val binding: Searc
     private fun copyCode(bean: DataInfoBean, it: View) {
         // Null or empty codes are ignored, so tapping such a row copies nothing.
         if (!bean.code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.g(bean.code)
+            SearchServiceConfig.searchServiceProvider.openService(bean.code)
         }
     }
 

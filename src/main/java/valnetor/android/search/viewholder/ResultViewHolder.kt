@@ -32,7 +32,7 @@ class ResultViewHolder(private val context: Context, private val binding: Search
         binding.root.setOnClickListener {
             val code = result.code;
             if(!code.isNullOrEmpty()) {
-                SearchServiceConfig.searchServiceProvider.g(code)
+                SearchServiceConfig.searchServiceProvider.openService(code)
             }
         }
     }

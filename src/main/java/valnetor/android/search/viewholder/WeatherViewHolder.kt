@@ -16,7 +16,7 @@ class WeatherViewHolder(private val context: Context, private val binding: Weath
 
     private fun copyCode(data: DataInfoBean, it: View) {
         if (!data.code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.g(data.code)
+            SearchServiceConfig.searchServiceProvider.openService(data.code)
         }
     }
 

@@ -18,7 +18,7 @@ class RefuseClassificationViewHolder(private val context: Context, private val b
         Glide.with(binding.ivIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivIcon)
         Glide.with(binding.ivSmallIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivSmallIcon)
         binding.root.setOnClickListener {
-            if (!data.code.isNullOrEmpty()) SearchServiceConfig.searchServiceProvider.g(data.code)
+            if (!data.code.isNullOrEmpty()) SearchServiceConfig.searchServiceProvider.openService(data.code)
         }
     }
 }

@@ -17,7 +17,7 @@ class SearchResultViewHolder2(private val context: Context, private val binding:
     }
     private fun openUrl(data:SearchResultBean,view: View) {
         // The first log argument is always empty.
-        SearchServiceConfig.searchServiceProvider.e("", data.url ?: "")
+        SearchServiceConfig.searchServiceProvider.openPage("", data.url ?: "")
     }
 
 }

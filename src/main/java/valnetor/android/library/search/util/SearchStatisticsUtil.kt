@@ -25,7 +25,7 @@ object SearchStatisticsUtil {
      */
     fun setSearchId() {
         searchId = Hashing.murmur3_128()
-            .hashString(SearchServiceConfig.searchServiceProvider.d() + System.currentTimeMillis(), Charsets.UTF_8).toString()
+            .hashString(SearchServiceConfig.searchServiceProvider.getDeviceId() + System.currentTimeMillis(), Charsets.UTF_8).toString()
     }
 
     fun startEnterSearchResult() {
@@ -54,7 +54,7 @@ object SearchStatisticsUtil {
             searchIntoBean.title = title
             searchIntoBean.type = type
             searchIntoBean.viewType = viewType
-            SearchServiceConfig.searchServiceProvider.h(searchIntoBean)
+            SearchServiceConfig.searchServiceProvider.reportSearchInto(searchIntoBean)
         } catch (e: Exception) {
         }
     }
@@ -70,7 +70,7 @@ object SearchStatisticsUtil {
     ) {
         // Only the exact string "voice" picks the voice-search label; any other value, including
         // empty, is sent as text search.
-        SearchServiceConfig.searchServiceProvider.k(
+        SearchServiceConfig.searchServiceProvider.reportSearchReturnResults(
             keyWord,
             isFound,
             hasMore,
@@ -81,20 +81,20 @@ object SearchStatisticsUtil {
     }
 
     fun volcanoSearchMoreResults(searchClassify: String) {
-        SearchServiceConfig.searchServiceProvider.i(
+        SearchServiceConfig.searchServiceProvider.reportSearchMoreResults(
             searchClassify
         )
     }
 
     fun volcanoSearchDone(keyWord: String, searchType: String) {
-        SearchServiceConfig.searchServiceProvider.j(
+        SearchServiceConfig.searchServiceProvider.reportSearchDone(
             keyWord,
             if (searchType == "voice") "语音搜索" else "文本搜索"
         )
     }
 
     fun volcanoSearchClickHot(hotWord: String) {
-        SearchServiceConfig.searchServiceProvider.m(
+        SearchServiceConfig.searchServiceProvider.reportSearchClickHot(
             hotWord
         )
     }
@@ -105,7 +105,7 @@ object SearchStatisticsUtil {
         position: Int,
         clcikDetail: String
     ) {
-        SearchServiceConfig.searchServiceProvider.f(
+        SearchServiceConfig.searchServiceProvider.reportSearchClickResults(
             clcik_classify,
             if (searchType == "voice") "语音搜索" else "文本搜索",
             position,
@@ -117,13 +117,13 @@ object SearchStatisticsUtil {
      * 搜索行为指标
      */
     fun searchBehavior() {
-        SearchServiceConfig.searchServiceProvider.c (
+        SearchServiceConfig.searchServiceProvider.reportSearchBehavior (
             searchId
         )
     }
 
     fun searchHome(){
-        SearchServiceConfig.searchServiceProvider.l()
+        SearchServiceConfig.searchServiceProvider.reportSearchHome()
     }
 
 }

@@ -164,7 +164,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getUserKey(): String {
         val provider = SearchServiceConfig.searchServiceProvider
-        val userId = if (provider.a()) provider.getUserId() else null
+        val userId = if (provider.isLoggedIn()) provider.getUserId() else null
         return hashKey(userId ?: "default")
     }
 

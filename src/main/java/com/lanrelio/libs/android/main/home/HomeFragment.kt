@@ -112,7 +112,7 @@ class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNa
         }
         // 搜索框轮播服务端的默认搜索词，搜索页也用它们
         val provider = SearchServiceConfig.searchServiceProvider
-        searchViewModel.getDefaultSearch(provider.n(), provider.b()).observe(viewLifecycleOwner) { bean ->
+        searchViewModel.getDefaultSearch(provider.getThingCode(), provider.getCityCode()).observe(viewLifecycleOwner) { bean ->
             bean ?: return@observe
             titleBar.searchBar?.setDataList(bean.placeholder)
             MeatBus.postSearchBean(bean)

@@ -13,40 +13,40 @@ import valnetor.android.util.AppContext
 
 object SearchServiceImpl : SearchHostService {
 
-    override fun b(): String = "210200"
+    override fun getCityCode(): String = "210200"
 
-    override fun l() {
+    override fun reportSearchHome() {
         UmengStatistics.onEventWithParams(AppContext.application, "search")
     }
 
-    override fun m(name: String) = super.m(name)
+    override fun reportSearchClickHot(name: String) = super.reportSearchClickHot(name)
 
-    override fun f(
+    override fun reportSearchClickResults(
         name: String,
         value: String,
         order: Int,
         serviceGroup: String
-    ) = super.f(name, value, order, serviceGroup)
+    ) = super.reportSearchClickResults(name, value, order, serviceGroup)
 
-    override fun j(
+    override fun reportSearchDone(
         name: String,
         value: String
-    ) = super.j(name, value)
+    ) = super.reportSearchDone(name, value)
 
-    override fun i(
+    override fun reportSearchMoreResults(
         name: String
-    ) = super.i(name)
+    ) = super.reportSearchMoreResults(name)
 
-    override fun k(
+    override fun reportSearchReturnResults(
         name: String,
         noResult: Boolean,
         noQuery: Boolean,
         useHistory: Boolean,
         keyword: String,
         count: Int
-    ) = super.k(name, noResult, noQuery, useHistory, keyword, count)
+    ) = super.reportSearchReturnResults(name, noResult, noQuery, useHistory, keyword, count)
 
-    override fun c(searchId: String) {
+    override fun reportSearchBehavior(searchId: String) {
         val params = mutableMapOf<String, String>()
         // Only the search id is sent with this event.
         params["search_id"] = searchId
@@ -57,7 +57,7 @@ object SearchServiceImpl : SearchHostService {
         )
     }
 
-    override fun h(bean: SearchIntoBean) {
+    override fun reportSearchInto(bean: SearchIntoBean) {
         val params = mutableMapOf<String, String>()
         params.put("search_id", bean.search_id)
         params.put("type", bean.type)
@@ -72,7 +72,7 @@ object SearchServiceImpl : SearchHostService {
         UmengStatistics.onEventWithParams(AppContext.application, "search_into", params)
     }
 
-    override fun g(serviceGroup: String?) {
+    override fun openService(serviceGroup: String?) {
         // Precondition: serviceGroup must not be null; the !! operator throws NullPointerException
         // otherwise. The forever observer stays registered after each call.
         ServiceConverge.getInstance().getServiceByCode(serviceGroup!!).observeForever {
@@ -95,19 +95,19 @@ object SearchServiceImpl : SearchHostService {
      */
     override fun getUserId(): String = AccountService.locate().userId ?: ""
 
-    override fun a(): Boolean = AccountService.locate().isLoggedIn()
+    override fun isLoggedIn(): Boolean = AccountService.locate().isLoggedIn()
 
     /**
      * A missing device id is returned as an empty string.
      */
-    override fun d(): String = UmengTracker.getDeviceId(AppContext.application) ?: ""
+    override fun getDeviceId(): String = UmengTracker.getDeviceId(AppContext.application) ?: ""
 
     /**
      * A missing code is returned as an empty string.
      */
-    override fun n(): String = BehaviorManager.loadThingCode(true) ?: ""
+    override fun getThingCode(): String = BehaviorManager.loadThingCode(true) ?: ""
 
-    override fun e(title: String, actionUrl: String) {
+    override fun openPage(title: String, actionUrl: String) {
         WebBrowserDefaults.b()
                 .setTitle(title)
                 .setUrl(actionUrl)
