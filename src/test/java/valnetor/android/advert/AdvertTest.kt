@@ -63,10 +63,10 @@ class AdvertTest {
     fun tappingTheDialogAdvertOpensItsTargetAndDismissesIt() {
         val opened = mutableListOf<String>()
         AdvertGlobals.config = object : AdvertHostService {
-            override fun b() = "210200"
-            override fun d(): String? = null
-            override fun f() = ""
-            override fun e(title: String, actionUrl: String) { opened += "$title $actionUrl" }
+            override fun getCityCode() = "210200"
+            override fun getDeviceId(): String? = null
+            override fun getImageBaseUrl() = ""
+            override fun openPage(title: String, actionUrl: String) { opened += "$title $actionUrl" }
         }
         val bean = AdvertBean().apply {
             adId = "201"; spaceId = "2"; name = "活动"; style = "02"; actionUrl = "https://activity.example/a"

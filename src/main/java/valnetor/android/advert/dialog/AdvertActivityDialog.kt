@@ -208,7 +208,7 @@ private val lifecycleBinding = object : DefaultLifecycleObserver {
         contentView.ivImg.setOnClickListener {
             reportEvent("1",(System.currentTimeMillis()-startTime).toString())
             this.dismiss()
-            data.actionUrl?.let { AdvertGlobals.config.e(data.name?:"",it) }
+            data.actionUrl?.let { AdvertGlobals.config.openPage(data.name?:"",it) }
             }
 
         contentView.ivCloseOne.visibility=View.VISIBLE

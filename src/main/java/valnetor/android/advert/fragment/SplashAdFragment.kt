@@ -56,7 +56,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
                     // True marks the failure handled, so Glide sets no error drawable.
                     true
                 }
-                Glide.with(binding.avatarImage).load(AdvertGlobals.config.f() + advertBean.avatar).listener(requestListener).into(binding.avatarImage)
+                Glide.with(binding.avatarImage).load(AdvertGlobals.config.getImageBaseUrl() + advertBean.avatar).listener(requestListener).into(binding.avatarImage)
             } else {
                 binding.avatarImage.visibility = View.GONE
                 binding.nameText.text = advertBean.personName?:""

@@ -7,12 +7,12 @@ import com.alipay.deviceid.module.support.AdvertHostService
  */
 object NoOpAdvertCallback : AdvertHostService {
     /**
-     * Returns fixed empty values, and e ignores both its title and its actionUrl.
+     * Returns fixed empty values, and openPage ignores both its title and its actionUrl.
      */
-    override fun b(): String = ""
-    override fun d(): String? = null
-    override fun f(): String = ""
-    override fun e(title: String, actionUrl: String) {
+    override fun getCityCode(): String = ""
+    override fun getDeviceId(): String? = null
+    override fun getImageBaseUrl(): String = ""
+    override fun openPage(title: String, actionUrl: String) {
         // No-op
     }
 }

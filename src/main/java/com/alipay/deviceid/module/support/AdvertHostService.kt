@@ -1,12 +1,12 @@
 package com.alipay.deviceid.module.support
 
 /**
- * What the advert library asks of the app: city code (b), device id (d), base url of the
- * advert images (f), and opening an advert's target page (e).
+ * What the advert library asks of the app: city code, device id, base url of the advert images,
+ * and opening an advert's target page.
  */
 interface AdvertHostService {
-    fun b(): String
-    fun d(): String?
-    fun f(): String
-    fun e(title: String, actionUrl: String)
+    fun getCityCode(): String
+    fun getDeviceId(): String?
+    fun getImageBaseUrl(): String
+    fun openPage(title: String, actionUrl: String)
 }

@@ -57,14 +57,14 @@ object AdvertUtils {
         scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
         }) {
-            // Stores config.d() once, so later reports reuse the stored id.
+            // Stores config.getDeviceId() once, so later reports reuse the stored id.
             if(getUniconId().isNullOrEmpty()) {
-                saveUniconId(AdvertGlobals.config.d())
+                saveUniconId(AdvertGlobals.config.getDeviceId())
             }
 
             val data: MutableMap<String, String> = HashMap()
 
-            data["cityCode"] = AdvertGlobals.config.b()//城市编号
+            data["cityCode"] = AdvertGlobals.config.getCityCode()//城市编号
             data["spaceId"] = spaceId//广告位ID
             data["adId"] = adId //广告ID
             data["actionType"] = actionType
@@ -72,7 +72,7 @@ object AdvertUtils {
             data["actionTime"] = System.currentTimeMillis().toString()
             data["duration"] = duration //展示时长
 
-            data["deviceId"] = getUniconId() ?: AdvertGlobals.config.d().orEmpty()
+            data["deviceId"] = getUniconId() ?: AdvertGlobals.config.getDeviceId().orEmpty()
 
            repository.fetchAdvertRaw(data)
         }

@@ -32,12 +32,12 @@ class AdvertViewModel(
 
             // Stores the id the same way AdvertUtils.reportAction does.
             if(AdvertUtils.getUniconId().isNullOrEmpty()) {
-                AdvertUtils.saveUniconId(AdvertGlobals.config.d())
+                AdvertUtils.saveUniconId(AdvertGlobals.config.getDeviceId())
             }
 
             val json: MutableMap<String, String> = HashMap()
-            json["cityCode"] = AdvertGlobals.config.b()
-            json["deviceId"] = AdvertUtils.getUniconId() ?: AdvertGlobals.config.d().orEmpty()
+            json["cityCode"] = AdvertGlobals.config.getCityCode()
+            json["deviceId"] = AdvertUtils.getUniconId() ?: AdvertGlobals.config.getDeviceId().orEmpty()
             json["spaceType"] = spaceType
             // When code is null the key is left out, not sent empty.
             code?.let { json["code"] = it }

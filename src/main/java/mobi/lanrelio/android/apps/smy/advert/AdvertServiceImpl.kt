@@ -7,17 +7,17 @@ import valnetor.android.common.GlobalConfig2
 import valnetor.android.util.AppContext
 
 object AdvertServiceImpl : AdvertHostService {
-    override fun b(): String = "210200"
+    override fun getCityCode(): String = "210200"
 
-    override fun d(): String {
+    override fun getDeviceId(): String {
         val deviceId = UmengTracker.getDeviceId(AppContext.application)
         // A missing device id becomes an empty string, so callers never receive null.
         return if (deviceId == null) "" else deviceId
     }
 
-    override fun f(): String = GlobalConfig2.baseImageUrl
+    override fun getImageBaseUrl(): String = GlobalConfig2.baseImageUrl
 
-    override fun e(title: String, actionUrl: String) {
+    override fun openPage(title: String, actionUrl: String) {
         WebBrowserDefaults.b().setTitle(title).setUrl(actionUrl).launchBrowser(AppContext.application)
     }
 }
