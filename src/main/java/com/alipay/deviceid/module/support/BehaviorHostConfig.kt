@@ -7,23 +7,23 @@ package com.alipay.deviceid.module.support
  */
 interface BehaviorHostConfig {
     /** Whether a user is logged in. */
-    fun a(): Boolean
+    fun isLoggedIn(): Boolean
 
     /** The city code. */
-    fun b(): String
+    fun getCityCode(): String
 
     /** The logged-in user's phone number, empty when there is none. */
-    fun c(): String?
+    fun getPhoneNumber(): String?
 
     /** The device id that stands for this machine. */
-    fun d(): String
+    fun getDeviceId(): String
 
     /** Whether statistics may be recorded and uploaded. */
-    fun e(): Boolean = false
+    fun isEnabled(): Boolean = false
 
     /** The city name. */
-    fun f(): String
+    fun getCityName(): String
 
     /** The source code of the app, sent with each record. */
-    fun k(): String
+    fun getAppCode(): String
 }

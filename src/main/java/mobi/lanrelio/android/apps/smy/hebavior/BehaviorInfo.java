@@ -20,22 +20,23 @@ public final class BehaviorInfo implements BehaviorHostConfig {
     }
 
     @Override
-    public boolean a() {
+    public boolean isLoggedIn() {
         return AccountService.Companion.locate().isLoggedIn();
     }
 
     /**
-     * b, f and k return fixed values, so every caller receives the same constants.
+     * getCityCode, getCityName and getAppCode return fixed values, so every caller receives the same
+     * constants.
      */
     @NotNull
     @Override
-    public String b() {
+    public String getCityCode() {
         return "210200";
     }
 
     @Nullable
     @Override
-    public String c() {
+    public String getPhoneNumber() {
         // Never returns null despite the annotation. Being logged out, having no current user, or
         // a null d field all yield the empty string.
         String result = "";
@@ -54,26 +55,26 @@ public final class BehaviorInfo implements BehaviorHostConfig {
 
     @NotNull
     @Override
-    public String d() {
+    public String getDeviceId() {
         // The empty string stands in when the tracker has no device id.
         String deviceId = UmengTracker.INSTANCE.getDeviceId(AppContext.getApplication());
         return deviceId == null ? "" : deviceId;
     }
 
     @Override
-    public boolean e() {
+    public boolean isEnabled() {
         return PrivacySettings.isAgreed();
     }
 
     @NotNull
     @Override
-    public String f() {
+    public String getCityName() {
         return "大连";
     }
 
     @NotNull
     @Override
-    public String k() {
+    public String getAppCode() {
         return "05";
     }
 }

@@ -13,7 +13,7 @@ public final class StatisticsSwitch implements UmengStatisticsSwitch {
 
     @Override
     public boolean b() {
-        // Same source as BehaviorInfo.e(), so both always agree.
+        // Same source as BehaviorInfo.isEnabled(), so both always agree.
         return PrivacySettings.isAgreed();
     }
 }

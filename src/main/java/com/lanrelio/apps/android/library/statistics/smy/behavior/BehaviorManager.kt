@@ -52,7 +52,7 @@ object BehaviorManager {
     fun getOrCreateBehaviorId(): String? {
         var machineId = getBehaviorId()
         if (machineId.isNullOrEmpty()) {
-            machineId = StatisticsConfig.config.d()
+            machineId = StatisticsConfig.config.getDeviceId()
             saveBehaviorId(machineId)
         }
         // Reads the id back after saving. apply updates the in-memory preferences at once, so the
@@ -67,7 +67,7 @@ object BehaviorManager {
      */
     fun loadThingCode(isLogin: Boolean) : String? {
         if (isLogin) {
-            val phone = StatisticsConfig.config.c() ?: ""
+            val phone = StatisticsConfig.config.getPhoneNumber() ?: ""
             if (phone.isNullOrEmpty()) {
                 // A logged-in user with no phone maps to the empty-string key.
                 thingCode = ""
@@ -106,8 +106,8 @@ object BehaviorManager {
                 // Stays empty when logged out and is then sent as an empty phoneNum.
                 var phone = ""
                 val response = BehaviorResponse()
-                if (StatisticsConfig.config.a()) {
-                    phone = StatisticsConfig.config.c() ?: ""
+                if (StatisticsConfig.config.isLoggedIn()) {
+                    phone = StatisticsConfig.config.getPhoneNumber() ?: ""
                     if (phone.isNullOrEmpty()) {
                         lk.n(response)
                         return@launch

@@ -11,7 +11,7 @@ object BehaviorEvents {
      * 上报app打开事件
      */
     fun reportAppStart() {
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         // Start time and start millis are saved first, so reportAppLaunch can compute its
         // duration.
         StatisticsDeviceUtils.saveQdTime()
@@ -26,7 +26,7 @@ object BehaviorEvents {
      * 上报账户行为事件
      */
     fun reportAccountEvent(type: Int) {
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         val hashMap = mutableMapOf<String, Any?>()
         // 1 is login, 2 is register, 3 is logout. Any other type is still recorded, but with
         // timing fields only.
@@ -71,7 +71,7 @@ object BehaviorEvents {
         endtime: String?,
         features: String?
     ) {
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         val hashMap = mutableMapOf<String, Any?>()
         hashMap["features"] = features
         hashMap["featuresCode"] = CategoryEnum.PD.name
@@ -87,7 +87,7 @@ object BehaviorEvents {
      * @param features 按钮名称
      */
     fun reportMessage(features: String?) {
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         val hashMap = mutableMapOf<String, Any?>()
         hashMap["features"] = features
         hashMap["featuresCode"] = CategoryEnum.SM.name
@@ -102,7 +102,7 @@ object BehaviorEvents {
      * 上报app启动事件
      */
     fun reportAppLaunch() {
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         val hashMap = mutableMapOf<String, Any?>()
         hashMap["features"] = "启动APP"
         hashMap["featuresCode"] = CategoryEnum.QD.name
@@ -131,7 +131,7 @@ object BehaviorEvents {
         starttime: String?,
         endtime: String?
     ) {
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         // Both are required; duration, category and times may be null.
         if (features.isNullOrEmpty() || featuresCode.isNullOrEmpty()) return
         val hashMap = LinkedHashMap<String, Any?>()

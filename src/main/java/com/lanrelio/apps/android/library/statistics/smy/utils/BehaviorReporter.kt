@@ -33,8 +33,8 @@ object BehaviorReporter {
      * 上报设备信息。
      */
     fun reportDeviceInfo() {
-        val thingCode = StatisticsConfig.config.k()
-        if (thingCode.isNullOrEmpty()) return
+        val appCode = StatisticsConfig.config.getAppCode()
+        if (appCode.isNullOrEmpty()) return
 
         val meid = BehaviorManager.getOrCreateBehaviorId()
         if (meid.isNullOrEmpty()) return
@@ -46,7 +46,7 @@ object BehaviorReporter {
         hashMap["cpu"] = StatisticsDeviceUtils.cpuCoreCount.toString()
         hashMap["operatingSystem"] = Build.VERSION.RELEASE
         hashMap["operator"] = StatisticsDeviceUtils.networkOperatorName
-        hashMap["source"] = thingCode
+        hashMap["source"] = appCode
         hashMap["meid"] = meid
 
         //获取和上报thing码
@@ -67,14 +67,14 @@ object BehaviorReporter {
      */
     fun recordBehavior(type: Int, properties: Map<String, Any?>) {
         try {
-            val thingCode = StatisticsConfig.config.k()
+            val appCode = StatisticsConfig.config.getAppCode()
 
-            val citycode = StatisticsConfig.config.b()
-            val cityName = StatisticsConfig.config.f()
-            val phoneNumber = StatisticsConfig.config.c()
+            val citycode = StatisticsConfig.config.getCityCode()
+            val cityName = StatisticsConfig.config.getCityName()
+            val phoneNumber = StatisticsConfig.config.getPhoneNumber()
             // Records are dropped while source, city code or city name are missing; the phone
             // number is optional.
-            if (thingCode.isNullOrEmpty()
+            if (appCode.isNullOrEmpty()
                 || citycode.isNullOrEmpty()
                 || cityName.isNullOrEmpty()
             ) return
@@ -93,7 +93,7 @@ object BehaviorReporter {
 
                 }
             }
-            if (StatisticsConfig.config.a()) {
+            if (StatisticsConfig.config.isLoggedIn()) {
                 // Only the last four digits are kept, and only for numbers longer than five
                 // characters, e.g. "12345678901" becomes "8901".
                 if (!phoneNumber.isNullOrEmpty() && phoneNumber.length > 5) {
@@ -109,7 +109,7 @@ object BehaviorReporter {
             behaviorBean.place = place
             behaviorBean.latitude = latitude
             behaviorBean.longitude = longitude
-            behaviorBean.source = thingCode
+            behaviorBean.source = appCode
             behaviorBean.citycode = citycode
             behaviorBean.cityName = cityName
             behaviorBean.machineIP = ""
@@ -138,7 +138,7 @@ object BehaviorReporter {
     fun upload(type: Int) {
         try {
             val thingCode =
-                BehaviorManager.loadThingCode(StatisticsConfig.config.a())
+                BehaviorManager.loadThingCode(StatisticsConfig.config.isLoggedIn())
             // Nothing is read unless a thing code exists for the current login state.
             if (thingCode.isNullOrEmpty()) return
 
@@ -183,7 +183,7 @@ object BehaviorReporter {
             }
         }
 
-        if (StatisticsConfig.config.a()) {
+        if (StatisticsConfig.config.isLoggedIn()) {
             val unionCode =
                 BehaviorManager.getUnionCode()
             // A logged-in upload needs a union code. Without one, every record goes back to status

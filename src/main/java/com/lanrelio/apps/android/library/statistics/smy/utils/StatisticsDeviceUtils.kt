@@ -60,7 +60,7 @@ object StatisticsDeviceUtils {
      */
     fun observeConsent() {
         // Nothing is registered while statistics are disabled, so onConsentChanged never runs.
-        if (!StatisticsConfig.config.e()) return
+        if (!StatisticsConfig.config.isEnabled()) return
         AppFacade.observeForegroundForever(this::onConsentChanged)
     }
 
@@ -246,8 +246,8 @@ object StatisticsDeviceUtils {
     }
 
     fun loadBehaviorConfig() {
-        if (!StatisticsConfig.config.e()) return
-        BehaviorManager2.fetchConfig(StatisticsConfig.config.k())
+        if (!StatisticsConfig.config.isEnabled()) return
+        BehaviorManager2.fetchConfig(StatisticsConfig.config.getAppCode())
             .observeForever { bean ->
                 applyBehaviorConfig(bean)
             }

@@ -11,15 +11,15 @@ object EmptyBehaviorConfig : BehaviorHostConfig {
      * Default until StatisticsConfig.configure assigns a real config; every value is false or
      * empty.
      */
-    override fun a(): Boolean = false
+    override fun isLoggedIn(): Boolean = false
 
-    override fun b(): String = ""
+    override fun getCityCode(): String = ""
 
-    override fun c(): String? = ""
+    override fun getPhoneNumber(): String? = ""
 
-    override fun d(): String = ""
+    override fun getDeviceId(): String = ""
 
-    override fun f(): String = ""
+    override fun getCityName(): String = ""
 
-    override fun k(): String = ""
+    override fun getAppCode(): String = ""
 }
