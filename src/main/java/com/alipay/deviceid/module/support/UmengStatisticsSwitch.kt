@@ -1,8 +1,8 @@
 package com.alipay.deviceid.module.support
 
 /**
- * The Umeng statistics switch (UmengServiceLocator.service): b() tells whether tracking may run.
+ * The Umeng statistics switch (UmengServiceLocator.service): isEnabled() tells whether tracking may run.
  */
 interface UmengStatisticsSwitch {
-    fun b(): Boolean = true
+    fun isEnabled(): Boolean = true
 }

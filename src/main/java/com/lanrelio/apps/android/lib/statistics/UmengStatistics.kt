@@ -56,7 +56,7 @@ object UmengStatistics {
   fun onEventWithParams(context: Context?, eventId: String, map: Map<String, String>? = null) {
     // The event is dropped silently when tracking is disabled, the context is null or the SDK is
     // missing.
-    if (!UmengServiceLocator.service.b()) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     if (context == null) return
     if (hasUmengSdk()) {
       UmengTracker.trackEvent(context, eventId, map)
@@ -69,13 +69,13 @@ object UmengStatistics {
   }
 
   fun handleHybridUrl(context: Context, webView: WebView, url: String): Boolean {
-    val enable = UmengServiceLocator.service.b()
+    val enable = UmengServiceLocator.service.isEnabled()
     if (!enable) return false
     return hasUmengSdk() && UmengTracker.executeHybridUrl(context, webView, url)
   }
 
   fun initSdk(application: Application) {
-    if (!UmengServiceLocator.service.b()) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     // This map is empty when configure never received an AppKeyConfig key.
     if (configParams.isEmpty()) {
       throw RuntimeException("埋点统计缺少相关参数")
@@ -93,7 +93,7 @@ object UmengStatistics {
   }
 
   fun configureWebSettings(settings: WebSettings?) {
-    val unused = UmengServiceLocator.service.b()
+    val unused = UmengServiceLocator.service.isEnabled()
   }
 
   fun isSdkAvailable(): Boolean {

@@ -12,7 +12,7 @@ public final class StatisticsSwitch implements UmengStatisticsSwitch {
     }
 
     @Override
-    public boolean b() {
+    public boolean isEnabled() {
         // Same source as BehaviorInfo.isEnabled(), so both always agree.
         return PrivacySettings.isAgreed();
     }

@@ -40,49 +40,49 @@ object UmengTracker {
   private var appKey: String = ""
 
   fun tracePageCreate(activity: Activity) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTracePage(activity, "page_onCreate", true)
   }
 
   fun tracePageRestart(activity: Activity) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTracePage(activity, "page_onReStart", true)
   }
 
   fun tracePageResume(activity: Activity) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTracePage(activity, "page_onResume", false)
   }
 
   fun tracePageStart(activity: Activity) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTracePage(activity, "page_onStart", true)
   }
 
   fun tracePageStop(activity: Activity) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTracePage(activity, "page_onStop", true)
   }
 
   fun traceAppCreate(application: Application) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTraceApp(application, "app_onCreate", false)
   }
 
   fun traceAppAttachBaseContext(application: Application) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     LaunchManager.onTraceApp(application, "app_attachBaseContext", false)
   }
 
   fun traceAppAttachBaseContextSync(application: Application) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     // This uses the same tag as traceAppAttachBaseContext and differs only in the last flag.
     LaunchManager.onTraceApp(application, "app_attachBaseContext", true)
@@ -96,14 +96,14 @@ object UmengTracker {
   }
 
   fun getMacAddress(context: Context): String? {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     // When disabled, this returns an empty string. Null can only come from DeviceConfig.
     if (!enabled) return ""
     return DeviceConfig.getMac(context)
   }
 
   fun getDeviceId(context: Context): String? {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return ""
     return DeviceConfig.getDeviceIdForGeneral(context)
   }
@@ -113,7 +113,7 @@ object UmengTracker {
   }
 
   fun executeHybridUrl(context: Context, webView: WebView, url: String): Boolean {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return false
     try {
       // A malformed percent escape makes decode throw. That is caught below and the method returns
@@ -136,7 +136,7 @@ object UmengTracker {
    */
   @SuppressLint("WrongConstant")
   fun initUmengSdk(application: Application, channel: String) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     UMConfigure.setEncryptEnabled(true)
     val bundle = Bundle().apply {
@@ -170,7 +170,7 @@ object UmengTracker {
   }
 
   fun signInProfile(accountType: String?, userId: String) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     // A null or empty account type falls back to the single-argument sign-in.
     if (accountType.isNullOrEmpty()) {
@@ -181,13 +181,13 @@ object UmengTracker {
   }
 
   fun signOutProfile() {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     MobclickAgent.onProfileSignOff()
   }
 
   fun trackEvent(context: Context, eventId: String, map: Map<String, String>?) {
-    val enabled = UmengServiceLocator.service.b()
+    val enabled = UmengServiceLocator.service.isEnabled()
     if (!enabled) return
     // An empty map is treated like null and sends an event with no parameters.
     if (map.isNullOrEmpty()) {
