@@ -17,23 +17,23 @@ interface BehaviorStatisticsApi {
     /** The codes of this device's behaviour file (phoneNum, machineId). */
     @FormUrlEncoded
     @POST("behavior/thingCode")
-    suspend fun a(@FieldMap params: Map<String, String>): BehaviorResponse?
+    suspend fun fetchThingCode(@FieldMap params: Map<String, String>): BehaviorResponse?
 
     /** The public key of the statistics' digital envelope. */
     @POST("behavior/rsaKey")
-    fun b(): Call<PublicKeyBean>
+    fun fetchPublicKey(): Call<PublicKeyBean>
 
     /** Reports the device's information. */
     @FormUrlEncoded
     @POST("behavior/device")
-    suspend fun c(@FieldMap params: Map<String, String>): Any
+    suspend fun reportDevice(@FieldMap params: Map<String, String>): Any
 
     /** The statistics settings of an app. */
     @GET("behavior/config")
-    suspend fun d(@Query("appCode") appCode: String?): BehaviorConfigBean?
+    suspend fun fetchConfig(@Query("appCode") appCode: String?): BehaviorConfigBean?
 
     /** Uploads a batch of behaviours; answers the trace ids the server did not take. */
     @FormUrlEncoded
     @POST("behavior/upload")
-    suspend fun e(@FieldMap params: Map<String, String>): List<String>?
+    suspend fun uploadBehaviors(@FieldMap params: Map<String, String>): List<String>?
 }

@@ -12,7 +12,7 @@ object BehaviorPublicKeyProvider : AbstractDigitalEnvelopeHandler.PublicKeyProvi
     @Throws(IOException::class)
     override fun getPublicKey(onCompleted: (key: String?, expireTime: Long?) -> Unit) {
         val result =
-            HttpApiClient.getInstance(UrlUtils.baseUrl).createUnsafeService(BehaviorStatisticsApi::class.java).b().execute().body()
+            HttpApiClient.getInstance(UrlUtils.baseUrl).createUnsafeService(BehaviorStatisticsApi::class.java).fetchPublicKey().execute().body()
         // With no result, both values are null; an expire time that is not a number becomes null
         // instead of throwing.
         onCompleted(result?.rsaPublicKey, result?.expireTime?.toLongOrNull())

@@ -20,18 +20,18 @@ internal class BehaviorRemoteDataSource {
      * Each call runs on the IO dispatcher, so callers may suspend from the main thread.
      */
     suspend fun fetchBehavior(params: Map<String, String>) =
-        withContext(Dispatchers.IO) { service.a(params) }
+        withContext(Dispatchers.IO) { service.fetchThingCode(params) }
 
-    suspend fun fetchKeys(params: Map<String, String>) = withContext(Dispatchers.IO) { service.e(params) }
+    suspend fun fetchKeys(params: Map<String, String>) = withContext(Dispatchers.IO) { service.uploadBehaviors(params) }
 
-    suspend fun fetchConfig(appCode: String?) = withContext(Dispatchers.IO) { service.d(appCode) }
+    suspend fun fetchConfig(appCode: String?) = withContext(Dispatchers.IO) { service.fetchConfig(appCode) }
 
     // Failures of the upload are only logged, the caller then gets Unit
     suspend fun submitBehaviors(params: Map<String, String>) =
         withContext(Dispatchers.IO) {
-            // Only cy0 is caught here; any other exception still reaches the caller.
+            // Only KotlinNullPointerException is caught here; any other exception still reaches the caller.
             try {
-                service.c(params)
+                service.reportDevice(params)
             } catch (e: KotlinNullPointerException) {
                 LogUtils.error(e)
             }
