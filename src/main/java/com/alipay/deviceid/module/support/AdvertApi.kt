@@ -5,12 +5,12 @@ import retrofit2.http.POST
 import valnetor.android.library.advert.repository.bean.AdvertBean
 
 /**
- * Advert service: a fetches the advert of a space, b reports an action on a shown advert.
+ * Advert service: fetchAdvert fetches the advert of a space, reportAdvert reports an action on a shown advert.
  */
 interface AdvertApi {
     @POST("advert/query")
-    suspend fun a(@Body params: Map<String, String>): AdvertBean
+    suspend fun fetchAdvert(@Body params: Map<String, String>): AdvertBean
 
     @POST("advert/report")
-    suspend fun b(@Body params: Map<String, String>): Any?
+    suspend fun reportAdvert(@Body params: Map<String, String>): Any?
 }

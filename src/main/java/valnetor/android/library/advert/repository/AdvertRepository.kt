@@ -36,16 +36,16 @@ object AdvertRepository {
         // The call runs in the context from Dispatchers.IO, and the caller resumes in its own context
         // afterwards.
         return withContext(Dispatchers.IO) {
-            apiService.a(params)
+            apiService.fetchAdvert(params)
         }
     }
 
     /**
-     * 调用广告接口 b，返回未限定类型的结果
+     * 调用广告接口 reportAdvert，返回未限定类型的结果
      */
     suspend fun fetchAdvertRaw(params: Map<String, String>): Any? {
         return withContext(Dispatchers.IO) {
-            apiService.b(params)
+            apiService.reportAdvert(params)
         }
     }
 }
