@@ -44,13 +44,13 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             binding.birthdayLayout.visibility = View.VISIBLE
             if(!advertBean.avatar.isNullOrEmpty()){
                 binding.avatarImage.visibility = View.VISIBLE
-                val requestListener = GlideRequestListener<Drawable>().d {
+                val requestListener = GlideRequestListener<Drawable>().onReady {
                     binding.nameText.text = advertBean.personName?:""
                     binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // False lets Glide set the loaded avatar; the text is filled on both paths so
                     // the name and greeting show even when the avatar fails.
                     false
-                }.a {
+                }.onFailed {
                     binding.nameText.text = advertBean.personName?:""
                     binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // True marks the failure handled, so Glide sets no error drawable.
@@ -105,7 +105,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
         startTime = System.currentTimeMillis()
         reportEvent(advertBean, "0", "0")
         val glide = Glide.with(binding.welcomeImage)
-        val requestListener = GlideRequestListener<Drawable>().d {
+        val requestListener = GlideRequestListener<Drawable>().onReady {
             renderAdvert(advertBean)
             // Reported as shown only once the image is ready; it is reset to false on create and
             // on destroy.
@@ -146,7 +146,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             //启动计时器
             timer?.start()
             false
-        }.a {
+        }.onFailed {
             //加载失败
             binding.welcomeImage.post {
                 glide.clear(binding.welcomeImage)

@@ -6,22 +6,22 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * Glide listener built from two blocks: d runs when the resource is ready, a when the load
- * fails. Each block's result is the listener's result (true: handled, Glide sets nothing).
+ * Glide listener built from two blocks: onReady runs when the resource is ready, onFailed when
+ * the load fails. Each block's result is the listener's result (true: handled, Glide sets nothing).
  */
 class GlideRequestListener<T> : RequestListener<T> {
-    private var onReady: () -> Boolean = { false }
-    private var onFailed: () -> Boolean = { false }
+    private var readyBlock: () -> Boolean = { false }
+    private var failedBlock: () -> Boolean = { false }
 
-    fun d(block: () -> Boolean): GlideRequestListener<T> = apply { onReady = block }
+    fun onReady(block: () -> Boolean): GlideRequestListener<T> = apply { readyBlock = block }
 
-    fun a(block: () -> Boolean): GlideRequestListener<T> = apply { onFailed = block }
+    fun onFailed(block: () -> Boolean): GlideRequestListener<T> = apply { failedBlock = block }
 
     override fun onResourceReady(
         resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean
-    ): Boolean = onReady()
+    ): Boolean = readyBlock()
 
     override fun onLoadFailed(
         e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean
-    ): Boolean = onFailed()
+    ): Boolean = failedBlock()
 }
