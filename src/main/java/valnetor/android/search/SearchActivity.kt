@@ -85,7 +85,7 @@ class SearchActivity : AppCompatActivity() {
         startPlaceholderRotation()
     }
 
-    // ================= 功能1: placeholder 轮播 =================
+    // ================= placeholder 轮播 =================
 
     private fun startPlaceholderRotation() {
         placeholderRunnable = Runnable { rotatePlaceholder() }
@@ -131,7 +131,7 @@ class SearchActivity : AppCompatActivity() {
         }
     }
 
-    // ================= 功能3: 联想面板 =================
+    // ================= 联想面板 =================
 
     private fun hideAssociatePanel(text: String?) {
         if (fromFragment) {
@@ -243,7 +243,7 @@ class SearchActivity : AppCompatActivity() {
         if (fragment != null) ft.hide(fragment)
     }
 
-    // ================= 功能4: 执行搜索 =================
+    // ================= 执行搜索 =================
 
     private fun performSearch(query: String) {
         lifecycleScope.launch {
@@ -427,7 +427,7 @@ class SearchActivity : AppCompatActivity() {
         asrPopupWindow?.show()
     }
 
-    // ================= 功能6: 生命周期 =================
+    // ================= 生命周期 =================
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -438,7 +438,7 @@ class SearchActivity : AppCompatActivity() {
         }
     }
 
-    // ================= 功能7: Fragment 回调 =================
+    // ================= Fragment 回调 =================
 
     private fun handleFragmentMeat(meat: FragmentMeat?) {
         // Set before performSearch so the hideAssociatePanel call triggered by its setText sees it
