@@ -22,8 +22,8 @@ interface AirobotServiceProvider: ServiceProvider {
         private var provider: AirobotServiceProvider? = null
         @JvmStatic
         fun getProvider(): AirobotServiceProvider {
-            // A found implementation is cached, but a null lookup leaves provider null, so ba0.a
-            // runs again on every call until one is found.
+            // A found implementation is cached, but a null lookup leaves provider null, so
+            // EasyRouter.getService runs again on every call until one is found.
             var temp = provider
             if (temp == null) {
                 temp = EasyRouter.getService(AirobotServiceProvider::class.java)

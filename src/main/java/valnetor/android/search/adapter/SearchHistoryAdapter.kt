@@ -13,7 +13,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.SearchHis
 
     private val items: MutableList<SearchHistoryBean> by lazy { mutableListOf() }
     /**
-     * Decides both what a tap does and whether c is shown.
+     * Decides both what a tap does and whether removeIcon is shown.
      */
     private var editMode = false
     private var listener: HistoryItemListener? = null

@@ -103,8 +103,8 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is MessageItemViewHolder) {
             val result = items[position]
             holder.viewBinding.apply {
-                // With more than three items, a more or collapse row always follows, so h stays
-                // visible. Otherwise it is hidden only on the final item.
+                // With more than three items, a more or collapse row always follows, so divider
+                // stays visible. Otherwise it is hidden only on the final item.
                 divider.visibility = if (items.size > 3) {
                     View.VISIBLE
                 } else {

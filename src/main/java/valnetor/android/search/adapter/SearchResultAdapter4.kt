@@ -101,12 +101,12 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is ItemViewHolder -> {
                 val result = items[position]
-                // The view l is hidden only on the last row of a short list, because longer lists
+                // viewServiceLine is hidden only on the last row of a short list, because longer lists
                 // end with an expand or collapse row.
                 holder.rootBinding.viewServiceLine.visibility =
                     if (items.size <= 3 && position == items.size - 1) View.GONE else View.VISIBLE
-                // With a description, e shows the name and the description; otherwise f shows the
-                // name alone.
+                // With a description, llServiceDesc shows the name and the description; otherwise
+                // llServicePlain shows the name alone.
                 if (!result.description.isNullOrEmpty()) {
                     holder.rootBinding.llServiceDesc.visibility = View.VISIBLE
                     holder.rootBinding.llServicePlain.visibility = View.GONE

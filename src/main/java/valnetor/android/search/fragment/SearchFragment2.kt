@@ -199,7 +199,7 @@ class SearchFragment2 : ViewPager2LazyFragment() {
     }
 
     private fun applySearchMode(isSearchMode: Boolean) {
-        // Rule: e is visible exactly when m and n are hidden.
+        // Rule: ivDeleteHistory is visible exactly when tvDelAll and tvDelComplete are hidden.
         binding.ivDeleteHistory.visibility = if (isSearchMode) View.VISIBLE else View.GONE
         binding.tvDelAll.visibility = if (isSearchMode) View.GONE else View.VISIBLE
         binding.tvDelComplete.visibility = if (isSearchMode) View.GONE else View.VISIBLE

@@ -115,7 +115,7 @@ class BusRouteViewHolder(
         val secondTime = info.secondTime
         // All four fields empty: hide the info section
         if (firstSpace.isNullOrEmpty() && firstTime.isNullOrEmpty() && secondSpace.isNullOrEmpty() && secondTime.isNullOrEmpty()) {
-            // INVISIBLE, not GONE, keeps u's space in the layout.
+            // INVISIBLE, not GONE, keeps viewLine's space in the layout.
             binding.viewLine.visibility = View.INVISIBLE
 
             binding.clInfo.visibility = View.GONE
@@ -128,7 +128,7 @@ class BusRouteViewHolder(
         binding.clInfo.visibility = View.VISIBLE
 
         // A row shows only when both its stop count and time are present; one alone hides the row
-        // while u stays visible.
+        // while viewLine stays visible.
         if (!firstSpace.isNullOrEmpty() && !firstTime.isNullOrEmpty()) {
             binding.llFirstInfo.visibility = View.VISIBLE
             binding.tvFirstSpace.text = "${info.firstSpace ?: ""}站"

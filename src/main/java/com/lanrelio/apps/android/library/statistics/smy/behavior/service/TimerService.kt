@@ -50,7 +50,7 @@ class TimerService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // When e() returns false, no upload runs and no next alarm is set, so the repeating cycle
+        // When isEnabled() returns false, no upload runs and no next alarm is set, so the repeating cycle
         // stops here.
         if (!StatisticsConfig.config.isEnabled()) {
             return super.onStartCommand(intent, flags, startId)
