@@ -73,10 +73,10 @@ object BehaviorManager {
                 thingCode = ""
             } else {
                 //登陆情况下thingCode取值为用户账号的哈希值
-                val md5 = Hashing.murmur3_128().hashString(phone, Charsets.UTF_8)
+                val hash = Hashing.murmur3_128().hashString(phone, Charsets.UTF_8)
                 // Guava's 128-bit Murmur3 of the phone as UTF-8. toString gives 32 lowercase hex
                 // characters, which become the preference key.
-                thingCode = md5.toString()
+                thingCode = hash.toString()
             }
         } else {
             //未登陆情况下使用固定thingCode,电子文件同一,取值为默认的FILE_THING
@@ -100,7 +100,7 @@ object BehaviorManager {
      * 2.无unionCode的情况下，获取machineId，查询电子文件号
      */
     fun fetchBehavior(type: Int): LiveData<BehaviorResponse> {
-        val lk = MutableValueLiveData<BehaviorResponse>()
+        val liveData = MutableValueLiveData<BehaviorResponse>()
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Stays empty when logged out and is then sent as an empty phoneNum.
@@ -109,12 +109,12 @@ object BehaviorManager {
                 if (StatisticsConfig.config.isLoggedIn()) {
                     phone = StatisticsConfig.config.getPhoneNumber() ?: ""
                     if (phone.isNullOrEmpty()) {
-                        lk.n(response)
+                        liveData.n(response)
                         return@launch
                     }
                     //登陆情况下thingCode取值为用户账号的哈希值
-                    val md5 = Hashing.murmur3_128().hashString(phone, Charsets.UTF_8)
-                    thingCode = md5.toString()
+                    val hash = Hashing.murmur3_128().hashString(phone, Charsets.UTF_8)
+                    thingCode = hash.toString()
                     val localThingCode = loadThingCode(true)
                     val localUnionCode = getUnionCode()
                     // Only type 2 may answer from the cache. When logged in, both codes must be
@@ -122,7 +122,7 @@ object BehaviorManager {
                     if (type == 2 && !localThingCode.isNullOrEmpty() && !localUnionCode.isNullOrEmpty()) {
                         response.thingCode = localThingCode
                         response.unionCode = localUnionCode
-                        lk.n(response)
+                        liveData.n(response)
                         return@launch
                     }
                 } else {
@@ -130,7 +130,7 @@ object BehaviorManager {
                     //未登陆情况下内存中thingCode固定，登陆切换为账号，退出为默认
                     if (type == 2 && !localThingCode.isNullOrEmpty()) {
                         response.thingCode = localThingCode
-                        lk.n(response)
+                        liveData.n(response)
                         return@launch
                     }
                 }
@@ -140,14 +140,14 @@ object BehaviorManager {
                 if (behaviorId.isNullOrEmpty()) {
                     response.thingCode = ""
                     response.unionCode = ""
-                    lk.n(response)
+                    liveData.n(response)
                     return@launch
                 }
                 // A failed request still gives the caller a response with both codes empty.
                 scope.launch(HttpApiFailureHandler { _, it ->
                     response.thingCode = ""
                     response.unionCode = ""
-                    lk.n(response)
+                    liveData.n(response)
                     it.clearPending()
                 }) {
                     //phone可空
@@ -179,14 +179,14 @@ object BehaviorManager {
                                     ?.putString(unionCodeKey, it.unionCode)?.apply()
                             }
                         }
-                        lk.n(response)
+                        liveData.n(response)
                     }
                 }
             } catch (e:Exception) {
                 LogUtils.error(e)
             }
         }
-        return lk
+        return liveData
     }
 
 }

@@ -83,14 +83,14 @@ object PersonalBehaviorManager {
 
     // Loads on the IO dispatcher and hands the result to the returned live data on the main dispatcher
     fun getAllBehaviors(): MutableValueLiveData<List<PersonalBehaviorBean?>?> {
-        val lk: MutableValueLiveData<List<PersonalBehaviorBean?>?> = MutableValueLiveData()
+        val liveData: MutableValueLiveData<List<PersonalBehaviorBean?>?> = MutableValueLiveData()
         CoroutineScope(Dispatchers.Main).launch {
             val list = withContext(Dispatchers.IO) {
                 BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getAll()
             }
-            lk.q(list)
+            liveData.q(list)
         }
-        return lk
+        return liveData
     }
 
     /**
@@ -98,16 +98,16 @@ object PersonalBehaviorManager {
      * IO query finishes.
      */
     fun getBehaviorsByStatus(status: Int): MutableValueLiveData<List<PersonalBehaviorBean>?> {
-        val lk: MutableValueLiveData<List<PersonalBehaviorBean>?> = MutableValueLiveData()
+        val liveData: MutableValueLiveData<List<PersonalBehaviorBean>?> = MutableValueLiveData()
         CoroutineScope(Dispatchers.Main).launch {
             val list = withContext(Dispatchers.IO) {
                 BehaviorDatabase.getDatabase(AppFacade.getApplication()).getPersonalBehaviorDao().getByUploadStatus(
                     status
                 )
             }
-            lk.q(list)
+            liveData.q(list)
         }
-        return lk
+        return liveData
     }
 
     fun deleteBehavior(bean: PersonalBehaviorBean?) {
