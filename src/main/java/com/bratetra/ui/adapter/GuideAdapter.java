@@ -43,7 +43,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GuideInfoBinding binding = (GuideInfoBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_guide_info, parent, false);
+        GuideInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_guide_info, parent, false);
         return new GuideHolder(binding);
     }
 

@@ -59,7 +59,7 @@ public class WelcomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemAirobotWelcomeInfoBinding binding = (ItemAirobotWelcomeInfoBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_welcom_info, parent, false);
+        ItemAirobotWelcomeInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_airobot_welcom_info, parent, false);
         return new WelcomeHolder(binding);
     }
 

@@ -96,7 +96,7 @@ class FoldFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         val shown = (if (folded) rows.subList(0, foldLines) else rows).filter { it.isNotEmpty() }
         if (folded) {
             // The opener takes the end of the last row shown; items that don't fit beside it hide.
-            val last = shown.last() as MutableList<View>
+            val last = shown.last()
             while (last.size > 1 && last.sumOf { it.measuredWidth + spacing } + opener.measuredWidth > width) last.removeAt(last.size - 1)
             last.add(opener)
         }
