@@ -49,7 +49,7 @@ class BusRouteViewHolder(
         // 0 does first-time setup: it attaches the manager and adapter, and posts event 3 only
         // when some station has isLately == 1.
         if(clickPosition == 0){
-            layoutManager.orientation = 0
+            layoutManager.orientation = RecyclerView.HORIZONTAL
             binding.rcvBus.layoutManager = layoutManager
             binding.rcvBus.adapter = stationAdapter
             if (hasLatelyStation(data)) {

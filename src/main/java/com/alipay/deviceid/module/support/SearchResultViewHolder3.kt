@@ -30,7 +30,7 @@ class SearchResultViewHolder3(private val context: Context,private val binding: 
             .error(R.color.search_white).into(binding.iconView)
         // Each bind replaces the nested list's layout manager and adapter with new ones.
         val mManager = LinearLayoutManager(context)
-        mManager.orientation = 1
+        mManager.orientation = LinearLayoutManager.VERTICAL
         binding.listView.setLayoutManager(mManager)
         val adapter = SearchQuestionAdapter()
         binding.listView.setAdapter(adapter)
