@@ -33,7 +33,7 @@ object BehaviorManager2 {
             val r  = ResultBean(null, key)
             result.q(r)
         }) {
-            val res = getRepository().fetchKeys(map)
+            val res = getRepository().uploadBehaviors(map)
             val r  = ResultBean(res, key)
             result.q(r)
         }
@@ -54,14 +54,14 @@ object BehaviorManager2 {
         return result
     }
 
-    fun validateBehaviors(map: Map<String, String>): MutableValueLiveData<Boolean> {
+    fun reportDevice(map: Map<String, String>): MutableValueLiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
         scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             result.q(false)
         }) {
-            // True is posted only after submitBehaviors returns; failure posts false.
-            getRepository().submitBehaviors(map)
+            // True is posted only after reportDevice returns; failure posts false.
+            getRepository().reportDevice(map)
             result.q(true)
         }
         return result

@@ -262,7 +262,7 @@ object BehaviorReporter {
         hashMap["thingCode"] = response.thingCode
         if (response.unionCode.isNullOrEmpty().not()) hashMap["unionCode"] =
             response.unionCode
-        BehaviorManager2.validateBehaviors(hashMap.mapValues { it.value.toString() })
+        BehaviorManager2.reportDevice(hashMap.mapValues { it.value.toString() })
             .observeForever { onAcknowledged(it) }
     }
 

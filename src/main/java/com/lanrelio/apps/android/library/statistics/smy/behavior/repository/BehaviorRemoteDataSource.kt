@@ -22,12 +22,12 @@ internal class BehaviorRemoteDataSource {
     suspend fun fetchBehavior(params: Map<String, String>) =
         withContext(Dispatchers.IO) { service.fetchThingCode(params) }
 
-    suspend fun fetchKeys(params: Map<String, String>) = withContext(Dispatchers.IO) { service.uploadBehaviors(params) }
+    suspend fun uploadBehaviors(params: Map<String, String>) = withContext(Dispatchers.IO) { service.uploadBehaviors(params) }
 
     suspend fun fetchConfig(appCode: String?) = withContext(Dispatchers.IO) { service.fetchConfig(appCode) }
 
-    // Failures of the upload are only logged, the caller then gets Unit
-    suspend fun submitBehaviors(params: Map<String, String>) =
+    // Failures of the report are only logged, the caller then gets Unit
+    suspend fun reportDevice(params: Map<String, String>) =
         withContext(Dispatchers.IO) {
             // Only KotlinNullPointerException is caught here; any other exception still reaches the caller.
             try {

@@ -8,9 +8,9 @@ internal class BehaviorRepository {
 
     suspend fun fetchBehavior(params: Map<String, String>) = service.fetchBehavior(params)
 
-    suspend fun fetchKeys(params: Map<String, String>) = service.fetchKeys(params)
+    suspend fun uploadBehaviors(params: Map<String, String>) = service.uploadBehaviors(params)
 
     suspend fun fetchConfig(appCode: String?) = service.fetchConfig(appCode)
 
-    suspend fun submitBehaviors(params: Map<String, String>) = service.submitBehaviors(params)
+    suspend fun reportDevice(params: Map<String, String>) = service.reportDevice(params)
 }
