@@ -69,8 +69,7 @@ object UmengStatistics {
   }
 
   fun handleHybridUrl(context: Context, webView: WebView, url: String): Boolean {
-    val enable = UmengServiceLocator.service.isEnabled()
-    if (!enable) return false
+    if (!UmengServiceLocator.service.isEnabled()) return false
     return hasUmengSdk() && UmengTracker.executeHybridUrl(context, webView, url)
   }
 
@@ -93,7 +92,7 @@ object UmengStatistics {
   }
 
   fun configureWebSettings(settings: WebSettings?) {
-    val unused = UmengServiceLocator.service.isEnabled()
+    UmengServiceLocator.service.isEnabled()
   }
 
   fun isSdkAvailable(): Boolean {

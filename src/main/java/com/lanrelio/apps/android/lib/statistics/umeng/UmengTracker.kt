@@ -40,50 +40,42 @@ object UmengTracker {
   private var appKey: String = ""
 
   fun tracePageCreate(activity: Activity) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTracePage(activity, "page_onCreate", true)
   }
 
   fun tracePageRestart(activity: Activity) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTracePage(activity, "page_onReStart", true)
   }
 
   fun tracePageResume(activity: Activity) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTracePage(activity, "page_onResume", false)
   }
 
   fun tracePageStart(activity: Activity) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTracePage(activity, "page_onStart", true)
   }
 
   fun tracePageStop(activity: Activity) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTracePage(activity, "page_onStop", true)
   }
 
   fun traceAppCreate(application: Application) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTraceApp(application, "app_onCreate", false)
   }
 
   fun traceAppAttachBaseContext(application: Application) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     LaunchManager.onTraceApp(application, "app_attachBaseContext", false)
   }
 
   fun traceAppAttachBaseContextSync(application: Application) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     // This uses the same tag as traceAppAttachBaseContext and differs only in the last flag.
     LaunchManager.onTraceApp(application, "app_attachBaseContext", true)
   }
@@ -96,15 +88,13 @@ object UmengTracker {
   }
 
   fun getMacAddress(context: Context): String? {
-    val enabled = UmengServiceLocator.service.isEnabled()
     // When disabled, this returns an empty string. Null can only come from DeviceConfig.
-    if (!enabled) return ""
+    if (!UmengServiceLocator.service.isEnabled()) return ""
     return DeviceConfig.getMac(context)
   }
 
   fun getDeviceId(context: Context): String? {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return ""
+    if (!UmengServiceLocator.service.isEnabled()) return ""
     return DeviceConfig.getDeviceIdForGeneral(context)
   }
 
@@ -113,8 +103,7 @@ object UmengTracker {
   }
 
   fun executeHybridUrl(context: Context, webView: WebView, url: String): Boolean {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return false
+    if (!UmengServiceLocator.service.isEnabled()) return false
     try {
       // A malformed percent escape makes decode throw. That is caught below and the method returns
       // false.
@@ -136,8 +125,7 @@ object UmengTracker {
    */
   @SuppressLint("WrongConstant")
   fun initUmengSdk(application: Application, channel: String) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     UMConfigure.setEncryptEnabled(true)
     val bundle = Bundle().apply {
       putBoolean("enableNativeLog", enableNativeLog)
@@ -170,8 +158,7 @@ object UmengTracker {
   }
 
   fun signInProfile(accountType: String?, userId: String) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     // A null or empty account type falls back to the single-argument sign-in.
     if (accountType.isNullOrEmpty()) {
       MobclickAgent.onProfileSignIn(userId)
@@ -181,14 +168,12 @@ object UmengTracker {
   }
 
   fun signOutProfile() {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     MobclickAgent.onProfileSignOff()
   }
 
   fun trackEvent(context: Context, eventId: String, map: Map<String, String>?) {
-    val enabled = UmengServiceLocator.service.isEnabled()
-    if (!enabled) return
+    if (!UmengServiceLocator.service.isEnabled()) return
     // An empty map is treated like null and sends an event with no parameters.
     if (map.isNullOrEmpty()) {
       MobclickAgent.onEvent(context, eventId)

@@ -30,12 +30,10 @@ object BehaviorManager2 {
         // match each outcome to its behaviors.
         scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
-            val r  = ResultBean(null, key)
-            result.q(r)
+            result.q(ResultBean(null, key))
         }) {
             val res = getRepository().uploadBehaviors(map)
-            val r  = ResultBean(res, key)
-            result.q(r)
+            result.q(ResultBean(res, key))
         }
         // Returned before the request completes; the outcome is posted later through q.
         return result
