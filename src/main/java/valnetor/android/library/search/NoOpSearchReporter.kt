@@ -10,7 +10,7 @@ object NoOpSearchReporter : SearchHostService {
 
     override fun reportSearchInto(bean: SearchIntoBean) = Unit
 
-    override fun openService(value: String?) = Unit
+    override fun openService(serviceCode: String?) = Unit
 
     override fun reportSearchBehavior(searchId: String) = Unit
 

@@ -72,18 +72,18 @@ object SearchServiceImpl : SearchHostService {
         UmengStatistics.onEventWithParams(AppContext.application, "search_into", params)
     }
 
-    override fun openService(serviceGroup: String?) {
-        // Precondition: serviceGroup must not be null; the !! operator throws NullPointerException
+    override fun openService(serviceCode: String?) {
+        // Precondition: serviceCode must not be null; the !! operator throws NullPointerException
         // otherwise. The forever observer stays registered after each call.
-        ServiceConverge.getInstance().getServiceByCode(serviceGroup!!).observeForever {
-            reportSearchResult(it)
+        ServiceConverge.getInstance().getServiceByCode(serviceCode!!).observeForever {
+            openService(it)
         }
     }
 
     /**
      * Null results are ignored; only non-null services are saved.
      */
-    private fun reportSearchResult(bean: ServiceBean2?) {
+    private fun openService(bean: ServiceBean2?) {
         bean?.run {
             ServiceConverge.getInstance().saveService(this)
         }
