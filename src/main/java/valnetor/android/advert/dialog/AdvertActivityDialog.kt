@@ -68,7 +68,7 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
     /**
      * Called after dismiss is requested, always with which = -1, when ivCloseOne or ivCloseTwo is tapped.
      */
-    fun setOnClickListener3(l: DialogInterface.OnClickListener? = null):AdvertActivityDialog {
+    fun setOnCloseClickListener(l: DialogInterface.OnClickListener? = null):AdvertActivityDialog {
         onClickListener = l
         return this
     }
