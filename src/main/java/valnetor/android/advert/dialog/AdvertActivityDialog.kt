@@ -66,9 +66,9 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
     }
 
     /**
-     * Called after dismiss is requested, always with which = -1, when b or c is tapped.
+     * Called after dismiss is requested, always with which = -1, when ivCloseOne or ivCloseTwo is tapped.
      */
-    fun setOnClickListener3(l: DialogInterface.OnClickListener? = null):AdvertActivityDialog {
+    fun setOnCloseClickListener(l: DialogInterface.OnClickListener? = null):AdvertActivityDialog {
         onClickListener = l
         return this
     }
@@ -208,7 +208,7 @@ private val lifecycleBinding = object : DefaultLifecycleObserver {
         contentView.ivImg.setOnClickListener {
             reportEvent("1",(System.currentTimeMillis()-startTime).toString())
             this.dismiss()
-            data.actionUrl?.let { AdvertGlobals.config.e(data.name?:"",it) }
+            data.actionUrl?.let { AdvertGlobals.config.openPage(data.name?:"",it) }
             }
 
         contentView.ivCloseOne.visibility=View.VISIBLE

@@ -44,19 +44,19 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             binding.birthdayLayout.visibility = View.VISIBLE
             if(!advertBean.avatar.isNullOrEmpty()){
                 binding.avatarImage.visibility = View.VISIBLE
-                val requestListener = GlideRequestListener<Drawable>().d {
+                val requestListener = GlideRequestListener<Drawable>().onReady {
                     binding.nameText.text = advertBean.personName?:""
                     binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // False lets Glide set the loaded avatar; the text is filled on both paths so
                     // the name and greeting show even when the avatar fails.
                     false
-                }.a {
+                }.onFailed {
                     binding.nameText.text = advertBean.personName?:""
                     binding.birthDescText.text = advertBean.text ?: "祝您生日快乐"
                     // True marks the failure handled, so Glide sets no error drawable.
                     true
                 }
-                Glide.with(binding.avatarImage).load(AdvertGlobals.config.f() + advertBean.avatar).listener(requestListener).into(binding.avatarImage)
+                Glide.with(binding.avatarImage).load(AdvertGlobals.config.getImageBaseUrl() + advertBean.avatar).listener(requestListener).into(binding.avatarImage)
             } else {
                 binding.avatarImage.visibility = View.GONE
                 binding.nameText.text = advertBean.personName?:""
@@ -105,7 +105,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
         startTime = System.currentTimeMillis()
         reportEvent(advertBean, "0", "0")
         val glide = Glide.with(binding.welcomeImage)
-        val requestListener = GlideRequestListener<Drawable>().d {
+        val requestListener = GlideRequestListener<Drawable>().onReady {
             renderAdvert(advertBean)
             // Reported as shown only once the image is ready; it is reset to false on create and
             // on destroy.
@@ -146,7 +146,7 @@ class SplashAdFragment : ViewPager2LazyFragment() {
             //启动计时器
             timer?.start()
             false
-        }.a {
+        }.onFailed {
             //加载失败
             binding.welcomeImage.post {
                 glide.clear(binding.welcomeImage)

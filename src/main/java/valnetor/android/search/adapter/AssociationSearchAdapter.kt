@@ -30,12 +30,12 @@ class AssociationSearchAdapter : RecyclerView.Adapter<AssociationSearchAdapter.A
 
     override fun onBindViewHolder(holder: AssociationViewHolder, position: Int) {
         val content = words[position]
-        holder.binding.c.text = SearchHighlighter.highlight(content, keyword)
+        holder.binding.tvAssociation.text = SearchHighlighter.highlight(content, keyword)
         holder.binding.getRoot().setOnClickListener { v -> onClickItem(content, v) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssociationViewHolder {
-        return AssociationViewHolder(SearchItemAssociationBinding.d(LayoutInflater.from(parent.getContext()), parent, false))
+        return AssociationViewHolder(SearchItemAssociationBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false))
     }
 
     /**

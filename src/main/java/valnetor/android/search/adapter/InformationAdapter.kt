@@ -20,7 +20,7 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
      */
     private fun onItemClick(position: Int, view: View) {
         if (!this.items[position].code.isNullOrEmpty()) {
-            SearchServiceConfig.searchServiceProvider.g(this.items[position].code)
+            SearchServiceConfig.searchServiceProvider.openService(this.items[position].code)
         }
     }
 
@@ -32,9 +32,9 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
         val item = this.items[position]
         // Null fields are shown as empty text, which also clears the values left by a recycled
         // row.
-        holder.binding.d.text = item.name ?: ""
-        holder.binding.b.text = item.unit ?: ""
-        holder.binding.c.text = item.price ?: ""
+        holder.binding.tvInfoName.text = item.name ?: ""
+        holder.binding.tvInfoUnit.text = item.unit ?: ""
+        holder.binding.tvInfoPrice.text = item.price ?: ""
         holder.binding.root.setOnClickListener {
             onItemClick(position, it)
         }
@@ -45,7 +45,7 @@ class InformationAdapter : RecyclerView.Adapter<InformationAdapter.InformationVi
         viewType: Int,
     ): InformationViewHolder {
         val binding =
-            SearchItemInformationBinding.d(LayoutInflater.from(parent.context), parent, false)
+            SearchItemInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InformationViewHolder(binding)
     }
 

@@ -33,14 +33,14 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_COLLAPSE -> {
-                val binding = SearchItemCollapseBinding.d(
+                val binding = SearchItemCollapseBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 CollapseViewHolder(binding)
             }
 
             TYPE_MORE -> {
-                val binding = SearchItemMoreBinding.d(
+                val binding = SearchItemMoreBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 MoreViewHolder(binding)
@@ -103,8 +103,8 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is MessageItemViewHolder) {
             val result = items[position]
             holder.viewBinding.apply {
-                // With more than three items, a more or collapse row always follows, so h stays
-                // visible. Otherwise it is hidden only on the final item.
+                // With more than three items, a more or collapse row always follows, so divider
+                // stays visible. Otherwise it is hidden only on the final item.
                 divider.visibility = if (items.size > 3) {
                     View.VISIBLE
                 } else {
@@ -152,7 +152,7 @@ class SearchMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             result.taskguid ?: "", items.size, position
         )
         val searchLogger = SearchServiceConfig.searchServiceProvider
-        searchLogger.e(result.question ?: "", result.actionUrl ?: "")
+        searchLogger.openPage(result.question ?: "", result.actionUrl ?: "")
     }
 
     /**

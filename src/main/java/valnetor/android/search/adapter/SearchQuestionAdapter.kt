@@ -90,14 +90,14 @@ class SearchQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             View.VISIBLE
                         }
                     }
-                    f.visibility = lineVisible
+                    viewQuestionLine.visibility = lineVisible
 
-                    e.text = SearchHighlighter.highlight(result.question, keyword)
+                    tvQuestion.text = SearchHighlighter.highlight(result.question, keyword)
 
                     // Each answer's open state is stored on its bean as isExpand, separate from
                     // the list-wide isOpen. A recycled row restores it, and user toggles are
                     // written back through the listener.
-                    d.apply {
+                    elAnswer.apply {
                         //根据业务处理展开和收缩的状态
                         if (result.isExpand) {
                             expand()
@@ -130,16 +130,16 @@ class SearchQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MORE -> {
-                val binding: SearchItemMoreBinding = SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemMoreBinding = SearchItemMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 MoreHolder(binding)
             }
             TYPE_COLLAPSE -> {
-                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemCollapseBinding = SearchItemCollapseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CollapseHolder(binding)
             }
 
             else -> {
-                val binding: SearchItemQuestionBinding = SearchItemQuestionBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding: SearchItemQuestionBinding = SearchItemQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 QuestionHolder(binding)
             }
         }

@@ -112,13 +112,13 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_A04 -> {
-                val binding = SearchItemLettersBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemLettersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SearchLettersViewHolder(context, binding)
             }
 
             STYLE_A05 -> {
                 val binding =
-                    SearchItemFacilitiesBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemFacilitiesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SearchFacilitiesViewHolder(context, binding)
             }
 
@@ -166,7 +166,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C04 -> {
-                val binding = SearchItemBannerBinding.d(LayoutInflater.from(parent.context), parent, false)
+                val binding = SearchItemBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // This holder gets the adapter's inflater rather than the parent context.
                 return BannerViewHolder(layoutInflater, binding)
             }
@@ -190,7 +190,7 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             }
 
             STYLE_C07 -> {
-                val binding = SearchItemDataResultBinding.d(
+                val binding = SearchItemDataResultBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -222,16 +222,16 @@ class SearchResultAdapter3(private val context: Context, private val layoutInfla
             is PlaceholderViewHolder -> {}
             is SearchResultViewHolder -> holder.bindResult(items[position], keyWord)
             is SearchSectionViewHolder -> holder.bind(items[position], keyWord)
-            is SearchNewsViewHolder -> holder.R(items[position], keyWord)
-            is SearchLettersViewHolder -> holder.R(items[position], keyWord)
+            is SearchNewsViewHolder -> holder.bind(items[position], keyWord)
+            is SearchLettersViewHolder -> holder.bind(items[position], keyWord)
             is SearchResultViewHolder3 -> holder.bind(items[position], keyWord)
-            is SearchFacilitiesViewHolder -> holder.R(items[position], keyWord)
-            is RelatedSearchViewHolder -> holder.R(items[position])
+            is SearchFacilitiesViewHolder -> holder.bind(items[position], keyWord)
+            is RelatedSearchViewHolder -> holder.bind(items[position])
             is BalanceViewHolder -> holder.bind(items[position])
             is ViewPagerViewHolder -> holder.bind(items[position])
             is SearchResultViewHolder2 -> holder.bind(items[position])
             is WeatherViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
-            is RefuseClassificationViewHolder -> holder.S(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
+            is RefuseClassificationViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
             is BannerViewHolder -> holder.bind(items[position])
             is ResultViewHolder -> holder.bind(items[position].dataInfo.firstOrNull() ?: DataInfoBean())
             is BusRouteViewHolder -> holder.bind(dataInfo ?: items[position].dataInfo.firstOrNull(), index)

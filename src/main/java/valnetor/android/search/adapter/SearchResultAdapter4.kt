@@ -69,7 +69,7 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // visible rows.
         SearchStatisticsUtil.searchInto(result.name ?: "", this.regionFilter ?: "", typeFilter ?: "",
             result.code ?: "", this.items.size, position)
-        SearchServiceConfig.searchServiceProvider.g(result.code)
+        SearchServiceConfig.searchServiceProvider.openService(result.code)
     }
 
     // With four or more results the list shows three items plus an expand row,
@@ -101,36 +101,36 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is ItemViewHolder -> {
                 val result = items[position]
-                // The view l is hidden only on the last row of a short list, because longer lists
+                // viewServiceLine is hidden only on the last row of a short list, because longer lists
                 // end with an expand or collapse row.
-                holder.rootBinding.l.visibility =
+                holder.rootBinding.viewServiceLine.visibility =
                     if (items.size <= 3 && position == items.size - 1) View.GONE else View.VISIBLE
-                // With a description, e shows the name and the description; otherwise f shows the
-                // name alone.
+                // With a description, llServiceDesc shows the name and the description; otherwise
+                // llServicePlain shows the name alone.
                 if (!result.description.isNullOrEmpty()) {
-                    holder.rootBinding.e.visibility = View.VISIBLE
-                    holder.rootBinding.f.visibility = View.GONE
-                    holder.rootBinding.j.text =
+                    holder.rootBinding.llServiceDesc.visibility = View.VISIBLE
+                    holder.rootBinding.llServicePlain.visibility = View.GONE
+                    holder.rootBinding.tvServiceName.text =
                         SearchHighlighter.highlight(result.name, keyword)
-                    holder.rootBinding.g.text =
+                    holder.rootBinding.tvServiceDesc.text =
                         SearchHighlighter.highlight(result.description, keyword)
                 } else {
-                    holder.rootBinding.k.text =
+                    holder.rootBinding.tvServiceName2.text =
                         SearchHighlighter.highlight(result.name, keyword)
-                    holder.rootBinding.e.visibility = View.GONE
-                    holder.rootBinding.f.visibility = View.VISIBLE
+                    holder.rootBinding.llServiceDesc.visibility = View.GONE
+                    holder.rootBinding.llServicePlain.visibility = View.VISIBLE
                 }
                 if (result.status == "0") {
-                    holder.rootBinding.i.visibility = View.VISIBLE
-                    holder.rootBinding.h.visibility = View.VISIBLE
+                    holder.rootBinding.tvServiceStatus.visibility = View.VISIBLE
+                    holder.rootBinding.viewServiceMask.visibility = View.VISIBLE
                 } else {
-                    holder.rootBinding.i.visibility = View.GONE
-                    holder.rootBinding.h.visibility = View.GONE
+                    holder.rootBinding.tvServiceStatus.visibility = View.GONE
+                    holder.rootBinding.viewServiceMask.visibility = View.GONE
                 }
-                Glide.with(holder.rootBinding.b)
+                Glide.with(holder.rootBinding.ivServiceIcon)
                     .load(result.icon ?: "")
                     .error(R.color.search_white)
-                    .into(holder.rootBinding.b)
+                    .into(holder.rootBinding.ivServiceIcon)
                 // The listener keeps the position it was bound with, and that position is what the
                 // statistics receive.
                 holder.rootBinding.root.setOnClickListener {
@@ -144,19 +144,19 @@ class SearchResultAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             TYPE_EXPAND -> {
                 val binding =
-                    SearchItemMoreBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ExpandViewHolder(binding)
             }
 
             TYPE_COLLAPSE -> {
                 val binding =
-                    SearchItemCollapseBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemCollapseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CollapseViewHolder(binding)
             }
 
             else -> {
                 val binding =
-                    SearchItemServiceBinding.d(LayoutInflater.from(parent.context), parent, false)
+                    SearchItemServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ItemViewHolder(binding)
             }
         }

@@ -10,7 +10,7 @@ import valnetor.android.search.R
 /** The refuse classification answer of the search results: the item, its class and how to sort it. */
 class RefuseClassificationViewHolder(private val context: Context, private val binding: SearchItemRefuseClassificationBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun S(data: DataInfoBean) {
+    fun bind(data: DataInfoBean) {
         binding.tvTitle.text = data.keyword ?: ""
         binding.tvClassName.text = data.garbageType ?: ""
         binding.tvDesc.text = data.garbageDescribe ?: ""
@@ -18,7 +18,7 @@ class RefuseClassificationViewHolder(private val context: Context, private val b
         Glide.with(binding.ivIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivIcon)
         Glide.with(binding.ivSmallIcon).load(if (data.icon.isNullOrEmpty()) "" else data.icon).error(R.color.search_white).into(binding.ivSmallIcon)
         binding.root.setOnClickListener {
-            if (!data.code.isNullOrEmpty()) SearchServiceConfig.searchServiceProvider.g(data.code)
+            if (!data.code.isNullOrEmpty()) SearchServiceConfig.searchServiceProvider.openService(data.code)
         }
     }
 }

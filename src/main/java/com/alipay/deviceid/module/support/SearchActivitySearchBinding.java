@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_activity_search: b the voice button. */
+/** View binding of search_activity_search: ivVoice the voice button. */
 public final class SearchActivitySearchBinding implements ViewBinding {
     private final View root;
-    public final AppCompatImageView b;
+    public final AppCompatImageView ivVoice;
 
     private SearchActivitySearchBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_voice);
+        ivVoice = root.findViewById(R.id.iv_voice);
     }
 
     @NonNull
-    public static SearchActivitySearchBinding a(@NonNull View root) {
+    public static SearchActivitySearchBinding bind(@NonNull View root) {
         return new SearchActivitySearchBinding(root);
     }
 
     @NonNull
-    public static SearchActivitySearchBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchActivitySearchBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_activity_search, parent, false);
         if (attach) parent.addView(root);
         return new SearchActivitySearchBinding(root);

@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_association: c the word. */
+/** View binding of search_item_association: tvAssociation the word. */
 public final class SearchItemAssociationBinding implements ViewBinding {
     private final View root;
-    public final AppCompatTextView c;
+    public final AppCompatTextView tvAssociation;
 
     private SearchItemAssociationBinding(View root) {
         this.root = root;
-        c = root.findViewById(R.id.tv_association);
+        tvAssociation = root.findViewById(R.id.tv_association);
     }
 
     @NonNull
-    public static SearchItemAssociationBinding a(@NonNull View root) {
+    public static SearchItemAssociationBinding bind(@NonNull View root) {
         return new SearchItemAssociationBinding(root);
     }
 
     @NonNull
-    public static SearchItemAssociationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemAssociationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemAssociationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemAssociationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_association, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemAssociationBinding(root);

@@ -12,30 +12,30 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_hot: b the icon, c the word. */
+/** View binding of search_item_hot: ivHotIcon the icon, tvHotContent the word. */
 public final class SearchItemHotBinding implements ViewBinding {
     private final View root;
-    public final AppCompatImageView b;
-    public final AppCompatTextView c;
+    public final AppCompatImageView ivHotIcon;
+    public final AppCompatTextView tvHotContent;
 
     private SearchItemHotBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_hot_icon);
-        c = root.findViewById(R.id.tv_hot_content);
+        ivHotIcon = root.findViewById(R.id.iv_hot_icon);
+        tvHotContent = root.findViewById(R.id.tv_hot_content);
     }
 
     @NonNull
-    public static SearchItemHotBinding a(@NonNull View root) {
+    public static SearchItemHotBinding bind(@NonNull View root) {
         return new SearchItemHotBinding(root);
     }
 
     @NonNull
-    public static SearchItemHotBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemHotBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemHotBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_hot, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemHotBinding(root);

@@ -11,32 +11,32 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_information: b the unit, c the price, d the name. */
+/** View binding of search_item_information: tvInfoUnit the unit, tvInfoPrice the price, tvInfoName the name. */
 public final class SearchItemInformationBinding implements ViewBinding {
     private final View root;
-    public final TextView d;
-    public final TextView c;
-    public final TextView b;
+    public final TextView tvInfoName;
+    public final TextView tvInfoPrice;
+    public final TextView tvInfoUnit;
 
     private SearchItemInformationBinding(View root) {
         this.root = root;
-        d = root.findViewById(R.id.tv_info_name);
-        c = root.findViewById(R.id.tv_info_price);
-        b = root.findViewById(R.id.tv_info_unit);
+        tvInfoName = root.findViewById(R.id.tv_info_name);
+        tvInfoPrice = root.findViewById(R.id.tv_info_price);
+        tvInfoUnit = root.findViewById(R.id.tv_info_unit);
     }
 
     @NonNull
-    public static SearchItemInformationBinding a(@NonNull View root) {
+    public static SearchItemInformationBinding bind(@NonNull View root) {
         return new SearchItemInformationBinding(root);
     }
 
     @NonNull
-    public static SearchItemInformationBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemInformationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemInformationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_information, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemInformationBinding(root);

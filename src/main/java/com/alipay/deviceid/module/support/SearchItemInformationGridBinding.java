@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_information_grid: b the grid. */
+/** View binding of search_item_information_grid: rcvInformation the grid. */
 public final class SearchItemInformationGridBinding implements ViewBinding {
     private final View root;
-    public final RecyclerView b;
+    public final RecyclerView rcvInformation;
 
     private SearchItemInformationGridBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.rcv_information);
+        rcvInformation = root.findViewById(R.id.rcv_information);
     }
 
     @NonNull
-    public static SearchItemInformationGridBinding a(@NonNull View root) {
+    public static SearchItemInformationGridBinding bind(@NonNull View root) {
         return new SearchItemInformationGridBinding(root);
     }
 
     @NonNull
-    public static SearchItemInformationGridBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemInformationGridBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemInformationGridBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemInformationGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_information_grid, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemInformationGridBinding(root);

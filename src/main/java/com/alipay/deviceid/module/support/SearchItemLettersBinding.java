@@ -13,32 +13,32 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_letters: b the icon, c the title, d the letters. */
+/** View binding of search_item_letters: ivSectionIcon the icon, tvSectionTitle the title, rcvSection the letters. */
 public final class SearchItemLettersBinding implements ViewBinding {
     private final View root;
-    public final ImageView b;
-    public final TextView c;
-    public final RecyclerView d;
+    public final ImageView ivSectionIcon;
+    public final TextView tvSectionTitle;
+    public final RecyclerView rcvSection;
 
     private SearchItemLettersBinding(View root) {
         this.root = root;
-        b = root.findViewById(R.id.iv_section_icon);
-        c = root.findViewById(R.id.tv_section_title);
-        d = root.findViewById(R.id.rcv_section);
+        ivSectionIcon = root.findViewById(R.id.iv_section_icon);
+        tvSectionTitle = root.findViewById(R.id.tv_section_title);
+        rcvSection = root.findViewById(R.id.rcv_section);
     }
 
     @NonNull
-    public static SearchItemLettersBinding a(@NonNull View root) {
+    public static SearchItemLettersBinding bind(@NonNull View root) {
         return new SearchItemLettersBinding(root);
     }
 
     @NonNull
-    public static SearchItemLettersBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemLettersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemLettersBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemLettersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_letters, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemLettersBinding(root);

@@ -12,32 +12,32 @@ import androidx.viewbinding.ViewBinding;
 
 import valnetor.android.search.R;
 
-/** View binding of search_item_question: d the answer that folds, e the question, f the divider. */
+/** View binding of search_item_question: elAnswer the answer that folds, tvQuestion the question, viewQuestionLine the divider. */
 public final class SearchItemQuestionBinding implements ViewBinding {
     private final View root;
-    public final TextView e;
-    public final ExpandLayout d;
-    public final View f;
+    public final TextView tvQuestion;
+    public final ExpandLayout elAnswer;
+    public final View viewQuestionLine;
 
     private SearchItemQuestionBinding(View root) {
         this.root = root;
-        e = root.findViewById(R.id.tv_question);
-        d = root.findViewById(R.id.el_answer);
-        f = root.findViewById(R.id.view_question_line);
+        tvQuestion = root.findViewById(R.id.tv_question);
+        elAnswer = root.findViewById(R.id.el_answer);
+        viewQuestionLine = root.findViewById(R.id.view_question_line);
     }
 
     @NonNull
-    public static SearchItemQuestionBinding a(@NonNull View root) {
+    public static SearchItemQuestionBinding bind(@NonNull View root) {
         return new SearchItemQuestionBinding(root);
     }
 
     @NonNull
-    public static SearchItemQuestionBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static SearchItemQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchItemQuestionBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    public static SearchItemQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.search_item_question, parent, false);
         if (attach) parent.addView(root);
         return new SearchItemQuestionBinding(root);

@@ -12,8 +12,8 @@ public final class StatisticsSwitch implements UmengStatisticsSwitch {
     }
 
     @Override
-    public boolean b() {
-        // Same source as BehaviorInfo.e(), so both always agree.
+    public boolean isEnabled() {
+        // Same source as BehaviorInfo.isEnabled(), so both always agree.
         return PrivacySettings.isAgreed();
     }
 }

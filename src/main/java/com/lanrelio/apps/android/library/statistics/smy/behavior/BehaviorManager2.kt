@@ -30,12 +30,10 @@ object BehaviorManager2 {
         // match each outcome to its behaviors.
         scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
-            val r  = ResultBean(null, key)
-            result.q(r)
+            result.q(ResultBean(null, key))
         }) {
-            val res = getRepository().fetchKeys(map)
-            val r  = ResultBean(res, key)
-            result.q(r)
+            val res = getRepository().uploadBehaviors(map)
+            result.q(ResultBean(res, key))
         }
         // Returned before the request completes; the outcome is posted later through q.
         return result
@@ -54,14 +52,14 @@ object BehaviorManager2 {
         return result
     }
 
-    fun validateBehaviors(map: Map<String, String>): MutableValueLiveData<Boolean> {
+    fun reportDevice(map: Map<String, String>): MutableValueLiveData<Boolean> {
         val result = MutableValueLiveData<Boolean>()
         scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             result.q(false)
         }) {
-            // True is posted only after submitBehaviors returns; failure posts false.
-            getRepository().submitBehaviors(map)
+            // True is posted only after reportDevice returns; failure posts false.
+            getRepository().reportDevice(map)
             result.q(true)
         }
         return result
