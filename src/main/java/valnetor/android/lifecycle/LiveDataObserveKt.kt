@@ -26,7 +26,7 @@ fun <T> LiveData<T>.observeWithLifecycle(owner: LifecycleOwner, observer: Observ
     // ignore
     return
   }
-  val wrapper = androidx.lifecycle.b(this, owner, observer)
+  val wrapper = androidx.lifecycle.PublicLifecycleBoundObserver(this, owner, observer)
   // Puts the wrapper into LiveData.mObservers via reflection; yields the wrapper already registered, if any
   val existing = try {
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package valnetor.android.lifecycle
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y
+import androidx.lifecycle.LiveDataVersions
 import androidx.lifecycle.Observer
 
 internal class VersionedObserver<T>(
@@ -11,10 +11,10 @@ internal class VersionedObserver<T>(
   /**
    * Captured once, when the wrapper is built.
    */
-  private val version = y.a(target)
+  private val version = LiveDataVersions.versionOf(target)
   override fun onChanged(data: T) {
-    // Forwards only after y.a(target) rises above the captured value.
-    if (y.a(target) > version) delegate.onChanged(data)
+    // Forwards only after LiveDataVersions.versionOf(target) rises above the captured value.
+    if (LiveDataVersions.versionOf(target) > version) delegate.onChanged(data)
   }
 
   override fun equals(other: Any?): Boolean {

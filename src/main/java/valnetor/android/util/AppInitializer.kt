@@ -2,7 +2,7 @@ package valnetor.android.util
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.c0
+import androidx.lifecycle.ProcessLifecycleStarter
 
 object AppInitializer {
     /**
@@ -10,7 +10,7 @@ object AppInitializer {
      */
     @JvmStatic
     fun init(application: Application) {
-        c0.a(application)
+        ProcessLifecycleStarter.start(application)
         AppContext.initialize(application)
         AppProcess.attach(application)
     }

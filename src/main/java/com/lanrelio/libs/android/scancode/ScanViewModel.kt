@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y
+import androidx.lifecycle.LiveDataVersions
 import com.alipay.deviceid.module.support.MutableValueLiveData
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailureHandler
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ internal class ScanViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun hasLoadedWhitelist(): Boolean {
-        return y.a(resultData) > 0
+        return LiveDataVersions.versionOf(resultData) > 0
     }
 
 }

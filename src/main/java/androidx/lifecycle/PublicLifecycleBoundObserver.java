@@ -1,8 +1,8 @@
 package androidx.lifecycle;
 
 /** LiveData's lifecycle-bound observer wrapper, built outside LiveData, with isAttachedTo public. */
-public class b<T> extends LiveData<T>.LifecycleBoundObserver {
-    public b(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
+public class PublicLifecycleBoundObserver<T> extends LiveData<T>.LifecycleBoundObserver {
+    public PublicLifecycleBoundObserver(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
         liveData.super(owner, observer);
     }
 
