@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.SystemUiController
 
 /** [SystemUiController.setSystemBarsColor] for Java, which can't name Kotlin's mangled members. */
-@JvmName("h")
+@JvmName("setSystemBarsColor")
 fun setSystemBarsColor(controller: SystemUiController, color: Color, darkIcons: Boolean) =
     controller.setSystemBarsColor(color, darkIcons)

@@ -53,7 +53,7 @@ public final class LoginModeSettingsActivity extends AppCompatActivity {
 					boolean isLight = MaterialTheme.INSTANCE.getColors(composer, 8).isLight();
 					Boolean isLightBoxed = isLight;
 					final Function0<Unit> applyStatusBar = () -> {
-						SystemUiControllers.h(systemUiController, ColorKt.Color(0x00000000), isLight);
+						SystemUiControllers.setSystemBarsColor(systemUiController, ColorKt.Color(0x00000000), isLight);
 						return Unit.INSTANCE;
 					};
 					composer.startReplaceableGroup(-3686552);
