@@ -8,11 +8,11 @@ import android.view.View
  */
 object DensityConverter {
     @JvmStatic
-    fun a(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
     @JvmStatic
-    fun d(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
-    fun f(view: View, dp: Int): Int = d(view.context, dp)
+    fun dpToPx(view: View, dp: Int): Int = dpToPx(view.context, dp)
 }

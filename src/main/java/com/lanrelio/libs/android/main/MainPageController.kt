@@ -136,7 +136,7 @@ class MainPageController constructor(
     // Up to five tabs share the width; more tabs scroll, each a quarter of the padded width.
     private fun adjustTabLayout() {
         val tabs = binding.tabNavigation
-        val horizontalPadding = DensityConverter.d(activity, 16)
+        val horizontalPadding = DensityConverter.dpToPx(activity, 16)
         // Only used when the TabLayout has a single LinearLayout child; otherwise padding goes on
         // the TabLayout itself.
         val tabStrip = if (tabs.childCount == 1) tabs[0] as? LinearLayout else null

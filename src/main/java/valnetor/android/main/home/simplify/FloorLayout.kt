@@ -474,7 +474,7 @@ class FloorLayout : ViewGroup, NestedScrollingParent3 {
             } // 刷新视图阈值范围
 
         private val dragThreshold: Int
-            get() = (layout.height * 0.2f).roundToInt().coerceAtLeast(DensityConverter.d(layout.context, 150))// 拖动阈值
+            get() = (layout.height * 0.2f).roundToInt().coerceAtLeast(DensityConverter.dpToPx(layout.context, 150))// 拖动阈值
 
         fun isRefreshing(): Boolean {
             return settleStage == 3

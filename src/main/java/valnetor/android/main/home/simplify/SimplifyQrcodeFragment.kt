@@ -81,7 +81,7 @@ class SimplifyQrcodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_sim
         val adapter = QrcodeTabAdapter(tabs)
         viewPager2.adapter = adapter
         // Leaves 15dp between neighbouring pages while swiping.
-        val margin = DensityConverter.d(viewPager2.context, 15)
+        val margin = DensityConverter.dpToPx(viewPager2.context, 15)
         val pageTransformer = MarginPageTransformer(margin)
         viewPager2.setPageTransformer(pageTransformer)
         // ViewPager2 hosts its pages in an inner RecyclerView; disable its overscroll glow

@@ -99,7 +99,7 @@ class SimplifyServiceMarketFragment :
         if (titleViewHeight <= 0 || collectsItemViewHeight <= 0) return
 
         // 2. 左右边距与底部安全区域
-        val dimen = DensityConverter.a(list.context, 15.0f).roundToInt()
+        val dimen = DensityConverter.dpToPx(list.context, 15.0f).roundToInt()
         val safeAreaBottom =
             list.getTag(R.id.main_simplify_service_market_system_bar_inset_bottom) as? Int ?: 0
 
@@ -310,7 +310,7 @@ class SimplifyServiceMarketFragment :
 
         binding?.categoryTabs?.apply {
             addOnTabSelectedListener(tabSelectedListener)
-            addOnTabSelectedListener(SelectedTabTextStyler(this, DensityConverter.a(this.context, 20.0f), 1))
+            addOnTabSelectedListener(SelectedTabTextStyler(this, DensityConverter.dpToPx(this.context, 20.0f), 1))
         }
 
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {

@@ -31,7 +31,7 @@ object GestureInsetsHelper {
     @RequiresApi(Build.VERSION_CODES.Q)
     fun isGestureNavigation(context: Context, insets: WindowInsetsCompat): Boolean {
         // True when gesture insets exist on both sides and reach above the bottom navigation
-        // inset, or when that inset is below the DensityConverter.a(context, 40.0f) threshold.
+        // inset, or when that inset is below the DensityConverter.dpToPx(context, 40.0f) threshold.
         val gestures = insets.getInsets(WindowInsetsCompat.Type.systemGestures())
 
         val navigation = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -44,7 +44,7 @@ object GestureInsetsHelper {
                 null
             )
         }
-        val display = navigation.bottom < DensityConverter.a(context, 40.0f)
+        val display = navigation.bottom < DensityConverter.dpToPx(context, 40.0f)
 
         return (gestures.left > 0 && gestures.right > 0 && gestures.bottom > navigation.bottom) || display
     }

@@ -30,9 +30,9 @@ internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     fun updateAreaNameWidth(wide: Boolean) {
         val areaNameWidth =
             if (wide) {
-                DensityConverter.f(itemView, 72)
+                DensityConverter.dpToPx(itemView, 72)
             } else {
-                DensityConverter.f(itemView, 60)
+                DensityConverter.dpToPx(itemView, 60)
             }
         // Resizing failures are ignored
         runCatching {

@@ -56,10 +56,10 @@ final class PermissionRefuseDialog implements PrivacyDialog {
             public void onGlobalLayout() {
                 binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.scrollContent.getMeasuredHeight();
-                int maxHeight = DensityConverter.f(binding.getRoot(), 200);
+                int maxHeight = DensityConverter.dpToPx(binding.getRoot(), 200);
                 if (height > maxHeight) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
-                    layoutParams.height = DensityConverter.f(binding.getRoot(), 200);
+                    layoutParams.height = DensityConverter.dpToPx(binding.getRoot(), 200);
                     binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }

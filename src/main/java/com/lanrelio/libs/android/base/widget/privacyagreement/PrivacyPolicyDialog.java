@@ -115,10 +115,10 @@ public final class PrivacyPolicyDialog implements PrivacyDialog {
             public void onGlobalLayout() {
                 binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.scrollContent.getMeasuredHeight();
-                int maxHeight = DensityConverter.d(activity, 250);
+                int maxHeight = DensityConverter.dpToPx(activity, 250);
                 if (height > maxHeight) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
-                    layoutParams.height = DensityConverter.d(activity, 250);
+                    layoutParams.height = DensityConverter.dpToPx(activity, 250);
                     binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }

@@ -56,8 +56,8 @@ internal class ActionPopupDialog(context: Context) : Dialog(context) {
         // START or TOP makes x and y offsets from the top-left corner.
         lp?.gravity = Gravity.START or Gravity.TOP
         lp?.x = anchorX
-        // The dialog is raised above the anchor by DensityConverter.d(context, 34) plus the status bar height.
-        lp?.y = anchorY - DensityConverter.d(context, 34) - getStatusBarHeight(context)
+        // The dialog is raised above the anchor by DensityConverter.dpToPx(context, 34) plus the status bar height.
+        lp?.y = anchorY - DensityConverter.dpToPx(context, 34) - getStatusBarHeight(context)
 
         super.show()
     }

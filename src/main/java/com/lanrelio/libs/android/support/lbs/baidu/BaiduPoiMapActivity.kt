@@ -118,7 +118,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         }
         // Insets stay 0 until the listener runs. copy() there keeps this base value.
         insetPadding = MapPaddingVertical(
-            DensityConverter.a(this, MAP_TOP_PADDING_DP).roundToInt(),
+            DensityConverter.dpToPx(this, MAP_TOP_PADDING_DP).roundToInt(),
             0,
             0
         )
@@ -141,7 +141,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
 
         // 设置地图内边距
         mapView.map?.setViewPadding(
-            DensityConverter.d(this, 4),
+            DensityConverter.dpToPx(this, 4),
             insetPadding.base,
             0,
             insetPadding.base
@@ -195,16 +195,16 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         binding?.b?.poiCard?.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // Keeps the button 8 above the bottom system inset.
-            params.bottomMargin = DensityConverter.d(this@BaiduPoiMapActivity, 8) + insetPadding.insetBottom
+            params.bottomMargin = DensityConverter.dpToPx(this@BaiduPoiMapActivity, 8) + insetPadding.insetBottom
             layoutParams = params
         }
         // Bottom padding is base + bottom inset + 4, top is base + top inset, so the map centre
         // stays clear of both bars.
         mapView?.map?.setViewPadding(
-            DensityConverter.d(this, 4),
+            DensityConverter.dpToPx(this, 4),
             insetPadding.base + insetPadding.insetTop,
             0,
-            insetPadding.base + insetPadding.insetBottom + DensityConverter.d(this, 4)
+            insetPadding.base + insetPadding.insetBottom + DensityConverter.dpToPx(this, 4)
         )
         // Insets are returned unconsumed, so child views still receive them.
         return insets

@@ -106,16 +106,16 @@ class GaodePoiMapActivity : AppCompatActivity() {
         )
         binding?.b?.poiCard?.let { card ->
             val params = card.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = DensityConverter.d(this, 8) + contentInsets.insetBottom
+            params.bottomMargin = DensityConverter.dpToPx(this, 8) + contentInsets.insetBottom
             card.layoutParams = params
         }
-        // Example: base 300 and bottom inset 48 give 348, and the logo then sits DensityConverter.d(this, 4)
+        // Example: base 300 and bottom inset 48 give 348, and the logo then sits DensityConverter.dpToPx(this, 4)
         // higher. This keeps the logo clear of the bottom inset on top of its initial margin of
         // base.
         val mapPadding = contentInsets.base + contentInsets.insetBottom
 
         mapView?.map?.uiSettings?.apply {
-            setLogoBottomMargin(mapPadding + DensityConverter.d(this@GaodePoiMapActivity, 4))
+            setLogoBottomMargin(mapPadding + DensityConverter.dpToPx(this@GaodePoiMapActivity, 4))
         }
         return insets
     }
@@ -201,7 +201,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
         // Set before the map view is built, because its negative top margin and initial logo
         // margin both read base.
-        contentInsets = MapPaddingVertical(DensityConverter.a(this, TOP_OFFSET_DP).roundToInt(), 0, 0)
+        contentInsets = MapPaddingVertical(DensityConverter.dpToPx(this, TOP_OFFSET_DP).roundToInt(), 0, 0)
 
         mapView = TextureMapView(this, buildMapOptions(safeParams)).apply {
             // The map view needs its own onCreate with the saved state. The lifecycle overrides
@@ -216,7 +216,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
         })
 
         mapView?.map?.uiSettings?.setGestureScaleByMapCenter(false)
-        mapView?.map?.uiSettings?.setLogoLeftMargin(DensityConverter.d(this, 4))
+        mapView?.map?.uiSettings?.setLogoLeftMargin(DensityConverter.dpToPx(this, 4))
         mapView?.map?.uiSettings?.setLogoBottomMargin(contentInsets.base)
 
         // No marker is added if the map isn't available.
