@@ -76,18 +76,18 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         val container = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.container) ?: return
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.setPeekHeight(FragmentDimensions.b(this, 280), false)
+        behavior.setPeekHeight(FragmentDimensions.dpToPx(this, 280), false)
         this.behavior = behavior
 
         val dividerSize = resources.getDimensionPixelSize(valnetor.android.common.resources.R.dimen.support_ui_divider_size)
         val dividerColor = ContextCompat.getColor(dialog.context, valnetor.android.common.resources.R.color.support_ui_color_divider)
-        val titleHeight = FragmentDimensions.b(this, 56)
+        val titleHeight = FragmentDimensions.dpToPx(this, 56)
         val titleView = TextView(dialog.context).apply {
             text = pendingRequest?.title
             textSize = 16f
             gravity = Gravity.CENTER_VERTICAL
             setTextColor(0xFF000000.toInt())
-            val hPadding = FragmentDimensions.b(this@FileChooserDialogFragment, 24)
+            val hPadding = FragmentDimensions.dpToPx(this@FileChooserDialogFragment, 24)
             setPadding(hPadding, paddingTop, hPadding, paddingBottom)
         }
 
@@ -111,7 +111,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
             lp.topMargin = titleHeight
             layoutParams = lp
         }
-        recyclerView?.minimumHeight = FragmentDimensions.b(this, 224)
+        recyclerView?.minimumHeight = FragmentDimensions.dpToPx(this, 224)
     }
 
     private fun startChooser(request: FileChooserRequest) {
@@ -223,10 +223,10 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         recyclerView?.setLayoutManager(GridLayoutManager(requireContext(), 3))
         recyclerView?.run {
             setPadding(
-                FragmentDimensions.b(this@FileChooserDialogFragment, 8),
+                FragmentDimensions.dpToPx(this@FileChooserDialogFragment, 8),
                 paddingTop,
-                FragmentDimensions.b(this@FileChooserDialogFragment, 8),
-                FragmentDimensions.b(this@FileChooserDialogFragment, 16)
+                FragmentDimensions.dpToPx(this@FileChooserDialogFragment, 8),
+                FragmentDimensions.dpToPx(this@FileChooserDialogFragment, 16)
             )
         }
         recyclerView?.addOnScrollListener(scrollListener)

@@ -9,5 +9,5 @@ import kotlin.math.roundToInt
 object FragmentDimensions {
     /** dp in pixels of the fragment's screen. */
     @JvmStatic
-    fun b(fragment: Fragment, dp: Int): Int = (dp * fragment.resources.displayMetrics.density).roundToInt()
+    fun dpToPx(fragment: Fragment, dp: Int): Int = (dp * fragment.resources.displayMetrics.density).roundToInt()
 }

@@ -135,7 +135,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         contentView?.dismissItem?.findImageInRow()?.run {
             // The cast throws if the row's parent does not supply MarginLayoutParams.
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 12)
             // Reassigning layoutParams makes the view request layout, so the new end margin takes
             // effect.
             this.layoutParams = layoutParams
@@ -143,41 +143,41 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         contentView?.dismissItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.settingsItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.settingsItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.homeModeItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.homeModeItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.jiashicangItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.jiashicangItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.inviteItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.inviteItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         contentView?.aboutItem?.findImageInRow()?.run {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = FragmentDimensions.b(this@SimplifyMineFragment, 12)
+            layoutParams.marginEnd = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 12)
             this.layoutParams = layoutParams
         }
         contentView?.aboutItem?.findTextViewInRow()?.paint?.isFakeBoldText = true
         // Targets the first TextView inside the last child group of the invite row, not the title
         // TextView.
         contentView?.inviteItem?.findTextInRow()?.run {
-            compoundDrawablePadding = FragmentDimensions.b(this@SimplifyMineFragment, 2)
+            compoundDrawablePadding = FragmentDimensions.dpToPx(this@SimplifyMineFragment, 2)
             setPadding(
-                FragmentDimensions.b(this@SimplifyMineFragment, 6), FragmentDimensions.b(this@SimplifyMineFragment, 3),
-                FragmentDimensions.b(this@SimplifyMineFragment, 6), FragmentDimensions.b(this@SimplifyMineFragment, 3)
+                FragmentDimensions.dpToPx(this@SimplifyMineFragment, 6), FragmentDimensions.dpToPx(this@SimplifyMineFragment, 3),
+                FragmentDimensions.dpToPx(this@SimplifyMineFragment, 6), FragmentDimensions.dpToPx(this@SimplifyMineFragment, 3)
             )
             setBackgroundResource(R.drawable.main_bg_simplify_mine_invite_gift)
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.main_ic_simplify_mine_invite_gift, 0, 0, 0)
@@ -278,10 +278,10 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         if (AccountService.locate().isLoggedIn()) {
             return
         }
-        // The back button follows the scroll offset, clamped to 0..ei0.b(this, 112). For example,
+        // The back button follows the scroll offset, clamped to 0..FragmentDimensions.dpToPx(this, 112). For example,
         // scrollY 50 gives a translation of 50, and a negative scrollY gives 0. Logged-in users
         // return early, so the button is not moved for them.
-        contentView?.backButton?.translationY = (scrollY.coerceIn(0, FragmentDimensions.b(this, 112))).toFloat()
+        contentView?.backButton?.translationY = (scrollY.coerceIn(0, FragmentDimensions.dpToPx(this, 112))).toFloat()
     }
 
     /** 观察数据 */
