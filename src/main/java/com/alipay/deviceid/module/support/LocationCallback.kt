@@ -6,5 +6,5 @@ import com.lanrelio.libs.android.support.lbs.Geolocation
  * Receives the answer of a location request: a fix, or null when none was had.
  */
 fun interface LocationCallback {
-    fun b(location: Geolocation?)
+    fun onLocation(location: Geolocation?)
 }

@@ -3,18 +3,20 @@ package com.alipay.deviceid.module.support
 import com.lanrelio.libs.android.support.lbs.LocationMode
 
 /**
- * The options of one location request (LocationApi.requestLocation): [a] accuracy mode, [b] with
- * address, [c] with POI list, [d] largest accuracy radius accepted in metres (0: any), [e] update
- * interval in ms (0: one fix only), [f] timeout in seconds of a one-fix request, [g] accept
- * simulated GPS, [h] keep the location service in its own process (null: decide by the manifest).
+ * The options of one location request (LocationApi.requestLocation): [locationMode] accuracy mode,
+ * [needAddress] with address, [needPoiList] with POI list, [maxAccuracy] largest accuracy radius
+ * accepted in metres (0: any), [intervalMillis] update interval in ms (0: one fix only),
+ * [timeoutSeconds] timeout in seconds of a one-fix request, [allowSimulatedGps] accept simulated
+ * GPS, [killProcess] end the location service's process when the client stops (null: only when
+ * this app is not running in that process).
  */
 class LocationOptions {
-    @JvmField var a: LocationMode = LocationMode.HIGH_ACCURACY
-    @JvmField var b: Boolean = false
-    @JvmField var c: Boolean = false
-    @JvmField var d: Int = 0
-    @JvmField var e: Int = 0
-    @JvmField var f: Int = 10
-    @JvmField var g: Boolean = false
-    @JvmField var h: Boolean? = null
+    @JvmField var locationMode: LocationMode = LocationMode.HIGH_ACCURACY
+    @JvmField var needAddress: Boolean = false
+    @JvmField var needPoiList: Boolean = false
+    @JvmField var maxAccuracy: Int = 0
+    @JvmField var intervalMillis: Int = 0
+    @JvmField var timeoutSeconds: Int = 10
+    @JvmField var allowSimulatedGps: Boolean = false
+    @JvmField var killProcess: Boolean? = null
 }

@@ -23,11 +23,11 @@ class AirobotServiceProviderImpl : AirobotServiceProvider {
     ): AirobotLocation? = suspendCoroutine {
         LocationFacade.requestLocationWith({
             // Request options: type, precision (0 when not given), address flag
-            f = type
+            timeoutSeconds = type
             // A missing precision is sent as 0.
-            d = precision ?: 0
-            b = withAddress
-            e = 0
+            maxAccuracy = precision ?: 0
+            needAddress = withAddress
+            intervalMillis = 0
         }) { location ->
             if (location == null || !location.isValid) {
                 it.resume(null)

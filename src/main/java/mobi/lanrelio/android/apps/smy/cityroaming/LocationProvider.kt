@@ -34,15 +34,15 @@ object LocationProvider {
     }
 
     val request = LocationOptions().apply {
-      a = LocationMode.BATTERY_SAVING
-      b = true
-      f = 8
+      locationMode = LocationMode.BATTERY_SAVING
+      needAddress = true
+      timeoutSeconds = 8
     }
 
     val geoLocation = withTimeoutOrNull(8000) {
       suspendCancellableCoroutine<Geolocation?> { cont ->
         LocationFacade.requestLocation(request, object : LocationCallback {
-          override fun b(e: Geolocation?) {
+          override fun onLocation(e: Geolocation?) {
             cont.resume(e)
           }
         })

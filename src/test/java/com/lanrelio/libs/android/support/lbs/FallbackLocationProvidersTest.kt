@@ -23,7 +23,7 @@ class FallbackLocationProvidersTest {
         var answered = false
         var answer: Geolocation? = Geolocation.EMPTY
         // Gaode's own SDK (Maven Central) locates by GPS here; no satellites, no fix.
-        GaodeGeolocator.requestLocation(LocationOptions().apply { a = LocationMode.DEVICE_SENSORS; f = 2 }, LocationCallback { answer = it; answered = true })
+        GaodeGeolocator.requestLocation(LocationOptions().apply { locationMode = LocationMode.DEVICE_SENSORS; timeoutSeconds = 2 }, LocationCallback { answer = it; answered = true })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(answered)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

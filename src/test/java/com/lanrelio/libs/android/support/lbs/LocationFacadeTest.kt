@@ -60,7 +60,7 @@ class LocationFacadeTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null)
         var answered = false
         var answer: Geolocation? = Geolocation.EMPTY
-        LocationFacade.requestLocation(LocationOptions().apply { f = 2 }, LocationCallback { answer = it; answered = true })
+        LocationFacade.requestLocation(LocationOptions().apply { timeoutSeconds = 2 }, LocationCallback { answer = it; answered = true })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(answered)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

@@ -40,7 +40,7 @@ object BaiduGeolocator : LocationApi {
 
     override fun requestLocation(options: LocationOptions, receiver: LocationCallback): Cancellable {
         // Mode 0 is a single request that is delivered once and guarded by a timeout
-        val resultReceiver = if (options.e == 0) receiver.wrapOnceObserver() else receiver
+        val resultReceiver = if (options.intervalMillis == 0) receiver.wrapOnceObserver() else receiver
         SDKInitializer.setHttpsEnable(true)
         // A one-element holder lets the timeout callback, created first, reach the cancellable
         // that is assigned later.
@@ -51,10 +51,10 @@ object BaiduGeolocator : LocationApi {
         // Returning false leaves messages with other ids unhandled.
         val timeoutCallback = CancellableHandlerCallback { m ->
             if (m.what != n) return@CancellableHandlerCallback false
-            Logger.infoWithTag(TAG, "定位超时（${options.f}s）")
+            Logger.infoWithTag(TAG, "定位超时（${options.timeoutSeconds}s）")
             cancellables[0].cancel()
             cancel()
-            resultReceiver.b(null)
+            resultReceiver.onLocation(null)
             return@CancellableHandlerCallback true
         }
         val handler = Handler(Looper.getMainLooper(), timeoutCallback)
@@ -68,21 +68,21 @@ object BaiduGeolocator : LocationApi {
             // For example, maxAccuracy 50 rejects accuracy 80, and a maxAccuracy of 0 or less
             // disables the check.
             val validLocation = location
-                .run { !options.b || address != null }
-                .and(!options.c || location.poiList != null)
-                .and(options.d <= 0 || options.d >= location.accuracy)
+                .run { !options.needAddress || address != null }
+                .and(!options.needPoiList || location.poiList != null)
+                .and(options.maxAccuracy <= 0 || options.maxAccuracy >= location.accuracy)
             if (!validLocation) {
                 return@GeoLocationListener
             }
             // Other modes keep the client running until the returned Cancellable is cancelled.
-            if (options.e == 0) {
+            if (options.intervalMillis == 0) {
                 locationClient.unRegisterLocationListener(listener)
                 locationClient.stop()
             }
             // Clearing the timeout stops a later timeout message from delivering null after a fix.
             timeoutCallback.cancel()
             handler.removeMessages(n)
-            resultReceiver.b(location)
+            resultReceiver.onLocation(location)
         }
         cancellables[0] = Cancellable {
             handler.removeMessages(n)
@@ -93,10 +93,10 @@ object BaiduGeolocator : LocationApi {
         locationClient.registerLocationListener(locationListener)
         locationClient.restart()
         locationClient.requestLocation()
-        if (options.e == 0) {
+        if (options.intervalMillis == 0) {
             // For example, timeoutSeconds 5 gives 5000 ms, and 0 or less becomes 1000 ms. Only
             // mode 0 times out.
-            val delayMillis = options.f.coerceAtLeast(1) * 1000L
+            val delayMillis = options.timeoutSeconds.coerceAtLeast(1) * 1000L
             handler.sendEmptyMessageDelayed(n, delayMillis)
         }
         return cancellables[0]

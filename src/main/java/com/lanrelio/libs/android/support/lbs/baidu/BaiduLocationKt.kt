@@ -47,25 +47,25 @@ internal fun LocationOptions.toClientOption(): LocationClientOption {
   return LocationClientOption().apply {
     setCoorType("GCJ02")
     setLocationMode(
-      when (this@toClientOption.a) {
+      when (this@toClientOption.locationMode) {
         com.lanrelio.libs.android.support.lbs.LocationMode.HIGH_ACCURACY -> LocationClientOption.LocationMode.Hight_Accuracy
         com.lanrelio.libs.android.support.lbs.LocationMode.BATTERY_SAVING -> LocationClientOption.LocationMode.Battery_Saving
         com.lanrelio.libs.android.support.lbs.LocationMode.DEVICE_SENSORS -> LocationClientOption.LocationMode.Device_Sensors
       }
     )
     // GPS is opened in every mode except battery saving.
-    setOpenGps(this@toClientOption.a != com.lanrelio.libs.android.support.lbs.LocationMode.BATTERY_SAVING)
+    setOpenGps(this@toClientOption.locationMode != com.lanrelio.libs.android.support.lbs.LocationMode.BATTERY_SAVING)
     // Values below 1000, such as 0 or 500, become 1000.
-    setScanSpan(this@toClientOption.e.coerceAtLeast(1000))
+    setScanSpan(this@toClientOption.intervalMillis.coerceAtLeast(1000))
     setIsNeedAltitude(true)
-    setIsNeedAddress(this@toClientOption.b)
-    setNeedNewVersionRgc(this@toClientOption.b)
-    setIsNeedLocationDescribe(this@toClientOption.b)
+    setIsNeedAddress(this@toClientOption.needAddress)
+    setNeedNewVersionRgc(this@toClientOption.needAddress)
+    setIsNeedLocationDescribe(this@toClientOption.needAddress)
     setIsNeedLocationPoiList(false)
-    setEnableSimulateGps(this@toClientOption.g)
+    setEnableSimulateGps(this@toClientOption.allowSimulatedGps)
     setLocationNotify(true)
     // Without an explicit choice, the process may only be killed when no location service is running
-    setIgnoreKillProcess(!(this@toClientOption.h ?: !hasLocationService()))
+    setIgnoreKillProcess(!(this@toClientOption.killProcess ?: !hasLocationService()))
     SetIgnoreCacheException(true)
   }
 }

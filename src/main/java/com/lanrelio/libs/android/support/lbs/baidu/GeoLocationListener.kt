@@ -31,8 +31,8 @@ internal class GeoLocationListener(
 
     val geolocation = location.toGeolocation()
 
-    val hasAddress = options.b
-    val hasPoi = options.c
+    val hasAddress = options.needAddress
+    val hasPoi = options.needPoiList
 
     // No lookup is made when neither address nor POI is wanted, or when the fix is invalid.
     if (!hasAddress && !hasPoi || !geolocation.isValid) {

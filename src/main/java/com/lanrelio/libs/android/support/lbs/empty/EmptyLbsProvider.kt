@@ -14,7 +14,7 @@ object EmptyLbsProvider : com.lanrelio.libs.android.support.lbs.LocationApi {
     override fun requestLocation(options: LocationOptions, receiver: LocationCallback): Cancellable {
         // The receiver is called before requestLocation returns, so caller state it uses must
         // already be set up.
-        receiver.b(null)
+        receiver.onLocation(null)
         return Cancellable { }
     }
 

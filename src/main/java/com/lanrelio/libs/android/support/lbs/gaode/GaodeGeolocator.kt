@@ -49,7 +49,7 @@ internal object GaodeGeolocator : LocationApi {
      */
     override fun requestLocation(options: LocationOptions, observer: LocationCallback): Cancellable {
         // 是否限制只响应一次（e 为 0 时只响应一次）
-        val once = if (options.e == 0) observer.wrapOnceObserver() else observer
+        val once = if (options.intervalMillis == 0) observer.wrapOnceObserver() else observer
 
         // 指定定位请求使用HTTPS协议
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
@@ -62,10 +62,10 @@ internal object GaodeGeolocator : LocationApi {
         val msgWhatTimeout = Random.nextInt(100, 1000)
         val callback = CancellableHandlerCallback { msg: Message ->
             if (msg.what == msgWhatTimeout) {
-                Logger.infoWithTag(TAG, "定位超时（${options.f}s）")
+                Logger.infoWithTag(TAG, "定位超时（${options.timeoutSeconds}s）")
                 cancelables[0].cancel()
                 cancel()
-                once.b(null)
+                once.onLocation(null)
                 return@CancellableHandlerCallback true
             }
             return@CancellableHandlerCallback false
@@ -79,16 +79,16 @@ internal object GaodeGeolocator : LocationApi {
                 // 保存为最新的定位结果
                 latestLocation = location
                 // 地址和周边信息或者精度有一个不满足都需要继续定位
-                if (options.b && location.address == null ||
-                        options.c && location.poiList == null ||
-                        options.d > 0 && options.d < location.accuracy) {
+                if (options.needAddress && location.address == null ||
+                        options.needPoiList && location.poiList == null ||
+                        options.maxAccuracy > 0 && options.maxAccuracy < location.accuracy) {
                     // latestLocation has already been updated even though this fix is rejected.
                     return@GaodeLocationListener
                 }
 
                 // The client is torn down here only when e is 0; otherwise it keeps delivering
                 // fixes.
-                if (options.e == 0) {
+                if (options.intervalMillis == 0) {
                     client.unRegisterLocationListener(listener)
                     client.stopLocation()
                     client.onDestroy()
@@ -97,7 +97,7 @@ internal object GaodeGeolocator : LocationApi {
                 // reported.
                 callback.cancel()
                 handler.removeMessages(msgWhatTimeout)
-                once.b(location)
+                once.onLocation(location)
             }
         }
         // The timeout callback reads cancelables[0] when it fires, so it gets this teardown even
@@ -113,10 +113,10 @@ internal object GaodeGeolocator : LocationApi {
         client.setLocationListener(listener)
         client.startLocation()
 
-        if (options.e == 0) {
+        if (options.intervalMillis == 0) {
             // The timeout is scheduled only when e is 0. f is in seconds with a minimum of 1, so f
             // = 0 gives 1000 ms and f = 5 gives 5000 ms.
-            handler.sendEmptyMessageDelayed(msgWhatTimeout, options.f.coerceAtLeast(1) * 1000L)
+            handler.sendEmptyMessageDelayed(msgWhatTimeout, options.timeoutSeconds.coerceAtLeast(1) * 1000L)
         }
 
         return cancelables[0]

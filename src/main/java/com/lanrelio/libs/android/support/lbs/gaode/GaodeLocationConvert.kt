@@ -95,7 +95,7 @@ private fun buildGeolocation(location: AMapLocation): Geolocation {
 /**
  * 构造高德 [AMapLocationClientOption]：
  *
- * - 语言使用默认设置，定位模式按 [LocationOptions.a] 映射（含省电模式自动关闭传感器）；
+ * - 语言使用默认设置，定位模式按 [LocationOptions.locationMode] 映射（含省电模式自动关闭传感器）；
  * - 间隔不低于 1 秒，支持地址信息与 Wi-Fi 扫描；
  * - `killProcess` 默认根据 APS 可用性决定。
  */
@@ -106,20 +106,20 @@ private fun buildClientOption(options: LocationOptions): AMapLocationClientOptio
     clientOption.geoLanguage = AMapLocationClientOption.GeoLanguage.DEFAULT
 
     // 设置定位模式
-    clientOption.locationMode = when (options.a) {
+    clientOption.locationMode = when (options.locationMode) {
         LocationMode.HIGH_ACCURACY -> AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         LocationMode.BATTERY_SAVING -> AMapLocationClientOption.AMapLocationMode.Battery_Saving
         LocationMode.DEVICE_SENSORS -> AMapLocationClientOption.AMapLocationMode.Device_Sensors
     }
 
     // 是否使用传感器，省电模式不使用。
-    clientOption.isSensorEnable = options.a != LocationMode.BATTERY_SAVING
+    clientOption.isSensorEnable = options.locationMode != LocationMode.BATTERY_SAVING
 
     // Int.MAX_VALUE milliseconds is about 24.8 days.
     clientOption.httpTimeOut = Int.MAX_VALUE.toLong()
 
     // 最低间隔设置为 1 秒。
-    clientOption.interval = options.e.coerceAtLeast(1000).toLong()
+    clientOption.interval = options.intervalMillis.coerceAtLeast(1000).toLong()
 
     // Continuous locating: results keep arriving until the client is stopped.
     clientOption.isOnceLocation = false
@@ -129,13 +129,13 @@ private fun buildClientOption(options: LocationOptions): AMapLocationClientOptio
     // 默认打开缓存
     clientOption.isLocationCacheEnable = true
 
-    clientOption.isNeedAddress = options.b
+    clientOption.isNeedAddress = options.needAddress
 
-    clientOption.isMockEnable = options.g
+    clientOption.isMockEnable = options.allowSimulatedGps
 
-    // An explicit options.h wins. When it is null, the process is killed only if not running in
+    // An explicit options.killProcess wins. When it is null, the process is killed only if not running in
     // the APSService process.
-    clientOption.isKillProcess = options.h ?: !isApsServiceAvailable()
+    clientOption.isKillProcess = options.killProcess ?: !isApsServiceAvailable()
 
     // 开启 Wi-Fi 扫描
     clientOption.isWifiScan = true

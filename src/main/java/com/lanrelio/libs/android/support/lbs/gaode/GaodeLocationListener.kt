@@ -42,12 +42,12 @@ internal class GaodeLocationListener(
             return
         }
         val geolocation = location.toGeolocation()
-        val needAddress = options.b
-        val addressRetry = options.c
+        val needAddress = options.needAddress
+        val addressRetry = options.needPoiList
         // Invalid fixes skip geocoding and are delivered immediately without address completion.
         if ((needAddress || addressRetry) && geolocation.isValid) {
             pending?.cancel()
-            // A POI search radius of 1000 is used only when options.c is set, otherwise 0.
+            // A POI search radius of 1000 is used only when options.needPoiList is set, otherwise 0.
             pending = GaodeGeocoder.decodeWith(
                 {
                     this.latitude = geolocation.latitude

@@ -120,13 +120,13 @@ internal fun isRunningInServiceProcess(service: KClass<out Service>): Boolean {
 internal fun LocationCallback.wrapOnceObserver() = object : LocationCallback {
     @Volatile
     private var called = false
-    override fun b(geolocation: Geolocation?) {
+    override fun onLocation(geolocation: Geolocation?) {
         // Only the first call is forwarded, null included; later calls are dropped.
         if (called) {
             return
         }
         called = true
-        this@wrapOnceObserver.b(geolocation)
+        this@wrapOnceObserver.onLocation(geolocation)
     }
 }
 

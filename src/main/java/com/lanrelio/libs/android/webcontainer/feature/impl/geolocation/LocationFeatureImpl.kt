@@ -85,14 +85,14 @@ object LocationFeatureImpl : LocationFeature {
         return suspendCoroutine { continuation ->
             LocationFacade.requestLocationWith(
                 options = {
-                    this.b = requireExtra
-                    this.d = accuracy ?: 0
-                    this.e = 0
-                    this.f = priority
-                    this.g = false
+                    this.needAddress = requireExtra
+                    this.maxAccuracy = accuracy ?: 0
+                    this.intervalMillis = 0
+                    this.timeoutSeconds = priority
+                    this.allowSimulatedGps = false
                 },
                 receiver = object : LocationCallback {
-                    override fun b(location: Geolocation?) {
+                    override fun onLocation(location: Geolocation?) {
                         if (location == null) {
                             // Resuming a continuation twice throws IllegalStateException, so
                             // runCatching ignores any callback after the first.
