@@ -1,22 +1,22 @@
 package com.alipay.deviceid.module.support
 
 /**
- * Legacy permission request's step before the system request: [b] goes on to request the
- * permissions [a], [a] cancels (they are then denied). Only the first call of either runs.
+ * Legacy permission request's step before the system request: [proceed] goes on to request the
+ * [permissions], [cancel] cancels (they are then denied). Only the first call of either runs.
  */
 class PermissionRequestRationale(
-    @JvmField val a: Array<String>,
+    @JvmField val permissions: Array<String>,
     private val proceedAction: () -> Unit,
     private val cancelAction: () -> Unit
 ) {
     private var pending = true
 
-    fun a() {
+    fun cancel() {
         if (pending) cancelAction()
         pending = false
     }
 
-    fun b() {
+    fun proceed() {
         if (pending) proceedAction()
         pending = false
     }

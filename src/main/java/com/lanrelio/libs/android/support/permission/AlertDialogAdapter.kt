@@ -80,19 +80,19 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
             // and now. For example, if A was kept and B was filtered out beforehand, and both pass
             // now, only A remains.
             override fun onShowRationale(argument: DeniedPermissionRationale) {
-                val permissions = filterPermissions(argument.a)
+                val permissions = filterPermissions(argument.permissions)
                     .filter { requestedPermissions.contains(it) }
-                // Nothing left to explain, so no dialog is shown and argument.a() runs.
+                // Nothing left to explain, so no dialog is shown and argument.cancel() runs.
                 if (permissions.isEmpty()) {
-                    argument.a()
+                    argument.cancel()
                     return
                 }
                 val message = rationaleMessageAction
                     ?.invoke(permissions.toTypedArray())
                 // A rationale action that returns null for these permissions skips the dialog and
-                // goes straight to argument.b().
+                // goes straight to argument.openSettings().
                 if (message == null) {
-                    argument.b()
+                    argument.openSettings()
                     return
                 }
                 // The builder is shared with onBeforeRequest, so it is reset first to drop that
@@ -100,45 +100,45 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
                 builder.reset()
                     .setTitle(rationaleTitle)
                     .setMessage(message)
-                    .setOnDismissListener { argument.a() }
+                    .setOnDismissListener { argument.cancel() }
                     .setNegativeButton("暂不") { dialog ->
                         dialog.cancel()
                     }
                     .setPositiveButton("去设置") {
-                        // Only the positive button reaches argument.b(). Cancelling through the
-                        // negative button ends in the dismiss listener, which runs argument.a().
-                        argument.b()
+                        // Only the positive button reaches argument.openSettings(). Cancelling through the
+                        // negative button ends in the dismiss listener, which runs argument.cancel().
+                        argument.openSettings()
                     }
                     .setCanceledOnTouchOutside(false)
-                    .show() ?: argument.a()
+                    .show() ?: argument.cancel()
             }
 
             // Cleared and refilled on every request, so a reused callback never carries over
             // permissions from an earlier call.
             override fun onBeforeRequest(argument: PermissionRequestRationale) {
                 requestedPermissions.clear()
-                requestedPermissions.addAll(filterPermissions(argument.a))
+                requestedPermissions.addAll(filterPermissions(argument.permissions))
                 val message = text
                 // When no text was set through setTitleAndText, no dialog is shown and
-                // argument.b() runs directly.
+                // argument.proceed() runs directly.
                 if (message == null) {
-                    argument.b()
+                    argument.proceed()
                     return
                 }
-                // When show() returns null, this dialog falls through to argument.b(), whereas the
-                // rationale dialog falls through to argument.a().
+                // When show() returns null, this dialog falls through to argument.proceed(), whereas the
+                // rationale dialog falls through to argument.cancel().
                 builder.reset()
                     .setTitle(title)
                     .setMessage(message)
-                    .setOnDismissListener { argument.a() }
+                    .setOnDismissListener { argument.cancel() }
                     .setNegativeButton("不同意") { dialog ->
                         dialog.cancel()
                     }
                     .setPositiveButton("同意") {
-                        argument.b()
+                        argument.proceed()
                     }
                     .setCanceledOnTouchOutside(false)
-                    .show() ?: argument.b()
+                    .show() ?: argument.proceed()
             }
         }
 
@@ -311,7 +311,7 @@ interface AlertDialogAdapter : PermissionRequestAdapter {
             positiveButton?.let { pair -> builder.setPositiveButton(pair.first) { dialog, _ -> pair.second(dialog) } }
             cancelable?.let(builder::setCancelable)
             val dialog = builder.create()
-            // Applied to the result of builder.a() because it is set on the built dialog, so it
+            // Applied to the result of builder.create() because it is set on the built dialog, so it
             // has to come after that call and before show().
             canceledOnTouchOutside?.let(dialog::setCanceledOnTouchOutside)
             dialog.show()

@@ -60,13 +60,13 @@ interface DefaultPermissionRequestAdapter : PermissionRequestAdapter {
             override fun onBeforeRequest(beforeRequest: PermissionRequestRationale) {
                 // With no before-request action registered, b() is called on the argument; a
                 // registered action replaces that call entirely.
-                beforeRequestAction?.invoke(beforeRequest) ?: beforeRequest.b()
+                beforeRequestAction?.invoke(beforeRequest) ?: beforeRequest.proceed()
             }
 
             override fun onShowRationale(showRationale: DeniedPermissionRationale) {
                 // With no rationale action registered, a() is called on the argument; a registered
                 // action replaces that call entirely.
-                rationaleAction?.invoke(showRationale) ?: showRationale.a()
+                rationaleAction?.invoke(showRationale) ?: showRationale.cancel()
             }
 
             override fun onDenied(deniedPermissions: Array<String>) {
