@@ -5,11 +5,11 @@ package com.alipay.deviceid.module.support
  */
 interface UserLoginService {
     /** Whether a user is logged in. */
-    fun a(): Boolean
+    fun isLogined(): Boolean
 
     /** The user's token. */
-    fun b(): String
+    fun userToken(): String
 
     /** Ends the session and leads the user to log in again. */
-    fun d()
+    fun logout()
 }

@@ -45,11 +45,10 @@ class HttpApiFailureHandler(
         // Only code 10005 consults the session. An invalid token cancels the context and resets
         // the session, with no toast.
         if (failure.getErrorCode() == "10005") {
-            val sessionManager = SessionManager
-            if (!sessionManager.a()) { // 如token失效，则需要取消所有异步任务
+            if (!SessionManager.isLogined()) { // 如token失效，则需要取消所有异步任务
                 // Cancels the Job in this context, which stops its other children as well.
                 context.cancel()
-                sessionManager.d()
+                SessionManager.logout()
             } else {
                 toastIfNeeded(failure)
             }

@@ -12,15 +12,15 @@ object SessionManager : UserLoginService {
      * Fallback while no service is registered: every call throws NotImplementedError.
      */
     private val notImplemented = object : UserLoginService {
-        override fun a(): Boolean {
+        override fun isLogined(): Boolean {
             throw NotImplementedError("Fun 'isLogined()' is not implemented.")
         }
 
-        override fun b(): String {
+        override fun userToken(): String {
             throw NotImplementedError("Fun 'userToken()' is not implemented.")
         }
 
-        override fun d() {
+        override fun logout() {
             throw NotImplementedError("Fun 'logout()' is not implemented.")
         }
     }
@@ -28,11 +28,11 @@ object SessionManager : UserLoginService {
     // Looked up on every call so a service registered later is picked up.
     private fun current(): UserLoginService = HttpxConfig.userLoginService ?: notImplemented
 
-    override fun a(): Boolean = current().a()
+    override fun isLogined(): Boolean = current().isLogined()
 
-    override fun b(): String = current().b()
+    override fun userToken(): String = current().userToken()
 
-    override fun d() {
-        current().d()
+    override fun logout() {
+        current().logout()
     }
 }

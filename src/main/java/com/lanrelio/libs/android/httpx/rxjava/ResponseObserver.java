@@ -46,7 +46,7 @@ public abstract class ResponseObserver<Data>
         // Expiry handling needs three things: SessionManager enabled, code "10005", and
         // shouldRetry true. Override shouldRetry to suppress it.
         if (isRetry && shouldRetry()) {
-            SessionManager.INSTANCE.d();
+            SessionManager.INSTANCE.logout();
         }
     }
 

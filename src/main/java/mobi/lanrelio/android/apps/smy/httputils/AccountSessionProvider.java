@@ -15,13 +15,13 @@ public final class AccountSessionProvider implements UserLoginService {
     }
 
     @Override
-    public boolean a() {
+    public boolean isLogined() {
         return AccountService.Companion.locate().isLoggedIn();
     }
 
     @NotNull
     @Override
-    public String b() {
+    public String userToken() {
         // A missing token becomes the empty string, so the @NotNull contract holds even when
         // logged out.
         String token = AccountService.Companion.locate().getToken();
@@ -29,7 +29,7 @@ public final class AccountSessionProvider implements UserLoginService {
     }
 
     @Override
-    public void d() {
+    public void logout() {
         // Opens the login page. Nothing here waits for its outcome.
         AccountPages.Companion.locate().navigateLogin(true);
     }
