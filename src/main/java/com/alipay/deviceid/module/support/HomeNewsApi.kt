@@ -6,16 +6,16 @@ import com.lanrelio.libs.android.news.repository.bean.NewsArticleResult
 import retrofit2.http.GET
 
 /**
- * The home page's news API: a the latest news, b the announcements, c the news index article
+ * The home page's news API: the latest news, the announcements and the news index article
  * (the paths are the stand-in server's choice).
  */
 interface HomeNewsApi {
     @GET("home/news")
-    suspend fun a(): NewsListBean
+    suspend fun getNews(): NewsListBean
 
     @GET("home/announcements")
-    suspend fun b(): List<NewAnnouncementBean>?
+    suspend fun getAnnouncements(): List<NewAnnouncementBean>?
 
     @GET("home/article")
-    suspend fun c(): NewsArticleResult?
+    suspend fun getArticle(): NewsArticleResult?
 }

@@ -26,7 +26,7 @@ class NewsRepository {
     suspend fun fetchAnnouncements(): List<NewAnnouncementBean>? = withContext(Dispatchers.IO) {
         // Only a NullPointerException becomes null; any other failure reaches the caller.
         try {
-            api.b()
+            api.getAnnouncements()
         } catch (e: NullPointerException) {
             null
         }
@@ -37,7 +37,7 @@ class NewsRepository {
      * yields null, not an empty list.
      */
     suspend fun fetchNewsList(): List<NewsData>? =
-        api.a().data?.let { newsList ->
+        api.getNews().data?.let { newsList ->
             withContext(Dispatchers.Default) {
                 newsList.map { it.convertNews() }
             }
@@ -45,7 +45,7 @@ class NewsRepository {
 
     suspend fun fetchArticle(): NewsArticleResult? = withContext(Dispatchers.IO) {
         try {
-            api.c()
+            api.getArticle()
         } catch (e: NullPointerException) {
             null
         }
