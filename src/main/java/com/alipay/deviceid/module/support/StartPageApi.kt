@@ -7,13 +7,13 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The start page API (AppStartRemoteDataSource): b the city's start page, a the same request as a
+ * The start page API (AppStartRemoteDataSource): the city's start page, and the same request as a
  * warm-up whose answer is not read (the path is the stand-in server's choice).
  */
 interface StartPageApi {
     @GET("appportal/startPage")
-    fun a(@Query("cityCode") cityCode: String): Observable<BaseResponse<Any>>
+    fun prefetchStartPage(@Query("cityCode") cityCode: String): Observable<BaseResponse<Any>>
 
     @GET("appportal/startPage")
-    fun b(@Query("cityCode") cityCode: String): Observable<BaseResponse<AppStartPageBean>>
+    fun getStartPage(@Query("cityCode") cityCode: String): Observable<BaseResponse<AppStartPageBean>>
 }

@@ -36,7 +36,7 @@ public class AppStartRemoteDataSource {
                 System.getProperty("smy.server", "https://test-api.service.example/") :
                 System.getProperty("smy.server", "https://api.service.example/");
         StartPageApi api = HttpApiClient.getInstance(BASE_URL).createService(StartPageApi.class);
-        api.b("210200")
+        api.getStartPage("210200")
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<AppStartPageBean>() {
 
@@ -73,7 +73,7 @@ public class AppStartRemoteDataSource {
                 System.getProperty("smy.server", "https://test-api.service.example/") :
                 System.getProperty("smy.server", "https://api.service.example/");
         StartPageApi api = HttpApiClient.getInstance(BASE_URL).createService(StartPageApi.class);
-        api.a("210200")
+        api.prefetchStartPage("210200")
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<Object>() {
                     @Override
