@@ -8,13 +8,13 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The weather API of the home page: a today's weather, b the weather alerts in force, each for a
+ * The weather API of the home page: today's weather and the weather alerts in force, each for a
  * city code (the paths are the stand-in server's choice).
  */
 interface WeatherApi {
     @GET("weather/now")
-    fun a(@Query("cityCode") cityCode: String): Observable<BaseResponse<WeatherBean>>
+    fun getWeather(@Query("cityCode") cityCode: String): Observable<BaseResponse<WeatherBean>>
 
     @GET("weather/alerts")
-    fun b(@Query("cityCode") cityCode: String): Observable<BaseResponse<List<WeatherAlertBean>>>
+    fun getWeatherAlerts(@Query("cityCode") cityCode: String): Observable<BaseResponse<List<WeatherAlertBean>>>
 }

@@ -45,7 +45,7 @@ public class TestApiActivity extends BaseActivity<ActivityTestBinding> {
 
         HttpApiClient.getInstance(baseUrl)
                 .createService(WeatherApi.class)
-                .b("39")
+                .getWeatherAlerts("39")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<WeatherAlertBean>>() {
                     @Override

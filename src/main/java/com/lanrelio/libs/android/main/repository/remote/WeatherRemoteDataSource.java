@@ -35,7 +35,7 @@ public final class WeatherRemoteDataSource {
      */
     public void fetchWeatherAlerts(FailureLiveData<List<WeatherAlertBean>> callback) {
         WeatherApi api = apiClient.createService(WeatherApi.class);
-        api.b("104")
+        api.getWeatherAlerts("104")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<WeatherAlertBean>>() {
 
@@ -63,7 +63,7 @@ public final class WeatherRemoteDataSource {
      */
     public void fetchWeather(FailureLiveData<WeatherBean> callback) {
         WeatherApi api = apiClient.createService(WeatherApi.class);
-        api.a("104")
+        api.getWeather("104")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<WeatherBean>() {
                     @Override
