@@ -8,13 +8,13 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The mine tab's balances (YiBaoRepository): [a] the housing fund of a service code, [c] the
- * medical insurance summary of a card (empty: the signed-in user's).
+ * The mine tab's balances (YiBaoRepository): the housing fund of a service code, and the medical
+ * insurance summary of a card (empty: the signed-in user's).
  */
 interface MineBalanceApi {
     @POST("mine/gjj")
-    suspend fun a(@Body bean: GjjBean): YiBaoDataBean
+    suspend fun getHousingFund(@Body bean: GjjBean): YiBaoDataBean
 
     @GET("mine/yibao")
-    suspend fun c(@Query("cardNo") cardNo: String): YiBaoDataBean
+    suspend fun getMedicalInsurance(@Query("cardNo") cardNo: String): YiBaoDataBean
 }

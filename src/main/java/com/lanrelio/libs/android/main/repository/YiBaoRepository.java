@@ -27,12 +27,12 @@ public final class YiBaoRepository {
     public final Object fetchGjjData(@NotNull Continuation<? super YiBaoDataBean> continuation) {
         MineBalanceApi service = getService();
         GjjBean gjjBean = new GjjBean("50602");
-        return service.a(gjjBean, continuation);
+        return service.getHousingFund(gjjBean, continuation);
     }
 
     @Nullable
     public final Object fetchYiBaoData(@NotNull Continuation<? super YiBaoDataBean> continuation) {
         MineBalanceApi service = getService();
-        return service.c("", continuation);
+        return service.getMedicalInsurance("", continuation);
     }
 }
