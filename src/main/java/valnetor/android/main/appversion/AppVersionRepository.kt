@@ -21,7 +21,7 @@ class AppVersionRepository(private val application: Application) {
     }
 
     suspend fun checkVersion(clientId: String): AppVersionUpdateBean {
-        return apiService.a(clientId)
+        return apiService.checkVersion(clientId)
     }
 
     suspend fun getLastPromptDate(): String? =

@@ -9,5 +9,5 @@ import valnetor.android.main.appversion.AppVersionUpdateBean
  */
 interface AppVersionApi {
     @GET("appversion/check")
-    suspend fun a(@Query("clientId") clientId: String): AppVersionUpdateBean
+    suspend fun checkVersion(@Query("clientId") clientId: String): AppVersionUpdateBean
 }
