@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface MaintenanceApi {
     @GET("appportal/maintenance")
-    fun a(@Query("areaCode") areaCode: String): Observable<BaseResponse<MaintenanceMeta>>
+    fun getMaintenance(@Query("areaCode") areaCode: String): Observable<BaseResponse<MaintenanceMeta>>
 }

@@ -46,7 +46,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
             System.getProperty("smy.server", "https://apps.example/")
         HttpApiClient.getInstance(root)
             .createService(MaintenanceApi::class.java)
-            .a("130100")
+            .getMaintenance("130100")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : ResponseObserver<MaintenanceMeta>() {
