@@ -28,7 +28,7 @@ object NoOpUnregister : UnregisterAccountBridge {
     override fun k(): Boolean = false
 
     override fun h(callback: DataCallback<in Boolean>) {
-        callback.h(false)
+        callback.invoke(false)
     }
 
     override fun i(): String = ""

@@ -15,7 +15,7 @@ object ShareHelper {
 
     @JvmStatic
     fun configure(block: DataCallback<in ShareHelper>) {
-        block.h(this)
+        block.invoke(this)
     }
 
     fun onActivityResult(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {

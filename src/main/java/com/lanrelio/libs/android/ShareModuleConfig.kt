@@ -186,7 +186,7 @@ object ShareModuleConfig {
     @JvmStatic
     fun configure(block: DataCallback<in Builder>) {
         // Adapts the Java-style callback to edit.
-        edit { block.h(this) }
+        edit { block.invoke(this) }
     }
 
     fun edit(block: Builder.() -> Unit) {

@@ -17,6 +17,6 @@ object UnregisterSettings {
     fun configure(block: DataCallback<in UnregisterSettings>) {
         // Changes made in the block apply globally; each later status check reads config when it
         // runs.
-        block.h(this)
+        block.invoke(this)
     }
 }

@@ -4,5 +4,5 @@ package com.alipay.deviceid.module.support;
  * Java-friendly callback that receives one value.
  */
 public interface DataCallback<T> {
-    void h(T value);
+    void invoke(T value);
 }

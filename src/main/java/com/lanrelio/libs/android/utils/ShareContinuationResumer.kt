@@ -4,7 +4,7 @@ import com.alipay.deviceid.module.support.DataCallback
 import com.lanrelio.libs.android.apiservice.bean.SharePlatform
 
 /**
- * Forwards each platform unchanged to clickAction.h and adds no behaviour of its own.
+ * Forwards each platform unchanged to clickAction.invoke and adds no behaviour of its own.
  */
 internal class ShareContinuationResumer(private val clickAction: DataCallback<in SharePlatform>) :
     (SharePlatform) -> Unit {
@@ -14,6 +14,6 @@ internal class ShareContinuationResumer(private val clickAction: DataCallback<in
     }
 
     private fun resumeWithPlatform(triggerPlatform: SharePlatform) {
-        clickAction.h(triggerPlatform)
+        clickAction.invoke(triggerPlatform)
     }
 }

@@ -4,7 +4,7 @@ import com.alipay.deviceid.module.support.DataCallback
 import com.lanrelio.libs.android.apiservice.bean.SharePlatform
 
 /**
- * Passes every platform straight to clickAction.h and does no filtering or other work.
+ * Passes every platform straight to clickAction.invoke and does no filtering or other work.
  */
 internal class ShareContinuationResumer2(private val clickAction: DataCallback<in SharePlatform>) :
     (SharePlatform) -> Unit {
@@ -14,6 +14,6 @@ internal class ShareContinuationResumer2(private val clickAction: DataCallback<i
     }
 
     private fun resumeWithPlatform(triggerPlatform: SharePlatform) {
-        clickAction.h(triggerPlatform)
+        clickAction.invoke(triggerPlatform)
     }
 }

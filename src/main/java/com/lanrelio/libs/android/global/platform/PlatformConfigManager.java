@@ -169,14 +169,14 @@ public final class PlatformConfigManager {
     public void fetchValueFrom(LifecycleOwner host, final String key, DataCallback<String> callback) {
         // A null or blank key answers null at once, without a request.
         if (key == null || key.trim().isEmpty()) {
-            callback.h(null);
+            callback.invoke(null);
             return;
         }
 
         String cached = getConfigMap().get(key);
         // A blank cached value counts as missing and forces a fetch.
         if (cached != null && !cached.trim().isEmpty()) {
-            callback.h(cached);
+            callback.invoke(cached);
             return;
         }
 
@@ -188,7 +188,7 @@ public final class PlatformConfigManager {
                 // Saved before answering, so the cache already holds the result when the callback
                 // runs.
                 saveConfig(config);
-                callback.h(config.get(key));
+                callback.invoke(config.get(key));
             }
         };
 
@@ -208,7 +208,7 @@ public final class PlatformConfigManager {
     public void fetchValuesFrom(LifecycleOwner host, final String[] keys, DataCallback<Map<String, String>> callback) {
         // A null or empty array answers null, not an empty map.
         if (keys == null || keys.length == 0) {
-            callback.h(null);
+            callback.invoke(null);
             return;
         }
 
@@ -234,7 +234,7 @@ public final class PlatformConfigManager {
         }
 
         if (!needRequest) {
-            callback.h(result);
+            callback.invoke(result);
             return;
         }
 
@@ -257,7 +257,7 @@ public final class PlatformConfigManager {
                     result.put(key, config.get(key));
                 }
 
-                callback.h(result);
+                callback.invoke(result);
             }
         };
 
@@ -296,7 +296,7 @@ public final class PlatformConfigManager {
 
                 saveConfig(config);
                 if (callback != null) {
-                    callback.h(config);
+                    callback.invoke(config);
                 }
             }
         };

@@ -84,7 +84,7 @@ object AccountBridge: UnregisterAccountBridge {
             CertificationConfig.faceService.a(true).observeWithLifecycle(activity) { result ->
                 invokeCallback(callback, result)
             }
-        }?: callback.h(false)
+        }?: callback.invoke(false)
     }
 
     /**
@@ -128,6 +128,6 @@ object AccountBridge: UnregisterAccountBridge {
     private fun invokeCallback(callback: DataCallback<in Boolean>, result: FaceCertResult) {
         // Only the success flag is forwarded. h() passes false directly when no ComponentActivity
         // is on top.
-        callback.h(result.isSuccess)
+        callback.invoke(result.isSuccess)
     }
 }

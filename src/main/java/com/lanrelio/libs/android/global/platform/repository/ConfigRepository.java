@@ -48,13 +48,13 @@ public class ConfigRepository {
                     value = configs.get(key);
                     localStore.h(configs);
                 }
-                callback.h(value);
+                callback.invoke(value);
             }
 
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {
                 String value = localStore.d(key);
-                callback.h(value);
+                callback.invoke(value);
             }
         });
     }
@@ -66,7 +66,7 @@ public class ConfigRepository {
             public void a(@NotNull FailureLiveDataBean bundle) {
                 // On failure the locally kept configs are returned instead.
                 Map<String, String> configs = localStore.e();
-                callback.h(configs);
+                callback.invoke(configs);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class ConfigRepository {
                 }
 
                 final Map<String, String> finalConfigs = configs;
-                callback.h(finalConfigs);
+                callback.invoke(finalConfigs);
             }
         });
     }
