@@ -43,17 +43,17 @@ public class ConfigRepository {
                 // An empty remote map is treated like a failure here and read from the local
                 // store.
                 if (configs == null || configs.isEmpty()) {
-                    value = localStore.d(key);
+                    value = localStore.get(key);
                 } else {
                     value = configs.get(key);
-                    localStore.h(configs);
+                    localStore.replaceAll(configs);
                 }
                 callback.invoke(value);
             }
 
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {
-                String value = localStore.d(key);
+                String value = localStore.get(key);
                 callback.invoke(value);
             }
         });
@@ -65,7 +65,7 @@ public class ConfigRepository {
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {
                 // On failure the locally kept configs are returned instead.
-                Map<String, String> configs = localStore.e();
+                Map<String, String> configs = localStore.getAll();
                 callback.invoke(configs);
             }
 
@@ -74,9 +74,9 @@ public class ConfigRepository {
                 // Only null falls back to the local store. An empty remote map counts as a real
                 // result and is stored locally, unlike in getValue.
                 if (configs == null) {
-                    configs = localStore.e();
+                    configs = localStore.getAll();
                 } else {
-                    localStore.h(configs);
+                    localStore.replaceAll(configs);
                 }
 
                 final Map<String, String> finalConfigs = configs;
