@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge;
 
 /**
- * View model of the interaction page (InteractionFragment): f the top card's service, h the bottom
- * card's, j the page's. j(), l() and k() load them; p() and q() open the top and bottom card's
- * service as a tapped service is opened. No file names the two cards' services, so their codes are
+ * View model of the interaction page (InteractionFragment): the services of the top card, the
+ * bottom card and the page, each loaded by its load method; the open methods open the top and
+ * bottom card's service as a tapped service is opened. No file names the two cards' services, so their codes are
  * the plain constants below.
  */
 public final class InteractionViewModel extends ViewModel {
@@ -15,28 +15,28 @@ public final class InteractionViewModel extends ViewModel {
     static final String BOTTOM_CARD_CODE = "interaction_bottom_card";
     static final String PAGE_CODE = "code3fM2tO9lD9u9";
 
-    public final ValueHolder2<ServiceBean2> f = new ValueHolder2<>();
-    public final ValueHolder2<ServiceBean2> h = new ValueHolder2<>();
-    public final ValueHolder2<ServiceBean2> j = new ValueHolder2<>();
+    public final ValueHolder2<ServiceBean2> topCardService = new ValueHolder2<>();
+    public final ValueHolder2<ServiceBean2> bottomCardService = new ValueHolder2<>();
+    public final ValueHolder2<ServiceBean2> pageService = new ValueHolder2<>();
 
-    public void j() {
-        ServiceConverge.getInstance().getServiceByCode(TOP_CARD_CODE).observeForever(f::setValue);
+    public void loadTopCard() {
+        ServiceConverge.getInstance().getServiceByCode(TOP_CARD_CODE).observeForever(topCardService::setValue);
     }
 
-    public void l() {
-        ServiceConverge.getInstance().getServiceByCode(BOTTOM_CARD_CODE).observeForever(h::setValue);
+    public void loadBottomCard() {
+        ServiceConverge.getInstance().getServiceByCode(BOTTOM_CARD_CODE).observeForever(bottomCardService::setValue);
     }
 
-    public void k() {
-        ServiceConverge.getInstance().getServiceByCode(PAGE_CODE).observeForever(j::setValue);
+    public void loadPage() {
+        ServiceConverge.getInstance().getServiceByCode(PAGE_CODE).observeForever(pageService::setValue);
     }
 
-    public void p() {
-        open(f.getValue());
+    public void openTopCardService() {
+        open(topCardService.getValue());
     }
 
-    public void q() {
-        open(h.getValue());
+    public void openBottomCardService() {
+        open(bottomCardService.getValue());
     }
 
     private static void open(ServiceBean2 service) {

@@ -11,32 +11,32 @@ import com.lanrelio.libs.android.main.R;
 import com.lanrelio.libs.android.main.view.MyWebView;
 
 /**
- * View binding of R.layout.main_fragment_interaction: e the top card's icon, i its name, m its
- * text, f its button; k the bottom card's name, g the bottom card; n the page.
+ * View binding of R.layout.main_fragment_interaction: the top card's icon, name, text and button;
+ * the bottom card's name and the bottom card; the page.
  */
 public final class MainFragmentInteractionBinding implements ViewBinding {
     private final View root;
-    public final ImageView e;
-    public final View f;
-    public final Card g;
-    public final TextView i;
-    public final TextView k;
-    public final TextView m;
-    public final MyWebView n;
+    public final ImageView ivInteractionTop;
+    public final View btnInteractionTop;
+    public final Card interactionBottomCard;
+    public final TextView tvInteractionTopName;
+    public final TextView tvInteractionBottomName;
+    public final TextView tvInteractionTopText;
+    public final MyWebView interactionWeb;
 
     private MainFragmentInteractionBinding(View root) {
         this.root = root;
-        e = root.findViewById(R.id.iv_interaction_top);
-        f = root.findViewById(R.id.btn_interaction_top);
-        g = new Card(root.findViewById(R.id.interaction_bottom_card));
-        i = root.findViewById(R.id.tv_interaction_top_name);
-        k = root.findViewById(R.id.tv_interaction_bottom_name);
-        m = root.findViewById(R.id.tv_interaction_top_text);
-        n = root.findViewById(R.id.interaction_web);
+        ivInteractionTop = root.findViewById(R.id.iv_interaction_top);
+        btnInteractionTop = root.findViewById(R.id.btn_interaction_top);
+        interactionBottomCard = new Card(root.findViewById(R.id.interaction_bottom_card));
+        tvInteractionTopName = root.findViewById(R.id.tv_interaction_top_name);
+        tvInteractionBottomName = root.findViewById(R.id.tv_interaction_bottom_name);
+        tvInteractionTopText = root.findViewById(R.id.tv_interaction_top_text);
+        interactionWeb = root.findViewById(R.id.interaction_web);
     }
 
     @NonNull
-    public static MainFragmentInteractionBinding a(@NonNull View root) {
+    public static MainFragmentInteractionBinding bind(@NonNull View root) {
         return new MainFragmentInteractionBinding(root);
     }
 
@@ -46,18 +46,18 @@ public final class MainFragmentInteractionBinding implements ViewBinding {
         return root;
     }
 
-    /** The bottom card: F its icon, G its button, K its text. */
+    /** The bottom card: its icon, button and text. */
     public static final class Card implements ViewBinding {
         private final View root;
-        public final ImageView F;
-        public final View G;
-        public final TextView K;
+        public final ImageView ivInteractionBottom;
+        public final View btnInteractionBottom;
+        public final TextView tvInteractionBottomText;
 
         Card(View root) {
             this.root = root;
-            F = root.findViewById(R.id.iv_interaction_bottom);
-            G = root.findViewById(R.id.btn_interaction_bottom);
-            K = root.findViewById(R.id.tv_interaction_bottom_text);
+            ivInteractionBottom = root.findViewById(R.id.iv_interaction_bottom);
+            btnInteractionBottom = root.findViewById(R.id.btn_interaction_bottom);
+            tvInteractionBottomText = root.findViewById(R.id.tv_interaction_bottom_text);
         }
 
         @NonNull

@@ -62,9 +62,9 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         pageId = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         StatusBarUtils.setDarkStatusBar(requireActivity(), R.id.interaction_toolbar);
         // viewModel is assigned in onViewCreated, so these calls need that to have run first.
-        viewModel.j();
-        viewModel.l();
-        viewModel.k();
+        viewModel.loadTopCard();
+        viewModel.loadBottomCard();
+        viewModel.loadPage();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // binding must exist before setupWebView and bindObservers run, because both dereference
         // it.
-        binding = MainFragmentInteractionBinding.a(view);
+        binding = MainFragmentInteractionBinding.bind(view);
         // The view model comes from the activity, so it and its data outlive this fragment's view.
         viewModel = ViewModelProvidersHelper.of(requireActivity()).get(InteractionViewModel.class);
         setupWebView();
@@ -90,7 +90,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
     private void setupWebView() {
         // WebSettings
-        WebSettings settings = binding.n.getSettings();
+        WebSettings settings = binding.interactionWeb.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -106,7 +106,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         // WebViewClient
-        binding.n.setWebViewClient(new WebViewClient() {
+        binding.interactionWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                 // Returning false keeps navigation inside this view and does not hand links to
@@ -115,24 +115,24 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
             }
         });
         // 隐藏 HScrollBar、VScrollBar
-        binding.n.setHorizontalScrollBarEnabled(false);
-        binding.n.setVerticalScrollBarEnabled(false);
+        binding.interactionWeb.setHorizontalScrollBarEnabled(false);
+        binding.interactionWeb.setVerticalScrollBarEnabled(false);
 
         // WebChromeClient
-        binding.n.setWebChromeClient(new WebChromeClient());
+        binding.interactionWeb.setWebChromeClient(new WebChromeClient());
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            binding.n.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            binding.interactionWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        binding.n.getSettings().setBlockNetworkImage(false);
+        binding.interactionWeb.getSettings().setBlockNetworkImage(false);
         CookieManager mCookie = CookieManager.getInstance();
         mCookie.setAcceptCookie(true);
         // setAcceptThirdPartyCookies exists from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mCookie.setAcceptThirdPartyCookies(binding.n, true);
+            mCookie.setAcceptThirdPartyCookies(binding.interactionWeb, true);
         }
 
-        binding.n.setOnTouchScreenListener(this::openWeatherReport);
+        binding.interactionWeb.setOnTouchScreenListener(this::openWeatherReport);
     }
 
     private void openWeatherReport() {
@@ -146,17 +146,17 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
     private void bindTopCard(ServiceBean2 bean) {
         // A null value leaves the previously shown text and image in place.
         if (bean != null) {
-            binding.i.setText(bean.name);
-            binding.m.setText(bean.copywriting);
-            Glide.with(binding.e).load(bean.icon).into(binding.e);
+            binding.tvInteractionTopName.setText(bean.name);
+            binding.tvInteractionTopText.setText(bean.copywriting);
+            Glide.with(binding.ivInteractionTop).load(bean.icon).into(binding.ivInteractionTop);
         }
     }
 
     private void bindBottomCard(ServiceBean2 bean) {
         if (bean != null) {
-            binding.k.setText(bean.name);
-            binding.g.K.setText(bean.copywriting);
-            Glide.with(binding.g.F).load(bean.icon).into(binding.g.F);
+            binding.tvInteractionBottomName.setText(bean.name);
+            binding.interactionBottomCard.tvInteractionBottomText.setText(bean.copywriting);
+            Glide.with(binding.interactionBottomCard.ivInteractionBottom).load(bean.icon).into(binding.interactionBottomCard.ivInteractionBottom);
         }
     }
 
@@ -167,26 +167,26 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
             // value do not restart the page.
             if (!TextUtils.equals(currentUrl, url)) {
                 currentUrl = url;
-                binding.n.loadUrl(url);
+                binding.interactionWeb.loadUrl(url);
             }
         }
     }
 
     private void bindObservers() {
-        viewModel.f.observeWith(getViewLifecycleOwner(), this::bindTopCard);
-        viewModel.h.observeWith(getViewLifecycleOwner(), this::bindBottomCard);
-        viewModel.j.observeWith(getViewLifecycleOwner(), this::loadPageUrl);
+        viewModel.topCardService.observeWith(getViewLifecycleOwner(), this::bindTopCard);
+        viewModel.bottomCardService.observeWith(getViewLifecycleOwner(), this::bindBottomCard);
+        viewModel.pageService.observeWith(getViewLifecycleOwner(), this::loadPageUrl);
 
-        binding.f.setOnClickListener(this::onFirstButtonClick);
+        binding.btnInteractionTop.setOnClickListener(this::onFirstButtonClick);
 
-        binding.g.G.setOnClickListener(this::onSecondButtonClick);
+        binding.interactionBottomCard.btnInteractionBottom.setOnClickListener(this::onSecondButtonClick);
     }
 
     private void onFirstButtonClick(View view) {
-        viewModel.p();
+        viewModel.openTopCardService();
     }
 
     private void onSecondButtonClick(View view) {
-        viewModel.q();
+        viewModel.openBottomCardService();
     }
 }
