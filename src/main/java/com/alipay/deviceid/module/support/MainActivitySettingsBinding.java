@@ -11,26 +11,26 @@ import com.lanrelio.libs.android.main.R;
 import valnetor.android.widget.preferenceitem.PreferenceItem;
 
 /**
- * View binding of R.layout.main_activity_settings: c the logout button, d the push switch,
- * e the cache, f the content, g the privacy policy, h the toolbar.
+ * View binding of R.layout.main_activity_settings: the logout button, the push switch, the cache,
+ * the content, the privacy policy and the toolbar.
  */
 public final class MainActivitySettingsBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final TextView c;
-    public final PreferenceItem d;
-    public final PreferenceItem e;
-    public final LinearLayout f;
-    public final PreferenceItem g;
-    public final Toolbar h;
+    public final TextView tvLogout;
+    public final PreferenceItem prefPush;
+    public final PreferenceItem prefCache;
+    public final LinearLayout llContent;
+    public final PreferenceItem prefPrivacyPolicy;
+    public final Toolbar toolbar;
 
     private MainActivitySettingsBinding(View root) {
         rootView = (LinearLayout) root;
-        c = root.findViewById(R.id.tv_logout);
-        d = root.findViewById(R.id.pref_push);
-        e = root.findViewById(R.id.pref_cache);
-        f = root.findViewById(R.id.ll_content);
-        g = root.findViewById(R.id.pref_privacy_policy);
-        h = root.findViewById(R.id.toolbar);
+        tvLogout = root.findViewById(R.id.tv_logout);
+        prefPush = root.findViewById(R.id.pref_push);
+        prefCache = root.findViewById(R.id.pref_cache);
+        llContent = root.findViewById(R.id.ll_content);
+        prefPrivacyPolicy = root.findViewById(R.id.pref_privacy_policy);
+        toolbar = root.findViewById(R.id.toolbar);
     }
 
     @NonNull
@@ -40,7 +40,7 @@ public final class MainActivitySettingsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainActivitySettingsBinding c(@NonNull LayoutInflater inflater) {
+    public static MainActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
         return new MainActivitySettingsBinding(inflater.inflate(R.layout.main_activity_settings, null, false));
     }
 }

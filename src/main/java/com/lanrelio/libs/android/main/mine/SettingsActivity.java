@@ -91,7 +91,7 @@ public final class SettingsActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        binding = MainActivitySettingsBinding.c(getLayoutInflater());
+        binding = MainActivitySettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         WindowInsetsKt.setAppearanceLightSystemBars(getWindow(), binding.getRoot(), true);
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyInsetsPadding);
@@ -99,17 +99,17 @@ public final class SettingsActivity extends AppCompatActivity {
         bindListeners();
 
         if (AccountService.locate().isLoggedIn()) {
-            binding.c.setVisibility(View.VISIBLE);
+            binding.tvLogout.setVisibility(View.VISIBLE);
         } else {
-            binding.c.setVisibility(View.GONE);
+            binding.tvLogout.setVisibility(View.GONE);
         }
 
         // 调整条目字号
         try {
-            ((TextView) binding.d.findViewById(R.id.pref_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-            ((TextView) binding.e.findViewById(R.id.pref_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-            ((TextView) binding.e.findViewById(R.id.pref_description)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
-            ((TextView) binding.g.findViewById(R.id.pref_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+            ((TextView) binding.prefPush.findViewById(R.id.pref_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+            ((TextView) binding.prefCache.findViewById(R.id.pref_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+            ((TextView) binding.prefCache.findViewById(R.id.pref_description)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
+            ((TextView) binding.prefPrivacyPolicy.findViewById(R.id.pref_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         } catch (Exception ignored) {
         }
     }
@@ -121,16 +121,16 @@ public final class SettingsActivity extends AppCompatActivity {
         // Re-evaluated on every start, so the row and the logout button match the current state
         // when the user returns to this screen.
         if (AccountService.locate().isLoggedIn()) {
-            binding.d.setArrowIconVisible(false);
-            binding.d.setSwitchVisible(true);
-            binding.c.setVisibility(View.VISIBLE);
+            binding.prefPush.setArrowIconVisible(false);
+            binding.prefPush.setSwitchVisible(true);
+            binding.tvLogout.setVisibility(View.VISIBLE);
             boolean enabled = PushManager.INSTANCE.isSwitchOn();
             // The switch is reloaded from the stored push flag on each start.
-            binding.d.setSwitchCheckedImmediate(enabled);
+            binding.prefPush.setSwitchCheckedImmediate(enabled);
         } else {
-            binding.d.setArrowIconVisible(true);
-            binding.d.setSwitchVisible(false);
-            binding.c.setVisibility(View.GONE);
+            binding.prefPush.setArrowIconVisible(true);
+            binding.prefPush.setSwitchVisible(false);
+            binding.tvLogout.setVisibility(View.GONE);
         }
 
         // Recomputed on every start. This also rebuilds cacheFiles, so the clear dialog works on
@@ -139,12 +139,12 @@ public final class SettingsActivity extends AppCompatActivity {
     }
 
     private void bindListeners() {
-        binding.h.setNavigationOnClickListener(this::onBackClick);
-        binding.d.setOnClickListener(SettingsActivity::onLogoutClick);
-        binding.d.setOnSwitchPreChangeListener(this::onPushSwitchChanged);
-        binding.g.setOnClickListener(this::onPrivacyPolicyClick);
-        binding.e.setOnClickListener(this::onClearCacheClick);
-        binding.c.setOnClickListener(this::onLogoutButtonClick);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+        binding.prefPush.setOnClickListener(SettingsActivity::onLogoutClick);
+        binding.prefPush.setOnSwitchPreChangeListener(this::onPushSwitchChanged);
+        binding.prefPrivacyPolicy.setOnClickListener(this::onPrivacyPolicyClick);
+        binding.prefCache.setOnClickListener(this::onClearCacheClick);
+        binding.tvLogout.setOnClickListener(this::onLogoutButtonClick);
     }
 
     private void onLogoutButtonClick(View view) {
@@ -169,7 +169,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     private WindowInsetsCompat applyInsetsPadding(View v, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        binding.f.setPadding(0, 0, 0, bars.bottom);
+        binding.llContent.setPadding(0, 0, 0, bars.bottom);
         return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
@@ -227,7 +227,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // An empty cache shows "0KB", while clearing the cache shows "0B".
         if (cacheSize <= 0) {
             size = "0KB";
-            binding.e.setDescription(size);
+            binding.prefCache.setDescription(size);
         } else {
             String[] tags = new String[]{"B", "KB", "MB"};
             // At most two divisions are made, so values stop at MB. For example, 3,145,728 bytes
@@ -245,7 +245,7 @@ public final class SettingsActivity extends AppCompatActivity {
             // bytes (1.5 KB) into "1.50KB".
             String str = new BigDecimal(String.valueOf(cacheSize)).setScale(2, RoundingMode.HALF_UP).toPlainString();
             size = str + tags[index];
-            binding.e.setDescription(size);
+            binding.prefCache.setDescription(size);
         }
     }
 
@@ -296,7 +296,7 @@ public final class SettingsActivity extends AppCompatActivity {
             file.delete();
         }
         cacheFiles.clear();
-        binding.e.setDescription("0B");
+        binding.prefCache.setDescription("0B");
         return false;
     }
 
