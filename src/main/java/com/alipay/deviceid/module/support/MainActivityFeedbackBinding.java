@@ -10,18 +10,18 @@ import com.lanrelio.libs.android.base.view.EToolbar;
 import com.lanrelio.libs.android.main.R;
 
 /**
- * View binding of R.layout.main_activity_feedback: c the progress bar, d the toolbar; the web
+ * View binding of R.layout.main_activity_feedback: the progress bar and the toolbar; the web
  * page goes into webcontainer_parent_layout.
  */
 public final class MainActivityFeedbackBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ProgressBar c;
-    public final EToolbar d;
+    public final ProgressBar progressbar;
+    public final EToolbar toolbar;
 
     private MainActivityFeedbackBinding(View root) {
         rootView = (LinearLayout) root;
-        c = root.findViewById(R.id.progressbar);
-        d = root.findViewById(R.id.toolbar);
+        progressbar = root.findViewById(R.id.progressbar);
+        toolbar = root.findViewById(R.id.toolbar);
     }
 
     @NonNull
@@ -31,7 +31,7 @@ public final class MainActivityFeedbackBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainActivityFeedbackBinding c(@NonNull LayoutInflater inflater) {
+    public static MainActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
         return new MainActivityFeedbackBinding(inflater.inflate(R.layout.main_activity_feedback, null, false));
     }
 }

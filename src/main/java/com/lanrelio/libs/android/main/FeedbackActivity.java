@@ -121,7 +121,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
     // The toolbar title is set only when this value is non-empty.
     feedbackUrl = result.name;
     if (!feedbackUrl.isEmpty()) {
-      binding.d.setTitle(feedbackUrl);
+      binding.toolbar.setTitle(feedbackUrl);
     }
   }
 
@@ -161,23 +161,23 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
 
     @Override
     public void setBarColor(@ColorInt int color) {
-      binding.d.setBackgroundColor(color);
+      binding.toolbar.setBackgroundColor(color);
       // calculateLuminance returns a value from 0 to 1. For example, white gives 1.0 and is
       // treated as light, while black gives 0.0 and is treated as dark; the split is at 0.5.
       double luminance = ColorUtils.calculateLuminance(color);
       LogUtils.debug("luminance -> " + luminance);
-      binding.d.setContentLight(luminance > 0.5);
+      binding.toolbar.setContentLight(luminance > 0.5);
     }
 
     @Override
     public void loadUrl(@NotNull String url) {
-      binding.d.setTitle(url);
+      binding.toolbar.setTitle(url);
     }
 
     @Override
     public void setAlpha(float alpha) {
       // Progress is shown from at least 0.2, and the bar hides once it reaches its maximum.
-      ProgressBarAnimatorWrapper.with(binding.c)
+      ProgressBarAnimatorWrapper.with(binding.progressbar)
               .minProgress(0.2f)
               .hideOnProgressMax(true)
               .animateProgress(alpha);
@@ -198,7 +198,7 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
 
     @Override
     public void setPullRefreshEnabled(boolean enable) {
-      binding.d.setCloseIconVisible(enable);
+      binding.toolbar.setCloseIconVisible(enable);
     }
 
     @Override
@@ -261,12 +261,12 @@ public final class FeedbackActivity extends AppCompatActivity implements WebCont
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // binding must be assigned before the toolbar listeners and the feedback request below, since
-    // their callbacks read binding.d.
-    binding = MainActivityFeedbackBinding.c(getLayoutInflater());
+    // their callbacks read binding.toolbar.
+    binding = MainActivityFeedbackBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    binding.d.setNavOnClickListener(this::onNavigationClick);
-    binding.d.setCloseOnClickListener(this::onCloseClick);
-    binding.d.setContentLightCallback(this::setLightStatusBar);
+    binding.toolbar.setNavOnClickListener(this::onNavigationClick);
+    binding.toolbar.setCloseOnClickListener(this::onCloseClick);
+    binding.toolbar.setContentLightCallback(this::setLightStatusBar);
     // 跳转意见反馈
     ServiceConverge.getInstance()
             .getServiceByCode("code0uB1nB0gG1l5")
