@@ -16,12 +16,12 @@ import com.lanrelio.libs.android.main.R;
  */
 public final class MainActivityMainBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ViewPager2 c;
+    public final ViewPager2 vpMain;
     public final TabLayout tabNavigation;
 
     private MainActivityMainBinding(LinearLayout rootView, ViewPager2 pager, TabLayout tabNavigation) {
         this.rootView = rootView;
-        this.c = pager;
+        this.vpMain = pager;
         this.tabNavigation = tabNavigation;
     }
 
@@ -32,7 +32,7 @@ public final class MainActivityMainBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainActivityMainBinding c(@NonNull LayoutInflater inflater) {
+    public static MainActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.main_activity_main, null, false);
         return new MainActivityMainBinding((LinearLayout) root, root.findViewById(R.id.vp_main), root.findViewById(R.id.tab_navigation));
     }

@@ -30,7 +30,7 @@ class MainPageController constructor(
     /**
      * Inflated on first access; NONE is enough because it is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { MainActivityMainBinding.c(activity.layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { MainActivityMainBinding.inflate(activity.layoutInflater) }
     private var tabLayoutMediator: TabLayoutMediator? = null
     private val channelListener = object : MainNavigator.TabListener {
         // Always true, so every tab request from a child page is handled by selecting a bottom tab
@@ -73,11 +73,11 @@ class MainPageController constructor(
         )
         with(binding) {
             // Swiping is off; pages change only through the tabs.
-            c.isUserInputEnabled = false
+            vpMain.isUserInputEnabled = false
             // The page count comes from the tabs declared in the layout, and every page is kept
             // alive once created.
-            c.offscreenPageLimit = tabNavigation.tabCount
-            c.adapter = MainPagerAdapter(activity, tabNavigation.tabCount)
+            vpMain.offscreenPageLimit = tabNavigation.tabCount
+            vpMain.adapter = MainPagerAdapter(activity, tabNavigation.tabCount)
             setupTabs(this)
         }
         ShortcutsObservable.observe(activity, ::handleShortcut)
@@ -121,7 +121,7 @@ class MainPageController constructor(
         // A position with no saved config gets a blank tab.
         tabLayoutMediator = TabLayoutMediator(
             binding.tabNavigation,
-            binding.c,
+            binding.vpMain,
             false,
             false
         ) { tab, position ->
