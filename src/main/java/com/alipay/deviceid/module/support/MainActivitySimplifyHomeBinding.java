@@ -19,13 +19,13 @@ public final class MainActivitySimplifyHomeBinding implements ViewBinding {
     private final FloorLayout rootView;
     public final FloorLayout floorLayout;
     public final View refreshHeader;
-    public final TextView g;
+    public final TextView tvRefreshTitle;
 
     private MainActivitySimplifyHomeBinding(FloorLayout rootView, View refreshHeader, TextView title) {
         this.rootView = rootView;
         this.floorLayout = rootView;
         this.refreshHeader = refreshHeader;
-        this.g = title;
+        this.tvRefreshTitle = title;
     }
 
     @NonNull
@@ -35,7 +35,7 @@ public final class MainActivitySimplifyHomeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainActivitySimplifyHomeBinding c(@NonNull LayoutInflater inflater) {
+    public static MainActivitySimplifyHomeBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.main_activity_simplify_home, null, false);
         return new MainActivitySimplifyHomeBinding((FloorLayout) root, root.findViewById(R.id.refresh_header), root.findViewById(R.id.tv_refresh_title));
     }

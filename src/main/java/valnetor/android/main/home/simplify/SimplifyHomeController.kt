@@ -31,22 +31,22 @@ class SimplifyHomeController(
 ) : MainActivity.LifecycleDispatcher {
 
     private val binding: MainActivitySimplifyHomeBinding by lazy(LazyThreadSafetyMode.NONE) {
-        MainActivitySimplifyHomeBinding.c(activity.layoutInflater)
+        MainActivitySimplifyHomeBinding.inflate(activity.layoutInflater)
     }
     private val handler = Handler(Looper.getMainLooper())
 
     private val floorListener = object : FloorLayout.RefreshListener {
 
         override fun onReady() {
-            binding.g.text = "松手开始刷新"
+            binding.tvRefreshTitle.text = "松手开始刷新"
         }
 
         override fun onPullCanceled() {
-            binding.g.text = "继续下拉以刷新"
+            binding.tvRefreshTitle.text = "继续下拉以刷新"
         }
 
         override fun onRefreshStarted() {
-            binding.g.text = "正在刷新，请稍后……"
+            binding.tvRefreshTitle.text = "正在刷新，请稍后……"
         }
 
         // Does nothing while the home fragment is not attached.
@@ -112,7 +112,7 @@ class SimplifyHomeController(
 
         // A null text is reported as an empty string.
         override val titleText: CharSequence
-            get() = binding.g.text ?: ""
+            get() = binding.tvRefreshTitle.text ?: ""
 
         override fun setRefreshing(refreshing: Boolean) {
             binding.floorLayout.isRefreshing = refreshing
@@ -122,7 +122,7 @@ class SimplifyHomeController(
             get() = binding.floorLayout.isRefreshing
 
         override fun showMessage(message: CharSequence) {
-            binding.g.text = message
+            binding.tvRefreshTitle.text = message
         }
 
         override fun onAvatarClick() {
