@@ -27,7 +27,7 @@ public final class MainActivitySimplifyMineBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainActivitySimplifyMineBinding c(@NonNull LayoutInflater inflater) {
+    public static MainActivitySimplifyMineBinding inflate(@NonNull LayoutInflater inflater) {
         return new MainActivitySimplifyMineBinding(inflater.inflate(R.layout.main_activity_simplify_mine, null, false));
     }
 }

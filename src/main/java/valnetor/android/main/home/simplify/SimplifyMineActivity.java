@@ -36,7 +36,7 @@ public final class SimplifyMineActivity extends AppCompatActivity {
 			@Override
 			@NotNull
 			public final MainActivitySimplifyMineBinding invoke() {
-				return MainActivitySimplifyMineBinding.c(getLayoutInflater());
+				return MainActivitySimplifyMineBinding.inflate(getLayoutInflater());
 			}
 		});
 	}
