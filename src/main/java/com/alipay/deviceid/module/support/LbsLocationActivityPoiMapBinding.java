@@ -8,18 +8,18 @@ import androidx.viewbinding.ViewBinding;
 import valnetor.android.sdk.lbs.location.api.R;
 
 /**
- * View binding of R.layout.lbs_location_activity_poi_map (the POI map screens): b the POI card,
- * c the map's container.
+ * View binding of R.layout.lbs_location_activity_poi_map (the POI map screens): the POI card
+ * and the map's container.
  */
 public final class LbsLocationActivityPoiMapBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final PoiCardBinding b;
-    public final FrameLayout c;
+    public final PoiCardBinding poiCard;
+    public final FrameLayout mapContainer;
 
-    private LbsLocationActivityPoiMapBinding(FrameLayout rootView, PoiCardBinding b, FrameLayout c) {
+    private LbsLocationActivityPoiMapBinding(FrameLayout rootView, PoiCardBinding poiCard, FrameLayout mapContainer) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
+        this.poiCard = poiCard;
+        this.mapContainer = mapContainer;
     }
 
     @NonNull
@@ -29,7 +29,7 @@ public final class LbsLocationActivityPoiMapBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LbsLocationActivityPoiMapBinding c(@NonNull LayoutInflater inflater) {
+    public static LbsLocationActivityPoiMapBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.lbs_location_activity_poi_map, null, false);
         return new LbsLocationActivityPoiMapBinding((FrameLayout) root, PoiCardBinding.bind(root.findViewById(R.id.poi_card)), root.findViewById(R.id.map_container));
     }

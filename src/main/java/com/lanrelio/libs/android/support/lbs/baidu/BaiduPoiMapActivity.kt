@@ -83,7 +83,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = LbsLocationActivityPoiMapBinding.c(layoutInflater)
+        val binding = LbsLocationActivityPoiMapBinding.inflate(layoutInflater)
         binding.root.fullScreen()
         // Insets may arrive before the map view exists. applyWindowInsets null-checks every view
         // it touches.
@@ -127,7 +127,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         val mapView = TextureMapView(this, buildMapOptions(poiMapParams))
         this.mapView = mapView
         mapView.onCreate(this, savedInstanceState)
-        binding.c?.addView(
+        binding.mapContainer?.addView(
             mapView,
             ViewGroup.MarginLayoutParams(-1, -1).apply {
                 // Moves the map up by the base padding. The top view padding of the same size
@@ -153,7 +153,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         }
 
         // Navigation uses the passed-in name, not one filled in later by the geocoder.
-        binding.b?.navigate?.setThrottledClickListener {
+        binding.poiCard?.navigate?.setThrottledClickListener {
             LbsNavigation.navigate(
                 NavigationParams(
                     poiMapParams.latitude,
@@ -166,15 +166,15 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         // With no infoUrl the click does nothing. With one, it still does nothing unless a
         // webBrowserLauncher is configured.
         if (poiMapParams.infoUrl.isNullOrEmpty()) {
-            binding.b?.poiCard?.setClickListener(null)
+            binding.poiCard?.poiCard?.setClickListener(null)
         } else {
-            binding.b?.poiCard?.setThrottledClickListener {
+            binding.poiCard?.poiCard?.setThrottledClickListener {
                 LbsNavigation.configuration.webBrowserLauncher?.invoke(poiMapParams.infoUrl)
             }
         }
 
-        binding.b?.title?.text = poiMapParams.name
-        binding.b?.address?.text = poiMapParams.address
+        binding.poiCard?.title?.text = poiMapParams.name
+        binding.poiCard?.address?.text = poiMapParams.address
 
         // 如果地点名称或地址为空，则通过坐标搜索地点信息
         if (poiMapParams.name.isNullOrEmpty() || poiMapParams.address.isNullOrEmpty()) {
@@ -192,7 +192,7 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
             insetTop = insets.systemWindowInsetTop,
             insetBottom = insets.systemWindowInsetBottom
         )
-        binding?.b?.poiCard?.apply {
+        binding?.poiCard?.poiCard?.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // Keeps the button 8 above the bottom system inset.
             params.bottomMargin = DensityConverter.dpToPx(this@BaiduPoiMapActivity, 8) + insetPadding.insetBottom
@@ -215,11 +215,11 @@ internal class BaiduPoiMapActivity : AppCompatActivity() {
         val poi = result?.poiList?.getOrNull(0)
         val name = poi?.name?.takeIf { it.isNotEmpty() }
         if (name != null) {
-            binding?.b?.title?.text = name
+            binding?.poiCard?.title?.text = name
         }
         val address = poi?.address?.takeIf { it.isNotEmpty() }
         if (address != null) {
-            binding?.b?.address?.text = address
+            binding?.poiCard?.address?.text = address
         }
     }
 

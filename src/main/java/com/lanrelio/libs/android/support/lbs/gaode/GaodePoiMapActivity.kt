@@ -104,7 +104,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
             insetTop = insets.systemWindowInsetTop,
             insetBottom = insets.systemWindowInsetBottom
         )
-        binding?.b?.poiCard?.let { card ->
+        binding?.poiCard?.poiCard?.let { card ->
             val params = card.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = DensityConverter.dpToPx(this, 8) + contentInsets.insetBottom
             card.layoutParams = params
@@ -143,10 +143,10 @@ class GaodePoiMapActivity : AppCompatActivity() {
         val firstPoi = poiItem?.poiList?.getOrNull(0)
         // Missing or empty values leave the text set in onCreate untouched.
         firstPoi?.name?.takeIf { it.isNotEmpty() }?.let {
-            binding?.b?.title?.text = it
+            binding?.poiCard?.title?.text = it
         }
         firstPoi?.address?.takeIf { it.isNotEmpty() }?.let {
-            binding?.b?.address?.text = it
+            binding?.poiCard?.address?.text = it
         }
     }
 
@@ -176,7 +176,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LbsLocationActivityPoiMapBinding.c(layoutInflater)
+        val root = LbsLocationActivityPoiMapBinding.inflate(layoutInflater)
         setupImmersiveFlags(root.root)
         root.root.setOnApplyWindowInsetsListener { _, insets -> applyInsetsToLayout(insets) }
         setContentView(root.root)
@@ -208,7 +208,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
             // below forward the remaining callbacks.
             onCreate(savedInstanceState)
         }
-        root.c.addView(mapView, ViewGroup.MarginLayoutParams(
+        root.mapContainer.addView(mapView, ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         ).also {
             // The negative margin shifts the map up by base.
@@ -222,7 +222,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
         // No marker is added if the map isn't available.
         mapView?.map?.let { addPoiMarker(it, safeParams) }
 
-        root.b.navigate.setThrottledClickListener {
+        root.poiCard.navigate.setThrottledClickListener {
             // 通过统一导航入口发起导航
             LbsNavigation.navigate(NavigationParams(
                 latitude = safeParams.latitude,
@@ -233,7 +233,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
         val poiCardBindingUrl = safeParams.infoUrl
 
-        root.b.poiCard.apply {
+        root.poiCard.poiCard.apply {
             // Without infoUrl the card gets no click handling.
             if(poiCardBindingUrl.isNullOrEmpty()){
                 setClickListener(null)
@@ -245,10 +245,10 @@ class GaodePoiMapActivity : AppCompatActivity() {
             }
         }
 
-        root.b.title.apply {
+        root.poiCard.title.apply {
             text = safeParams.name
         }
-        root.b.address.apply {
+        root.poiCard.address.apply {
             text = safeParams.address
         }
 
