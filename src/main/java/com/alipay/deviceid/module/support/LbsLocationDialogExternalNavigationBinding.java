@@ -13,27 +13,27 @@ import valnetor.android.sdk.lbs.location.api.R;
 
 /**
  * View binding of R.layout.lbs_location_dialog_external_navigation (ExternalNavigationDialog):
- * c, d, e the Gaode, Baidu and Tencent map icons, h, i, j their names, f the cancel button.
+ * the Gaode, Baidu and Tencent map icons, their names and the cancel button.
  */
 public final class LbsLocationDialogExternalNavigationBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final TextView f;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final ImageView ivAmap;
+    public final ImageView ivBaidu;
+    public final ImageView ivTencent;
+    public final TextView tvCancel;
+    public final TextView tvAmap;
+    public final TextView tvBaidu;
+    public final TextView tvTencent;
 
-    private LbsLocationDialogExternalNavigationBinding(LinearLayout rootView, ImageView c, ImageView d, ImageView e, TextView f, TextView h, TextView i, TextView j) {
+    private LbsLocationDialogExternalNavigationBinding(LinearLayout rootView, ImageView ivAmap, ImageView ivBaidu, ImageView ivTencent, TextView tvCancel, TextView tvAmap, TextView tvBaidu, TextView tvTencent) {
         this.rootView = rootView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.ivAmap = ivAmap;
+        this.ivBaidu = ivBaidu;
+        this.ivTencent = ivTencent;
+        this.tvCancel = tvCancel;
+        this.tvAmap = tvAmap;
+        this.tvBaidu = tvBaidu;
+        this.tvTencent = tvTencent;
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public final class LbsLocationDialogExternalNavigationBinding implements ViewBin
     }
 
     @NonNull
-    public static LbsLocationDialogExternalNavigationBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LbsLocationDialogExternalNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lbs_location_dialog_external_navigation, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);

@@ -49,7 +49,7 @@ class ExternalNavigationDialog: DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LbsLocationDialogExternalNavigationBinding.d(layoutInflater, container, false)
+        binding = LbsLocationDialogExternalNavigationBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }
 
@@ -172,20 +172,20 @@ class ExternalNavigationDialog: DialogFragment() {
         // params null, and the map clicks then do nothing.
         val args = requireArguments()
         val navigationParams = args.getParcelable<NavigationParams>(ARG_NAVIGATION_PARAMS)
-        binding?.c?.setClickListener(AmapClickListener(navigationParams, this)::onClick)
+        binding?.ivAmap?.setClickListener(AmapClickListener(navigationParams, this)::onClick)
         // h, i and j forward to c, d and e, so both views in each pair run the same handler.
-        binding?.h?.setClickListener {
-            binding?.c?.performClick()
+        binding?.tvAmap?.setClickListener {
+            binding?.ivAmap?.performClick()
         }
-        binding?.d?.setClickListener(BaiduClickListener(navigationParams, this)::onClick)
-        binding?.i?.setClickListener {
-            binding?.d?.performClick()
+        binding?.ivBaidu?.setClickListener(BaiduClickListener(navigationParams, this)::onClick)
+        binding?.tvBaidu?.setClickListener {
+            binding?.ivBaidu?.performClick()
         }
-        binding?.e?.setClickListener(TencentClickListener(navigationParams, this)::onClick)
-        binding?.j?.setClickListener {
-            binding?.e?.performClick()
+        binding?.ivTencent?.setClickListener(TencentClickListener(navigationParams, this)::onClick)
+        binding?.tvTencent?.setClickListener {
+            binding?.ivTencent?.performClick()
         }
-        binding?.f?.setClickListener {
+        binding?.tvCancel?.setClickListener {
             // When no dialog exists, dismiss() is used instead of cancel().
             dialog?.cancel() ?: dismiss()
         }
