@@ -15,15 +15,15 @@ import com.lanrelio.libs.android.main.R;
  */
 public final class MainItemMineServiceBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView b;
-    public final LinearLayout c;
-    public final TextView d;
+    public final ImageView ivServiceIcon;
+    public final LinearLayout clickArea;
+    public final TextView tvServiceName;
 
-    private MainItemMineServiceBinding(LinearLayout rootView, ImageView b, LinearLayout c, TextView d) {
+    private MainItemMineServiceBinding(LinearLayout rootView, ImageView ivServiceIcon, LinearLayout clickArea, TextView tvServiceName) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivServiceIcon = ivServiceIcon;
+        this.clickArea = clickArea;
+        this.tvServiceName = tvServiceName;
     }
 
     @NonNull
@@ -33,7 +33,7 @@ public final class MainItemMineServiceBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainItemMineServiceBinding d(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MainItemMineServiceBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_mine_service, parent, false);
         if (attachToParent) parent.addView(root);
         return new MainItemMineServiceBinding((LinearLayout) root, root.findViewById(R.id.iv_service_icon), (LinearLayout) root, root.findViewById(R.id.tv_service_name));

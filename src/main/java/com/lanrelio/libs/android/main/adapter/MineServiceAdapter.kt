@@ -39,24 +39,23 @@ class MineServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is ServiceViewHolder) return
-        // b: 图标, c: 点击区域, d: 标题
         if (position == itemCount - 1) {
             // 最后一项为“添加服务”入口
             holder.binding.run {
-                d.text = "添加服务"
-                b.setImageResource(R.mipmap.mine_my_add_service)
-                holder.binding.c.setOnClickListener { v ->
+                tvServiceName.text = "添加服务"
+                ivServiceIcon.setImageResource(R.mipmap.mine_my_add_service)
+                holder.binding.clickArea.setOnClickListener { v ->
                     onAddServiceClick(holder, v)
                 }
             }
         } else {
             val dataBean = dataList[position]
             holder.binding.run {
-                d.text = dataBean.name
+                tvServiceName.text = dataBean.name
                 // Loading into the same ImageView replaces any request left from a previous bind
                 // of a recycled holder.
-                Glide.with(b).load(dataBean.icon).into(b)
-                holder.binding.c.setOnClickListener { v ->
+                Glide.with(ivServiceIcon).load(dataBean.icon).into(ivServiceIcon)
+                holder.binding.clickArea.setOnClickListener { v ->
                     onServiceClick(dataBean, v)
                 }
             }
@@ -67,9 +66,9 @@ class MineServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast holds because onBindViewHolder passes only ServiceViewHolder here. Logged out,
         // observeVisible is called instead of starting MoreServiceActivity.
         if (AccountService.locate().isLoggedIn()) {
-            (holder as ServiceViewHolder).binding.c.context.startActivity(
+            (holder as ServiceViewHolder).binding.clickArea.context.startActivity(
                 Intent(
-                    holder.binding.c.context,
+                    holder.binding.clickArea.context,
                     MoreServiceActivity::class.java
                 )
             )

@@ -11,7 +11,7 @@ internal class ServiceViewHolder private constructor(val binding: MainItemMineSe
      * Inflates without attaching, since RecyclerView adds the item view to the parent itself.
      */
     constructor(parent: ViewGroup) : this(
-        MainItemMineServiceBinding.d(
+        MainItemMineServiceBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
     )
