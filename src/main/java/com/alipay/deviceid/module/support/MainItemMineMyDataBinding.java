@@ -16,19 +16,19 @@ import com.lanrelio.libs.android.main.R;
  */
 public final class MainItemMineMyDataBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final LinearLayout b;
-    public final ImageView c;
-    public final View d;
-    public final TextView e;
-    public final TextView f;
+    public final LinearLayout llMyDataBg;
+    public final ImageView ivMyDataEye;
+    public final View vMyDataClick;
+    public final TextView tvMyDataAmount;
+    public final TextView tvMyDataTitle;
 
-    private MainItemMineMyDataBinding(FrameLayout rootView, LinearLayout b, ImageView c, View d, TextView e, TextView f) {
+    private MainItemMineMyDataBinding(FrameLayout rootView, LinearLayout llMyDataBg, ImageView ivMyDataEye, View vMyDataClick, TextView tvMyDataAmount, TextView tvMyDataTitle) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.llMyDataBg = llMyDataBg;
+        this.ivMyDataEye = ivMyDataEye;
+        this.vMyDataClick = vMyDataClick;
+        this.tvMyDataAmount = tvMyDataAmount;
+        this.tvMyDataTitle = tvMyDataTitle;
     }
 
     @NonNull
@@ -38,7 +38,7 @@ public final class MainItemMineMyDataBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainItemMineMyDataBinding d(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MainItemMineMyDataBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_mine_my_data, parent, false);
         if (attachToParent) parent.addView(root);
         return new MainItemMineMyDataBinding((FrameLayout) root, root.findViewById(R.id.ll_my_data_bg), root.findViewById(R.id.iv_my_data_eye), root.findViewById(R.id.v_my_data_click), root.findViewById(R.id.tv_my_data_amount), root.findViewById(R.id.tv_my_data_title));

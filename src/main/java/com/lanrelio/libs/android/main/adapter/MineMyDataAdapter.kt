@@ -44,60 +44,59 @@ class MineMyDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return
         }
         val dataBean: MineMyDataBean = dataList[position]
-        // b: 背景, c: 眼睛图标, d: 点击区域, e: 金额, f: 标题
         val binding = holder.binding
 
-        binding.f.text = dataBean.title
+        binding.tvMyDataTitle.text = dataBean.title
         // The eye icon is hidden when logged out; the three known cards then show "------" instead
         // of an amount.
-        binding.c.visibility = if (AccountService.locate().isLoggedIn()) View.VISIBLE else View.GONE
+        binding.ivMyDataEye.visibility = if (AccountService.locate().isLoggedIn()) View.VISIBLE else View.GONE
 
         when (dataBean.title) {
             "医保金" -> {
-                binding.b.setBackgroundResource(R.drawable.main_shape_yb_bg)
+                binding.llMyDataBg.setBackgroundResource(R.drawable.main_shape_yb_bg)
                 if (AccountService.locate().isLoggedIn()) {
                     if (dataBean.isShow) {
-                        binding.c.setImageResource(R.mipmap.mine_my_data_eye_open1)
+                        binding.ivMyDataEye.setImageResource(R.mipmap.mine_my_data_eye_open1)
                         // A null or empty balance shows the dash placeholder rather than a blank
                         // amount.
-                        binding.e.text = if (dataBean.balance.isNullOrEmpty()) "------" else dataBean.balance
+                        binding.tvMyDataAmount.text = if (dataBean.balance.isNullOrEmpty()) "------" else dataBean.balance
                     } else {
-                        binding.c.setImageResource(R.mipmap.mine_my_data_eye_close1)
-                        binding.e.text = "******"
+                        binding.ivMyDataEye.setImageResource(R.mipmap.mine_my_data_eye_close1)
+                        binding.tvMyDataAmount.text = "******"
                     }
-                } else binding.e.text = "------"
-                binding.f.setTextColor(Color.parseColor("#525FAD"))
+                } else binding.tvMyDataAmount.text = "------"
+                binding.tvMyDataTitle.setTextColor(Color.parseColor("#525FAD"))
             }
             "公积金" -> {
-                binding.b.setBackgroundResource(R.drawable.main_shape_gjj_bg)
+                binding.llMyDataBg.setBackgroundResource(R.drawable.main_shape_gjj_bg)
                 if (AccountService.locate().isLoggedIn()) {
                     if (dataBean.isShow) {
-                        binding.c.setImageResource(R.mipmap.mine_my_data_eye_open2)
-                        binding.e.text = if (dataBean.balance.isNullOrEmpty()) "------" else dataBean.balance
+                        binding.ivMyDataEye.setImageResource(R.mipmap.mine_my_data_eye_open2)
+                        binding.tvMyDataAmount.text = if (dataBean.balance.isNullOrEmpty()) "------" else dataBean.balance
                     } else {
-                        binding.c.setImageResource(R.mipmap.mine_my_data_eye_close2)
-                        binding.e.text = "******"
+                        binding.ivMyDataEye.setImageResource(R.mipmap.mine_my_data_eye_close2)
+                        binding.tvMyDataAmount.text = "******"
                     }
-                } else binding.e.text = "------"
-                binding.f.setTextColor(Color.parseColor("#005DCA"))
+                } else binding.tvMyDataAmount.text = "------"
+                binding.tvMyDataTitle.setTextColor(Color.parseColor("#005DCA"))
             }
             "社保金" -> {
-                binding.b.setBackgroundColor(Color.parseColor("#FAE0A6"))
+                binding.llMyDataBg.setBackgroundColor(Color.parseColor("#FAE0A6"))
                 if (AccountService.locate().isLoggedIn()) {
                     if (dataBean.isShow) {
-                        binding.c.setImageResource(R.mipmap.mine_my_data_eye_open3)
-                        binding.e.text = if (dataBean.balance.isNullOrEmpty()) "------" else dataBean.balance
+                        binding.ivMyDataEye.setImageResource(R.mipmap.mine_my_data_eye_open3)
+                        binding.tvMyDataAmount.text = if (dataBean.balance.isNullOrEmpty()) "------" else dataBean.balance
                     } else {
-                        binding.c.setImageResource(R.mipmap.mine_my_data_eye_close3)
-                        binding.e.text = "******"
+                        binding.ivMyDataEye.setImageResource(R.mipmap.mine_my_data_eye_close3)
+                        binding.tvMyDataAmount.text = "******"
                     }
-                } else binding.e.text = "------"
-                binding.f.setTextColor(Color.parseColor("#DC8E00"))
+                } else binding.tvMyDataAmount.text = "------"
+                binding.tvMyDataTitle.setTextColor(Color.parseColor("#DC8E00"))
             }
         }
         // Listeners are rebound on every bind so a recycled holder acts on this row's bean.
-        binding.c.setOnClickListener { v -> onEyeClick(dataBean, this, v) }
-        binding.d.setOnClickListener { v -> onItemClick(this, dataBean, v) }
+        binding.ivMyDataEye.setOnClickListener { v -> onEyeClick(dataBean, this, v) }
+        binding.vMyDataClick.setOnClickListener { v -> onItemClick(this, dataBean, v) }
     }
 
     /**

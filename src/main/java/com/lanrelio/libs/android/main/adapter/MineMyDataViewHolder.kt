@@ -11,7 +11,7 @@ internal class MineMyDataViewHolder private constructor(val binding: MainItemMin
      * Inflates without attaching, since RecyclerView adds the item view to the parent itself.
      */
     constructor(parent: ViewGroup) : this(
-        MainItemMineMyDataBinding.d(
+        MainItemMineMyDataBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
     )
