@@ -100,7 +100,7 @@ class MineMyDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Hiding is done locally. Revealing 医保金 or 公积金 goes to the listener's a with the title. Other
+     * Hiding is done locally. Revealing 医保金 or 公积金 goes to the listener's onShowBalance with the title. Other
      * titles reveal at once. When logged out, every case calls observeVisible instead.
      */
     private fun onEyeClick(data: MineMyDataBean, adapter: MineMyDataAdapter, view: View) {
@@ -112,7 +112,7 @@ class MineMyDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     adapter.notifyDataSetChanged()
                 }
                 "医保金" == data.title || "公积金" == data.title -> {
-                    adapter.myDataClickListener?.a(data.title)
+                    adapter.myDataClickListener?.onShowBalance(data.title)
                 }
                 else -> {
                     //reset之前已缓存的值
@@ -132,7 +132,7 @@ class MineMyDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onItemClick(adapter: MineMyDataAdapter, data: MineMyDataBean, view: View) {
         if (AccountService.locate().isLoggedIn()) adapter.myDataClickListener?.let {
             val url = data.actionUrl
-            if (!url.isNullOrEmpty()) it.b(data.title, url)
+            if (!url.isNullOrEmpty()) it.onOpen(data.title, url)
         }
         else AccountPages.locate().observeVisible()
     }

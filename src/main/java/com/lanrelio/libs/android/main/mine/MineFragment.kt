@@ -330,7 +330,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         binding?.prefMineService?.setThrottledClickListener { openService("T0tI7oP9lJ5oO5b7") }
 
         horizontalAdapter?.setOnMyDataClickListener(object : OnMyDataClickListener {
-            override fun a(title: String) {
+            override fun onShowBalance(title: String) {
                 if (title == "医保金") {
                     // Indexes 0 and 1 depend on the order in createDefaultItems: 医保金 is always
                     // first and 公积金 second. Any change to that order must also change these
@@ -344,7 +344,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
                 }
             }
 
-            override fun b(title: String, url: String) {
+            override fun onOpen(title: String, url: String) {
                 WebBrowserDefaults.browser().setTitle(title).setUrl(url).launchBrowserInFragment(this@MineFragment)
             }
         })
