@@ -15,13 +15,13 @@ import com.lanrelio.libs.android.main.R;
  */
 public final class MainItemHomeModePreviewBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final CardView b;
-    public final ImageView c;
+    public final CardView cvPreview;
+    public final ImageView ivPreview;
 
-    private MainItemHomeModePreviewBinding(FrameLayout rootView, CardView b, ImageView c) {
+    private MainItemHomeModePreviewBinding(FrameLayout rootView, CardView cvPreview, ImageView ivPreview) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
+        this.cvPreview = cvPreview;
+        this.ivPreview = ivPreview;
     }
 
     @NonNull

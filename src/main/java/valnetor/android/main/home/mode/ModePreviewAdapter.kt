@@ -26,7 +26,7 @@ class ModePreviewAdapter : RecyclerView.Adapter<ModePreviewAdapter.PreviewViewHo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
         val vh = PreviewViewHolder(MainItemHomeModePreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        vh.binding.b.outlineProvider = AlphaOutlineProvider
+        vh.binding.cvPreview.outlineProvider = AlphaOutlineProvider
         return vh
     }
 
@@ -38,10 +38,10 @@ class ModePreviewAdapter : RecyclerView.Adapter<ModePreviewAdapter.PreviewViewHo
             1 -> R.mipmap.main_img_preview_home_mode_simplify
             else -> return
         }
-        Glide.with(holder.binding.c)
+        Glide.with(holder.binding.ivPreview)
             .load(res)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(holder.binding.c)
+            .into(holder.binding.ivPreview)
     }
 
     override fun getItemCount(): Int {
