@@ -14,11 +14,11 @@ import com.lanrelio.libs.android.main.R;
  */
 public final class MainItemOneCodeCardBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final ImageView c;
+    public final ImageView ivCodeCard;
 
-    private MainItemOneCodeCardBinding(FrameLayout rootView, ImageView c) {
+    private MainItemOneCodeCardBinding(FrameLayout rootView, ImageView ivCodeCard) {
         this.rootView = rootView;
-        this.c = c;
+        this.ivCodeCard = ivCodeCard;
     }
 
     @NonNull
@@ -28,7 +28,7 @@ public final class MainItemOneCodeCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainItemOneCodeCardBinding d(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MainItemOneCodeCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_one_code_card, parent, false);
         if (attachToParent) parent.addView(root);
         return new MainItemOneCodeCardBinding((FrameLayout) root, root.findViewById(R.id.iv_code_card));

@@ -28,6 +28,6 @@ class CodeCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             3 -> R.mipmap.main_img_fragment_one_code_code_card_3
             else -> 0
         }
-        holder.binding.c.setImageResource(res)
+        holder.binding.ivCodeCard.setImageResource(res)
     }
 }

@@ -11,6 +11,6 @@ class CodeCardViewHolder private constructor(val binding: MainItemOneCodeCardBin
      * Inflates with attachToRoot false because RecyclerView attaches the item view itself.
      */
     constructor(p: ViewGroup) : this(
-        MainItemOneCodeCardBinding.d(LayoutInflater.from(p.context), p, false)
+        MainItemOneCodeCardBinding.inflate(LayoutInflater.from(p.context), p, false)
     )
 }
