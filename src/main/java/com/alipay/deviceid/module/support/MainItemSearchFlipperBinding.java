@@ -11,23 +11,23 @@ import androidx.viewbinding.ViewBindings;
 import com.lanrelio.libs.android.main.R;
 
 /**
- * View binding of main_item_search_flipper, one entry of the home's search bar flipper: b is the
- * clickable entry, d its text.
+ * View binding of main_item_search_flipper, one entry of the home's search bar flipper: the
+ * clickable entry and its text.
  */
 public final class MainItemSearchFlipperBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
     @NonNull
-    public final View b;
+    public final View clickArea;
 
     @NonNull
-    public final TextView d;
+    public final TextView tvSearchHint;
 
-    private MainItemSearchFlipperBinding(@NonNull View rootView, @NonNull View b, @NonNull TextView d) {
+    private MainItemSearchFlipperBinding(@NonNull View rootView, @NonNull View clickArea, @NonNull TextView tvSearchHint) {
         this.rootView = rootView;
-        this.b = b;
-        this.d = d;
+        this.clickArea = clickArea;
+        this.tvSearchHint = tvSearchHint;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class MainItemSearchFlipperBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainItemSearchFlipperBinding c(@NonNull LayoutInflater inflater) {
+    public static MainItemSearchFlipperBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.main_item_search_flipper, null, false);
         TextView text = ViewBindings.findChildViewById(root, R.id.tv_search_hint);
         if (text == null) {

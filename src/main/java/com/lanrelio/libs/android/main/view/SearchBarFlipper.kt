@@ -65,12 +65,12 @@ class SearchBarFlipper : ViewFlipper {
         // leaves the flipper empty and stopped.
         removeAllViews()
         content?.forEach {
-            val binding = MainItemSearchFlipperBinding.c(LayoutInflater.from(context))
+            val binding = MainItemSearchFlipperBinding.inflate(LayoutInflater.from(context))
             super.addView(binding.root)
-            binding.d.text = it
+            binding.tvSearchHint.text = it
             // The listener field is read at click time, so a listener set after this call still
             // receives clicks.
-            binding.b.setOnClickListener { view ->
+            binding.clickArea.setOnClickListener { view ->
                 dispatchItemClick(this, it, view)
             }
         }
