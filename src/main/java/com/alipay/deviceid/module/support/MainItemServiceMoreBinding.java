@@ -13,11 +13,11 @@ import com.lanrelio.libs.android.main.R;
  */
 public final class MainItemServiceMoreBinding implements ViewBinding {
     private final View rootView;
-    public final TextView b;
+    public final TextView tvTitle;
 
-    private MainItemServiceMoreBinding(View rootView, TextView b) {
+    private MainItemServiceMoreBinding(View rootView, TextView tvTitle) {
         this.rootView = rootView;
-        this.b = b;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
@@ -27,7 +27,7 @@ public final class MainItemServiceMoreBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainItemServiceMoreBinding d(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MainItemServiceMoreBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_service_more, parent, false);
         if (attachToParent) parent.addView(root);
         return new MainItemServiceMoreBinding(root, root.findViewById(R.id.tv_title));

@@ -29,7 +29,7 @@ class MoreServiceAdapter(metaList: List<ServiceMoreBean>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreServiceViewHolder {
         return MoreServiceViewHolder(
-            MainItemServiceMoreBinding.d(
+            MainItemServiceMoreBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
@@ -40,9 +40,8 @@ class MoreServiceAdapter(metaList: List<ServiceMoreBean>) :
         // A null entry still takes a row, but its view keeps the title and click listener from an
         // earlier bind.
         if (dataBean != null) {
-            // b: 标题
             holder.binding.run {
-                b.text = dataBean.title
+                tvTitle.text = dataBean.title
                 root.setOnClickListener { v -> onItemClick(this@MoreServiceAdapter, dataBean, v) }
             }
         }
