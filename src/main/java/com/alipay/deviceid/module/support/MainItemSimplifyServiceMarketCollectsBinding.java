@@ -20,14 +20,14 @@ public final class MainItemSimplifyServiceMarketCollectsBinding implements ViewB
     @NonNull
     private final View rootView;
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView rvCollects;
     @NonNull
-    public final TextView f;
+    public final TextView tvEdit;
 
-    private MainItemSimplifyServiceMarketCollectsBinding(@NonNull View rootView, @NonNull RecyclerView d, @NonNull TextView f) {
+    private MainItemSimplifyServiceMarketCollectsBinding(@NonNull View rootView, @NonNull RecyclerView rvCollects, @NonNull TextView tvEdit) {
         this.rootView = rootView;
-        this.d = d;
-        this.f = f;
+        this.rvCollects = rvCollects;
+        this.tvEdit = tvEdit;
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public final class MainItemSimplifyServiceMarketCollectsBinding implements ViewB
     }
 
     @NonNull
-    public static MainItemSimplifyServiceMarketCollectsBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MainItemSimplifyServiceMarketCollectsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_simplify_service_market_collects, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);

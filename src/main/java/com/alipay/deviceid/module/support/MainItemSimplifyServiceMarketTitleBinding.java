@@ -19,11 +19,11 @@ public final class MainItemSimplifyServiceMarketTitleBinding implements ViewBind
     @NonNull
     private final View rootView;
     @NonNull
-    public final TextView b;
+    public final TextView tvTitle;
 
-    private MainItemSimplifyServiceMarketTitleBinding(@NonNull View rootView, @NonNull TextView b) {
+    private MainItemSimplifyServiceMarketTitleBinding(@NonNull View rootView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.b = b;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
@@ -33,7 +33,7 @@ public final class MainItemSimplifyServiceMarketTitleBinding implements ViewBind
     }
 
     @NonNull
-    public static MainItemSimplifyServiceMarketTitleBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MainItemSimplifyServiceMarketTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_simplify_service_market_title, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);

@@ -479,18 +479,18 @@ class SimplifyServiceMarketFragment :
         override fun onBindViewHolder(holder: CollectsViewHolder, position: Int) {
             val servicesViewBinding = holder.binding
             if (isEditing()) {
-                servicesViewBinding.f.visibility = View.GONE
+                servicesViewBinding.tvEdit.visibility = View.GONE
                 // Drag reordering is attached only in edit mode. Otherwise it is detached with
                 // null.
-                itemTouchHelper.attachToRecyclerView(servicesViewBinding.d)
+                itemTouchHelper.attachToRecyclerView(servicesViewBinding.rvCollects)
             } else {
                 val account = AccountService.locate()
-                servicesViewBinding.f.visibility =
+                servicesViewBinding.tvEdit.visibility =
                     if (account.isLoggedIn()) View.VISIBLE else View.GONE
                 itemTouchHelper.attachToRecyclerView(null)
             }
 
-            servicesViewBinding.f.setThrottledClickListener { getOnEditClick().invoke() }
+            servicesViewBinding.tvEdit.setThrottledClickListener { getOnEditClick().invoke() }
         }
 
         override fun getItemCount() = 1
@@ -498,14 +498,14 @@ class SimplifyServiceMarketFragment :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CollectsViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             val holder = CollectsViewHolder(layoutInflater, parent)
-            val servicesView = holder.binding.d
+            val servicesView = holder.binding.rvCollects
             val layoutManager = GridLayoutManager(
                 parent.context,
                 4
             )
             servicesView.setLayoutManager(layoutManager)
 
-            val collectsView = holder.binding.d
+            val collectsView = holder.binding.rvCollects
             collectsView.setAdapter(listAdapter)
             return holder
         }
@@ -655,11 +655,11 @@ class SimplifyServiceMarketFragment :
         private var onCollectClick: (ServiceBean2) -> Unit = {}
 
         private fun bindTitle(holder: TitleViewHolder, position: Int) {
-            holder.binding.b.text = services[position].title
+            holder.binding.tvTitle.text = services[position].title
         }
 
         private fun bindService(holder: ServiceViewHolder, position: Int) {
-            // Title rows have a null b and show no service here.
+            // Title rows have a null service and show no service here.
             val icon = services[position].service ?: return
             val binding = holder.binding
             binding.serviceItem.setIcon(icon.icon)
@@ -812,8 +812,8 @@ class SimplifyServiceMarketFragment :
                 oldItem: ServiceListItem,
                 newItem: ServiceListItem
             ): Boolean {
-                // Two title rows match by category name. Service rows match by b.a for identity
-                // and by b equality for content.
+                // Two title rows match by category name. Service rows match by service.code for identity
+                // and by service equality for content.
                 if (oldItem.service == null && newItem.service == null) {
                     return oldItem.title == newItem.title
                 }
@@ -836,7 +836,7 @@ class SimplifyServiceMarketFragment :
         RecyclerView.ViewHolder(binding.root) {
 
         constructor(inflater: LayoutInflater, group: ViewGroup?) : this(
-            MainItemSimplifyServiceMarketCollectsBinding.d(inflater, group, false)
+            MainItemSimplifyServiceMarketCollectsBinding.inflate(inflater, group, false)
         )
     }
 
@@ -844,7 +844,7 @@ class SimplifyServiceMarketFragment :
         RecyclerView.ViewHolder(binding.root) {
 
         constructor(inflater: LayoutInflater, group: ViewGroup?) : this(
-            MainItemSimplifyServiceMarketTitleBinding.d(inflater, group, false)
+            MainItemSimplifyServiceMarketTitleBinding.inflate(inflater, group, false)
         )
     }
 
