@@ -35,7 +35,7 @@ public final class MainItemSystemPermissionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainItemSystemPermissionBinding d(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MainItemSystemPermissionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_item_system_permission, parent, false);
         if (attachToParent) parent.addView(root);
         return new MainItemSystemPermissionBinding((LinearLayout) root, root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_description), root.findViewById(R.id.iv_setting), root.findViewById(R.id.tv_action));

@@ -13,7 +13,7 @@ class PermissionViewHolder private constructor(
 ) : RecyclerView.ViewHolder(binding.root) {
 
   constructor(parent: ViewGroup) : this(
-    MainItemSystemPermissionBinding.d(
+    MainItemSystemPermissionBinding.inflate(
       LayoutInflater.from(parent.context),
       parent,
       false
