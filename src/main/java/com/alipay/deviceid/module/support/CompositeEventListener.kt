@@ -17,11 +17,11 @@ import okhttp3.Response
 class CompositeEventListener(private val listeners: List<EventListener>) : EventListener() {
 
     /** Makes, for each call, one listener of each factory, in order. */
-    class a_2(vararg factories: EventListener.Factory) : EventListener.Factory {
+    class Factory(vararg factories: EventListener.Factory) : EventListener.Factory {
         private val factories = factories.toMutableList()
 
         /** Puts [factory] at [index] of the factories. */
-        fun a(index: Int, factory: EventListener.Factory): a_2 = apply { factories.add(index, factory) }
+        fun add(index: Int, factory: EventListener.Factory): Factory = apply { factories.add(index, factory) }
 
         override fun create(call: Call): EventListener = CompositeEventListener(factories.map { it.create(call) })
     }

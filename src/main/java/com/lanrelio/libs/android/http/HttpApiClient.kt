@@ -61,11 +61,7 @@ class HttpApiClient(baseUrl: String, builder: ClientConfigBuilder) {
                 fun loggingFactory(): EventListener.Factory =
                     LoggingEventListenerFactory(HttpLogger.create("HttpEvent"))
 
-                if (this is CompositeEventListener.a_2) {
-                    CompositeEventListener.a_2(loggingFactory(), this)
-                } else {
-                    CompositeEventListener.a_2(loggingFactory(), this)
-                }
+                CompositeEventListener.Factory(loggingFactory(), this)
             }
                 ?: LoggingEventListenerFactory(HttpLogger.create("HttpEvent"))
             )
