@@ -10,7 +10,7 @@ public final class TransparentDrawables {
     private TransparentDrawables() {
     }
 
-    public static Drawable b() {
+    public static Drawable create() {
         return new ColorDrawable(Color.TRANSPARENT);
     }
 }

@@ -79,7 +79,7 @@ class ItemDivider(
      */
     var filter: ((position: Int) -> Boolean)? = null
 
-    var drawable: Drawable = TransparentDrawables.b()
+    var drawable: Drawable = TransparentDrawables.create()
 
     var enabled = true
 
@@ -320,8 +320,8 @@ class ItemDivider(
 
         @Orientation
         private var orientation = VERTICAL
-        private var divider: Drawable = TransparentDrawables.b()
-        private var background: Drawable = TransparentDrawables.b()
+        private var divider: Drawable = TransparentDrawables.create()
+        private var background: Drawable = TransparentDrawables.create()
         @Dimension(unit = Dimension.PX)
         private var insetStart = 0
         @Dimension(unit = Dimension.PX)
@@ -349,7 +349,7 @@ class ItemDivider(
         }
 
         fun setDividerRes(@DrawableRes id: Int): Builder {
-            return setDivider(getDrawableCompat(context, id) ?: TransparentDrawables.b())
+            return setDivider(getDrawableCompat(context, id) ?: TransparentDrawables.create())
         }
 
         fun setDivider(drawable: Drawable): Builder {
@@ -368,7 +368,7 @@ class ItemDivider(
         }
 
         fun setBackgroundRes(@DrawableRes id: Int): Builder {
-            return setBackground(getDrawableCompat(context, id) ?: TransparentDrawables.b())
+            return setBackground(getDrawableCompat(context, id) ?: TransparentDrawables.create())
         }
 
         fun setBackground(background: Drawable): Builder {
@@ -425,8 +425,8 @@ class ItemDivider(
 
         fun reset(): Builder {
             orientation = VERTICAL
-            divider = TransparentDrawables.b()
-            background = TransparentDrawables.b()
+            divider = TransparentDrawables.create()
+            background = TransparentDrawables.create()
             insetStart = 0
             insetEnd = 0
             size = 0
