@@ -1,9 +1,9 @@
 package com.alipay.deviceid.module.support
 
 /**
- * WebSocket address check: c is true for a ws:// or wss:// address.
+ * WebSocket address check: [isWebSocketUrl] is true for a ws:// or wss:// address.
  */
 object WebSocketUrlValidator {
     @JvmStatic
-    fun c(url: String): Boolean = url.startsWith("ws://", ignoreCase = true) || url.startsWith("wss://", ignoreCase = true)
+    fun isWebSocketUrl(url: String): Boolean = url.startsWith("ws://", ignoreCase = true) || url.startsWith("wss://", ignoreCase = true)
 }

@@ -31,7 +31,7 @@ class WebSocketConnector internal constructor(private val wsUrl: String, private
     private var onFailure: ((WebSocket, Throwable, Response?) -> Unit)? = null
 
     init {
-        check(WebSocketUrlValidator.c(wsUrl)) { "需要 ws 或 wss 协议的地址" }
+        check(WebSocketUrlValidator.isWebSocketUrl(wsUrl)) { "需要 ws 或 wss 协议的地址" }
     }
 
     fun build(): WebSocket {
