@@ -140,7 +140,7 @@ class ExternalNavigationDialog: DialogFragment() {
             Logger.warnWithThrowable(TAG, t)
         }
         // This runs after every attempt, whether the launch succeeded, found no app or failed.
-        DialogFragmentUtils.a(this)
+        DialogFragmentUtils.dismissAllowingStateLoss(this)
     }
 
     /**
