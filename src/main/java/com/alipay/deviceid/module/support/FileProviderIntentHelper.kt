@@ -9,7 +9,7 @@ import java.io.File
  */
 object FileProviderIntentHelper {
     @JvmStatic
-    fun a(intent: Intent, file: File, type: String, writable: Boolean) {
+    fun setDataAndType(intent: Intent, file: File, type: String, writable: Boolean) {
         intent.setDataAndType(FileProviderCompat.createUri(file), type)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         if (writable) intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

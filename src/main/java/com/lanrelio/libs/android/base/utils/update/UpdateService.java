@@ -171,7 +171,7 @@ public final class UpdateService extends Service {
         Intent installIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
-            FileProviderIntentHelper.a(installIntent,
+            FileProviderIntentHelper.setDataAndType(installIntent,
                     apkFile,
                     "application/vnd.android.package-archive",
                     true);
