@@ -4,23 +4,23 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * Named preference stores of the app: c(context).f(name) opens one, whose d reads a key (the
- * default where it is missing), e writes a key, a removes one.
+ * Named preference stores of the app: of(context).open(name) opens one, whose [Store.get] reads a
+ * key (the default where it is missing), [Store.put] writes a key, [Store.remove] removes one.
  */
 class PreferenceStores private constructor(private val context: Context) {
 
     companion object {
         @JvmStatic
-        fun c(context: Context): PreferenceStores = PreferenceStores(context.applicationContext ?: context)
+        fun of(context: Context): PreferenceStores = PreferenceStores(context.applicationContext ?: context)
     }
 
-    fun f(name: String): Store = Store(context.getSharedPreferences(name, Context.MODE_PRIVATE))
+    fun open(name: String): Store = Store(context.getSharedPreferences(name, Context.MODE_PRIVATE))
 
     class Store(private val preferences: SharedPreferences) {
 
-        fun d(key: String, defaultValue: Any?): Any? = preferences.all[key] ?: defaultValue
+        fun get(key: String, defaultValue: Any?): Any? = preferences.all[key] ?: defaultValue
 
-        fun e(key: String, value: Any?) {
+        fun put(key: String, value: Any?) {
             val editor = preferences.edit()
             when (value) {
                 null -> editor.remove(key)
@@ -33,7 +33,7 @@ class PreferenceStores private constructor(private val context: Context) {
             editor.apply()
         }
 
-        fun a(key: String) {
+        fun remove(key: String) {
             preferences.edit().remove(key).apply()
         }
     }

@@ -37,7 +37,7 @@ public class AppStartLocalDataSource {
      * so only values written by cachePage can be read back.
      */
     public AppStartPageBean getCachedPage() {
-        String cachePageJson = (String) PreferenceStores.c(context).f(CACHE_NAME).d(CACHE_KEY, "");
+        String cachePageJson = (String) PreferenceStores.of(context).open(CACHE_NAME).get(CACHE_KEY, "");
 
         if (TextUtils.isEmpty(cachePageJson)) {
             return null;
@@ -53,13 +53,13 @@ public class AppStartLocalDataSource {
      */
     public void cachePage(AppStartPageBean page) {
         String cachePage = gson.toJson(page);
-        PreferenceStores.c(context).f(CACHE_NAME).e(CACHE_KEY, encrypt(cachePage));
+        PreferenceStores.of(context).open(CACHE_NAME).put(CACHE_KEY, encrypt(cachePage));
     }
 
     /**
      * Removes only the start-page key; other entries in the store stay.
      */
     public void clearCache() {
-        PreferenceStores.c(context).f(CACHE_NAME).a(CACHE_KEY);
+        PreferenceStores.of(context).open(CACHE_NAME).remove(CACHE_KEY);
     }
 }
