@@ -1,9 +1,9 @@
 package com.alipay.deviceid.module.support;
 
 /**
- * A privacy listener that also hears the agree answer as c(true) (PrivacyPolicyDialog with
+ * A privacy listener that also hears the agree answer as onAgreeAnswer(true) (PrivacyPolicyDialog with
  * allowDisagree).
  */
 public interface PrivacyAgreeListener extends PrivacyActionListener {
-    void c(boolean agreed);
+    void onAgreeAnswer(boolean agreed);
 }

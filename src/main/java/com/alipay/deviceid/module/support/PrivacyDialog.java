@@ -1,10 +1,10 @@
 package com.alipay.deviceid.module.support;
 
 /**
- * A privacy dialog that can be dismissed; a() tells whether none is showing.
+ * A privacy dialog that can be dismissed; isDismissed() tells whether none is showing.
  */
 public interface PrivacyDialog {
-    boolean a();
+    boolean isDismissed();
 
     void dismiss();
 }

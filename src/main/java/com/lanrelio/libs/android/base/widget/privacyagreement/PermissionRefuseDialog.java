@@ -74,7 +74,7 @@ final class PermissionRefuseDialog implements PrivacyDialog {
     }
 
     @Override
-    public boolean a() {
+    public boolean isDismissed() {
         boolean poll = dialog == null;
         if (poll) {
             dialog = null;

@@ -129,7 +129,7 @@ public final class PrivacyPolicyDialog implements PrivacyDialog {
         dismiss();
         if (listener != null) {
             if (listener instanceof PrivacyAgreeListener) {
-                ((PrivacyAgreeListener) listener).c(true);
+                ((PrivacyAgreeListener) listener).onAgreeAnswer(true);
             } else {
                 listener.saveAgreedVersion();
             }
@@ -156,7 +156,7 @@ public final class PrivacyPolicyDialog implements PrivacyDialog {
     }
 
     @Override
-    public boolean a() {
+    public boolean isDismissed() {
         boolean poll = dialog == null;
         if (poll) {
             dialog = null;

@@ -81,7 +81,7 @@ final class PrivacyTopDialog implements PrivacyDialog {
     }
 
     @Override
-    public boolean a() {
+    public boolean isDismissed() {
         boolean poll = dialog == null;
         if (poll) {
             dialog = null;
