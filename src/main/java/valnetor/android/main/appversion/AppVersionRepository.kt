@@ -25,8 +25,8 @@ class AppVersionRepository(private val application: Application) {
     }
 
     suspend fun getLastPromptDate(): String? =
-        NamedPreferences.d(
-            NamedPreferences.a(application, "shared_app_version"),
+        NamedPreferences.getString(
+            NamedPreferences.get(application, "shared_app_version"),
             "lastPromptDate"
         )?.let {
             withContext(Dispatchers.IO) { SecureCryptoHelper.decryptString(it) }
@@ -35,7 +35,7 @@ class AppVersionRepository(private val application: Application) {
     suspend fun saveLastPromptDate(dateString: String) {
         val encryptedDate =
             withContext(Dispatchers.IO) { SecureCryptoHelper.encryptString(dateString) }
-        NamedPreferences.a(application, "shared_app_version").edit {
+        NamedPreferences.get(application, "shared_app_version").edit {
             putString("lastPromptDate", encryptedDate ?: "")
         }
     }

@@ -9,12 +9,12 @@ import valnetor.android.util.AppContext
  */
 object NamedPreferences {
     @JvmStatic
-    fun a(context: Context, name: String): SharedPreferences =
+    fun get(context: Context, name: String): SharedPreferences =
         context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun b(name: String): SharedPreferences = a(AppContext.application, name)
+    fun get(name: String): SharedPreferences = get(AppContext.application, name)
 
     @JvmStatic
-    fun d(preferences: SharedPreferences, key: String): String? = preferences.getString(key, null)
+    fun getString(preferences: SharedPreferences, key: String): String? = preferences.getString(key, null)
 }

@@ -13,7 +13,7 @@ object HomeModeStore {
     @JvmStatic
     fun getSavedMode(): String {
         // A missing or unknown stored value falls back to the first mode.
-        var mode = NamedPreferences.d(NamedPreferences.b("pref_home_mode"), "selected") ?: ""
+        var mode = NamedPreferences.getString(NamedPreferences.get("pref_home_mode"), "selected") ?: ""
         if (mode !in MODES) {
             mode = MODES[0]
         }
@@ -31,7 +31,7 @@ object HomeModeStore {
     fun saveMode(mode: String) {
         // Unknown modes are stored as the first mode.
         val set = if (mode !in MODES) MODES[0] else mode
-        NamedPreferences.b("pref_home_mode").edit {
+        NamedPreferences.get("pref_home_mode").edit {
             putString("selected", set)
         }
     }

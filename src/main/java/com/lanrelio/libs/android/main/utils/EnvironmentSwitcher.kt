@@ -29,7 +29,7 @@ object EnvironmentSwitcher {
         ContextCompat.getSystemService(application, ActivityManager::class.java)
     }
     private val preferences: SharedPreferences by lazy {
-        NamedPreferences.a(application, "RuntimeEnvironment")
+        NamedPreferences.get(application, "RuntimeEnvironment")
     }
 
     private fun buildSwitchWarning(cur: String, old: String): CharSequence {

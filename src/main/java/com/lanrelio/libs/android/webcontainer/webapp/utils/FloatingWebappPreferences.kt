@@ -74,6 +74,6 @@ internal object FloatingWebappPreferences {
     }
 
     private fun prefs(): SharedPreferences {
-        return NamedPreferences.a(DisplayUtilsKt.getApplication(), prefsName)
+        return NamedPreferences.get(DisplayUtilsKt.getApplication(), prefsName)
     }
 }

@@ -42,11 +42,11 @@ object AirobotLocal {
     }
 
     fun clearAirobotTalkRequestInfo() {
-        NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit().remove(SP_KEY_ASK_INFO).apply()
+        NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit().remove(SP_KEY_ASK_INFO).apply()
     }
 
     fun getAirobotBannerId(): String? {
-        val bannerId = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_BANNER_ID, "")?.let { decrypt(it) }
+        val bannerId = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_BANNER_ID, "")?.let { decrypt(it) }
         // Both a missing key and a decrypt result of blank or the literal "null" (Gson's text for
         // null) read back as no banner id.
         if (bannerId.isNullOrBlank() || bannerId == "null") return null
@@ -54,7 +54,7 @@ object AirobotLocal {
     }
 
     fun getAirobotBannerInfo(): List<AirobotBannerMeta> {
-        val bannerInfo = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_ALL_BANNER, "")
+        val bannerInfo = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_ALL_BANNER, "")
         if (bannerInfo.isNullOrBlank()) return emptyList()
         val type = object : TypeToken<List<AirobotBannerMeta>>() {}.type
         val decryptBannerInfo = decrypt(bannerInfo)
@@ -66,7 +66,7 @@ object AirobotLocal {
 
     val airobotTalkRequestInfo: AirobotTalkRequestMeta?
         get() {
-            val jsonStr = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_ASK_INFO, "")
+            val jsonStr = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_ASK_INFO, "")
             LogUtils.error("getAirobotTalkRequestInfo=$jsonStr")
             if (TextUtils.isEmpty(jsonStr)) return null
             val realData = jsonStr?.let { decrypt(it) }
@@ -75,7 +75,7 @@ object AirobotLocal {
         }
 
     fun getAirobotWelcomeInfo(): AirobotBannerMeta? {
-        val welcomeInfo = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_WELOCME_INFO, "")?.let { decrypt(it) }
+        val welcomeInfo = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_WELOCME_INFO, "")?.let { decrypt(it) }
         if (welcomeInfo.isNullOrBlank() || welcomeInfo == "null") return null
         return mGson.fromJson(welcomeInfo, object : TypeToken<AirobotBannerMeta>() {}.type)
     }
@@ -83,40 +83,40 @@ object AirobotLocal {
     /**
      * Not decrypted, since setCityId stores it as plain text. Returns "" when never set.
      */
-    fun getCityId(): String? = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_CITY_ID, "")
+    fun getCityId(): String? = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_CITY_ID, "")
 
     fun getEntry(): String? {
-        return NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_ENTRY, "")
+        return NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).getString(SP_KEY_ENTRY, "")
     }
 
     fun saveAirobotBannerId(bannerId: String?) {
-        val editor = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit()
+        val editor = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit()
         // A null id throws a NullPointerException before anything is written.
         editor.putString(SP_KEY_BANNER_ID, encrypt(bannerId!!)).apply()
     }
 
     fun saveAirobotBannerInfo(bannerInfoJson: String?) {
         // A null argument is passed to putString as null, not encrypted.
-        NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_ALL_BANNER, bannerInfoJson?.run { encrypt(this) }).apply()
+        NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_ALL_BANNER, bannerInfoJson?.run { encrypt(this) }).apply()
     }
 
     fun saveAirobotTalkRequestInfo(welcomeInfoJson: String?) {
         // Writes under the ask-info key, which airobotTalkRequestInfo reads and
         // clearAirobotTalkRequestInfo removes.
-        NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_ASK_INFO, welcomeInfoJson?.run { encrypt(this) }).apply()
+        NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_ASK_INFO, welcomeInfoJson?.run { encrypt(this) }).apply()
     }
 
     fun saveAirobotWelcomeInfo(welcomeInfoJson: String?) {
-        val editor = NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit()
+        val editor = NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit()
         // A null argument throws before anything is written.
         editor.putString(SP_KEY_WELOCME_INFO, encrypt(welcomeInfoJson!!)).apply()
     }
 
     fun setCityId(cityId: String?) {
-        NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_CITY_ID, cityId).apply()
+        NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_CITY_ID, cityId).apply()
     }
 
     fun setEntry(entry: String?) {
-        NamedPreferences.b(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_ENTRY, entry).apply()
+        NamedPreferences.get(SP_AIROBOT_BANNER_CACHE).edit().putString(SP_KEY_ENTRY, entry).apply()
     }
 }
