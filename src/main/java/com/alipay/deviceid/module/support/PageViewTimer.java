@@ -3,8 +3,8 @@ package com.alipay.deviceid.module.support;
 import android.os.SystemClock;
 
 /**
- * The statistics' page-view timer: b() marks when a page became visible, a() is the time since
- * then in milliseconds (the duration the page-duration event reports).
+ * The statistics' page-view timer: start() marks when a page became visible, elapsedMillis() is the
+ * time since then in milliseconds (the duration the page-duration event reports).
  */
 public final class PageViewTimer {
     private static long start = SystemClock.elapsedRealtime();
@@ -12,11 +12,11 @@ public final class PageViewTimer {
     private PageViewTimer() {
     }
 
-    public static long a() {
+    public static long elapsedMillis() {
         return SystemClock.elapsedRealtime() - start;
     }
 
-    public static void b() {
+    public static void start() {
         start = SystemClock.elapsedRealtime();
     }
 }

@@ -235,7 +235,7 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         super.onInvisible()
         backPressCallback.updateEnabled()
         BehaviorEvents.reportPageDuration(
-            PageViewTimer.a(),
+            PageViewTimer.elapsedMillis(),
             pageId,
             StatisticsDeviceUtils.getCurrentTimeString(),
             webContainerName
@@ -247,7 +247,7 @@ abstract class WebChannelFragment(private val webContainerName: String) :
         super.onVisible()
         binding?.toolbar?.isContentLight?.let { applyStatusBarTheme(it) }
         backPressCallback.updateEnabled()
-        PageViewTimer.b()
+        PageViewTimer.start()
         // Marks when this page became visible; onInvisible reports it as the start of the viewing
         // period.
         pageId = StatisticsDeviceUtils.getCurrentTimeString()

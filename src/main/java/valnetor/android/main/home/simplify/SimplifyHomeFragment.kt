@@ -285,7 +285,7 @@ class SimplifyHomeFragment :
 
         // 模块化手动上报打点
         BehaviorEvents.reportPageDuration(
-                PageViewTimer.a(),
+                PageViewTimer.elapsedMillis(),
                 currentPageId,
                 StatisticsDeviceUtils.getCurrentTimeString(),
                 "首页"
@@ -298,7 +298,7 @@ class SimplifyHomeFragment :
         AccountService.locate().observeUpdate()
 
         // Renewed before the start time is taken, so the pause report uses this session's id.
-        PageViewTimer.b()
+        PageViewTimer.start()
 
         // 记录页面开始时间
         currentPageId = StatisticsDeviceUtils.getCurrentTimeString()

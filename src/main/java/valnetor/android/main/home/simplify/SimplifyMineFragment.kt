@@ -100,7 +100,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
 
         // 上报“我的”页面统计
         BehaviorEvents.reportPageDuration(
-            PageViewTimer.a(), pageId,
+            PageViewTimer.elapsedMillis(), pageId,
             StatisticsDeviceUtils.getCurrentTimeString(), "我的"
         )
     }
@@ -109,7 +109,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
         super.onVisible()
         AccountService.locate().observeUpdate()
 
-        PageViewTimer.b()
+        PageViewTimer.start()
         // The visible-start time is kept in pageId and is reported by onInvisible as the start of
         // the "我的" page duration. It stays "0" if onInvisible runs before any onVisible.
         pageId = StatisticsDeviceUtils.getCurrentTimeString()

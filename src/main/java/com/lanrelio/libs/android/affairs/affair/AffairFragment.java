@@ -95,14 +95,14 @@ public class AffairFragment extends ViewPager2LazyFragment {
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.a(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
+        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.elapsedMillis(), pageName, StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(), "办事");
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageViewTimer.b();
+        PageViewTimer.start();
         // pageName holds the time string taken when the page becomes visible. onInvisible passes
         // it to reportPageDuration with the current time string, so each report covers the span
         // since the last onVisible.

@@ -48,7 +48,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
         super.onInvisible();
         // pageId is the time string captured in the latest onVisible call, so the reported duration
         // starts there. Before any onVisible call it is null.
-        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.a(),
+        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.elapsedMillis(),
                 pageId,
                 StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),
                 "互动");
@@ -57,7 +57,7 @@ public final class InteractionFragment extends ViewPager2LazyFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageViewTimer.b();
+        PageViewTimer.start();
         // Reset on each onVisible call, so every visit starts a new timing window.
         pageId = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         StatusBarUtils.setDarkStatusBar(requireActivity(), R.id.interaction_toolbar);

@@ -138,7 +138,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
     override fun onInvisible() {
         super.onInvisible()
         BehaviorEvents.reportPageDuration(
-            PageViewTimer.a(),
+            PageViewTimer.elapsedMillis(),
             pageId,
             StatisticsDeviceUtils.getCurrentTimeString(),
             "我的",
@@ -155,7 +155,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         activity?.window?.setAppearanceLightNavigationBars(requireView(), false)
 
         // 记录开始时间
-        PageViewTimer.b()
+        PageViewTimer.start()
         // The visible-start timestamp doubles as the page id that onInvisible reports next to the
         // end time. Before the first onVisible it stays "0".
         pageId = StatisticsDeviceUtils.getCurrentTimeString()

@@ -52,7 +52,7 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
                 false
             )
         }
-        PageViewTimer.b()
+        PageViewTimer.start()
         // Start time of this visible period. onInvisible reports it with the end time.
         statPageName = StatisticsDeviceUtils.getCurrentTimeString()
     }
@@ -60,7 +60,7 @@ class OneCodeFragment : ViewPager2LazyFragment(R.layout.main_fragment_one_code) 
     override fun onInvisible() {
         super.onInvisible()
         BehaviorEvents.reportPageDuration(
-            PageViewTimer.a(),
+            PageViewTimer.elapsedMillis(),
             this.statPageName,
             StatisticsDeviceUtils.getCurrentTimeString(),
             "\u7801"

@@ -230,7 +230,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
     protected void onVisible() {
         LogUtils.debug("####### onShown");
         applyStatusBar(binding.tbNews.getId());
-        PageViewTimer.b();
+        PageViewTimer.start();
         // The time string captured at show is passed to reportPageDuration together with the time
         // when c0 runs.
         pageName = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
@@ -242,7 +242,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.a(), pageName,
+        BehaviorEvents.INSTANCE.reportPageDuration(PageViewTimer.elapsedMillis(), pageName,
                 StatisticsDeviceUtils.INSTANCE.getCurrentTimeString(),"资讯");
     }
 
