@@ -75,7 +75,7 @@ interface PermissionRequester {
                 activity,
                 permissions,
                 proceedAction = {
-                    val requestCode = RequestCodes.b(requestCallbacks.keys)
+                    val requestCode = RequestCodes.nextExcept(requestCallbacks.keys)
                     requestCallbacks[requestCode] = request
                     host.requestPermissions(permissions, requestCode)
                 },
@@ -100,7 +100,7 @@ interface PermissionRequester {
                     request.callback.onDenied(denied)
                 }
                 else {
-                    val requestCode = RequestCodes.b(settingCallbacks.keys)
+                    val requestCode = RequestCodes.nextExcept(settingCallbacks.keys)
                     settingCallbacks[requestCode] = request
                     host.startActivityForResult(intent, requestCode)
                 }

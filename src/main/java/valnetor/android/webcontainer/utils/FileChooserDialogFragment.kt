@@ -128,7 +128,7 @@ class FileChooserDialogFragment: BottomSheetDialogFragment() {
         }
 
         // Stored so that onActivityResult ignores results for other request codes.
-        requestCode = RequestCodes.a()
+        requestCode = RequestCodes.next()
         pendingRequest = request
 
         show(activity.supportFragmentManager, null)

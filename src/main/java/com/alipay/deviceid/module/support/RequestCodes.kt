@@ -7,17 +7,17 @@ import java.util.concurrent.atomic.AtomicInteger
  * fragments allow.
  */
 object RequestCodes {
-    private val next = AtomicInteger(1)
+    private val counter = AtomicInteger(1)
 
     /** A new request code. */
     @JvmStatic
-    fun a(): Int = next.getAndIncrement() and 0xFFFF
+    fun next(): Int = counter.getAndIncrement() and 0xFFFF
 
     /** A new request code that none of [used] holds. */
     @JvmStatic
-    fun b(used: Collection<Int>): Int {
-        var code = a()
-        while (code in used) code = a()
+    fun nextExcept(used: Collection<Int>): Int {
+        var code = next()
+        while (code in used) code = next()
         return code
     }
 }

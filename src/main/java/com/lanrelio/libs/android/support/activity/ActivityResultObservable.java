@@ -126,7 +126,7 @@ public final class ActivityResultObservable extends Fragment {
     private void startRequest(@NonNull Intent intent, @NonNull ActivityResultObserver resultObserver) {
 
         // This code is the key that routes the result back in onActivityResult.
-        final int requestCode = RequestCodes.a();
+        final int requestCode = RequestCodes.next();
 
         try {
             // A failed launch, such as ActivityNotFoundException, is reported as RESULT_CANCELED

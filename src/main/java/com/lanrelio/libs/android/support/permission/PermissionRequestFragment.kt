@@ -50,7 +50,7 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
     private fun requestWithSettings(request: PermissionRequest2) {
         val notGranted = filterPermissions(request) ?: return
 
-        val requestKey = RequestCodes.b(settingCallbacks.keys)
+        val requestKey = RequestCodes.nextExcept(settingCallbacks.keys)
         val intent = PermissionHelper.getAppSettingsIntent() ?: run {
             request.callback.onDenied(notGranted)
             return
@@ -127,7 +127,7 @@ class PermissionRequestFragment internal constructor() : Fragment(), PermissionR
             val rationale = PermissionRequestRationale(
                 notGranted,
                 {
-                    val requestKey = RequestCodes.b(requestCallbacks.keys)
+                    val requestKey = RequestCodes.nextExcept(requestCallbacks.keys)
                     requestCallbacks[requestKey] = request
                     requestPermissions(notGranted, requestKey)
                 },

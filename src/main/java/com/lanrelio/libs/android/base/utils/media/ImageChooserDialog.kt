@@ -70,7 +70,7 @@ internal class ImageChooserDialog : DialogFragment() {
                     // data; parseResultUris reads both.
                     if (allowMultiple) putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                val requestCode = RequestCodes.a()
+                val requestCode = RequestCodes.next()
                 startActivityForResult(Intent.createChooser(intent, null), requestCode)
                 albumRequestCode = requestCode
 
@@ -87,7 +87,7 @@ internal class ImageChooserDialog : DialogFragment() {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                 putExtra(MediaStore.EXTRA_OUTPUT, output)
             }
-            val requestCode = RequestCodes.a()
+            val requestCode = RequestCodes.next()
             startActivityForResult(intent, requestCode)
             captureRequestCode = requestCode
         }
