@@ -6,5 +6,5 @@ import com.lanrelio.libs.android.support.lbs.PoiMapParams
  * Opens a map showing one point of interest (the Baidu, Gaode or empty POI map provider).
  */
 fun interface PoiMapProvider {
-    fun a(params: PoiMapParams)
+    fun openPoiMap(params: PoiMapParams)
 }

@@ -27,8 +27,8 @@ object LbsNavigation : PoiMapProvider {
         defaultConfiguration.run(block)
     }
 
-    override fun a(params: PoiMapParams) {
-        provider.a(params)
+    override fun openPoiMap(params: PoiMapParams) {
+        provider.openPoiMap(params)
     }
 
     @JvmStatic

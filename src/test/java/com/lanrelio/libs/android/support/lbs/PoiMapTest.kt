@@ -36,7 +36,7 @@ class PoiMapTest {
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        LbsNavigation.a(params)
+        LbsNavigation.openPoiMap(params)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals("com.lanrelio.libs.android.support.lbs.baidu.BaiduPoiMapActivity", intent.component?.className)
         @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import com.lanrelio.libs.android.support.lbs.PoiMapParams
 import valnetor.android.util.AppContext
 
 object PoiMapLauncher : PoiMapProvider {
-  override fun a(params: PoiMapParams) {
+  override fun openPoiMap(params: PoiMapParams) {
     // The top activity is preferred, so the map opens in the current task.
     val context: Context = AppContext.getTopActivity() ?: AppContext.application
     val intent = Intent(context, BaiduPoiMapActivity::class.java)

@@ -13,7 +13,7 @@ object EmptyPoiMapImpl : PoiMapProvider {
     /**
      * Only logs a warning. No screen opens and params are ignored.
      */
-    override fun a(params: PoiMapParams) {
+    override fun openPoiMap(params: PoiMapParams) {
         Logger.warnWithTag(TAG, "未导入可用的 PoiMap 实现")
     }
 }

@@ -15,7 +15,7 @@ public object GaodePoiMapLauncher : PoiMapProvider {
     /**
      * 启动 POI 地图页面。
      */
-    override fun a(params: PoiMapParams) {
+    override fun openPoiMap(params: PoiMapParams) {
         // 优先使用前台可见页面。
         val context: Context = AppContext.getTopActivity() ?: AppContext.application
         val intent = Intent(context, GaodePoiMapActivity::class.java)

@@ -58,7 +58,7 @@ object LocationFeatureImpl : LocationFeature {
             infoUrl = uri,
             mapScaleLevel = mapScaleLevel
         )
-        LbsNavigation.a(params)
+        LbsNavigation.openPoiMap(params)
         return WebResult.Success()
     }
 
