@@ -4,11 +4,11 @@ import okhttp3.WebSocket;
 
 /**
  * Listener of a reconnecting WebSocket (WsReconnectManager), called on the main thread:
- * a when the socket has opened, b for each text message.
+ * onOpen when the socket has opened, onMessage for each text message.
  */
 public interface ReconnectingWebSocketListener {
 
-    void a(WebSocket socket);
+    void onOpen(WebSocket socket);
 
-    void b(WebSocket socket, String text);
+    void onMessage(WebSocket socket, String text);
 }

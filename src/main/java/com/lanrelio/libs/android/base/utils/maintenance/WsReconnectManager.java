@@ -244,9 +244,9 @@ public final class WsReconnectManager {
 
                         if (listener != null) {
                             if (isMainThread()) {
-                                listener.a(socket);
+                                listener.onOpen(socket);
                             } else {
-                                mainHandler.post(() -> listener.a(socket));
+                                mainHandler.post(() -> listener.onOpen(socket));
                             }
                         }
 
@@ -259,9 +259,9 @@ public final class WsReconnectManager {
 
                         if (listener != null) {
                             if (isMainThread()) {
-                                listener.b(socket, text);
+                                listener.onMessage(socket, text);
                             } else {
-                                mainHandler.post(() -> listener.b(socket, text));
+                                mainHandler.post(() -> listener.onMessage(socket, text));
                             }
                         }
                     }
