@@ -7,7 +7,7 @@ import android.net.Uri
  * empty result) to onCancel.
  */
 class ImageChooserCallback(private val onDone: (Array<Uri>) -> Unit, private val onCancel: (() -> Unit)?) {
-    fun a(vararg uris: Uri) {
+    fun deliver(vararg uris: Uri) {
         if (uris.isEmpty()) onCancel?.invoke() else onDone(arrayOf(*uris))
     }
 }

@@ -179,7 +179,7 @@ internal class ImageChooserDialog : DialogFragment() {
         captureRequestCode = -1
         albumRequestCode = -1
 
-        callback?.a(*uris)
+        callback?.deliver(*uris)
         // Dropping the callback keeps the later dismiss and destroy paths from calling it a second
         // time.
         callback = null
@@ -209,7 +209,7 @@ internal class ImageChooserDialog : DialogFragment() {
         captureRequestCode = -1
         albumRequestCode = -1
         // Any callback still pending is called once with no arguments and then released.
-        callback?.a()
+        callback?.deliver()
         callback = null
         destroyed = true
         super.onDestroyView()
@@ -219,7 +219,7 @@ internal class ImageChooserDialog : DialogFragment() {
         super.onDismiss(dialog)
         captureRequestCode = -1
         albumRequestCode = -1
-        callback?.a()
+        callback?.deliver()
         callback = null
     }
 
