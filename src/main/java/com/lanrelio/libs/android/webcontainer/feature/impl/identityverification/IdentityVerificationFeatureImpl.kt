@@ -50,14 +50,14 @@ internal class IdentityVerificationFeatureImpl(
         val result = suspendCoroutine<AlipayVerifyResult> { cont ->
             AlipayVerifyService2.verify(key, scope).observeForever(VerifyCallback(cont))
         }
-        // c is checked before d, so when both are set the outcome is Success.
-        return if (result.c) {
+        // isSuccess is checked before isCancelled, so when both are set the outcome is Success.
+        return if (result.isSuccess) {
             WebResult.Success()
-        } else if (result.d) {
+        } else if (result.isCancelled) {
             WebResult.Idle
         } else {
-            // The failure text embeds result.a in parentheses so the page sees that value.
-            WebResult.Failure("认证失败(${result.a})")
+            // The failure text embeds result.resultStatus in parentheses so the page sees that value.
+            WebResult.Failure("认证失败(${result.resultStatus})")
         }
     }
 
