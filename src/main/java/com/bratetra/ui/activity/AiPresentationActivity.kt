@@ -187,7 +187,7 @@ class AiPresentationActivity : AppCompatActivity() {
             //index 指示器
             val indicatorSize = banners.size
             val indicator = binding!!.smartBannerIndicator
-            indicator.p(binding!!.smartBanner)
+            indicator.setViewPager(binding!!.smartBanner)
             // The indicator is hidden only when the list is empty.
             if (indicatorSize >= 1) {
                 binding!!.smartBannerIndicator.visibility = View.VISIBLE

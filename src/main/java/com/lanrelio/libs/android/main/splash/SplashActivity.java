@@ -126,7 +126,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> implements
         pagerAdapter = new SplashPagerAdapter();
         // pagerAdapter must be assigned before setupPager, which dereferences it.
         setupPager();
-        binding.indicator.p(binding.pager);
+        binding.indicator.setViewPager(binding.pager);
         binding.indicator.setVisibility(View.GONE);
     }
 

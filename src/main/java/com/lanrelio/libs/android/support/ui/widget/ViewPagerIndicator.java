@@ -24,7 +24,7 @@ public class ViewPagerIndicator extends View {
     }
 
     /** Follows the given pager. */
-    public void p(@NonNull ViewPager pager) {
+    public void setViewPager(@NonNull ViewPager pager) {
         this.pager = pager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
