@@ -111,7 +111,7 @@ object AppProcess {
             return synchronized(ProcessNameResolver::class) {
                 // Application.getProcessName() exists from API 28; older releases read the process
                 // name from /proc/<pid>/cmdline.
-                var name = if (android.os.Build.VERSION.SDK_INT >= 28) {
+                var name = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     Application.getProcessName()
                 } else {
                     try {

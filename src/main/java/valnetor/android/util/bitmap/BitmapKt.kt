@@ -69,7 +69,7 @@ fun Bitmap.limitBounds(widthLimit: Int, heightLimit: Int): Bitmap {
 fun Bitmap.toWebpBytes(limit: Int = -1): ByteArray =
     compressToLimit(
         this,
-        if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP,
         limit
     )
 

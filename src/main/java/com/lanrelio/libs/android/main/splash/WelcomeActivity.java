@@ -141,7 +141,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
      * frame shows first.
      */
     private void deferDrawUntilReady() {
-        if (Build.VERSION.SDK_INT < 31) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return;
 
         final View content = findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -155,7 +155,7 @@ public final class UpdateService extends Service {
 
     public static void installApk(@NotNull Context context, @NotNull String apkFileName) {
         PackageManager manager = context.getPackageManager();
-        if (Build.VERSION.SDK_INT >= 26 && !manager.canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !manager.canRequestPackageInstalls()) {
             /* 跳转弹窗 ，设置允许安装应用权限 */
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -170,7 +170,7 @@ public final class UpdateService extends Service {
         File apkFile = new File(apkFileName);
         Intent installIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProviderIntentHelper.setDataAndType(installIntent,
                     apkFile,
                     "application/vnd.android.package-archive",
