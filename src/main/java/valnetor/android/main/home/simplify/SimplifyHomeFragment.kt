@@ -2,6 +2,7 @@ package valnetor.android.main.home.simplify
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -135,9 +136,9 @@ class SimplifyHomeFragment :
      * 调整背景透明度
      */
     private val backgroundScrollListener = object : RecyclerView.OnScrollListener() {
-        // -1 is opaque white (0xFFFFFFFF). For example, alpha 0.5 gives an alpha byte of 128.
+        // For example, alpha 0.5 gives an alpha byte of 128.
         private fun whiteWithAlpha(@FloatRange(from = 0.0, to = 1.0) alpha: Float) =
-            ColorUtils.setAlphaComponent(-1, (alpha * 255).roundToInt())
+            ColorUtils.setAlphaComponent(Color.WHITE, (alpha * 255).roundToInt())
 
         override fun onScrolled(rvServiceList: RecyclerView, dx: Int, dy: Int) {
             val headerView = contentView?.appbarLayout ?: return
