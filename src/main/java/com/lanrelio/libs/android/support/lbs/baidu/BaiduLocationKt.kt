@@ -5,7 +5,7 @@ import com.alipay.deviceid.module.support.LocationOptions
 import com.baidu.location.Address
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
-import com.baidu.location.f_2
+import com.baidu.location.f
 import com.lanrelio.libs.android.support.lbs.Geolocation
 import com.lanrelio.libs.android.support.lbs.utils.isRunningInServiceProcess
 import java.text.SimpleDateFormat
@@ -100,4 +100,4 @@ private fun Address.toGeolocationAddress(semanticDescription: String?): Geolocat
   )
 }
 
-private fun hasLocationService(): Boolean = isRunningInServiceProcess(f_2::class)
+private fun hasLocationService(): Boolean = isRunningInServiceProcess(f::class)

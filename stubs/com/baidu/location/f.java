@@ -4,7 +4,7 @@
  */
 package com.baidu.location;
 
-public class f_2 extends android.app.Service {
+public class f extends android.app.Service {
     @Override
     public android.os.IBinder onBind(android.content.Intent intent) {
         return null;
