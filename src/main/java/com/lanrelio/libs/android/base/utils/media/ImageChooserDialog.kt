@@ -70,7 +70,7 @@ internal class ImageChooserDialog : DialogFragment() {
                     // data; parseResultUris reads both.
                     if (allowMultiple) putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                val requestCode = RequestCodes.a()
+                val requestCode = RequestCodes.next()
                 startActivityForResult(Intent.createChooser(intent, null), requestCode)
                 albumRequestCode = requestCode
 
@@ -87,7 +87,7 @@ internal class ImageChooserDialog : DialogFragment() {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                 putExtra(MediaStore.EXTRA_OUTPUT, output)
             }
-            val requestCode = RequestCodes.a()
+            val requestCode = RequestCodes.next()
             startActivityForResult(intent, requestCode)
             captureRequestCode = requestCode
         }
@@ -179,7 +179,7 @@ internal class ImageChooserDialog : DialogFragment() {
         captureRequestCode = -1
         albumRequestCode = -1
 
-        callback?.a(*uris)
+        callback?.deliver(*uris)
         // Dropping the callback keeps the later dismiss and destroy paths from calling it a second
         // time.
         callback = null
@@ -209,7 +209,7 @@ internal class ImageChooserDialog : DialogFragment() {
         captureRequestCode = -1
         albumRequestCode = -1
         // Any callback still pending is called once with no arguments and then released.
-        callback?.a()
+        callback?.deliver()
         callback = null
         destroyed = true
         super.onDestroyView()
@@ -219,7 +219,7 @@ internal class ImageChooserDialog : DialogFragment() {
         super.onDismiss(dialog)
         captureRequestCode = -1
         albumRequestCode = -1
-        callback?.a()
+        callback?.deliver()
         callback = null
     }
 

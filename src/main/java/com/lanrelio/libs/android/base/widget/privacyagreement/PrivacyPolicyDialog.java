@@ -115,10 +115,10 @@ public final class PrivacyPolicyDialog implements PrivacyDialog {
             public void onGlobalLayout() {
                 binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.scrollContent.getMeasuredHeight();
-                int maxHeight = DensityConverter.d(activity, 250);
+                int maxHeight = DensityConverter.dpToPx(activity, 250);
                 if (height > maxHeight) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollContent.getLayoutParams();
-                    layoutParams.height = DensityConverter.d(activity, 250);
+                    layoutParams.height = DensityConverter.dpToPx(activity, 250);
                     binding.scrollContent.setLayoutParams(layoutParams);
                 }
             }
@@ -129,7 +129,7 @@ public final class PrivacyPolicyDialog implements PrivacyDialog {
         dismiss();
         if (listener != null) {
             if (listener instanceof PrivacyAgreeListener) {
-                ((PrivacyAgreeListener) listener).c(true);
+                ((PrivacyAgreeListener) listener).onAgreeAnswer(true);
             } else {
                 listener.saveAgreedVersion();
             }
@@ -156,7 +156,7 @@ public final class PrivacyPolicyDialog implements PrivacyDialog {
     }
 
     @Override
-    public boolean a() {
+    public boolean isDismissed() {
         boolean poll = dialog == null;
         if (poll) {
             dialog = null;

@@ -43,18 +43,18 @@ public class ConfigRepository {
                 // An empty remote map is treated like a failure here and read from the local
                 // store.
                 if (configs == null || configs.isEmpty()) {
-                    value = localStore.d(key);
+                    value = localStore.get(key);
                 } else {
                     value = configs.get(key);
-                    localStore.h(configs);
+                    localStore.replaceAll(configs);
                 }
-                callback.h(value);
+                callback.invoke(value);
             }
 
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {
-                String value = localStore.d(key);
-                callback.h(value);
+                String value = localStore.get(key);
+                callback.invoke(value);
             }
         });
     }
@@ -65,8 +65,8 @@ public class ConfigRepository {
             @Override
             public void a(@NotNull FailureLiveDataBean bundle) {
                 // On failure the locally kept configs are returned instead.
-                Map<String, String> configs = localStore.e();
-                callback.h(configs);
+                Map<String, String> configs = localStore.getAll();
+                callback.invoke(configs);
             }
 
             @Override
@@ -74,13 +74,13 @@ public class ConfigRepository {
                 // Only null falls back to the local store. An empty remote map counts as a real
                 // result and is stored locally, unlike in getValue.
                 if (configs == null) {
-                    configs = localStore.e();
+                    configs = localStore.getAll();
                 } else {
-                    localStore.h(configs);
+                    localStore.replaceAll(configs);
                 }
 
                 final Map<String, String> finalConfigs = configs;
-                callback.h(finalConfigs);
+                callback.invoke(finalConfigs);
             }
         });
     }

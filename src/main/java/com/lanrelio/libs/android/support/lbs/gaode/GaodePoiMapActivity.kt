@@ -104,18 +104,18 @@ class GaodePoiMapActivity : AppCompatActivity() {
             insetTop = insets.systemWindowInsetTop,
             insetBottom = insets.systemWindowInsetBottom
         )
-        binding?.b?.poiCard?.let { card ->
+        binding?.poiCard?.poiCard?.let { card ->
             val params = card.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = DensityConverter.d(this, 8) + contentInsets.insetBottom
+            params.bottomMargin = DensityConverter.dpToPx(this, 8) + contentInsets.insetBottom
             card.layoutParams = params
         }
-        // Example: base 300 and bottom inset 48 give 348, and the logo then sits DensityConverter.d(this, 4)
+        // Example: base 300 and bottom inset 48 give 348, and the logo then sits DensityConverter.dpToPx(this, 4)
         // higher. This keeps the logo clear of the bottom inset on top of its initial margin of
         // base.
         val mapPadding = contentInsets.base + contentInsets.insetBottom
 
         mapView?.map?.uiSettings?.apply {
-            setLogoBottomMargin(mapPadding + DensityConverter.d(this@GaodePoiMapActivity, 4))
+            setLogoBottomMargin(mapPadding + DensityConverter.dpToPx(this@GaodePoiMapActivity, 4))
         }
         return insets
     }
@@ -143,10 +143,10 @@ class GaodePoiMapActivity : AppCompatActivity() {
         val firstPoi = poiItem?.poiList?.getOrNull(0)
         // Missing or empty values leave the text set in onCreate untouched.
         firstPoi?.name?.takeIf { it.isNotEmpty() }?.let {
-            binding?.b?.title?.text = it
+            binding?.poiCard?.title?.text = it
         }
         firstPoi?.address?.takeIf { it.isNotEmpty() }?.let {
-            binding?.b?.address?.text = it
+            binding?.poiCard?.address?.text = it
         }
     }
 
@@ -176,7 +176,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LbsLocationActivityPoiMapBinding.c(layoutInflater)
+        val root = LbsLocationActivityPoiMapBinding.inflate(layoutInflater)
         setupImmersiveFlags(root.root)
         root.root.setOnApplyWindowInsetsListener { _, insets -> applyInsetsToLayout(insets) }
         setContentView(root.root)
@@ -201,14 +201,14 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
         // Set before the map view is built, because its negative top margin and initial logo
         // margin both read base.
-        contentInsets = MapPaddingVertical(DensityConverter.a(this, TOP_OFFSET_DP).roundToInt(), 0, 0)
+        contentInsets = MapPaddingVertical(DensityConverter.dpToPx(this, TOP_OFFSET_DP).roundToInt(), 0, 0)
 
         mapView = TextureMapView(this, buildMapOptions(safeParams)).apply {
             // The map view needs its own onCreate with the saved state. The lifecycle overrides
             // below forward the remaining callbacks.
             onCreate(savedInstanceState)
         }
-        root.c.addView(mapView, ViewGroup.MarginLayoutParams(
+        root.mapContainer.addView(mapView, ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         ).also {
             // The negative margin shifts the map up by base.
@@ -216,13 +216,13 @@ class GaodePoiMapActivity : AppCompatActivity() {
         })
 
         mapView?.map?.uiSettings?.setGestureScaleByMapCenter(false)
-        mapView?.map?.uiSettings?.setLogoLeftMargin(DensityConverter.d(this, 4))
+        mapView?.map?.uiSettings?.setLogoLeftMargin(DensityConverter.dpToPx(this, 4))
         mapView?.map?.uiSettings?.setLogoBottomMargin(contentInsets.base)
 
         // No marker is added if the map isn't available.
         mapView?.map?.let { addPoiMarker(it, safeParams) }
 
-        root.b.navigate.setThrottledClickListener {
+        root.poiCard.navigate.setThrottledClickListener {
             // 通过统一导航入口发起导航
             LbsNavigation.navigate(NavigationParams(
                 latitude = safeParams.latitude,
@@ -233,7 +233,7 @@ class GaodePoiMapActivity : AppCompatActivity() {
 
         val poiCardBindingUrl = safeParams.infoUrl
 
-        root.b.poiCard.apply {
+        root.poiCard.poiCard.apply {
             // Without infoUrl the card gets no click handling.
             if(poiCardBindingUrl.isNullOrEmpty()){
                 setClickListener(null)
@@ -245,10 +245,10 @@ class GaodePoiMapActivity : AppCompatActivity() {
             }
         }
 
-        root.b.title.apply {
+        root.poiCard.title.apply {
             text = safeParams.name
         }
-        root.b.address.apply {
+        root.poiCard.address.apply {
             text = safeParams.address
         }
 
