@@ -367,8 +367,8 @@ class NewLoginActivity : AppCompatActivity() {
         // A token is read only on RESULT_OK. A cancelled result, a null result or a missing
         // "userToken" extra all cancel the binding, so exactly one of complete or cancel is
         // called.
-        val userToken = if (result?.a == RESULT_OK) {
-            result.b?.getStringExtra("userToken")
+        val userToken = if (result?.resultCode == RESULT_OK) {
+            result.data?.getStringExtra("userToken")
         } else {
             null
         }

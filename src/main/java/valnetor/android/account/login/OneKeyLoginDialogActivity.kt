@@ -201,8 +201,8 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      */
     private fun handleBindResult(platformBinding: ThirdPartyBindRequest, result: ActivityResultData?) {
         // A non-OK result, a null result or a missing "userToken" all count as failure.
-        val token = if (result?.a == Activity.RESULT_OK) {
-            result.b?.getStringExtra("userToken")
+        val token = if (result?.resultCode == Activity.RESULT_OK) {
+            result.data?.getStringExtra("userToken")
         } else {
             null
         }

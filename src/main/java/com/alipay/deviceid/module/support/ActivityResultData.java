@@ -5,19 +5,19 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 
 /**
- * The result an activity started for result hands back: its result code (a) and its data (b).
+ * The result an activity started for result hands back: its result code and its data.
  */
 public final class ActivityResultData {
-    public final int a;
+    public final int resultCode;
     @Nullable
-    public final Intent b;
+    public final Intent data;
 
     public ActivityResultData(int resultCode) {
         this(resultCode, null);
     }
 
     public ActivityResultData(int resultCode, @Nullable Intent data) {
-        this.a = resultCode;
-        this.b = data;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 }

@@ -9,7 +9,7 @@ public final class ScanResultDelivery {
 
   public static void deliverScanResult(ScanLauncher.Callback completeToAssign,
       ActivityResultData result) {
-    Intent intent = result.b;
+    Intent intent = result.data;
     // The callback is always called exactly once. It gets null when there is no data Intent or the
     // "scan_result" extra is absent.
     if (intent == null) {

@@ -202,7 +202,7 @@ internal class OcrRecognizer private constructor(
 
         // length() is 0 for a file that was never written, so a capture that saved nothing returns
         // null without calling the OCR service.
-        if (activityResult.a != Activity.RESULT_OK || imageFile.length() <= 0) {
+        if (activityResult.resultCode != Activity.RESULT_OK || imageFile.length() <= 0) {
             return null
         }
 

@@ -94,7 +94,7 @@ object ScanConfig {
             null,
             Intent(application, ZBScanActivity::class.java)
         ) { result ->
-            liveData.q(result.b?.getStringExtra("scan_result"))
+            liveData.q(result.data?.getStringExtra("scan_result"))
         }
         return liveData
     }

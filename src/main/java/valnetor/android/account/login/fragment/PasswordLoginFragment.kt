@@ -73,13 +73,13 @@ class PasswordLoginFragment :
         }
         ActivityResultObservable.start(this, Intent(activity, ForgetPwdActivity::class.java)) { result ->
             // Fill in the account returned by the reset flow and log in right away
-            if (result.a == Activity.RESULT_OK) {
-                val data = result.b
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data = result.data
                 if (data != null) {
                     // A missing "username" extra becomes an empty string, so e is cleared rather
                     // than left as it was.
                     val username: CharSequence = data.getStringExtra("username") ?: ""
-                    val newPassword: CharSequence = result.b?.getStringExtra("new_password") ?: ""
+                    val newPassword: CharSequence = result.data?.getStringExtra("new_password") ?: ""
                     binding.etPhone.setText(username)
                     // A password is filled in and login attempted only when a non-empty
                     // "new_password" came back; otherwise only e is updated.

@@ -81,7 +81,7 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
                 putExtra("cardId", it?.b?.idcard)
             }
             ActivityResultObservable.start(this, intent) { result ->
-                if (result.a == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     IdCardCheckRegistry.b(false, phone ?: "")
                     it?.d()
                 } else {

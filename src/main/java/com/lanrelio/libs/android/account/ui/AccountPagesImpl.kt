@@ -101,7 +101,7 @@ internal class AccountPagesImpl : AccountPages {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     ActivityResultObservable.start(intent) { value ->
-                        setValue(value.a == Activity.RESULT_OK)
+                        setValue(value.resultCode == Activity.RESULT_OK)
                     }
                 }
         }.onReady {
@@ -147,7 +147,7 @@ internal class AccountPagesImpl : AccountPages {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             ActivityResultObservable.start(intent) {
-                setValue(it.a == Activity.RESULT_OK)
+                setValue(it.resultCode == Activity.RESULT_OK)
             }
         }
         if (accountService.isLoggedOut()) {
@@ -247,10 +247,10 @@ internal class AccountPagesImpl : AccountPages {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("allow_go_back", allowGoBack)
             ActivityResultObservable.start(intent) {
-                val data = it.b
+                val data = it.data
                 // Unlock succeeds only with RESULT_OK, result data and unlock_result true; a
                 // missing extra reads as false.
-                val unlockResult = if (it.a == Activity.RESULT_OK && data != null) {
+                val unlockResult = if (it.resultCode == Activity.RESULT_OK && data != null) {
                     data.getBooleanExtra("unlock_result", false)
                 } else {
                     false

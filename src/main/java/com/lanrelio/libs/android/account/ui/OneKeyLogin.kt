@@ -22,7 +22,7 @@ object OneKeyLogin {
                     .putExtra("bstToken", token)
                     .putExtra("operatorType", operatorType)
                 ActivityResultObservable.start(intent) { result ->
-                    callback(if (result.a == Activity.RESULT_OK) true else null)
+                    callback(if (result.resultCode == Activity.RESULT_OK) true else null)
                 }
             }
 

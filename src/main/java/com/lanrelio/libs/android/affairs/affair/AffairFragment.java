@@ -399,7 +399,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
     private void onLocationResult(ActivityResultData result) {
         // Any result other than RESULT_OK, such as a cancel, keeps the current area. On OK the
         // area is re-read through AffairAreaPreferences rather than taken from the result.
-        if (result.a != Activity.RESULT_OK) return;
+        if (result.resultCode != Activity.RESULT_OK) return;
         areaCode = AffairAreaPreferences.c(getContext());
         areaName = AffairAreaPreferences.b(getContext());
         binding.locationText.setText(areaName);

@@ -129,7 +129,7 @@ object LoginServiceImpl : AccountInterface {
 
     private fun onOneKeyLoginResult(callback: Consumer<Boolean>, r: ActivityResultData) {
         // Only RESULT_OK goes on to reload the user; any other result code answers false.
-        if (r.a == Activity.RESULT_OK) {
+        if (r.resultCode == Activity.RESULT_OK) {
             getAccountService().observeUpdate()
                 .observeForever { r -> onUserInfoLoaded(callback, r) }
         } else {

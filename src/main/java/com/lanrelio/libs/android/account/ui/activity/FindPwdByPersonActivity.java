@@ -69,7 +69,7 @@ public final class FindPwdByPersonActivity extends BaseActivity<FindPwdByPersonB
      * again.
      */
     private void onApplyResult(ActivityResultData result) {
-        if (result.a == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             finishWithSuccess();
         }
     }

@@ -47,8 +47,8 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
     }
 
     private void onNewPasswordResult(ActivityResultData result) {
-        if (result.a != RESULT_OK) return;
-        Intent data = result.b;
+        if (result.resultCode != RESULT_OK) return;
+        Intent data = result.data;
         if (data == null) return;
         finishWithNewPassword(data.getStringExtra("newpsd"));
     }
@@ -180,8 +180,8 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
     }
 
     private void onMobileVerifyResult(ActivityResultData result) {
-        if (result.a != RESULT_OK) return;
-        Intent data = result.b;
+        if (result.resultCode != RESULT_OK) return;
+        Intent data = result.data;
         if (data == null) return;
         finishWithNewPassword(data.getStringExtra("newpsd"));
     }
@@ -190,7 +190,7 @@ public final class FindPwdMethodActivity extends BaseActivity<FindPwdMethodBindi
      * Finishes without a password, so "newpsd" reaches the caller as null.
      */
     private void onPersonVerifyResult(ActivityResultData result) {
-        if (result.a != RESULT_OK) return;
+        if (result.resultCode != RESULT_OK) return;
         finishWithNewPassword(null);
     }
 }

@@ -108,11 +108,11 @@ public final class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBindi
     }
 
     private void onFindPwdResult(String username, ActivityResultData result) {
-        if (result.a != RESULT_OK) {
+        if (result.resultCode != RESULT_OK) {
             return;
         }
 
-        Intent data = result.b;
+        Intent data = result.data;
         if (data == null) {
             return;
         }

@@ -745,9 +745,9 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     private void onForgetPasswordResult(ActivityResultData result) {
         // Auto-login needs both extras and a non-empty password; a username alone only fills the
         // field. performClick runs btnLogin's listener even while the button is disabled.
-        if (result.a == Activity.RESULT_OK && result.b != null) {
-            String username = result.b.getStringExtra("username");
-            String password = result.b.getStringExtra("new_password");
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            String username = result.data.getStringExtra("username");
+            String password = result.data.getStringExtra("new_password");
             binding.etUsername.setText(username);
             if (!TextUtils.isEmpty(password)) {
                 binding.etPassword.setText(password);
@@ -815,9 +815,9 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private void onRegisterResult(ActivityResultData result) {
-        if (result.a == Activity.RESULT_OK && result.b != null) {
-            String username = result.b.getStringExtra("username");
-            String password = result.b.getStringExtra("password");
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            String username = result.data.getStringExtra("username");
+            String password = result.data.getStringExtra("password");
             binding.etUsername.setText(username);
             if (!TextUtils.isEmpty(password)) {
                 binding.etPassword.setText(password);
@@ -858,8 +858,8 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     private void handleBindResult(@NotNull ThirdPartyBindRequest binding, @NotNull ActivityResultData result) {
         // Anything other than RESULT_OK, with data and a userToken extra, ends in a().
-        String userToken = result.a == Activity.RESULT_OK && result.b != null
-                ? result.b.getStringExtra("userToken")
+        String userToken = result.resultCode == Activity.RESULT_OK && result.data != null
+                ? result.data.getStringExtra("userToken")
                 : null;
         if (userToken != null) {
             binding.d(userToken);
@@ -870,7 +870,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
 
     private void onCardVerificationResult(IdCardVerificationRequest verificationResult, ActivityResultData result) {
         // On success IdCardCheckRegistry.b runs before d(). On failure it is skipped.
-        if (result.a != Activity.RESULT_OK) {
+        if (result.resultCode != Activity.RESULT_OK) {
             verificationResult.a();
         } else {
             IdCardCheckRegistry.b(false, binding.etUsername.getText().toString());

@@ -76,7 +76,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
      * Only success gets a toast. The avatar shown here changes only through updateUserInfo.
      */
     private void onAvatarUploadResult(ActivityResultData result) {
-        boolean success = result.a == RESULT_OK;
+        boolean success = result.resultCode == RESULT_OK;
         if (success) {
             ToastCompat.showShort2("修改头像成功");
         }
@@ -92,7 +92,7 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
     }
 
     private void onNicknameUpdateResult(ActivityResultData result) {
-        boolean success = result.a == RESULT_OK;
+        boolean success = result.resultCode == RESULT_OK;
         if (success) {
             ToastCompat.showShort2("修改昵称成功");
         }

@@ -55,8 +55,8 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
             Intent intent = new Intent(this, LocusPasswordActivity.class);
             intent.putExtra(LocusPasswordActivity.EXTRA_IS_UPDATE_MODE, checked);
             ActivityResultObservable.start(this, intent, result -> {
-                boolean passed = result.b != null
-                        && result.b.getBooleanExtra(LocusPasswordActivity.EXTRA_LOCUS_PASSWORD_ACTION_RESULT, false);
+                boolean passed = result.data != null
+                        && result.data.getBooleanExtra(LocusPasswordActivity.EXTRA_LOCUS_PASSWORD_ACTION_RESULT, false);
                 if (passed && !checked) {
                     viewModel.updateName(null);
                 }

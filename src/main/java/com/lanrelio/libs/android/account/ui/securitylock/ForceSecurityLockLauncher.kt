@@ -32,8 +32,8 @@ object ForceSecurityLockLauncher {
             when {
                 // Any non-OK outcome or missing result extra becomes both flags false, so the
                 // receiver never gets null.
-                activityResult.a != Activity.RESULT_OK -> null
-                else -> activityResult.b?.getParcelableExtra<ForceSecurityLockResult>(
+                activityResult.resultCode != Activity.RESULT_OK -> null
+                else -> activityResult.data?.getParcelableExtra<ForceSecurityLockResult>(
                     "force_security_lock_result"
                 )
             } ?: ForceSecurityLockResult(fingerprint = false, locusPassword = false)
@@ -84,9 +84,9 @@ object ForceSecurityLockLauncher {
         receiver: (Boolean?) -> Unit,
         activityResult: ActivityResultData
     ) {
-        val data = activityResult.b
+        val data = activityResult.data
         receiver(
-            if (activityResult.a == Activity.RESULT_OK && data != null) {
+            if (activityResult.resultCode == Activity.RESULT_OK && data != null) {
                 data.getBooleanExtra("locus_password_action_result", false)
             } else {
                 null
@@ -121,9 +121,9 @@ object ForceSecurityLockLauncher {
         receiver: (Boolean?) -> Unit,
         activityResult: ActivityResultData
     ) {
-        val data = activityResult.b
+        val data = activityResult.data
         receiver(
-            if (activityResult.a == Activity.RESULT_OK && data != null) {
+            if (activityResult.resultCode == Activity.RESULT_OK && data != null) {
                 data.getBooleanExtra("locus_password_action_result", false)
             } else {
                 null
