@@ -264,7 +264,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      * 格式化手机号，仅显示前三位和后四位，其余用星号替代。
      */
     private fun onPhoneNumberChanged(infoByMobileBean: SavedAccount?) {
-        infoByMobileBean?.c?.let {
+        infoByMobileBean?.mobile?.let {
             phoneNumber = it
             // Keeps the first three and last four characters, e.g. 13812345678 becomes
             // 138****5678; the full number stays in phoneNumber for login.

@@ -181,7 +181,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
             if (captchaInfo != null) {
                 binding.tvYzmCode.visibility = View.GONE
                 binding.ivYzmCode.visibility = View.VISIBLE
-                binding.ivYzmCode.setImageBitmap(captchaInfo.b)
+                binding.ivYzmCode.setImageBitmap(captchaInfo.image)
             } else {
                 // 如果没有验证码，显示刷新按钮
                 binding.ivYzmCode.visibility = View.GONE

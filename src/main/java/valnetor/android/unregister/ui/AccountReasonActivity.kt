@@ -157,7 +157,7 @@ class AccountReasonActivity : AppCompatActivity() {
             // needsDetail is false.
             val reason = if (needsDetail) customReason else selectedDescription
 
-            // The branches run in order: k() first, then step type 1 when c() is non-empty,
+            // The branches run in order: k() first, then step type 1 when mobile() is non-empty,
             // otherwise type 2.
             if (UnregisterSettings.config.k()) {
                 showRealNameDialog()

@@ -146,7 +146,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
                         type,
                         UnregisterSettings.config.i() ?: "",
                         remarks,
-                        uuid = this@UnregisterViewModel.user.value?.e(),
+                        uuid = this@UnregisterViewModel.user.value?.uuid(),
                         imageCode = imageCode
                 )
             } else {

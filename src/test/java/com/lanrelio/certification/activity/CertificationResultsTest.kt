@@ -112,7 +112,7 @@ class CertificationResultsTest {
     fun aWaitingApplicationShowsItsStateAndCanBeRevoked() {
         val mobile = "13900000812"
         signUpAndIn(mobile)
-        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // not an earlier test's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == mobile } // not an earlier test's user
         runBlocking { // a photo application, as UserAuthApplyInfoActivity sends it
             val photo = MultipartBody.Part.createFormData("file", "file", byteArrayOf(1, 2, 3).toRequestBody())
             val meta = CertificationRepository.authenticateFace("钱七", "210202199102020031", photo)
@@ -172,7 +172,7 @@ class CertificationResultsTest {
         signUpAndIn("13900000813")
         certify("13900000813", "孙八", "210202199203030044")
         val home = home()
-        idleUntil { AccountService.locate().observeUser().value?.e is VerificationState.Passed }
+        idleUntil { AccountService.locate().observeUser().value?.verificationState is VerificationState.Passed }
         val bridge = UnregisterSettings.config // AccountBridge, set by the start
 
         assertTrue(bridge.k()) // a certified user must check the face before cancelling the account
@@ -243,7 +243,7 @@ class CertificationResultsTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(check).resultCode, null)
         idleUntil { activity.isFinishing }
         assertTrue(AccountService.locate().isLoggedIn())
-        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // nothing of this login left pending
+        idleUntil { AccountService.locate().observeUser().value?.mobile == mobile } // nothing of this login left pending
         login.destroy()
     }
 }

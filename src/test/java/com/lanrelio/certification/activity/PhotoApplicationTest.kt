@@ -80,7 +80,7 @@ class PhotoApplicationTest {
             30, 640, 480, MediaRecorder.AudioEncoder.AAC, 64_000, 44_100, 1))
         val mobile = "13900000803"
         signUpAndIn(mobile)
-        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // not an earlier test's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == mobile } // not an earlier test's user
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserAuthApplyInfoActivity::class.java)
             .putExtra("realname", "王五").putExtra("idcard", "320102198801011236").putExtra("whereFrom", "inputreal")
         // The camera's permission prompt asks the screen on top (AppContext keeps the JVM's first application).

@@ -59,7 +59,7 @@ class RealNameCertificationTest {
         idleUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.e } is VerificationState.Passed)
+        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.verificationState } is VerificationState.Passed)
     }
 
     @Test

@@ -64,8 +64,8 @@ class AlipayLoginTest {
         idleUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000401" }
-        assertEquals("13900000401", AccountService.locate().observeUser().value?.d)
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000401" }
+        assertEquals("13900000401", AccountService.locate().observeUser().value?.mobile)
         controller.destroy()
     }
 
@@ -95,8 +95,8 @@ class AlipayLoginTest {
         shadowOf(sheet).receiveResult(bindIntent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
         idleUntil { sheet.isFinishing }
 
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000402" }
-        assertEquals("13900000402", AccountService.locate().observeUser().value?.d)
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000402" }
+        assertEquals("13900000402", AccountService.locate().observeUser().value?.mobile)
         assertEquals("13900000402", server.user("13900000402").get("mobile").asString)
         controller.destroy()
     }

@@ -2,7 +2,7 @@ package com.alipay.deviceid.module.support
 
 import android.graphics.Bitmap
 
-/** 图形验证码：a 验证码标识（提交时带上），b 验证码图片；e() 取标识。 */
-class ImageCaptcha(@JvmField val a: String, @JvmField val b: Bitmap) {
-    fun e(): String = a
+/** 图形验证码：验证码标识 uuid（提交时带上）与验证码图片；uuid() 取标识。 */
+class ImageCaptcha(@JvmField val uuid: String, @JvmField val image: Bitmap) {
+    fun uuid(): String = uuid
 }

@@ -119,7 +119,7 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
         // view adds no duplicate observer.
         faceViewModel.accountInfo().observe(viewLifecycleOwner) { info ->
             if (info != null) {
-                val num = info.c
+                val num = info.mobile
                 if (num != null) {
                     phoneNumber = num
                     // Keeps the first 3 and last 4 characters, so "13812345678" becomes

@@ -151,7 +151,7 @@ class PasswordLoginFragment :
                 binding.etPhone.setText("")
                 binding.etPhone.setSelection(0)
             } else {
-                binding.etPhone.setText(result.c)
+                binding.etPhone.setText(result.mobile)
                 binding.etPhone.setSelection(binding.etPhone.length())
             }
             // d is cleared on every emission, so a typed password never carries over to a

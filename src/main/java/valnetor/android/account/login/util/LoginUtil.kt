@@ -45,7 +45,7 @@ object LoginUtil {
         scope.launch {
             // A null account or null mobile skips the server request entirely.
             val accountBean = repository.loadAccountInfo()
-            val accountId = accountBean?.c
+            val accountId = accountBean?.mobile
             if (accountId == null) {
                 if (isAlipayInstalled()) {
                     result.setValue(InfoByMobileBean(0))

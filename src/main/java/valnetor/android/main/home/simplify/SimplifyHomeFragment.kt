@@ -487,7 +487,7 @@ class SimplifyHomeFragment :
             return
         }
 
-        Glide.with(binding.avatarImage).load(info.c)
+        Glide.with(binding.avatarImage).load(info.avatar)
                 .placeholder(R.mipmap.main_img_simplify_default_user_avatar)
                 .error(R.mipmap.main_img_simplify_default_user_avatar)
                 .circleCrop()

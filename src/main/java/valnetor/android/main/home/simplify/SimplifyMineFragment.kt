@@ -248,7 +248,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
             val jiashicang = jiashicangViewModel.liveData.value
             // A logged-out user has a null observed value, which also counts as "not Passed". When
             // b is true, both logged-out and unverified users get the dialog.
-            if (jiashicang?.b == true && AccountService.locate().observeUser().value?.e !is VerificationState.Passed) {
+            if (jiashicang?.b == true && AccountService.locate().observeUser().value?.verificationState !is VerificationState.Passed) {
                 IosDialog.Builder(it.context)
                     .setTitle("提示")
                     .setMessage("您还不是实名用户，请先实名")
@@ -375,9 +375,9 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
 
         binding.tvLogin.isVisible = false
         binding.groupUserLogined.isVisible = true
-        binding.tvUserName.text = userInfo.b
+        binding.tvUserName.text = userInfo.nickname
 
-        val verificationState = userInfo.e
+        val verificationState = userInfo.verificationState
 
         // 实名认证
         when (verificationState) {
@@ -403,11 +403,11 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
             }
         }
 
-        Logger.infoWithTag(TAG, "用户头像 -> ${userInfo.c}")
+        Logger.infoWithTag(TAG, "用户头像 -> ${userInfo.avatar}")
         // Glide.with(view) ties the request to the view's lifecycle. The default avatar resource
         // is passed to both chained calls.
         Glide.with(binding.avatarView)
-            .load(userInfo.c)
+            .load(userInfo.avatar)
             .placeholder(R.mipmap.main_img_simplify_default_user_avatar)
             .error(R.mipmap.main_img_simplify_default_user_avatar)
             .circleCrop()

@@ -40,7 +40,7 @@ class AccountCancellationTest {
     /** The SMS-code step as the entry screen opens it for a user with a phone on file. */
     private fun openStep(mobile: String): AccountCancellationStepActivity {
         signUpAndIn(mobile)
-        idleUntil { AccountService.locate().observeUser().value?.d == mobile } // the entry asks the account service for the user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == mobile } // the entry asks the account service for the user
         val entry = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
         entry.findViewById<View>(R.id.btn_next)!!.performClick()
         val intent = shadowOf(entry).nextStartedActivityForResult.intent

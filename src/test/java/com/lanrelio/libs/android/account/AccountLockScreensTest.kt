@@ -102,7 +102,7 @@ class AccountLockScreensTest {
         login(activity, "13900000201", "abc12345")
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("13900000201", runBlocking { AccountRepository2.fetchUserInfo()?.d })
+        assertEquals("13900000201", runBlocking { AccountRepository2.fetchUserInfo()?.mobile })
     }
 
     @Test
@@ -116,12 +116,12 @@ class AccountLockScreensTest {
     @Test
     fun profileScreenShowsTheSignedInNickname() {
         signUpAndIn("13900000204")
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000204" } // not an earlier test's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000204" } // not an earlier test's user
         val activity = Robolectric.buildActivity(MineInfoActivity::class.java).setup().get()
 
         val nickname = activity.findViewById<TextView>(R.id.tv_nick_name)!!
-        idleUntil { nickname.text.toString() == AccountService.locate().observeUser().value?.b }
-        assertEquals(AccountService.locate().observeUser().value!!.b.orEmpty(), nickname.text.toString())
+        idleUntil { nickname.text.toString() == AccountService.locate().observeUser().value?.nickname }
+        assertEquals(AccountService.locate().observeUser().value!!.nickname.orEmpty(), nickname.text.toString())
     }
 
     @Test
@@ -189,7 +189,7 @@ class AccountLockScreensTest {
         fingerprints.setIsHardwareDetected(true)
         fingerprints.setDefaultFingerprints(1)
         signUpAndIn("13900000206")
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000206" }
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000206" }
 
         // The lock step as the login opens it (the test above): its dialog leads to the fingerprint prompt.
         val lock = Robolectric.buildActivity(ForceSecurityLockActivity::class.java).setup().get()

@@ -50,7 +50,7 @@ class AccountLoginTest {
         AccountRepository3.signOut("13900000001")
         AccountRepository3.loginByVCode("13900000001", server.sentCode("13900000001"), { it.d() }) { it.d() }
 
-        assertEquals("13900000001", AccountRepository2.fetchUserInfo()?.d)
+        assertEquals("13900000001", AccountRepository2.fetchUserInfo()?.mobile)
     }
 
     @Test
@@ -59,7 +59,7 @@ class AccountLoginTest {
         assertEquals("验证码错误", runCatching { AccountRepository3.register("13900000002", "000000", "x") }.exceptionOrNull()?.message)
 
         signIn("13900000002", "abc12345")
-        assertEquals("13900000002", AccountRepository2.fetchUserInfo()?.d)
+        assertEquals("13900000002", AccountRepository2.fetchUserInfo()?.mobile)
     }
 
     @Test
@@ -89,7 +89,7 @@ class AccountLoginTest {
 
         assertTrue(coroutineScope { refreshSession("小林") })
 
-        assertEquals("小林", AccountRepository2.fetchUserInfo()?.b)
+        assertEquals("小林", AccountRepository2.fetchUserInfo()?.nickname)
     }
 
     @Test

@@ -105,14 +105,14 @@ class AccountProfileTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("13900000312", server.user("13900000312").get("mobile").asString)
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000312" }
-        assertEquals("13900000312", AccountService.locate().observeUser().value?.d)
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000312" }
+        assertEquals("13900000312", AccountService.locate().observeUser().value?.mobile)
     }
 
     @Test
     fun mobileIsChangedWithTheOldAndTheNewNumbersCodes() {
         signUpAndIn("13900000321")
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000321" }
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000321" }
         val activity = Robolectric.buildActivity(UserChangeMobileActivity::class.java).setup().get()
         val steps = (activity as FragmentActivity).supportFragmentManager
         val current = steps.findFragmentByTag("TAG_MobileUpdateCurFragment")!!.requireView()
@@ -134,8 +134,8 @@ class AccountProfileTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("13900000322", server.user("13900000322").get("mobile").asString)
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000322" }
-        assertEquals("13900000322", AccountService.locate().observeUser().value?.d)
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000322" }
+        assertEquals("13900000322", AccountService.locate().observeUser().value?.mobile)
         assertFalse(logsIn("13900000321", "abc12345"))
     }
 
@@ -154,9 +154,9 @@ class AccountProfileTest {
         idleUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.c }.orEmpty().contains("account/user/avatar"))
+        assertTrue(runBlocking { AccountRepository2.fetchUserInfo()?.avatar }.orEmpty().contains("account/user/avatar"))
         // The profile screen shows the stored user's avatar.
-        assertTrue(AccountService.locate().observeUser().value?.c.orEmpty().contains("account/user/avatar"))
+        assertTrue(AccountService.locate().observeUser().value?.avatar.orEmpty().contains("account/user/avatar"))
     }
 
     @Test

@@ -29,7 +29,7 @@ class AccountScreensTest {
     @Test
     fun nicknameIsChangedFromItsScreen() {
         signUpAndIn("13900000101")
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000101" } // the screen edits the account service's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000101" } // the screen edits the account service's user
         val activity = Robolectric.buildActivity(PersonNickNameActivity::class.java).setup().get()
 
         activity.findViewById<EditText>(R.id.et_nick_name)!!.setText("周")
@@ -41,6 +41,6 @@ class AccountScreensTest {
         idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
-        assertEquals("小周", runBlocking { AccountRepository2.fetchUserInfo()?.b })
+        assertEquals("小周", runBlocking { AccountRepository2.fetchUserInfo()?.nickname })
     }
 }

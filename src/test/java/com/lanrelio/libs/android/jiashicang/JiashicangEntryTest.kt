@@ -38,7 +38,7 @@ class JiashicangEntryTest {
         TestAccounts.signIn()
         // The tab asks for the entry with the user the account service publishes, and again only on an account event.
         // The service's start waits on the main looper, so in a new sandbox it misses a sign-in made before the looper runs.
-        idleUntil { AccountService.locate().observeUser().value?.d == "13800000000" } // not an earlier test's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13800000000" } // not an earlier test's user
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         val entry = screen.get().requireViewById<View>(R.id.pref_mine_jiashicang)

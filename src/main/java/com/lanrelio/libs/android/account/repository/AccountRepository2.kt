@@ -121,7 +121,7 @@ object AccountRepository2 {
         val entity = accountDao.getUserInfo(accountId)?.let { decryptRecord(it) }
         entity ?: return null
 
-        return SavedAccount(entity.a, entity.c, entity.d)
+        return SavedAccount(entity.userId, entity.avatar, entity.mobile)
     }
 
     @Throws(ApiException::class)

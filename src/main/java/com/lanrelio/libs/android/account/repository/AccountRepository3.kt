@@ -289,10 +289,10 @@ object AccountRepository3 {
         // Writes happen only after that confirmation, in order: database entity, then account with
         // ticket, then avatar. A failure partway leaves the earlier writes in place.
         userDatabaseDao.insertUserInfo(encryptRecord(userInfoData))
-        localDao.saveCredentials(userInfoData.a, tgt)
+        localDao.saveCredentials(userInfoData.userId, tgt)
         userDao.saveAvatarUrl(
-            userInfoData.d ?: "",
-            userInfoData.c
+            userInfoData.mobile ?: "",
+            userInfoData.avatar
         )
     }
 

@@ -22,7 +22,7 @@ suspend fun AccountRepository2.loadUserInfoCoroutine(): LoginUser? {
     accountDao.insertUserInfo(profileEntity)
 
     // A missing avatar URL is saved as an empty string.
-    localStore.saveAvatarUrl(localEntity.d ?: "", localEntity.c)
+    localStore.saveAvatarUrl(localEntity.mobile ?: "", localEntity.avatar)
 
     // 更新内存用户数据对象
     storeUserCoroutine(localEntity)

@@ -25,7 +25,7 @@ internal suspend fun AccountRepository2.uploadAvatar(imageData: ByteArray): Bool
         // A null response skips all local updates but still returns true.
         val accountId = profile ?: return true
         accountDao.insertUserInfo(encryptRecord(accountId))
-        localStore.saveAvatarUrl(profile.d ?: "", profile.c)
+        localStore.saveAvatarUrl(profile.mobile ?: "", profile.avatar)
         storeUserCoroutine(profile)
     } catch (ex: ApiException) {
     }

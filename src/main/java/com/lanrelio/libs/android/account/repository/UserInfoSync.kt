@@ -15,7 +15,7 @@ internal suspend fun AccountRepository2.userInfoSync(): Boolean? {
 
     // 更新本地数据库
     accountDao.insertUserInfo(encryptRecord(profile))
-    localStore.saveAvatarUrl(profile.d ?: "", profile.c)
+    localStore.saveAvatarUrl(profile.mobile ?: "", profile.avatar)
     storeUserCoroutine(profile)
     // Any other logOffStatus value yields false.
     return (userInfo.logOffStatus == 1)

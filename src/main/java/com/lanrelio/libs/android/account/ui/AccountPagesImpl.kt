@@ -90,7 +90,7 @@ internal class AccountPagesImpl : AccountPages {
         requireLogin {
             accountService.observeVerification()
                 .observeForever {
-                    val mobile = it?.d
+                    val mobile = it?.mobile
                     // A null verification or an empty mobile opens binding, and any stored mobile
                     // opens the change-mobile screen.
                     val intent = if (mobile.isNullOrEmpty()) {

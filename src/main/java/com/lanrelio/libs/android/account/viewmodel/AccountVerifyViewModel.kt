@@ -122,7 +122,7 @@ class AccountVerifyViewModel(application: Application) : AndroidViewModel(applic
 		viewModelScope.launch(handler) {
 			// an empty mobile falls back to the current user's number
 			val mobileA = if (mobile.isEmpty())
-				currentUser().value?.d
+				currentUser().value?.mobile
 			else
 				mobile
 			// Null, not false, means no number was available and nothing was sent. False comes

@@ -62,7 +62,7 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
             }
 
             // 获取支付宝核验地址和核验 ID
-            val ticket = repository.fetchFacialIdentification(user.a)
+            val ticket = repository.fetchFacialIdentification(user.userId)
             // A missing URL or ID does not stop the flow; it is passed on as an empty string.
             val certifyUrl = ticket.certifyUrl.orEmpty()
             val certifyId = ticket.certifyId.orEmpty()
@@ -124,7 +124,7 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
             }
             val bitmap = repository.fetchFaceBitmap(
                 faceId = uuid,
-                certifyId = user.a,
+                certifyId = user.userId,
             )
             // The identifier is stored with its image so a later submit sends the same uuid.
             captchaState.q(ImageCaptcha(uuid, bitmap))
@@ -153,7 +153,7 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
                 return@launch
             }
 
-            repository.deleteAccount(user.a)
+            repository.deleteAccount(user.userId)
             result.q(true)
         }
         return result
@@ -193,9 +193,9 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
             when {
                 // smsCode wins if both are set. The public wrappers never pass both.
                 smsCode != null -> repository.updateAccount(
-                    certifyId = user.a,
+                    certifyId = user.userId,
                     field = remarks,
-                    createUserId = user.d,
+                    createUserId = user.mobile,
                     smsCode = smsCode,
                 )
                 imageCode != null -> {
@@ -203,14 +203,14 @@ class AccountViewModel2(application: Application) : AndroidViewModel(application
                     // is sent as null, so the code is sent without a matching identifier.
                     val capt = captchaData.value
                     repository.updateAccount(
-                        certifyId = user.a,
+                        certifyId = user.userId,
                         field = remarks,
-                        uuid = capt?.e(),
+                        uuid = capt?.uuid(),
                         imageCode = imageCode,
                     )
                 }
                 else -> repository.updateAccount(
-                    certifyId = user.a,
+                    certifyId = user.userId,
                     field = remarks,
                 )
             }

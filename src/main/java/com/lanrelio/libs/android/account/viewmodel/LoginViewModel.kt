@@ -41,7 +41,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     fun getMaskedPhone(): String? {
         phoneNumber = null
         val user = getUserInfo().value
-        val number = user?.d?.takeIf { it.length == 11 } ?: return null
+        val number = user?.mobile?.takeIf { it.length == 11 } ?: return null
         phoneNumber = number
         // Indices 3 to 6 become " **** ": "13812345678" gives "138 **** 5678".
         return number.replaceRange(3..6, " **** ")

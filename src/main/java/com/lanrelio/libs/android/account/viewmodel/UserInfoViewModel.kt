@@ -30,7 +30,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         val success = MutableValueLiveData<Boolean>()
 
         viewModelScope.launch {
-            val userId = getUserInfo()?.a
+            val userId = getUserInfo()?.userId
             // Without a user id no update is sent and the result is false.
             if (userId == null) {
                 success.q(false)

@@ -23,7 +23,7 @@ class JiashicangRepository {
         get() = apiLazy.value
 
     suspend fun loadData(cityCode: String): CockpitEntry {
-        val mobile = AccountService.locate().observeUser().value?.d
+        val mobile = AccountService.locate().observeUser().value?.mobile
         // With no mobile the request is never sent; nf with code -1 is thrown instead.
         if (mobile.isNullOrEmpty()) {
             throw ApiException(-1, "mobile is null")

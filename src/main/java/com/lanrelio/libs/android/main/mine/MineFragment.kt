@@ -272,7 +272,7 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
             // is shown and the launcher gets empty strings.
             if (info?.b == true) {
                 val user = AccountService.locate().observeUser().value
-                if (user?.e !is VerificationState.Passed) {
+                if (user?.verificationState !is VerificationState.Passed) {
                     needCertification = true
                 }
             }
@@ -433,12 +433,12 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
         views.rlMineUnlogin.visibility = View.GONE
         views.rlMineLogined.visibility = View.VISIBLE
 
-        val isIdle = user.e is VerificationState.Idle
-        views.tvMineUserName.text = user.b
+        val isIdle = user.verificationState is VerificationState.Idle
+        views.tvMineUserName.text = user.nickname
 
         // Passed and Denied each have their own icon. Verifying gets the verifying icon, and every
         // other state falls through to the not-verified icon.
-        when (user.e) {
+        when (user.verificationState) {
             is VerificationState.Passed -> {
                 views.ivMineCertification.setImageResource(R.mipmap.mine_certification_success)
             }
@@ -448,19 +448,19 @@ class MineFragment : ViewPager2LazyFragment(R.layout.main_fragment_mine), MainNa
             }
 
             else -> {
-                val isVerifying = user.e is VerificationState.Verifying
+                val isVerifying = user.verificationState is VerificationState.Verifying
                 views.ivMineCertification.setImageResource(
                     if (isVerifying) R.mipmap.mine_certification_verifying else R.mipmap.mine_certification_noverifying
                 )
             }
         }
 
-        Logger.infoWithTag(TAG, "用户头像 -> ${user.c}")
+        Logger.infoWithTag(TAG, "用户头像 -> ${user.avatar}")
 
         // The same default avatar resource is used for the logged-out view in updateLoginState.
         val placeHolderId = R.mipmap.mine_default_avatar
         Glide.with(views.ivMineAvatar)
-            .load(user.c)
+            .load(user.avatar)
             .placeholder(placeHolderId)
             .error(placeHolderId)
             .circleCrop()

@@ -44,7 +44,7 @@ object CertificationAccountRepository : CertificationAccountService {
             // A null user is posted as null, so observers are always told something.
             result.n(null)
         } else {
-            result.n(toCUserInfo(user.e, user.d))
+            result.n(toCUserInfo(user.verificationState, user.mobile))
         }
         return result
     }
@@ -70,7 +70,7 @@ object CertificationAccountRepository : CertificationAccountService {
             // A null update clears the observed user info.
             n(null)
         } else {
-            n(toCUserInfo(user.e, user.d))
+            n(toCUserInfo(user.verificationState, user.mobile))
         }
     }
 

@@ -37,13 +37,13 @@ public final class BehaviorInfo implements BehaviorHostConfig {
     @Override
     public String c() {
         // Never returns null despite the annotation. Being logged out, having no current user, or
-        // a null d field all yield the empty string.
+        // a null mobile all yield the empty string.
         String result = "";
         if (AccountService.Companion.locate().isLoggedIn()) {
             // The observed value is cast to LoginUser and may still be null while logged in.
             LoginUser user = (LoginUser) AccountService.Companion.locate().observeUser().getValue();
             if (user != null) {
-                String value = user.d;
+                String value = user.mobile;
                 if (value != null) {
                     result = value;
                 }

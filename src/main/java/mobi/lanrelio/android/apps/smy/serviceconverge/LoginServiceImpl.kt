@@ -40,7 +40,7 @@ object LoginServiceImpl : AccountInterface {
     override fun isPasswordSet(): Boolean {
         // A null from f() counts as no password set.
         return getAccountService().observeUser().value?.let {
-            it.e is VerificationState.Passed
+            it.verificationState is VerificationState.Passed
         } == true
     }
 

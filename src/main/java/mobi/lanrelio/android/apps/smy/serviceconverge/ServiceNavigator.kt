@@ -140,7 +140,7 @@ object ServiceNavigator : NativePageNavigator {
                             // 需要已登录且已认证才打开链接
                             if (AccountService.locate().isLoggedIn()) {
                                 val currentUser = AccountService.locate().observeUser().value
-                                if (currentUser?.e is VerificationState.Passed) {
+                                if (currentUser?.verificationState is VerificationState.Passed) {
                                     val url = bean.targetUrl
                                     WebBrowserDefaults
                                         .b()

@@ -38,7 +38,7 @@ object AccountBridge: UnregisterAccountBridge {
         // This returns "" when not logged in, even if observeUser() still holds a value. d() reads
         // the user without this check.
         return if (AccountService.locate().isLoggedIn()) {
-            (AccountService.locate().observeUser().value)?.d.orEmpty()
+            (AccountService.locate().observeUser().value)?.mobile.orEmpty()
         } else {
             ""
         }
@@ -49,8 +49,8 @@ object AccountBridge: UnregisterAccountBridge {
      * 如果没有用户信息，返回空字符串
      */
     override fun d(): String {
-        // A null user or a null b both give "".
-        return (AccountService.locate().observeUser().value)?.b.orEmpty()
+        // A null user or a null nickname both give "".
+        return (AccountService.locate().observeUser().value)?.nickname.orEmpty()
     }
 
     /**
@@ -118,7 +118,7 @@ object AccountBridge: UnregisterAccountBridge {
         (AccountService.locate().observeUser().value)?.let {
             // Only VerificationState.Passed counts as verified. Any other state, and a null user,
             // give false.
-            return it.e is VerificationState.Passed
+            return it.verificationState is VerificationState.Passed
         }
         return false
     }

@@ -63,7 +63,7 @@ class OneKeyLoginTest {
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, null)
         idleUntil { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        assertEquals("13900000301", runBlocking { AccountRepository2.fetchUserInfo()?.d })
+        assertEquals("13900000301", runBlocking { AccountRepository2.fetchUserInfo()?.mobile })
     }
 
     @Test

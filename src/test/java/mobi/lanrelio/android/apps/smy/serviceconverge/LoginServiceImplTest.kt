@@ -120,7 +120,7 @@ class LoginServiceImplTest {
     fun aServiceNeedingCertificationAsksASignedInUserToCertifyAndLeadsToTheWays() {
         TestAccounts.signUpAndIn("13900000901")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000901" } // not an earlier test's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000901" } // not an earlier test's user
         val service = ServiceBean2("f1", "公积金", "", AngleType.NORMAL, ContentUri.create("https://a.example/fund"), 2,
             UserType.GENERIC, "", "", "", "")
         ServiceConverge.getInstance().saveService(service)

@@ -155,7 +155,7 @@ public final class AccountCancellationActivity extends BaseActivity<AccountCance
 
         // Real-name verified users must pass face verification first. The dialog is the only path
         // for them, so neither code type is started.
-        if (user.e instanceof VerificationState.Passed) {
+        if (user.verificationState instanceof VerificationState.Passed) {
             SpannableStringBuilder content = new SpannableStringBuilder("确定");
             content.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.base_eblue)), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             new LegacyIOSDialog.Builder(getContext())
@@ -168,7 +168,7 @@ public final class AccountCancellationActivity extends BaseActivity<AccountCance
         }
 
         // A null or empty phone falls through to the image captcha.
-        String phone = user.d;// 手机号
+        String phone = user.mobile;// 手机号
         if (!TextUtils.isEmpty(phone)) {
             // 短信验证码方式
             startStepActivity(1);

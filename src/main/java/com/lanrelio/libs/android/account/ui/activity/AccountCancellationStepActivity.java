@@ -203,7 +203,7 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
             // 验证码
             binding.tvYzmCode.setVisibility(View.GONE);
             binding.ivYzmCode.setVisibility(View.VISIBLE);
-            binding.ivYzmCode.setImageBitmap(validateCode.b);
+            binding.ivYzmCode.setImageBitmap(validateCode.image);
         } else {// 加载失败
             binding.ivYzmCode.setVisibility(View.GONE);
             binding.tvYzmCode.setText("重新获取");
@@ -425,10 +425,10 @@ public final class AccountCancellationStepActivity extends BaseActivity<AccountC
         if (user == null) {
             return;
         }
-        this.binding.tvNameValue.setText(user.b);
+        this.binding.tvNameValue.setText(user.nickname);
 
         if (cancelType == 1) {// 短信验证码方式验证
-            String phone = user.d;
+            String phone = user.mobile;
             // Only 11-character numbers are masked, e.g. "13812345678" becomes "138****5678".
             // Other lengths are shown unchanged.
             if (phone != null && phone.length() == 11) {

@@ -75,9 +75,9 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
             LoginUser lockInfo = loginResult.b;
             ForceSecurityLockLauncher.launchWithParams(this
                     , new ForceSecurityLockParams(
-                            lockInfo.a
-                            , lockInfo.c
-                            , lockInfo.d)
+                            lockInfo.userId
+                            , lockInfo.avatar
+                            , lockInfo.mobile)
                     , result -> onSecurityLockResult(loginResult, result)
             );
         } else {

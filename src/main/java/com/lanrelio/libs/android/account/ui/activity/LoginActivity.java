@@ -583,12 +583,12 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         }
 
         // Ignore results for a username that is no longer in the input field
-        if (!TextUtils.equals(userAvatar.a, binding.etUsername.getText())) {
+        if (!TextUtils.equals(userAvatar.mobile, binding.etUsername.getText())) {
             return;
         }
 
         Glide.with(binding.ivUserAvatar)
-                .load(userAvatar.b)
+                .load(userAvatar.avatar)
                 .error(R.drawable.common_img_default_user_avatar)
                 .placeholder(binding.ivUserAvatar.getDrawable())
                 .into(binding.ivUserAvatar);
@@ -685,7 +685,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
             binding.etUsername.setText("");
             binding.etUsername.setSelection(0);
         } else {
-            binding.etUsername.setText(savedAccount.c);
+            binding.etUsername.setText(savedAccount.mobile);
             binding.etUsername.setSelection(binding.etUsername.length());
         }
 
@@ -799,7 +799,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         // Otherwise request.d() continues at once.
         if (AccountConfig.getInstance().isEnabled() && !request.c) {
             LoginUser user = request.b;
-            ForceSecurityLockParams params = new ForceSecurityLockParams(user.a, user.c, user.d);
+            ForceSecurityLockParams params = new ForceSecurityLockParams(user.userId, user.avatar, user.mobile);
             ForceSecurityLockLauncher.launchWithParams(this, params, result -> onSecurityLockResult(request, result));
         } else {
             request.d();

@@ -38,12 +38,12 @@ public final class MineInfoActivity extends BaseActivity<ActivityPersonInfoBindi
         }
 
         Glide.with(binding.ivAvatar)
-                .load(info.c)
+                .load(info.avatar)
                 .placeholder(binding.ivAvatar.getDrawable())
                 .error(R.drawable.common_img_default_user_avatar)
                 .into(binding.ivAvatar);
 
-        binding.tvValue.setText(info.b);
+        binding.tvValue.setText(info.nickname);
     }
 
     /**

@@ -64,7 +64,7 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
             finish();
             return;
         }
-        binding.nickNameEdit.setText(userInfo.b);
+        binding.nickNameEdit.setText(userInfo.nickname);
         binding.nickNameEdit.setSelection(binding.nickNameEdit.length());
     }
 
@@ -83,7 +83,7 @@ public final class PersonNickNameActivity extends BaseActivity<NickNameActivityB
         // If there is no current user info, currentNickName is null and every name passes this
         // check.
         LoginUser currentUserInfo = AccountService.locate().observeUser().getValue();
-        String currentNickName = currentUserInfo != null ? currentUserInfo.b : null;
+        String currentNickName = currentUserInfo != null ? currentUserInfo.nickname : null;
         if (nickName.equals(currentNickName)) {
             ToastCompat.showShort2("请输入新的昵称");
             return;

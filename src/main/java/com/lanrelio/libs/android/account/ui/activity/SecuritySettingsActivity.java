@@ -94,7 +94,7 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
     }
 
     private void showUser(@Nullable LoginUser user) {
-        boolean hasMobile = user != null && user.d != null && !user.d.isEmpty();
+        boolean hasMobile = user != null && user.mobile != null && !user.mobile.isEmpty();
         binding.mobileBindItem.setVisibility(hasMobile ? View.GONE : View.VISIBLE);
         binding.mobileUpdateItem.setVisibility(hasMobile ? View.VISIBLE : View.GONE);
     }

@@ -177,7 +177,7 @@ public final class MobileUpdateFragment extends BaseFragment<MobileUpdateCurBind
                     // A null profile is ignored silently. Face verification starts only for users
                     // whose state is VerificationState.Passed.
                     if (profile != null) {
-                        if (profile.e instanceof VerificationState.Passed) {
+                        if (profile.verificationState instanceof VerificationState.Passed) {
                             checkRealName();
                         } else {
                             //未实名登记

@@ -104,7 +104,7 @@ suspend fun encryptRecord(
 
     // Each branch must fill exactly the columns its is*Shape check expects non-null, or the record
     // reads back as a different state or as Idle.
-    when (val state = encryptedRecord.e) {
+    when (val state = encryptedRecord.verificationState) {
         is VerificationState.Passed -> {
             idCard = decryptIfPresent(state.idCard)
             realname = decryptIfPresent(state.name)
@@ -124,12 +124,12 @@ suspend fun encryptRecord(
         is VerificationState.Idle -> { /* 无认证信息，相关字段均保持 NULL */ }
     }
 
-    // Column a is copied as is in both directions; only b, c and d are transformed.
+    // userId is copied as is in both directions; only nickname, avatar and mobile are transformed.
     return UserInfoEntity(
-        encryptedRecord.a,
-        decryptIfPresent(encryptedRecord.b),
-        decryptIfPresent(encryptedRecord.c),
-        decryptIfPresent(encryptedRecord.d),
+        encryptedRecord.userId,
+        decryptIfPresent(encryptedRecord.nickname),
+        decryptIfPresent(encryptedRecord.avatar),
+        decryptIfPresent(encryptedRecord.mobile),
         idCard,
         realname,
         gender,

@@ -306,7 +306,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
             return;
         }
 
-        String avatar = user.c;
+        String avatar = user.avatar;
         if (avatar != null)
         {
             Glide.with(((ActivityForceSecurityLockBinding) this.binding).ivAvatar).load(avatar)
@@ -315,7 +315,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
                     .into(((ActivityForceSecurityLockBinding) this.binding).ivAvatar);
         }
 
-        String mobilePhone = user.d;
+        String mobilePhone = user.mobile;
         if (mobilePhone != null)
         {
             // Masks the middle four digits of an 11-digit number, e.g. 12345678901 becomes

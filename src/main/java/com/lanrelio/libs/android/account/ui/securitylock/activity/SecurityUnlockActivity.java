@@ -173,13 +173,13 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         }
 
         Glide.with(binding.ivLogo)
-                .load(accountInfo.c)
+                .load(accountInfo.avatar)
                 .placeholder(binding.ivLogo.getDrawable())
                 .circleCrop()
                 .into(binding.ivLogo);
 
         //这里手机号脱敏处理
-        String val = accountInfo.d;
+        String val = accountInfo.mobile;
         // Only 11-character values are masked, for example "12345678901" becomes
         // "当前账号：123****8901". Any other length leaves accountText unchanged.
         if (val != null && val.length() == 11) {

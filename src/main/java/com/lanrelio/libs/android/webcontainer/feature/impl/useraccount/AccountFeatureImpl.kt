@@ -36,7 +36,7 @@ class AccountFeatureImpl(
      * exactly one status.
      */
     override val status: VerificationFeature.VerificationStatus?
-        get() = when (AccountService.locate().observeUser().value?.e) {
+        get() = when (AccountService.locate().observeUser().value?.verificationState) {
             null -> null
             is VerificationState.Idle -> VerificationFeature.VerificationStatus.NON
             is VerificationState.Verifying -> VerificationFeature.VerificationStatus.VERIFYING

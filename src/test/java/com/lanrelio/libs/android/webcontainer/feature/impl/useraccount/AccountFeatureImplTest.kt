@@ -32,7 +32,7 @@ class AccountFeatureImplTest {
     @Test
     fun aPagesCertificationRequestLeadsAnUncertifiedUserToTheWays() {
         signUpAndIn("13900000831")
-        idleUntil { AccountService.locate().observeUser().value?.d == "13900000831" } // not an earlier test's user
+        idleUntil { AccountService.locate().observeUser().value?.mobile == "13900000831" } // not an earlier test's user
         recordActivities()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val page = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebContainer3::class.java)) { _, _, _ -> null } as WebContainer3
