@@ -8,5 +8,5 @@ object AccountMapper {
         AccountSecuritySettings(entity.isFingerprintOpen, entity.locusPassword, entity.isSecuritySettingsWizardShowed)
 
     fun toEntity(account: AccountSecuritySettings, userId: String): UserExtrasEntity =
-        UserExtrasEntity(userId, account.a, account.b, account.c)
+        UserExtrasEntity(userId, account.isFingerprintOpen, account.locusPassword, account.isSecuritySettingsWizardShowed)
 }

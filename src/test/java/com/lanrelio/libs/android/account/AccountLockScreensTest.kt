@@ -138,7 +138,7 @@ class AccountLockScreensTest {
         set.findViewById<View>(R.id.btn_save_locus)!!.performClick()
         idleUntil { set.isFinishing }
         assertTrue(shadowOf(set).resultIntent.getBooleanExtra(LocusPasswordActivity.EXTRA_LOCUS_PASSWORD_ACTION_RESULT, false))
-        idleUntil { AccountService.locate().observeAccountState().value?.d == true }
+        idleUntil { AccountService.locate().observeAccountState().value?.hasLocusPassword == true }
 
         val unlock = Robolectric.buildActivity(SecurityUnlockActivity::class.java).setup().get()
         draw(unlock.findViewById<LocusPasswordView>(R.id.locus_view)!!, 0, 3, 6, 7)
@@ -175,8 +175,8 @@ class AccountLockScreensTest {
             shadowOf(activity).receiveResult(asked.intent, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
             idleUntil { activity.isFinishing }
             assertEquals("手势解锁设置成功", ShadowToast.getTextOfLatestToast())
-            idleUntil { AccountService.locate().observeAccountState().value?.d == true }
-            assertTrue(AccountService.locate().observeAccountState().value!!.d)
+            idleUntil { AccountService.locate().observeAccountState().value?.hasLocusPassword == true }
+            assertTrue(AccountService.locate().observeAccountState().value!!.hasLocusPassword)
         } finally {
             AccountConfig.isEnabled = false
         }
@@ -204,7 +204,7 @@ class AccountLockScreensTest {
         idleUntil { lock.isFinishing }
         assertEquals(ForceSecurityLockResult(fingerprint = true, locusPassword = false),
             shadowOf(lock).resultIntent.getParcelableExtra<ForceSecurityLockResult>(ForceSecurityLockActivity.EXTRA_RESULT))
-        idleUntil { AccountService.locate().observeAccountState().value?.a == true }
+        idleUntil { AccountService.locate().observeAccountState().value?.isFingerprintOpen == true }
 
         // The start's lock check: the prompt opens by itself.
         val unlock = Robolectric.buildActivity(SecurityUnlockActivity::class.java).setup().get()
@@ -239,7 +239,7 @@ class AccountLockScreensTest {
         val second = offer()
         second.findViewById<View>(R.id.tv_setting_skip)!!.performClick() // 跳过
         idleUntil { second.isFinishing }
-        idleUntil { AccountService.locate().observeAccountState().value?.c == true }
+        idleUntil { AccountService.locate().observeAccountState().value?.isSecuritySettingsWizardShowed == true }
         val again = AccountPages.locate().observeRefreshing()
         idleUntil { again.value != null }
         assertEquals(false, again.value)

@@ -37,7 +37,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         viewModelScope.launch {
             // Copy of the current account with only the first field replaced
             val update = repository().updateCurrentAccount { oldStub: AccountSecuritySettings ->
-                oldStub.copy(a = flag)
+                oldStub.copy(isFingerprintOpen = flag)
             }
             // A null result from updateCurrentAccount is reported as false, anything else as true.
             result.q(update != null)
@@ -51,7 +51,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
             // Copy of the current account with only the third field replaced
             val update =
                 repository().updateCurrentAccount { oldStub: AccountSecuritySettings ->
-                    oldStub.copy(c = flag)
+                    oldStub.copy(isSecuritySettingsWizardShowed = flag)
                 }
             result.q(update != null)
         }
@@ -64,7 +64,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
             // Copy of the current account with only the name replaced
             val update =
                 repository().updateCurrentAccount { oldStub: AccountSecuritySettings ->
-                    oldStub.copy(b = name)
+                    oldStub.copy(locusPassword = name)
                 }
             result.q(update != null)
         }
@@ -78,7 +78,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         // Returns false while the account LiveData holds no value yet. getValue reads the current
         // value without waiting for one.
         val account = observeAccount().getValue()?:return false
-        val verified = account.d
+        val verified = account.hasLocusPassword
         // An unverified name never matches, whatever the target.
         if (!verified) {
             return false
@@ -86,7 +86,7 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
         if (targetValue == null) {
             return false
         }
-        val ori = account.b
+        val ori = account.locusPassword
         LogUtils.debug("ori:$ori, now:$targetValue")
         // Exact, case-sensitive comparison. A null stored name never equals the non-null target.
         return Objects.equals(ori, targetValue)

@@ -38,7 +38,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
             }
 
             repository.updateAccount(userId) {
-                it.copy(a = verified, b = token)
+                it.copy(isFingerprintOpen = verified, locusPassword = token)
             }
             success.q(true)
         }

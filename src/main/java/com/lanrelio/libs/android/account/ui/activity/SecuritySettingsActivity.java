@@ -87,10 +87,10 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
     }
 
     private void showLockState(@Nullable AccountSecuritySettings state) {
-        boolean locus = state != null && state.d;
+        boolean locus = state != null && state.hasLocusPassword;
         binding.locusSwitchItem.setSwitchCheckedImmediate(locus);
         binding.locusUpdateItem.setVisibility(locus ? View.VISIBLE : View.GONE);
-        binding.fingerprintSwitchItem.setSwitchCheckedImmediate(state != null && state.a);
+        binding.fingerprintSwitchItem.setSwitchCheckedImmediate(state != null && state.isFingerprintOpen);
     }
 
     private void showUser(@Nullable LoginUser user) {

@@ -111,7 +111,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
         }
 
         //是否已设置手势密码
-        boolean hasOldPattern = authStateData.d;
+        boolean hasOldPattern = authStateData.hasLocusPassword;
         binding.setLocusSetting(hasOldPattern);
         if (hasOldPattern) {
             binding.tvStatus.setText(getHintText());

@@ -96,7 +96,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
         // This only runs when the fingerprint flag is on. If getFingerprintIdentify().isRegisteredFingerprint() returns
         // false, the fingerprint setting is switched off and the layout is rebuilt.
-        if (authState.a) {
+        if (authState.isFingerprintOpen) {
             if (getFingerprintIdentify().isRegisteredFingerprint()) {
                 if (firstStart) {
                     // The click is posted so it runs after onStart has returned, not inside the
@@ -122,7 +122,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
         // When the pattern flag is not set, no unlock method remains, so the non-cancelable
         // relogin dialog is shown.
-        boolean loginInService = viewModel.observeAccount().getValue().d;
+        boolean loginInService = viewModel.observeAccount().getValue().hasLocusPassword;
         updateButtonVisibility(false, loginInService);
 
         if (!loginInService) {
@@ -362,8 +362,8 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
          */
         final AccountSecuritySettings authState = viewModel.observeAccount().getValue();
         if (authState != null) {
-            boolean fingerprint = authState.a;
-            boolean locus = authState.d;
+            boolean fingerprint = authState.isFingerprintOpen;
+            boolean locus = authState.hasLocusPassword;
             updateButtonVisibility(fingerprint, locus);
             if (locus) {
                 binding.tvHint.setText("请输入手势密码");
@@ -375,7 +375,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
             // When the e flag is false, no lock is required. If AccountConfig is enabled, the
             // async call finishes with false and UNLOCK_TYPE_NO_LOCK. Otherwise this finishes with
             // true at once.
-            if (!authState.e) {
+            if (!authState.hasUnlockMethod) {
                 if (AccountConfig.getInstance().isEnabled()) {
                     showLoading("");
                     AccountPages.locate().observeLoginFlag().observe(this, this::onNoLockVerified);
@@ -412,7 +412,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         // nor ok do nothing.
         if (result.isFailed()) {
             AccountSecuritySettings authState = viewModel.observeAccount().getValue();
-            if (authState != null && authState.d) {
+            if (authState != null && authState.hasLocusPassword) {
                 ToastCompat.showShort2("指纹验证失败，请使用手势密码登录");
             } else {
                 ToastCompat.showShort2("指纹校验失败");
