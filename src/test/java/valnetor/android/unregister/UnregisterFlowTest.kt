@@ -77,7 +77,7 @@ class UnregisterFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_desc)!!.text.contains("136****0801"))
         val session = runCatching { runBlocking { AccountRepository2.fetchUserInfo() } }
         assertEquals("登录已失效，请重新登录", session.exceptionOrNull()?.message)
-        val login = runCatching { runBlocking { AccountRepository3.loginByPassword("13600000801", "abc12345") { it.d() } } }
+        val login = runCatching { runBlocking { AccountRepository3.loginByPassword("13600000801", "abc12345") { it.proceed() } } }
         assertEquals("账号或密码错误", login.exceptionOrNull()?.message)
     }
 

@@ -335,22 +335,22 @@ class NewLoginActivity : AppCompatActivity() {
      */
     private fun onPlatformBindingRequired(platformBinding: ThirdPartyBindRequest) {
         when (platformBinding) {
-            is ThirdPartyBindRequest.a_2 -> {
+            is ThirdPartyBindRequest.Alipay -> {
                 val intent = Intent(this, MobileBindActivity::class.java)
                 // Type 0 marks an OpenId binding, which carries only openId.
                 intent.putExtra("platformBindingType", 0)
-                intent.putExtra("openId", platformBinding.b)
+                intent.putExtra("openId", platformBinding.openId)
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindActivityResult(platformBinding, result)
                 }
             }
 
-            is ThirdPartyBindRequest.b -> {
+            is ThirdPartyBindRequest.Wechat -> {
                 val intent = Intent(this, MobileBindActivity::class.java)
                 // Type 1 marks a UnionId binding, which carries both openId and unionId.
                 intent.putExtra("platformBindingType", 1)
-                intent.putExtra("openId", platformBinding.b)
-                intent.putExtra("unionId", platformBinding.c)
+                intent.putExtra("openId", platformBinding.openId)
+                intent.putExtra("unionId", platformBinding.unionId)
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindActivityResult(platformBinding, result)
                 }
@@ -373,10 +373,10 @@ class NewLoginActivity : AppCompatActivity() {
             null
         }
         if (userToken != null) {
-            platformBinding.d(userToken)
+            platformBinding.proceed(userToken)
             return
         }
-        platformBinding.a()
+        platformBinding.cancel()
     }
 
     /**
@@ -384,7 +384,7 @@ class NewLoginActivity : AppCompatActivity() {
      * @param confirmLogin 登录授权确认
      */
     private fun onConfirmLoginAction(confirmLogin: SecurityLockLoginRequest) {
-        confirmLogin.d()
+        confirmLogin.proceed()
     }
     /**
      * 一键登录，成功后按一键登录来源结束页面，失败则关闭页面
@@ -412,7 +412,7 @@ class NewLoginActivity : AppCompatActivity() {
     ) {
         // A failed lock setup cancels the confirmation without showing any toast.
         if (!result.eitherPassed) {
-            confirmLogin.a()
+            confirmLogin.cancel()
             return
         }
         val builder = buildString {
@@ -428,6 +428,6 @@ class NewLoginActivity : AppCompatActivity() {
             delete(0, 1).append("解锁设置成功")
         }
         ToastCompat.showLong2(builder)
-        confirmLogin.d()
+        confirmLogin.proceed()
     }
 }

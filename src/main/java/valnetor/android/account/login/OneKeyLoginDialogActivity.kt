@@ -173,21 +173,21 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      */
     private fun listenToBind(platformBinding: ThirdPartyBindRequest) {
         when (platformBinding) {
-            is ThirdPartyBindRequest.a_2 -> {
+            is ThirdPartyBindRequest.Alipay -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     // Type 0 carries only openId; type 1 below adds unionId.
                     putExtra("platformBindingType", 0)
-                    putExtra("openId", platformBinding.b)
+                    putExtra("openId", platformBinding.openId)
                 }
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindResult(platformBinding, result)
                 }
             }
-            is ThirdPartyBindRequest.b -> {
+            is ThirdPartyBindRequest.Wechat -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     putExtra("platformBindingType", 1)
-                    putExtra("openId", platformBinding.b)
-                    putExtra("unionId", platformBinding.c)
+                    putExtra("openId", platformBinding.openId)
+                    putExtra("unionId", platformBinding.unionId)
                 }
                 ActivityResultObservable.start(this, intent){ result ->
                     handleBindResult(platformBinding, result)
@@ -207,9 +207,9 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
             null
         }
         if (token != null) {
-            platformBinding.d(token)
+            platformBinding.proceed(token)
         } else {
-            platformBinding.a()
+            platformBinding.cancel()
         }
     }
 
@@ -312,7 +312,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 处理用户登录后的状态变化。
      */
-    private fun handleUserLoginResult(loginState: SecurityLockLoginRequest) = loginState.d()
+    private fun handleUserLoginResult(loginState: SecurityLockLoginRequest) = loginState.proceed()
     /** 隐藏加载提示 */
     private fun hideLoading() {
         LoadingProgressUtils.getInstance().dismiss(this)

@@ -396,7 +396,7 @@ class JsBridgeCompatTest {
     @Test
     fun pageGetsTheSignedInUser() {
         TestKeyStore.install()
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         val page = Page("")
         val compat = JsBridgeCompat(page, null)
         compat.addJavascriptInterface(UserAccountJavascriptInterfaces())

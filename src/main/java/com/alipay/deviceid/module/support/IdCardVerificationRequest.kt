@@ -2,12 +2,12 @@ package com.alipay.deviceid.module.support
 
 import com.lanrelio.libs.android.account.repository.apiservice.bean.VCodeLoginResultMeta
 
-/** 验证码登录的账号已登记身份证 b，等界面核对：d() 继续登录，a() 放弃。 */
-class IdCardVerificationRequest(private val request: VerificationCodeLogin.a_2) {
+/** 验证码登录的账号已登记身份证（loginResult），等界面核对：proceed() 继续登录，cancel() 放弃。 */
+class IdCardVerificationRequest(private val request: VerificationCodeLogin.Pending) {
     @JvmField
-    val b: VCodeLoginResultMeta = request.a
+    val loginResult: VCodeLoginResultMeta = request.result
 
-    fun d() = request.d()
+    fun proceed() = request.proceed()
 
-    fun a() = request.a()
+    fun cancel() = request.cancel()
 }

@@ -2,10 +2,10 @@ package com.alipay.deviceid.module.support
 
 import com.lanrelio.libs.android.httpx.coroutines.HttpApiFailure
 
-/** 登录票据的来源（如一键登录）：b() 取票据，a(f) 先处理登录失败。 */
+/** 登录票据的来源（如一键登录）：fetchTicket() 取票据，onLoginFailure(f) 先处理登录失败。 */
 interface LoginTicketSource {
-    suspend fun b(): String
+    suspend fun fetchTicket(): String
 
-    fun a(f: HttpApiFailure) {
+    fun onLoginFailure(f: HttpApiFailure) {
     }
 }

@@ -4,21 +4,21 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * 登录拿到的用户资料 a，等界面确认后才落库：d() 继续保存，a() 放弃本次登录（e 注册的回调随之收到通知）。
+ * 登录拿到的用户资料 user，等界面确认后才落库：proceed() 继续保存，cancel() 放弃本次登录（invokeOnCancel 注册的回调随之收到通知）。
  */
-class PendingLoginUser(@JvmField val a: LoginUser, private val continuation: CancellableContinuation<Unit>) {
+class PendingLoginUser(@JvmField val user: LoginUser, private val continuation: CancellableContinuation<Unit>) {
 
     private var onAbort: ((Throwable?) -> Unit)? = null
 
-    fun e(block: (Throwable?) -> Unit) {
+    fun invokeOnCancel(block: (Throwable?) -> Unit) {
         onAbort = block
     }
 
-    fun d() {
+    fun proceed() {
         if (continuation.isActive) continuation.resume(Unit)
     }
 
-    fun a() {
+    fun cancel() {
         if (continuation.isActive) {
             continuation.cancel()
             onAbort?.invoke(null)

@@ -10,7 +10,7 @@ class SingleFlightCall<T> {
 
     private var running: CompletableDeferred<T>? = null
 
-    suspend fun b(block: suspend () -> T): T {
+    suspend fun execute(block: suspend () -> T): T {
         running?.let { return it.await() }
         val deferred = CompletableDeferred<T>()
         running = deferred

@@ -3,20 +3,20 @@ package com.alipay.deviceid.module.support
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-/** 第三方登录未绑定手机号时交给界面的请求：界面绑定后以 d(tgt) 继续登录。 */
+/** 第三方登录未绑定手机号时交给界面的请求：界面绑定后以 proceed(tgt) 继续登录；Alipay 只有 openId，Wechat 另有 unionId。 */
 class ThirdPartyBindCallbacks {
-    class a_2(private val continuation: CancellableContinuation<String>, @JvmField val b: String) {
+    class Alipay(private val continuation: CancellableContinuation<String>, @JvmField val openId: String) {
         private var onAbort: ((Throwable?) -> Unit)? = null
 
-        fun e(block: (Throwable?) -> Unit) {
+        fun invokeOnCancel(block: (Throwable?) -> Unit) {
             onAbort = block
         }
 
-        fun d(tgt: String) {
+        fun proceed(tgt: String) {
             if (continuation.isActive) continuation.resume(tgt)
         }
 
-        fun a() {
+        fun cancel() {
             if (continuation.isActive) {
                 continuation.cancel()
                 onAbort?.invoke(null)
@@ -24,18 +24,18 @@ class ThirdPartyBindCallbacks {
         }
     }
 
-    class b(private val continuation: CancellableContinuation<String>, @JvmField val b: String, @JvmField val c: String) {
+    class Wechat(private val continuation: CancellableContinuation<String>, @JvmField val openId: String, @JvmField val unionId: String) {
         private var onAbort: ((Throwable?) -> Unit)? = null
 
-        fun e(block: (Throwable?) -> Unit) {
+        fun invokeOnCancel(block: (Throwable?) -> Unit) {
             onAbort = block
         }
 
-        fun d(tgt: String) {
+        fun proceed(tgt: String) {
             if (continuation.isActive) continuation.resume(tgt)
         }
 
-        fun a() {
+        fun cancel() {
             if (continuation.isActive) {
                 continuation.cancel()
                 onAbort?.invoke(null)

@@ -1,32 +1,32 @@
 package com.alipay.deviceid.module.support
 
 /**
- * 第三方账号尚未绑定手机号，交给界面去绑定：绑定后 d(tgt) 继续登录，a() 放弃。
- * a_2 是支付宝（只有 openId b），b 是微信（openId b、unionId c）。
+ * 第三方账号尚未绑定手机号，交给界面去绑定：绑定后 proceed(tgt) 继续登录，cancel() 放弃。
+ * Alipay 是支付宝（只有 openId），Wechat 是微信（openId、unionId）。
  */
 sealed class ThirdPartyBindRequest {
-    abstract fun d(tgt: String)
+    abstract fun proceed(tgt: String)
 
-    abstract fun a()
+    abstract fun cancel()
 
-    class a_2(private val request: ThirdPartyBindCallbacks.a_2) : ThirdPartyBindRequest() {
+    class Alipay(private val request: ThirdPartyBindCallbacks.Alipay) : ThirdPartyBindRequest() {
         @JvmField
-        val b: String = request.b
+        val openId: String = request.openId
 
-        override fun d(tgt: String) = request.d(tgt)
+        override fun proceed(tgt: String) = request.proceed(tgt)
 
-        override fun a() = request.a()
+        override fun cancel() = request.cancel()
     }
 
-    class b(private val request: ThirdPartyBindCallbacks.b) : ThirdPartyBindRequest() {
+    class Wechat(private val request: ThirdPartyBindCallbacks.Wechat) : ThirdPartyBindRequest() {
         @JvmField
-        val b: String = request.b
+        val openId: String = request.openId
 
         @JvmField
-        val c: String = request.c
+        val unionId: String = request.unionId
 
-        override fun d(tgt: String) = request.d(tgt)
+        override fun proceed(tgt: String) = request.proceed(tgt)
 
-        override fun a() = request.a()
+        override fun cancel() = request.cancel()
     }
 }

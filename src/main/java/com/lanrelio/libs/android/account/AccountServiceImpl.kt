@@ -98,7 +98,7 @@ class AccountServiceImpl : AccountService {
         val result = MutableValueLiveData<Unit>()
         scope.launch {
             if (isLoggedIn()) {
-                pendingLoginResult.b {
+                pendingLoginResult.execute {
                     accountRepository.invalidateTokenCoroutine()
                 }
             }
@@ -127,7 +127,7 @@ class AccountServiceImpl : AccountService {
             }
         scope.launch(handler) {
             if (isLoggedIn()) {
-                pendingIsLoggedIn.b {
+                pendingIsLoggedIn.execute {
                     accountRepository.isTokenValid()
                 }
                 // Checked again after the refresh: a logout meanwhile posts null, not true.
@@ -173,7 +173,7 @@ class AccountServiceImpl : AccountService {
                 return@launch
             }
             val result = runCatching {
-                pendingUserInfo.b {
+                pendingUserInfo.execute {
                     accountRepository.fetchUserInfo()?.also { accountRepository.storeUserCoroutine(it) }
                 }
             }.getOrElse {

@@ -73,19 +73,19 @@ class SendVerificationCodeFragment : ViewPager2LazyFragment() {
                 binding.sendAgainView.isEnabled = false
             }
         }
-        // Every user emission opens CardIdVerificationActivity; RESULT_OK calls d() on the user,
-        // any other result calls c().
+        // Every user emission opens CardIdVerificationActivity; RESULT_OK calls proceed() on the user,
+        // any other result calls cancel().
         verifyViewModel.user.observe(viewLifecycleOwner) {
             val intent = Intent(activity, CardIdVerificationActivity::class.java).apply {
                 putExtra("phone", phone)
-                putExtra("cardId", it?.b?.idcard)
+                putExtra("cardId", it?.loginResult?.idcard)
             }
             ActivityResultObservable.start(this, intent) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    IdCardCheckRegistry.b(false, phone ?: "")
-                    it?.d()
+                    IdCardCheckRegistry.setRequired(false, phone ?: "")
+                    it?.proceed()
                 } else {
-                    it?.a()
+                    it?.cancel()
                 }
             }
         }

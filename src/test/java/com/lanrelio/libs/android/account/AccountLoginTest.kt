@@ -29,7 +29,7 @@ class AccountLoginTest {
     val accounts = TestAccounts
 
     private suspend fun loginFails(mobile: String, password: String) =
-        runCatching { AccountRepository3.loginByPassword(mobile, password) { it.d() } }.exceptionOrNull()?.message
+        runCatching { AccountRepository3.loginByPassword(mobile, password) { it.proceed() } }.exceptionOrNull()?.message
 
     @Test
     fun passwordLoginStoresTheUser() = runBlocking {
@@ -48,7 +48,7 @@ class AccountLoginTest {
     @Test
     fun smsCodeLoginSignsUpAndIn() = runBlocking {
         AccountRepository3.signOut("13900000001")
-        AccountRepository3.loginByVCode("13900000001", server.sentCode("13900000001"), { it.d() }) { it.d() }
+        AccountRepository3.loginByVCode("13900000001", server.sentCode("13900000001"), { it.proceed() }) { it.proceed() }
 
         assertEquals("13900000001", AccountRepository2.fetchUserInfo()?.mobile)
     }

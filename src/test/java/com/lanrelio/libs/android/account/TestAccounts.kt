@@ -76,7 +76,7 @@ object TestAccounts : ExternalResource() {
 
     /** Signs in by password; by default the server's user from the start (data.json). */
     fun signIn(mobile: String = "13800000000", password: String = "123456") = runBlocking {
-        AccountRepository3.loginByPassword(mobile, password) { it.d() }
+        AccountRepository3.loginByPassword(mobile, password) { it.proceed() }
     }
 
     fun logsIn(mobile: String, password: String) = runCatching { signIn(mobile, password) }.isSuccess

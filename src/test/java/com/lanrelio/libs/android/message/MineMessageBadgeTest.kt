@@ -33,7 +33,7 @@ class MineMessageBadgeTest {
         var unread: Int? = null
         MessageViewModel(AppContext.application).getUnreadCount().observeForever { unread = it }
         TestAccounts.idleUntil { unread != null }
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         val badge = screen.get().requireViewById<TextView>(R.id.tv_mine_message_count)

@@ -103,7 +103,7 @@ class WebContainerFragmentTest {
     @Test
     fun pagesOfTheSignedInUserCarryTheirTicket() {
         TestKeyStore.install()
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         val webView = openPage(System.getProperty("smy.server") + "web/index.html")
 
         // a link the page follows gets the user's token as its single sign-on cookies

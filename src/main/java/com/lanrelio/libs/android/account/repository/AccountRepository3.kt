@@ -75,7 +75,7 @@ object AccountRepository3 {
         }
     }
 
-    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: VerificationCodeLogin.a_2) -> Unit, onUserInfo: (callback: PendingLoginUser) -> Unit) {
+    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: VerificationCodeLogin.Pending) -> Unit, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         doLoginFlow({
             val data = withContext(
                 Dispatchers.IO
@@ -83,11 +83,11 @@ object AccountRepository3 {
                 apiService.loginByPhoneCode(phone, code)
             } ?: throw ApiException(-1, "登录错误")
 
-            // Waits for the caller to resume the continuation in VerificationCodeLogin.a_2. The value it resumes
+            // Waits for the caller to resume the continuation in VerificationCodeLogin.Pending. The value it resumes
             // with is ignored, and the ticket from data is used instead.
             suspendCancellableCoroutine {
                 onVCode.invoke(
-                    VerificationCodeLogin.a_2(
+                    VerificationCodeLogin.Pending(
                         data,
                         it
                     )
@@ -173,7 +173,7 @@ object AccountRepository3 {
     }
 
     suspend fun loginByThirdParty(
-        onTgt: (callback: ThirdPartyBindCallbacks.a_2) -> Unit,
+        onTgt: (callback: ThirdPartyBindCallbacks.Alipay) -> Unit,
         onUserInfo: (callback: PendingLoginUser) -> Unit
     ) {
         doLoginFlow({
@@ -212,7 +212,7 @@ object AccountRepository3 {
                     // resume with a ticket. Resuming with an empty string fails in doLoginFlow.
                     suspendCancellableCoroutine { c ->
                         onTgt.invoke(
-                            ThirdPartyBindCallbacks.a_2(
+                            ThirdPartyBindCallbacks.Alipay(
                                 c,
                                 data.openId ?: ""
                             )
@@ -225,7 +225,7 @@ object AccountRepository3 {
         }, onUserInfo)
     }
 
-    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: ThirdPartyBindCallbacks.b) -> Unit)? = null, onUserInfo: (callback: PendingLoginUser) -> Unit) {
+    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: ThirdPartyBindCallbacks.Wechat) -> Unit)? = null, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         doLoginFlow({
             val data = withContext(Dispatchers.IO) {
                 // The last argument is 1 only when an openId callback is given. Without one, an
@@ -240,7 +240,7 @@ object AccountRepository3 {
                     tgt
                 } else {
                     suspendCancellableCoroutine { c ->
-                        onOpenId.invoke(ThirdPartyBindCallbacks.b(c, data.openId ?: "", data.unionId ?: ""))
+                        onOpenId.invoke(ThirdPartyBindCallbacks.Wechat(c, data.openId ?: "", data.unionId ?: ""))
                     }
                 }
             }

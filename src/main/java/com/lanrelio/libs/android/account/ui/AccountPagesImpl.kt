@@ -114,7 +114,7 @@ internal class AccountPagesImpl : AccountPages {
             val enabled = AccountConfig.isEnabled
             // The wizard opens only for a known, unconfigured security state while AccountConfig
             // is not enabled; after it closes, true is emitted whatever its result.
-            if (it != null && !it.c && !enabled) {
+            if (it != null && !it.isSecuritySettingsWizardShowed && !enabled) {
                 val intent = Intent(application, SecuritySettingsWizardActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

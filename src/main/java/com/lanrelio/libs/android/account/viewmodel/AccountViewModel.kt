@@ -173,13 +173,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(HttpApiFailureHandler(FalseCallback(liveData))) {
             repository.loginByVCode(phone, code, { attempt ->
                 // The toast is shown only for a newly registered account.
-                if (attempt.a.isRegister) ToastCompat.showShort2("\u6ce8\u518c\u6210\u529f")
+                if (attempt.result.isRegister) ToastCompat.showShort2("\u6ce8\u518c\u6210\u529f")
                 // With an ID card on file the screen checks it first; a refusal posts null.
-                if (!attempt.a.idcard.isNullOrEmpty()) {
-                    attempt.e { liveData.q(null) }
+                if (!attempt.result.idcard.isNullOrEmpty()) {
+                    attempt.invokeOnCancel { liveData.q(null) }
                     userSource.q(IdCardVerificationRequest(attempt))
                 } else {
-                    attempt.d()
+                    attempt.proceed()
                 }
             }, SessionCallback(this, liveData, this@AccountViewModel))
             liveData.q(true)
@@ -198,8 +198,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // A WeChat account with no mobile bound yet goes to wechatAuth with its openid and
             // unionid; the screen binds one and resumes the login with the ticket.
             repository.loginByThirdPartyCode(authCode, { request ->
-                request.e(ConnectedFailureCallback(liveData))
-                wechatAuthState.q(ThirdPartyBindRequest.b(request))
+                request.invokeOnCancel(ConnectedFailureCallback(liveData))
+                wechatAuthState.q(ThirdPartyBindRequest.Wechat(request))
             }, SessionCallback(this, liveData, this@AccountViewModel))
             liveData.q(true)
         }

@@ -8,10 +8,10 @@ internal class ConnectedCallback(
 	private val viewModel: AccountViewModel,
 	private val result: MutableValueLiveData<Boolean>
 ) :
-	(ThirdPartyBindCallbacks.a_2) -> Unit {
-	override fun invoke(it: ThirdPartyBindCallbacks.a_2) {
+	(ThirdPartyBindCallbacks.Alipay) -> Unit {
+	override fun invoke(it: ThirdPartyBindCallbacks.Alipay) {
 		// The failure handler is attached before wechatAuthState is updated from the same object.
-		it.e(ConnectedFailureCallback(result))
-		viewModel.wechatAuthState.q(ThirdPartyBindRequest.a_2(it))
+		it.invokeOnCancel(ConnectedFailureCallback(result))
+		viewModel.wechatAuthState.q(ThirdPartyBindRequest.Alipay(it))
 	}
 }

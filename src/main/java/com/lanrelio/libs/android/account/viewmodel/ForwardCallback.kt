@@ -11,7 +11,7 @@ internal class ForwardCallback(
 ) : (CoroutineContext, HttpApiFailure) -> Unit {
 	override fun invoke(context: CoroutineContext, failure: HttpApiFailure) {
 		// The failure goes to target before false is reported, so target handles it first.
-		target.a(failure)
+		target.onLoginFailure(failure)
 		result.q(false)
 	}
 }

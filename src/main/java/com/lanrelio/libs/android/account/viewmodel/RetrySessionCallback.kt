@@ -15,7 +15,7 @@ internal class RetrySessionCallback(
 	 * awaiting it.
 	 */
 	override fun invoke(it: PendingLoginUser) {
-		it.e(RetryFailureCallback(result))
+		it.invokeOnCancel(RetryFailureCallback(result))
 		scope.launch {
 			RetrySuspend(viewModel, it).start()
 		}

@@ -12,7 +12,7 @@ internal class RetrySuspend(
 	 */
 	suspend fun start() {
 		val session = viewModel.bindResult
-		val bind = viewModel.fetchPlatformBindInfo(connection.a.userId)
+		val bind = viewModel.fetchPlatformBindInfo(connection.user.userId)
 		session.q(SecurityLockLoginRequest(connection, bind))
 	}
 }

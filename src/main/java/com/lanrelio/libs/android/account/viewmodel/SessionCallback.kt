@@ -15,7 +15,7 @@ internal class SessionCallback(
 	 * awaited here.
 	 */
 	override fun invoke(it: PendingLoginUser) {
-		it.e(SessionFailureCallback(result))
+		it.invokeOnCancel(SessionFailureCallback(result))
 		scope.launch {
 			SessionSuspend(viewModel, it).start()
 		}

@@ -15,7 +15,7 @@ internal class TokenSessionCallback(
 	 * awaited.
 	 */
 	override fun invoke(it: PendingLoginUser) {
-		it.e(TokenFailureCallback(result))
+		it.invokeOnCancel(TokenFailureCallback(result))
 		scope.launch {
 			TokenSuspend(viewModel, it).start()
 		}

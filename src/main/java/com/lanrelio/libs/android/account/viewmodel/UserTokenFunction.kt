@@ -8,6 +8,6 @@ internal class UserTokenFunction(private val generator: LoginTicketSource) :
 	 * Suspends until the generator returns the ticket; any exception it throws reaches the caller.
 	 */
 	override suspend fun invoke(): String {
-		return generator.b()
+		return generator.fetchTicket()
 	}
 }

@@ -100,7 +100,7 @@ class AccountPagesImplTest {
         runBlocking {
             AccountRepository3.signOut("13600000811") // sends the SMS code
             AccountRepository3.register("13600000811", accounts.sentCode("13600000811"), "abc12345")
-            AccountRepository3.loginByPassword("13600000811", "abc12345") { it.d() }
+            AccountRepository3.loginByPassword("13600000811", "abc12345") { it.proceed() }
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()

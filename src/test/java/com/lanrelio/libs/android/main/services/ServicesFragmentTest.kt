@@ -92,7 +92,7 @@ class ServicesFragmentTest {
     @Test
     fun myServicesAreEditedAndKeptInTheirNewOrder() {
         TestKeyStore.install()
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         ServiceConvergeConfig.implementation = object : AccountInterface {
             override fun getUserId() = AccountService.locate().userId
             override fun isLoggedIn() = AccountService.locate().isLoggedIn()

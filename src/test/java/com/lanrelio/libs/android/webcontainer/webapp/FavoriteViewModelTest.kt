@@ -50,7 +50,7 @@ class FavoriteViewModelTest {
 
     @Test
     fun aFavouriteIsAddedAndRemoved() {
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         val model = FavoriteViewModel(ApplicationProvider.getApplicationContext<Application>())
 
         assertEquals(false, model.isFavorite("app-1").await())

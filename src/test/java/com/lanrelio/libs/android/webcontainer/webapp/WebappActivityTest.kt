@@ -72,7 +72,7 @@ class WebappActivityTest {
     @Test
     fun theMenuKeepsTheSignedInUsersFavourite() {
         TestKeyStore.install()
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         val activity = launch("app-9")
 
         assertEquals("收藏", menu(activity, false))

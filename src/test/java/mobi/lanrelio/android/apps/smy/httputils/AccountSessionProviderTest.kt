@@ -44,7 +44,7 @@ class AccountSessionProviderTest {
             Class.forName("valnetor.android.util.AppContext\$ActivityRecorder").getDeclaredField("INSTANCE")
                 .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks)
         TestKeyStore.install()
-        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.d() } }
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
         // The server ends the session, as when it expires there.
         URL(System.getProperty("smy.server") + "sso/restLogout?token=" + AccountService.locate().token).readText()
         EasyRouter.getService(WebappLauncher::class.java)!!

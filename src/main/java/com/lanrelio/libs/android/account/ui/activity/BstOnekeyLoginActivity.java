@@ -69,10 +69,10 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
     }
 
     private void verifySecurityLock(@NotNull SecurityLockLoginRequest loginResult) {
-        // The lock setup is launched only when AccountConfig is enabled and the result's c flag is
-        // false. Otherwise d() is called straight away.
-        if (AccountConfig.getInstance().isEnabled() && !loginResult.c) {
-            LoginUser lockInfo = loginResult.b;
+        // The lock setup is launched only when AccountConfig is enabled and the result's
+        // isSecuritySettingsWizardShowed flag is false. Otherwise proceed() is called straight away.
+        if (AccountConfig.getInstance().isEnabled() && !loginResult.isSecuritySettingsWizardShowed) {
+            LoginUser lockInfo = loginResult.user;
             ForceSecurityLockLauncher.launchWithParams(this
                     , new ForceSecurityLockParams(
                             lockInfo.userId
@@ -81,14 +81,14 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
                     , result -> onSecurityLockResult(loginResult, result)
             );
         } else {
-            loginResult.d();
+            loginResult.proceed();
         }
     }
 
     private static void onSecurityLockResult(@NotNull SecurityLockLoginRequest loginResult, ForceSecurityLockResult result) {
-        // When neither lock passed, a() is called instead of d().
+        // When neither lock passed, cancel() is called instead of proceed().
         if (!result.eitherPassed) {
-            loginResult.a();
+            loginResult.cancel();
             return;
         }
 
@@ -105,7 +105,7 @@ public final class BstOnekeyLoginActivity extends AppCompatActivity {
         sb.delete(0, 1).append("解锁设置成功");
         ToastCompat.showLong2(sb);
 
-        loginResult.d();
+        loginResult.proceed();
     }
 
     private void handleOperationResult(Boolean successful) {

@@ -770,10 +770,10 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
     }
 
     private void onSecurityLockResult(SecurityLockLoginRequest request, ForceSecurityLockResult result) {
-        // When neither lock passed, the password is cleared before request.a().
+        // When neither lock passed, the password is cleared before request.cancel().
         if (!result.eitherPassed) {
             binding.etPassword.setText("");
-            request.a();
+            request.cancel();
             return;
         }
 
@@ -791,18 +791,18 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         message.delete(0, 1).append("解锁设置成功");
 
         ToastCompat.showLong2(message);
-        request.d();
+        request.proceed();
     }
 
     private void handleSecurityLock(@NotNull SecurityLockLoginRequest request) {
-        // The lock setup launches only when AccountConfig is enabled and request.c is false.
-        // Otherwise request.d() continues at once.
-        if (AccountConfig.getInstance().isEnabled() && !request.c) {
-            LoginUser user = request.b;
+        // The lock setup launches only when AccountConfig is enabled and request.isSecuritySettingsWizardShowed is false.
+        // Otherwise request.proceed() continues at once.
+        if (AccountConfig.getInstance().isEnabled() && !request.isSecuritySettingsWizardShowed) {
+            LoginUser user = request.user;
             ForceSecurityLockParams params = new ForceSecurityLockParams(user.userId, user.avatar, user.mobile);
             ForceSecurityLockLauncher.launchWithParams(this, params, result -> onSecurityLockResult(request, result));
         } else {
-            request.d();
+            request.proceed();
         }
     }
 
@@ -848,59 +848,59 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> impl
         mobileViewModel.mobileInfo(username).observe(this, this::showUserAvatar);
     }
 
-    private void onPlatformBindResult(ThirdPartyBindRequest.a_2 binding, ActivityResultData result) {
+    private void onPlatformBindResult(ThirdPartyBindRequest.Alipay binding, ActivityResultData result) {
         handleBindResult(binding, result);
     }
 
-    private void onWechatBindResult(ThirdPartyBindRequest.b binding, ActivityResultData result) {
+    private void onWechatBindResult(ThirdPartyBindRequest.Wechat binding, ActivityResultData result) {
         handleBindResult(binding, result);
     }
 
     private void handleBindResult(@NotNull ThirdPartyBindRequest binding, @NotNull ActivityResultData result) {
-        // Anything other than RESULT_OK, with data and a userToken extra, ends in a().
+        // Anything other than RESULT_OK, with data and a userToken extra, ends in cancel().
         String userToken = result.resultCode == Activity.RESULT_OK && result.data != null
                 ? result.data.getStringExtra("userToken")
                 : null;
         if (userToken != null) {
-            binding.d(userToken);
+            binding.proceed(userToken);
         } else {
-            binding.a();
+            binding.cancel();
         }
     }
 
     private void onCardVerificationResult(IdCardVerificationRequest verificationResult, ActivityResultData result) {
-        // On success IdCardCheckRegistry.b runs before d(). On failure it is skipped.
+        // On success IdCardCheckRegistry.setRequired runs before proceed(). On failure it is skipped.
         if (result.resultCode != Activity.RESULT_OK) {
-            verificationResult.a();
+            verificationResult.cancel();
         } else {
-            IdCardCheckRegistry.b(false, binding.etUsername.getText().toString());
-            verificationResult.d();
+            IdCardCheckRegistry.setRequired(false, binding.etUsername.getText().toString());
+            verificationResult.proceed();
         }
     }
 
     private void openCardVerification(IdCardVerificationRequest verificationResult) {
         Intent intent = new Intent(this, CardIdVerificationActivity.class);
         intent.putExtra("phone", binding.etUsername.getText().toString());
-        intent.putExtra("cardId", verificationResult.b.getIdcard());
+        intent.putExtra("cardId", verificationResult.loginResult.getIdcard());
 
         ActivityResultObservable.start(this, intent, result -> onCardVerificationResult(verificationResult, result));
     }
 
     private void onThirdPartyBindRequested(ThirdPartyBindRequest binding) {
-        // 0 marks ThirdPartyBindRequest.a_2, which sends only openId. 1 marks ThirdPartyBindRequest.b, which also sends unionId. Any
+        // 0 marks ThirdPartyBindRequest.Alipay, which sends only openId. 1 marks ThirdPartyBindRequest.Wechat, which also sends unionId. Any
         // other ThirdPartyBindRequest subtype is ignored.
-        if (binding instanceof ThirdPartyBindRequest.a_2) {
-            ThirdPartyBindRequest.a_2 alipayBinding = (ThirdPartyBindRequest.a_2) binding;
+        if (binding instanceof ThirdPartyBindRequest.Alipay) {
+            ThirdPartyBindRequest.Alipay alipayBinding = (ThirdPartyBindRequest.Alipay) binding;
             Intent intent = new Intent(this, MobileBindActivity.class);
             intent.putExtra("platformBindingType", 0);
-            intent.putExtra("openId", alipayBinding.b);
+            intent.putExtra("openId", alipayBinding.openId);
             ActivityResultObservable.start(this, intent, result -> onPlatformBindResult(alipayBinding, result));
-        } else if (binding instanceof ThirdPartyBindRequest.b) {
-            ThirdPartyBindRequest.b wechatBinding = (ThirdPartyBindRequest.b) binding;
+        } else if (binding instanceof ThirdPartyBindRequest.Wechat) {
+            ThirdPartyBindRequest.Wechat wechatBinding = (ThirdPartyBindRequest.Wechat) binding;
             Intent intent = new Intent(this, MobileBindActivity.class);
             intent.putExtra("platformBindingType", 1);
-            intent.putExtra("openId", wechatBinding.b);
-            intent.putExtra("unionId", wechatBinding.c);
+            intent.putExtra("openId", wechatBinding.openId);
+            intent.putExtra("unionId", wechatBinding.unionId);
             ActivityResultObservable.start(this, intent, result -> onWechatBindResult(wechatBinding, result));
         }
     }

@@ -215,24 +215,24 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
     }
 
     /**
-     * A state of 0 takes the same a() path as cancelling the real-name dialog, and shows no toast.
-     * Every other state reports its success flag through g(), with a toast only on failure.
+     * A state of 0 takes the same cancel() path as cancelling the real-name dialog, and shows no toast.
+     * Every other state reports its success flag through complete(), with a toast only on failure.
      */
     private static void onFaceCertResult(FaceCertificationRequest request, FaceCertResult result) {
         if (result.getState() == 0) {
-            request.a();
+            request.cancel();
             return;
         }
         boolean success = result.isSuccess();
         if (!success) {
             ToastCompat.showShort2("实人认证失败(" + result.getResultStatus() + ")");
         }
-        request.g(success);
+        request.complete(success);
     }
 
     private void startFaceCertification(FaceCertificationRequest request) {
         CertificationConfig.INSTANCE.getFaceService()
-                .c(request.a, request.b, false)
+                .c(request.certifyUrl, request.certifyId, false)
                 .observe(this, result -> onFaceCertResult(request, result));
     }
 
@@ -246,7 +246,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
     }
 
     private static void onRealNameDialogCancel(FaceCertificationRequest request, DialogInterface dialogInterface) {
-        request.a();
+        request.cancel();
     }
 
     /**
@@ -338,7 +338,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
     /**
      * A null request is ignored. The cancel listener is set on the dialog returned by show(), so
-     * cancelling it resolves the request through a().
+     * cancelling it resolves the request through cancel().
      */
     private void onRealNameRequired(@Nullable FaceCertificationRequest request) {
         if (request == null) {
