@@ -60,7 +60,7 @@ object RealNameCertifier:CertificationCallback {
                 if (user.mobile.isNullOrEmpty()) {
                     // The method page opens only when binding reports true. A false result leaves
                     // the user where they are.
-                    CertificationConfig.authProvider.g().observeForever { it ->
+                    CertificationConfig.authProvider.observeVerified().observeForever { it ->
                         if (it) {
                             target.startActivity(intent)
                         }
@@ -80,12 +80,12 @@ object RealNameCertifier:CertificationCallback {
             ToastUtil.showShort("网络开小差，请稍后再试！")
             return
         }
-        if (CertificationConfig.authProvider.e()) {
+        if (CertificationConfig.authProvider.isLoggedOut()) {
             ToastUtil.showShort("请先登录")
             return
         }
         // 获取认证状态
-        CertificationConfig.authProvider.m()
+        CertificationConfig.authProvider.observeUserInfo()
             .observeForever {
                 routeByUserStatus(it)
 

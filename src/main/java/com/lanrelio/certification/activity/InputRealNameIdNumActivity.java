@@ -228,7 +228,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     private void onSubmitClick(View view) {
         // onStart is reported before validation, so it also fires when the ID then fails the
         // check.
-        CertificationConfig.INSTANCE.getEventListener().d();
+        CertificationConfig.INSTANCE.getEventListener().onInformationButtonClicked();
         // Blocks repeat taps while the check runs. Clicks come back on the invalid-ID path below
         // or in onUsedIdCardResult.
         binding.submitButton.setClickable(false);
@@ -289,7 +289,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
             String authToken = zMAuthResult.getAuthToken();
             // authToken is captured here because submitAuth needs it after face certification
             // succeeds.
-            CertificationConfig.INSTANCE.getFaceService().c(uri, certifyId, false).observe(this, (FaceCertResult result)->onFaceCertResult(authToken, result));
+            CertificationConfig.INSTANCE.getFaceService().certifyWithUrl(uri, certifyId, false).observe(this, (FaceCertResult result)->onFaceCertResult(authToken, result));
         }
     }
 
@@ -311,11 +311,11 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     private void onAuthorizeResult(Boolean success) {
         hideLoading();
         if(success) {
-            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(true, authTypeName));
             showSuccessToast();
             finishWithSuccess();
         } else {
-            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(false, authTypeName));
         }
     }
 
@@ -331,7 +331,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         if(!result.isSuccess()) {
             String msg = result.getMessage();
             if (!TextUtils.isEmpty(msg)) {
-                CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
+                CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(false, authTypeName));
                 new IosDialog.Builder(this).setMessage(msg)
                         .setPositiveButton("找回密码", this::onRecoverPasswordClick)
                         .setNegativeButton("输错了", this::onRetryInputClick).create().show();
@@ -349,7 +349,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
         // here.
         setResult(RESULT_CODE_REAL_NAME_OK);
         showLoading("");
-        CertificationConfig.INSTANCE.getAuthProvider().d().observe(this, this::onPasswordRecovered);
+        CertificationConfig.INSTANCE.getAuthProvider().navigateLogin().observe(this, this::onPasswordRecovered);
         return false;
     }
 
@@ -418,11 +418,11 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     private void onPaymentAuthResult(Boolean success) {
         hideLoading();
         if(success) {
-            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(true, authTypeName));
             showSuccessToast();
             finishWithSuccess();
         } else {
-            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(false, authTypeName));
         }
     }
 
@@ -437,7 +437,7 @@ public class InputRealNameIdNumActivity extends BaseActivity<RealnameIdNumBindin
     }
 
     private void showSuccessToast() {
-        CertificationConfig.INSTANCE.getEventListener().a("实名成功");
+        CertificationConfig.INSTANCE.getEventListener().onEvent("实名成功");
     }
 
     @Override

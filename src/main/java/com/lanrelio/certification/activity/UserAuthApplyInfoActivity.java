@@ -139,7 +139,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
     };
 
     private void onSubmitSuccess() {
-        CertificationConfig.getEventListener().a("提交审核");
+        CertificationConfig.getEventListener().onEvent("提交审核");
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         finish();
@@ -442,7 +442,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
         if (!canFetchUserInfo) {
             return;
         }
-        CertificationConfig.getAuthProvider().m().observe(this, info -> onUserInfoReloaded(info));
+        CertificationConfig.getAuthProvider().observeUserInfo().observe(this, info -> onUserInfoReloaded(info));
     }
 
     @Override
@@ -471,7 +471,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
             }
         });
 
-        CertificationConfig.getAuthProvider().h().observe(this, new Observer<CUserInfo>() {
+        CertificationConfig.getAuthProvider().currentUserInfo().observe(this, new Observer<CUserInfo>() {
             @Override
             public void onChanged(CUserInfo result) {
                 if (result != null) {
@@ -662,7 +662,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity<UserAuthApplyInfoBin
                     // by the same-photo check.
                     currentImageId = intent.getData().hashCode();
                     Uri uri = intent.getData();
-                    photoPath = PickedImagePathResolver.b(this, uri);
+                    photoPath = PickedImagePathResolver.resolve(this, uri);
                     photoImage.setVisibility(View.VISIBLE);
                     captureButton.setVisibility(View.VISIBLE);
                     examplePhotoLayout.setVisibility(View.GONE);

@@ -156,6 +156,6 @@ public class UserAuthMethodActivity extends BaseActivity<UserAuthMethodBinding> 
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarWithTitle(this, R.id.fl_title_bar);
 
-        CertificationConfig.INSTANCE.getEventListener().b();
+        CertificationConfig.INSTANCE.getEventListener().onRealNameListShown();
     }
 }

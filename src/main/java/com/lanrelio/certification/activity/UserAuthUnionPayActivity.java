@@ -163,13 +163,13 @@ public class UserAuthUnionPayActivity extends BaseActivity<UnionpayAuthBinding> 
         submitButton.setEnabled(true);
 
         if (aBoolean != null && aBoolean) {
-            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(true, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(true, authTypeName));
 
-            CertificationConfig.INSTANCE.getEventListener().a("实名成功");
+            CertificationConfig.INSTANCE.getEventListener().onEvent("实名成功");
             setResult(RESULT_OK);
             finish();
         } else {
-            CertificationConfig.INSTANCE.getEventListener().c(new CertificationResult(false, authTypeName));
+            CertificationConfig.INSTANCE.getEventListener().onCertificationResult(new CertificationResult(false, authTypeName));
         }
     }
 

@@ -86,7 +86,7 @@ class CertificationResultsTest {
     private fun certify(mobile: String, name: String, idCard: String) = runBlocking {
         val meta = CertificationRepository.fetchAuthResult(mapOf("name" to name, "idcard" to idCard, "debitCard" to "6222020200112233445", "mobile" to mobile))
         CertificationRepository.submitPersonInfo(name, idCard, meta.authToken)
-        CertificationConfig.authProvider.m() // the view model's refresh of the user
+        CertificationConfig.authProvider.observeUserInfo() // the view model's refresh of the user
     }
 
     @Test

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
 
 /**
- * The account as the certification module sees it: the user id, whether the user is logged out
- * (e), the login (d) and mobile binding (g) requests, and the user's certification info (h, m).
+ * The account as the certification module sees it: the user id, whether the user is logged out,
+ * the login and verification requests, and the user's certification info (now, and as it changes).
  */
 interface CertificationAccountService {
     val userId: String?
 
-    fun d(): LiveData<Boolean>
+    fun navigateLogin(): LiveData<Boolean>
 
-    fun e(): Boolean
+    fun isLoggedOut(): Boolean
 
-    fun g(): LiveData<Boolean>
+    fun observeVerified(): LiveData<Boolean>
 
-    fun h(): LiveData<CUserInfo?>
+    fun currentUserInfo(): LiveData<CUserInfo?>
 
-    fun m(): LiveData<CUserInfo?>
+    fun observeUserInfo(): LiveData<CUserInfo?>
 }

@@ -3,15 +3,15 @@ package com.alipay.deviceid.module.support
 import com.lanrelio.libs.android.certification.facade.CertificationResult
 
 /**
- * Events of the certification screens: a message or event name (a), the way list opened (b),
- * the result of a certification (c), the information page's button (d).
+ * Events of the certification screens: a message or event name, the way list opened,
+ * the result of a certification, the information page's button.
  */
 interface CertificationEventListener {
-    fun a(message: String)
+    fun onEvent(message: String)
 
-    fun b()
+    fun onRealNameListShown()
 
-    fun c(result: CertificationResult)
+    fun onCertificationResult(result: CertificationResult)
 
-    fun d()
+    fun onInformationButtonClicked()
 }

@@ -9,20 +9,20 @@ import retrofit2.http.POST
 import valnetor.android.support.sdk.tencent.verify.bean.WbCloudFaceMeta
 
 /**
- * Retrofit service of the face checks: the result of a certify id (a), a Tencent face check of a
- * name and ID number (b), a certify url and id for the user's Alipay face check (c).
+ * Retrofit service of the face checks: the result of a certify id, a Tencent face check of a
+ * name and ID number, a certify url and id for the user's Alipay face check.
  * The paths are the stand-in server's choice.
  */
 interface FaceVerificationApi {
     @DigitalEnvelopeHandler(AccountSystemDigitalEnvelopeHandler::class)
     @FormUrlEncoded
     @POST("identify/face/result")
-    suspend fun a(@Field("certifyId") certifyId: String): Any
+    suspend fun queryCertifyResult(@Field("certifyId") certifyId: String): Any
 
     @DigitalEnvelopeHandler(AccountSystemDigitalEnvelopeHandler::class)
     @FormUrlEncoded
     @POST("identify/face/tencent")
-    suspend fun b(
+    suspend fun submitFaceVerify(
         @Field("name") name: String,
         @Field("idcardNo") idcardNo: String,
         @Field("userId") userId: String
@@ -31,5 +31,5 @@ interface FaceVerificationApi {
     @DigitalEnvelopeHandler(AccountSystemDigitalEnvelopeHandler::class)
     @FormUrlEncoded
     @POST("identify/face/certify")
-    suspend fun c(@Field("userId") userId: String): AlipayCertifyMeta
+    suspend fun fetchCertifyMeta(@Field("userId") userId: String): AlipayCertifyMeta
 }

@@ -7,7 +7,7 @@ import java.io.File
 /** Picked pictures as files: the path of a file Uri, or of a cache copy of a content Uri's data (null when unreadable). */
 object PickedImagePathResolver {
     @JvmStatic
-    fun b(context: Context, uri: Uri): String? {
+    fun resolve(context: Context, uri: Uri): String? {
         if (uri.scheme == "file") return uri.path
         return runCatching {
             val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}.jpg")

@@ -28,7 +28,7 @@ object SdkVerifyServiceImpl : FaceCertificationService {
      * Each exit path emits one result: 1 on success, 0 when the face check is cancelled, and -1
      * for any other failure.
      */
-    override fun a(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
+    override fun certifyCurrentUser(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
         // Exceptions caught by HttpExceptionHandler become a -1 result carrying the exception's
         // message, so the caller still gets an outcome.
         scope.launch(HttpApiFailureHandler { _, it ->
@@ -102,7 +102,7 @@ object SdkVerifyServiceImpl : FaceCertificationService {
         }
     }
 
-    override fun b(name: String, idcardNo: String): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
+    override fun certifyIdentity(name: String, idcardNo: String): LiveData<FaceCertResult> = MutableValueLiveData<FaceCertResult>().apply {
         scope.launch(HttpApiFailureHandler { _, it ->
             it.clearPending()
             FaceCertResult(-1).apply {
@@ -155,7 +155,7 @@ object SdkVerifyServiceImpl : FaceCertificationService {
         }
     }
 
-    override fun c(
+    override fun certifyWithUrl(
         certifyUrl: String,
         certifyId: String,
         disablePrivacyPrompt: Boolean

@@ -23,16 +23,16 @@ object CertificationRepository2 {
      */
     suspend fun queryCertifyResult(certifyId: String): Any =
             withContext(Dispatchers.IO) {
-                apiService.a(certifyId)
+                apiService.queryCertifyResult(certifyId)
             }
 
     suspend fun fetchCertifyMeta(userId: String): AlipayCertifyMeta =
             withContext(Dispatchers.IO) {
-                apiService.c(userId)
+                apiService.fetchCertifyMeta(userId)
             }
 
     suspend fun submitFaceVerify(@Field("name") name: String, @Field("idcardNo") idcardNo: String, @Field("userId") userId: String): WbCloudFaceMeta =
             withContext(Dispatchers.IO) {
-                apiService.b(name, idcardNo, userId)
+                apiService.submitFaceVerify(name, idcardNo, userId)
             }
 }

@@ -112,7 +112,7 @@ class CertificationViewModel(application: Application) : AndroidViewModel(applic
                 // True means the user info reloaded as non-null after certifying, not just that
                 // the certify call returned.
                 CertificationConfig.authProvider
-                    .m().observeForever {
+                    .observeUserInfo().observeForever {
                         authStatusLive.setValue(it != null)
                     }
             } else {
@@ -182,7 +182,7 @@ class CertificationViewModel(application: Application) : AndroidViewModel(applic
             // The response is not read. Success is judged only by the user info reload below.
             repository.fetchUserInfo(param)
             CertificationConfig.authProvider
-                    .m().observeForever {
+                    .observeUserInfo().observeForever {
                     authStatusLive.setValue(it != null)
                 }
         }
@@ -279,7 +279,7 @@ class CertificationViewModel(application: Application) : AndroidViewModel(applic
             if ("20023" == throwable.getErrorCode()) {
                 throwable.clearPending()
                 CertificationConfig.authProvider
-                    .m().observeForever {
+                    .observeUserInfo().observeForever {
                         iDCardLiveData.value = it != null
                     }
             } else {
@@ -298,7 +298,7 @@ class CertificationViewModel(application: Application) : AndroidViewModel(applic
             // Back on Main because value is set directly in the callback.
             withContext(Dispatchers.Main) {
                 CertificationConfig.authProvider
-                    .m().observeForever {
+                    .observeUserInfo().observeForever {
                         iDCardLiveData.value = it != null
                     }
             }
@@ -317,7 +317,7 @@ class CertificationViewModel(application: Application) : AndroidViewModel(applic
         }) {
             repository.submitPersonInfo(realName, idCard, authToken)
             CertificationConfig.authProvider
-                    .m().observeForever {
+                    .observeUserInfo().observeForever {
                     authTokenLiveData.value = it != null
                 }
         }
@@ -354,7 +354,7 @@ class CertificationViewModel(application: Application) : AndroidViewModel(applic
             // True only if the user info reloads as non-null after the submit.
             repository.submitCertification(param)
             CertificationConfig.authProvider
-                    .m().observeForever {
+                    .observeUserInfo().observeForever {
                     result.value = it != null
                 }
         }

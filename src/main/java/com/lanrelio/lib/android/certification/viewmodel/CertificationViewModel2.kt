@@ -58,7 +58,7 @@ class CertificationViewModel2(application: Application) : AndroidViewModel(appli
 
             val authProvider = CertificationConfig.authProvider
 
-            if (authProvider.e()) {
+            if (authProvider.isLoggedOut()) {
 
                 LogUtils.debug("你没登录啊大哥，没登录你要撤销谁的申请啊？")
 
@@ -270,7 +270,7 @@ class CertificationViewModel2(application: Application) : AndroidViewModel(appli
     private fun postLoggedIn(result: MutableValueLiveData<Boolean?>) {
 
         CertificationConfig.authProvider
-            .m()
+            .observeUserInfo()
             .observeForever { info ->
                 postResult(result, info)
             }

@@ -65,7 +65,7 @@ class CertificationViewModel3(application: Application) : AndroidViewModel(appli
             // The token from the first call must be in hand before this step, and an empty string
             // is passed when none came back.
             repository.submitPersonInfo(name, idCard, authResultMeta?.authToken ?: "")
-            val userInfoSource = CertificationConfig.authProvider.m()
+            val userInfoSource = CertificationConfig.authProvider.observeUserInfo()
             val userInfoObserver = Observer<CUserInfo?> {
                 postVerified(verifyResultLiveData, it)
             }

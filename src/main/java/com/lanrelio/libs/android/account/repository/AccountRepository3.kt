@@ -123,7 +123,7 @@ object AccountRepository3 {
             // wait. It lasts until the facade reports a result.
             val certResult = suspendCoroutine<FaceCertResult> {
                 val facade = CertificationConfig.faceService
-                facade.c(
+                facade.certifyWithUrl(
                     cert.certifyUrl ?: "",
                     cert.certifyId ?: "",
                     false

@@ -10,19 +10,19 @@ object EmptyEventListener: CertificationEventListener {
     /**
      * Messages are dropped; nothing is logged or shown.
      */
-    override fun a(message: String) {
+    override fun onEvent(message: String) {
 
     }
 
-    override fun b() {
+    override fun onRealNameListShown() {
 
     }
 
-    override fun c(result: CertificationResult) {
+    override fun onCertificationResult(result: CertificationResult) {
 
     }
 
-    override fun d() {
+    override fun onInformationButtonClicked() {
 
     }
 }

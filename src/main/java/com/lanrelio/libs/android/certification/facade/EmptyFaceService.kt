@@ -14,18 +14,18 @@ object EmptyFaceService : FaceCertificationService {
     /**
      * Code -1 is the only result this service produces.
      */
-    override fun a(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> {
+    override fun certifyCurrentUser(disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> {
         return MutableValueLiveData<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
     }
 
-    override fun b(name: String, idcardNo: String): LiveData<FaceCertResult> {
+    override fun certifyIdentity(name: String, idcardNo: String): LiveData<FaceCertResult> {
         return MutableValueLiveData<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
     }
 
     /**
      * The URL, certify id and prompt flag are all ignored, as in the other requests.
      */
-    override fun c(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> {
+    override fun certifyWithUrl(certifyUrl: String, certifyId: String, disablePrivacyPrompt: Boolean): LiveData<FaceCertResult> {
         return MutableValueLiveData<FaceCertResult>().also { it.n(FaceCertResult(-1)) }
     }
 }

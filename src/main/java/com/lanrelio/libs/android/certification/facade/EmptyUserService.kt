@@ -19,26 +19,26 @@ object EmptyUserService : CertificationAccountService {
     /**
      * Each call builds a new holder, so observers never share one instance.
      */
-    override fun d(): LiveData<Boolean> {
+    override fun navigateLogin(): LiveData<Boolean> {
         return MutableValueLiveData<Boolean>().also { it.n(false) }
     }
 
-    override fun g(): LiveData<Boolean> {
+    override fun observeVerified(): LiveData<Boolean> {
         return MutableValueLiveData<Boolean>().also { it.n(false) }
     }
 
-    override fun h(): LiveData<CUserInfo?> {
+    override fun currentUserInfo(): LiveData<CUserInfo?> {
         return MutableValueLiveData<CUserInfo?>().also { it.n(null) }
     }
 
-    override fun m(): LiveData<CUserInfo?> {
+    override fun observeUserInfo(): LiveData<CUserInfo?> {
         return MutableValueLiveData<CUserInfo?>().also { it.n(null) }
     }
 
     /**
      * Answers false without consulting any stored state.
      */
-    override fun e(): Boolean {
+    override fun isLoggedOut(): Boolean {
         return false
     }
 

@@ -13,7 +13,7 @@ import com.lanrelio.libs.android.certification.facade.bean.CUserInfo
  * 将用户账号模块和实名认证数据进行合并
  */
 object CertificationAccountRepository : CertificationAccountService {
-    override fun d(): LiveData<Boolean> {
+    override fun navigateLogin(): LiveData<Boolean> {
         // Each call makes a new holder with its own subscription. Its value is empty until the
         // login result arrives.
         val liveData = MutableValueLiveData<Boolean>()
@@ -23,9 +23,9 @@ object CertificationAccountRepository : CertificationAccountService {
         return liveData
     }
 
-    override fun e(): Boolean = AccountService.locate().isLoggedOut()
+    override fun isLoggedOut(): Boolean = AccountService.locate().isLoggedOut()
 
-    override fun g(): LiveData<Boolean> {
+    override fun observeVerified(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         AccountPages.locate().observeVerified().observeForever {
             liveData.postBooleanValue(it)
@@ -35,9 +35,9 @@ object CertificationAccountRepository : CertificationAccountService {
 
     override val userId: String? get() = AccountService.locate().userId
 
-    override fun h(): LiveData<CUserInfo?> {
+    override fun currentUserInfo(): LiveData<CUserInfo?> {
         val result = MutableValueLiveData<CUserInfo?>()
-        // The current user is read once, so later changes are not forwarded here; m() follows
+        // The current user is read once, so later changes are not forwarded here; observeUserInfo() follows
         // updates.
         val user = AccountService.locate().observeUser().value
         if (user == null) {
@@ -49,7 +49,7 @@ object CertificationAccountRepository : CertificationAccountService {
         return result
     }
 
-    override fun m(): LiveData<CUserInfo?> {
+    override fun observeUserInfo(): LiveData<CUserInfo?> {
         val liveData = MutableValueLiveData<CUserInfo?>()
         AccountService.locate().observeUpdate().observeForever {
             liveData.postUserInfo(it)

@@ -7,11 +7,11 @@ import com.lanrelio.libs.android.certification.facade.CertificationResult
 import valnetor.android.util.AppContext
 
 object CertificationTrackerImpl : CertificationEventListener {
-    override fun a(message: String) {
+    override fun onEvent(message: String) {
         BehaviorEvents.reportMessage(message)
     }
 
-    override fun b() {
+    override fun onRealNameListShown() {
         // This event is sent without parameters.
         UmengStatistics.onEventWithParams(AppContext.application, "real_name_list_page", null)
     }
@@ -20,13 +20,13 @@ object CertificationTrackerImpl : CertificationEventListener {
      * Success and failure are reported as separate events. Each one carries the auth type name
      * under "real_name_way".
      */
-    override fun c(result: CertificationResult) {
+    override fun onCertificationResult(result: CertificationResult) {
 
         if (result.isSuccess) reportRealNameSuccess(result.authTypeName)
         else reportRealNameFail(result.authTypeName)
     }
 
-    override fun d() {
+    override fun onInformationButtonClicked() {
         UmengStatistics.onEventWithParams(AppContext.application, "real_name_information_button", null)
     }
 

@@ -66,7 +66,7 @@ object LoginServiceImpl : AccountInterface {
             callback.accept(false)
             return
         }
-        val liveData = CertificationConfig.faceService.a(false)
+        val liveData = CertificationConfig.faceService.certifyCurrentUser(false)
         liveData.observeWithLifecycle(activity) { result ->
             onFaceCertResult(callback, result)
         }

@@ -81,7 +81,7 @@ object AccountBridge: UnregisterAccountBridge {
      */
     override fun h(callback: DataCallback<in Boolean>) {
         (AppContext.getTopActivity() as? ComponentActivity)?.let { activity ->
-            CertificationConfig.faceService.a(true).observeWithLifecycle(activity) { result ->
+            CertificationConfig.faceService.certifyCurrentUser(true).observeWithLifecycle(activity) { result ->
                 invokeCallback(callback, result)
             }
         }?: callback.h(false)

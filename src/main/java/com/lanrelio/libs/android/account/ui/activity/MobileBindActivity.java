@@ -232,7 +232,7 @@ public final class MobileBindActivity extends BaseActivity<ActivityBindMobileBin
 
     private void startFaceCertification(FaceCertificationRequest request) {
         CertificationConfig.INSTANCE.getFaceService()
-                .c(request.certifyUrl, request.certifyId, false)
+                .certifyWithUrl(request.certifyUrl, request.certifyId, false)
                 .observe(this, result -> onFaceCertResult(request, result));
     }
 

@@ -24,7 +24,7 @@ internal class IdentityVerificationFeatureImpl(
         // Suspends until the callback delivers a result. If it never fires, execute never returns.
         // A second delivery would make resume throw IllegalStateException.
         val result = suspendCoroutine<FaceCertResult> { cont ->
-            CertificationConfig.faceService.a(false).observeForever(FaceCertCallback(cont))
+            CertificationConfig.faceService.certifyCurrentUser(false).observeForever(FaceCertCallback(cont))
         }
         // state: 1 成功，0 取消，其余为失败
         return when (result.state) {
