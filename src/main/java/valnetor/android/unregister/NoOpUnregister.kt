@@ -9,27 +9,27 @@ import com.alipay.deviceid.module.support.UnregisterAccountBridge
  * callers are not left waiting.
  */
 object NoOpUnregister : UnregisterAccountBridge {
-    override fun g(): String = ""
+    override fun token(): String = ""
 
-    override fun b() {}
+    override fun openCancellationAgreement() {}
 
-    override fun c(): String = ""
+    override fun mobile(): String = ""
 
-    override fun j() {}
+    override fun backToMain() {}
 
-    override fun f(activity: Activity) {}
+    override fun hideLoading(activity: Activity) {}
 
-    override fun e(activity: Activity, text: String) {}
+    override fun showLoading(activity: Activity, text: String) {}
 
-    override fun d(): String = ""
+    override fun nickname(): String = ""
 
-    override fun a(): Boolean = false
+    override fun isLoggedIn(): Boolean = false
 
-    override fun k(): Boolean = false
+    override fun isVerified(): Boolean = false
 
-    override fun h(callback: DataCallback<in Boolean>) {
+    override fun checkFace(callback: DataCallback<in Boolean>) {
         callback.h(false)
     }
 
-    override fun i(): String = ""
+    override fun userId(): String = ""
 }

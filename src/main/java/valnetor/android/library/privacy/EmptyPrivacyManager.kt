@@ -5,23 +5,23 @@ import com.alipay.deviceid.module.support.PrivacyHostService
 import com.alipay.deviceid.module.support.MutableValueLiveData
 
 object EmptyPrivacyManager : PrivacyHostService {
-    override fun b(): String = ""
+    override fun cityCode(): String = ""
 
-    override fun e(title: String, actionUrl: String) = Unit
+    override fun openWeb(title: String, actionUrl: String) = Unit
 
-    override fun i() = Unit
+    override fun login() = Unit
 
     /**
      * Each call builds a new MutableValueLiveData with q(false) applied and caches nothing, so callers never share
      * one object.
      */
-    override fun j(): LiveData<Boolean> {
+    override fun disablePush(): LiveData<Boolean> {
         return MutableValueLiveData<Boolean>().apply {
             q(false)
         }
     }
 
-    override fun k(): LiveData<Boolean> {
+    override fun enablePush(): LiveData<Boolean> {
         return MutableValueLiveData<Boolean>().apply {
             q(false)
         }

@@ -21,7 +21,7 @@ class PrivacyPolicySettingActivity : AppCompatActivity() {
 
 
     private fun observeAgreementStatus() {
-        PrivacyConfig.listener.k().observe(this) {
+        PrivacyConfig.listener.enablePush().observe(this) {
             if (it) {
                 loadPolicySettings()
             }
@@ -29,7 +29,7 @@ class PrivacyPolicySettingActivity : AppCompatActivity() {
     }
 
     private fun observeCollectionStatus() {
-        PrivacyConfig.listener.j().observe(this) {
+        PrivacyConfig.listener.disablePush().observe(this) {
             if (it) {
                 loadPolicySettings()
             }

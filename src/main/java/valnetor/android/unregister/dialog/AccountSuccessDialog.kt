@@ -74,7 +74,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
                     handleRootClick()
                 }
             })
-        val userId = UnregisterSettings.config.c()
+        val userId = UnregisterSettings.config.mobile()
         // Masks the middle of the account, keeping the first 3 and the last 4 characters
         val userIdFormatted = userId?.let {
             "${it.subSequence(0, 3)}****${
@@ -94,7 +94,7 @@ class AccountSuccessDialog private constructor(context: Context) : DialogInterfa
         // Finishes the unregister flow before dismissing, so the dismiss listener runs after
         // finishUnregister.
         contentView.btnBackHome.setOnClickListener {
-            UnregisterSettings.config.j()
+            UnregisterSettings.config.backToMain()
             this@AccountSuccessDialog.dismiss()
         }
         // Shows, hides or dismisses the dialog as the bound lifecycle owner changes state

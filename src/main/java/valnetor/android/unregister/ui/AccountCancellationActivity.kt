@@ -49,7 +49,7 @@ class AccountCancellationActivity : AppCompatActivity() {
             finish()
         }
         binding.aggressmentText.setOnClickListener {
-            UnregisterSettings.config.b()
+            UnregisterSettings.config.openCancellationAgreement()
         }
     }
 

@@ -44,7 +44,7 @@ class AccountCancellationResultActivity : AppCompatActivity() {
                 binding.titleText.text = "注销成功"
                 binding.btnApplyOne.visibility = View.GONE
                 // Shows only the first three and last four characters of the account
-                val account = UnregisterSettings.config.c()?.let {
+                val account = UnregisterSettings.config.mobile()?.let {
                     "${it.subSequence(0,3)}****${
                         it.subSequence(
                             it.length - 4,
@@ -77,7 +77,7 @@ class AccountCancellationResultActivity : AppCompatActivity() {
         binding.btnPrimary.setOnClickListener {
             when (logOffStatus) {
                 -1, 0 -> {
-                    UnregisterSettings.config.j()
+                    UnregisterSettings.config.backToMain()
                     setResult(RESULT_OK)
                     finish()
                 }
@@ -108,11 +108,11 @@ class AccountCancellationResultActivity : AppCompatActivity() {
             ), 0, okText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         builder.setPositiveButton(okText) { _, _ ->
-            UnregisterSettings.config.e(this, "撤回中…")
+            UnregisterSettings.config.showLoading(this, "撤回中…")
             // The loading indicator is dismissed on every result. Only an explicit true reports
             // success and closes, while false or null keep the screen open.
             viewModel.cancelUnregister().observe(this) { result ->
-                UnregisterSettings.config.f(this)
+                UnregisterSettings.config.hideLoading(this)
                 if (result == true) {
                     ToastUtil.showShort("撤回成功")
                     setResult(RESULT_OK)

@@ -58,7 +58,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
                 binding.tvSendCode.visibility = View.VISIBLE
                 
                 // 显示手机号（部分遮盖）
-                val maskedPhone = UnregisterSettings.config.c()?.let { phone ->
+                val maskedPhone = UnregisterSettings.config.mobile()?.let { phone ->
                     "${phone.subSequence(0, 3)}****${phone.subSequence(phone.length - 4, phone.length)}"
                 }
                 binding.tvPhoneValue.text = maskedPhone
@@ -88,7 +88,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
     }
 
     private fun showPhoneNumber() {
-        val accountName = UnregisterSettings.config.d() ?: ""
+        val accountName = UnregisterSettings.config.nickname() ?: ""
         binding.tvNameValue.text = accountName
     }
 
@@ -204,7 +204,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
         binding.tvSendCode.isEnabled = false
         
         // 显示加载动画
-        UnregisterSettings.config.e(this, "发送中…")
+        UnregisterSettings.config.showLoading(this, "发送中…")
         
         viewModel.startCountdown().observe(this, ::onSendCodeResult)
     }
@@ -223,7 +223,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
     }
 
     private fun onSendCodeResult(success: Boolean?) {
-        UnregisterSettings.config.f(this)
+        UnregisterSettings.config.hideLoading(this)
         
         binding.tvSendCode.isEnabled = true
         if (success == true) {
@@ -257,7 +257,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
                     return
                 }
                 // 显示加载动画
-                UnregisterSettings.config.e(this, "注销中…")
+                UnregisterSettings.config.showLoading(this, "注销中…")
                 
                 // 调用ViewModel进行手机验证码注销
                 viewModel.submitWithSmsCode(logoffFlag,remarks,code).observe(this, ::onUnregisterByCodeResult)
@@ -269,7 +269,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
                     return
                 }
                 // 显示加载动画
-                UnregisterSettings.config.e(this, "注销中…")
+                UnregisterSettings.config.showLoading(this, "注销中…")
                 
                 // 调用ViewModel进行图形验证码注销
                 viewModel.submitWithImageCode(logoffFlag,remarks,code).observe(this, ::onUnregisterByImageResult)
@@ -287,7 +287,7 @@ class AccountCancellationStepActivity : AppCompatActivity() {
 
     private fun handleUnregisterResult(success: Boolean?) {
         // 隐藏加载动画
-        UnregisterSettings.config.f(this)
+        UnregisterSettings.config.hideLoading(this)
         
         // On false or null, only the loading indicator is cleared and the user stays on this page
         // to retry.

@@ -157,11 +157,11 @@ class AccountReasonActivity : AppCompatActivity() {
             // needsDetail is false.
             val reason = if (needsDetail) customReason else selectedDescription
 
-            // The branches run in order: k() first, then step type 1 when mobile() is non-empty,
+            // The branches run in order: isVerified() first, then step type 1 when mobile() is non-empty,
             // otherwise type 2.
-            if (UnregisterSettings.config.k()) {
+            if (UnregisterSettings.config.isVerified()) {
                 showRealNameDialog()
-            } else if (!UnregisterSettings.config.c().isNullOrEmpty()) {
+            } else if (!UnregisterSettings.config.mobile().isNullOrEmpty()) {
                 submitStep(1, reason)
             } else {
                 submitStep(2, reason)
@@ -193,9 +193,9 @@ class AccountReasonActivity : AppCompatActivity() {
 
     private fun submitCancellation() {
         val reason = if (needsDetail) customReason else selectedDescription
-        UnregisterSettings.config.e(this, "注销中…")
+        UnregisterSettings.config.showLoading(this, "注销中…")
         viewModel.submit(logoffFlag, reason).observe(this) { success ->
-            UnregisterSettings.config.f(this@AccountReasonActivity)
+            UnregisterSettings.config.hideLoading(this@AccountReasonActivity)
             // With flag "1", dismissing the dialog returns RESULT_OK and closes this screen.
             if (logoffFlag == "1" && success == true) {
                 AccountSuccessDialog.createDialog(this)
@@ -221,7 +221,7 @@ class AccountReasonActivity : AppCompatActivity() {
         positiveButtonText.setSpan(colorSpan, 0, positiveButtonText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // 设置确定按钮文字样式并监听点击
         builder.setPositiveButton(positiveButtonText) { _, _ ->
-            UnregisterSettings.config.h {
+            UnregisterSettings.config.checkFace {
                 // 认证完成回调
                 if (it) {
                     submitCancellation()

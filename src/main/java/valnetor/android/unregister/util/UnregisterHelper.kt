@@ -37,7 +37,7 @@ object UnregisterHelper {
         MainScope().launch(HttpApiFailureHandler { _, _ -> }) {
             // A missing user id becomes an empty string, so the repository is still queried rather
             // than the check being skipped.
-            val userId = UnregisterSettings.config.g() ?: ""
+            val userId = UnregisterSettings.config.token() ?: ""
             val userInfo = repository.getUnregisterUserInfo(userId)
             if (userInfo != null) {
                 when {

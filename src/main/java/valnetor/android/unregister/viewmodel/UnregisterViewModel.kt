@@ -52,7 +52,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         }) {
             // Not logged in gives null, which is distinct from false for a failed request. The
             // stored captcha is cleared here too.
-            if (!UnregisterSettings.config.a()) {
+            if (!UnregisterSettings.config.isLoggedIn()) {
                 LogUtils.debug("你登录啊大哥？")
                 mutableUser.q(null)
                 liveData.q(null)
@@ -68,7 +68,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
                 }
                 buffer.toString()
             }
-            val bitmap = repository.fetchValidateImage(code, UnregisterSettings.config.i() ?: "")
+            val bitmap = repository.fetchValidateImage(code, UnregisterSettings.config.userId() ?: "")
             mutableUser.q(ImageCaptcha(code, bitmap))
             liveData.q(true)
         }
@@ -81,7 +81,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(null)
         }) {
-            val data = repository.getUnregisterUserInfo(UnregisterSettings.config.g() ?: "")
+            val data = repository.getUnregisterUserInfo(UnregisterSettings.config.token() ?: "")
             liveData.q(data)
         }
         return liveData
@@ -103,12 +103,12 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
-            if (!UnregisterSettings.config.a()) {
+            if (!UnregisterSettings.config.isLoggedIn()) {
                 LogUtils.debug("你没登录啊大哥，没登录你要撤销谁的申请啊？")
                 liveData.q(null)
                 return@launch
             }
-            repository.cancelUserAccount(UnregisterSettings.config.i() ?: "")
+            repository.cancelUserAccount(UnregisterSettings.config.userId() ?: "")
             liveData.q(true)
         }
         return liveData
@@ -124,7 +124,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
-            if (!UnregisterSettings.config.a()) {
+            if (!UnregisterSettings.config.isLoggedIn()) {
                 LogUtils.debug("你没登录啊大哥，没登录你要撤销谁的申请啊？")
                 liveData.q(null)
                 return@launch
@@ -134,9 +134,9 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
             if (smsCode != null) {
                 repository.unregisterAccount(
                         type,
-                        UnregisterSettings.config.i() ?: "",
+                        UnregisterSettings.config.userId() ?: "",
                         remarks,
-                        UnregisterSettings.config.c() ?: "",
+                        UnregisterSettings.config.mobile() ?: "",
                         smsCode
                 )
             } else if (imageCode != null) {
@@ -144,7 +144,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
                 // loaded or the last load failed.
                 repository.unregisterAccount(
                         type,
-                        UnregisterSettings.config.i() ?: "",
+                        UnregisterSettings.config.userId() ?: "",
                         remarks,
                         uuid = this@UnregisterViewModel.user.value?.uuid(),
                         imageCode = imageCode
@@ -152,7 +152,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
             } else {
                 repository.unregisterAccount(
                         type,
-                        UnregisterSettings.config.i() ?: "",
+                        UnregisterSettings.config.userId() ?: "",
                         remarks
                 )
             }
@@ -186,7 +186,7 @@ class UnregisterViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(HttpApiFailureHandler { _, _ ->
             liveData.q(false)
         }) {
-            val mobile = UnregisterSettings.config.c() ?: ""
+            val mobile = UnregisterSettings.config.mobile() ?: ""
             // A missing or empty mobile number gives null and sends nothing.
             if (mobile.isEmpty()) {
                 liveData.q(null)

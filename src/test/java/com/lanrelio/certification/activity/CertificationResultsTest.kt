@@ -175,9 +175,9 @@ class CertificationResultsTest {
         idleUntil { AccountService.locate().observeUser().value?.verificationState is VerificationState.Passed }
         val bridge = UnregisterSettings.config // AccountBridge, set by the start
 
-        assertTrue(bridge.k()) // a certified user must check the face before cancelling the account
+        assertTrue(bridge.isVerified()) // a certified user must check the face before cancelling the account
         var passed: Boolean? = null
-        bridge.h { passed = it }
+        bridge.checkFace { passed = it }
         idleUntil { passed != null }
         assertEquals(false, passed) // no face can be checked here
         home.destroy()

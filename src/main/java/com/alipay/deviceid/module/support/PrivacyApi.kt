@@ -18,15 +18,15 @@ interface PrivacyApi {
     /** 更新个性化推荐等开关的授权状态 */
     @FormUrlEncoded
     @POST("privacy/setting/status")
-    suspend fun a(@Field("cityCode") cityCode: String, @Field("status") status: String): Any
+    suspend fun updateAuthStatus(@Field("cityCode") cityCode: String, @Field("status") status: String): Any
 
     /** 指定版本对应的最新隐私政策 */
     @GET("privacy/policy/latest")
-    suspend fun b(@Query("cityCode") cityCode: String, @Query("version") version: String): TheLatestBean
+    suspend fun fetchLatestTerms(@Query("cityCode") cityCode: String, @Query("version") version: String): TheLatestBean
 
     /** 某个应用的账号授权详情 */
     @GET("privacy/account/auth")
-    suspend fun c(
+    suspend fun fetchAccountAuth(
         @Query("cityCode") cityCode: String,
         @Query("appId") appId: String,
         @Query("source") source: String,
@@ -34,20 +34,20 @@ interface PrivacyApi {
 
     /** 隐私设置项列表 */
     @GET("privacy/setting/list")
-    suspend fun d(@Query("cityCode") cityCode: String, @Query("type") type: String): List<PrivacyPolicySettingBean>
+    suspend fun fetchPrivacyPolicySettings(@Query("cityCode") cityCode: String, @Query("type") type: String): List<PrivacyPolicySettingBean>
 
     /** 已授权账号的应用列表 */
     @GET("privacy/account/auth/list")
-    suspend fun e(@Query("cityCode") cityCode: String, @Query("type") type: String): List<AccountAuthManagerListBean>
+    suspend fun fetchAccountAuthList(@Query("cityCode") cityCode: String, @Query("type") type: String): List<AccountAuthManagerListBean>
 
     /** 系统权限说明列表 */
     @GET("privacy/system/auth/list")
-    suspend fun f(@Query("cityCode") cityCode: String, @Query("type") type: String): List<SystemAuthManagerBean>
+    suspend fun fetchSystemAuthList(@Query("cityCode") cityCode: String, @Query("type") type: String): List<SystemAuthManagerBean>
 
     /** 撤销某个应用的账号授权 */
     @FormUrlEncoded
     @POST("privacy/account/auth/remove")
-    suspend fun g(
+    suspend fun removeAccountAuth(
         @Field("cityCode") cityCode: String,
         @Field("appId") appId: String,
         @Field("source") source: String,

@@ -42,7 +42,7 @@ object PrivacyRepository {
     suspend fun fetchAccountAuth(cityCode: String, appId: String, source: String): AccountAuthManagerBean = withContext(Dispatchers.IO) {
         // Every request runs on Dispatchers.IO, so callers may suspend from the main thread. Any
         // exception from the call reaches the caller unchanged.
-        getApiService().c(cityCode, appId, source)
+        getApiService().fetchAccountAuth(cityCode, appId, source)
     }
 
     /**
@@ -51,41 +51,41 @@ object PrivacyRepository {
     suspend fun fetchAccountAuthList(cityCode: String): List<AccountAuthManagerListBean> = withContext(Dispatchers.IO) {
         // The list fetches pass a fixed "1" as second argument, and cityCode goes through
         // unchecked, even when empty.
-        getApiService().e(cityCode, "1")
+        getApiService().fetchAccountAuthList(cityCode, "1")
     }
 
     /**
      * 提交账号授权设置
      */
     suspend fun submitAccountAuth(cityCode: String, appId: String, source: String): Any = withContext(Dispatchers.IO) {
-        getApiService().g(cityCode, appId, source)
+        getApiService().removeAccountAuth(cityCode, appId, source)
     }
 
     /**
      * 获取隐私协议设置列表
      */
     suspend fun fetchPrivacyPolicySettings(cityCode: String): List<PrivacyPolicySettingBean> = withContext(Dispatchers.IO) {
-        getApiService().d(cityCode, "1")
+        getApiService().fetchPrivacyPolicySettings(cityCode, "1")
     }
 
     /**
      * 获取系统权限管理列表
      */
     suspend fun fetchSystemAuthList(cityCode: String): List<SystemAuthManagerBean> = withContext(Dispatchers.IO) {
-        getApiService().f(cityCode, "1")
+        getApiService().fetchSystemAuthList(cityCode, "1")
     }
 
     /**
      * 获取指定版本对应的最新信息
      */
     suspend fun fetchLatestTerms(cityCode: String, version: String): TheLatestBean = withContext(Dispatchers.IO) {
-        getApiService().b(cityCode, version)
+        getApiService().fetchLatestTerms(cityCode, version)
     }
 
     /**
      * 更新授权状态
      */
     suspend fun updateAuthStatus(cityCode: String, status: String): Any = withContext(Dispatchers.IO) {
-        getApiService().a(cityCode, status)
+        getApiService().updateAuthStatus(cityCode, status)
     }
 }

@@ -25,7 +25,7 @@ object PrivacyUtils {
      * Read once on first use, so a listener set after that is never asked again.
      */
     private val defaultVersion: String by lazy {
-        PrivacyConfig.listener.b()
+        PrivacyConfig.listener.cityCode()
     }
 
     /**
@@ -44,7 +44,7 @@ object PrivacyUtils {
         }) {
             val result = repository.fetchLatestTerms(defaultVersion,"0")
             // A missing link is passed as an empty string, never null.
-            PrivacyConfig.listener.e("隐私政策",result.h5Link?:"")
+            PrivacyConfig.listener.openWeb("隐私政策",result.h5Link?:"")
         }
 
     }

@@ -25,7 +25,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * Read from the configured listener once, on first request, and reused for the life of this
      * view model.
      */
-    private val appId by lazy { PrivacyConfig.listener.b() }
+    private val appId by lazy { PrivacyConfig.listener.cityCode() }
 
     //获取用户授权信息
     fun getAccountAuth(appId: String, source: String): LiveData<AccountAuthManagerBean?> {

@@ -109,7 +109,7 @@ class PrivacyPolicyAdapter(private val context: Context)
         holder.binding.root.setOnClickListener{
             if (data.moduleCode == "XXTSTZ" || data.moduleCode == "GXHTJ") {
                 if (data.status == 2) {
-                    PrivacyConfig.listener.i()
+                    PrivacyConfig.listener.login()
                 } else {
                     // If setListener was never called, the tap is dropped.
                     listener?.onStatusChanged(data.moduleCode,data.status,position)
@@ -117,7 +117,7 @@ class PrivacyPolicyAdapter(private val context: Context)
             } else if (data.moduleCode == "ZHSQGL") {
                 // ZHSQGL is also blocked at status 2, although its row still shows b.
                 if (data.status == 2) {
-                    PrivacyConfig.listener.i()
+                    PrivacyConfig.listener.login()
                 } else {
                     val intent = Intent(context,AccountAuthorizationManagerActivity::class.java)
                     context.startActivity(intent)
@@ -132,7 +132,7 @@ class PrivacyPolicyAdapter(private val context: Context)
                 // Rows without an h5Link do nothing when tapped.
                 if (!data.h5Link.isNullOrEmpty()) {
                     val title = data.moduleName?:""
-                    PrivacyConfig.listener.e(title,data.h5Link)
+                    PrivacyConfig.listener.openWeb(title,data.h5Link)
                 }
             }
         }

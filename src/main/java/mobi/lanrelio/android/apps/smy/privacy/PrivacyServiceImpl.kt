@@ -10,20 +10,20 @@ import valnetor.android.util.AppContext
 
 object PrivacyServiceImpl : PrivacyHostService {
 
-    override fun b(): String = "210200"
+    override fun cityCode(): String = "210200"
 
-    override fun e(title: String, actionUrl: String) {
+    override fun openWeb(title: String, actionUrl: String) {
         WebBrowserDefaults.b()
                 .setTitle(title)
                 .setUrl(actionUrl)
                 .launchBrowser(AppContext.application)
     }
 
-    override fun i() {
+    override fun login() {
         AccountPages.locate().observeVisible()
     }
 
-    override fun k(): LiveData<Boolean> {
+    override fun enablePush(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         // Every call creates a new result holder and adds a forever observer that has no lifecycle
         // owner.
@@ -31,7 +31,7 @@ object PrivacyServiceImpl : PrivacyHostService {
         return liveData
     }
 
-    override fun j(): LiveData<Boolean> {
+    override fun disablePush(): LiveData<Boolean> {
         val liveData = MutableValueLiveData<Boolean>()
         PushManager.unbindToken().observeForever { handleDisableResult(liveData, it) }
         return liveData

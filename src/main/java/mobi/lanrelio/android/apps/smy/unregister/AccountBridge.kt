@@ -19,14 +19,14 @@ object AccountBridge: UnregisterAccountBridge {
     /**
      * 是否登录，true-是，false-否
      */
-    override fun a(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return AccountService.locate().isLoggedIn()
     }
 
     /**
      * 打开账号注销协议
      */
-    override fun b() {
+    override fun openCancellationAgreement() {
         AgreementServiceDefaults.findAgreementService().observeCancellationAgreement()
     }
 
@@ -34,8 +34,8 @@ object AccountBridge: UnregisterAccountBridge {
      * 账户绑定的手机号
      * 如果未登录，返回空字符串
      */
-    override fun c(): String {
-        // This returns "" when not logged in, even if observeUser() still holds a value. d() reads
+    override fun mobile(): String {
+        // This returns "" when not logged in, even if observeUser() still holds a value. nickname() reads
         // the user without this check.
         return if (AccountService.locate().isLoggedIn()) {
             (AccountService.locate().observeUser().value)?.mobile.orEmpty()
@@ -48,7 +48,7 @@ object AccountBridge: UnregisterAccountBridge {
      * 账户的昵称
      * 如果没有用户信息，返回空字符串
      */
-    override fun d(): String {
+    override fun nickname(): String {
         // A null user or a null nickname both give "".
         return (AccountService.locate().observeUser().value)?.nickname.orEmpty()
     }
@@ -56,14 +56,14 @@ object AccountBridge: UnregisterAccountBridge {
     /**
      * 显示加载
      */
-    override fun e(activity: Activity, text: String) {
+    override fun showLoading(activity: Activity, text: String) {
         LoadingProgressUtils.getInstance().show(activity, text)
     }
 
     /**
      * 隐藏加载
      */
-    override fun f(activity: Activity) {
+    override fun hideLoading(activity: Activity) {
         LoadingProgressUtils.getInstance().dismiss(activity)
     }
 
@@ -71,7 +71,7 @@ object AccountBridge: UnregisterAccountBridge {
      * token
      * 如果没有 token，返回空字符串
      */
-    override fun g(): String {
+    override fun token(): String {
         return AccountService.locate().token.orEmpty()
     }
 
@@ -79,7 +79,7 @@ object AccountBridge: UnregisterAccountBridge {
      * 检查刷脸是否通过，
      * 如果前台没有可用的 Activity，直接返回 false
      */
-    override fun h(callback: DataCallback<in Boolean>) {
+    override fun checkFace(callback: DataCallback<in Boolean>) {
         (AppContext.getTopActivity() as? ComponentActivity)?.let { activity ->
             CertificationConfig.faceService.certifyCurrentUser(true).observeWithLifecycle(activity) { result ->
                 invokeCallback(callback, result)
@@ -90,7 +90,7 @@ object AccountBridge: UnregisterAccountBridge {
     /**
      * 返回用户id
      */
-    override fun i(): String? {
+    override fun userId(): String? {
         // orEmpty means this never returns null, although the type allows it. A missing id becomes
         // "".
         return AccountService.locate().userId.orEmpty()
@@ -98,7 +98,7 @@ object AccountBridge: UnregisterAccountBridge {
     /**
      * 转到 Main 主页
      */
-    override fun j() {
+    override fun backToMain() {
         // Its callers end the cancellation ("finishUnregister", "clearSession"): the local session
         // ends first, so Main opens signed out.
         AccountService.locate().observeLogout().observeForever {
@@ -114,7 +114,7 @@ object AccountBridge: UnregisterAccountBridge {
     /**
      * 返回是否是已认证用户
      */
-    override fun k(): Boolean {
+    override fun isVerified(): Boolean {
         (AccountService.locate().observeUser().value)?.let {
             // Only VerificationState.Passed counts as verified. Any other state, and a null user,
             // give false.
@@ -126,7 +126,7 @@ object AccountBridge: UnregisterAccountBridge {
      * 把刷脸结果回调出去
      */
     private fun invokeCallback(callback: DataCallback<in Boolean>, result: FaceCertResult) {
-        // Only the success flag is forwarded. h() passes false directly when no ComponentActivity
+        // Only the success flag is forwarded. checkFace() passes false directly when no ComponentActivity
         // is on top.
         callback.h(result.isSuccess)
     }
