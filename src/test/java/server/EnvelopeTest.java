@@ -92,7 +92,7 @@ public class EnvelopeTest {
             api.login("13800000000", "654321").execute();
             fail();
         } catch (ApiException e) {
-            assertEquals("1001", e.a());
+            assertEquals("1001", e.errorCode());
         }
     }
 }

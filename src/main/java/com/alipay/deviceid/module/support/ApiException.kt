@@ -7,5 +7,5 @@ class ApiException(code: Int, message: String?) : RuntimeException(message) {
     private val code: String = code.toString()
 
     /** The server's code, as text. */
-    fun a(): String = code
+    fun errorCode(): String = code
 }

@@ -1,10 +1,10 @@
 package com.alipay.deviceid.module.support;
 
 /**
- * Implemented by screens that the background locker asks (q()) before it locks over them.
+ * Implemented by screens that the background locker asks (handlesBackgroundLock()) before it locks over them.
  */
 public interface BackgroundLockAware {
-    boolean q();
+    boolean handlesBackgroundLock();
 
     default boolean j1() {
         return false;

@@ -120,7 +120,7 @@ class AccountServiceImpl : AccountService {
                 throwable.clearPending()
                 val readException = throwable.getThrowable()
                 if (readException is ApiException) {
-                    observable.q(readException.a() != "500")
+                    observable.q(readException.errorCode() != "500")
                 } else {
                     observable.q(null)
                 }
@@ -181,7 +181,7 @@ class AccountServiceImpl : AccountService {
                     is ApiException -> {
                         // A code "10005" failure is rethrown so the handler posts null instead of
                         // falling back to the stored user info.
-                        if (it.a() == "10005") {
+                        if (it.errorCode() == "10005") {
                             throw it
                         }
                     }

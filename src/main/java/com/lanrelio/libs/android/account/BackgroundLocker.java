@@ -102,7 +102,7 @@ final class BackgroundLocker {
         BackgroundLocker locker = getInstance();
         if (!locker.isLocked()) {
             locker.unlock();
-        } else if (!(foregroundActivity instanceof BackgroundLockAware && ((BackgroundLockAware) foregroundActivity).q())) {
+        } else if (!(foregroundActivity instanceof BackgroundLockAware && ((BackgroundLockAware) foregroundActivity).handlesBackgroundLock())) {
             BackgroundLocker.showLockOverlay(foregroundActivity);
         } else {
             locker.unlock();

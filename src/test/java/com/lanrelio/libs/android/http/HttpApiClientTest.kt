@@ -64,7 +64,7 @@ class HttpApiClientTest {
             api.echo().execute()
             fail("expected ApiException")
         } catch (e: ApiException) {
-            assertEquals("10005", e.a())
+            assertEquals("10005", e.errorCode())
             assertTrue(e.message == "token expired")
         }
     }

@@ -20,7 +20,7 @@ data class HttpApiFailure(
      */
     constructor(tr: Throwable) : this(
         when (tr) {
-            is ApiException -> tr.a()
+            is ApiException -> tr.errorCode()
             else -> "-1" // 未知错误
         }, describe(tr), tr
     )

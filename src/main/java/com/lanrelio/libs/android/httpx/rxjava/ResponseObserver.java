@@ -90,11 +90,11 @@ public abstract class ResponseObserver<Data>
 
     @Override
     public final void onError(@NonNull Throwable throwable) {
-        // An ApiException supplies its own code via a(). Any other throwable is reported with code "-1" and
+        // An ApiException supplies its own code via errorCode(). Any other throwable is reported with code "-1" and
         // a message from ExceptionParser.
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
-            onFailure(apiException.a(), apiException.getMessage());
+            onFailure(apiException.errorCode(), apiException.getMessage());
         } else {
             onFailure(String.valueOf(-1), ExceptionParser.parseMessage(throwable));
         }

@@ -171,7 +171,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> implements
     }
 
     @Override
-    public boolean q() {
+    public boolean handlesBackgroundLock() {
         return true;
     }
 

@@ -294,7 +294,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> 
     }
 
     @Override
-    public boolean q() {
+    public boolean handlesBackgroundLock() {
         return true;
     }
 }

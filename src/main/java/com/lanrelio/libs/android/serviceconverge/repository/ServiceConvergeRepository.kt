@@ -76,7 +76,7 @@ object ServiceConvergeRepository {
             }
         } catch (e: ApiException) {
             // 304: the server data is unchanged, reuse the cached copy
-            if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
+            if (e.errorCode() == "304") cachedInfo?.a to cachedInfo?.b else throw e
         } catch (e: KotlinNullPointerException) {
             return null
         }
@@ -111,7 +111,7 @@ object ServiceConvergeRepository {
                 version to serverList
             }
         } catch (e: ApiException) {
-            if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
+            if (e.errorCode() == "304") cachedInfo?.a to cachedInfo?.b else throw e
         }
         val (version, data) = serverList
         if (data == null) {

@@ -83,9 +83,9 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only AccountBR.i is accepted; any other id returns false. The boolean cast unboxes, so a null
+        // Only AccountBR.locusSetting is accepted; any other id returns false. The boolean cast unboxes, so a null
         // value throws NullPointerException.
-        if (AccountBR.i == variableId) {
+        if (AccountBR.locusSetting == variableId) {
             setLocusSetting((boolean) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class LocusPasswordBinding extends ActivityLocusPasswordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AccountBR.i);
+        notifyPropertyChanged(AccountBR.locusSetting);
         super.requestRebind();
     }
 

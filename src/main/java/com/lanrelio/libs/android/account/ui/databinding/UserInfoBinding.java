@@ -84,9 +84,9 @@ public class UserInfoBinding extends ActivityPersonInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only AccountBR.f is accepted. A non-String value throws ClassCastException, while null is
+        // Only AccountBR.nickname is accepted. A non-String value throws ClassCastException, while null is
         // allowed.
-        if (AccountBR.f == variableId) {
+        if (AccountBR.nickname == variableId) {
             setNickname((java.lang.String) variable);
         }
         else {

@@ -89,7 +89,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
     }
 
     @Override
-    public boolean q()
+    public boolean handlesBackgroundLock()
     {
         return true;
     }

@@ -223,7 +223,7 @@ public final class LocusPasswordActivity extends BaseActivity<ActivityLocusPassw
     }
 
     @Override
-    public boolean q() {
+    public boolean handlesBackgroundLock() {
         finish();
         return true;
     }

@@ -337,7 +337,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     @Override
     protected void initListener() {
         // The other entry points call performClick on this button, so they all go through the same
-        // oc0.a wrapper.
+        // ThrottledClickListener wrapper.
         binding.ivLock.setOnClickListener(ThrottledClickListener.create(this::showFingerprintFragment));
 
         binding.tvMessage.setOnClickListener(this::onHeaderClick);
@@ -444,7 +444,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     }
 
     @Override
-    public boolean q() {
+    public boolean handlesBackgroundLock() {
         return true;
     }
 
