@@ -123,9 +123,9 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
                 updateLoginButtonState()
             }
         })
-        layoutAgreementBinding.agreementCheck.setOnClickListener ( ::toggleAgreement )
-        layoutAgreementBinding.userAgreementText.setOnClickListener ( ::onAppPortalClick )
-        layoutAgreementBinding.privacyPolicyText.setOnClickListener ( ::onPrivacyClick )
+        layoutAgreementBinding.ivAgreementCheck.setOnClickListener ( ::toggleAgreement )
+        layoutAgreementBinding.tvUserAgreement.setOnClickListener ( ::onAppPortalClick )
+        layoutAgreementBinding.tvPrivacyPolicy.setOnClickListener ( ::onPrivacyClick )
     }
 
 
@@ -419,10 +419,10 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /** 切换协议同意状态 */
     private fun toggleAgreement(view: View) {
         if (!agreed) {
-            layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+            layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
             agreed = true
         } else {
-            layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+            layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
             agreed = false
         }
         // Toggling the agreement can enable or disable the phone login button.

@@ -41,7 +41,7 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder {
-        val binding = UnregisterItemLogoffReasonBinding.d(LayoutInflater.from(parent.context), parent, false)
+        val binding = UnregisterItemLogoffReasonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReasonViewHolder(binding)
     }
 
@@ -50,14 +50,14 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
 
         val data = items[position]
 
-        holder.mBinding.h.text = data.description ?: ""
+        holder.mBinding.tvReason.text = data.description ?: ""
         // The previous watcher is kept in the tag so a rebound holder does not keep stale listeners
-        if (holder.mBinding.d.tag is TextWatcher) {
-            holder.mBinding.d.removeTextChangedListener(holder.mBinding.d.tag as TextWatcher)
+        if (holder.mBinding.etReason.tag is TextWatcher) {
+            holder.mBinding.etReason.removeTextChangedListener(holder.mBinding.etReason.tag as TextWatcher)
         }
 
         if (data.isSelect) {
-            holder.mBinding.e.setBackgroundResource(R.mipmap.unregister_ic_selected)
+            holder.mBinding.ivSelect.setBackgroundResource(R.mipmap.unregister_ic_selected)
             val description = data.description ?: ""
             // The extra area only opens for a selected reason whose description contains one of
             // these two phrases. Unselected rows always hide it.
@@ -67,18 +67,18 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
                 holder.mBinding.clReason.visibility = View.GONE
             }
         } else {
-            holder.mBinding.e.setBackgroundResource(R.mipmap.unregister_ic_unselected)
+            holder.mBinding.ivSelect.setBackgroundResource(R.mipmap.unregister_ic_unselected)
             holder.mBinding.clReason.visibility = View.GONE
         }
 
-        holder.mBinding.h.setOnClickListener {
+        holder.mBinding.tvReason.setOnClickListener {
             // Tapping a reason that is already selected does nothing, so the listener only hears
             // about changes.
             if (!data.isSelect) {
                 adapter.listener?.onReasonSelected(position)
             }
         }
-        holder.mBinding.e.setOnClickListener {
+        holder.mBinding.ivSelect.setOnClickListener {
             if (!data.isSelect) {
                 adapter.listener?.onReasonSelected(position)
             }
@@ -91,20 +91,20 @@ class LogoffReasonAdapter : RecyclerView.Adapter<LogoffReasonAdapter.ReasonViewH
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                holder.mBinding.f.text = (p0?.length ?: 0).toString()
+                holder.mBinding.tvCount.text = (p0?.length ?: 0).toString()
                 // Past 100 characters, for example at 101, the counter changes colour. Input is
                 // not cut off here, and every change still reaches the listener.
                 if (p0?.length ?: 0 > 100) {
-                    holder.mBinding.f.setTextColor(Color.parseColor("#F43849"))
+                    holder.mBinding.tvCount.setTextColor(Color.parseColor("#F43849"))
                 } else {
-                    holder.mBinding.f.setTextColor(Color.parseColor("#999999"))
+                    holder.mBinding.tvCount.setTextColor(Color.parseColor("#999999"))
                 }
                 adapter.listener?.onReasonTextChanged(p0?.toString() ?: "")
             }
         }
-        holder.mBinding.d.addTextChangedListener(observer)
+        holder.mBinding.etReason.addTextChangedListener(observer)
         // Saving the watcher here lets the next bind of this holder remove it before adding its
         // own.
-        holder.mBinding.d.tag = observer
+        holder.mBinding.etReason.tag = observer
     }
 }

@@ -32,16 +32,16 @@ class AccountCancellationResultActivity : AppCompatActivity() {
         // does nothing.
         when (logOffStatus) {
             -1 -> {
-                binding.statusIcon.setBackgroundResource(R.mipmap.unregister_account_failed)
-                binding.titleText.text = "审核失败"
+                binding.ivStatus.setBackgroundResource(R.mipmap.unregister_account_failed)
+                binding.tvTitle.text = "审核失败"
                 binding.btnApplyOne.visibility = View.VISIBLE
                 binding.btnPrimary.text = "返回首页"
-                binding.messageText.text = intent?.getStringExtra("logOffRevokeReason") ?: ""
+                binding.tvMessage.text = intent?.getStringExtra("logOffRevokeReason") ?: ""
             }
 
             0 -> {
-                binding.statusIcon.setBackgroundResource(R.mipmap.unregister_account_apply_success)
-                binding.titleText.text = "注销成功"
+                binding.ivStatus.setBackgroundResource(R.mipmap.unregister_account_apply_success)
+                binding.tvTitle.text = "注销成功"
                 binding.btnApplyOne.visibility = View.GONE
                 // Shows only the first three and last four characters of the account
                 val account = UnregisterSettings.config.mobile()?.let {
@@ -53,15 +53,15 @@ class AccountCancellationResultActivity : AppCompatActivity() {
                     }"
                 }
                 // For example, the account "13812345678" is shown as "138****5678".
-                binding.messageText.text = "您的账号$account" + "注销成功\n期待您下次再次使用"
+                binding.tvMessage.text = "您的账号$account" + "注销成功\n期待您下次再次使用"
                 binding.btnPrimary.text = "返回首页"
             }
 
             1 -> {
-                binding.statusIcon.setBackgroundResource(R.mipmap.unregister_account_cancel_success)
-                binding.titleText.text = "申请已提交"
+                binding.ivStatus.setBackgroundResource(R.mipmap.unregister_account_cancel_success)
+                binding.tvTitle.text = "申请已提交"
                 binding.btnApplyOne.visibility = View.GONE
-                binding.messageText.text = "我们将在5个工作日内审核\n您可以在注销审核前撤回申请"
+                binding.tvMessage.text = "我们将在5个工作日内审核\n您可以在注销审核前撤回申请"
                 binding.btnPrimary.text = "撤回申请"
             }
         }
@@ -70,7 +70,7 @@ class AccountCancellationResultActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        binding.btnBack.setOnClickListener {
+        binding.ivLeft.setOnClickListener {
             onBackPressed()
         }
 

@@ -19,13 +19,13 @@ public final class AccountCancellationResultBinding implements androidx.viewbind
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final ImageView btnBack;
+    public final ImageView ivLeft;
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView ivStatus;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView messageText;
+    public final TextView tvMessage;
     @NonNull
     public final Button btnPrimary;
     @NonNull
@@ -33,10 +33,10 @@ public final class AccountCancellationResultBinding implements androidx.viewbind
 
     private AccountCancellationResultBinding(@NonNull View root) {
         this.rootView = (LinearLayout) root;
-        this.btnBack = root.findViewById(R.id.iv_left);
-        this.statusIcon = root.findViewById(R.id.iv_status);
-        this.titleText = root.findViewById(R.id.tv_title);
-        this.messageText = root.findViewById(R.id.tv_message);
+        this.ivLeft = root.findViewById(R.id.iv_left);
+        this.ivStatus = root.findViewById(R.id.iv_status);
+        this.tvTitle = root.findViewById(R.id.tv_title);
+        this.tvMessage = root.findViewById(R.id.tv_message);
         this.btnPrimary = root.findViewById(R.id.btn_primary);
         this.btnApplyOne = root.findViewById(R.id.btn_apply_one);
     }

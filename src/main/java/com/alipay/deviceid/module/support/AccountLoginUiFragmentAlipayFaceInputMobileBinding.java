@@ -16,60 +16,60 @@ import com.lanrelio.libs.android.account.ui.R;
 
 /**
  * Binding of the face login page that asks for the mobile (layout
- * account_login_ui_fragment_alipay_face_input_mobile): b the login button, c the mobile, d close,
- * e the welcome text.
+ * account_login_ui_fragment_alipay_face_input_mobile): the login button, the mobile, close and the
+ * welcome text.
  */
 public final class AccountLoginUiFragmentAlipayFaceInputMobileBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout a;
+    private final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatTextView b;
+    public final AppCompatTextView btnFaceLogin;
     @NonNull
-    public final AppCompatEditText c;
+    public final AppCompatEditText etPhone;
     @NonNull
-    public final AppCompatImageView d;
+    public final AppCompatImageView ivClose;
     @NonNull
-    public final AppCompatTextView e;
+    public final AppCompatTextView tvWelcomeHint;
 
-    private AccountLoginUiFragmentAlipayFaceInputMobileBinding(@NonNull ConstraintLayout a, @NonNull AppCompatTextView b, @NonNull AppCompatEditText c,
-            @NonNull AppCompatImageView d, @NonNull AppCompatTextView e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    private AccountLoginUiFragmentAlipayFaceInputMobileBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView btnFaceLogin, @NonNull AppCompatEditText etPhone,
+            @NonNull AppCompatImageView ivClose, @NonNull AppCompatTextView tvWelcomeHint) {
+        this.rootView = rootView;
+        this.btnFaceLogin = btnFaceLogin;
+        this.etPhone = etPhone;
+        this.ivClose = ivClose;
+        this.tvWelcomeHint = tvWelcomeHint;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 
     @NonNull
-    public static AccountLoginUiFragmentAlipayFaceInputMobileBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static AccountLoginUiFragmentAlipayFaceInputMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.account_login_ui_fragment_alipay_face_input_mobile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return a(root);
+        return bind(root);
     }
 
     @NonNull
-    public static AccountLoginUiFragmentAlipayFaceInputMobileBinding a(@NonNull View rootView) {
+    public static AccountLoginUiFragmentAlipayFaceInputMobileBinding bind(@NonNull View rootView) {
         int id = R.id.btn_face_login;
-        AppCompatTextView b = ViewBindings.findChildViewById(rootView, id);
-        if (b != null) {
+        AppCompatTextView btnFaceLogin = ViewBindings.findChildViewById(rootView, id);
+        if (btnFaceLogin != null) {
             id = R.id.et_phone;
-            AppCompatEditText c = ViewBindings.findChildViewById(rootView, id);
-            if (c != null) {
+            AppCompatEditText etPhone = ViewBindings.findChildViewById(rootView, id);
+            if (etPhone != null) {
                 id = R.id.iv_close;
-                AppCompatImageView d = ViewBindings.findChildViewById(rootView, id);
-                if (d != null) {
+                AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+                if (ivClose != null) {
                     id = R.id.tv_welcome_hint;
-                    AppCompatTextView e = ViewBindings.findChildViewById(rootView, id);
-                    if (e != null) {
-                        return new AccountLoginUiFragmentAlipayFaceInputMobileBinding((ConstraintLayout) rootView, b, c, d, e);
+                    AppCompatTextView tvWelcomeHint = ViewBindings.findChildViewById(rootView, id);
+                    if (tvWelcomeHint != null) {
+                        return new AccountLoginUiFragmentAlipayFaceInputMobileBinding((ConstraintLayout) rootView, btnFaceLogin, etPhone, ivClose, tvWelcomeHint);
                     }
                 }
             }

@@ -17,26 +17,26 @@ public final class BottomLoginWayBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
-    public final AppCompatTextView clAlipay;
+    public final AppCompatTextView tvLoginWayAlipay;
     @NonNull
-    public final AppCompatTextView verificationCodeButton;
+    public final AppCompatTextView tvLoginWayCode;
     @NonNull
-    public final AppCompatTextView passwordLoginButton;
+    public final AppCompatTextView tvLoginWayPassword;
     @NonNull
-    public final AppCompatTextView faceLoginButton;
+    public final AppCompatTextView tvLoginWayFace;
     /** The WeChat way (its callers hand it to the WeChat authorization). */
     @NonNull
-    public final AppCompatTextView alipayLoginButton;
+    public final AppCompatTextView tvLoginWayWechat;
 
-    private BottomLoginWayBinding(@NonNull View rootView, @NonNull AppCompatTextView clAlipay,
-            @NonNull AppCompatTextView verificationCodeButton, @NonNull AppCompatTextView passwordLoginButton,
-            @NonNull AppCompatTextView faceLoginButton, @NonNull AppCompatTextView alipayLoginButton) {
+    private BottomLoginWayBinding(@NonNull View rootView, @NonNull AppCompatTextView tvLoginWayAlipay,
+            @NonNull AppCompatTextView tvLoginWayCode, @NonNull AppCompatTextView tvLoginWayPassword,
+            @NonNull AppCompatTextView tvLoginWayFace, @NonNull AppCompatTextView tvLoginWayWechat) {
         this.rootView = rootView;
-        this.clAlipay = clAlipay;
-        this.verificationCodeButton = verificationCodeButton;
-        this.passwordLoginButton = passwordLoginButton;
-        this.faceLoginButton = faceLoginButton;
-        this.alipayLoginButton = alipayLoginButton;
+        this.tvLoginWayAlipay = tvLoginWayAlipay;
+        this.tvLoginWayCode = tvLoginWayCode;
+        this.tvLoginWayPassword = tvLoginWayPassword;
+        this.tvLoginWayFace = tvLoginWayFace;
+        this.tvLoginWayWechat = tvLoginWayWechat;
     }
 
     @Override

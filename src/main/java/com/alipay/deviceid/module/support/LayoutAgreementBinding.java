@@ -19,21 +19,21 @@ public final class LayoutAgreementBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
-    public final AppCompatImageView agreementCheck;
+    public final AppCompatImageView ivAgreementCheck;
     @NonNull
-    public final AppCompatTextView userAgreementText;
+    public final AppCompatTextView tvUserAgreement;
     @NonNull
-    public final AppCompatTextView privacyPolicyText;
+    public final AppCompatTextView tvPrivacyPolicy;
     @NonNull
     public final LinearLayout llAgreements;
 
-    private LayoutAgreementBinding(@NonNull View rootView, @NonNull AppCompatImageView agreementCheck,
-            @NonNull AppCompatTextView userAgreementText, @NonNull AppCompatTextView privacyPolicyText,
+    private LayoutAgreementBinding(@NonNull View rootView, @NonNull AppCompatImageView ivAgreementCheck,
+            @NonNull AppCompatTextView tvUserAgreement, @NonNull AppCompatTextView tvPrivacyPolicy,
             @NonNull LinearLayout llAgreements) {
         this.rootView = rootView;
-        this.agreementCheck = agreementCheck;
-        this.userAgreementText = userAgreementText;
-        this.privacyPolicyText = privacyPolicyText;
+        this.ivAgreementCheck = ivAgreementCheck;
+        this.tvUserAgreement = tvUserAgreement;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.llAgreements = llAgreements;
     }
 
@@ -46,18 +46,18 @@ public final class LayoutAgreementBinding implements ViewBinding {
     @NonNull
     public static LayoutAgreementBinding bind(@NonNull View rootView) {
         int id = R.id.iv_agreement_check;
-        AppCompatImageView agreementCheck = ViewBindings.findChildViewById(rootView, id);
-        if (agreementCheck != null) {
+        AppCompatImageView ivAgreementCheck = ViewBindings.findChildViewById(rootView, id);
+        if (ivAgreementCheck != null) {
             id = R.id.tv_user_agreement;
-            AppCompatTextView userAgreementText = ViewBindings.findChildViewById(rootView, id);
-            if (userAgreementText != null) {
+            AppCompatTextView tvUserAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (tvUserAgreement != null) {
                 id = R.id.tv_privacy_policy;
-                AppCompatTextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
-                if (privacyPolicyText != null) {
+                AppCompatTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+                if (tvPrivacyPolicy != null) {
                     id = R.id.ll_agreements;
                     LinearLayout llAgreements = ViewBindings.findChildViewById(rootView, id);
                     if (llAgreements != null) {
-                        return new LayoutAgreementBinding(rootView, agreementCheck, userAgreementText, privacyPolicyText, llAgreements);
+                        return new LayoutAgreementBinding(rootView, ivAgreementCheck, tvUserAgreement, tvPrivacyPolicy, llAgreements);
                     }
                 }
             }

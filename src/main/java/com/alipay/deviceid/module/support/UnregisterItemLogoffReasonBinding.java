@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import valnetor.android.unregister.R;
 
 /**
- * Binds unregister_item_logoff_reason, one reason of the cancellation's reason list: e the
- * selection mark, h the reason, clReason the explanation box (d the text, f its length).
+ * Binds unregister_item_logoff_reason, one reason of the cancellation's reason list: the
+ * selection mark, the reason, clReason the explanation box (its text and its length).
  */
 public final class UnregisterItemLogoffReasonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
@@ -23,22 +23,22 @@ public final class UnregisterItemLogoffReasonBinding implements androidx.viewbin
     @NonNull
     public final LinearLayout clReason;
     @NonNull
-    public final EditText d;
+    public final EditText etReason;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivSelect;
     @NonNull
-    public final TextView f;
+    public final TextView tvCount;
     @NonNull
-    public final TextView h;
+    public final TextView tvReason;
 
-    private UnregisterItemLogoffReasonBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clReason, @NonNull EditText d,
-            @NonNull ImageView e, @NonNull TextView f, @NonNull TextView h) {
+    private UnregisterItemLogoffReasonBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clReason, @NonNull EditText etReason,
+            @NonNull ImageView ivSelect, @NonNull TextView tvCount, @NonNull TextView tvReason) {
         this.rootView = rootView;
         this.clReason = clReason;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.h = h;
+        this.etReason = etReason;
+        this.ivSelect = ivSelect;
+        this.tvCount = tvCount;
+        this.tvReason = tvReason;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class UnregisterItemLogoffReasonBinding implements androidx.viewbin
     }
 
     @NonNull
-    public static UnregisterItemLogoffReasonBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static UnregisterItemLogoffReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.unregister_item_logoff_reason, parent, false);
         if (attachToParent) {
             parent.addView(root);

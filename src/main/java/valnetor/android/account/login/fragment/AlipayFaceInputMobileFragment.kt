@@ -37,7 +37,7 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
     private fun updateLoginButtonState() {
         // Enabled only when c holds exactly 11 characters and the agreement is ticked, so 10 or 12
         // characters keep it disabled.
-        binding.b.isEnabled = binding.c.length() == 11 && agreementChecked
+        binding.btnFaceLogin.isEnabled = binding.etPhone.length() == 11 && agreementChecked
     }
 
     /** 绑定所有事件监听 */
@@ -45,9 +45,9 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
         // Runs before any input, so the button starts disabled because agreementChecked starts
         // false.
         updateLoginButtonState()
-        binding.d.setOnClickListener { activity?.finish() }
-        binding.b.setOnClickListener { viewModel.postError(binding.c.text.toString()) }
-        bottomLoginWayBinding.clAlipay.setOnClickListener {
+        binding.ivClose.setOnClickListener { activity?.finish() }
+        binding.btnFaceLogin.setOnClickListener { viewModel.postError(binding.etPhone.text.toString()) }
+        bottomLoginWayBinding.tvLoginWayAlipay.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -55,17 +55,17 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
             viewModel.notifyLoginSuccess()
         }
         // Re-evaluates on every edit so the button follows the length as it is typed or pasted.
-        binding.c.addTextChangedListener(object : TextWatcherListener {
+        binding.etPhone.addTextChangedListener(object : TextWatcherListener {
             override fun afterTextChanged(s: Editable) { updateLoginButtonState() }
         })
         // 底部导航
-        bottomLoginWayBinding.passwordLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayPassword.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
         }
-        bottomLoginWayBinding.verificationCodeButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayCode.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_verificationcodeinputmobilefragment)
         }
-        bottomLoginWayBinding.alipayLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayWechat.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -73,22 +73,22 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
             viewModel.notifyCodeSent()
         }
         // 协议栏
-        layoutAgreementBinding.agreementCheck.setOnClickListener {
+        layoutAgreementBinding.ivAgreementCheck.setOnClickListener {
             if (!agreementChecked) {
-                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+                layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
                 agreementChecked = true
             } else {
-                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+                layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
                 agreementChecked = false
             }
             // The agreement flag is half of the enable rule, so each toggle must re-evaluate the
             // button.
             updateLoginButtonState()
         }
-        layoutAgreementBinding.userAgreementText.setOnClickListener {
+        layoutAgreementBinding.tvUserAgreement.setOnClickListener {
             AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
-        layoutAgreementBinding.privacyPolicyText.setOnClickListener {
+        layoutAgreementBinding.tvPrivacyPolicy.setOnClickListener {
             PrivacyUtils.fetchLatestPolicy()
         }
     }
@@ -99,7 +99,7 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
         savedInstanceState: Bundle?
     ): View {
         // h4 and m4 are bound from this root, so this inflation must come first.
-        binding = AccountLoginUiFragmentAlipayFaceInputMobileBinding.d(inflater, container, false)
+        binding = AccountLoginUiFragmentAlipayFaceInputMobileBinding.inflate(inflater, container, false)
         bottomLoginWayBinding = BottomLoginWayBinding.bind(binding.root)
         layoutAgreementBinding = LayoutAgreementBinding.bind(binding.root)
         return binding.root
@@ -108,8 +108,8 @@ class AlipayFaceInputMobileFragment : ViewPager2LazyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏刷脸登录入口
-        bottomLoginWayBinding.faceLoginButton.visibility = View.GONE
-        binding.e.text = "欢迎使用${AppInfo.appLabel}App"
+        bottomLoginWayBinding.tvLoginWayFace.visibility = View.GONE
+        binding.tvWelcomeHint.text = "欢迎使用${AppInfo.appLabel}App"
         bindListeners()
     }
 }

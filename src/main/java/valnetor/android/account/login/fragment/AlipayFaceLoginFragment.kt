@@ -53,20 +53,20 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
             NavHostFragment.findNavController(this).navigate(R.id.account_ui_alipayfaceinputmobilefragment)
         }
         // 底部导航
-        bottomLoginWayBinding.verificationCodeButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayCode.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_verificationcodeinputmobilefragment)
         }
-        bottomLoginWayBinding.passwordLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayPassword.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
         }
-        bottomLoginWayBinding.clAlipay.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayAlipay.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
             }
             loginViewModel.notifyLoginSuccess()
         }
-        bottomLoginWayBinding.alipayLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayWechat.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -74,19 +74,19 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
             loginViewModel.notifyCodeSent()
         }
         // 协议栏
-        layoutAgreementBinding.agreementCheck.setOnClickListener {
+        layoutAgreementBinding.ivAgreementCheck.setOnClickListener {
             if (!agreementChecked) {
-                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+                layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
                 agreementChecked = true
             } else {
-                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+                layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
                 agreementChecked = false
             }
         }
-        layoutAgreementBinding.userAgreementText.setOnClickListener {
+        layoutAgreementBinding.tvUserAgreement.setOnClickListener {
             AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
-        layoutAgreementBinding.privacyPolicyText.setOnClickListener {
+        layoutAgreementBinding.tvPrivacyPolicy.setOnClickListener {
             PrivacyUtils.fetchLatestPolicy()
         }
     }
@@ -105,7 +105,7 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏刷脸登录入口
-        bottomLoginWayBinding.faceLoginButton.visibility = View.GONE
+        bottomLoginWayBinding.tvLoginWayFace.visibility = View.GONE
         binding.welcomeHintText.text = "欢迎使用${AppInfo.appLabel}App"
 
         bindListeners()

@@ -51,22 +51,22 @@ class AlipayLoginFragment : ViewPager2LazyFragment() {
             viewModel.notifyLoginSuccess()
         }
 
-        bottomLoginWayBinding.verificationCodeButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayCode.setOnClickListener {
             // 验证码登录
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_verificationcodeinputmobilefragment)
         }
 
-        bottomLoginWayBinding.passwordLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayPassword.setOnClickListener {
             // 密码登录
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
         }
 
-        bottomLoginWayBinding.faceLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayFace.setOnClickListener {
             // 人脸登录
             NavHostFragment.findNavController(this).navigate(R.id.account_ui_alipayfaceinputmobilefragment)
         }
 
-        bottomLoginWayBinding.alipayLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayWechat.setOnClickListener {
             if (!agreed) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
@@ -76,21 +76,21 @@ class AlipayLoginFragment : ViewPager2LazyFragment() {
 
         // The image and the flag are switched together so the checkbox always shows the current
         // agreed state.
-        layoutAgreementBinding.agreementCheck.setOnClickListener {
+        layoutAgreementBinding.ivAgreementCheck.setOnClickListener {
             if (!agreed) {
-                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+                layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
                 agreed = true
             } else {
-                layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+                layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
                 agreed = false
             }
         }
 
-        layoutAgreementBinding.userAgreementText.setOnClickListener {
+        layoutAgreementBinding.tvUserAgreement.setOnClickListener {
             AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
 
-        layoutAgreementBinding.privacyPolicyText.setOnClickListener {
+        layoutAgreementBinding.tvPrivacyPolicy.setOnClickListener {
             PrivacyUtils.fetchLatestPolicy()
         }
     }
@@ -112,7 +112,7 @@ class AlipayLoginFragment : ViewPager2LazyFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Hidden again on every view creation, whatever the layout declares.
-        bottomLoginWayBinding.clAlipay.visibility = View.GONE
+        bottomLoginWayBinding.tvLoginWayAlipay.visibility = View.GONE
 
         binding.appNameText.text = AppInfo.appLabel
 

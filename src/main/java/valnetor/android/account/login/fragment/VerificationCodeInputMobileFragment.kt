@@ -45,39 +45,39 @@ class VerificationCodeInputMobileFragment : ViewPager2LazyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏验证码登录入口
-        bottomLoginWayBinding.verificationCodeButton.visibility = View.GONE
+        bottomLoginWayBinding.tvLoginWayCode.visibility = View.GONE
         binding.closeIcon.setOnClickListener { activity?.finish() }
         binding.sendCodeButton.setOnClickListener(ThrottledClickListener.create { sendVerificationCode() })
-        bottomLoginWayBinding.passwordLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayPassword.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_login_ui_passwordloginfragment)
         }
-        bottomLoginWayBinding.faceLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayFace.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.account_ui_alipayfaceinputmobilefragment)
         }
-        bottomLoginWayBinding.clAlipay.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayAlipay.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
             }
             viewModel.notifyLoginSuccess()
         }
-        bottomLoginWayBinding.alipayLoginButton.setOnClickListener {
+        bottomLoginWayBinding.tvLoginWayWechat.setOnClickListener {
             if (!agreementChecked) {
                 ToastUtil.showShort("请先阅读并同意用户及隐私协议!")
                 return@setOnClickListener
             }
             viewModel.notifyCodeSent()
         }
-        layoutAgreementBinding.agreementCheck.setOnClickListener {
+        layoutAgreementBinding.ivAgreementCheck.setOnClickListener {
             agreementChecked = !agreementChecked
-            layoutAgreementBinding.agreementCheck.setImageResource(
+            layoutAgreementBinding.ivAgreementCheck.setImageResource(
                 if (agreementChecked) R.mipmap.account_login_ui_img_bill_checked else R.mipmap.account_login_ui_img_bill_unchecked
             )
         }
-        layoutAgreementBinding.userAgreementText.setOnClickListener {
+        layoutAgreementBinding.tvUserAgreement.setOnClickListener {
             AgreementServiceDefaults.findAgreementService().observeUserAgreement()
         }
-        layoutAgreementBinding.privacyPolicyText.setOnClickListener {
+        layoutAgreementBinding.tvPrivacyPolicy.setOnClickListener {
             PrivacyUtils.fetchLatestPolicy()
         }
     }
