@@ -50,7 +50,7 @@ public final class ClipActivity extends BaseActivity<ClipImageActivityBinding> {
         }
 
         // Orientation is read from the URI separately and passed along with the decoded bitmap to
-        // nm.e before display.
+        // BitmapKtKt.rotate before display.
         int orientation = ImageUtils.INSTANCE.readRotation(uri);
         Bitmap bitmap = ImageUtils.INSTANCE.decodeBitmap(uri, 800);
         // Null means the file could not be decoded as an image, so the user has to pick again.

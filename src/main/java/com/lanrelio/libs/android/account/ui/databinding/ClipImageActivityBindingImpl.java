@@ -43,7 +43,7 @@ public class ClipImageActivityBindingImpl extends ClipImageActivityBinding  {
     }
     private ClipImageActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the action button and slot 3 the clip layout. Slot 1, the included header, is
-        // wrapped by AccountHeaderBinding.a only when present, else null.
+        // wrapped by AccountHeaderBinding.bind only when present, else null.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (com.lanrelio.libs.android.base.view.clip.ClipImageLayout) bindings[3]

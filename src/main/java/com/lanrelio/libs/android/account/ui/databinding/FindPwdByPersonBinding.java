@@ -78,7 +78,7 @@ public class FindPwdByPersonBinding extends FindPwdByPersonBaseBinding {
 
   private FindPwdByPersonBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slot 1 is the include. It goes through AccountHeaderBinding.a only when present; otherwise null is passed. The
+    // Slot 1 is the include. It goes through AccountHeaderBinding.bind only when present; otherwise null is passed. The
     // other indexes must agree with sViewsWithIds or the casts throw.
     super(bindingComponent, root, 0, (Button) bindings[6], (EditText) bindings[4], bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null, (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];

@@ -65,7 +65,7 @@ public abstract class FindPwdByPersonResultBinding extends ViewDataBinding {
 
   /**
    * The view must be the root of account_activity_findpwd_byperson_result. The component comes
-   * from e.i().
+   * from DataBindingUtil.getDefaultComponent().
    */
   public static FindPwdByPersonResultBinding bind(@NonNull View view) {
     return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -69,7 +69,7 @@ public abstract class FindPwdMethodBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of account_activity_findpwd_method. The component comes from e.i().
+   * The view must be the root of account_activity_findpwd_method. The component comes from DataBindingUtil.getDefaultComponent().
    */
   public static FindPwdMethodBinding bind(@NonNull View view) {
     return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -54,7 +54,7 @@ public class ResetPasswordByMobileBinding extends FindPwdByAlipayBinding {
     }
     private ResetPasswordByMobileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The include at slot 1
-        // is wrapped by AccountHeaderBinding.a only when present; otherwise null is passed.
+        // is wrapped by AccountHeaderBinding.bind only when present; otherwise null is passed.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]

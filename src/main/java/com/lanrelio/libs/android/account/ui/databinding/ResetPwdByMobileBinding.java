@@ -100,7 +100,7 @@ public class ResetPwdByMobileBinding extends FindPwdByMobileBinding {
       Object[] bindings) {
     // Each index must agree with sViewsWithIds. For example, slot 22 is btn_byMobile cast to
     // Button. A mismatch casts the wrong view and throws ClassCastException. Slot 1, the include,
-    // goes through AccountHeaderBinding.a only when present; otherwise null is passed.
+    // goes through AccountHeaderBinding.bind only when present; otherwise null is passed.
     super(bindingComponent, root, 0, (Button) bindings[22], (ConstraintLayout) bindings[3], (View) bindings[7], (View) bindings[10], (View) bindings[14], (EditText) bindings[8], (EditText) bindings[4], (EditText) bindings[11], (EditText) bindings[15], (Group) bindings[18], bindings[1] != null ? AccountHeaderBinding.bind((View) bindings[1]) : null, (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[17], (TextView) bindings[21], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[20], (View) bindings[19]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -145,7 +145,7 @@ public abstract class TypeInApplyInfoBinding extends ViewDataBinding {
 
   /**
    * The view must be the root of account_activity_typein_applyinfo. The component comes from
-   * e.i().
+   * DataBindingUtil.getDefaultComponent().
    */
   public static TypeInApplyInfoBinding bind(@NonNull View view) {
     return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

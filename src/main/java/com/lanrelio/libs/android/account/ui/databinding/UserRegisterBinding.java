@@ -151,7 +151,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of account_activity_user_register. The component comes from e.i().
+   * The view must be the root of account_activity_user_register. The component comes from DataBindingUtil.getDefaultComponent().
    */
   public static UserRegisterBinding bind(@NonNull View view) {
     return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

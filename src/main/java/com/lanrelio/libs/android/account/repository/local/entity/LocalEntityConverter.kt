@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /*
  * [UserInfoEntity]（落库实体，字段加密）与 [LoginUser]（明文记录）之间的字段级互转。
  *
- * 实体不存类型列，认证状态完全靠 [UserInfoEntity.e] ~ [UserInfoEntity.i] 中哪些字段非 NULL 来判断。
+ * 实体不存类型列，认证状态完全靠 [UserInfoEntity.idCard] ~ [UserInfoEntity.deniedReason] 中哪些字段非 NULL 来判断。
  */
 
 /**
