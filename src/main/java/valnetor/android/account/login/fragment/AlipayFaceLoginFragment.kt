@@ -29,7 +29,7 @@ class AlipayFaceLoginFragment : ViewPager2LazyFragment() {
     private lateinit var binding: ShualianLoginBinding
     private val loginViewModel by activityViewModels<LoginViewModel>()
     /**
-     * Stays null until the observer delivers a non-null c, so a tap on b before then passes null.
+     * Stays null until the observer delivers a non-null mobile, so a tap on loginButton before then passes null.
      */
     private var phoneNumber: String? = null
     private var agreementChecked = false

@@ -76,16 +76,16 @@ class PasswordLoginFragment :
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data != null) {
-                    // A missing "username" extra becomes an empty string, so e is cleared rather
+                    // A missing "username" extra becomes an empty string, so etPhone is cleared rather
                     // than left as it was.
                     val username: CharSequence = data.getStringExtra("username") ?: ""
                     val newPassword: CharSequence = result.data?.getStringExtra("new_password") ?: ""
                     binding.etPhone.setText(username)
                     // A password is filled in and login attempted only when a non-empty
-                    // "new_password" came back; otherwise only e is updated.
+                    // "new_password" came back; otherwise only etPhone is updated.
                     if (!TextUtils.isEmpty(newPassword)) {
                         binding.etPassword.setText(newPassword)
-                        // performClick goes through b's click listener, so attemptLogin runs with
+                        // performClick goes through btnAlipayLogin's click listener, so attemptLogin runs with
                         // its usual checks rather than posting directly.
                         if (username.isNotEmpty() && newPassword.isNotEmpty()) {
                             binding.btnAlipayLogin.performClick()
@@ -154,7 +154,7 @@ class PasswordLoginFragment :
                 binding.etPhone.setText(result.mobile)
                 binding.etPhone.setSelection(binding.etPhone.length())
             }
-            // d is cleared on every emission, so a typed password never carries over to a
+            // etPassword is cleared on every emission, so a typed password never carries over to a
             // different saved account.
             binding.etPassword.setText("")
         }

@@ -50,8 +50,8 @@ class PrivacyPolicyAdapter(private val context: Context)
         // 处理视图显示逻辑
         when (data.moduleCode) {
             "GXHTJ" -> {
-                // For GXHTJ, c and b are mutually exclusive: status 2 shows b, and any other
-                // status shows c.
+                // For GXHTJ, switchView and rightIcon are mutually exclusive: status 2 shows rightIcon, and any other
+                // status shows switchView.
                 holder.binding.descText.visibility = View.VISIBLE
                 // 根据status决定显示哪个视图
                 holder.binding.switchView.visibility = if (data.status != 2) View.VISIBLE else View.GONE
@@ -93,13 +93,13 @@ class PrivacyPolicyAdapter(private val context: Context)
         // A null description becomes empty text.
         holder.binding.descText.text = data.description ?:""
 
-        // f is hidden only on the last row. This relies on updateItems rebinding every row.
+        // divider is hidden only on the last row. This relies on updateItems rebinding every row.
         holder.binding.divider.visibility = if (items.size - 1 != position) View.VISIBLE else View.GONE
 
         // 设置开关状态
         if (data.status == 1) {
             // Only status 1 gets the on background. Any other value, including 2, gets off,
-            // although c is hidden at status 2.
+            // although switchView is hidden at status 2.
             holder.binding.switchView.setBackgroundResource(R.mipmap.privacy_ui_ic_switch_on)
         } else {
             holder.binding.switchView.setBackgroundResource(R.mipmap.privacy_ui_ic_switch_off)

@@ -197,7 +197,7 @@ object AccountRepository3 {
             val authCode = authResult.result ?: ""
 
             val data = withContext(Dispatchers.IO) {
-                // AccountConfig.isReady picks between endpoints c and d, which take the same
+                // AccountConfig.isReady picks between thirdPartyAuthLogin and thirdPartyAuthFreeLogin, which take the same
                 // arguments.
                 if (!AccountConfig.isReady) apiService.thirdPartyAuthLogin(
                     1,

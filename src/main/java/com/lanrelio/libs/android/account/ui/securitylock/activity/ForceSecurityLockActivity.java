@@ -220,7 +220,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void showFingerprintSetup()
     {
-        // When g() is false, the fingerprint step is skipped and gesture setup shows directly.
+        // When isFingerprintEnable() is false, the fingerprint step is skipped and gesture setup shows directly.
         if (fingerprintIdentify.isFingerprintEnable())
         {
             ((ActivityForceSecurityLockBinding) this.binding).groupFingerprintIdentify.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         }
     }
 
-    // Does nothing when g() is false.
+    // Does nothing when isFingerprintEnable() is false.
     private void showFingerprintPrompt()
     {
         if (fingerprintIdentify.isFingerprintEnable())
@@ -246,7 +246,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
 
     private void showIntroDialog()
     {
-        // h() decides whether the message mentions fingerprint.
+        // isHardwareEnable() decides whether the message mentions fingerprint.
         String subtitle = fingerprintIdentify.isHardwareEnable() ? "指纹/手势" : "手势";
         // Back and outside touches cannot dismiss the dialog; only 确定 closes it, and that opens
         // the fingerprint prompt.
@@ -268,7 +268,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         ((ActivityForceSecurityLockBinding) this.binding).groupSetLocus.setVisibility(View.VISIBLE);
 
         // The action text has three states: skip once a fingerprint is set, offer fingerprint when
-        // g() is true, otherwise hidden with its listener removed.
+        // isFingerprintEnable() is true, otherwise hidden with its listener removed.
         if (this.fingerprintSet)
         {
             ((ActivityForceSecurityLockBinding) this.binding).buttonOptions.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public final class ForceSecurityLockActivity extends BaseActivity<ActivityForceS
         ((ActivityForceSecurityLockBinding) this.binding).tvFingerprint.setOnClickListener(this::onFingerprintTextClick);
 
         this.bindUserInfo();
-        // Setup starts at the fingerprint step when g() allows it, and moves on to the gesture
+        // Setup starts at the fingerprint step when isFingerprintEnable() allows it, and moves on to the gesture
         // step after that.
         this.showFingerprintSetup();
         // Posted to the decor view so the dialog opens after onCreate returns and the window is
