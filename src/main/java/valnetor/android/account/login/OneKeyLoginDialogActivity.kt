@@ -123,9 +123,9 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
                 updateLoginButtonState()
             }
         })
-        layoutAgreementBinding.agreementCheck.setOnClickListener ( ::toggleAgreement )
-        layoutAgreementBinding.userAgreementText.setOnClickListener ( ::onAppPortalClick )
-        layoutAgreementBinding.privacyPolicyText.setOnClickListener ( ::onPrivacyClick )
+        layoutAgreementBinding.ivAgreementCheck.setOnClickListener ( ::toggleAgreement )
+        layoutAgreementBinding.tvUserAgreement.setOnClickListener ( ::onAppPortalClick )
+        layoutAgreementBinding.tvPrivacyPolicy.setOnClickListener ( ::onPrivacyClick )
     }
 
 
@@ -173,21 +173,21 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      */
     private fun listenToBind(platformBinding: ThirdPartyBindRequest) {
         when (platformBinding) {
-            is ThirdPartyBindRequest.a_2 -> {
+            is ThirdPartyBindRequest.Alipay -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     // Type 0 carries only openId; type 1 below adds unionId.
                     putExtra("platformBindingType", 0)
-                    putExtra("openId", platformBinding.b)
+                    putExtra("openId", platformBinding.openId)
                 }
                 ActivityResultObservable.start(this, intent) { result ->
                     handleBindResult(platformBinding, result)
                 }
             }
-            is ThirdPartyBindRequest.b -> {
+            is ThirdPartyBindRequest.Wechat -> {
                 val intent = Intent(this, MobileBindActivity::class.java).apply {
                     putExtra("platformBindingType", 1)
-                    putExtra("openId", platformBinding.b)
-                    putExtra("unionId", platformBinding.c)
+                    putExtra("openId", platformBinding.openId)
+                    putExtra("unionId", platformBinding.unionId)
                 }
                 ActivityResultObservable.start(this, intent){ result ->
                     handleBindResult(platformBinding, result)
@@ -201,15 +201,15 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      */
     private fun handleBindResult(platformBinding: ThirdPartyBindRequest, result: ActivityResultData?) {
         // A non-OK result, a null result or a missing "userToken" all count as failure.
-        val token = if (result?.a == Activity.RESULT_OK) {
-            result.b?.getStringExtra("userToken")
+        val token = if (result?.resultCode == Activity.RESULT_OK) {
+            result.data?.getStringExtra("userToken")
         } else {
             null
         }
         if (token != null) {
-            platformBinding.d(token)
+            platformBinding.proceed(token)
         } else {
-            platformBinding.a()
+            platformBinding.cancel()
         }
     }
 
@@ -264,7 +264,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
      * 格式化手机号，仅显示前三位和后四位，其余用星号替代。
      */
     private fun onPhoneNumberChanged(infoByMobileBean: SavedAccount?) {
-        infoByMobileBean?.c?.let {
+        infoByMobileBean?.mobile?.let {
             phoneNumber = it
             // Keeps the first three and last four characters, e.g. 13812345678 becomes
             // 138****5678; the full number stays in phoneNumber for login.
@@ -312,7 +312,7 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /**
      * 处理用户登录后的状态变化。
      */
-    private fun handleUserLoginResult(loginState: SecurityLockLoginRequest) = loginState.d()
+    private fun handleUserLoginResult(loginState: SecurityLockLoginRequest) = loginState.proceed()
     /** 隐藏加载提示 */
     private fun hideLoading() {
         LoadingProgressUtils.getInstance().dismiss(this)
@@ -419,10 +419,10 @@ class OneKeyLoginDialogActivity : AppCompatActivity() {
     /** 切换协议同意状态 */
     private fun toggleAgreement(view: View) {
         if (!agreed) {
-            layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
+            layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_checked)
             agreed = true
         } else {
-            layoutAgreementBinding.agreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
+            layoutAgreementBinding.ivAgreementCheck.setImageResource(R.mipmap.account_login_ui_img_bill_unchecked)
             agreed = false
         }
         // Toggling the agreement can enable or disable the phone login button.

@@ -98,7 +98,7 @@ class AccountServiceImpl : AccountService {
         val result = MutableValueLiveData<Unit>()
         scope.launch {
             if (isLoggedIn()) {
-                pendingLoginResult.b {
+                pendingLoginResult.execute {
                     accountRepository.invalidateTokenCoroutine()
                 }
             }
@@ -120,14 +120,14 @@ class AccountServiceImpl : AccountService {
                 throwable.clearPending()
                 val readException = throwable.getThrowable()
                 if (readException is ApiException) {
-                    observable.q(readException.a() != "500")
+                    observable.q(readException.errorCode() != "500")
                 } else {
                     observable.q(null)
                 }
             }
         scope.launch(handler) {
             if (isLoggedIn()) {
-                pendingIsLoggedIn.b {
+                pendingIsLoggedIn.execute {
                     accountRepository.isTokenValid()
                 }
                 // Checked again after the refresh: a logout meanwhile posts null, not true.
@@ -173,7 +173,7 @@ class AccountServiceImpl : AccountService {
                 return@launch
             }
             val result = runCatching {
-                pendingUserInfo.b {
+                pendingUserInfo.execute {
                     accountRepository.fetchUserInfo()?.also { accountRepository.storeUserCoroutine(it) }
                 }
             }.getOrElse {
@@ -181,7 +181,7 @@ class AccountServiceImpl : AccountService {
                     is ApiException -> {
                         // A code "10005" failure is rethrown so the handler posts null instead of
                         // falling back to the stored user info.
-                        if (it.a() == "10005") {
+                        if (it.errorCode() == "10005") {
                             throw it
                         }
                     }

@@ -29,7 +29,7 @@ class AccountLoginTest {
     val accounts = TestAccounts
 
     private suspend fun loginFails(mobile: String, password: String) =
-        runCatching { AccountRepository3.loginByPassword(mobile, password) { it.d() } }.exceptionOrNull()?.message
+        runCatching { AccountRepository3.loginByPassword(mobile, password) { it.proceed() } }.exceptionOrNull()?.message
 
     @Test
     fun passwordLoginStoresTheUser() = runBlocking {
@@ -48,9 +48,9 @@ class AccountLoginTest {
     @Test
     fun smsCodeLoginSignsUpAndIn() = runBlocking {
         AccountRepository3.signOut("13900000001")
-        AccountRepository3.loginByVCode("13900000001", server.sentCode("13900000001"), { it.d() }) { it.d() }
+        AccountRepository3.loginByVCode("13900000001", server.sentCode("13900000001"), { it.proceed() }) { it.proceed() }
 
-        assertEquals("13900000001", AccountRepository2.fetchUserInfo()?.d)
+        assertEquals("13900000001", AccountRepository2.fetchUserInfo()?.mobile)
     }
 
     @Test
@@ -59,7 +59,7 @@ class AccountLoginTest {
         assertEquals("验证码错误", runCatching { AccountRepository3.register("13900000002", "000000", "x") }.exceptionOrNull()?.message)
 
         signIn("13900000002", "abc12345")
-        assertEquals("13900000002", AccountRepository2.fetchUserInfo()?.d)
+        assertEquals("13900000002", AccountRepository2.fetchUserInfo()?.mobile)
     }
 
     @Test
@@ -89,7 +89,7 @@ class AccountLoginTest {
 
         assertTrue(coroutineScope { refreshSession("小林") })
 
-        assertEquals("小林", AccountRepository2.fetchUserInfo()?.b)
+        assertEquals("小林", AccountRepository2.fetchUserInfo()?.nickname)
     }
 
     @Test

@@ -75,7 +75,7 @@ object AccountRepository3 {
         }
     }
 
-    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: VerificationCodeLogin.a_2) -> Unit, onUserInfo: (callback: PendingLoginUser) -> Unit) {
+    suspend fun loginByVCode(phone: String, code: String, onVCode: (callback: VerificationCodeLogin.Pending) -> Unit, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         doLoginFlow({
             val data = withContext(
                 Dispatchers.IO
@@ -83,11 +83,11 @@ object AccountRepository3 {
                 apiService.loginByPhoneCode(phone, code)
             } ?: throw ApiException(-1, "登录错误")
 
-            // Waits for the caller to resume the continuation in VerificationCodeLogin.a_2. The value it resumes
+            // Waits for the caller to resume the continuation in VerificationCodeLogin.Pending. The value it resumes
             // with is ignored, and the ticket from data is used instead.
             suspendCancellableCoroutine {
                 onVCode.invoke(
-                    VerificationCodeLogin.a_2(
+                    VerificationCodeLogin.Pending(
                         data,
                         it
                     )
@@ -123,7 +123,7 @@ object AccountRepository3 {
             // wait. It lasts until the facade reports a result.
             val certResult = suspendCoroutine<FaceCertResult> {
                 val facade = CertificationConfig.faceService
-                facade.c(
+                facade.certifyWithUrl(
                     cert.certifyUrl ?: "",
                     cert.certifyId ?: "",
                     false
@@ -173,7 +173,7 @@ object AccountRepository3 {
     }
 
     suspend fun loginByThirdParty(
-        onTgt: (callback: ThirdPartyBindCallbacks.a_2) -> Unit,
+        onTgt: (callback: ThirdPartyBindCallbacks.Alipay) -> Unit,
         onUserInfo: (callback: PendingLoginUser) -> Unit
     ) {
         doLoginFlow({
@@ -197,7 +197,7 @@ object AccountRepository3 {
             val authCode = authResult.result ?: ""
 
             val data = withContext(Dispatchers.IO) {
-                // AccountConfig.isReady picks between endpoints c and d, which take the same
+                // AccountConfig.isReady picks between thirdPartyAuthLogin and thirdPartyAuthFreeLogin, which take the same
                 // arguments.
                 if (!AccountConfig.isReady) apiService.thirdPartyAuthLogin(
                     1,
@@ -212,7 +212,7 @@ object AccountRepository3 {
                     // resume with a ticket. Resuming with an empty string fails in doLoginFlow.
                     suspendCancellableCoroutine { c ->
                         onTgt.invoke(
-                            ThirdPartyBindCallbacks.a_2(
+                            ThirdPartyBindCallbacks.Alipay(
                                 c,
                                 data.openId ?: ""
                             )
@@ -225,7 +225,7 @@ object AccountRepository3 {
         }, onUserInfo)
     }
 
-    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: ThirdPartyBindCallbacks.b) -> Unit)? = null, onUserInfo: (callback: PendingLoginUser) -> Unit) {
+    suspend fun loginByThirdPartyCode(authCode: String, onOpenId: ((callback: ThirdPartyBindCallbacks.Wechat) -> Unit)? = null, onUserInfo: (callback: PendingLoginUser) -> Unit) {
         doLoginFlow({
             val data = withContext(Dispatchers.IO) {
                 // The last argument is 1 only when an openId callback is given. Without one, an
@@ -240,7 +240,7 @@ object AccountRepository3 {
                     tgt
                 } else {
                     suspendCancellableCoroutine { c ->
-                        onOpenId.invoke(ThirdPartyBindCallbacks.b(c, data.openId ?: "", data.unionId ?: ""))
+                        onOpenId.invoke(ThirdPartyBindCallbacks.Wechat(c, data.openId ?: "", data.unionId ?: ""))
                     }
                 }
             }
@@ -289,10 +289,10 @@ object AccountRepository3 {
         // Writes happen only after that confirmation, in order: database entity, then account with
         // ticket, then avatar. A failure partway leaves the earlier writes in place.
         userDatabaseDao.insertUserInfo(encryptRecord(userInfoData))
-        localDao.saveCredentials(userInfoData.a, tgt)
+        localDao.saveCredentials(userInfoData.userId, tgt)
         userDao.saveAvatarUrl(
-            userInfoData.d ?: "",
-            userInfoData.c
+            userInfoData.mobile ?: "",
+            userInfoData.avatar
         )
     }
 

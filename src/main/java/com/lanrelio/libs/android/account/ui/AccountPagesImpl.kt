@@ -90,7 +90,7 @@ internal class AccountPagesImpl : AccountPages {
         requireLogin {
             accountService.observeVerification()
                 .observeForever {
-                    val mobile = it?.d
+                    val mobile = it?.mobile
                     // A null verification or an empty mobile opens binding, and any stored mobile
                     // opens the change-mobile screen.
                     val intent = if (mobile.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ internal class AccountPagesImpl : AccountPages {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     ActivityResultObservable.start(intent) { value ->
-                        setValue(value.a == Activity.RESULT_OK)
+                        setValue(value.resultCode == Activity.RESULT_OK)
                     }
                 }
         }.onReady {
@@ -114,7 +114,7 @@ internal class AccountPagesImpl : AccountPages {
             val enabled = AccountConfig.isEnabled
             // The wizard opens only for a known, unconfigured security state while AccountConfig
             // is not enabled; after it closes, true is emitted whatever its result.
-            if (it != null && !it.c && !enabled) {
+            if (it != null && !it.isSecuritySettingsWizardShowed && !enabled) {
                 val intent = Intent(application, SecuritySettingsWizardActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -147,7 +147,7 @@ internal class AccountPagesImpl : AccountPages {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             ActivityResultObservable.start(intent) {
-                setValue(it.a == Activity.RESULT_OK)
+                setValue(it.resultCode == Activity.RESULT_OK)
             }
         }
         if (accountService.isLoggedOut()) {
@@ -247,10 +247,10 @@ internal class AccountPagesImpl : AccountPages {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("allow_go_back", allowGoBack)
             ActivityResultObservable.start(intent) {
-                val data = it.b
+                val data = it.data
                 // Unlock succeeds only with RESULT_OK, result data and unlock_result true; a
                 // missing extra reads as false.
-                val unlockResult = if (it.a == Activity.RESULT_OK && data != null) {
+                val unlockResult = if (it.resultCode == Activity.RESULT_OK && data != null) {
                     data.getBooleanExtra("unlock_result", false)
                 } else {
                     false

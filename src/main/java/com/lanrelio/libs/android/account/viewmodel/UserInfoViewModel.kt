@@ -30,7 +30,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         val success = MutableValueLiveData<Boolean>()
 
         viewModelScope.launch {
-            val userId = getUserInfo()?.a
+            val userId = getUserInfo()?.userId
             // Without a user id no update is sent and the result is false.
             if (userId == null) {
                 success.q(false)
@@ -38,7 +38,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
             }
 
             repository.updateAccount(userId) {
-                it.copy(a = verified, b = token)
+                it.copy(isFingerprintOpen = verified, locusPassword = token)
             }
             success.q(true)
         }

@@ -40,7 +40,7 @@ object LoginServiceImpl : AccountInterface {
     override fun isPasswordSet(): Boolean {
         // A null from f() counts as no password set.
         return getAccountService().observeUser().value?.let {
-            it.e is VerificationState.Passed
+            it.verificationState is VerificationState.Passed
         } == true
     }
 
@@ -66,7 +66,7 @@ object LoginServiceImpl : AccountInterface {
             callback.accept(false)
             return
         }
-        val liveData = CertificationConfig.faceService.a(false)
+        val liveData = CertificationConfig.faceService.certifyCurrentUser(false)
         liveData.observeWithLifecycle(activity) { result ->
             onFaceCertResult(callback, result)
         }
@@ -129,7 +129,7 @@ object LoginServiceImpl : AccountInterface {
 
     private fun onOneKeyLoginResult(callback: Consumer<Boolean>, r: ActivityResultData) {
         // Only RESULT_OK goes on to reload the user; any other result code answers false.
-        if (r.a == Activity.RESULT_OK) {
+        if (r.resultCode == Activity.RESULT_OK) {
             getAccountService().observeUpdate()
                 .observeForever { r -> onUserInfoLoaded(callback, r) }
         } else {

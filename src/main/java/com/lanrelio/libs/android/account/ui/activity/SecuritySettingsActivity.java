@@ -55,8 +55,8 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
             Intent intent = new Intent(this, LocusPasswordActivity.class);
             intent.putExtra(LocusPasswordActivity.EXTRA_IS_UPDATE_MODE, checked);
             ActivityResultObservable.start(this, intent, result -> {
-                boolean passed = result.b != null
-                        && result.b.getBooleanExtra(LocusPasswordActivity.EXTRA_LOCUS_PASSWORD_ACTION_RESULT, false);
+                boolean passed = result.data != null
+                        && result.data.getBooleanExtra(LocusPasswordActivity.EXTRA_LOCUS_PASSWORD_ACTION_RESULT, false);
                 if (passed && !checked) {
                     viewModel.updateName(null);
                 }
@@ -87,14 +87,14 @@ public final class SecuritySettingsActivity extends BaseActivity<SecuritySetting
     }
 
     private void showLockState(@Nullable AccountSecuritySettings state) {
-        boolean locus = state != null && state.d;
+        boolean locus = state != null && state.hasLocusPassword;
         binding.locusSwitchItem.setSwitchCheckedImmediate(locus);
         binding.locusUpdateItem.setVisibility(locus ? View.VISIBLE : View.GONE);
-        binding.fingerprintSwitchItem.setSwitchCheckedImmediate(state != null && state.a);
+        binding.fingerprintSwitchItem.setSwitchCheckedImmediate(state != null && state.isFingerprintOpen);
     }
 
     private void showUser(@Nullable LoginUser user) {
-        boolean hasMobile = user != null && user.d != null && !user.d.isEmpty();
+        boolean hasMobile = user != null && user.mobile != null && !user.mobile.isEmpty();
         binding.mobileBindItem.setVisibility(hasMobile ? View.GONE : View.VISIBLE);
         binding.mobileUpdateItem.setVisibility(hasMobile ? View.VISIBLE : View.GONE);
     }

@@ -96,7 +96,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
         // This only runs when the fingerprint flag is on. If getFingerprintIdentify().isRegisteredFingerprint() returns
         // false, the fingerprint setting is switched off and the layout is rebuilt.
-        if (authState.a) {
+        if (authState.isFingerprintOpen) {
             if (getFingerprintIdentify().isRegisteredFingerprint()) {
                 if (firstStart) {
                     // The click is posted so it runs after onStart has returned, not inside the
@@ -122,7 +122,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
 
         // When the pattern flag is not set, no unlock method remains, so the non-cancelable
         // relogin dialog is shown.
-        boolean loginInService = viewModel.observeAccount().getValue().d;
+        boolean loginInService = viewModel.observeAccount().getValue().hasLocusPassword;
         updateButtonVisibility(false, loginInService);
 
         if (!loginInService) {
@@ -173,13 +173,13 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         }
 
         Glide.with(binding.ivLogo)
-                .load(accountInfo.c)
+                .load(accountInfo.avatar)
                 .placeholder(binding.ivLogo.getDrawable())
                 .circleCrop()
                 .into(binding.ivLogo);
 
         //这里手机号脱敏处理
-        String val = accountInfo.d;
+        String val = accountInfo.mobile;
         // Only 11-character values are masked, for example "12345678901" becomes
         // "当前账号：123****8901". Any other length leaves accountText unchanged.
         if (val != null && val.length() == 11) {
@@ -337,7 +337,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     @Override
     protected void initListener() {
         // The other entry points call performClick on this button, so they all go through the same
-        // oc0.a wrapper.
+        // ThrottledClickListener wrapper.
         binding.ivLock.setOnClickListener(ThrottledClickListener.create(this::showFingerprintFragment));
 
         binding.tvMessage.setOnClickListener(this::onHeaderClick);
@@ -362,8 +362,8 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
          */
         final AccountSecuritySettings authState = viewModel.observeAccount().getValue();
         if (authState != null) {
-            boolean fingerprint = authState.a;
-            boolean locus = authState.d;
+            boolean fingerprint = authState.isFingerprintOpen;
+            boolean locus = authState.hasLocusPassword;
             updateButtonVisibility(fingerprint, locus);
             if (locus) {
                 binding.tvHint.setText("请输入手势密码");
@@ -375,7 +375,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
             // When the e flag is false, no lock is required. If AccountConfig is enabled, the
             // async call finishes with false and UNLOCK_TYPE_NO_LOCK. Otherwise this finishes with
             // true at once.
-            if (!authState.e) {
+            if (!authState.hasUnlockMethod) {
                 if (AccountConfig.getInstance().isEnabled()) {
                     showLoading("");
                     AccountPages.locate().observeLoginFlag().observe(this, this::onNoLockVerified);
@@ -412,7 +412,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
         // nor ok do nothing.
         if (result.isFailed()) {
             AccountSecuritySettings authState = viewModel.observeAccount().getValue();
-            if (authState != null && authState.d) {
+            if (authState != null && authState.hasLocusPassword) {
                 ToastCompat.showShort2("指纹验证失败，请使用手势密码登录");
             } else {
                 ToastCompat.showShort2("指纹校验失败");
@@ -444,7 +444,7 @@ public final class SecurityUnlockActivity extends BaseActivity<SecurityUnlockBin
     }
 
     @Override
-    public boolean q() {
+    public boolean handlesBackgroundLock() {
         return true;
     }
 
