@@ -14,7 +14,7 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 
 class ListServiceStyle private constructor() : ServiceConvergeStyle {
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB05Binding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB05Binding::inflate)
     /**
      * Both are set in createView; calling attach before createView throws
      * UninitializedPropertyAccessException.
@@ -25,8 +25,8 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.setTitle(serviceType.name)
-        binding.d.setOnActionClickListener {
+        binding.stv.setTitle(serviceType.name)
+        binding.stv.setOnActionClickListener {
             bridge.addItem(serviceType)
         }
 
@@ -34,18 +34,18 @@ class ListServiceStyle private constructor() : ServiceConvergeStyle {
         // and the adapter keeps its previous items.
         val shouldHidden = serviceType.onlineServices.isEmpty()
         if (shouldHidden) {
-            binding.b.isVisible = false
+            binding.groupAllViews.isVisible = false
             return
         }
-        binding.b.isVisible = true
+        binding.groupAllViews.isVisible = true
 
         // Reassigning the same manager or adapter would make the RecyclerView drop and rebind its
         // views on every attach.
-        if (binding.c.layoutManager != layoutManager) {
-            binding.c.layoutManager = layoutManager
+        if (binding.rvList.layoutManager != layoutManager) {
+            binding.rvList.layoutManager = layoutManager
         }
-        if (binding.c.adapter != adapter) {
-            binding.c.adapter = adapter
+        if (binding.rvList.adapter != adapter) {
+            binding.rvList.adapter = adapter
         }
         adapter.replaceItems(serviceType.onlineServices)
         // The listener is replaced on each attach, so clicks reach the latest bridge.
