@@ -57,7 +57,7 @@ class LoopBannerStyle2 private constructor() : ServiceConvergeStyle {
 
     private val viewDelegate =
         ServiceConvergeStyle.ViewBindingDelegate<LibScStyleB07Binding> { inflater, group, attachToParent ->
-            LibScStyleB07Binding.d(inflater, group, attachToParent)
+            LibScStyleB07Binding.inflate(inflater, group, attachToParent)
         }
     override val background =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
@@ -76,34 +76,34 @@ class LoopBannerStyle2 private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.d.setTitle(serviceType.name)
-        binding.d.setOnActionClickListener {
+        binding.stv.setTitle(serviceType.name)
+        binding.stv.setOnActionClickListener {
             bridge.addItem(serviceType)
         }
         val services = serviceType.onlineServices
         // An empty list hides the whole section and leaves the adapter and click handler from any
         // earlier attach unchanged.
         if (services.isEmpty()) {
-            binding.b.visibility = View.GONE
+            binding.groupAllViews.visibility = View.GONE
             return
         }
-        binding.b.visibility = View.VISIBLE
+        binding.groupAllViews.visibility = View.VISIBLE
         // Only reassign when different, so repeated attach calls do not reset the RecyclerView.
-        if (binding.c.layoutManager != layoutManager) {
-            binding.c.layoutManager = layoutManager
+        if (binding.rvList.layoutManager != layoutManager) {
+            binding.rvList.layoutManager = layoutManager
         }
-        if (binding.c.adapter != adapter) {
-            binding.c.adapter = adapter
+        if (binding.rvList.adapter != adapter) {
+            binding.rvList.adapter = adapter
         }
         // Layout is unsuppressed only while the items change, so the update can request a layout.
         // Afterwards layout and scroll calls are suppressed again.
-        binding.c.suppressLayout(false)
+        binding.rvList.suppressLayout(false)
         adapter.setItems(services)
         // Replaced on every attach, so clicks reach only the latest bridge.
         adapter.onItemClick = {
             bridge.onServiceClick(it)
         }
-        binding.c.suppressLayout(true)
+        binding.rvList.suppressLayout(true)
     }
 
     object BannerStyleFactory : ServiceConvergeStyleFactory {
