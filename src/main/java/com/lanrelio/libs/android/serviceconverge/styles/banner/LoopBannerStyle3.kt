@@ -30,7 +30,7 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
             get() = super.flags
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB08Binding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleB08Binding::inflate)
     override val background: ServiceConvergeStyle.Background.ColorBackground =
         ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
@@ -38,20 +38,20 @@ internal class LoopBannerStyle3 private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         // Pages come from serviceType.onlineServices and are each built by inflateRoot with the bridge's
         // inflater; taps go to bridge::onServiceClick.
-        binding.c.setupBanner(
+        binding.loopBanner.setupBanner(
             serviceType.onlineServices,
-            PlaceholderDrawable.createRoundRect(binding.c.context),
+            PlaceholderDrawable.createRoundRect(binding.loopBanner.context),
             { inflateRoot(bridge.inflater) },
             pageMargin = 15f,
             nextDelay = 2000,
             fillCount = 2,
-            indicator = binding.b,
+            indicator = binding.bannerIndicator,
             onImageClick = bridge::onServiceClick
         )
     }
 
     /**
-     * Called once per page, so b's outline provider is set on every newly inflated view.
+     * Called once per page, so the card view's outline provider is set on every newly inflated view.
      */
     private fun inflateRoot(layoutInflater: LayoutInflater): View {
         val binding = CardImageBinding.inflate(layoutInflater)
