@@ -20,27 +20,27 @@ public final class LibScStyleB09Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivImage1;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivImage2;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivImage3;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivImage4;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvMore;
 
-    private LibScStyleB09Binding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f, @NonNull TextView j) {
+    private LibScStyleB09Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage1, @NonNull ImageView ivImage2, @NonNull ImageView ivImage3, @NonNull ImageView ivImage4, @NonNull TextView tvMore) {
         this.rootView = rootView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.j = j;
+        this.ivImage1 = ivImage1;
+        this.ivImage2 = ivImage2;
+        this.ivImage3 = ivImage3;
+        this.ivImage4 = ivImage4;
+        this.tvMore = tvMore;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LibScStyleB09Binding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleB09Binding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleB09Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_b09, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,31 +63,31 @@ public final class LibScStyleB09Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image1;
-            ImageView c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage1 == null) {
                 break missingId;
             }
             id = R.id.iv_image2;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage2 == null) {
                 break missingId;
             }
             id = R.id.iv_image3;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView ivImage3 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage3 == null) {
                 break missingId;
             }
             id = R.id.iv_image4;
-            ImageView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ImageView ivImage4 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage4 == null) {
                 break missingId;
             }
             id = R.id.tv_more;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvMore == null) {
                 break missingId;
             }
-            return new LibScStyleB09Binding((LinearLayout) rootView, c, d, e, f, j);
+            return new LibScStyleB09Binding((LinearLayout) rootView, ivImage1, ivImage2, ivImage3, ivImage4, tvMore);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

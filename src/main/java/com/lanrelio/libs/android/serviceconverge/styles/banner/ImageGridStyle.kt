@@ -29,7 +29,7 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
             layoutInflater: LayoutInflater,
             parent: ViewGroup?,
             attachToRoot: Boolean
-        ): LibScStyleB09Binding = LibScStyleB09Binding.d(layoutInflater, parent, attachToRoot)
+        ): LibScStyleB09Binding = LibScStyleB09Binding.inflate(layoutInflater, parent, attachToRoot)
     }
 
     override val background: ServiceConvergeStyle.Background.ColorBackground =
@@ -62,7 +62,6 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
         serviceType: ServiceType,
     ) {
         val binding = viewDelegate.binding
-        // c, d, e and f are the four image views, j is the "more" text
         with(binding) {
             // Services after the fourth are not shown in the grid. One to three services leave the
             // trailing slots null, and bindImage hides those.
@@ -70,18 +69,18 @@ class ImageGridStyle private constructor() : ServiceConvergeStyle {
             // With no services, everything is GONE, including the "more" text, so the grid takes
             // no space.
             if (services.isEmpty()) {
-                c.visibility = View.GONE
-                d.visibility = View.GONE
-                e.visibility = View.GONE
-                f.visibility = View.GONE
-                j.visibility = View.GONE
+                ivImage1.visibility = View.GONE
+                ivImage2.visibility = View.GONE
+                ivImage3.visibility = View.GONE
+                ivImage4.visibility = View.GONE
+                tvMore.visibility = View.GONE
             } else {
-                bindImage(c, bridge, services.getOrNull(0))
-                bindImage(d, bridge, services.getOrNull(1))
-                bindImage(e, bridge, services.getOrNull(2))
-                bindImage(f, bridge, services.getOrNull(3))
-                j.visibility = View.VISIBLE
-                j.setThrottledClickListener {
+                bindImage(ivImage1, bridge, services.getOrNull(0))
+                bindImage(ivImage2, bridge, services.getOrNull(1))
+                bindImage(ivImage3, bridge, services.getOrNull(2))
+                bindImage(ivImage4, bridge, services.getOrNull(3))
+                tvMore.visibility = View.VISIBLE
+                tvMore.setThrottledClickListener {
                     bridge.addItem(serviceType)
                 }
             }
