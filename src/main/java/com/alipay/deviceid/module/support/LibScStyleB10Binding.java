@@ -20,15 +20,15 @@ public final class LibScStyleB10Binding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final LoopBanner c;
+    public final LoopBanner loopBanner;
 
     @NonNull
-    public final ViewPagerIndicator b;
+    public final ViewPagerIndicator bannerIndicator;
 
-    private LibScStyleB10Binding(@NonNull FrameLayout rootView, @NonNull LoopBanner c, @NonNull ViewPagerIndicator b) {
+    private LibScStyleB10Binding(@NonNull FrameLayout rootView, @NonNull LoopBanner loopBanner, @NonNull ViewPagerIndicator bannerIndicator) {
         this.rootView = rootView;
-        this.c = c;
-        this.b = b;
+        this.loopBanner = loopBanner;
+        this.bannerIndicator = bannerIndicator;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class LibScStyleB10Binding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleB10Binding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleB10Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_b10, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,16 +51,16 @@ public final class LibScStyleB10Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.loop_banner;
-            LoopBanner c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            LoopBanner loopBanner = ViewBindings.findChildViewById(rootView, id);
+            if (loopBanner == null) {
                 break missingId;
             }
             id = R.id.banner_indicator;
-            ViewPagerIndicator b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ViewPagerIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (bannerIndicator == null) {
                 break missingId;
             }
-            return new LibScStyleB10Binding((FrameLayout) rootView, c, b);
+            return new LibScStyleB10Binding((FrameLayout) rootView, loopBanner, bannerIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
 
     /**
      * Has the inflate signature (inflater, parent, attach) the delegate expects, and forwards it
-     * unchanged to LibScStyleB10Binding.d.
+     * unchanged to LibScStyleB10Binding.inflate.
      */
     private object LoopBannerInflater : Function3<LayoutInflater, ViewGroup?, Boolean, LibScStyleB10Binding> {
         override fun invoke(
@@ -27,7 +27,7 @@ class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
             parent: ViewGroup?,
             attachToParent: Boolean,
         ): LibScStyleB10Binding {
-            return LibScStyleB10Binding.d(inflater, parent, attachToParent)
+            return LibScStyleB10Binding.inflate(inflater, parent, attachToParent)
         }
     }
 
@@ -40,15 +40,14 @@ class LoopBannerStyle4 private constructor() : ServiceConvergeStyle {
         bridge: ItemListController,
         serviceType: ServiceType,
     ) {
-        // c is the loop banner, b its indicator
         viewDelegate.binding.run {
             // Unlike the image grid, the full service list is passed with no limit. Each call
             // creates a fresh square placeholder for the item background.
-            c.setupBanner(
+            loopBanner.setupBanner(
                 dataList = serviceType.onlineServices,
-                placeholder = PlaceholderDrawable.createSquare(c.context),
+                placeholder = PlaceholderDrawable.createSquare(loopBanner.context),
                 nextDelay = 3000,
-                indicator = b,
+                indicator = bannerIndicator,
                 onImageClick = { item ->
                     bridge.onServiceClick(item)
                 },
