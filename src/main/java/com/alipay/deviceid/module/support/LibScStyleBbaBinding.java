@@ -21,35 +21,35 @@ public final class LibScStyleBbaBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivImage;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvContent;
 
     @NonNull
-    public final ServiceItemView e;
+    public final ServiceItemView serviceItem1;
 
     @NonNull
-    public final ServiceItemView f;
+    public final ServiceItemView serviceItem2;
 
     @NonNull
-    public final ServiceItemView g;
+    public final ServiceItemView serviceItem3;
 
     @NonNull
-    public final ServiceItemView h;
+    public final ServiceItemView serviceItem4;
 
     @NonNull
-    public final ServiceItemView i;
+    public final ServiceItemView serviceItem5;
 
-    private LibScStyleBbaBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull TextView j, @NonNull ServiceItemView e, @NonNull ServiceItemView f, @NonNull ServiceItemView g, @NonNull ServiceItemView h, @NonNull ServiceItemView i) {
+    private LibScStyleBbaBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImage, @NonNull TextView tvContent, @NonNull ServiceItemView serviceItem1, @NonNull ServiceItemView serviceItem2, @NonNull ServiceItemView serviceItem3, @NonNull ServiceItemView serviceItem4, @NonNull ServiceItemView serviceItem5) {
         this.rootView = rootView;
-        this.b = b;
-        this.j = j;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.ivImage = ivImage;
+        this.tvContent = tvContent;
+        this.serviceItem1 = serviceItem1;
+        this.serviceItem2 = serviceItem2;
+        this.serviceItem3 = serviceItem3;
+        this.serviceItem4 = serviceItem4;
+        this.serviceItem5 = serviceItem5;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class LibScStyleBbaBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleBbaBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleBbaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_bba, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -72,41 +72,41 @@ public final class LibScStyleBbaBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
                 break missingId;
             }
             id = R.id.tv_content;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
                 break missingId;
             }
             id = R.id.service_item1;
-            ServiceItemView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ServiceItemView serviceItem1 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem1 == null) {
                 break missingId;
             }
             id = R.id.service_item2;
-            ServiceItemView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ServiceItemView serviceItem2 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem2 == null) {
                 break missingId;
             }
             id = R.id.service_item3;
-            ServiceItemView g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
+            ServiceItemView serviceItem3 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem3 == null) {
                 break missingId;
             }
             id = R.id.service_item4;
-            ServiceItemView h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            ServiceItemView serviceItem4 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem4 == null) {
                 break missingId;
             }
             id = R.id.service_item5;
-            ServiceItemView i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            ServiceItemView serviceItem5 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem5 == null) {
                 break missingId;
             }
-            return new LibScStyleBbaBinding((ConstraintLayout) rootView, b, j, e, f, g, h, i);
+            return new LibScStyleBbaBinding((ConstraintLayout) rootView, ivImage, tvContent, serviceItem1, serviceItem2, serviceItem3, serviceItem4, serviceItem5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

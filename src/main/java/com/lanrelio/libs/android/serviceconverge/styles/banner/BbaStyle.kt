@@ -28,7 +28,7 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
             get() = 4
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBbaBinding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBbaBinding::inflate)
 
 
     /**
@@ -99,39 +99,39 @@ internal class BbaStyle private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         val list = serviceType.childTypes
-        // Null when the bridge gives no weather; otherwise text "晴" with d=18 and c=25 gives
+        // Null when the bridge gives no weather; otherwise text "晴" with tempNight=18 and tempDay=25 gives
         // "今天晴18°C-25°C", and it is empty when both parts are blank.
         val weatherOptional = bridge.pager?.a?.let {
             var weatherInfo = ""
             val text = if (it.condition.isEmpty()) "" else it.condition
-            // Temperature appears only when both d and c are present, with d written first.
+            // Temperature appears only when both tempNight and tempDay are present, with tempNight written first.
             val temperature = if (it.tempDay.isEmpty() || it.tempNight.isEmpty()) ""
             else "${it.tempNight}°C-${it.tempDay}°C"
             if (text.isNotEmpty() || temperature.isNotEmpty())
                 weatherInfo = "今天${text}$temperature"
             return@let weatherInfo
         }
-        // The first entry drives the banner image and caption; when it or its g is absent the
+        // The first entry drives the banner image and caption; when it or its services are absent the
         // banner views are not touched.
         list.getOrNull(0)?.onlineServices?.let { services ->
             val group = pickActiveService(services)
-            Glide.with(binding.b)
+            Glide.with(binding.ivImage)
                 .load(group?.icon)
-                .into(binding.b)
-            // The caption is the active service's j on its own line, followed by the weather line.
+                .into(binding.ivImage)
+            // The caption is the active service's description on its own line, followed by the weather line.
             val content = StringBuilder()
             group?.description.let { if (it != null && it.isNotEmpty()) content.append(it).append("\n") }
             if (weatherOptional != null && weatherOptional.isNotEmpty()) content.append(weatherOptional)
-            binding.j.text = content.toString()
+            binding.tvContent.text = content.toString()
         }
         // The second entry fills at most five fixed slots; extra services are ignored and empty
         // slots hidden.
         val items = list.getOrNull(1)?.onlineServices ?: emptyList()
-        bindServiceItem(binding.e, items.getOrNull(0), bridge::onServiceClick)
-        bindServiceItem(binding.f, items.getOrNull(1), bridge::onServiceClick)
-        bindServiceItem(binding.g, items.getOrNull(2), bridge::onServiceClick)
-        bindServiceItem(binding.h, items.getOrNull(3), bridge::onServiceClick)
-        bindServiceItem(binding.i, items.getOrNull(4), bridge::onServiceClick)
+        bindServiceItem(binding.serviceItem1, items.getOrNull(0), bridge::onServiceClick)
+        bindServiceItem(binding.serviceItem2, items.getOrNull(1), bridge::onServiceClick)
+        bindServiceItem(binding.serviceItem3, items.getOrNull(2), bridge::onServiceClick)
+        bindServiceItem(binding.serviceItem4, items.getOrNull(3), bridge::onServiceClick)
+        bindServiceItem(binding.serviceItem5, items.getOrNull(4), bridge::onServiceClick)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
