@@ -23,43 +23,43 @@ public final class LibScStyleBbbBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LoopBanner i;
+    public final LoopBanner loopBanner;
 
     @NonNull
-    public final ViewPagerIndicator b;
+    public final ViewPagerIndicator bannerIndicator;
 
     @NonNull
-    public final View c;
+    public final View viewIndicatorBg;
 
     @NonNull
-    public final TextView n;
+    public final TextView tvWeather;
 
     @NonNull
-    public final ImageView h;
+    public final ImageView ivMessage;
 
     @NonNull
-    public final ServiceItemView j;
+    public final ServiceItemView serviceItem1;
 
     @NonNull
-    public final ServiceItemView k;
+    public final ServiceItemView serviceItem2;
 
     @NonNull
-    public final ServiceItemView l;
+    public final ServiceItemView serviceItem3;
 
     @NonNull
-    public final ServiceItemView m;
+    public final ServiceItemView serviceItem4;
 
-    private LibScStyleBbbBinding(@NonNull ConstraintLayout rootView, @NonNull LoopBanner i, @NonNull ViewPagerIndicator b, @NonNull View c, @NonNull TextView n, @NonNull ImageView h, @NonNull ServiceItemView j, @NonNull ServiceItemView k, @NonNull ServiceItemView l, @NonNull ServiceItemView m) {
+    private LibScStyleBbbBinding(@NonNull ConstraintLayout rootView, @NonNull LoopBanner loopBanner, @NonNull ViewPagerIndicator bannerIndicator, @NonNull View viewIndicatorBg, @NonNull TextView tvWeather, @NonNull ImageView ivMessage, @NonNull ServiceItemView serviceItem1, @NonNull ServiceItemView serviceItem2, @NonNull ServiceItemView serviceItem3, @NonNull ServiceItemView serviceItem4) {
         this.rootView = rootView;
-        this.i = i;
-        this.b = b;
-        this.c = c;
-        this.n = n;
-        this.h = h;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.loopBanner = loopBanner;
+        this.bannerIndicator = bannerIndicator;
+        this.viewIndicatorBg = viewIndicatorBg;
+        this.tvWeather = tvWeather;
+        this.ivMessage = ivMessage;
+        this.serviceItem1 = serviceItem1;
+        this.serviceItem2 = serviceItem2;
+        this.serviceItem3 = serviceItem3;
+        this.serviceItem4 = serviceItem4;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class LibScStyleBbbBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleBbbBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleBbbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_bbb, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -82,51 +82,51 @@ public final class LibScStyleBbbBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.loop_banner;
-            LoopBanner i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            LoopBanner loopBanner = ViewBindings.findChildViewById(rootView, id);
+            if (loopBanner == null) {
                 break missingId;
             }
             id = R.id.banner_indicator;
-            ViewPagerIndicator b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ViewPagerIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (bannerIndicator == null) {
                 break missingId;
             }
             id = R.id.view_indicator_bg;
-            View c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            View viewIndicatorBg = ViewBindings.findChildViewById(rootView, id);
+            if (viewIndicatorBg == null) {
                 break missingId;
             }
             id = R.id.tv_weather;
-            TextView n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
+            TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeather == null) {
                 break missingId;
             }
             id = R.id.iv_message;
-            ImageView h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
+            if (ivMessage == null) {
                 break missingId;
             }
             id = R.id.service_item1;
-            ServiceItemView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            ServiceItemView serviceItem1 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem1 == null) {
                 break missingId;
             }
             id = R.id.service_item2;
-            ServiceItemView k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            ServiceItemView serviceItem2 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem2 == null) {
                 break missingId;
             }
             id = R.id.service_item3;
-            ServiceItemView l = ViewBindings.findChildViewById(rootView, id);
-            if (l == null) {
+            ServiceItemView serviceItem3 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem3 == null) {
                 break missingId;
             }
             id = R.id.service_item4;
-            ServiceItemView m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
+            ServiceItemView serviceItem4 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem4 == null) {
                 break missingId;
             }
-            return new LibScStyleBbbBinding((ConstraintLayout) rootView, i, b, c, n, h, j, k, l, m);
+            return new LibScStyleBbbBinding((ConstraintLayout) rootView, loopBanner, bannerIndicator, viewIndicatorBg, tvWeather, ivMessage, serviceItem1, serviceItem2, serviceItem3, serviceItem4);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

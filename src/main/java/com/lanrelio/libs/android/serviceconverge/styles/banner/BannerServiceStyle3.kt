@@ -36,7 +36,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         override val flags: Int get() = 0b100
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBbbBinding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleBbbBinding::inflate)
 
     private fun ServiceItemView.bindServiceItem(
         serviceBean2: ServiceBean2?,
@@ -99,7 +99,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
             if (weatherData.aqiType.isNullOrEmpty())" 空气质量 ${weatherData.aqi}" else
             " 空气质量 ${weatherData.aqiType} ${weatherData.aqi}"
         // Each part starts with its own space, and an empty wind field still gives one space. For
-        // example b="晴", c="12", d="9", e="良" with no wind or j gives " 晴 9°C ~ 12°C   空气质量 良"
+        // example condition="晴", tempDay="12", tempNight="9", aqi="良" with no wind or aqiType gives " 晴 9°C ~ 12°C   空气质量 良"
         // before the first character is dropped.
         val total = tempStr+centigrade+sWindDir+sWindLevel+qualityLevel
         if (tempStr.isEmpty()&&centigrade.isEmpty()&&qualityLevel.isEmpty())
@@ -115,28 +115,28 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         val serviceListHolder = serviceType.childTypes
         //1、轮播图
         val serviceBean1List = serviceListHolder.getOrNull(0)?.onlineServices ?: emptyList()
-        binding.i.setupBanner(
+        binding.loopBanner.setupBanner(
             serviceBean1List,
-            PlaceholderDrawable.createSquare(binding.i.context),
+            PlaceholderDrawable.createSquare(binding.loopBanner.context),
             nextDelay = 5000L,
-            indicator = binding.b,
+            indicator = binding.bannerIndicator,
             onImageClick = bridge::onServiceClick
         )
         // Moves this view to the end of its parent's child order so it draws above the banner.
-        binding.c.bringToFront()
+        binding.viewIndicatorBg.bringToFront()
 
         //2、天气
         val serviceBean2List = serviceListHolder.getOrNull(1)?.onlineServices ?: emptyList()
-        val weatherGoodText = binding.n
+        val weatherGoodText = binding.tvWeather
         // A marquee TextView only scrolls while it is selected or focused.
         weatherGoodText.isSelected = true
         LogUtils.verbose("lisen weatherInfo",bridge.pager)
-        binding.h.setThrottledClickListener {
+        binding.ivMessage.setThrottledClickListener {
             serviceBean2List.getOrNull(0)?.let { serviceBean2 ->
                 bridge.onServiceClick(serviceBean2)
             }
         }
-        Glide.with(binding.h).load(serviceBean2List.getOrNull(0)?.icon)
+        Glide.with(binding.ivMessage).load(serviceBean2List.getOrNull(0)?.icon)
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -147,7 +147,7 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
                 ): Boolean {
                     // Returning false in both callbacks lets Glide go on to update the target as
                     // usual.
-                    binding.h.visibility = View.VISIBLE
+                    binding.ivMessage.visibility = View.VISIBLE
                     return false
                 }
 
@@ -159,11 +159,11 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
                 ): Boolean {
                     // Hides the icon when its image cannot be loaded, including when the list has
                     // no first item.
-                    binding.h.visibility = View.GONE
+                    binding.ivMessage.visibility = View.GONE
                     return false
                 }
             })
-            .into(binding.h)
+            .into(binding.ivMessage)
         bridge.pager?.let {
             // Missing weather data clears the text. When r() is null, the text and touch listener
             // are left untouched.
@@ -174,16 +174,16 @@ internal class BannerServiceStyle3 private constructor() : ServiceConvergeStyle 
         //3、便民服务
         val serviceBean3List = serviceListHolder.getOrNull(2)?.onlineServices ?: emptyList()
         // Only the first four services are shown. Slots past the list's end are hidden.
-        binding.j.apply {
+        binding.serviceItem1.apply {
             bindServiceItem(serviceBean3List.getOrNull(0),bridge::onServiceClick)
         }
-        binding.k.apply {
+        binding.serviceItem2.apply {
             bindServiceItem(serviceBean3List.getOrNull(1),bridge::onServiceClick)
         }
-        binding.l.apply {
+        binding.serviceItem3.apply {
             bindServiceItem(serviceBean3List.getOrNull(2),bridge::onServiceClick)
         }
-        binding.m.apply {
+        binding.serviceItem4.apply {
             bindServiceItem(serviceBean3List.getOrNull(3),bridge::onServiceClick)
         }
     }
