@@ -20,14 +20,14 @@ public final class LibScStyleC02Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final StyleTitleView e;
+    public final StyleTitleView stv;
 
     @NonNull
     public final RecyclerView rvList;
 
-    private LibScStyleC02Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView e, @NonNull RecyclerView rvList) {
+    private LibScStyleC02Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView stv, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.e = e;
+        this.stv = stv;
         this.rvList = rvList;
     }
 
@@ -56,8 +56,8 @@ public final class LibScStyleC02Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.stv;
-            StyleTitleView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.rv_list;
@@ -65,7 +65,7 @@ public final class LibScStyleC02Binding implements ViewBinding {
             if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleC02Binding((LinearLayout) rootView, e, rvList);
+            return new LibScStyleC02Binding((LinearLayout) rootView, stv, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

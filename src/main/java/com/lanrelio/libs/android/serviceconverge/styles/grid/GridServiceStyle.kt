@@ -40,11 +40,11 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         val data: List<ServiceBean2>
         if (config.isLoggedIn()) {
-            binding.e.setTitle("我的服务")
+            binding.stv.setTitle("我的服务")
             // A null list is treated as empty, so the grid still shows.
             data = bridge.filters ?: emptyList()
         } else {
-            binding.e.setTitle(serviceType.name)
+            binding.stv.setTitle(serviceType.name)
             data = serviceType.onlineServices
         }
 
