@@ -23,7 +23,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 	/**
 	 * Grid style: a four-column grid whose layout stays frozen between attach calls.
 	 */
-	private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC03Binding::d)
+	private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleC03Binding::inflate)
 	private val bg = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 	private lateinit var layoutManager: GridLayoutManager
 	private lateinit var adapter: GridAdapter
@@ -52,27 +52,27 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 			serviceType.onlineServices
 		}
 
-		if (binding.b.layoutManager != layoutManager) {
-			binding.b.layoutManager = layoutManager
+		if (binding.rvList.layoutManager != layoutManager) {
+			binding.rvList.layoutManager = layoutManager
 		}
-		if (binding.b.adapter != adapter) {
-			binding.b.adapter = adapter
+		if (binding.rvList.adapter != adapter) {
+			binding.rvList.adapter = adapter
 		}
 		// 移除所有ItemDecoration
-		repeat(binding.b.itemDecorationCount) {
+		repeat(binding.rvList.itemDecorationCount) {
 			// Always index 0: each removal shifts the rest down, and the count was read once
 			// before the loop.
-			binding.b.removeItemDecorationAt(0)
+			binding.rvList.removeItemDecorationAt(0)
 		}
-		binding.b.addItemDecoration(itemDivider)
+		binding.rvList.addItemDecoration(itemDivider)
 
 		adapter.clickListener = { bridge.onServiceClick(it) }
 		adapter.moreClickListener = { bridge.addItem(serviceType) }
 		// Layout is unsuppressed only while new data goes in, then frozen again until the next
 		// attach.
-		binding.b.suppressLayout(false)
+		binding.rvList.suppressLayout(false)
 		adapter.setData(dataList)
-		binding.b.suppressLayout(true)
+		binding.rvList.suppressLayout(true)
 	}
 
 	/**
