@@ -21,7 +21,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  * ServiceType.
  */
 internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD01Binding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD01Binding::inflate)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     private fun bindItem(item: ServiceBean2?, imageView: ImageView, onItemClick: (ServiceBean2) -> Unit) {
@@ -50,11 +50,11 @@ internal class ThreeImageStyleD01 private constructor() : ServiceConvergeStyle {
         val serviceItems = serviceType.onlineServices
         val onItemClick: (ServiceBean2) -> Unit = { bridge.onServiceClick(it) }
 
-        // Items fill slots in order b, d, c; items after the third are ignored, and with two items
-        // slot c stays invisible.
-        bindItem(serviceItems.getOrNull(0), binding.b, onItemClick)
-        bindItem(serviceItems.getOrNull(1), binding.d, onItemClick)
-        bindItem(serviceItems.getOrNull(2), binding.c, onItemClick)
+        // Items fill slots in order ivImage1, ivImage2, ivImage3; items after the third are ignored, and with two items
+        // slot ivImage3 stays invisible.
+        bindItem(serviceItems.getOrNull(0), binding.ivImage1, onItemClick)
+        bindItem(serviceItems.getOrNull(1), binding.ivImage2, onItemClick)
+        bindItem(serviceItems.getOrNull(2), binding.ivImage3, onItemClick)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
