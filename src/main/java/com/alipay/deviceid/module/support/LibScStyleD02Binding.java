@@ -19,19 +19,19 @@ public final class LibScStyleD02Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivImage1;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivImage3;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivImage2;
 
-    private LibScStyleD02Binding(@NonNull LinearLayout rootView, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f) {
+    private LibScStyleD02Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage1, @NonNull ImageView ivImage3, @NonNull ImageView ivImage2) {
         this.rootView = rootView;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivImage1 = ivImage1;
+        this.ivImage3 = ivImage3;
+        this.ivImage2 = ivImage2;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class LibScStyleD02Binding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleD02Binding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleD02Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_d02, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -54,21 +54,21 @@ public final class LibScStyleD02Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image1;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage1 == null) {
                 break missingId;
             }
             id = R.id.iv_image3;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView ivImage3 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage3 == null) {
                 break missingId;
             }
             id = R.id.iv_image2;
-            ImageView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage2 == null) {
                 break missingId;
             }
-            return new LibScStyleD02Binding((LinearLayout) rootView, d, e, f);
+            return new LibScStyleD02Binding((LinearLayout) rootView, ivImage1, ivImage3, ivImage2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import valnetor.android.serviceconverge.graphics.placeholderdrawable.Placeholder
  */
 internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
     private val viewDelegate =
-        ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD02Binding::d)
+        ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD02Binding::inflate)
 
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
@@ -51,10 +51,10 @@ internal class ThreeImageStyleD02 private constructor() : ServiceConvergeStyle {
         val serviceItems = serviceType.onlineServices
         val onItemClick: (ServiceBean2) -> Unit = { bridge.onServiceClick(it) }
 
-        // Slot order is d, f, e; an empty list hides all three, and a fourth item is never shown.
-        bindItem(serviceItems.getOrNull(0), binding.d, onItemClick)
-        bindItem(serviceItems.getOrNull(1), binding.f, onItemClick)
-        bindItem(serviceItems.getOrNull(2), binding.e, onItemClick)
+        // Slot order is ivImage1, ivImage2, ivImage3; an empty list hides all three, and a fourth item is never shown.
+        bindItem(serviceItems.getOrNull(0), binding.ivImage1, onItemClick)
+        bindItem(serviceItems.getOrNull(1), binding.ivImage2, onItemClick)
+        bindItem(serviceItems.getOrNull(2), binding.ivImage3, onItemClick)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
