@@ -26,18 +26,18 @@ internal class ServiceItemAdapter(private val layoutInflater: LayoutInflater) : 
         val serviceItem = items[position]
         val binding = holder.binding
 
-        Glide.with(binding.b)
+        Glide.with(binding.ivImage)
                 .load(serviceItem.icon)
-                .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
-                .into(binding.b)
+                .placeholder(PlaceholderDrawable.createRoundRect(binding.ivImage.context))
+                .into(binding.ivImage)
 
         // onItemClick is read when the block runs, so a handler set after binding still applies;
         // while it is null nothing happens.
-        binding.b.setThrottledClickListener { onItemClick?.invoke(serviceItem) }
+        binding.ivImage.setThrottledClickListener { onItemClick?.invoke(serviceItem) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = LibScStyleD03ItemBinding.d(layoutInflater, parent, false)
+        val binding = LibScStyleD03ItemBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
