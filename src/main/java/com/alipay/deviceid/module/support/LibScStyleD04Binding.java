@@ -20,23 +20,23 @@ public final class LibScStyleD04Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final StyleTitleView h;
+    public final StyleTitleView stv;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivImage1;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivImage3;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivImage2;
 
-    private LibScStyleD04Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView h, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f) {
+    private LibScStyleD04Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView stv, @NonNull ImageView ivImage1, @NonNull ImageView ivImage3, @NonNull ImageView ivImage2) {
         this.rootView = rootView;
-        this.h = h;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.stv = stv;
+        this.ivImage1 = ivImage1;
+        this.ivImage3 = ivImage3;
+        this.ivImage2 = ivImage2;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LibScStyleD04Binding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleD04Binding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleD04Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_d04, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,26 +59,26 @@ public final class LibScStyleD04Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.stv;
-            StyleTitleView h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.iv_image1;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage1 == null) {
                 break missingId;
             }
             id = R.id.iv_image3;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView ivImage3 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage3 == null) {
                 break missingId;
             }
             id = R.id.iv_image2;
-            ImageView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage2 == null) {
                 break missingId;
             }
-            return new LibScStyleD04Binding((LinearLayout) rootView, h, d, e, f);
+            return new LibScStyleD04Binding((LinearLayout) rootView, stv, ivImage1, ivImage3, ivImage2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,10 +16,10 @@ import com.lanrelio.libs.android.serviceconverge.facade.ServiceConvergeStyleFact
 import valnetor.android.serviceconverge.graphics.placeholderdrawable.PlaceholderDrawable
 
 /**
- * Shows at most the first three services of the type, in image views d, f and e, in that order.
+ * Shows at most the first three services of the type, in image views ivImage1, ivImage2 and ivImage3, in that order.
  */
 class ImageStyle private constructor(): ServiceConvergeStyle {
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD04Binding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate(LibScStyleD04Binding::inflate)
     override val background = ServiceConvergeStyle.Background.ColorBackground(R.color.lib_sc_bg_style)
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
@@ -29,16 +29,16 @@ class ImageStyle private constructor(): ServiceConvergeStyle {
     }
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) = with(viewDelegate.binding) {
-        h.setTitle(serviceType.name)
-        h.setOnActionClickListener { v -> bridge.addItem(serviceType) }
+        stv.setTitle(serviceType.name)
+        stv.setOnActionClickListener { v -> bridge.addItem(serviceType) }
 
         val services = serviceType.onlineServices
         val listener: (ServiceBean2) -> Unit = bridge::onServiceClick
         // getOrNull gives null for missing slots, so fewer than three services leaves the rest
         // empty.
-        bindImage(services.getOrNull(0), d, listener)
-        bindImage(services.getOrNull(1), f, listener)
-        bindImage(services.getOrNull(2), e, listener)
+        bindImage(services.getOrNull(0), ivImage1, listener)
+        bindImage(services.getOrNull(1), ivImage2, listener)
+        bindImage(services.getOrNull(2), ivImage3, listener)
     }
 
     private fun bindImage(
