@@ -25,7 +25,7 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
         }
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleD05Binding>(LibScStyleD05Binding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleD05Binding>(LibScStyleD05Binding::inflate)
 
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -38,11 +38,11 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
         val services = serviceType.onlineServices
         // An empty service list hides the section and skips all other binding.
         if (services.isEmpty()) {
-            binding.b.visibility = View.GONE
+            binding.groupAllViews.visibility = View.GONE
             return
         }
-        binding.b.visibility = View.VISIBLE
-        binding.c.apply {
+        binding.groupAllViews.visibility = View.VISIBLE
+        binding.rvList.apply {
             // Assign only when different, so repeated attach calls leave the list's current layout
             // manager and adapter in place.
             if (layoutManager != this@ServiceListStyle.layoutManager) {
@@ -60,9 +60,9 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
             addItemDecoration(itemDivider)
         }
 
-        binding.d.setTitle(serviceType.name)
-        binding.d.setSubtitle(serviceType.description.toString())
-        binding.d.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
+        binding.stv.setTitle(serviceType.name)
+        binding.stv.setSubtitle(serviceType.description.toString())
+        binding.stv.setOnActionClickListener { onActionClick(bridge, serviceType, it) }
 
         adapter.setItems(services)
         // Replaced on every attach, so item clicks go to the latest bridge.
