@@ -21,7 +21,7 @@ internal class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycl
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.b.also {
+        holder.binding.ivImage.also {
             ViewLayoutListener.attachLayoutListener(it, true) { v ->
                 val context = v.context
                 Glide.with(v)
@@ -39,7 +39,7 @@ internal class ImageAdapter(private val layoutInflater: LayoutInflater) : Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val binding = LibScStyleD05ItemBinding.d(layoutInflater, parent, false)
+        val binding = LibScStyleD05ItemBinding.inflate(layoutInflater, parent, false)
         return ImageViewHolder(binding)
     }
 
