@@ -25,7 +25,7 @@ internal class ServiceAdapter(
     var clickListener: ((ServiceBean2) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        val binding = LibScStyleD07ItemBinding.d(layoutInflater, parent, false)
+        val binding = LibScStyleD07ItemBinding.inflate(layoutInflater, parent, false)
         return ServiceViewHolder(binding)
     }
 
@@ -36,7 +36,7 @@ internal class ServiceAdapter(
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         val dataItem = dataList[position]
         val binding = holder.binding
-        ViewLayoutListener.attachLayoutListener(binding.b, true) {
+        ViewLayoutListener.attachLayoutListener(binding.ivImage, true) {
             Glide.with(it)
                 .load(dataItem.icon)
                 .placeholder(PlaceholderDrawable.createRoundRect(it.context))
@@ -44,7 +44,7 @@ internal class ServiceAdapter(
         }
         // clickListener is read at click time, so a listener set after binding still applies.
         // While it is null, clicks do nothing.
-        binding.b.setThrottledClickListener {
+        binding.ivImage.setThrottledClickListener {
             clickListener?.invoke(dataItem)
         }
     }
