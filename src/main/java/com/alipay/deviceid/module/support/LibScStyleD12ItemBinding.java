@@ -19,11 +19,11 @@ public final class LibScStyleD12ItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivImage;
 
-    private LibScStyleD12ItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView b) {
+    private LibScStyleD12ItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivImage) {
         this.rootView = rootView;
-        this.b = b;
+        this.ivImage = ivImage;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LibScStyleD12ItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleD12ItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleD12ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_d12_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,11 +46,11 @@ public final class LibScStyleD12ItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
                 break missingId;
             }
-            return new LibScStyleD12ItemBinding((FrameLayout) rootView, b);
+            return new LibScStyleD12ItemBinding((FrameLayout) rootView, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

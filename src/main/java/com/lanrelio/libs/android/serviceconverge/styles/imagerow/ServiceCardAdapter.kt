@@ -31,14 +31,14 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
         holder.binding.apply {
             // The image load waits for layout, so Glide can size the request from the measured
             // image view.
-            ViewLayoutListener.attachLayoutListener(b, true) {
+            ViewLayoutListener.attachLayoutListener(ivImage, true) {
                 //图片加载
                 Glide.with(it)
                     .load(serviceBean2.icon)
                     .placeholder(PlaceholderDrawable.createRoundRect(it.context))
                     .into(it)
             }
-            b.setThrottledClickListener {
+            ivImage.setThrottledClickListener {
                 listener?.invoke(serviceBean2)
             }
         }
@@ -46,7 +46,7 @@ internal class ServiceCardAdapter(private val layoutInflater: LayoutInflater) : 
 
     override fun getItemCount(): Int = dataList.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        val binding = LibScStyleD12ItemBinding.d(layoutInflater, parent, false)
+        val binding = LibScStyleD12ItemBinding.inflate(layoutInflater, parent, false)
         return CardViewHolder(binding)
     }
 
