@@ -20,19 +20,19 @@ public final class LibScStyleEx2ItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final TextView d;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView c;
+    public final TextView tvDesc;
 
-    private LibScStyleEx2ItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull TextView d, @NonNull TextView c) {
+    private LibScStyleEx2ItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvDesc) {
         this.rootView = rootView;
-        this.b = b;
-        this.d = d;
-        this.c = c;
+        this.ivIcon = ivIcon;
+        this.tvName = tvName;
+        this.tvDesc = tvDesc;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LibScStyleEx2ItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleEx2ItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleEx2ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_ex2_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -55,21 +55,21 @@ public final class LibScStyleEx2ItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_icon;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
             id = R.id.tv_desc;
-            TextView c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
                 break missingId;
             }
-            return new LibScStyleEx2ItemBinding((LinearLayout) rootView, b, d, c);
+            return new LibScStyleEx2ItemBinding((LinearLayout) rootView, ivIcon, tvName, tvDesc);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,19 +25,19 @@ class CardServiceAdapter(private val layoutInflater: LayoutInflater) :
         val itemBinding = holder.binding
         // Glide.with(view) ties the load to this view. The rounded placeholder shows until the
         // image arrives.
-        Glide.with(itemBinding.b)
+        Glide.with(itemBinding.ivIcon)
             .load(item.icon)
-            .placeholder(PlaceholderDrawable.createRoundRect(itemBinding.b.context))
-            .into(itemBinding.b)
-        itemBinding.d.text = item.name
-        itemBinding.c.text = item.description
+            .placeholder(PlaceholderDrawable.createRoundRect(itemBinding.ivIcon.context))
+            .into(itemBinding.ivIcon)
+        itemBinding.tvName.text = item.name
+        itemBinding.tvDesc.text = item.description
         // The listener captures the item bound at this position. A recycled holder gets a new
         // listener on rebind.
         itemBinding.root.setThrottledClickListener { onItemClick?.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        return CardViewHolder(LibScStyleEx2ItemBinding.d(layoutInflater, parent, false))
+        return CardViewHolder(LibScStyleEx2ItemBinding.inflate(layoutInflater, parent, false))
     }
 
     fun setItems(newItems: List<ServiceType>) {
