@@ -21,19 +21,19 @@ public final class LibScStyleN01Binding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Group b;
+    public final Group groupAllViews;
 
     @NonNull
-    public final StyleTitleView d;
+    public final StyleTitleView stv;
 
     @NonNull
-    public final RecyclerView c;
+    public final RecyclerView rvList;
 
-    private LibScStyleN01Binding(@NonNull ConstraintLayout rootView, @NonNull Group b, @NonNull StyleTitleView d, @NonNull RecyclerView c) {
+    private LibScStyleN01Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView stv, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.b = b;
-        this.d = d;
-        this.c = c;
+        this.groupAllViews = groupAllViews;
+        this.stv = stv;
+        this.rvList = rvList;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class LibScStyleN01Binding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleN01Binding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleN01Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_n01, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -56,21 +56,21 @@ public final class LibScStyleN01Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.group_all_views;
-            Group b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            Group groupAllViews = ViewBindings.findChildViewById(rootView, id);
+            if (groupAllViews == null) {
                 break missingId;
             }
             id = R.id.stv;
-            StyleTitleView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.rv_list;
-            RecyclerView c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleN01Binding((ConstraintLayout) rootView, b, d, c);
+            return new LibScStyleN01Binding((ConstraintLayout) rootView, groupAllViews, stv, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

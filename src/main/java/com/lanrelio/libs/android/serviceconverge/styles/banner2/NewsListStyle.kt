@@ -32,7 +32,7 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         override val flags: Int get() = 16
     }
 
-    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleN01Binding>(LibScStyleN01Binding::d)
+    private val viewDelegate = ServiceConvergeStyle.ViewBindingDelegate<LibScStyleN01Binding>(LibScStyleN01Binding::inflate)
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var itemDivider: ItemDivider
     private lateinit var adapter: NewsAdapter
@@ -42,13 +42,13 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
         val newsList = bridge.items.orEmpty()
         // A null list counts as empty: the block is hidden and nothing below is bound.
         if (newsList.isEmpty()) {
-            binding.b.isGone = true
+            binding.groupAllViews.isGone = true
             return
         }
 
-        binding.b.isVisible = true
+        binding.groupAllViews.isVisible = true
 
-        with(binding.d) {
+        with(binding.stv) {
             setTitle(serviceType.name)
             setOnActionClickListener {
                 bridge.deselectItem(serviceType)
@@ -57,25 +57,25 @@ internal class NewsListStyle private constructor() : ServiceConvergeStyle {
 
         // Only reassign when different, because setting the same adapter or layout manager again
         // makes RecyclerView drop and rebuild its views on every attach.
-        if (binding.c.layoutManager != layoutManager) {
-            binding.c.layoutManager = layoutManager
+        if (binding.rvList.layoutManager != layoutManager) {
+            binding.rvList.layoutManager = layoutManager
         }
-        if (binding.c.adapter != adapter) {
-            binding.c.adapter = adapter
+        if (binding.rvList.adapter != adapter) {
+            binding.rvList.adapter = adapter
         }
         // The count is read once before the loop, so the call runs that many times, always with
         // index 0.
-        for (i in binding.c.itemDecorationCount - 1 downTo 0) {
-            binding.c.removeItemDecorationAt(0)
+        for (i in binding.rvList.itemDecorationCount - 1 downTo 0) {
+            binding.rvList.removeItemDecorationAt(0)
         }
-        binding.c.addItemDecoration(itemDivider)
+        binding.rvList.addItemDecoration(itemDivider)
 
         // Layout is unsuppressed only while items are replaced, then frozen again until the next
         // attach.
-        binding.c.suppressLayout(false)
+        binding.rvList.suppressLayout(false)
         adapter.clickListener = bridge::addGroup
         adapter.setItems(newsList)
-        binding.c.suppressLayout(true)
+        binding.rvList.suppressLayout(true)
     }
 
     /**
