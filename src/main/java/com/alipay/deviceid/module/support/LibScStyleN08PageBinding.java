@@ -19,11 +19,11 @@ public final class LibScStyleN08PageBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvList;
 
-    private LibScStyleN08PageBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView b) {
+    private LibScStyleN08PageBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.b = b;
+        this.rvList = rvList;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LibScStyleN08PageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleN08PageBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleN08PageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_n08_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,11 +46,11 @@ public final class LibScStyleN08PageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_list;
-            RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleN08PageBinding((FrameLayout) rootView, b);
+            return new LibScStyleN08PageBinding((FrameLayout) rootView, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,12 +59,12 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
         serviceType: ServiceType
     ): View {
         val layoutInflater = bridge.inflater
-        return LibScStyleN08PageBinding.d(layoutInflater, container, false).apply {
+        return LibScStyleN08PageBinding.inflate(layoutInflater, container, false).apply {
             // One span gives a single-column grid that holds the page's one item.
-            b.layoutManager = GridLayoutManager(root.context, 1)
-            b.adapter = NewsAdapter4(layoutInflater, group, bridge::addGroup, serviceType, bridge)
+            rvList.layoutManager = GridLayoutManager(root.context, 1)
+            rvList.adapter = NewsAdapter4(layoutInflater, group, bridge::addGroup, serviceType, bridge)
             // Layout and scrolling of the inner list are frozen inside the page.
-            b.suppressLayout(true)
+            rvList.suppressLayout(true)
         }.root
     }
 
