@@ -21,39 +21,39 @@ public final class LibScStyleTt1ItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivBackground;
 
     @NonNull
-    public final ServiceItemView e;
+    public final ServiceItemView serviceItem1;
 
     @NonNull
-    public final ServiceItemView f;
+    public final ServiceItemView serviceItem2;
 
     @NonNull
-    public final ServiceItemView g;
+    public final ServiceItemView serviceItem3;
 
     @NonNull
-    public final ServiceItemView h;
+    public final ServiceItemView serviceItem4;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvSubtitle;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvMore;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvTitle;
 
-    private LibScStyleTt1ItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull ServiceItemView e, @NonNull ServiceItemView f, @NonNull ServiceItemView g, @NonNull ServiceItemView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k) {
+    private LibScStyleTt1ItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBackground, @NonNull ServiceItemView serviceItem1, @NonNull ServiceItemView serviceItem2, @NonNull ServiceItemView serviceItem3, @NonNull ServiceItemView serviceItem4, @NonNull TextView tvSubtitle, @NonNull TextView tvMore, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.b = b;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.ivBackground = ivBackground;
+        this.serviceItem1 = serviceItem1;
+        this.serviceItem2 = serviceItem2;
+        this.serviceItem3 = serviceItem3;
+        this.serviceItem4 = serviceItem4;
+        this.tvSubtitle = tvSubtitle;
+        this.tvMore = tvMore;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class LibScStyleTt1ItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleTt1ItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleTt1ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_tt1_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -76,46 +76,46 @@ public final class LibScStyleTt1ItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_background;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
+            if (ivBackground == null) {
                 break missingId;
             }
             id = R.id.service_item1;
-            ServiceItemView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ServiceItemView serviceItem1 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem1 == null) {
                 break missingId;
             }
             id = R.id.service_item2;
-            ServiceItemView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ServiceItemView serviceItem2 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem2 == null) {
                 break missingId;
             }
             id = R.id.service_item3;
-            ServiceItemView g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
+            ServiceItemView serviceItem3 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem3 == null) {
                 break missingId;
             }
             id = R.id.service_item4;
-            ServiceItemView h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            ServiceItemView serviceItem4 = ViewBindings.findChildViewById(rootView, id);
+            if (serviceItem4 == null) {
                 break missingId;
             }
             id = R.id.tv_subtitle;
-            TextView i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle == null) {
                 break missingId;
             }
             id = R.id.tv_more;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvMore == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
-            return new LibScStyleTt1ItemBinding((ConstraintLayout) rootView, b, e, f, g, h, i, j, k);
+            return new LibScStyleTt1ItemBinding((ConstraintLayout) rootView, ivBackground, serviceItem1, serviceItem2, serviceItem3, serviceItem4, tvSubtitle, tvMore, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

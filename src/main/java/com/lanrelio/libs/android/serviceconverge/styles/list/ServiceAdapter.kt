@@ -28,11 +28,11 @@ internal class ServiceAdapter(
         val data = dataList[position]
         holder.binding.run {
             // title, subtitle and the "more" button
-            k.text = data.name
-            i.text = data.description
+            tvTitle.text = data.name
+            tvSubtitle.text = data.description
             // The listener is read at click time, so a listener assigned after binding still takes
             // effect.
-            j.setThrottledClickListener {
+            tvMore.setThrottledClickListener {
                 moreClickListener?.invoke(data)
             }
 
@@ -40,18 +40,18 @@ internal class ServiceAdapter(
             val services = data.onlineServices
             // Only the first four services are shown. A missing index gives null, which hides that
             // slot.
-            e.bindServiceItem(services.getOrNull(0))
-            f.bindServiceItem(services.getOrNull(1))
-            g.bindServiceItem(services.getOrNull(2))
-            h.bindServiceItem(services.getOrNull(3))
+            serviceItem1.bindServiceItem(services.getOrNull(0))
+            serviceItem2.bindServiceItem(services.getOrNull(1))
+            serviceItem3.bindServiceItem(services.getOrNull(2))
+            serviceItem4.bindServiceItem(services.getOrNull(3))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        val binding = LibScStyleTt1ItemBinding.d(layoutInflater, parent, false)
-        binding.b.outlineProvider = AlphaOutlines.defaultOutlineProvider
+        val binding = LibScStyleTt1ItemBinding.inflate(layoutInflater, parent, false)
+        binding.ivBackground.outlineProvider = AlphaOutlines.defaultOutlineProvider
         // bold title
-        binding.k.paint.isFakeBoldText = true
+        binding.tvTitle.paint.isFakeBoldText = true
         return ServiceViewHolder(binding)
     }
 
