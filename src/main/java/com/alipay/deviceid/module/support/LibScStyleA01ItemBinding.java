@@ -20,15 +20,15 @@ public final class LibScStyleA01ItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final TextView c;
+    public final TextView tvText;
 
-    private LibScStyleA01ItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull TextView c) {
+    private LibScStyleA01ItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvText) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
+        this.ivIcon = ivIcon;
+        this.tvText = tvText;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class LibScStyleA01ItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleA01ItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleA01ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_a01_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,16 +51,16 @@ public final class LibScStyleA01ItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_icon;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
             id = R.id.tv_text;
-            TextView c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            TextView tvText = ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
                 break missingId;
             }
-            return new LibScStyleA01ItemBinding((LinearLayout) rootView, b, c);
+            return new LibScStyleA01ItemBinding((LinearLayout) rootView, ivIcon, tvText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

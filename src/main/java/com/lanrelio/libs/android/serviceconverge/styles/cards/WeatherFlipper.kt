@@ -50,7 +50,7 @@ class WeatherFlipper : ViewFlipper {
         }
     }
 
-    private fun inflateBinding() = LibScStyleA01ItemBinding.d(LayoutInflater.from(context), this, false)
+    private fun inflateBinding() = LibScStyleA01ItemBinding.inflate(LayoutInflater.from(context), this, false)
 
     /**
      * Flipping needs at least two children. With a single view, any running flip is stopped.
@@ -94,8 +94,8 @@ class WeatherFlipper : ViewFlipper {
             // Each insert at index 1 pushes earlier alerts back, so the last list entry shows
             // first. Prepending here keeps alertViews in child order.
             alertViews.add(0, binding)
-            binding.c.text = "气象预警：${it.d}${it.c}预警"
-            binding.b.visibility = View.GONE
+            binding.tvText.text = "气象预警：${it.d}${it.c}预警"
+            binding.ivIcon.visibility = View.GONE
             binding.root.setThrottledClickListener { view ->
                 weatherAlertClickListener?.invoke(this, it)
             }
@@ -108,17 +108,17 @@ class WeatherFlipper : ViewFlipper {
         val binding = binding
         // A null weatherData also lands here, so weatherData!! below cannot fail.
         if (summary.isNullOrEmpty()) {
-            binding.c.text = "未获取到天气信息"
-            binding.b.visibility = View.GONE
+            binding.tvText.text = "未获取到天气信息"
+            binding.ivIcon.visibility = View.GONE
             binding.root.setOnClickListener(null)
             return
         }
-        binding.c.text = summary
-        Glide.with(binding.b)
+        binding.tvText.text = summary
+        Glide.with(binding.ivIcon)
             .load(weatherData!!.icon)
             .placeholder(PlaceholderDrawable.createCircle(binding.root.context))
             .listener(IconListener(binding))
-            .into(binding.b)
+            .into(binding.ivIcon)
         binding.root.setThrottledClickListener { weatherClickListener?.invoke(this, weatherData) }
         refreshFlipping()
     }
@@ -154,7 +154,7 @@ class WeatherFlipper : ViewFlipper {
             return ""
         }
         // Every present part starts with a space, and deleting index 0 drops the space before the
-        // first part. For example, b "晴", c "25", d "18" and e "40" give "晴 18°C ~ 25°C AQI 40".
+        // first part. For example, condition "晴", tempDay "25", tempNight "18" and aqi "40" give "晴 18°C ~ 25°C AQI 40".
         return StringBuilder("$condition$tempFlow$aqi").delete(0, 1).toString()
     }
 
@@ -170,7 +170,7 @@ class WeatherFlipper : ViewFlipper {
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            binding.b.visibility = View.VISIBLE
+            binding.ivIcon.visibility = View.VISIBLE
             return false
         }
 
@@ -180,7 +180,7 @@ class WeatherFlipper : ViewFlipper {
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
-            binding.b.visibility = View.GONE
+            binding.ivIcon.visibility = View.GONE
             return false
         }
     }
