@@ -19,11 +19,11 @@ public final class LibScStyleB04IconBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivImage;
 
-    private LibScStyleB04IconBinding(@NonNull FrameLayout rootView, @NonNull ImageView b) {
+    private LibScStyleB04IconBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivImage) {
         this.rootView = rootView;
-        this.b = b;
+        this.ivImage = ivImage;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LibScStyleB04IconBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibScStyleB04IconBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibScStyleB04IconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_sc_style_b04_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,11 +46,11 @@ public final class LibScStyleB04IconBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
                 break missingId;
             }
-            return new LibScStyleB04IconBinding((FrameLayout) rootView, b);
+            return new LibScStyleB04IconBinding((FrameLayout) rootView, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,7 +70,7 @@ internal class ServiceIconAdapter2(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder = ViewHolder(
-        LibScStyleB04IconBinding.d(
+        LibScStyleB04IconBinding.inflate(
             layoutInflater, parent, false
         )
     )
@@ -80,13 +80,13 @@ internal class ServiceIconAdapter2(
         val item = dataList[position]
         // Glide cancels an earlier load into this recycled view. The placeholder shows until the
         // icon arrives.
-        Glide.with(binding.b)
+        Glide.with(binding.ivImage)
             .load(item.icon)
-            .placeholder(PlaceholderDrawable.createRoundRect(binding.b.context))
-            .into(binding.b)
+            .placeholder(PlaceholderDrawable.createRoundRect(binding.ivImage.context))
+            .into(binding.ivImage)
         // onItemClick is read when the lambda runs, so a handler set after binding applies. A null
         // handler does nothing.
-        binding.b.setThrottledClickListener {
+        binding.ivImage.setThrottledClickListener {
             onItemClick?.invoke(item)
         }
     }
