@@ -12,33 +12,33 @@ import androidx.viewbinding.ViewBindings;
 import com.lanrelio.libs.android.affairs.R;
 
 /**
- * View binding of layout lib_affairs_item_affair_detail (an affair row): the row [c], the
- * implementing department [d] and the affair's name [e]; [d(inflater, parent, attach)] inflates it.
+ * View binding of layout lib_affairs_item_affair_detail (an affair row): the implementing
+ * department and the affair's name.
  */
 public final class LibAffairsItemAffairDetailBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout c;
+    private final LinearLayout rootView;
 
     @NonNull
-    public final TextView d;
+    public final TextView tvOrgName;
 
     @NonNull
-    public final TextView e;
+    public final TextView tvItemName;
 
-    private LibAffairsItemAffairDetailBinding(@NonNull LinearLayout c, @NonNull TextView d, @NonNull TextView e) {
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    private LibAffairsItemAffairDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOrgName, @NonNull TextView tvItemName) {
+        this.rootView = rootView;
+        this.tvOrgName = tvOrgName;
+        this.tvItemName = tvItemName;
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return c;
+        return rootView;
     }
 
     @NonNull
-    public static LibAffairsItemAffairDetailBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LibAffairsItemAffairDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.lib_affairs_item_affair_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -41,11 +41,11 @@ public class AffairDetailAdapter extends RecyclerView.Adapter<AffairDetailAdapte
         // A null entry leaves this row unbound.
         if (detialBean == null) return;
 
-        holder.binding.d.setText(detialBean.getImplementOrgName());
-        holder.binding.e.setText(detialBean.getItemName());
+        holder.binding.tvOrgName.setText(detialBean.getImplementOrgName());
+        holder.binding.tvItemName.setText(detialBean.getItemName());
 
         // The click handler is wrapped by pc0.a before it is attached.
-        holder.binding.c.setOnClickListener(ThrottledClickListener.create(view -> {
+        holder.binding.getRoot().setOnClickListener(ThrottledClickListener.create(view -> {
             openDetail(detialBean, view);
         }));
     }
@@ -63,7 +63,7 @@ public class AffairDetailAdapter extends RecyclerView.Adapter<AffairDetailAdapte
     public AffairDetailAdapter.AffairDetailViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // The row is inflated against the parent but not attached; RecyclerView attaches it
         // itself.
-        LibAffairsItemAffairDetailBinding binding = LibAffairsItemAffairDetailBinding.d(LayoutInflater.from(parent.getContext()), parent, false);
+        LibAffairsItemAffairDetailBinding binding = LibAffairsItemAffairDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new AffairDetailViewHolder(binding);
     }
 
