@@ -9,21 +9,21 @@ import android.widget.TextView
 import com.lanrelio.libs.android.cityroaming.R
 
 /**
- * Binding of lib_city_roaming_activity_portal: the page's progress bar [c], the city name [e]
- * that opens the city selector, the page title [f] and the page container [g].
+ * Binding of lib_city_roaming_activity_portal: the page's progress bar, the city name [tvCity]
+ * that opens the city selector, the page title and the page container.
  */
 class LibCityRoamingActivityPortalBinding private constructor(
     private val rootView: LinearLayout,
-    @JvmField val c: ProgressBar,
-    @JvmField val e: TextView,
-    @JvmField val f: TextView,
-    @JvmField val g: FrameLayout
+    @JvmField val progressBar: ProgressBar,
+    @JvmField val tvCity: TextView,
+    @JvmField val tvTitle: TextView,
+    @JvmField val flContainer: FrameLayout
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater): LibCityRoamingActivityPortalBinding {
+        fun inflate(inflater: LayoutInflater): LibCityRoamingActivityPortalBinding {
             val view: View = inflater.inflate(R.layout.lib_city_roaming_activity_portal, null, false)
             return LibCityRoamingActivityPortalBinding(
                 view as LinearLayout, view.findViewById(R.id.progress_bar)!!, view.findViewById(R.id.tv_city)!!,

@@ -34,7 +34,7 @@ class CityRoamingPortalActivity : AppCompatActivity() {
      * callbacks.
      */
     private val binding by lazy(NONE) {
-        LibCityRoamingActivityPortalBinding.c(layoutInflater)
+        LibCityRoamingActivityPortalBinding.inflate(layoutInflater)
     }
 
     /**
@@ -84,8 +84,8 @@ class CityRoamingPortalActivity : AppCompatActivity() {
         // Without a city the activity finishes and returns before webContainer is first used in
         // onCreate.
         targetCity?.let {
-            binding.e.text = it.name
-            binding.e.setThrottledClickListener {
+            binding.tvCity.text = it.name
+            binding.tvCity.setThrottledClickListener {
                 webContainerLauncher.launch(Unit)
             }
         } ?: run {
@@ -132,20 +132,20 @@ class CityRoamingPortalActivity : AppCompatActivity() {
         override fun getLifecycle(): Lifecycle = this@CityRoamingPortalActivity.lifecycle
 
         override fun getContainer(): ViewGroup {
-            return binding.g
+            return binding.flContainer
         }
 
         override fun observeCity(city: String, code: String): LiveData<ServiceBean2?> {
             return viewModel.loadServiceInfo(city, code)
         }
 
-        // The value is passed on unchanged as the target fraction of progress bar c.
+        // The value is passed on unchanged as the target fraction of the progress bar.
         override fun setDimAmount(percent: Float) {
-            ProgressBarAnimator.getOrCreate(binding.c).setPercent(0.2f).setHideOnProgressMax(true).animateToFraction(percent)
+            ProgressBarAnimator.getOrCreate(binding.progressBar).setPercent(0.2f).setHideOnProgressMax(true).animateToFraction(percent)
         }
 
         override fun setTitle(title: String) {
-            binding.f.text = title
+            binding.tvTitle.text = title
         }
 
         override fun setStatusBarColor(color: Int) {
