@@ -7,21 +7,21 @@ import android.widget.TextView
 import com.lanrelio.libs.android.message.ui.R
 
 /**
- * Binding of message_ui_activity_message_details: the close button [c], the message's body [d],
- * time [e] and title [f].
+ * Binding of message_ui_activity_message_details: the close button, the message's body,
+ * time and title.
  */
 class MessageUiActivityMessageDetailsBinding private constructor(
     private val rootView: LinearLayout,
-    @JvmField val c: View,
-    @JvmField val d: TextView,
-    @JvmField val e: TextView,
-    @JvmField val f: TextView
+    @JvmField val ivClose: View,
+    @JvmField val tvBody: TextView,
+    @JvmField val tvTime: TextView,
+    @JvmField val tvTitle: TextView
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater): MessageUiActivityMessageDetailsBinding {
+        fun inflate(inflater: LayoutInflater): MessageUiActivityMessageDetailsBinding {
             val root = inflater.inflate(R.layout.message_ui_activity_message_details, null, false) as LinearLayout
             return MessageUiActivityMessageDetailsBinding(
                 root,

@@ -8,7 +8,7 @@ import com.alipay.deviceid.module.support.MessageUiActivityMessageDetailsBinding
 class MessageDetailsActivity : AppCompatActivity() {
 
     private val binding by lazy {
-        MessageUiActivityMessageDetailsBinding.c(layoutInflater)
+        MessageUiActivityMessageDetailsBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,15 +21,15 @@ class MessageDetailsActivity : AppCompatActivity() {
 
         // A missing or empty title only hides the title view.
         if (title.isNullOrEmpty()) {
-            binding.f.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         }
 
         // Texts are still set, so body and time show even when extras are absent (null).
-        binding.f.text = title
-        binding.d.text = body
-        binding.e.text = time
+        binding.tvTitle.text = title
+        binding.tvBody.text = body
+        binding.tvTime.text = time
 
-        binding.c.setOnClickListener(this::onCloseClicked)
+        binding.ivClose.setOnClickListener(this::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {
