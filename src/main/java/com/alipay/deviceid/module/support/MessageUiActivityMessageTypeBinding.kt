@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanrelio.libs.android.message.ui.R
 
 /**
- * Binding of message_ui_activity_message_type: the empty view [b], the back button [d] and the
- * list of message types [f].
+ * Binding of message_ui_activity_message_type: the empty view, the back button and the
+ * list of message types.
  */
 class MessageUiActivityMessageTypeBinding private constructor(
     private val rootView: LinearLayout,
-    @JvmField val b: View,
-    @JvmField val d: View,
-    @JvmField val f: RecyclerView
+    @JvmField val llEmpty: View,
+    @JvmField val ivBack: View,
+    @JvmField val rvTypes: RecyclerView
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater): MessageUiActivityMessageTypeBinding {
+        fun inflate(inflater: LayoutInflater): MessageUiActivityMessageTypeBinding {
             val root = inflater.inflate(R.layout.message_ui_activity_message_type, null, false) as LinearLayout
             return MessageUiActivityMessageTypeBinding(
                 root,

@@ -28,14 +28,14 @@ class MessageTypeActivity : AppCompatActivity() {
     private val viewModel by viewModels<MessageViewModel>()
 
     private val binding by lazy {
-        MessageUiActivityMessageTypeBinding.c(layoutInflater)
+        MessageUiActivityMessageTypeBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.f.layoutManager = LinearLayoutManager(this)
-        binding.f.adapter = adapter
+        binding.rvTypes.layoutManager = LinearLayoutManager(this)
+        binding.rvTypes.adapter = adapter
         adapter.setOnTypeClickListener(object : MessageTypeAdapter.OnTypeClickListener {
             override fun onTypeClick(
                 action: Int,
@@ -63,7 +63,7 @@ class MessageTypeActivity : AppCompatActivity() {
             }
         })
 
-        binding.d.setOnClickListener(this::onBackClicked)
+        binding.ivBack.setOnClickListener(this::onBackClicked)
 
         // One-shot load on creation; observeMessages later updates the same list from the view
         // model.
@@ -86,13 +86,13 @@ class MessageTypeActivity : AppCompatActivity() {
         // lifecycleScope cancels this load if the activity is destroyed before it finishes.
         lifecycleScope.launch {
             val response = MessageRepository.loadMessageTypes()
-            // Empty result shows b and hides the list; the adapter keeps its previous items.
+            // Empty result shows the empty view and hides the list; the adapter keeps its previous items.
             if (response.isEmpty()) {
-                binding.b.visibility = View.VISIBLE
-                binding.f.visibility = View.GONE
+                binding.llEmpty.visibility = View.VISIBLE
+                binding.rvTypes.visibility = View.GONE
             } else {
-                binding.b.visibility = View.GONE
-                binding.f.visibility = View.VISIBLE
+                binding.llEmpty.visibility = View.GONE
+                binding.rvTypes.visibility = View.VISIBLE
                 adapter.setTypes(response)
             }
         }
@@ -103,11 +103,11 @@ class MessageTypeActivity : AppCompatActivity() {
      */
     private fun updateList(list: List<MessageType>) {
         if (list.isEmpty()) {
-            binding.b.visibility = View.VISIBLE
-            binding.f.visibility = View.GONE
+            binding.llEmpty.visibility = View.VISIBLE
+            binding.rvTypes.visibility = View.GONE
         } else {
-            binding.b.visibility = View.GONE
-            binding.f.visibility = View.VISIBLE
+            binding.llEmpty.visibility = View.GONE
+            binding.rvTypes.visibility = View.VISIBLE
             adapter.setTypes(list)
         }
     }
