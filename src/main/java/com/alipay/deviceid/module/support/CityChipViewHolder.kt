@@ -10,5 +10,5 @@ import androidx.recyclerview.widget.RecyclerView
 class CityChipViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     RecyclerView.ViewHolder(CityChipBinding.inflate(inflater, parent, false).root) {
     @JvmField
-    val I: CityChipBinding = CityChipBinding.bind(itemView)
+    val binding: CityChipBinding = CityChipBinding.bind(itemView)
 }

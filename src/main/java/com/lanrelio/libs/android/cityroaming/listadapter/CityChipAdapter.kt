@@ -20,7 +20,7 @@ class CityChipAdapter(
 
     override fun onBindViewHolder(holder: CityChipViewHolder, position: Int) {
         val city = cities[position]
-        holder.I.chip.run {
+        holder.binding.chip.run {
             text = city.name
             setThrottledClickListener {
                 onCityChipClick(city)
