@@ -153,7 +153,7 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             tvTitle.setText(affairBean.getItemName());
         }
         // The address is read from the context, not from the bean.
-        String address = AffairAreaPreferences.b(context);
+        String address = AffairAreaPreferences.getAreaName(context);
         tvContent.setText(affairBean.getImplementOrgName());
         tvAddress.setText(address);
         // The wrapped listener captures this row's bean. It is replaced on every bind, so recycled

@@ -57,8 +57,8 @@ public class AffairAreaAdapter extends RecyclerView.Adapter<AffairAreaAdapter.Af
     private void onAreaClick(AffairAreaBean areaBean, View view) {
         // With no activity there is nothing to return a result to, so the tap does nothing.
         if (activity == null) return;
-        AffairAreaPreferences.e(areaBean.getName(), activity);
-        AffairAreaPreferences.f(areaBean.getAreaCode(), activity);
+        AffairAreaPreferences.setAreaName(areaBean.getName(), activity);
+        AffairAreaPreferences.setAreaCode(areaBean.getAreaCode(), activity);
         Intent intent = new Intent();
         intent.putExtra("code", areaBean.getAreaCode());
         // The result must be set before finish(), or the caller never receives it.

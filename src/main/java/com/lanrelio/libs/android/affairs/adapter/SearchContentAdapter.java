@@ -60,8 +60,8 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
             holder.binding.title.setText(detialBean.getItemName());
         }
 
-        // Every row shows the same value from AffairAreaPreferences.b, not a field of the item.
-        String regionCode = AffairAreaPreferences.b(context);
+        // Every row shows the same value from AffairAreaPreferences.getAreaName, not a field of the item.
+        String regionCode = AffairAreaPreferences.getAreaName(context);
 
         holder.binding.content.setText(detialBean.getImplementOrgName());
         holder.binding.address.setText(regionCode);

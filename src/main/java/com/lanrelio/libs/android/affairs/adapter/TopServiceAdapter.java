@@ -52,10 +52,10 @@ public class TopServiceAdapter extends RecyclerView.Adapter<TopServiceAdapter.To
     }
 
     private void onTopServiceClick(AffariServiceTopBean topBean, View view) {
-        // AffairAreaPreferences.c and AffairAreaPreferences.d run on every tap. They run before the title is checked, even when no
+        // AffairAreaPreferences.getAreaCode and AffairAreaPreferences.getServiceObject run on every tap. They run before the title is checked, even when no
         // listener is set or no title matches.
-        AffairAreaPreferences.c(context);
-        AffairAreaPreferences.d(context);
+        AffairAreaPreferences.getAreaCode(context);
+        AffairAreaPreferences.getServiceObject(context);
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) context;
         // 以事务名称作为区分处理事件

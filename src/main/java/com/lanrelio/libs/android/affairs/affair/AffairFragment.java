@@ -112,10 +112,10 @@ public class AffairFragment extends ViewPager2LazyFragment {
             controller.setAppearanceLightStatusBars(false);
         }
 
-        // This is re-read on every visibility so the icon follows the value from AffairAreaPreferences.d. If the
+        // This is re-read on every visibility so the icon follows the value from AffairAreaPreferences.getServiceObject. If the
         // text is not a number, serviceObject keeps its previous value, which is 1 on first use.
         try {
-            serviceObject = Integer.parseInt(AffairAreaPreferences.d(getActivity()));
+            serviceObject = Integer.parseInt(AffairAreaPreferences.getServiceObject(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // This is parsed before initRecyclerViews and initData because updateServiceObjectIcon and
         // the classify requests both read serviceObject. A parse failure leaves the current value.
         try {
-            serviceObject = Integer.parseInt(AffairAreaPreferences.d(getActivity()));
+            serviceObject = Integer.parseInt(AffairAreaPreferences.getServiceObject(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
     }
 
     private void initData() {
-        areaCode = AffairAreaPreferences.c(getContext());
-        areaName = AffairAreaPreferences.b(getContext());
+        areaCode = AffairAreaPreferences.getAreaCode(getContext());
+        areaName = AffairAreaPreferences.getAreaName(getContext());
         // The grid set up in initRecyclerViews has four columns, so these four entries fill a
         // single row.
         serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_guide, "办事指南"));
@@ -400,8 +400,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // Any result other than RESULT_OK, such as a cancel, keeps the current area. On OK the
         // area is re-read through AffairAreaPreferences rather than taken from the result.
         if (result.a != Activity.RESULT_OK) return;
-        areaCode = AffairAreaPreferences.c(getContext());
-        areaName = AffairAreaPreferences.b(getContext());
+        areaCode = AffairAreaPreferences.getAreaCode(getContext());
+        areaName = AffairAreaPreferences.getAreaName(getContext());
         binding.locationText.setText(areaName);
         loadClassifies(false);
     }
@@ -442,7 +442,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // themeLoading are cleared only in onDeptClassifiesLoaded and onThemeClassifiesLoaded, so
         // the button does nothing until both have answered.
         if (deptLoading || themeLoading) return;
-        // Flips 1 to 2. Any other value becomes 1, including one read from AffairAreaPreferences.d that is neither 1
+        // Flips 1 to 2. Any other value becomes 1, including one read from AffairAreaPreferences.getServiceObject that is neither 1
         // nor 2.
         if (serviceObject == 1) {
             serviceObject = 2;
@@ -450,8 +450,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
             serviceObject = 1;
         }
         updateServiceObjectIcon();
-        // The new value goes to AffairAreaPreferences.g before the reload, and both classify requests then carry it.
-        AffairAreaPreferences.g("" + serviceObject, getActivity());
+        // The new value goes to AffairAreaPreferences.setServiceObject before the reload, and both classify requests then carry it.
+        AffairAreaPreferences.setServiceObject("" + serviceObject, getActivity());
         //重新刷新
         loadClassifies(false);
     }

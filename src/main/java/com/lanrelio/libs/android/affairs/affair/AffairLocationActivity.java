@@ -52,7 +52,7 @@ public class AffairLocationActivity extends AppCompatActivity {
   }
 
   protected void initTitle(@Nullable Bundle savedInstanceState) {
-    String address=AffairAreaPreferences.b(this);
+    String address=AffairAreaPreferences.getAreaName(this);
     this.binding.tvLocation.setText(address);
   }
 

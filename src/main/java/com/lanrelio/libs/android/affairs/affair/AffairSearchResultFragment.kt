@@ -92,7 +92,7 @@ class AffairSearchResultFragment : ViewPager2LazyFragment() {
             // saveHistory below throws UninitializedPropertyAccessException.
             searcher = SearchHistory.instance
         }
-        affairCode =  AffairAreaPreferences.c(context)
+        affairCode =  AffairAreaPreferences.getAreaCode(context)
 
         //初始化全部
         val allResult = AffairAllSearchBean()

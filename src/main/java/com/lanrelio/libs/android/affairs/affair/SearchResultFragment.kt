@@ -44,7 +44,7 @@ class SearchResultFragment : ViewPager2LazyFragment() {
       type = it.getString("type")
       serviceObject = it.getString("serviceObject")
     }
-    affairCode = AffairAreaPreferences.c(context)
+    affairCode = AffairAreaPreferences.getAreaCode(context)
   }
 
   private fun bindListeners() {

@@ -74,8 +74,8 @@ class AffairFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).nextStartedActivityForResult
         // what the area list stores and answers when 中山区 is tapped
-        AffairAreaPreferences.e("中山区", activity)
-        AffairAreaPreferences.f("210202", activity)
+        AffairAreaPreferences.setAreaName("中山区", activity)
+        AffairAreaPreferences.setAreaCode("210202", activity)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("code", "210202"))
 
         waitFor { deptList.texts() == listOf("新生儿入户") }
