@@ -1,10 +1,10 @@
 package com.alipay.deviceid.module.support
 
 /**
- * One announcement shown by the notice cards: a its title, b its description, c its detail link.
+ * One announcement shown by the notice cards: its title, its description and its detail link.
  */
 data class Announcement(
-    @JvmField val a: String,
-    @JvmField val b: String,
-    @JvmField val c: String,
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val link: String,
 )

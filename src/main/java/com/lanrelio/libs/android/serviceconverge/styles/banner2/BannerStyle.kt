@@ -58,7 +58,7 @@ class BannerStyle private constructor() : ServiceConvergeStyle {
 
             item.root.setThrottledClickListener { bridge.addAction(data) }
 
-            item.textView.text = data.a
+            item.textView.text = data.title
 
             item.textView
         }

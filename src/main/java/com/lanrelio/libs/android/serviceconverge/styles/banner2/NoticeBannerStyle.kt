@@ -29,7 +29,7 @@ class NoticeBannerStyle private constructor() : ServiceConvergeStyle {
         val itemBinding = TextItemBinding.inflate(bridge.inflater, parent, false)
         // Each row's listener captures its own item, so a click reports the row that was tapped.
         itemBinding.root.setThrottledClickListener { bridge.addAction(item) }
-        itemBinding.textView.text = item.a
+        itemBinding.textView.text = item.title
         return itemBinding.textView
     }
 
