@@ -8,5 +8,5 @@ import com.lanrelio.libs.android.certification.facade.CertificationConfig
  */
 object CertificationStarter {
     @JvmStatic
-    fun a() = CertificationConfig.callback.onComplete()
+    fun start() = CertificationConfig.callback.onComplete()
 }

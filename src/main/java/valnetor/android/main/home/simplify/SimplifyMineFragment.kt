@@ -253,7 +253,7 @@ class SimplifyMineFragment() : ViewPager2LazyFragment(R.layout.main_fragment_sim
                     .setTitle("提示")
                     .setMessage("您还不是实名用户，请先实名")
                     .setPositiveButton("去实名") { _, _ ->
-                        CertificationStarter.a()
+                        CertificationStarter.start()
                         false
                     }
                     .setNegativeButton("取消")

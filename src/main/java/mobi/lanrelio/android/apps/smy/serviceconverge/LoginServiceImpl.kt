@@ -49,7 +49,7 @@ object LoginServiceImpl : AccountInterface {
     }
 
     override fun refreshUserInfo(callback: Consumer<Boolean>) {
-        CertificationStarter.a()
+        CertificationStarter.start()
         // Answers with null rather than true or false.
         callback.accept(null)
     }

@@ -151,7 +151,7 @@ object ServiceNavigator : NativePageNavigator {
                                 } else {
                                     // This branch is taken when the user is logged in but the
                                     // current user is missing or not in the Passed state.
-                                    CertificationStarter.a()
+                                    CertificationStarter.start()
                                 }
                             } else {
                                 // A user who is not logged in never reaches the link.
