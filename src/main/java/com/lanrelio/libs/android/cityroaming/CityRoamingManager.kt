@@ -83,7 +83,7 @@ object CityRoamingManager {
 
     // 城市列表中的第一个城市，列表为空时使用默认城市
     val defaultCity: CityData
-        @JvmStatic get() = this.cityList.b.getOrNull(0) ?: CityDataDefaults.getEmptyCity()
+        @JvmStatic get() = this.cityList.cities.getOrNull(0) ?: CityDataDefaults.getEmptyCity()
 
     private val cachedCity = MutableLiveData<CityData>()
 
@@ -109,7 +109,7 @@ object CityRoamingManager {
     @JvmStatic
     operator fun contains(adCode: String): Boolean {
         // Linear scan. With an empty list, every adCode counts as outside the list.
-        return this.cityList.b.any { adCode == it.adCode }
+        return this.cityList.cities.any { adCode == it.adCode }
     }
 
     // 从漫游城市来源取得首个值后查询对应城市；未设置来源时发出 null

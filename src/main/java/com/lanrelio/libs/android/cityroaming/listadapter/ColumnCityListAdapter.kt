@@ -33,7 +33,7 @@ internal class ColumnCityListAdapter(
         list?.let { areas.addAll(it) }
         // Example: names of 2 and 4 characters give true, so every row gets the wide name column,
         // not just the long one.
-        hasLongName = areas.any { it.a.length > 3 }
+        hasLongName = areas.any { it.name.length > 3 }
         notifyDataSetChanged()
     }
 
@@ -42,13 +42,13 @@ internal class ColumnCityListAdapter(
         // Set on every bind because the flag is shared by all rows and holders are recycled.
         holder.updateAreaNameWidth(hasLongName)
         holder.viewBinding.tvAreaName.run {
-            text = area.a
+            text = area.name
             ellipsize = TextUtils.TruncateAt.MARQUEE
             // The marquee plays once; clicking the name restarts it through FocusRequester.
             marqueeRepeatLimit = 1
             setClickListener(FocusRequester)
         }
-        holder.setCities(area.b)
+        holder.setCities(area.cities)
         holder.onCitySelected = onCitySelected
     }
 

@@ -14,8 +14,8 @@ class DalianCityRoamingTest {
     fun dalianComesFirstThenTheServersRoamingCities() = runBlocking {
         val areas = DalianCityRoaming().loadSavedCities()
 
-        assertEquals(listOf("大连", "辽宁省", "山东省"), areas.map { it.a })
-        assertFalse(areas[0].b[0].isSupportRoaming)
-        assertEquals(listOf("210200", "210100"), areas[1].b.map { it.adCode })
+        assertEquals(listOf("大连", "辽宁省", "山东省"), areas.map { it.name })
+        assertFalse(areas[0].cities[0].isSupportRoaming)
+        assertEquals(listOf("210200", "210100"), areas[1].cities.map { it.adCode })
     }
 }
