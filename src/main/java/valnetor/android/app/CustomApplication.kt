@@ -113,7 +113,7 @@ class CustomApplication : Application() {
         val homeCity = DalianCityRoaming.getDalianCity()
         ShareModuleConfig.edit {
             setConfigInfo(ShareModuleConfig.ConfigInfo())
-            setCityCode(homeCity.c)
+            setCityCode(homeCity.adCode)
             setAppId(GlobalConfig2.appAlias)
             setSchemaCode("${GlobalConfig2.appAlias}://")
             setPkgName(packageName)
@@ -135,7 +135,7 @@ class CustomApplication : Application() {
         })
         CityRoamingManager.setCurrentCity(homeCity)
         // Service cards: the home city's services; this also hands the facade its implementation.
-        ServiceConvergeConfig.updateCityCode(homeCity.c)
+        ServiceConvergeConfig.updateCityCode(homeCity.adCode)
         // News: the channel's lists on the server; the app's alias names its channel.
         NewsConfig.getInstance().setUrls(server, server).setChannelIds(GlobalConfig2.appAlias, GlobalConfig2.appAlias)
         // Refresh layouts that name no header or footer (the news channels) pull to refresh and load more with the classic ones.

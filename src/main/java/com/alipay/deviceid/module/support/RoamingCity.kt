@@ -1,6 +1,6 @@
 package com.alipay.deviceid.module.support
 
 /**
- * A city as the roaming code names it: province [a], city name [b] and its area code [c].
+ * A city as the roaming code names it: its province, its name and its area code.
  */
-data class RoamingCity(@JvmField val a: String, @JvmField val b: String, @JvmField val c: String)
+data class RoamingCity(@JvmField val province: String, @JvmField val name: String, @JvmField val adCode: String)

@@ -170,8 +170,8 @@ object CityRoamingManager {
     fun setCurrentCity(city: RoamingCity) {
         // Replaces the whole list with a single entry that has roaming off.
         this.cityList = CityArea(
-            city.a,
-            listOf(CityData(city.b, city.c, "", "", false))
+            city.province,
+            listOf(CityData(city.name, city.adCode, "", "", false))
         )
     }
 

@@ -23,11 +23,11 @@ class DalianCityRoaming : CityDataSource() {
       System.getProperty("smy.server", "https://apps.roaming.example/") + "image/service-converge/files/2020/12/28/c619bb5800e143b0847b3e40cc99998a.png"
     }
     CityArea(
-        dalian.a,
+        dalian.province,
         listOf(
             CityData(
-                dalian.b,
-                dalian.c,
+                dalian.name,
+                dalian.adCode,
                 logo,
                 "",
                 false
