@@ -1,16 +1,15 @@
 package com.alipay.deviceid.module.support
 
 /**
- * Where the user is, as the roaming code reads a location fix: longitude [a], latitude [b],
- * coordinate type [c], province [d], city [e], city code [f], district [g] and district code [h].
+ * Where the user is, as the roaming code reads a location fix.
  */
 data class RoamingLocation(
-    @JvmField val a: Double,
-    @JvmField val b: Double,
-    @JvmField val c: String,
-    @JvmField val d: String,
-    @JvmField val e: String,
-    @JvmField val f: String,
-    @JvmField val g: String,
-    @JvmField val h: String
+    @JvmField val longitude: Double,
+    @JvmField val latitude: Double,
+    @JvmField val coordinateType: String,
+    @JvmField val province: String,
+    @JvmField val city: String,
+    @JvmField val cityCode: String,
+    @JvmField val district: String,
+    @JvmField val districtCode: String
 )

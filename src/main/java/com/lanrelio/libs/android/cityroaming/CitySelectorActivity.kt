@@ -238,7 +238,7 @@ class CitySelectorActivity : AppCompatActivity() {
         block().observe(this) {
 
             // A null result or an empty city name counts as a failure and shows the fallback text.
-            binding.tvCurrentLocation.text = it?.e?.takeIf { it.isNotEmpty() } ?: run {
+            binding.tvCurrentLocation.text = it?.city?.takeIf { it.isNotEmpty() } ?: run {
                 if (userInitative) {
                     ToastUtil.showShort("定位失败，请查看网络连接")
                 } else {

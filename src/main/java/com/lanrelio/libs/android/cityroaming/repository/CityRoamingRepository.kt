@@ -60,7 +60,7 @@ class CityRoamingRepository(private val application: Application) {
     }
 
     suspend fun fetchRambleCity(data: RoamingLocation): CityData? {// 查询城市的漫游信息
-        val result = apiService.isRambleCity(data.e)
+        val result = apiService.isRambleCity(data.city)
         return if (result.cityInfo == null) {
             null
         } else {
