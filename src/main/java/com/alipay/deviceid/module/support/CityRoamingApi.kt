@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The city roaming API: the roaming cities by province, a city's roaming service [a], and whether
+ * The city roaming API: the roaming cities by province, a city's roaming service, and whether
  * the city of an area code roams.
  */
 interface CityRoamingApi {
@@ -15,7 +15,7 @@ interface CityRoamingApi {
     suspend fun getRambleCities(): List<CityOfProvinceBean>
 
     @GET("roaming/service")
-    suspend fun a(@Query("code") code: String, @Query("action") action: String): RoamingServiceBean
+    suspend fun getRoamingService(@Query("code") code: String, @Query("action") action: String): RoamingServiceBean
 
     @GET("roaming/isRambleCity")
     suspend fun isRambleCity(@Query("adcode") adCode: String): IsRambleCityBean

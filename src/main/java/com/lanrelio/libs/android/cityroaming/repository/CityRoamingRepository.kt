@@ -47,7 +47,7 @@ class CityRoamingRepository(private val application: Application) {
 
     suspend fun fetchRoamingService(code: String, action: String): ServiceBean2? {// 按编码查询漫游服务，请求异常时返回 null
         return try {
-            val uCenter = apiService.a(code, action)
+            val uCenter = apiService.getRoamingService(code, action)
             RoamingMappers.convertRoamingService(uCenter)
         } catch (e: KotlinNullPointerException) {
             null
