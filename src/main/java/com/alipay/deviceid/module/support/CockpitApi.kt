@@ -5,10 +5,10 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The cockpit API: [a] asks for the cockpit entry of a city for the signed-in user's mobile
+ * The cockpit API: [getEntry] asks for the cockpit entry of a city for the signed-in user's mobile
  * (the path is the stand-in server's choice; the tree doesn't name it).
  */
 interface CockpitApi {
     @GET("jiashicang/entry")
-    suspend fun a(@Query("cityCode") cityCode: String, @Query("mobile") mobile: String): JiashicangDataBean
+    suspend fun getEntry(@Query("cityCode") cityCode: String, @Query("mobile") mobile: String): JiashicangDataBean
 }

@@ -8,5 +8,5 @@ import com.lanrelio.libs.android.jiashicang.repository.apiservice.bean.Jiashican
  */
 object CockpitEntryMapper {
     @JvmStatic
-    fun a(bean: JiashicangDataBean): CockpitEntry = CockpitEntry(bean.name.orEmpty(), bean.authority == 2, bean.actionUrl.orEmpty())
+    fun map(bean: JiashicangDataBean): CockpitEntry = CockpitEntry(bean.name.orEmpty(), bean.authority == 2, bean.actionUrl.orEmpty())
 }

@@ -28,7 +28,7 @@ class JiashicangRepository {
         if (mobile.isNullOrEmpty()) {
             throw ApiException(-1, "mobile is null")
         }
-        return CockpitEntryMapper.a(api.a(cityCode, mobile))
+        return CockpitEntryMapper.map(api.getEntry(cityCode, mobile))
     }
 
     private object ApiServiceFactory : () -> CockpitApi {
