@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 object ContinuationObservers {
     /** Resumes the continuation with the first value observed; later values are ignored. */
     @JvmStatic
-    fun <T> c(continuation: Continuation<T>): Observer<T> {
+    fun <T> resumeOnFirstValue(continuation: Continuation<T>): Observer<T> {
         val resumed = AtomicBoolean(false)
         return Observer { value -> if (resumed.compareAndSet(false, true)) continuation.resume(value) }
     }

@@ -122,10 +122,10 @@ object CityRoamingManager {
                 emit(null)
                 return@liveData
             }
-            // Suspends until the observer from ContinuationObservers.c resumes the continuation with the first
+            // Suspends until the observer from ContinuationObservers.resumeOnFirstValue resumes the continuation with the first
             // value.
             val roamingInfo = suspendCoroutine<RoamingLocation?> { continuation ->
-                sourceAction.invoke().observeForever(ContinuationObservers.c(continuation))
+                sourceAction.invoke().observeForever(ContinuationObservers.resumeOnFirstValue(continuation))
             }
             emitSource(roamingCityLive(roamingInfo))
         }

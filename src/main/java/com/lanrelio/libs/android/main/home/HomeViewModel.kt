@@ -55,12 +55,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // items reuse the same awaited result.
             val firstDeferred = async(start = CoroutineStart.LAZY) {
                 val data = repository.getServiceByType("codebUe9Vx0enn5TfUgP")
-                suspendCoroutine<ServiceType?> { data.observeForever(ContinuationObservers.c(it)) }
+                suspendCoroutine<ServiceType?> { data.observeForever(ContinuationObservers.resumeOnFirstValue(it)) }
                     ?.let { it.copy(childTypes = it.childTypes.map { child -> child.copy("codebUe9Vx0enn5TfUgP") }) }
             }
             val secondDeferred = async(start = CoroutineStart.LAZY) {
                 val data = repository.getServiceByType("codeGB35HP94kUBp8hml")
-                suspendCoroutine<ServiceType?> { data.observeForever(ContinuationObservers.c(it)) }
+                suspendCoroutine<ServiceType?> { data.observeForever(ContinuationObservers.resumeOnFirstValue(it)) }
                     ?.let { it.copy(childTypes = it.childTypes.map { child -> child.copy("codeGB35HP94kUBp8hml") }) }
             }
             CombinedFlow(

@@ -157,7 +157,7 @@ internal class StandardWebContainer4CityRoaming(
       // Suspends until the continuation handed to observeCity's result resumes; suspendCoroutine
       // throws if it resumes twice.
       val bean = suspendCoroutine<ServiceBean2?> { continuation ->
-        host.observeCity(townCode, serviceCode).observeForever(ContinuationObservers.c(continuation))
+        host.observeCity(townCode, serviceCode).observeForever(ContinuationObservers.resumeOnFirstValue(continuation))
       }
       return if (bean != null) {
         ServiceConverge.getInstance().saveService(bean)

@@ -82,12 +82,12 @@ class AgreementServiceImpl : AgreementService {
 
     // Loads the service for the given code and stores it; true when one was found.
     private suspend fun checkAgreement(code: String): Boolean {
-        // Waits until the continuation handed over through ContinuationObservers.c is resumed; a null service makes
+        // Waits until the continuation handed over through ContinuationObservers.resumeOnFirstValue is resumed; a null service makes
         // the result false and nothing is saved.
         return suspendCoroutine<ServiceBean2?> { cont ->
             val facade = getFacade()
             facade.getServiceByCode(code)
-                .observeForever(ContinuationObservers.c(cont))
+                .observeForever(ContinuationObservers.resumeOnFirstValue(cont))
         }?.let {
             // Saving happens only for a found service, before true is returned.
             getFacade().saveService(it)

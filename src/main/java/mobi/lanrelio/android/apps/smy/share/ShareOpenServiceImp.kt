@@ -70,7 +70,7 @@ object ShareOpenServiceImp : ShareOpenService {
                             // continuation.
                             suspendCoroutine<ServiceBean2?> { continuation ->
                                 Logger.infoWithTag("ShareOpenServiceImp", "进入到获取服务信息了")
-                                ServiceConverge.getInstance().getServiceByCode(this).observeForever(ContinuationObservers.c(continuation))
+                                ServiceConverge.getInstance().getServiceByCode(this).observeForever(ContinuationObservers.resumeOnFirstValue(continuation))
                             }
                         }
                         Logger.infoWithTag("ShareOpenServiceImp", "打开分享获取的：$serviceBean")
