@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import com.alipay.deviceid.module.support.d
+import com.alipay.deviceid.module.support.dpToPx
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.bratetra.ui.R
@@ -137,7 +137,7 @@ class AiPresentationActivity : AppCompatActivity() {
     fun initBanners() {
         binding!!.ivClose.setOnClickListener { v: View? -> finish() }
         //轮播图页间距
-        val pageMarge = d(30)
+        val pageMarge = dpToPx(30)
         binding!!.smartBanner.setDataFillCount(0)
         binding!!.smartBanner.setPageMargin(pageMarge)
         // Passing the CoroutineExceptionHandler key makes this element the scope's exception

@@ -11,5 +11,5 @@ object DimensionUtils {
 }
 
 /** dp to whole pixels with the context's display metrics. */
-fun android.content.Context.d(dp: Int): Int =
+fun android.content.Context.dpToPx(dp: Int): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()

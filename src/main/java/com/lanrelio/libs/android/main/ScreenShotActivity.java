@@ -104,7 +104,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotBinding> {
       imagePath = intent.getStringExtra("imagePath");
     }
     Bitmap bitmap = imagePath == null ? null : ImageUtil.getBitmapFromUri(Uri.fromFile(new File(imagePath)),
-        DimensionUtilsKt.d(this, 80), DimensionUtilsKt.d(this, 100));
+        DimensionUtilsKt.dpToPx(this, 80), DimensionUtilsKt.dpToPx(this, 100));
     binding.ivScreenShot.setImageBitmap(bitmap);
     //5秒钟没点击情况，自行消失
     autoCloseTimer = Observable.timer(5L, TimeUnit.SECONDS)

@@ -197,7 +197,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.hotServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
                 // The padding is reapplied with the same values styleTabs uses, so selected and
                 // unselected tabs match.
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
             }
@@ -206,7 +206,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.hotServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
             }
@@ -225,7 +225,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                     loadThemeServices(false, themeClassifies.get(tab.getPosition()));
                 }
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.themeServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
 
@@ -235,7 +235,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.themeServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
             }
@@ -354,7 +354,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             // views, and child 1 of each tab view is cast to the title TextView. A different
             // hierarchy throws ClassCastException or NullPointerException here.
             TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i)).getChildAt(1);
-            titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+            titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
             // Only the first tab gets the selected background and text style, because the first
             // classify is the one whose services are loaded right after the tabs are rebuilt.
             if (i == 0) {

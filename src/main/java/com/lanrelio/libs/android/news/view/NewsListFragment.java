@@ -146,7 +146,7 @@ public class NewsListFragment extends ViewPager2LazyFragment {
         tvBannerTitle.setText(item.title);
         tvBannerType.setText(item.label);
 
-        RoundedCorners roundedCorners = new RoundedCorners(DimensionUtilsKt.d(context, 2));
+        RoundedCorners roundedCorners = new RoundedCorners(DimensionUtilsKt.dpToPx(context, 2));
         CenterCrop transformation = new CenterCrop();
 
         // 将两个变换效果配置到请求选项中

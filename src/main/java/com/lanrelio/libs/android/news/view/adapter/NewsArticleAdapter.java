@@ -90,7 +90,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Passing 0 leaves out the hit count; only the three-image layout shows it.
             oneViewHolder.binding.textView.setText(buildSubtitle(article.getSource(), article.getRelease_date(), 0));
 
-            RoundedCorners transformation = new RoundedCorners(DimensionUtilsKt.d(context, 4));
+            RoundedCorners transformation = new RoundedCorners(DimensionUtilsKt.dpToPx(context, 4));
             RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
             Glide.with(oneViewHolder.binding.imageView)
                     .load(article.getPre_image().get(0))
@@ -105,7 +105,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .append(article.getTitle()));
             twoViewHolder.binding.tvNewsSource.setText(buildSubtitle(article.getSource(),
                     article.getRelease_date(), article.getTotal_hits()));
-            RoundedCorners transformation = new RoundedCorners(DimensionUtilsKt.d(context, 4));
+            RoundedCorners transformation = new RoundedCorners(DimensionUtilsKt.dpToPx(context, 4));
             RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
             Glide.with(twoViewHolder.binding.ivNewsImageOne)
                     .load(article.getPre_image().get(0))
@@ -183,7 +183,7 @@ public class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         span.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.news_shape_bg_label));
         span.setHorizontalPadding(4f);
         span.setVerticalPadding(2f);
-        span.setTextSize(DimensionUtilsKt.d(context, 12));
+        span.setTextSize(DimensionUtilsKt.dpToPx(context, 12));
         span.setTextColor(Color.parseColor("#ff0078ff"));
         spannableStringBuilder.setSpan(span, 0, labelName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(" ");

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import com.alipay.deviceid.module.support.d
+import com.alipay.deviceid.module.support.dpToPx
 import com.alipay.deviceid.module.support.ItemListController
 import com.alipay.deviceid.module.support.ServiceType
 import com.lanrelio.libs.android.serviceconverge.R
@@ -29,7 +29,7 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
      */
     private fun Context.getHeaderOffset(): Int {
         // topbar 高度
-        val topbar = d(15)
+        val topbar = dpToPx(15)
         // actionbar 高度
         var actionBar = 0
         run {
@@ -116,11 +116,11 @@ class BannerStyle3 private constructor() : ServiceConvergeStyle {
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         viewDelegate.createView(layoutInflater, parent)
-        viewDelegate.binding.background.layoutParams.height = viewDelegate.context.getHeaderOffset() + viewDelegate.context.d(103)
+        viewDelegate.binding.background.layoutParams.height = viewDelegate.context.getHeaderOffset() + viewDelegate.context.dpToPx(103)
         val loopBannerLayoutParams = viewDelegate.binding.loopBanner.layoutParams as ConstraintLayout.LayoutParams
         // Derived from the same offset as the background height, so both views move together when
         // bar heights differ.
-        loopBannerLayoutParams.topMargin = viewDelegate.context.getHeaderOffset() - viewDelegate.context.d(5)
+        loopBannerLayoutParams.topMargin = viewDelegate.context.getHeaderOffset() - viewDelegate.context.dpToPx(5)
         background.resolveResources(viewDelegate.context)
         return viewDelegate.rootView
     }
