@@ -7,8 +7,8 @@ import com.bumptech.glide.request.target.Target
  * A failed Glide load as its listener saw it.
  */
 data class GlideLoadFailure<T>(
-    @JvmField val a: GlideException?,
-    @JvmField val b: Any?,
-    @JvmField val c: Target<T>,
-    @JvmField val d: Boolean,
+    @JvmField val exception: GlideException?,
+    @JvmField val model: Any?,
+    @JvmField val target: Target<T>,
+    @JvmField val isFirstResource: Boolean,
 )

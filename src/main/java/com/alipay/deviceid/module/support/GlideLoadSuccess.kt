@@ -7,9 +7,9 @@ import com.bumptech.glide.request.target.Target
  * A finished Glide load as its listener saw it.
  */
 data class GlideLoadSuccess<T>(
-    @JvmField val a: T,
-    @JvmField val b: Any?,
-    @JvmField val c: Target<T>,
-    @JvmField val d: DataSource,
-    @JvmField val e: Boolean,
+    @JvmField val resource: T,
+    @JvmField val model: Any?,
+    @JvmField val target: Target<T>,
+    @JvmField val dataSource: DataSource,
+    @JvmField val isFirstResource: Boolean,
 )

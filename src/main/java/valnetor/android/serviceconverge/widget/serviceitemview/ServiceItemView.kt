@@ -391,7 +391,7 @@ class ServiceItemView @JvmOverloads constructor(
         iconRequester.load(iconUrl).placeholder(iconView.drawable ?: iconPlaceholder)
             .listenFailed {
                 // The error placeholder is only built once a load actually fails.
-                it.c.onLoadFailed(errorPlaceholderLazy.value)
+                it.target.onLoadFailed(errorPlaceholderLazy.value)
                 true
             }
             .into(iconView)
