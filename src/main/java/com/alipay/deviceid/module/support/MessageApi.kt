@@ -14,50 +14,50 @@ interface MessageApi {
     /** Clears the messages of a type. */
     @FormUrlEncoded
     @POST("message/clear")
-    suspend fun a(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String): Any?
+    suspend fun clearMessageType(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String): Any?
 
     /** Swaps one message id for another. */
     @FormUrlEncoded
     @POST("message/replace")
-    suspend fun b(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("upMsgId") upMsgId: String, @Field("delMsgId") delMsgId: String): Any?
+    suspend fun updateMessages(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("upMsgId") upMsgId: String, @Field("delMsgId") delMsgId: String): Any?
 
     /** The messages of a type older than a time. */
     @FormUrlEncoded
     @POST("message/scheduled")
-    suspend fun c(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("msgType") code: String, @Field("scheduleTime") scheduleTime: String): MessageList?
+    suspend fun getScheduledMessages(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("msgType") code: String, @Field("scheduleTime") scheduleTime: String): MessageList?
 
     /** The message types, with their unread counts. */
     @FormUrlEncoded
     @POST("message/types")
-    suspend fun d(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): List<MessageType>?
+    suspend fun getMessageTypes(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): List<MessageType>?
 
     /** The unread count. */
     @FormUrlEncoded
     @POST("message/count")
-    suspend fun e(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): MessageCount?
+    suspend fun getMessageCount(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): MessageCount?
 
     /** Deletes messages (ids comma separated). */
     @FormUrlEncoded
     @POST("message/delete")
-    suspend fun f(@Field("deviceId") deviceId: String, @Field("ids") ids: String, @Field("cityCode") cityCode: String, @Field("msgType") msgType: String): Any?
+    suspend fun deleteMessages(@Field("deviceId") deviceId: String, @Field("ids") ids: String, @Field("cityCode") cityCode: String, @Field("msgType") msgType: String): Any?
 
     /** A page of the messages of a type. */
     @FormUrlEncoded
     @POST("message/list")
-    suspend fun g(@Field("deviceId") deviceId: String, @Field("pageSize") pageSize: Int, @Field("pageNum") pageNum: Int, @Field("msgType") code: String, @Field("cityCode") cityCode: String): MessageList?
+    suspend fun getMessagePage(@Field("deviceId") deviceId: String, @Field("pageSize") pageSize: Int, @Field("pageNum") pageNum: Int, @Field("msgType") code: String, @Field("cityCode") cityCode: String): MessageList?
 
     /** Marks all messages read. */
     @FormUrlEncoded
     @POST("message/readAll")
-    suspend fun h(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): Any?
+    suspend fun markAllRead(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String): Any?
 
     /** Reads (and marks read) one message. */
     @FormUrlEncoded
     @POST("message/read")
-    suspend fun i(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String, @Field("msgId") msgId: String): Any?
+    suspend fun readMessage(@Field("deviceId") deviceId: String, @Field("msgType") msgType: String, @Field("cityCode") cityCode: String, @Field("msgId") msgId: String): Any?
 
     /** Reports the push token of this device. */
     @FormUrlEncoded
     @POST("message/uploadStatus")
-    suspend fun j(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("token") token: String?, @Field("status") status: String, @Field("thingCode") thingCode: String?): Any?
+    suspend fun uploadStatus(@Field("deviceId") deviceId: String, @Field("cityCode") cityCode: String, @Field("token") token: String?, @Field("status") status: String, @Field("thingCode") thingCode: String?): Any?
 }

@@ -24,7 +24,7 @@ object MessageRepository {
 
             // The fourth argument is always the literal "1"; callers choose only the city, token
             // and thingCode.
-            apiService.j(store.getDeviceId(), cityCode, token, "1", thingCode)
+            apiService.uploadStatus(store.getDeviceId(), cityCode, token, "1", thingCode)
         } catch (e: KotlinNullPointerException) {
             // request failures are ignored
         }
@@ -34,7 +34,7 @@ object MessageRepository {
 
     suspend fun clearMessageType(msg_type: String, cityCode: String) = withContext(Dispatchers.IO) {
         try {
-            apiService.a(
+            apiService.clearMessageType(
                 store.getDeviceId(),
                 msg_type, cityCode
             )
@@ -48,7 +48,7 @@ object MessageRepository {
     suspend fun deleteMessages(ids: String, cityCode: String, msgType: String) =
         withContext(Dispatchers.IO) {
             try {
-                apiService.f(store.getDeviceId(), ids, cityCode, msgType)
+                apiService.deleteMessages(store.getDeviceId(), ids, cityCode, msgType)
             } catch (e: KotlinNullPointerException) {
                 // request failures are ignored
             }
@@ -58,7 +58,7 @@ object MessageRepository {
     suspend fun getMessageTypes(cityCode: String): List<MessageType>? =
         withContext(Dispatchers.IO) {
             try {
-                return@withContext apiService.d(
+                return@withContext apiService.getMessageTypes(
                     store.getDeviceId(),
                     cityCode
                 )
@@ -78,7 +78,7 @@ object MessageRepository {
     ): MessageList? =
         withContext(Dispatchers.IO) {
             try {
-                return@withContext apiService.g(
+                return@withContext apiService.getMessagePage(
                     store.getDeviceId(),
                     pageSize,
                     pageNum,
@@ -93,7 +93,7 @@ object MessageRepository {
 
     suspend fun getMessageCount(cityCode: String): MessageCount? = withContext(Dispatchers.IO) {
         try {
-            return@withContext apiService.e(
+            return@withContext apiService.getMessageCount(
                 store.getDeviceId(),
                 cityCode
             )
@@ -110,7 +110,7 @@ object MessageRepository {
         scheduleTime: String
     ): MessageList? = withContext(Dispatchers.IO) {
         try {
-            return@withContext apiService.c(
+            return@withContext apiService.getScheduledMessages(
                 store.getDeviceId(),
                 cityCode,
                 code,
@@ -124,7 +124,7 @@ object MessageRepository {
 
     suspend fun updateMessages(cityCode: String, upMsgId: String, delMsgId: String): Any? = withContext(Dispatchers.IO) {
         try {
-            return@withContext apiService.b(
+            return@withContext apiService.updateMessages(
                 store.getDeviceId(),
                 cityCode,
                 upMsgId,
@@ -138,7 +138,7 @@ object MessageRepository {
 
     suspend fun markAllRead(cityCode: String) = withContext(Dispatchers.IO) {
         try {
-            apiService.h(
+            apiService.markAllRead(
                 store.getDeviceId(),
                 cityCode
             )
@@ -150,7 +150,7 @@ object MessageRepository {
 
     suspend fun getMessage(msg_type: String, cityCode: String, msgId: String): Any? = withContext(Dispatchers.IO) {
         try {
-            return@withContext apiService.i(
+            return@withContext apiService.readMessage(
                 store.getDeviceId(),
                 msg_type,
                 cityCode,
