@@ -6,49 +6,49 @@ package com.alipay.deviceid.module.support
  */
 interface NativePageNavigator {
     /** 一件事专区 */
-    fun a() {}
+    fun openOneThing() {}
 
     /** 一键拨打电话 */
-    fun b(phoneNumber: String)
+    fun callPhone(phoneNumber: String)
 
     /** 市民卡 */
-    fun c(queries: Map<String, String>)
+    fun openCitizenCard(queries: Map<String, String>)
 
     /** 搜索 */
-    fun d()
+    fun openSearch()
 
     /** 网上办事大厅 */
-    fun e()
+    fun openGuideAffairs()
 
     /** 养老认证 */
-    fun f()
+    fun openPensionCertification()
 
     /** 网上办事大厅的一个子模块 */
-    fun g(submodule: String)
+    fun openGuideAffairsModule(submodule: String)
 
     /** AI 助手 */
-    fun h()
+    fun openAiAssistant()
 
     /** 付款/收款码 */
-    fun i(queries: Map<String, String>)
+    fun openPaymentCode(queries: Map<String, String>)
 
     /** 公交 */
-    fun j(submodule: String, queries: Map<String, String>)
+    fun openPublicTransit(submodule: String, queries: Map<String, String>)
 
     /** 小程序 */
-    fun k(queries: Map<String, String>)
+    fun openMiniProgram(queries: Map<String, String>)
 
     /** 扫一扫 */
-    fun l()
+    fun scanCode()
 
     /** 服务超市 */
-    fun m()
+    fun openServiceMarket()
 
     /** 嘀嘀出行 */
-    fun n()
+    fun openDidiTravel()
 
     /** 邀请好友 */
-    fun o()
+    fun inviteFriend()
 
     /** 我的消息 */
     fun message()

@@ -399,14 +399,14 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         contentUri.isSmyPortal -> when (contentUri.pathSegments[0]) {
           "oneThing" -> {
             // 🔸 一件事
-            bridge?.a()
+            bridge?.openOneThing()
           }
           "guideAffairs" -> {
             // ⚠️ 网上办事大厅
             if (contentUri.pathSegments.size > 1) {
-              bridge?.g(contentUri.pathSegments[1])
+              bridge?.openGuideAffairsModule(contentUri.pathSegments[1])
             } else {
-              bridge?.e()
+              bridge?.openGuideAffairs()
             }
           }
           "message" -> {
@@ -415,53 +415,53 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           }
           "didiTravel" -> {
             // 🔸 嘀嘀出行
-            bridge?.n()
+            bridge?.openDidiTravel()
           }
           "publicTransit" -> {
             // 🔸 公交
             if (contentUri.pathSegments.size > 1) {
-              bridge?.j(contentUri.pathSegments[1], contentUri.queries)
+              bridge?.openPublicTransit(contentUri.pathSegments[1], contentUri.queries)
             }
           }
           "inviteFriend" -> {
             // 🔸 邀请好友
-            bridge?.o()
+            bridge?.inviteFriend()
           }
           "miniprogram" -> {
             // 小程序
-            bridge?.k(contentUri.queries)
+            bridge?.openMiniProgram(contentUri.queries)
           }
           "telPhoneNumber" -> {
             // 🔸 一键拨打电话
-            bridge?.b(service.description)
+            bridge?.callPhone(service.description)
           }
           "scanCode" -> {
             // 🔸 扫一扫
-            bridge?.l()
+            bridge?.scanCode()
           }
           "search" -> {
             // 🔸 搜索
-            bridge?.d()
+            bridge?.openSearch()
           }
           "airobot" -> {
             // 🔸 AI 助手
-            bridge?.h()
+            bridge?.openAiAssistant()
           }
           "pensionCertification" -> {
             // 🔸 养老认证
-            bridge?.f()
+            bridge?.openPensionCertification()
           }
           "servicemarket" -> {
             // 🔸 服务超市
-            bridge?.m()
+            bridge?.openServiceMarket()
           }
           "paymentqrcode" -> {
             // 🔸 付款/收款码
-            bridge?.i(contentUri.queries)
+            bridge?.openPaymentCode(contentUri.queries)
           }
           "smkCard" -> {
             // 🔸 市民卡
-            bridge?.c(contentUri.queries)
+            bridge?.openCitizenCard(contentUri.queries)
           }
           else -> {
             logUnsupportedContentUri(contentUri)

@@ -117,7 +117,7 @@ class HomeFragment : ViewPager2LazyFragment(R.layout.main_fragment_home), MainNa
             titleBar.searchBar?.setDataList(bean.placeholder)
             MeatBus.postSearchBean(bean)
         }
-        titleBar.ivScanCode?.setThrottledClickListener { ServiceConvergeConfig.callback?.l() }
+        titleBar.ivScanCode?.setThrottledClickListener { ServiceConvergeConfig.callback?.scanCode() }
         titleBar.ivMessage?.setThrottledClickListener {
             if (AccountService.locate().isLoggedIn()) {
                 EasyRouter.route("/message_ui/messageType").navigateFragment(this)

@@ -26,44 +26,44 @@ import valnetor.android.util.AppContext
 import valnetor.android.util.toast.ToastUtil
 
 object ServiceNavigator : NativePageNavigator {
-    override fun f() {
+    override fun openPensionCertification() {
     }
 
-    override fun e() {
-        g("")
+    override fun openGuideAffairs() {
+        openGuideAffairsModule("")
     }
 
-    override fun g(submodule: String) {
+    override fun openGuideAffairsModule(submodule: String) {
     }
 
-    override fun i(queries: Map<String, String>) {
+    override fun openPaymentCode(queries: Map<String, String>) {
     }
 
-    override fun j(submodule: String, queries: Map<String, String>) {
+    override fun openPublicTransit(submodule: String, queries: Map<String, String>) {
     }
 
-    override fun c(queries: Map<String, String>) {
+    override fun openCitizenCard(queries: Map<String, String>) {
     }
 
     @Deprecated("现在一件事专区让前端做了", ReplaceWith(""))
-    override fun a() {
-        super.a()
+    override fun openOneThing() {
+        super.openOneThing()
     }
 
     @Deprecated("下架滴滴 SDK", ReplaceWith(""))
-    override fun n() {
+    override fun openDidiTravel() {
 
     }
 
-    override fun o() {
+    override fun inviteFriend() {
 
     }
 
-    override fun b(phoneNumber: String) {
+    override fun callPhone(phoneNumber: String) {
         PhoneCaller.dialOrCall(phoneNumber, true)
     }
 
-    override fun d() {
+    override fun openSearch() {
         val activity = AppContext.getTopActivity() ?: return
         // Only a valid last location updates the search config; otherwise the setters are not
         // called.
@@ -77,12 +77,12 @@ object ServiceNavigator : NativePageNavigator {
         })
     }
 
-    override fun h() {
+    override fun openAiAssistant() {
         // Falls back to the application context when no activity is on top.
         AirobotLauncher.startAirobot(AppContext.getTopActivity() ?: AppContext.application)
     }
 
-    override fun k(queries: Map<String, String>) {
+    override fun openMiniProgram(queries: Map<String, String>) {
         val queryType = queries["type"]
         // A missing appId is passed on as an empty string rather than stopping the launch.
         val originId = queries["appId"]
@@ -106,7 +106,7 @@ object ServiceNavigator : NativePageNavigator {
         }
     }
 
-    override fun l() {
+    override fun scanCode() {
         // The flag stays set from here until scheduleScanReset runs, either after a null result or
         // after the lookup emits.
         GlobalFlag.INSTANCE.setFlag(true)
@@ -199,7 +199,7 @@ object ServiceNavigator : NativePageNavigator {
         GlobalFlag.INSTANCE.setFlag(false)
     }
 
-    override fun m() {
+    override fun openServiceMarket() {
         // Nothing opens when there is no top activity.
         val activity = AppContext.getTopActivity() ?: return
         activity.startActivity(Intent(activity, MoreServiceActivity::class.java))

@@ -47,7 +47,7 @@ class J01Style private constructor() : ServiceConvergeStyle {
             filter?.let { bridge.onServiceClick(it) }
         }
         binding.scanImage.setThrottledClickListener {
-            navigator?.l()
+            navigator?.scanCode()
         }
 
         // This can return null, in which case no start is scheduled below.
@@ -55,7 +55,7 @@ class J01Style private constructor() : ServiceConvergeStyle {
             AnimatedVectorDrawableCompat.create(viewDelegate.context, R.drawable.lib_sc_ic_style_j01_airobot_animation)
         binding.airobotImage.setImageDrawable(drawable)
         binding.airobotImage.setThrottledClickListener {
-            navigator?.h()
+            navigator?.openAiAssistant()
         }
 
         // Starting is deferred to the view's message queue instead of running inside attach, so
