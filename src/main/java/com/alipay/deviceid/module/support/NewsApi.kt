@@ -7,18 +7,18 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The news API of a channel: banners [a], a page of articles [b] and the categories [c].
+ * The news API of a channel: banners, a page of articles and the categories.
  */
 interface NewsApi {
     @GET("news/banners")
-    suspend fun a(
+    suspend fun getBanners(
         @Query("channel_id") channelId: String,
         @Query("category_id") categoryId: String,
         @Query("filter") filter: String?
     ): NewsBannerResult?
 
     @GET("news/articles")
-    suspend fun b(
+    suspend fun getArticles(
         @Query("channel_id") channelId: String,
         @Query("category_id") categoryId: String,
         @Query("page_size") pageSize: Int,
@@ -29,5 +29,5 @@ interface NewsApi {
     ): NewsArticleResult?
 
     @GET("news/categories")
-    suspend fun c(@Query("channel_id") channelId: String, @Query("keyword") keyword: String?): List<NewsCategory>?
+    suspend fun getCategories(@Query("channel_id") channelId: String, @Query("keyword") keyword: String?): List<NewsCategory>?
 }

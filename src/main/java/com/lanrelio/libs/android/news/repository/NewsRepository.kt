@@ -35,7 +35,7 @@ class NewsRepository {
         val categories = localStore.loadCategories()
         try {
             val remoteCategories =
-                apiService.c(NewsConfig.getInstance().channelId, keyword)
+                apiService.getCategories(NewsConfig.getInstance().channelId, keyword)
             // A null or empty remote list never overwrites the cache, but it is still returned as
             // is.
             remoteCategories?.takeIf { it.isNotEmpty() }?.also { localStore.saveCategories(it) }
@@ -68,7 +68,7 @@ class NewsRepository {
 
         try {
             val remoteResult =
-                apiService.b(
+                apiService.getArticles(
                     NewsConfig.getInstance().channelId,
                     categoryId,
                     pageSize,
@@ -123,7 +123,7 @@ class NewsRepository {
         val localBanner =  localStore.loadBanner(categoryId)
         try {
             val remoteBanner =
-                apiService.a(
+                apiService.getBanners(
                     NewsConfig.getInstance().channelId,
                     categoryId,
                     filter
