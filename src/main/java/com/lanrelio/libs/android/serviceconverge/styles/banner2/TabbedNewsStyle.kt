@@ -89,7 +89,7 @@ internal class TabbedNewsStyle private constructor() : ServiceConvergeStyle {
             // Tabs are added unselected (false) so no action runs while building; selection
             // happens once, after the loop.
             binding.tabs.addTab(
-                binding.tabs.newTab().setText(category.b).setOnTabSelectedAction {
+                binding.tabs.newTab().setText(category.title).setOnTabSelectedAction {
                     // Each tab swaps the adapter's items and listener only while layout is
                     // unsuppressed, then freezes it again.
                     binding.rvList.suppressLayout(false)
