@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import com.lanrelio.libs.android.serviceconverge.facade.ServiceConverge
 
 /**
- * Opens a service of the service cards by its code: [i] looks the service up and, once it is
+ * Opens a service of the service cards by its code: [openService] looks the service up and, once it is
  * loaded while [owner] is active, opens it (the facade's saveService opens and records it).
  */
 class OpenServiceViewModel : ViewModel() {
-    fun i(code: String, owner: LifecycleOwner, always: Boolean) {
+    fun openService(code: String, owner: LifecycleOwner, always: Boolean) {
         val data = ServiceConverge.getInstance().getServiceByCode(code)
         data.observe(owner) { service ->
             if (service == null) return@observe

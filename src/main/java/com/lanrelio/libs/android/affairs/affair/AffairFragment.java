@@ -260,12 +260,12 @@ public class AffairFragment extends ViewPager2LazyFragment {
         serviceAdapter.setListener(new TopServiceAdapter.TopServiceListener() {
             @Override
             public void onMapClick() {
-                eventViewModel.i("A3tR0xE4gX0yN4c4", getViewLifecycleOwner(), false);
+                eventViewModel.openService("A3tR0xE4gX0yN4c4", getViewLifecycleOwner(), false);
             }
 
             @Override
             public void onMyAffairsClick() {
-                eventViewModel.i("B8vY1aB4nH7jS1ui", getViewLifecycleOwner(), false);
+                eventViewModel.openService("B8vY1aB4nH7jS1ui", getViewLifecycleOwner(), false);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
 
             @Override
             public void onAppointmentClick() {
-                eventViewModel.i("G7aW5zD9jQ6cV9m3", getViewLifecycleOwner(), false);
+                eventViewModel.openService("G7aW5zD9jQ6cV9m3", getViewLifecycleOwner(), false);
             }
         });
         binding.topServiceRecycler.setAdapter(serviceAdapter);
