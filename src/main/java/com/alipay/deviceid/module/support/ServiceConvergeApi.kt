@@ -14,7 +14,7 @@ interface ServiceConvergeApi {
     /** Uploads the user's collected service codes, joined by commas. */
     @FormUrlEncoded
     @POST("service-converge/collect/update")
-    suspend fun a(
+    suspend fun updateCollectedServices(
         @Field("cityCode") cityCode: String,
         @Field("userId") userId: String,
         @Field("serviceType") serviceType: String,
@@ -24,7 +24,7 @@ interface ServiceConvergeApi {
     /** The user's collected services, compressed. */
     @FormUrlEncoded
     @POST("service-converge/collect/list")
-    suspend fun b(
+    suspend fun getCollectedServices(
         @Field("cityCode") cityCode: String,
         @Field("userId") userId: String,
         @Field("serviceType") serviceType: String,
@@ -33,7 +33,7 @@ interface ServiceConvergeApi {
     /** All service groups, compressed, with their version. */
     @FormUrlEncoded
     @POST("service-converge/serviceType/list")
-    suspend fun c(
+    suspend fun getServiceTypes(
         @Field("cityCode") cityCode: String,
         @Field("userId") userId: String,
         @Field("version") version: String,
@@ -42,7 +42,7 @@ interface ServiceConvergeApi {
     /** The services of one group, compressed. */
     @FormUrlEncoded
     @POST("service-converge/service/list")
-    suspend fun d(
+    suspend fun getServices(
         @Field("cityCode") cityCode: String,
         @Field("userId") userId: String,
         @Field("serviceType") serviceType: String,
@@ -51,7 +51,7 @@ interface ServiceConvergeApi {
     /** One service by its code. */
     @FormUrlEncoded
     @POST("service-converge/service/detail")
-    suspend fun e(
+    suspend fun getService(
         @Field("cityCode") cityCode: String,
         @Field("userId") userId: String,
         @Field("serviceCode") serviceCode: String,
@@ -60,7 +60,7 @@ interface ServiceConvergeApi {
     /** One service group, compressed, with its version. */
     @FormUrlEncoded
     @POST("service-converge/serviceType/detail")
-    suspend fun f(
+    suspend fun getServiceType(
         @Field("cityCode") cityCode: String,
         @Field("userId") userId: String,
         @Field("version") version: String,

@@ -1,6 +1,6 @@
 package com.alipay.deviceid.module.support
 
 /**
- * A cached server list: a is its version, b the compressed payload as the server sent it.
+ * A cached server list: its version and the compressed payload as the server sent it.
  */
-data class VersionedPayload(@JvmField val a: String, @JvmField val b: String)
+data class VersionedPayload(@JvmField val version: String, @JvmField val payload: String)

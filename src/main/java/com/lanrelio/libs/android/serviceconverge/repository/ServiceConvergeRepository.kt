@@ -58,7 +58,7 @@ object ServiceConvergeRepository {
     @Throws(ApiException::class)
     suspend fun fetchService(cityCode: String, userId: String, serviceId: String): ServiceBean2? {
         val serviceConvergeDto = try {
-            apiService.e(cityCode, userId, serviceId) ?: return null
+            apiService.getService(cityCode, userId, serviceId) ?: return null
         } catch (e: KotlinNullPointerException) {
             return null
         }
@@ -71,12 +71,12 @@ object ServiceConvergeRepository {
         val serverList = try {
             // The cached version goes with the request so the server can answer 304; with no cache
             // an empty version is sent.
-            apiService.f(cityCode, userId, cachedInfo?.a ?: "", serviceId).let {
+            apiService.getServiceType(cityCode, userId, cachedInfo?.version ?: "", serviceId).let {
                 it?.version to it?.serverList
             }
         } catch (e: ApiException) {
             // 304: the server data is unchanged, reuse the cached copy
-            if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
+            if (e.a() == "304") cachedInfo?.version to cachedInfo?.payload else throw e
         } catch (e: KotlinNullPointerException) {
             return null
         }
@@ -107,11 +107,11 @@ object ServiceConvergeRepository {
         val serverList = try {
             // Same 304 handling as fetchServiceConverge, but cy0 is not caught here and reaches
             // the caller.
-            apiService.c(cityCode, userId, cachedInfo?.a ?: "").run {
+            apiService.getServiceTypes(cityCode, userId, cachedInfo?.version ?: "").run {
                 version to serverList
             }
         } catch (e: ApiException) {
-            if (e.a() == "304") cachedInfo?.a to cachedInfo?.b else throw e
+            if (e.a() == "304") cachedInfo?.version to cachedInfo?.payload else throw e
         }
         val (version, data) = serverList
         if (data == null) {
@@ -132,7 +132,7 @@ object ServiceConvergeRepository {
     suspend fun fetchServices(cityCode: String, userId: String, serviceId: String): List<ServiceBean2> {
         val serviceList = try {
             // A cy0 failure and a null payload both end in an empty list.
-            apiService.b(cityCode, userId, serviceId)
+            apiService.getCollectedServices(cityCode, userId, serviceId)
         } catch (e: KotlinNullPointerException) {
             null
         } ?: return emptyList()
@@ -159,7 +159,7 @@ object ServiceConvergeRepository {
 
     suspend fun getCachedServiceTypes(cityCode: String, userId: String): List<ServiceType> {
         return try {
-            localStore.loadServiceInfo(cityCode, userId)?.b?.run { decodeServiceTypes(this) } ?: emptyList()
+            localStore.loadServiceInfo(cityCode, userId)?.payload?.run { decodeServiceTypes(this) } ?: emptyList()
         } catch (e: Throwable) {
             emptyList()
         }
@@ -168,7 +168,7 @@ object ServiceConvergeRepository {
     @Throws(ApiException::class)
     suspend fun fetchServiceList(cityCode: String, userId: String, serviceId: String): List<ServiceBean2> {
         val compressedServices = try {
-            apiService.d(cityCode, userId, serviceId)
+            apiService.getServices(cityCode, userId, serviceId)
         } catch (e: KotlinNullPointerException) {
             return emptyList()
         }
@@ -190,7 +190,7 @@ object ServiceConvergeRepository {
             list.joinToString(",")
         }
         try {
-            apiService.a(cityCode, cityCode, userId, serviceName)
+            apiService.updateCollectedServices(cityCode, cityCode, userId, serviceName)
         } catch (e: KotlinNullPointerException) {
         }
     }
@@ -202,7 +202,7 @@ object ServiceConvergeRepository {
         }
         try {
             // A cy0 failure on upload is ignored; the local cache below is still updated.
-            apiService.a(cityCode, userId, serviceType, shortName)
+            apiService.updateCollectedServices(cityCode, userId, serviceType, shortName)
         } catch (e: KotlinNullPointerException) {
         }
         val compressedJson = try {

@@ -100,7 +100,7 @@ object ServiceConvergeLocalRepository {
         val encoded = withContext(Dispatchers.Default) {
             // Fields a and b are joined by a line break, the layout the load methods split on;
             // toByteArray uses UTF-8, matching the decode.
-            LegacySecureCrypto.encrypt2("${value.a}\n${value.b}".toByteArray())
+            LegacySecureCrypto.encrypt2("${value.version}\n${value.payload}".toByteArray())
         } ?: return
         withContext(Dispatchers.IO) {
             // Write errors are swallowed, and opening the stream truncates the old file first.
@@ -127,7 +127,7 @@ object ServiceConvergeLocalRepository {
 
     suspend fun saveTypeInfo(serviceCode: String, typeCode: String, typeId: String, value: VersionedPayload) {
         val encoded = withContext(Dispatchers.Default) {
-            LegacySecureCrypto.encrypt2("${value.a}\n${value.b}".toByteArray())
+            LegacySecureCrypto.encrypt2("${value.version}\n${value.payload}".toByteArray())
         } ?: return
         withContext(Dispatchers.IO) {
             runCatching {
