@@ -1,6 +1,6 @@
 package com.alipay.deviceid.module.support
 
 /**
- * The codes the service converge requests carry: a the app code, b the city code.
+ * The codes the service converge requests carry: the app code and the city code.
  */
-data class ServiceConvergeCodes(@JvmField val a: String, @JvmField val b: String)
+data class ServiceConvergeCodes(@JvmField val appCode: String, @JvmField val cityCode: String)

@@ -87,10 +87,10 @@ object ServiceConvergeConfig {
     }
 
     val appCode: String
-        get() = codes.value?.a ?: ""
+        get() = codes.value?.appCode ?: ""
 
     val cityCode: String
-        get() = codes.value?.b ?: ""
+        get() = codes.value?.cityCode ?: ""
 
     /**
      * The URL is chosen on every read, so it follows GlobalConfig2.isProduction as it stands at
