@@ -9,7 +9,7 @@ import valnetor.android.logger.Logger
  */
 internal object ServiceConvergeStyleTracer {
     @JvmStatic
-    fun a(style: ServiceConvergeStyle, view: View, stage: String) {
+    fun trace(style: ServiceConvergeStyle, view: View, stage: String) {
         Logger.verboseLazy { "${style.javaClass.simpleName} $stage -> ${view.javaClass.simpleName}" }
     }
 }

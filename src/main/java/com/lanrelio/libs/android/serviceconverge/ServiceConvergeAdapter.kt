@@ -172,7 +172,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
     // The item is attached before bindView runs so the view binds against the current data.
     holder.style.attach(this, item)
 
-    holder.style.apply { ServiceConvergeStyleTracer.a(this, holder.itemView, "bindView") }
+    holder.style.apply { ServiceConvergeStyleTracer.trace(this, holder.itemView, "bindView") }
   }
 
   override fun onCreateViewHolder(
@@ -191,7 +191,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
 
     val holder = StyleViewHolder(style, inflater, parent)
     val view = holder.itemView
-    ServiceConvergeStyleTracer.a(style, view, "createView")
+    ServiceConvergeStyleTracer.trace(style, view, "createView")
     return holder
   }
 
