@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager adapter over a list of fragments [d] with their tab titles [e].
+ * Pager adapter over a list of fragments with their tab titles.
  */
 public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -20,12 +20,12 @@ public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
-    public void d(List<? extends Fragment> fragments) {
+    public void setFragments(List<? extends Fragment> fragments) {
         this.fragments.clear();
         this.fragments.addAll(fragments);
     }
 
-    public void e(List<String> titles) {
+    public void setTitles(List<String> titles) {
         this.titles.clear();
         this.titles.addAll(titles);
     }

@@ -71,8 +71,8 @@ public class AffairAppointmentActivity extends AppCompatActivity {
     this.titles.add("主题服务");
     this.fragments.add(AffairClassifyFragment.newInstance(this.areaCode,"dept_filter",this.serviceObject,this.type));
     this.fragments.add(AffairClassifyFragment.newInstance(this.areaCode,"theme_filter",this.serviceObject,this.type));
-    this.pagerAdapter.e(this.titles);
-    this.pagerAdapter.d(this.fragments);
+    this.pagerAdapter.setTitles(this.titles);
+    this.pagerAdapter.setFragments(this.fragments);
     this.binding.viewPage.setAdapter(this.pagerAdapter);
     this.binding.tbService.setupWithViewPager(this.binding.viewPage);
     this.pagerAdapter.notifyDataSetChanged();

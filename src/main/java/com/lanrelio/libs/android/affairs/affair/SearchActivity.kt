@@ -82,8 +82,8 @@ class SearchActivity : AppCompatActivity() {
         fragments.add(SearchResultFragment.newInstance("办事", serviceObject.toString()))
         fragments.add(SearchResultFragment.newInstance("预约", serviceObject.toString()))
         fragments.add(SearchResultFragment.newInstance("指南", serviceObject.toString()))
-        pagerAdapter?.d(fragments)
-        pagerAdapter?.e(tabNames)
+        pagerAdapter?.setFragments(fragments)
+        pagerAdapter?.setTitles(tabNames)
         binding.viewPager.setScanScroll(false)
         // The limit equals the page count, so every page stays alive while switching tabs.
         binding.viewPager.offscreenPageLimit = fragments.size

@@ -146,8 +146,8 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
         }
 
         tabPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
-        tabPagerAdapter.d(fragments);
-        tabPagerAdapter.e(titles);
+        tabPagerAdapter.setFragments(fragments);
+        tabPagerAdapter.setTitles(titles);
         binding.vpNews.setAdapter(tabPagerAdapter);
         // Up to 4 pages on each side stay alive, so switching tabs nearby does not recreate them.
         binding.vpNews.setOffscreenPageLimit(4);
