@@ -94,7 +94,7 @@ class WeatherFlipper : ViewFlipper {
             // Each insert at index 1 pushes earlier alerts back, so the last list entry shows
             // first. Prepending here keeps alertViews in child order.
             alertViews.add(0, binding)
-            binding.tvText.text = "气象预警：${it.d}${it.c}预警"
+            binding.tvText.text = "气象预警：${it.type}${it.level}预警"
             binding.ivIcon.visibility = View.GONE
             binding.root.setThrottledClickListener { view ->
                 weatherAlertClickListener?.invoke(this, it)
