@@ -19,15 +19,15 @@ public final class BusinessItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView tvSubtitle;
 
-    private BusinessItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView subtitle) {
+    private BusinessItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle) {
         this.rootView = rootView;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
     }
 
     @Override
@@ -55,16 +55,16 @@ public final class BusinessItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.tv_subtitle;
-            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-            if (subtitle == null) {
+            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle == null) {
                 break missingId;
             }
-            return new BusinessItemBinding((LinearLayout) rootView, title, subtitle);
+            return new BusinessItemBinding((LinearLayout) rootView, tvTitle, tvSubtitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,8 +21,8 @@ internal class BusinessAdapter(private val layoutInflater: LayoutInflater) :
 
     override fun onBindViewHolder(holder: BusinessViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.title.text = item.title
-        holder.binding.subtitle.text = item.subtitle
+        holder.binding.tvTitle.text = item.title
+        holder.binding.tvSubtitle.text = item.subtitle
         // The listener is read when the click happens, so changing itemClickListener later also
         // affects rows already bound. A null listener ignores clicks.
         holder.binding.root.setThrottledClickListener {
@@ -32,7 +32,7 @@ internal class BusinessAdapter(private val layoutInflater: LayoutInflater) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BusinessViewHolder {
         val binding = BusinessItemBinding.inflate(layoutInflater, parent, false)
-        binding.title.apply {
+        binding.tvTitle.apply {
             // Set once per holder when it is created, since rebinding only changes the text.
             paint?.isFakeBoldText = true
         }
