@@ -48,12 +48,12 @@ class HorizontalServiceStyle private constructor() : ServiceConvergeStyle {
 
         binding.groupAllViews.isVisible = true
 
-        binding.titleView.setTitle(serviceType.name)
-        binding.titleView.setOnActionClickListener { view -> onActionClick(bridge, serviceType, view) }
+        binding.stv.setTitle(serviceType.name)
+        binding.stv.setOnActionClickListener { view -> onActionClick(bridge, serviceType, view) }
         // These are reassigned only when they differ, so repeated attach calls do not reset the
         // RecyclerView.
-        if (binding.recyclerView.layoutManager != this.layoutManager) binding.recyclerView.layoutManager = this.layoutManager
-        if (binding.recyclerView.adapter != this.adapter) binding.recyclerView.adapter = this.adapter
+        if (binding.rvList.layoutManager != this.layoutManager) binding.rvList.layoutManager = this.layoutManager
+        if (binding.rvList.adapter != this.adapter) binding.rvList.adapter = this.adapter
         this.adapter.setServices(list)
         this.adapter.clickListener = bridge::onServiceClick
     }
