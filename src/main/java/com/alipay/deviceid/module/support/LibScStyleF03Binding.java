@@ -23,12 +23,12 @@ public final class LibScStyleF03Binding implements ViewBinding {
     public final ImageView ivImage;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
-    private LibScStyleF03Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage, @NonNull RecyclerView recyclerView) {
+    private LibScStyleF03Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
         this.ivImage = ivImage;
-        this.recyclerView = recyclerView;
+        this.rvList = rvList;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class LibScStyleF03Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rv_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleF03Binding((LinearLayout) rootView, ivImage, recyclerView);
+            return new LibScStyleF03Binding((LinearLayout) rootView, ivImage, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,16 +35,16 @@ class GridStyle private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         viewDelegate.binding.let {
-            val layoutManager = it.recyclerView.layoutManager
+            val layoutManager = it.rvList.layoutManager
             // Assigns only when the value differs, because setting a RecyclerView's layout manager
             // or adapter again drops its current views and lays them out from scratch.
             if (layoutManager != this.layoutManager) {
-                it.recyclerView.layoutManager = this.layoutManager
+                it.rvList.layoutManager = this.layoutManager
             }
 
-            val adapter = it.recyclerView.adapter
+            val adapter = it.rvList.adapter
             if (adapter != this.adapter) {
-                it.recyclerView.adapter = this.adapter
+                it.rvList.adapter = this.adapter
             }
 
             // Replaced on every attach, so clicks always go to the latest bridge.
@@ -52,9 +52,9 @@ class GridStyle private constructor() : ServiceConvergeStyle {
 
             // Layout is frozen between binds. It is unfrozen so the new items can be laid out,
             // then frozen again.
-            it.recyclerView.suppressLayout(false)
+            it.rvList.suppressLayout(false)
             this.adapter.setItems(serviceType.onlineServices)
-            it.recyclerView.suppressLayout(true)
+            it.rvList.suppressLayout(true)
 
             Glide.with(it.ivImage)
                 .load(serviceType.icon)
