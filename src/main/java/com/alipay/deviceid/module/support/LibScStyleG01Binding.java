@@ -24,16 +24,16 @@ public final class LibScStyleG01Binding implements ViewBinding {
     public final Group groupAllViews;
 
     @NonNull
-    public final StyleTitleView header;
+    public final StyleTitleView stv;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
-    private LibScStyleG01Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView header, @NonNull RecyclerView recyclerView) {
+    private LibScStyleG01Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView stv, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
         this.groupAllViews = groupAllViews;
-        this.header = header;
-        this.recyclerView = recyclerView;
+        this.stv = stv;
+        this.rvList = rvList;
     }
 
     @Override
@@ -66,16 +66,16 @@ public final class LibScStyleG01Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.stv;
-            StyleTitleView header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.rv_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleG01Binding((ConstraintLayout) rootView, groupAllViews, header, recyclerView);
+            return new LibScStyleG01Binding((ConstraintLayout) rootView, groupAllViews, stv, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

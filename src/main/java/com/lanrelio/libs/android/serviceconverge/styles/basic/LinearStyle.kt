@@ -40,29 +40,29 @@ class LinearStyle private constructor() : ServiceConvergeStyle {
                 it.groupAllViews.visibility = View.VISIBLE
             }
 
-            it.header.setTitle(serviceType.name)
+            it.stv.setTitle(serviceType.name)
             // The header action asks the bridge to add this service type.
-            it.header.setOnActionClickListener {
+            it.stv.setOnActionClickListener {
                 bridge.addItem(serviceType)
             }
 
-            val layoutManager = it.recyclerView.layoutManager
+            val layoutManager = it.rvList.layoutManager
             if (layoutManager != this.layoutManager) {
-                it.recyclerView.layoutManager = this.layoutManager
+                it.rvList.layoutManager = this.layoutManager
             }
 
-            val adapter = it.recyclerView.adapter
+            val adapter = it.rvList.adapter
             if (adapter != this.adapter) {
-                it.recyclerView.adapter = this.adapter
+                it.rvList.adapter = this.adapter
             }
 
             // Unfrozen only while the items are replaced, then frozen again so the list is not
             // laid out again until the next attach.
-            it.recyclerView.suppressLayout(false)
+            it.rvList.suppressLayout(false)
             this.adapter.itemClickListener = bridge::addTag
             // Only the first five cards are shown, because BusinessAdapter trims the rest.
             this.adapter.setItems(cards)
-            it.recyclerView.suppressLayout(true)
+            it.rvList.suppressLayout(true)
         }
     }
 
