@@ -30,7 +30,7 @@ internal class NewsAdapter3(
     override fun onBindViewHolder(holder: NewsAdapterViewHolder, position: Int) {
         val news = dataList[position]
         holder.binding.run {
-            title.text = news.title
+            tvTitle.text = news.title
             // The top tag shows only when the first tag equals this literal. With no tags it is
             // hidden.
             tvNewsTagTop.visibility = when (news.tags.getOrNull(0)) {
@@ -39,7 +39,7 @@ internal class NewsAdapter3(
             }
             tvNewsSource.text = news.source
             tvNewsSource.visibility = if (news.source.isNotEmpty()) View.VISIBLE else View.GONE
-            datetimeView.text = news.datetime
+            tvDatetime.text = news.datetime
             if (news.images.isEmpty()) {
                 ivNewsImage.visibility = View.GONE
                 // Clearing cancels any load still pending for a recycled view and removes the
