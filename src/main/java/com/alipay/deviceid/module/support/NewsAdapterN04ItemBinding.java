@@ -20,7 +20,7 @@ public final class NewsAdapterN04ItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     @NonNull
     public final TextView tvNewsTagTop;
@@ -29,17 +29,17 @@ public final class NewsAdapterN04ItemBinding implements ViewBinding {
     public final TextView tvNewsSource;
 
     @NonNull
-    public final TextView datetimeView;
+    public final TextView tvDatetime;
 
     @NonNull
     public final ImageView ivNewsImage;
 
-    private NewsAdapterN04ItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView tvNewsTagTop, @NonNull TextView tvNewsSource, @NonNull TextView datetimeView, @NonNull ImageView ivNewsImage) {
+    private NewsAdapterN04ItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvNewsTagTop, @NonNull TextView tvNewsSource, @NonNull TextView tvDatetime, @NonNull ImageView ivNewsImage) {
         this.rootView = rootView;
-        this.title = title;
+        this.tvTitle = tvTitle;
         this.tvNewsTagTop = tvNewsTagTop;
         this.tvNewsSource = tvNewsSource;
-        this.datetimeView = datetimeView;
+        this.tvDatetime = tvDatetime;
         this.ivNewsImage = ivNewsImage;
     }
 
@@ -68,8 +68,8 @@ public final class NewsAdapterN04ItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.tv_news_tag_top;
@@ -83,8 +83,8 @@ public final class NewsAdapterN04ItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_datetime;
-            TextView datetimeView = ViewBindings.findChildViewById(rootView, id);
-            if (datetimeView == null) {
+            TextView tvDatetime = ViewBindings.findChildViewById(rootView, id);
+            if (tvDatetime == null) {
                 break missingId;
             }
             id = R.id.iv_news_image;
@@ -92,7 +92,7 @@ public final class NewsAdapterN04ItemBinding implements ViewBinding {
             if (ivNewsImage == null) {
                 break missingId;
             }
-            return new NewsAdapterN04ItemBinding((LinearLayout) rootView, title, tvNewsTagTop, tvNewsSource, datetimeView, ivNewsImage);
+            return new NewsAdapterN04ItemBinding((LinearLayout) rootView, tvTitle, tvNewsTagTop, tvNewsSource, tvDatetime, ivNewsImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

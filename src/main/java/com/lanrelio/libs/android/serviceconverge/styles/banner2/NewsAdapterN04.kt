@@ -33,7 +33,7 @@ internal class NewsAdapterN04(
     ) {
         val news = dataList[position]
         holder.binding.run {
-            title.text = news.title
+            tvTitle.text = news.title
             // The top tag shows only when the first tag equals this literal. Empty tags hide it.
             tvNewsTagTop.visibility = when (news.tags.getOrNull(0)) {
                 "置顶" -> View.VISIBLE
@@ -41,7 +41,7 @@ internal class NewsAdapterN04(
             }
             tvNewsSource.text = news.source
             tvNewsSource.visibility = if (news.source.isNotEmpty()) View.VISIBLE else View.GONE
-            datetimeView.text = news.datetime
+            tvDatetime.text = news.datetime
             if (news.images.isEmpty()) {
                 ivNewsImage.visibility = View.GONE
                 // Clearing stops a pending load and drops the previous item's image from a
