@@ -27,10 +27,10 @@ public final class StyleE01ItemBinding implements ViewBinding {
     public final ImageView ivService1;
 
     @NonNull
-    public final TextView title1;
+    public final TextView tvTitle1;
 
     @NonNull
-    public final TextView desc1;
+    public final TextView tvDesc1;
 
     @NonNull
     public final View divider1;
@@ -42,10 +42,10 @@ public final class StyleE01ItemBinding implements ViewBinding {
     public final ImageView ivService2;
 
     @NonNull
-    public final TextView title2;
+    public final TextView tvTitle2;
 
     @NonNull
-    public final TextView desc2;
+    public final TextView tvDesc2;
 
     @NonNull
     public final View divider2;
@@ -57,27 +57,27 @@ public final class StyleE01ItemBinding implements ViewBinding {
     public final ImageView ivService3;
 
     @NonNull
-    public final TextView title3;
+    public final TextView tvTitle3;
 
     @NonNull
-    public final TextView desc3;
+    public final TextView tvDesc3;
 
-    private StyleE01ItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl1, @NonNull ImageView ivService1, @NonNull TextView title1, @NonNull TextView desc1, @NonNull View divider1, @NonNull ConstraintLayout cl2, @NonNull ImageView ivService2, @NonNull TextView title2, @NonNull TextView desc2, @NonNull View divider2, @NonNull ConstraintLayout cl3, @NonNull ImageView ivService3, @NonNull TextView title3, @NonNull TextView desc3) {
+    private StyleE01ItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl1, @NonNull ImageView ivService1, @NonNull TextView tvTitle1, @NonNull TextView tvDesc1, @NonNull View divider1, @NonNull ConstraintLayout cl2, @NonNull ImageView ivService2, @NonNull TextView tvTitle2, @NonNull TextView tvDesc2, @NonNull View divider2, @NonNull ConstraintLayout cl3, @NonNull ImageView ivService3, @NonNull TextView tvTitle3, @NonNull TextView tvDesc3) {
         this.rootView = rootView;
         this.cl1 = cl1;
         this.ivService1 = ivService1;
-        this.title1 = title1;
-        this.desc1 = desc1;
+        this.tvTitle1 = tvTitle1;
+        this.tvDesc1 = tvDesc1;
         this.divider1 = divider1;
         this.cl2 = cl2;
         this.ivService2 = ivService2;
-        this.title2 = title2;
-        this.desc2 = desc2;
+        this.tvTitle2 = tvTitle2;
+        this.tvDesc2 = tvDesc2;
         this.divider2 = divider2;
         this.cl3 = cl3;
         this.ivService3 = ivService3;
-        this.title3 = title3;
-        this.desc3 = desc3;
+        this.tvTitle3 = tvTitle3;
+        this.tvDesc3 = tvDesc3;
     }
 
     @Override
@@ -115,13 +115,13 @@ public final class StyleE01ItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_title1;
-            TextView title1 = ViewBindings.findChildViewById(rootView, id);
-            if (title1 == null) {
+            TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle1 == null) {
                 break missingId;
             }
             id = R.id.tv_desc1;
-            TextView desc1 = ViewBindings.findChildViewById(rootView, id);
-            if (desc1 == null) {
+            TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc1 == null) {
                 break missingId;
             }
             id = R.id.divider1;
@@ -140,13 +140,13 @@ public final class StyleE01ItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_title2;
-            TextView title2 = ViewBindings.findChildViewById(rootView, id);
-            if (title2 == null) {
+            TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle2 == null) {
                 break missingId;
             }
             id = R.id.tv_desc2;
-            TextView desc2 = ViewBindings.findChildViewById(rootView, id);
-            if (desc2 == null) {
+            TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc2 == null) {
                 break missingId;
             }
             id = R.id.divider2;
@@ -165,16 +165,16 @@ public final class StyleE01ItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_title3;
-            TextView title3 = ViewBindings.findChildViewById(rootView, id);
-            if (title3 == null) {
+            TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle3 == null) {
                 break missingId;
             }
             id = R.id.tv_desc3;
-            TextView desc3 = ViewBindings.findChildViewById(rootView, id);
-            if (desc3 == null) {
+            TextView tvDesc3 = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc3 == null) {
                 break missingId;
             }
-            return new StyleE01ItemBinding((LinearLayout) rootView, cl1, ivService1, title1, desc1, divider1, cl2, ivService2, title2, desc2, divider2, cl3, ivService3, title3, desc3);
+            return new StyleE01ItemBinding((LinearLayout) rootView, cl1, ivService1, tvTitle1, tvDesc1, divider1, cl2, ivService2, tvTitle2, tvDesc2, divider2, cl3, ivService3, tvTitle3, tvDesc3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,10 +91,10 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
     private fun bindItem(viewBinding: StyleE01ItemBinding, index: Int, item: ServiceBean2) {
         when (index) {
             0 -> {
-                viewBinding.title1.text = item.name
-                viewBinding.desc1.text = item.description
+                viewBinding.tvTitle1.text = item.name
+                viewBinding.tvDesc1.text = item.description
                 // An empty description is hidden so that no blank line sits under the title.
-                viewBinding.desc1.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvDesc1.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
                 val context = viewBinding.ivService1.context
                 Glide.with(viewBinding.ivService1)
                     .load(item.icon)
@@ -103,9 +103,9 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
             }
 
             1 -> {
-                viewBinding.title2.text = item.name
-                viewBinding.desc2.text = item.description
-                viewBinding.desc2.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvTitle2.text = item.name
+                viewBinding.tvDesc2.text = item.description
+                viewBinding.tvDesc2.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
                 val context = viewBinding.ivService2.context
                 Glide.with(viewBinding.ivService2)
                     .load(item.icon)
@@ -114,9 +114,9 @@ class LoopBannerStyle private constructor() : ServiceConvergeStyle {
             }
 
             2 -> {
-                viewBinding.title3.text = item.name
-                viewBinding.desc3.text = item.description
-                viewBinding.desc3.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvTitle3.text = item.name
+                viewBinding.tvDesc3.text = item.description
+                viewBinding.tvDesc3.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
                 val context = viewBinding.ivService3.context
                 Glide.with(viewBinding.ivService3)
                     .load(item.icon)
