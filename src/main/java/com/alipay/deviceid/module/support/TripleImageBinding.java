@@ -20,7 +20,7 @@ public final class TripleImageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView newsTitle;
+    public final TextView tvNewsTitle;
 
     @NonNull
     public final ImageView ivNewsImageOne;
@@ -32,15 +32,15 @@ public final class TripleImageBinding implements ViewBinding {
     public final ImageView ivNewsImageThree;
 
     @NonNull
-    public final TextView newsSource;
+    public final TextView tvNewsSource;
 
-    private TripleImageBinding(@NonNull LinearLayout rootView, @NonNull TextView newsTitle, @NonNull ImageView ivNewsImageOne, @NonNull ImageView ivNewsImageTwo, @NonNull ImageView ivNewsImageThree, @NonNull TextView newsSource) {
+    private TripleImageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNewsTitle, @NonNull ImageView ivNewsImageOne, @NonNull ImageView ivNewsImageTwo, @NonNull ImageView ivNewsImageThree, @NonNull TextView tvNewsSource) {
         this.rootView = rootView;
-        this.newsTitle = newsTitle;
+        this.tvNewsTitle = tvNewsTitle;
         this.ivNewsImageOne = ivNewsImageOne;
         this.ivNewsImageTwo = ivNewsImageTwo;
         this.ivNewsImageThree = ivNewsImageThree;
-        this.newsSource = newsSource;
+        this.tvNewsSource = tvNewsSource;
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class TripleImageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_news_title;
-            TextView newsTitle = ViewBindings.findChildViewById(rootView, id);
-            if (newsTitle == null) {
+            TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvNewsTitle == null) {
                 break missingId;
             }
             id = R.id.iv_news_image_one;
@@ -88,11 +88,11 @@ public final class TripleImageBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_news_source;
-            TextView newsSource = ViewBindings.findChildViewById(rootView, id);
-            if (newsSource == null) {
+            TextView tvNewsSource = ViewBindings.findChildViewById(rootView, id);
+            if (tvNewsSource == null) {
                 break missingId;
             }
-            return new TripleImageBinding((LinearLayout) rootView, newsTitle, ivNewsImageOne, ivNewsImageTwo, ivNewsImageThree, newsSource);
+            return new TripleImageBinding((LinearLayout) rootView, tvNewsTitle, ivNewsImageOne, ivNewsImageTwo, ivNewsImageThree, tvNewsSource);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

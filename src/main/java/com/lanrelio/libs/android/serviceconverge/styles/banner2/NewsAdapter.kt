@@ -132,8 +132,8 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
 
             is NewsViewHolder.TripleImageHolder -> {
                 holder.binding.apply {
-                    newsTitle.text = buildHighlightedText(itemData, root.context)
-                    newsSource.text = buildSummary(itemData, true)
+                    tvNewsTitle.text = buildHighlightedText(itemData, root.context)
+                    tvNewsSource.text = buildSummary(itemData, true)
                     // 处理 Glide 图片
                     val corner = DimensionUtils.dpToPx(holder.itemView, 4f).roundToInt()
                     val opts = RequestOptions().transform(CenterCrop(), RoundedCorners(corner))
@@ -180,7 +180,7 @@ internal class NewsAdapter(private val layoutInflater: LayoutInflater) :
             TYPE_TRIPLE_IMAGE -> {
                 val binding = TripleImageBinding.inflate(layoutInflater, parent, false)
                 // Set once here rather than in onBindViewHolder, since the holder is reused.
-                binding.newsTitle.paint.isFakeBoldText = true
+                binding.tvNewsTitle.paint.isFakeBoldText = true
                 NewsViewHolder.TripleImageHolder(binding)
             }
 
