@@ -24,16 +24,16 @@ public final class LibScStyleB04Binding implements ViewBinding {
     public final Group groupAllViews;
 
     @NonNull
-    public final StyleTitleView titleBar;
+    public final StyleTitleView stv;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
-    private LibScStyleB04Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView titleBar, @NonNull RecyclerView recyclerView) {
+    private LibScStyleB04Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView stv, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
         this.groupAllViews = groupAllViews;
-        this.titleBar = titleBar;
-        this.recyclerView = recyclerView;
+        this.stv = stv;
+        this.rvList = rvList;
     }
 
     @Override
@@ -66,16 +66,16 @@ public final class LibScStyleB04Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.stv;
-            StyleTitleView titleBar = ViewBindings.findChildViewById(rootView, id);
-            if (titleBar == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.rv_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleB04Binding((ConstraintLayout) rootView, groupAllViews, titleBar, recyclerView);
+            return new LibScStyleB04Binding((ConstraintLayout) rootView, groupAllViews, stv, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

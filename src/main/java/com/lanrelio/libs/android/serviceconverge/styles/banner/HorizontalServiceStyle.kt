@@ -34,8 +34,8 @@ class HorizontalServiceStyle private constructor()
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
-        binding.titleBar.setTitle(serviceType.name)
-        binding.titleBar.setOnActionClickListener{handleActionClick(bridge, serviceType, it)}
+        binding.stv.setTitle(serviceType.name)
+        binding.stv.setOnActionClickListener{handleActionClick(bridge, serviceType, it)}
         val services = serviceType.onlineServices
         val groupAllViews = binding.groupAllViews
         // An empty list hides the whole group, but the title and action click are still bound
@@ -47,11 +47,11 @@ class HorizontalServiceStyle private constructor()
             // The RecyclerView is reassigned only when it differs, because setting the same
             // manager or adapter again makes RecyclerView drop and rebuild its views on every
             // attach.
-            if (binding.recyclerView.layoutManager != layoutManager) {
-                binding.recyclerView.layoutManager = layoutManager
+            if (binding.rvList.layoutManager != layoutManager) {
+                binding.rvList.layoutManager = layoutManager
             }
-            if(binding.recyclerView.adapter != adapter) {
-                binding.recyclerView.adapter = adapter
+            if(binding.rvList.adapter != adapter) {
+                binding.rvList.adapter = adapter
             }
             adapter.setItems(services)
             // A new callback is set on every attach, so clicks go to the bridge from the latest
