@@ -19,14 +19,14 @@ public final class LibScStyleC04Binding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final View backgroundView;
+    public final View viewBackground;
 
     @NonNull
     public final RecyclerView rvList;
 
-    private LibScStyleC04Binding(@NonNull FrameLayout rootView, @NonNull View backgroundView, @NonNull RecyclerView rvList) {
+    private LibScStyleC04Binding(@NonNull FrameLayout rootView, @NonNull View viewBackground, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.backgroundView = backgroundView;
+        this.viewBackground = viewBackground;
         this.rvList = rvList;
     }
 
@@ -55,8 +55,8 @@ public final class LibScStyleC04Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_background;
-            View backgroundView = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundView == null) {
+            View viewBackground = ViewBindings.findChildViewById(rootView, id);
+            if (viewBackground == null) {
                 break missingId;
             }
             id = R.id.rv_list;
@@ -64,7 +64,7 @@ public final class LibScStyleC04Binding implements ViewBinding {
             if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleC04Binding((FrameLayout) rootView, backgroundView, rvList);
+            return new LibScStyleC04Binding((FrameLayout) rootView, viewBackground, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,7 +54,7 @@ class GridStyle private constructor() : ServiceConvergeStyle {
             }
             recyclerView.addItemDecoration(itemDivider)
 
-            binding.backgroundView.outlineProvider = AlphaOutlines.defaultOutlineProvider
+            binding.viewBackground.outlineProvider = AlphaOutlines.defaultOutlineProvider
 
             adapter.setItemClickListener(bridge::onServiceClick)
             adapter.setMoreClickListener {
