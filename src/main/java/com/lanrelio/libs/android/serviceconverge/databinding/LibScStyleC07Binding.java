@@ -21,7 +21,7 @@ public final class LibScStyleC07Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final StyleTitleView headerView;
+    public final StyleTitleView stv;
 
     @NonNull
     public final LoopBanner loopBanner;
@@ -29,9 +29,9 @@ public final class LibScStyleC07Binding implements ViewBinding {
     @NonNull
     public final ViewPagerIndicator bannerIndicator;
 
-    private LibScStyleC07Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView headerView, @NonNull LoopBanner loopBanner, @NonNull ViewPagerIndicator bannerIndicator) {
+    private LibScStyleC07Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView stv, @NonNull LoopBanner loopBanner, @NonNull ViewPagerIndicator bannerIndicator) {
         this.rootView = rootView;
-        this.headerView = headerView;
+        this.stv = stv;
         this.loopBanner = loopBanner;
         this.bannerIndicator = bannerIndicator;
     }
@@ -61,8 +61,8 @@ public final class LibScStyleC07Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.stv;
-            StyleTitleView headerView = ViewBindings.findChildViewById(rootView, id);
-            if (headerView == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.loop_banner;
@@ -75,7 +75,7 @@ public final class LibScStyleC07Binding implements ViewBinding {
             if (bannerIndicator == null) {
                 break missingId;
             }
-            return new LibScStyleC07Binding((LinearLayout) rootView, headerView, loopBanner, bannerIndicator);
+            return new LibScStyleC07Binding((LinearLayout) rootView, stv, loopBanner, bannerIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

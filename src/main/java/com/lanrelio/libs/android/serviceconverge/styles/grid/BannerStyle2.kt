@@ -53,10 +53,10 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
         // Logged-in users see the fixed title with the bridge's filtered list, treated as empty
         // when null. Others see the type's own title and list.
         val stripeList = if (accountInterface().isLoggedIn()) {
-            vb.headerView.setTitle("我的服务")
+            vb.stv.setTitle("我的服务")
             bridge.filters ?: emptyList()
         } else {
-            vb.headerView.setTitle(serviceType.name)
+            vb.stv.setTitle(serviceType.name)
             serviceType.onlineServices
         }
         // Pages of five services each
@@ -82,7 +82,7 @@ class BannerStyle2 private constructor() : ServiceConvergeStyle {
         vb.loopBanner.setDataList(loopList) { _, _, data ->
             inflateBannerView(bridge, vb.loopBanner, data)
         }
-        vb.headerView.setOnActionClickListener {
+        vb.stv.setOnActionClickListener {
             bridge.addItem(serviceType)
         }
         vb.bannerIndicator.setupWithBanner(vb.loopBanner, loopList.size)
