@@ -20,15 +20,15 @@ public final class LibScStyleCx1Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final StyleTitleView headerView;
+    public final StyleTitleView stv;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
-    private LibScStyleCx1Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView headerView, @NonNull RecyclerView recyclerView) {
+    private LibScStyleCx1Binding(@NonNull LinearLayout rootView, @NonNull StyleTitleView stv, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.headerView = headerView;
-        this.recyclerView = recyclerView;
+        this.stv = stv;
+        this.rvList = rvList;
     }
 
     @Override
@@ -56,16 +56,16 @@ public final class LibScStyleCx1Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.stv;
-            StyleTitleView headerView = ViewBindings.findChildViewById(rootView, id);
-            if (headerView == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.rv_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleCx1Binding((LinearLayout) rootView, headerView, recyclerView);
+            return new LibScStyleCx1Binding((LinearLayout) rootView, stv, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

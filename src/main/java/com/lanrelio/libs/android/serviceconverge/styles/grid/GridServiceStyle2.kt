@@ -120,8 +120,8 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val vb = viewDelegate.binding.apply {
-            headerView.setImageTitle(serviceType.name)
-            headerView.setOnActionClickListener {
+            stv.setImageTitle(serviceType.name)
+            stv.setOnActionClickListener {
                 bridge.addItem(serviceType)
             }
         }
@@ -129,14 +129,14 @@ class ServiceGridStyle2 private constructor() : ServiceConvergeStyle {
         val list = serviceType.onlineServices
         // These are assigned only when they differ, so repeated attach calls on the same view keep
         // the existing list instead of resetting it.
-        if (vb.recyclerView.layoutManager != layoutManager) {
-            vb.recyclerView.layoutManager = layoutManager
+        if (vb.rvList.layoutManager != layoutManager) {
+            vb.rvList.layoutManager = layoutManager
         }
-        if (vb.recyclerView.adapter != adapter) {
-            vb.recyclerView.adapter = adapter
+        if (vb.rvList.adapter != adapter) {
+            vb.rvList.adapter = adapter
         }
         adapter.clickListener = bridge::onServiceClick
-        vb.recyclerView.apply {
+        vb.rvList.apply {
             // Layout is unsuppressed only while the data changes, then frozen again, which also
             // stops the grid from scrolling.
             suppressLayout(false)
