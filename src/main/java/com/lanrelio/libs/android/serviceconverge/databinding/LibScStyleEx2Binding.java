@@ -25,10 +25,10 @@ public final class LibScStyleEx2Binding implements ViewBinding {
     public final Group groupAllViews;
 
     @NonNull
-    public final StyleTitleView tabs;
+    public final StyleTitleView stv;
 
     @NonNull
-    public final TextView name;
+    public final TextView tvName;
 
     @NonNull
     public final TextView tvDesc;
@@ -36,11 +36,11 @@ public final class LibScStyleEx2Binding implements ViewBinding {
     @NonNull
     public final RecyclerView rvService;
 
-    private LibScStyleEx2Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView tabs, @NonNull TextView name, @NonNull TextView tvDesc, @NonNull RecyclerView rvService) {
+    private LibScStyleEx2Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull StyleTitleView stv, @NonNull TextView tvName, @NonNull TextView tvDesc, @NonNull RecyclerView rvService) {
         this.rootView = rootView;
         this.groupAllViews = groupAllViews;
-        this.tabs = tabs;
-        this.name = name;
+        this.stv = stv;
+        this.tvName = tvName;
         this.tvDesc = tvDesc;
         this.rvService = rvService;
     }
@@ -75,13 +75,13 @@ public final class LibScStyleEx2Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.stv;
-            StyleTitleView tabs = ViewBindings.findChildViewById(rootView, id);
-            if (tabs == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView name = ViewBindings.findChildViewById(rootView, id);
-            if (name == null) {
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
             id = R.id.tv_desc;
@@ -94,7 +94,7 @@ public final class LibScStyleEx2Binding implements ViewBinding {
             if (rvService == null) {
                 break missingId;
             }
-            return new LibScStyleEx2Binding((ConstraintLayout) rootView, groupAllViews, tabs, name, tvDesc, rvService);
+            return new LibScStyleEx2Binding((ConstraintLayout) rootView, groupAllViews, stv, tvName, tvDesc, rvService);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

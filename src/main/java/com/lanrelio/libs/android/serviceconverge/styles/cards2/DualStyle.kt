@@ -67,8 +67,8 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         if (services.size > 1) actions["1:${labels[1]}"] = { bindItemB(viewBinding, bridge, services[1]) }
         adapterA.onItemClick = bridge::addItem
         adapterB.onItemClick = bridge::addItem
-        viewBinding.tabs.removeAllTabListeners()
-        viewBinding.tabs.addTabListener(object : TabListener {
+        viewBinding.stv.removeAllTabListeners()
+        viewBinding.stv.addTabListener(object : TabListener {
             override fun onTabSelected(title: TabListener.Tab) {
                 selectedIndex = title.index
                 // The key pairs index with label, so two services with the same name still map to
@@ -84,7 +84,7 @@ class DualStyle private constructor() : ServiceConvergeStyle {
         if (selectedIndex < 0 || selectedIndex > labels.lastIndex) {
             selectedIndex = 0
         }
-        viewBinding.tabs.updateTabs(labels, selectedIndex)
+        viewBinding.stv.updateTabs(labels, selectedIndex)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
