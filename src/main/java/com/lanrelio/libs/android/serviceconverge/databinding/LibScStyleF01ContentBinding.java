@@ -26,13 +26,13 @@ public final class LibScStyleF01ContentBinding implements ViewBinding {
     public final ImageView ivImage;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
-    private LibScStyleF01ContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull ImageView ivImage, @NonNull RecyclerView recyclerView) {
+    private LibScStyleF01ContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull ImageView ivImage, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
         this.container = container;
         this.ivImage = ivImage;
-        this.recyclerView = recyclerView;
+        this.rvList = rvList;
     }
 
     @Override
@@ -65,11 +65,11 @@ public final class LibScStyleF01ContentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rv_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
-            return new LibScStyleF01ContentBinding((LinearLayout) rootView, (LinearLayout) rootView, ivImage, recyclerView);
+            return new LibScStyleF01ContentBinding((LinearLayout) rootView, (LinearLayout) rootView, ivImage, rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

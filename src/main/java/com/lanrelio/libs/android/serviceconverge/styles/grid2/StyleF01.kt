@@ -53,23 +53,23 @@ class StyleF01 private constructor() : ServiceConvergeStyle {
         viewDelegate.binding.let {
             it.titleView.setTitle(serviceType.name)
 
-            val oldAdapter = it.content.recyclerView.adapter
-            val oldLayoutManger = it.content.recyclerView.layoutManager
+            val oldAdapter = it.content.rvList.adapter
+            val oldLayoutManger = it.content.rvList.layoutManager
             // Assigning only when the objects differ means repeated attach calls on the same view
             // don't hand RecyclerView the same objects again.
             if (oldLayoutManger != this@StyleF01.layoutManager) {
-                it.content.recyclerView.layoutManager = this@StyleF01.layoutManager
+                it.content.rvList.layoutManager = this@StyleF01.layoutManager
             }
             if (oldAdapter != this@StyleF01.adapter) {
-                it.content.recyclerView.adapter = this@StyleF01.adapter
+                it.content.rvList.adapter = this@StyleF01.adapter
             }
             it.content.container.outlineProvider = AlphaOutlines.defaultOutlineProvider
             // Replaced on every attach, so clicks always go to the latest bridge.
             adapter.clickListener = bridge::onServiceClick
             // Layout is only allowed while the items are being replaced
-            it.content.recyclerView.suppressLayout(false)
+            it.content.rvList.suppressLayout(false)
             adapter.setItems(serviceType.onlineServices)
-            it.content.recyclerView.suppressLayout(true)
+            it.content.rvList.suppressLayout(true)
             // Glide ties this load to ivImage. The placeholder shows while loading, and also on
             // failure because no error drawable is set.
             Glide.with(it.content.ivImage).load(serviceType.icon)

@@ -54,23 +54,23 @@ class StyleF01Content private constructor() : ServiceConvergeStyle {
 
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         viewDelegate.binding.let {
-            val oldAdapter = it.recyclerView.adapter
-            val oldLayoutManger = it.recyclerView.layoutManager
+            val oldAdapter = it.rvList.adapter
+            val oldLayoutManger = it.rvList.layoutManager
             // Assigning only when the objects differ skips handing the same objects to
             // RecyclerView again on repeated attach calls.
             if (oldLayoutManger != this@StyleF01Content.layoutManager) {
-                it.recyclerView.layoutManager = this@StyleF01Content.layoutManager
+                it.rvList.layoutManager = this@StyleF01Content.layoutManager
             }
             if (oldAdapter != this@StyleF01Content.adapter) {
-                it.recyclerView.adapter = this@StyleF01Content.adapter
+                it.rvList.adapter = this@StyleF01Content.adapter
             }
             it.container.outlineProvider = AlphaOutlines.defaultOutlineProvider
             // Replaced on every attach so clicks reach the latest bridge.
             adapter.clickListener = bridge::onServiceClick
             // Layout is only allowed while the items are being replaced
-            it.recyclerView.suppressLayout(false)
+            it.rvList.suppressLayout(false)
             adapter.setItems(serviceType.onlineServices)
-            it.recyclerView.suppressLayout(true)
+            it.rvList.suppressLayout(true)
             // The placeholder shows while loading, and also on failure because no error drawable
             // is set.
             Glide.with(it.ivImage).load(serviceType.icon)
