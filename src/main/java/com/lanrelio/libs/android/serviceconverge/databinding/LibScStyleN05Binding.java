@@ -25,7 +25,7 @@ public final class LibScStyleN05Binding implements ViewBinding {
     public final Group groupVisibility;
 
     @NonNull
-    public final StyleTitleView titleBar;
+    public final StyleTitleView stv;
 
     @NonNull
     public final RecyclerView rvNews;
@@ -33,10 +33,10 @@ public final class LibScStyleN05Binding implements ViewBinding {
     @NonNull
     public final Button btnMoreNews;
 
-    private LibScStyleN05Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupVisibility, @NonNull StyleTitleView titleBar, @NonNull RecyclerView rvNews, @NonNull Button btnMoreNews) {
+    private LibScStyleN05Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupVisibility, @NonNull StyleTitleView stv, @NonNull RecyclerView rvNews, @NonNull Button btnMoreNews) {
         this.rootView = rootView;
         this.groupVisibility = groupVisibility;
-        this.titleBar = titleBar;
+        this.stv = stv;
         this.rvNews = rvNews;
         this.btnMoreNews = btnMoreNews;
     }
@@ -71,8 +71,8 @@ public final class LibScStyleN05Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.stv;
-            StyleTitleView titleBar = ViewBindings.findChildViewById(rootView, id);
-            if (titleBar == null) {
+            StyleTitleView stv = ViewBindings.findChildViewById(rootView, id);
+            if (stv == null) {
                 break missingId;
             }
             id = R.id.rv_news;
@@ -85,7 +85,7 @@ public final class LibScStyleN05Binding implements ViewBinding {
             if (btnMoreNews == null) {
                 break missingId;
             }
-            return new LibScStyleN05Binding((ConstraintLayout) rootView, groupVisibility, titleBar, rvNews, btnMoreNews);
+            return new LibScStyleN05Binding((ConstraintLayout) rootView, groupVisibility, stv, rvNews, btnMoreNews);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ class NewsStyle private constructor() : ServiceConvergeStyle {
         }
 
         binding.groupVisibility.isVisible = true
-        binding.titleBar.setTitle(serviceType.name)
+        binding.stv.setTitle(serviceType.name)
         binding.btnMoreNews.setThrottledClickListener {
             bridge.removeItem(serviceType)
         }
