@@ -27,13 +27,13 @@ public final class LibScStyleN08Binding implements ViewBinding {
     public final LoopBanner loopBanner;
 
     @NonNull
-    public final ViewPagerIndicator vpIndicator;
+    public final ViewPagerIndicator bannerIndicator;
 
-    private LibScStyleN08Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull LoopBanner loopBanner, @NonNull ViewPagerIndicator vpIndicator) {
+    private LibScStyleN08Binding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllViews, @NonNull LoopBanner loopBanner, @NonNull ViewPagerIndicator bannerIndicator) {
         this.rootView = rootView;
         this.groupAllViews = groupAllViews;
         this.loopBanner = loopBanner;
-        this.vpIndicator = vpIndicator;
+        this.bannerIndicator = bannerIndicator;
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class LibScStyleN08Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.banner_indicator;
-            ViewPagerIndicator vpIndicator = ViewBindings.findChildViewById(rootView, id);
-            if (vpIndicator == null) {
+            ViewPagerIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (bannerIndicator == null) {
                 break missingId;
             }
-            return new LibScStyleN08Binding((ConstraintLayout) rootView, groupAllViews, loopBanner, vpIndicator);
+            return new LibScStyleN08Binding((ConstraintLayout) rootView, groupAllViews, loopBanner, bannerIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,8 +48,8 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
             return@setDataList buildBanner(bridge, binding.loopBanner, data, serviceType)
         }
         // The indicator is sized to the page count, and it is hidden when there is only one page.
-        binding.vpIndicator.setupWithBanner(binding.loopBanner, finalInfoList.size)
-        binding.vpIndicator.isVisible = finalInfoList.size > 1
+        binding.bannerIndicator.setupWithBanner(binding.loopBanner, finalInfoList.size)
+        binding.bannerIndicator.isVisible = finalInfoList.size > 1
     }
 
     private fun buildBanner(
