@@ -19,19 +19,19 @@ public final class LibScStyleN08ItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView datetime;
+    public final TextView tvDatetime;
 
     @NonNull
-    public final TextView moreButton;
+    public final TextView tvMore;
 
-    private LibScStyleN08ItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView datetime, @NonNull TextView moreButton) {
+    private LibScStyleN08ItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvDatetime, @NonNull TextView tvMore) {
         this.rootView = rootView;
-        this.title = title;
-        this.datetime = datetime;
-        this.moreButton = moreButton;
+        this.tvTitle = tvTitle;
+        this.tvDatetime = tvDatetime;
+        this.tvMore = tvMore;
     }
 
     @Override
@@ -59,21 +59,21 @@ public final class LibScStyleN08ItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.tv_datetime;
-            TextView datetime = ViewBindings.findChildViewById(rootView, id);
-            if (datetime == null) {
+            TextView tvDatetime = ViewBindings.findChildViewById(rootView, id);
+            if (tvDatetime == null) {
                 break missingId;
             }
             id = R.id.tv_more;
-            TextView moreButton = ViewBindings.findChildViewById(rootView, id);
-            if (moreButton == null) {
+            TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvMore == null) {
                 break missingId;
             }
-            return new LibScStyleN08ItemBinding((LinearLayout) rootView, title, datetime, moreButton);
+            return new LibScStyleN08ItemBinding((LinearLayout) rootView, tvTitle, tvDatetime, tvMore);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,11 +32,11 @@ internal class NewsAdapter4(
         val item = dataList[position]
         val binding = holder.binding
 
-        binding.title.text = item.title
-        binding.datetime.text = item.datetime
+        binding.tvTitle.text = item.title
+        binding.tvDatetime.text = item.datetime
 
         // Every row's more button removes the whole serviceType, not just that row.
-        binding.moreButton.setOnClickListener { bridge.removeItem(serviceType) }
+        binding.tvMore.setOnClickListener { bridge.removeItem(serviceType) }
 
         // With a null listener, taps on a row do nothing.
         binding.root.setThrottledClickListener {
