@@ -21,7 +21,7 @@ object AffairsConfig {
     private fun configure(urls: Pair<String, String>) {
         urls.also { (url, devUrl) ->
             url.let { HttpApiClient.getInstance(it) }
-            // The development URL goes to v8.a only when it differs, so the single-argument
+            // The development URL goes to HttpApiClient.getInstance only when it differs, so the single-argument
             // configure hands its one URL over once.
             devUrl.takeUnless { it == url }?.let { HttpApiClient.getInstance(it) }
         }.also { this.urls = it }

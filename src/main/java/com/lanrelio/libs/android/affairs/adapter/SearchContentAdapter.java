@@ -66,7 +66,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         holder.binding.content.setText(detialBean.getImplementOrgName());
         holder.binding.address.setText(regionCode);
 
-        // The click handler is wrapped by pc0.a before it is attached.
+        // The click handler is wrapped by ThrottledClickListener.create before it is attached.
         holder.binding.root.setOnClickListener(ThrottledClickListener.create(view -> {
             openDetail(detialBean, view);
         }));

@@ -45,7 +45,7 @@ public class TopThreeAffairAdapter extends RecyclerView.Adapter<TopThreeAffairAd
         holder.binding.tvOrgName.setText(detialBean.getImplementOrgName());
         holder.binding.tvItemName.setText(detialBean.getItemName());
 
-        // The click handler is wrapped by pc0.a before it is attached.
+        // The click handler is wrapped by ThrottledClickListener.create before it is attached.
         holder.binding.getRoot().setOnClickListener(ThrottledClickListener.create(view -> {
             openDetail(detialBean, view);
         }));
