@@ -99,7 +99,7 @@ class Bb4Style private constructor() : ServiceConvergeStyle {
         layoutManager = GridLayoutManager(viewDelegate.context, 5)
         adapter = ServiceItemAdapter(layoutInflater)
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(24f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)

@@ -96,7 +96,7 @@ class FiveColumnServiceStyle private constructor() : ServiceConvergeStyle {
         layoutManager = GridLayoutManager(viewFactory.context, 5)
         adapter = ServiceGridAdapter2(layoutInflater)
         itemDivider = ItemDivider.Builder(viewFactory.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(20f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)

@@ -83,7 +83,7 @@ class FourColumnServiceStyle private constructor() : ServiceConvergeStyle {
         layoutManager = GridLayoutManager(viewFactory.context, 4)
         adapter = ServiceAdapter4(layoutInflater)
         itemDivider = ItemDivider.Builder(viewFactory.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(15f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)

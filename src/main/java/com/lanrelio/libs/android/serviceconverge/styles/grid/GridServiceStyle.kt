@@ -96,7 +96,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
         // Positions 0 to 3 get no divider. Position 5 is in row 1 (5 / 4 = 1), so it gets the 16dp
         // divider.
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(16f)
             .setDividerColor(0)
             .setDrawTo(true, false)

@@ -83,7 +83,7 @@ internal class GridServiceStyle2 private constructor() : ServiceConvergeStyle {
 		layoutManager = GridLayoutManager(viewDelegate.context, 4)
 		adapter = GridAdapter(layoutInflater)
 		itemDivider = ItemDivider.Builder(viewDelegate.context)
-			.setOrientation(1)
+			.setOrientation(ItemDivider.VERTICAL)
 			.setSizeDp(20f)
 			.setDividerColor(Color.TRANSPARENT)
 			.setDrawTo(true, false)

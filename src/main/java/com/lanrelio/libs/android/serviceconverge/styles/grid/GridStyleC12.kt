@@ -74,7 +74,7 @@ class GridStyleC12 private constructor() : ServiceConvergeStyle {
     adapter = PagedServiceAdapter(layoutInflater)
     // A transparent divider, so it only adds 24dp of spacing between rows.
     itemDivider = ItemDivider.Builder(viewDelegate.context)
-      .setOrientation(1)
+      .setOrientation(ItemDivider.VERTICAL)
       .setSizeDp(24f)
       .setDividerColor(Color.TRANSPARENT)
       .setDrawTo(true, false)

@@ -137,7 +137,7 @@ internal class ListServiceStyle private constructor() : ServiceConvergeStyle {
         adapter = ListAdapter(layoutInflater)
         moreAdapter = ServiceAdapter2(layoutInflater)
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(16f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)

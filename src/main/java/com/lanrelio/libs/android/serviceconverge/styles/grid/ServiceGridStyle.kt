@@ -76,7 +76,7 @@ class ServiceGridStyle private constructor() : ServiceConvergeStyle {
         adapter = MoreIconAdapter(layoutInflater)
         // A transparent 20dp divider drawn only on top acts as spacing between rows.
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(20f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)

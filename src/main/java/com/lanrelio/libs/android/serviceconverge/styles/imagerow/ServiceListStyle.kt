@@ -84,10 +84,10 @@ internal class ServiceListStyle private constructor() : ServiceConvergeStyle {
 
         adapter = ImageAdapter(layoutInflater)
 
-        // Orientation 0 equals LinearLayoutManager.HORIZONTAL. This gives a transparent 10dp gap
+        // A transparent 10dp gap
         // between items and none after the last one.
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(0)
+            .setOrientation(ItemDivider.HORIZONTAL)
             .setSizeDp(10f)
             .setDividerColor(Color.TRANSPARENT)
             .setLastDividerEnabled(false)

@@ -82,7 +82,7 @@ class J02Style private constructor() : ServiceConvergeStyle {
         layoutManager = GridLayoutManager(viewDelegate.context, 4)
         adapter = ServiceAdapter(layoutInflater)
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(20.0f)
             .setDividerColor(Color.TRANSPARENT)
             .setDrawTo(true, false)
