@@ -32,8 +32,7 @@ class M01Style private constructor() : ServiceConvergeStyle {
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
-        val viewBinding = viewDelegate.createView(layoutInflater, parent)
-        return viewBinding
+        return viewDelegate.createView(layoutInflater, parent)
     }
 
     object M01StyleFactory : ServiceConvergeStyleFactory {

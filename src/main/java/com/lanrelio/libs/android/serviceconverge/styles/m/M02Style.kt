@@ -21,8 +21,7 @@ class M02Style private constructor() : ServiceConvergeStyle {
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
-        val view = viewDelegate.createView(layoutInflater, parent)
-        return view
+        return viewDelegate.createView(layoutInflater, parent)
     }
 
     /**
