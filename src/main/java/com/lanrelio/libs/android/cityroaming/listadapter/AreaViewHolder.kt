@@ -37,7 +37,7 @@ internal class AreaViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // Resizing failures are ignored
         runCatching {
             viewBinding.tvAreaName.apply {
-                val params = layoutParams as ViewGroup.LayoutParams
+                val params = layoutParams
                 params.width = areaNameWidth
                 layoutParams = params
             }
