@@ -139,7 +139,7 @@ internal class ServiceConvergeAdapter(styles: Map<String, ServiceConvergeStyleFa
       if (list.isNullOrEmpty()) {
         null
       } else {
-        // Each item is rewritten by the transform registered for its style id d; items without one
+        // Each item is rewritten by the transform registered for its style; items without one
         // pass through unchanged. Transforms apply only at submit time.
         List(list.size) { i ->
           val serviceType: ServiceType = list[i]

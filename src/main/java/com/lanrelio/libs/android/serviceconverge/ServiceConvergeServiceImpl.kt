@@ -65,7 +65,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
       val commonServiceList = ArrayList<ServiceType>()
       val filteredList = ArrayList<ServiceType>()
       for (item in list) {
-        // An item goes to commonServices when d is "000" or its code a is in specialTypeCodes;
+        // An item goes to commonServices when its style is "000" or its code is in specialTypeCodes;
         // only the rest are returned for allServices, so no item ends up in both lists.
         if (item.style != "000" && !specialTypeCodes.contains(item.code)) {
           filteredList.add(item)
@@ -340,7 +340,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     if (service.authority == 0) {
       if (requestLoginIfNeeded(service, implementation)) return
     }
-    // Any f above 0 requires login. After verification succeeds, saveService runs again from the
+    // Any authority above 0 requires login. After verification succeeds, saveService runs again from the
     // start.
     if (service.authority > 0) {
       if (!implementation.isLoggedIn()) {
@@ -356,7 +356,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           return
         }
       }
-      // When f > 1 and no password is set, the flow goes through logout and a fresh login. User
+      // When authority > 1 and no password is set, the flow goes through logout and a fresh login. User
       // info is then refreshed before the service reopens.
       if (service.authority > 1 && !implementation.isPasswordSet()) {
         if (requestLoginIfNeeded(service, implementation)) {
@@ -498,7 +498,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     verified: Boolean?,
   ) {
     if (verified == true) {
-      // m is reset to 0 so the real-name branch is not entered again when the service reopens.
+      // secondAuthority is reset to 0 so the real-name branch is not entered again when the service reopens.
       saveService(service.copy(secondAuthority = 0))
     }
   }

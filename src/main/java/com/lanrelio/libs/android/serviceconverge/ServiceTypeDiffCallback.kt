@@ -27,7 +27,7 @@ internal object ServiceTypeDiffCallback : DiffUtil.ItemCallback<ServiceType>() {
     old: ServiceType,
     new: ServiceType,
   ): Boolean {
-    // Identity is the style id alone, so two items sharing d count as the same item.
+    // Identity is the style id alone, so two items sharing a style count as the same item.
     return old.style == new.style
   }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * The Boolean returned by block is passed back unchanged as the result of b.
+ * The Boolean returned by block is passed back unchanged as the result of onLoadFailed.
  */
 fun <T> RequestBuilder<T>.listenFailed(block: (GlideLoadFailure<T>) -> Boolean): RequestBuilder<T> = addListener(object : RequestListener<T> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean =
@@ -19,7 +19,7 @@ fun <T> RequestBuilder<T>.listenFailed(block: (GlideLoadFailure<T>) -> Boolean):
 })
 
 /**
- * The Boolean returned by block is passed back unchanged as the result of c.
+ * The Boolean returned by block is passed back unchanged as the result of onResourceReady.
  */
 fun <T> RequestBuilder<T>.listenReady(block: (GlideLoadSuccess<T>) -> Boolean): RequestBuilder<T> = addListener(object : RequestListener<T> {
     override fun onResourceReady(resource: T, model: Any?, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean =

@@ -156,8 +156,8 @@ class HighlightTextBuilder(private val context: Context, text: CharSequence) : S
     }
 
     /**
-     * The pairs are copied into this builder's own list without checks. e() is used as the start
-     * and f() as the exclusive end.
+     * The pairs are copied into this builder's own list without checks. first is used as the start
+     * and second as the exclusive end.
      */
     fun setRanges(ranges: List<Pair<Int, Int>>) = apply {
         this.ranges.clear()

@@ -28,7 +28,7 @@ internal class GridCityListAdapter(
 
     override fun submitItems(list: List<CityArea>?) {
         cities.clear()
-        // Flattens each area's b list into one grid with no area rows; duplicate cities are kept.
+        // Flattens each area's cities into one grid with no area rows; duplicate cities are kept.
         list?.forEach { cities += it.cities }
         notifyDataSetChanged()
     }

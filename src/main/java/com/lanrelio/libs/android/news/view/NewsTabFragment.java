@@ -232,7 +232,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
         applyStatusBar(binding.tbNews.getId());
         PageViewTimer.b();
         // The time string captured at show is passed to reportPageDuration together with the time
-        // when c0 runs.
+        // when onInvisible runs.
         pageName = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         // Categories are reloaded on every show. onCategoriesLoaded skips the rebuild when nothing
         // changed.

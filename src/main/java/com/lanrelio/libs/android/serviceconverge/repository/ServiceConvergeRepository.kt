@@ -105,7 +105,7 @@ object ServiceConvergeRepository {
     suspend fun fetchServiceTypes(cityCode: String, userId: String): List<ServiceType> {
         val cachedInfo = localStore.loadServiceInfo(cityCode, userId)
         val serverList = try {
-            // Same 304 handling as fetchServiceConverge, but cy0 is not caught here and reaches
+            // Same 304 handling as fetchServiceConverge, but a KotlinNullPointerException is not caught here and reaches
             // the caller.
             apiService.getServiceTypes(cityCode, userId, cachedInfo?.version ?: "").run {
                 version to serverList
@@ -131,7 +131,7 @@ object ServiceConvergeRepository {
     @Throws(ApiException::class)
     suspend fun fetchServices(cityCode: String, userId: String, serviceId: String): List<ServiceBean2> {
         val serviceList = try {
-            // A cy0 failure and a null payload both end in an empty list.
+            // A KotlinNullPointerException and a null payload both end in an empty list.
             apiService.getCollectedServices(cityCode, userId, serviceId)
         } catch (e: KotlinNullPointerException) {
             null
@@ -201,7 +201,7 @@ object ServiceConvergeRepository {
             services.joinToString(",") { it.code }
         }
         try {
-            // A cy0 failure on upload is ignored; the local cache below is still updated.
+            // A KotlinNullPointerException on upload is ignored; the local cache below is still updated.
             apiService.updateCollectedServices(cityCode, userId, serviceType, shortName)
         } catch (e: KotlinNullPointerException) {
         }

@@ -38,7 +38,7 @@ object LoginServiceImpl : AccountInterface {
     }
 
     override fun isPasswordSet(): Boolean {
-        // A null from f() counts as no password set.
+        // A null user counts as no password set.
         return getAccountService().observeUser().value?.let {
             it.e is VerificationState.Passed
         } == true

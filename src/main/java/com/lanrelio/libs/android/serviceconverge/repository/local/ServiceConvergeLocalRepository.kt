@@ -98,7 +98,7 @@ object ServiceConvergeLocalRepository {
 
     suspend fun saveServiceInfo(serviceCode: String, typeCode: String, value: VersionedPayload) {
         val encoded = withContext(Dispatchers.Default) {
-            // Fields a and b are joined by a line break, the layout the load methods split on;
+            // The version and the payload are joined by a line break, the layout the load methods split on;
             // toByteArray uses UTF-8, matching the decode.
             LegacySecureCrypto.encrypt2("${value.version}\n${value.payload}".toByteArray())
         } ?: return

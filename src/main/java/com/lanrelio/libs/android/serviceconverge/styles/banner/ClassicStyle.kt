@@ -115,7 +115,7 @@ class ClassicStyle private constructor() : ServiceConvergeStyle {
             applyWindowInsets(view, insets)
         }
 
-        // Tints l with the same colour resource the background uses.
+        // Tints the background arc with the same colour resource the background uses.
         val primaryColor = ContextCompat.getColor(themedContext, R.color.lib_sc_bg_style)
         viewDelegate.binding.backgroundArc.imageTintList = ColorStateList.valueOf(primaryColor)
         return viewDelegate.rootView

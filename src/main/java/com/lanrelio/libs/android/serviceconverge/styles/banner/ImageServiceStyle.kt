@@ -50,7 +50,7 @@ internal class ImageServiceStyle private constructor(
 
         // 前两个绑定数据
         val writeLetterItem = serviceType.onlineServices.getOrNull(0)
-        // With an empty g, binding.writeLetter is hidden and attach stops. binding.callPhone is hidden too.
+        // With no services, binding.writeLetter is hidden and attach stops. binding.callPhone is hidden too.
         if (writeLetterItem == null) {
             binding.writeLetter.visibility = View.GONE
             binding.callPhone.visibility = View.GONE

@@ -23,7 +23,7 @@ class ScrollableInfoStyle private constructor() : ServiceConvergeStyle {
     override fun attach(bridge: ItemListController, serviceType: ServiceType) {
         val binding = viewDelegate.binding
         val selection = bridge.selection
-        // The interval falls back to 0 when bridge returns no selection or its a is null.
+        // The interval falls back to 0 when bridge returns no selection or its interval is null.
         binding.flipper.flipInterval = selection?.interval?.toInt() ?: 0
         // A null selection passes null as the list.
         binding.flipper.setDataList(selection?.items)

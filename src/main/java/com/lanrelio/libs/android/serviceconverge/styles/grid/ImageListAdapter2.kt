@@ -27,7 +27,7 @@ internal class ImageListAdapter2(private val layoutInflater: LayoutInflater) : R
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = dataList[position]
         holder.binding.apply {
-            // Glide.with(b) ties the load to b's lifecycle. into(b) replaces any earlier request
+            // Glide.with(image) ties the load to image's lifecycle. into(image) replaces any earlier request
             // on a recycled view, so a late image never lands on another item. The placeholder
             // shows until loading ends.
             Glide.with(image).load(item.image)
