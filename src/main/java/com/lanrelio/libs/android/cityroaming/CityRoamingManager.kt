@@ -83,7 +83,7 @@ object CityRoamingManager {
 
     // 城市列表中的第一个城市，列表为空时使用默认城市
     val defaultCity: CityData
-        @JvmStatic get() = this.cityList.b.getOrNull(0) ?: CityDataDefaults.getEmptyCity()
+        @JvmStatic get() = this.cityList.cities.getOrNull(0) ?: CityDataDefaults.getEmptyCity()
 
     private val cachedCity = MutableLiveData<CityData>()
 
@@ -109,7 +109,7 @@ object CityRoamingManager {
     @JvmStatic
     operator fun contains(adCode: String): Boolean {
         // Linear scan. With an empty list, every adCode counts as outside the list.
-        return this.cityList.b.any { adCode == it.adCode }
+        return this.cityList.cities.any { adCode == it.adCode }
     }
 
     // 从漫游城市来源取得首个值后查询对应城市；未设置来源时发出 null
@@ -122,10 +122,10 @@ object CityRoamingManager {
                 emit(null)
                 return@liveData
             }
-            // Suspends until the observer from ContinuationObservers.c resumes the continuation with the first
+            // Suspends until the observer from ContinuationObservers.resumeOnFirstValue resumes the continuation with the first
             // value.
             val roamingInfo = suspendCoroutine<RoamingLocation?> { continuation ->
-                sourceAction.invoke().observeForever(ContinuationObservers.c(continuation))
+                sourceAction.invoke().observeForever(ContinuationObservers.resumeOnFirstValue(continuation))
             }
             emitSource(roamingCityLive(roamingInfo))
         }
@@ -170,8 +170,8 @@ object CityRoamingManager {
     fun setCurrentCity(city: RoamingCity) {
         // Replaces the whole list with a single entry that has roaming off.
         this.cityList = CityArea(
-            city.a,
-            listOf(CityData(city.b, city.c, "", "", false))
+            city.province,
+            listOf(CityData(city.name, city.adCode, "", "", false))
         )
     }
 

@@ -65,7 +65,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
       val commonServiceList = ArrayList<ServiceType>()
       val filteredList = ArrayList<ServiceType>()
       for (item in list) {
-        // An item goes to commonServices when d is "000" or its code a is in specialTypeCodes;
+        // An item goes to commonServices when its style is "000" or its code is in specialTypeCodes;
         // only the rest are returned for allServices, so no item ends up in both lists.
         if (item.style != "000" && !specialTypeCodes.contains(item.code)) {
           filteredList.add(item)
@@ -340,7 +340,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     if (service.authority == 0) {
       if (requestLoginIfNeeded(service, implementation)) return
     }
-    // Any f above 0 requires login. After verification succeeds, saveService runs again from the
+    // Any authority above 0 requires login. After verification succeeds, saveService runs again from the
     // start.
     if (service.authority > 0) {
       if (!implementation.isLoggedIn()) {
@@ -356,7 +356,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           return
         }
       }
-      // When f > 1 and no password is set, the flow goes through logout and a fresh login. User
+      // When authority > 1 and no password is set, the flow goes through logout and a fresh login. User
       // info is then refreshed before the service reopens.
       if (service.authority > 1 && !implementation.isPasswordSet()) {
         if (requestLoginIfNeeded(service, implementation)) {
@@ -399,14 +399,14 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
         contentUri.isSmyPortal -> when (contentUri.pathSegments[0]) {
           "oneThing" -> {
             // 🔸 一件事
-            bridge?.a()
+            bridge?.openOneThing()
           }
           "guideAffairs" -> {
             // ⚠️ 网上办事大厅
             if (contentUri.pathSegments.size > 1) {
-              bridge?.g(contentUri.pathSegments[1])
+              bridge?.openGuideAffairsModule(contentUri.pathSegments[1])
             } else {
-              bridge?.e()
+              bridge?.openGuideAffairs()
             }
           }
           "message" -> {
@@ -415,53 +415,53 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
           }
           "didiTravel" -> {
             // 🔸 嘀嘀出行
-            bridge?.n()
+            bridge?.openDidiTravel()
           }
           "publicTransit" -> {
             // 🔸 公交
             if (contentUri.pathSegments.size > 1) {
-              bridge?.j(contentUri.pathSegments[1], contentUri.queries)
+              bridge?.openPublicTransit(contentUri.pathSegments[1], contentUri.queries)
             }
           }
           "inviteFriend" -> {
             // 🔸 邀请好友
-            bridge?.o()
+            bridge?.inviteFriend()
           }
           "miniprogram" -> {
             // 小程序
-            bridge?.k(contentUri.queries)
+            bridge?.openMiniProgram(contentUri.queries)
           }
           "telPhoneNumber" -> {
             // 🔸 一键拨打电话
-            bridge?.b(service.description)
+            bridge?.callPhone(service.description)
           }
           "scanCode" -> {
             // 🔸 扫一扫
-            bridge?.l()
+            bridge?.scanCode()
           }
           "search" -> {
             // 🔸 搜索
-            bridge?.d()
+            bridge?.openSearch()
           }
           "airobot" -> {
             // 🔸 AI 助手
-            bridge?.h()
+            bridge?.openAiAssistant()
           }
           "pensionCertification" -> {
             // 🔸 养老认证
-            bridge?.f()
+            bridge?.openPensionCertification()
           }
           "servicemarket" -> {
             // 🔸 服务超市
-            bridge?.m()
+            bridge?.openServiceMarket()
           }
           "paymentqrcode" -> {
             // 🔸 付款/收款码
-            bridge?.i(contentUri.queries)
+            bridge?.openPaymentCode(contentUri.queries)
           }
           "smkCard" -> {
             // 🔸 市民卡
-            bridge?.c(contentUri.queries)
+            bridge?.openCitizenCard(contentUri.queries)
           }
           else -> {
             logUnsupportedContentUri(contentUri)
@@ -498,7 +498,7 @@ internal object ServiceConvergeServiceImpl : ServiceConverge {
     verified: Boolean?,
   ) {
     if (verified == true) {
-      // m is reset to 0 so the real-name branch is not entered again when the service reopens.
+      // secondAuthority is reset to 0 so the real-name branch is not entered again when the service reopens.
       saveService(service.copy(secondAuthority = 0))
     }
   }

@@ -60,13 +60,13 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
             holder.binding.title.setText(detialBean.getItemName());
         }
 
-        // Every row shows the same value from AffairAreaPreferences.b, not a field of the item.
-        String regionCode = AffairAreaPreferences.b(context);
+        // Every row shows the same value from AffairAreaPreferences.getAreaName, not a field of the item.
+        String regionCode = AffairAreaPreferences.getAreaName(context);
 
         holder.binding.content.setText(detialBean.getImplementOrgName());
         holder.binding.address.setText(regionCode);
 
-        // The click handler is wrapped by pc0.a before it is attached.
+        // The click handler is wrapped by ThrottledClickListener.create before it is attached.
         holder.binding.root.setOnClickListener(ThrottledClickListener.create(view -> {
             openDetail(detialBean, view);
         }));

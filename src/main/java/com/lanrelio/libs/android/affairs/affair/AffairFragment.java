@@ -112,10 +112,10 @@ public class AffairFragment extends ViewPager2LazyFragment {
             controller.setAppearanceLightStatusBars(false);
         }
 
-        // This is re-read on every visibility so the icon follows the value from AffairAreaPreferences.d. If the
+        // This is re-read on every visibility so the icon follows the value from AffairAreaPreferences.getServiceObject. If the
         // text is not a number, serviceObject keeps its previous value, which is 1 on first use.
         try {
-            serviceObject = Integer.parseInt(AffairAreaPreferences.d(getActivity()));
+            serviceObject = Integer.parseInt(AffairAreaPreferences.getServiceObject(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // This is parsed before initRecyclerViews and initData because updateServiceObjectIcon and
         // the classify requests both read serviceObject. A parse failure leaves the current value.
         try {
-            serviceObject = Integer.parseInt(AffairAreaPreferences.d(getActivity()));
+            serviceObject = Integer.parseInt(AffairAreaPreferences.getServiceObject(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
     }
 
     private void initData() {
-        areaCode = AffairAreaPreferences.c(getContext());
-        areaName = AffairAreaPreferences.b(getContext());
+        areaCode = AffairAreaPreferences.getAreaCode(getContext());
+        areaName = AffairAreaPreferences.getAreaName(getContext());
         // The grid set up in initRecyclerViews has four columns, so these four entries fill a
         // single row.
         serviceTopList.add(new AffariServiceTopBean(R.mipmap.lib_affairs_affair_work_guide, "办事指南"));
@@ -197,7 +197,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.hotServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
                 // The padding is reapplied with the same values styleTabs uses, so selected and
                 // unselected tabs match.
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
             }
@@ -206,7 +206,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.hotServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
             }
@@ -225,7 +225,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
                     loadThemeServices(false, themeClassifies.get(tab.getPosition()));
                 }
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.themeServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_select);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle2);
 
@@ -235,7 +235,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) binding.themeServiceTabs.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-                titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+                titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
                 titleView.setBackgroundResource(R.drawable.lib_affairs_affair_tab_unselect);
                 titleView.setTextAppearance(getActivity(), R.style.TabLayoutAffairTextStyle);
             }
@@ -260,12 +260,12 @@ public class AffairFragment extends ViewPager2LazyFragment {
         serviceAdapter.setListener(new TopServiceAdapter.TopServiceListener() {
             @Override
             public void onMapClick() {
-                eventViewModel.i("A3tR0xE4gX0yN4c4", getViewLifecycleOwner(), false);
+                eventViewModel.openService("A3tR0xE4gX0yN4c4", getViewLifecycleOwner(), false);
             }
 
             @Override
             public void onMyAffairsClick() {
-                eventViewModel.i("B8vY1aB4nH7jS1ui", getViewLifecycleOwner(), false);
+                eventViewModel.openService("B8vY1aB4nH7jS1ui", getViewLifecycleOwner(), false);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
 
             @Override
             public void onAppointmentClick() {
-                eventViewModel.i("G7aW5zD9jQ6cV9m3", getViewLifecycleOwner(), false);
+                eventViewModel.openService("G7aW5zD9jQ6cV9m3", getViewLifecycleOwner(), false);
             }
         });
         binding.topServiceRecycler.setAdapter(serviceAdapter);
@@ -354,7 +354,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
             // views, and child 1 of each tab view is cast to the title TextView. A different
             // hierarchy throws ClassCastException or NullPointerException here.
             TextView titleView = (TextView) ((ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i)).getChildAt(1);
-            titleView.setPadding(DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8), DimensionUtilsKt.d(requireContext(), 10), DimensionUtilsKt.d(requireContext(), 8));
+            titleView.setPadding(DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8), DimensionUtilsKt.dpToPx(requireContext(), 10), DimensionUtilsKt.dpToPx(requireContext(), 8));
             // Only the first tab gets the selected background and text style, because the first
             // classify is the one whose services are loaded right after the tabs are rebuilt.
             if (i == 0) {
@@ -400,8 +400,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // Any result other than RESULT_OK, such as a cancel, keeps the current area. On OK the
         // area is re-read through AffairAreaPreferences rather than taken from the result.
         if (result.resultCode != Activity.RESULT_OK) return;
-        areaCode = AffairAreaPreferences.c(getContext());
-        areaName = AffairAreaPreferences.b(getContext());
+        areaCode = AffairAreaPreferences.getAreaCode(getContext());
+        areaName = AffairAreaPreferences.getAreaName(getContext());
         binding.locationText.setText(areaName);
         loadClassifies(false);
     }
@@ -442,7 +442,7 @@ public class AffairFragment extends ViewPager2LazyFragment {
         // themeLoading are cleared only in onDeptClassifiesLoaded and onThemeClassifiesLoaded, so
         // the button does nothing until both have answered.
         if (deptLoading || themeLoading) return;
-        // Flips 1 to 2. Any other value becomes 1, including one read from AffairAreaPreferences.d that is neither 1
+        // Flips 1 to 2. Any other value becomes 1, including one read from AffairAreaPreferences.getServiceObject that is neither 1
         // nor 2.
         if (serviceObject == 1) {
             serviceObject = 2;
@@ -450,8 +450,8 @@ public class AffairFragment extends ViewPager2LazyFragment {
             serviceObject = 1;
         }
         updateServiceObjectIcon();
-        // The new value goes to AffairAreaPreferences.g before the reload, and both classify requests then carry it.
-        AffairAreaPreferences.g("" + serviceObject, getActivity());
+        // The new value goes to AffairAreaPreferences.setServiceObject before the reload, and both classify requests then carry it.
+        AffairAreaPreferences.setServiceObject("" + serviceObject, getActivity());
         //重新刷新
         loadClassifies(false);
     }

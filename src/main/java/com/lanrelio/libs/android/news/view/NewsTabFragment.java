@@ -146,8 +146,8 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
         }
 
         tabPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
-        tabPagerAdapter.d(fragments);
-        tabPagerAdapter.e(titles);
+        tabPagerAdapter.setFragments(fragments);
+        tabPagerAdapter.setTitles(titles);
         binding.vpNews.setAdapter(tabPagerAdapter);
         // Up to 4 pages on each side stay alive, so switching tabs nearby does not recreate them.
         binding.vpNews.setOffscreenPageLimit(4);
@@ -232,7 +232,7 @@ public class NewsTabFragment extends ViewPager2LazyFragment {
         applyStatusBar(binding.tbNews.getId());
         PageViewTimer.start();
         // The time string captured at show is passed to reportPageDuration together with the time
-        // when c0 runs.
+        // when onInvisible runs.
         pageName = StatisticsDeviceUtils.INSTANCE.getCurrentTimeString();
         // Categories are reloaded on every show. onCategoriesLoaded skips the rebuild when nothing
         // changed.

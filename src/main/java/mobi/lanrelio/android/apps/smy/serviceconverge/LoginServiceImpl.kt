@@ -38,7 +38,7 @@ object LoginServiceImpl : AccountInterface {
     }
 
     override fun isPasswordSet(): Boolean {
-        // A null from f() counts as no password set.
+        // A null user counts as no password set.
         return getAccountService().observeUser().value?.let {
             it.verificationState is VerificationState.Passed
         } == true
@@ -49,7 +49,7 @@ object LoginServiceImpl : AccountInterface {
     }
 
     override fun refreshUserInfo(callback: Consumer<Boolean>) {
-        CertificationStarter.a()
+        CertificationStarter.start()
         // Answers with null rather than true or false.
         callback.accept(null)
     }

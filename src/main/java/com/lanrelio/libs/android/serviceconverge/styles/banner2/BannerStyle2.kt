@@ -48,8 +48,8 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
             return@setDataList buildBanner(bridge, binding.loopBanner, data, serviceType)
         }
         // The indicator is sized to the page count, and it is hidden when there is only one page.
-        binding.vpIndicator.setupWithBanner(binding.loopBanner, finalInfoList.size)
-        binding.vpIndicator.isVisible = finalInfoList.size > 1
+        binding.bannerIndicator.setupWithBanner(binding.loopBanner, finalInfoList.size)
+        binding.bannerIndicator.isVisible = finalInfoList.size > 1
     }
 
     private fun buildBanner(
@@ -59,12 +59,12 @@ internal class BannerStyle2 private constructor() : ServiceConvergeStyle {
         serviceType: ServiceType
     ): View {
         val layoutInflater = bridge.inflater
-        return LibScStyleN08PageBinding.d(layoutInflater, container, false).apply {
+        return LibScStyleN08PageBinding.inflate(layoutInflater, container, false).apply {
             // One span gives a single-column grid that holds the page's one item.
-            b.layoutManager = GridLayoutManager(root.context, 1)
-            b.adapter = NewsAdapter4(layoutInflater, group, bridge::addGroup, serviceType, bridge)
+            rvList.layoutManager = GridLayoutManager(root.context, 1)
+            rvList.adapter = NewsAdapter4(layoutInflater, group, bridge::addGroup, serviceType, bridge)
             // Layout and scrolling of the inner list are frozen inside the page.
-            b.suppressLayout(true)
+            rvList.suppressLayout(true)
         }.root
     }
 

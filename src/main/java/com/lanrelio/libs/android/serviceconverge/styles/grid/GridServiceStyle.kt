@@ -40,11 +40,11 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
         val binding = viewDelegate.binding
         val data: List<ServiceBean2>
         if (config.isLoggedIn()) {
-            binding.e.setTitle("我的服务")
+            binding.stv.setTitle("我的服务")
             // A null list is treated as empty, so the grid still shows.
             data = bridge.filters ?: emptyList()
         } else {
-            binding.e.setTitle(serviceType.name)
+            binding.stv.setTitle(serviceType.name)
             data = serviceType.onlineServices
         }
 
@@ -96,7 +96,7 @@ class GridServiceStyle private constructor() : ServiceConvergeStyle {
         // Positions 0 to 3 get no divider. Position 5 is in row 1 (5 / 4 = 1), so it gets the 16dp
         // divider.
         itemDivider = ItemDivider.Builder(viewDelegate.context)
-            .setOrientation(1)
+            .setOrientation(ItemDivider.VERTICAL)
             .setSizeDp(16f)
             .setDividerColor(0)
             .setDrawTo(true, false)
