@@ -49,12 +49,12 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     /**
      * Replaces any earlier cache; the second field stays null and verification starts as Idle.
      */
-    fun cacheUserInfo(userId: String, nickname: String?, avatarUrl: String?) {
+    fun cacheUserInfo(userId: String, avatarUrl: String?, username: String?) {
         cachedUserInfo = LoginUser(
             userId,
             null,
-            nickname,
             avatarUrl,
+            username,
             VerificationState.Idle,
         )
     }
