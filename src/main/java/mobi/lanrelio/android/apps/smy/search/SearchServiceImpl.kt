@@ -76,14 +76,14 @@ object SearchServiceImpl : SearchHostService {
         // Precondition: serviceCode must not be null; the !! operator throws NullPointerException
         // otherwise. The forever observer stays registered after each call.
         ServiceConverge.getInstance().getServiceByCode(serviceCode!!).observeForever {
-            openService(it)
+            saveService(it)
         }
     }
 
     /**
      * Null results are ignored; only non-null services are saved.
      */
-    private fun openService(bean: ServiceBean2?) {
+    private fun saveService(bean: ServiceBean2?) {
         bean?.run {
             ServiceConverge.getInstance().saveService(this)
         }
