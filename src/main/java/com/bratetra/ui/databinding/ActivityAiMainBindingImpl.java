@@ -59,8 +59,8 @@ public class ActivityAiMainBindingImpl extends ActivityAiMainBinding {
     // (include_chat_select) and 1 (include_head).
     super(bindingComponent, root, 2, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[0],
         (com.bratetra.ui.databinding.IncludeChatSelectBinding) bindings[2], (com.bratetra.ui.databinding.IncludeHeadBinding) bindings[1], (ImageView) bindings[3],
-        (RecyclerView) bindings[9], (RecyclerView) bindings[8], (NestedScrollView) bindings[4], (TextView) bindings[7],
-        (TextView) bindings[6]);
+        (RecyclerView) bindings[9], (RecyclerView) bindings[8], (NestedScrollView) bindings[4], (TextView) bindings[6],
+        (TextView) bindings[7]);
     this.rootLayout.setTag(null);
     // Registering the includes lets their changes reach onFieldChange.
     setContainedBinding(includeChatSelect);

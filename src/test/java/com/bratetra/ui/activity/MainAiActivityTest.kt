@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alipay.deviceid.module.support.KeyApi
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.bratetra.ui.R
+import com.bratetra.ui.databinding.ActivityAiMainBinding
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.http.HttpApiClient
 import com.lanrelio.libs.android.httpx.HttpxConfig
@@ -20,6 +22,7 @@ import com.lanrelio.libs.android.httpx.secure.AbstractDigitalEnvelopeHandler
 import com.lanrelio.mobile.ai.AiRobotConfig
 import com.lanrelio.mobile.ai.main.repository.local.AirobotLocal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +99,12 @@ class MainAiActivityTest {
         val chat = awaitAnswer(activity)
         val question = chat.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content)!!
         assertEquals("明天几点开门", question.text.toString())
+    }
+
+    @Test
+    fun theBindingsHelloLineIsTheLayoutsHelloView() {
+        val binding = ActivityAiMainBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        assertSame(binding.root.findViewById<View>(R.id.tv_hello), binding.tvHello)
     }
 
     @Test
