@@ -91,7 +91,7 @@ object BehaviorManager {
      */
     fun getUnionCode(): String? =
         getApplication().getSharedPreferences(unionPrefsName, Context.MODE_PRIVATE)
-            ?.getString(unionCodeKey, "")
+            ?.getString(unionCodeKey + Hashing.murmur3_128().hashString(StatisticsConfig.config.getPhoneNumber() ?: "", Charsets.UTF_8), "")
 
     /**
      * 优先加载电子文件
@@ -167,8 +167,8 @@ object BehaviorManager {
                             )?.edit()
                                 ?.putString(cacheKey, it.thingCode)?.apply()
                         }
-                        // unionCode is saved only when a phone number was sent, and always under
-                        // the one fixed key FILE_UNION rather than per account.
+                        // unionCode is saved only when a phone number was sent, under FILE_UNION
+                        // followed by the account's key, so each account keeps its own.
                         if (phone.isNullOrEmpty().not()) {
                             if (!it.unionCode.isNullOrEmpty()) {
                                 response.unionCode = it.unionCode
@@ -176,7 +176,7 @@ object BehaviorManager {
                                     unionPrefsName,
                                     Context.MODE_PRIVATE
                                 )?.edit()
-                                    ?.putString(unionCodeKey, it.unionCode)?.apply()
+                                    ?.putString(unionCodeKey + cacheKey, it.unionCode)?.apply()
                             }
                         }
                         liveData.n(response)

@@ -3,7 +3,9 @@ package com.lanrelio.apps.android.library.statistics.smy.utils
 import android.app.AlarmManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.alipay.deviceid.module.support.BehaviorHostConfig
 import com.alipay.deviceid.module.support.PrivacySettings
+import com.lanrelio.apps.android.library.statistics.smy.behavior.BehaviorManager
 import com.lanrelio.apps.android.library.statistics.smy.behavior.bean.CategoryEnum
 import com.lanrelio.apps.android.library.statistics.smy.behavior.db.BehaviorDatabase
 import com.lanrelio.apps.android.library.statistics.smy.behavior.service.AutoUpdateReceiver
@@ -96,5 +98,30 @@ class BehaviorEventsTest {
         alarms.fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TimerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun anAccountSignedInAgainGetsItsOwnUnionCode() {
+        var phone = "13800000001"
+        val before = StatisticsConfig.config
+        StatisticsConfig.config = object : BehaviorHostConfig by BehaviorInfo.INSTANCE {
+            override fun isLoggedIn() = true
+            override fun getPhoneNumber() = phone
+        }
+        fun unionCode(type: Int): String? {
+            var code: String? = null
+            BehaviorManager.fetchBehavior(type).observeForever { code = it.unionCode }
+            waitFor { code != null }
+            return code
+        }
+        try {
+            val first = unionCode(1)
+            phone = "13800000002"
+            unionCode(1)
+            phone = "13800000001"
+            assertEquals(first, unionCode(2))
+        } finally {
+            StatisticsConfig.config = before
+        }
     }
 }
