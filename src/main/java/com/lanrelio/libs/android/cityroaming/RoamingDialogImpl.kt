@@ -92,12 +92,12 @@ class RoamingDialogImpl(
     }
 
     override fun setOnConfirm(action: (() -> Unit)?): CityDialog {
-        this.onCancelAction = action
+        this.onConfrimAction = action
         return this
     }
 
     override fun setOnCancel(action: (() -> Unit)?): CityDialog {
-        this.onConfrimAction = action
+        this.onCancelAction = action
         return this
     }
 

@@ -7,14 +7,17 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.cityroaming.dataclass.CityData
+import androidx.activity.ComponentActivity
 import com.lanrelio.libs.android.main.MainActivity
 import valnetor.android.webcontainer.R as WebR
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +114,17 @@ class CityRoamingLocationTest {
         val page = portal.window.decorView.findViewById<WebView>(WebR.id.webcontainerview)
         assertEquals(System.getProperty("smy.server") + "h5/city/210100", shadowOf(page).lastLoadedUrl)
         main.destroy()
+    }
+
+    @Test
+    fun theDialogsCancelRunsTheCancelAction() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var cancelled = false
+        val dialog = RoamingDialogImpl(activity, activity, CityData("沈阳", "210100", "", "", true))
+        dialog.setOnCancel { cancelled = true }
+        dialog.show()
+        dialog.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        assertTrue(cancelled)
     }
 }
