@@ -44,7 +44,7 @@ object HttpsCertificateUtil {
             }
             val sslContext =
                 SSLContext.getInstance("TLS")
-            sslContext.init(keyStore, trustManagers, null)
+            sslContext.init(keyStore, arrayOf<TrustManager>(trustManager), null)
             val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
             SslParams(
                 sslSocketFactory,
