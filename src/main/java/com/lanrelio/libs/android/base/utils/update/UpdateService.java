@@ -135,7 +135,7 @@ public final class UpdateService extends Service {
             case "testapps.valnetor.info":
             case "preapps.valnetor.info":
             case "apps.valnetor.info": {
-                return true;
+                return apkUrl.startsWith("https://");
 
             }
             default: {

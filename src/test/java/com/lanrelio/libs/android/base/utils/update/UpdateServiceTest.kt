@@ -49,4 +49,11 @@ class UpdateServiceTest {
         assertFalse(UpdateService.running)
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == UpdateService.ACTION_UPDATE })
     }
+
+    @Test
+    fun refusesAnApkOverPlainHttpFromTheAppsOwnHosts() {
+        UpdateService.apkUrl = "http://apps.valnetor.info/app.apk"
+        runService()
+        assertEquals("下载地址存在风险！", ShadowToast.getTextOfLatestToast())
+    }
 }
