@@ -76,17 +76,17 @@ object DigitalEnvelopeHelper {
     }
 
     fun generateAesKey(): String? = try {
-        val result = ByteArray(8)
+        val result = ByteArray(12)
         val temp = ByteArray(1)
         val secureRandom = SecureRandom.getInstance(SECURE_RANDOM_ALGORITHM)
         var i = 0
-        while (i < 8) {
+        while (i < 12) {
             secureRandom.nextBytes(temp)
             @Suppress("USELESS_CAST")
             result[i] = (temp[0].takeIf { it != 0.toByte() } as Byte?) ?: continue
             i++
         }
-        result.encodeHexString2()
+        Base64.encodeToString(result, Base64.NO_WRAP)
     } catch (t: Throwable) {
         Logger.errorWithTagAndThrowable(LOG_TAG, "生成随机 AES 密钥时发生错误", t)
         null

@@ -59,4 +59,12 @@ class DigitalEnvelopeTest {
         // The stand-in server finds "mobile" only after opening the envelope with its own key.
         assertTrue(api(server).sendCode("13800000009").execute().isSuccessful)
     }
+
+    @Test
+    fun sessionKeysAreSixteenCharactersOfMoreThanHexDigits() {
+        // Their 16 ASCII bytes are the AES key; hex digits would give it only 64 random bits.
+        val keys = List(20) { DigitalEnvelopeHelper.generateAesKey()!! }
+        assertTrue(keys.all { it.length == 16 })
+        assertTrue(keys.joinToString("").toSet().size > 16)
+    }
 }
