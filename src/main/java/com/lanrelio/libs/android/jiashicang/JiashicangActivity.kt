@@ -139,8 +139,9 @@ class JiashicangActivity : AppCompatActivity(), WebContainerFragment.HostCallbac
         val name = intent?.getStringExtra(JiashicangLauncher.EXTRA_NAME) ?: ""
         val url = intent?.getStringExtra(JiashicangLauncher.EXTRA_URL) ?: ""
         // Recreates only when name or url differ from the values first read; an identical intent
-        // keeps the current page.
+        // keeps the current page. The new intent is set first, so the recreated screen reads it.
         if (name != this@JiashicangActivity.name || url != this@JiashicangActivity.url) {
+            setIntent(intent)
             recreate()
         }
     }
