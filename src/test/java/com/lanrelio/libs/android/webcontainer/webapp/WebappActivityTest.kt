@@ -10,6 +10,7 @@ import com.alipay.deviceid.module.support.EasyRouter
 import com.lanrelio.libs.android.api.webapp.WebappLauncher
 import com.lanrelio.libs.android.base.view.EToolbar
 import com.lanrelio.libs.android.webcontainer.webapp.dataclass.Webapp
+import com.lanrelio.libs.android.webcontainer.webapp.utils.FloatingWebappManager
 import com.alipay.deviceid.module.support.WebappStateViewModel
 import com.lanrelio.libs.android.account.TestKeyStore
 import com.lanrelio.libs.android.support.ktx.ViewModelProvidersHelper
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import com.lanrelio.libs.android.ShareModuleConfig
@@ -37,9 +39,9 @@ class WebappActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val url = System.getProperty("smy.server") + "web/index.html"
 
-    private fun launch(appId: String = "app-1"): WebappActivity {
+    private fun launch(appId: String = "app-1", provider: String = "市政府"): WebappActivity {
         EasyRouter.getService(WebappLauncher::class.java)!!
-            .setName(url).setVersion("市民服务").setSource(appId).setEntry("市政府")
+            .setName(url).setVersion("市民服务").setSource(appId).setEntry(provider)
             .launch(app)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(WebappActivity::class.java, intent).setup().get()
@@ -138,6 +140,24 @@ class WebappActivityTest {
 
         tapMenu(activity, 3)
         assertEquals(1, shadowOf(activity.findViewById<WebView>(WebR.id.webcontainerview)).reloadInvocations)
+    }
+
+    @Test
+    fun aFloatingWebappReadBackKeepsAProviderWithAComma() {
+        TestKeyStore.install()
+        runBlocking { AccountRepository3.loginByPassword("13800000000", "123456") { it.proceed() } }
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = launch(provider = "市政府,市民服务中心")
+        val webapp = activity.intent.getParcelableExtra<Webapp>(WebappActivity.EXTRA_WEBAPP)!!
+
+        tapMenu(activity, 4) // 浮窗
+        FloatingWebappManager.release()
+        FloatingWebappManager.start() // reads the list back from the preferences
+        try {
+            assertTrue(FloatingWebappManager.isFloating(webapp))
+        } finally {
+            FloatingWebappManager.release()
+        }
     }
 
     @Test

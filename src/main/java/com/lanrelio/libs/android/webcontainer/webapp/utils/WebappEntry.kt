@@ -33,6 +33,9 @@ internal data class WebappEntry(
     companion object {
         private val separator: Regex = ",".toRegex()
 
+        /** Writes a field's ',' as %2C (and '%' as %25), so only the separators split an entry. */
+        private fun escape(field: String): String = field.replace("%", "%25").replace(",", "%2C")
+
         /**
          * 将模型类对象的实体信息序列化
          */
@@ -42,18 +45,18 @@ internal data class WebappEntry(
             return buildString {
                 val item: Webapp = entry.webapp
                 val delimiter = separator.pattern
-                append(item.homeUrl).append(delimiter)
-                append(item.appId).append(delimiter)
-                append(item.version).append(delimiter)
-                append(item.appName).append(delimiter)
-                append(item.description).append(delimiter)
-                append(item.category).append(delimiter)
-                append(item.developer).append(delimiter)
+                append(escape(item.homeUrl)).append(delimiter)
+                append(escape(item.appId)).append(delimiter)
+                append(escape(item.version)).append(delimiter)
+                append(escape(item.appName)).append(delimiter)
+                append(escape(item.description)).append(delimiter)
+                append(escape(item.category)).append(delimiter)
+                append(escape(item.developer)).append(delimiter)
                 append(item.sortOrder ?: "").append(delimiter)
-                append(item.title ?: "").append(delimiter)
-                append(item.openLabel ?: "").append(delimiter)
-                append(item.subtitle ?: "").append(delimiter)
-                append(item.launchUrl ?: "")
+                append(escape(item.title ?: "")).append(delimiter)
+                append(escape(item.openLabel ?: "")).append(delimiter)
+                append(escape(item.subtitle ?: "")).append(delimiter)
+                append(escape(item.launchUrl ?: ""))
             }
         }
 
@@ -61,9 +64,9 @@ internal data class WebappEntry(
          * 将字符串转换为模型类
          */
         fun decode(string: String?): WebappEntry? {
-            // Limit 12 keeps any extra commas inside the last field, launchUrl. A comma in an
-            // earlier field shifts every field after it.
-            val items = string?.split(separator, 12) ?: return null
+            // Limit 12 keeps any raw comma of an older, unescaped entry inside its last field,
+            // launchUrl.
+            val items = string?.split(separator, 12)?.map { it.replace("%2C", ",").replace("%25", "%") } ?: return null
             if (items.size != 12) return null
             // An entry without an id is rejected.
             if (items[0].isBlank()) return null
