@@ -159,13 +159,13 @@ final class BackgroundLocker {
     }
 
     /**
-     * Callback value true schedules a lock; false cancels it and rechecks the top activity.
+     * Callback value false schedules a lock; true cancels it and rechecks the top activity.
      */
     private void onForegroundChanged(boolean foreground) {
         if (foreground) {
-            scheduleLock();
-        } else {
             onForeground();
+        } else {
+            scheduleLock();
         }
     }
 

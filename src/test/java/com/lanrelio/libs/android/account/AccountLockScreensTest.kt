@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
@@ -33,6 +36,7 @@ import com.lanrelio.libs.android.securitylock.view.LocusPasswordView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -46,6 +50,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Logging in on the login screen, the profile screen and the gesture lock, typed and drawn as a user does, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +92,29 @@ class AccountLockScreensTest {
         activity.findViewById<EditText>(R.id.et_username)!!.setText(mobile)
         activity.findViewById<EditText>(R.id.et_password)!!.setText(password)
         activity.findViewById<View>(R.id.btn_login)!!.performClick()
+    }
+
+    /** The app in use for 6 minutes, then 6 minutes in the background, then back, as ProcessLifecycleOwner reports it. */
+    private fun backgroundForSixMinutes(): LifecycleRegistry {
+        BackgroundLocker.getInstance()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        return process
+    }
+
+    @Test
+    fun theAppLocksAfterFiveMinutesInTheBackgroundNotInUse() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        try {
+            backgroundForSixMinutes()
+            assertNotNull(host.window.decorView.findViewById(R.id.account_mask_secure_lock))
+        } finally {
+            AccountConfig.releaseLocker()
+        }
     }
 
     @Test
