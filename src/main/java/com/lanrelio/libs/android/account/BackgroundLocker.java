@@ -133,12 +133,11 @@ final class BackgroundLocker {
     }
 
     private static void removeOverlayAndUnlock(final FragmentActivity activity, Boolean isValid) {
+        // Only a valid result removes the overlay and unlocks; otherwise the app stays locked.
         if (isValid) {
             BackgroundLocker.removeLockOverlay(activity);
+            BackgroundLocker.getInstance().unlock();
         }
-
-        // Unlocks on every result; the overlay is removed only when isValid is true.
-        BackgroundLocker.getInstance().unlock();
     }
 
     private static void requestUnlock(final FragmentActivity activity) {

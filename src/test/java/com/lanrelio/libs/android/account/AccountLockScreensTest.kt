@@ -118,6 +118,24 @@ class AccountLockScreensTest {
     }
 
     @Test
+    fun anUnlockThatFailsLeavesTheAppLocked() {
+        signUpAndIn("13900000208")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        try {
+            val process = backgroundForSixMinutes()
+            idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+            val asked = shadowOf(host).nextStartedActivityForResult
+            shadowOf(host).receiveResult(asked.intent, Activity.RESULT_CANCELED, null) // closed without unlocking
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            idleUntil(3_000) { shadowOf(host).peekNextStartedActivityForResult() != null }
+            assertEquals(SecurityUnlockActivity::class.java.name, shadowOf(host).nextStartedActivityForResult?.intent?.component?.className)
+        } finally {
+            AccountConfig.releaseLocker()
+        }
+    }
+
+    @Test
     fun loginScreenRefusesAWrongPasswordAndSignsInWithTheRightOne() {
         register("13900000201")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
