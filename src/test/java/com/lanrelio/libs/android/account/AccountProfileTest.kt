@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.alipay.deviceid.module.support.PrivacyHostService
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.account.TestAccounts.logsIn
 import com.lanrelio.libs.android.account.TestAccounts.server
@@ -35,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import valnetor.android.library.privacy.util.PrivacyConfig
 
 /** The profile's password and phone screens, typed and tapped as a signed-in user does, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,23 @@ class AccountProfileTest {
 
         assertEquals("13900000341", shadowOf(activity).resultIntent.getStringExtra("username"))
         assertTrue(logsIn("13900000341", "abc12345"))
+    }
+
+    @Test
+    fun registrationsPrivacyLinkOpensThePrivacyPolicy() {
+        val host = PrivacyConfig.listener
+        val opened = mutableListOf<String>()
+        PrivacyConfig.listener = object : PrivacyHostService by host {
+            override fun openWeb(title: String, actionUrl: String) { opened += title }
+        }
+        try {
+            val activity = Robolectric.buildActivity(UserRegisterActivity::class.java).setup().get()
+            activity.root.tap(R.id.tv_priacy)
+            idleUntil { opened.isNotEmpty() }
+            assertEquals(listOf("隐私政策"), opened)
+        } finally {
+            PrivacyConfig.listener = host
+        }
     }
 
     @Test

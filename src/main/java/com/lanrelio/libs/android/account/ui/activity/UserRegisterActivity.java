@@ -278,8 +278,8 @@ public final class UserRegisterActivity extends BaseActivity<UserRegisterBinding
         binding.ivPasswordClear.setOnClickListener(this::onClearPassword);
         binding.ivShowPassword.setOnClickListener(this::onTogglePasswordVisible);
         binding.ivSelectAgree.setOnClickListener(this::onAgreeClick);
-        binding.tvPriacy.setOnClickListener(this::onPolicyClick);
-        binding.tvAgree.setOnClickListener(UserRegisterActivity::onServiceClick);
+        binding.tvPriacy.setOnClickListener(UserRegisterActivity::onServiceClick);
+        binding.tvAgree.setOnClickListener(this::onPolicyClick);
         binding.tvSendCode.setOnClickListener(this::onSendCodeClick);
         binding.tvRegister.setOnClickListener(this::onSubmitClick);
         binding.etRegisterCode.addTextChangedListener(codeWatcher);
