@@ -38,7 +38,7 @@ final class BackgroundLocker {
      */
     private static final String TAG = "BackgroundLocker";
     /**
-     * Created eagerly, so the lifecycle observer is registered when this class first loads.
+     * Created eagerly, so the lifecycle observer is registered (on the main looper) when this class first loads.
      */
     private static final BackgroundLocker INSTANCE = new BackgroundLocker();
     /**
@@ -64,7 +64,8 @@ final class BackgroundLocker {
     private final ApplicationLifecycleObserver lifecycleObserver = new ApplicationLifecycleObserver(this::onForegroundChanged);
 
     private BackgroundLocker() {
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
+        // Posted: a foreground process calls onStart at once, and refreshLock needs INSTANCE set.
+        handler.post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver));
     }
 
     /**
