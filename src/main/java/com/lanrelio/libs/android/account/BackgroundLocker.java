@@ -38,7 +38,7 @@ final class BackgroundLocker {
      */
     private static final String TAG = "BackgroundLocker";
     /**
-     * Created eagerly, so the lifecycle observer is registered when this class first loads.
+     * Created eagerly, so the lifecycle observer is registered (on the main looper) when this class first loads.
      */
     private static final BackgroundLocker INSTANCE = new BackgroundLocker();
     /**
@@ -64,7 +64,8 @@ final class BackgroundLocker {
     private final ApplicationLifecycleObserver lifecycleObserver = new ApplicationLifecycleObserver(this::onForegroundChanged);
 
     private BackgroundLocker() {
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
+        // Posted: a foreground process calls onStart at once, and refreshLock needs INSTANCE set.
+        handler.post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver));
     }
 
     /**
@@ -133,12 +134,11 @@ final class BackgroundLocker {
     }
 
     private static void removeOverlayAndUnlock(final FragmentActivity activity, Boolean isValid) {
+        // Only a valid result removes the overlay and unlocks; otherwise the app stays locked.
         if (isValid) {
             BackgroundLocker.removeLockOverlay(activity);
+            BackgroundLocker.getInstance().unlock();
         }
-
-        // Unlocks on every result; the overlay is removed only when isValid is true.
-        BackgroundLocker.getInstance().unlock();
     }
 
     private static void requestUnlock(final FragmentActivity activity) {
@@ -159,13 +159,13 @@ final class BackgroundLocker {
     }
 
     /**
-     * Callback value true schedules a lock; false cancels it and rechecks the top activity.
+     * Callback value false schedules a lock; true cancels it and rechecks the top activity.
      */
     private void onForegroundChanged(boolean foreground) {
         if (foreground) {
-            scheduleLock();
-        } else {
             onForeground();
+        } else {
+            scheduleLock();
         }
     }
 
