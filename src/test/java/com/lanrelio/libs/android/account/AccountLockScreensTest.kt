@@ -128,7 +128,7 @@ class AccountLockScreensTest {
             shadowOf(host).receiveResult(asked.intent, Activity.RESULT_CANCELED, null) // closed without unlocking
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-            idleUntil(3_000) { shadowOf(host).peekNextStartedActivityForResult() != null }
+            idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
             assertEquals(SecurityUnlockActivity::class.java.name, shadowOf(host).nextStartedActivityForResult?.intent?.component?.className)
         } finally {
             AccountConfig.releaseLocker()
