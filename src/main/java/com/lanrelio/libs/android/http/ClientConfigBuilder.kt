@@ -51,19 +51,19 @@ class ClientConfigBuilder() {
     var writeTimeout: Long = defaultWriteTimeout
         private set
 
-    private var headers = defaultHeaders
+    private var headers = defaultHeaders?.toMutableMap()
 
-    private var interceptors = defaultInterceptors
+    private var interceptors = defaultInterceptors?.toMutableList()
 
-    private var networkInterceptors = defaultNetworkInterceptors
+    private var networkInterceptors = defaultNetworkInterceptors?.toMutableList()
 
     private var eventListenerFactory: EventListener.Factory? = defaultEventListenerFactory
 
-    private var callAdapterFactories = defaultCallAdapterFactories
+    private var callAdapterFactories = defaultCallAdapterFactories?.toMutableList()
 
-    private var converterFactories = defaultConverterFactories
+    private var converterFactories = defaultConverterFactories?.toMutableList()
 
-    private var certificates = defaultCertificates
+    private var certificates = defaultCertificates?.let { HashSet(it) }
 
     private fun ensureCertificates() = certificates
         ?: HashSet<CertificateSource>().also { certificates = it }
@@ -76,12 +76,12 @@ class ClientConfigBuilder() {
         this.readTimeout = builder.readTimeout
         this.writeTimeout = builder.writeTimeout
 
-        this.headers = builder.headers
-        this.interceptors = builder.interceptors
-        this.networkInterceptors = builder.networkInterceptors
+        this.headers = builder.headers?.toMutableMap()
+        this.interceptors = builder.interceptors?.toMutableList()
+        this.networkInterceptors = builder.networkInterceptors?.toMutableList()
         this.eventListenerFactory = builder.eventListenerFactory
-        this.callAdapterFactories = builder.callAdapterFactories
-        this.converterFactories = builder.converterFactories
+        this.callAdapterFactories = builder.callAdapterFactories?.toMutableList()
+        this.converterFactories = builder.converterFactories?.toMutableList()
         this.certificates = builder.certificates?.let { HashSet(it) }
     }
 

@@ -11,6 +11,7 @@ import org.bouncycastle.x509.X509V3CertificateGenerator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -80,6 +81,29 @@ class HttpApiClientTest {
             assertEquals("10005", e.errorCode())
             assertTrue(e.message == "token expired")
         }
+    }
+
+    @Test
+    fun whatANewBuilderAddsLeavesTheClientItCameFromAlone() {
+        mock.enqueue(MockResponse().setBody("ok"))
+        val client = ClientConfigBuilder().addHeader("appId", "smy").retrofitBuilder(mock.url("/").toString())
+        client.newBuilder().addHeader("channel", "web")
+
+        client.newCall(Request.Builder().url(mock.url("/")).build()).execute().close()
+        val request = mock.takeRequest()
+        assertEquals("smy", request.getHeader("appId"))
+        assertNull(request.getHeader("channel"))
+    }
+
+    @Test
+    fun whatAFreshBuilderAddsStaysOutOfTheSavedDefaults() {
+        // The app's start saved its interceptors as the defaults.
+        HttpApiClient.builder().addInterceptor { it.proceed(it.request().newBuilder().header("channel", "web").build()) }
+        mock.enqueue(MockResponse().setBody("ok"))
+        val client = HttpApiClient.builder().retrofitBuilder(mock.url("/").toString())
+
+        client.newCall(Request.Builder().url(mock.url("/")).build()).execute().close()
+        assertNull(mock.takeRequest().getHeader("channel"))
     }
 
     @Test
