@@ -101,7 +101,7 @@ public class NewsConfig {
     public NewsConfig setUrls(@NotNull String urlProd, @Nullable String urlDev) {
         // Both urls are validated before the field is assigned, so a failing url leaves the
         // previous pair in place.
-        urls = new Pair<>(validateUrl(urlProd), validateUrl(urlDev));
+        urls = new Pair<>(validateUrl(urlProd), validateUrl(urlDev == null ? urlProd : urlDev));
         return this;
     }
 

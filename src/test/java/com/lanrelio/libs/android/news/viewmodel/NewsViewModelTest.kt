@@ -38,4 +38,10 @@ class NewsViewModelTest {
         assertEquals(listOf("城市服务平台上线新功能", "冬季供暖开始", "地铁新线路试运营"), first.data.map { it.title })
         assertEquals(0, viewModel.page("1", 2)!!.data.size)
     }
+
+    @Test
+    fun withNoDevelopmentUrlTheProductionUrlServesBoth() {
+        val server = System.getProperty("smy.server")!!
+        assertEquals(server, NewsConfig.getInstance().setUrls(server, null).getUrl())
+    }
 }
