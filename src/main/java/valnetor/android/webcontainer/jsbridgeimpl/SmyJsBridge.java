@@ -10,6 +10,8 @@ import valnetor.android.webcontainer.jsbridge.JsBridge;
 import valnetor.android.webcontainer.jsbridge.JsBridgeMessage;
 import valnetor.android.webcontainer.jsbridge.JsCallback;
 
+import org.json.JSONTokener;
+
 import java.net.URLEncoder;
 
 final class SmyJsBridge extends JsBridge {
@@ -67,10 +69,9 @@ final class SmyJsBridge extends JsBridge {
 	private void handleFetchQueueResult(String result) {
 		final String json;
 		try {
-			// Strips the surrounding quotes of the JSON-string result, e.g. "[{\"a\":1}]" becomes
-			// [{"a":1}]. A null or too-short result throws and is dropped.
-			json = result.substring(1, result.length() - 1)
-			        .replace("\\\"", "\"");
+			// Reads the JSON-string result as JSON does, e.g. "[{\"a\":\"b\\\\c\"}]" becomes
+			// [{"a":"b\\c"}]. A null or non-string result throws and is dropped.
+			json = (String) new JSONTokener(result).nextValue();
 		} catch (Throwable ex) {
 			Logger.debugWithTagAndThrowable(TAG, "fetchJsMessageQueue", ex);
 			return;

@@ -157,6 +157,18 @@ class JsBridgeCompatTest {
     }
 
     @Test
+    fun pageSendsItsDataAsPlainJson() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
+
+        // the data is JSON text, not url-encoded: {"titleColor":"#00ff00"}, its quotes escaped in the queue
+        val answer = call(page, compat, "setTitleColor", """{\"titleColor\":\"#00ff00\"}""")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals(0xff00ff00.toInt(), barColor)
+    }
+
+    @Test
     fun pageReadsAppVersion() {
         val page = Page("")
         val compat = JsBridgeCompat(page, null)
