@@ -21,6 +21,8 @@ import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsArray
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeVersion
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -166,6 +168,14 @@ class JsBridgeCompatTest {
         val answer = call(page, compat, "setTitleColor", """{\"titleColor\":\"#00ff00\"}""")
         assertEquals(0, answer.getInt("errorCode"))
         assertEquals(0xff00ff00.toInt(), barColor)
+    }
+
+    @Test
+    fun arraysAndObjectsOfEqualContentAreEqual() {
+        val json = """[1,"a",{"b":[true,null]}]"""
+        assertEquals(JsArray(json), JsArray(json))
+        assertEquals(JsArray(json).hashCode(), JsArray(json).hashCode())
+        assertEquals(JsonObjectMap("""{"b":[true,null]}"""), JsonObjectMap("""{"b":[true,null]}"""))
     }
 
     @Test

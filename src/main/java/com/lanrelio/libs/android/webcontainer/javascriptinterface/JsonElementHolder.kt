@@ -55,6 +55,10 @@ sealed class JsonElementHolder(private val element: JsonElement) {
 
         override fun listIterator(): ListIterator<JsonElement> = listIterator(0)
 
+        override fun equals(other: Any?): Boolean = other is List<*> && toList() == other
+
+        override fun hashCode(): Int = toList().hashCode()
+
         private fun indexOfElement(element: JsonElement): Int = delegateList.indexOfFirst { it.getElement() == element }
 
         private fun lastIndexOfElement(element: JsonElement): Int {
@@ -149,6 +153,10 @@ sealed class JsonElementHolder(private val element: JsonElement) {
          * Null only for an absent key; a key mapped to JSON null returns that JsonNull element.
          */
         override fun get(key: String): JsonElement? = lookupElement(key)
+
+        override fun equals(other: Any?): Boolean = other is Map<*, *> && toMap() == other
+
+        override fun hashCode(): Int = toMap().hashCode()
 
         protected fun hasKey(key: String): Boolean = delegate.keys.contains(key)
 
