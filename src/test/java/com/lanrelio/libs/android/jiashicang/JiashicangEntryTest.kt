@@ -4,18 +4,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.lanrelio.libs.android.account.AccountEventsImpl
 import com.lanrelio.libs.android.account.TestAccounts
+import com.lanrelio.libs.android.account.facade.AccountEvents
 import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.account.facade.AccountService
 import com.lanrelio.libs.android.main.R
+import com.lanrelio.libs.android.jiashicang.viewmodel.JiashicangViewModel
 import com.lanrelio.libs.android.main.mine.MineFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -51,5 +58,19 @@ class JiashicangEntryTest {
         val next = shadowOf(screen.get()).nextStartedActivity
         assertEquals(JiashicangActivity::class.java.name, next.component?.className)
         screen.destroy()
+    }
+
+    @Test
+    fun aClosedScreensModelNoLongerRefreshes() {
+        val store = ViewModelStore()
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication())
+        val model = ViewModelProvider(store, factory)[JiashicangViewModel::class.java]
+        var refreshed = false
+        model.liveData.observeForever { refreshed = true }
+        store.clear() // its screen is closed
+
+        // an account event (signed out here): the cleared model no longer answers it
+        (AccountEvents.locate() as AccountEventsImpl).events.setValue(Unit)
+        assertFalse(refreshed)
     }
 }

@@ -2,6 +2,7 @@ package com.lanrelio.libs.android.jiashicang.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.alipay.deviceid.module.support.CockpitEntry
 import androidx.lifecycle.AndroidViewModel
@@ -36,11 +37,17 @@ class JiashicangViewModel(application: Application) : AndroidViewModel(applicati
 
     private var refreshJob: Job? = null
 
+    private val accountObserver = Observer<Unit> {
+        refresh()
+    }
+
     init {
         //账号发生变化后, 自动刷新
-        AccountEvents.locate().observeEvents().observeAlways {
-            refresh()
-        }
+        AccountEvents.locate().observeEvents().observeAlways(accountObserver)
+    }
+
+    override fun onCleared() {
+        AccountEvents.locate().observeEvents().removeObserver(accountObserver)
     }
 
     /**
