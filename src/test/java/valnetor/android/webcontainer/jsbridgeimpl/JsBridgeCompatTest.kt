@@ -21,6 +21,8 @@ import com.lanrelio.libs.android.webcontainer.WebContainer2
 import com.lanrelio.libs.android.webcontainer.WebContainer3
 import com.lanrelio.libs.android.webcontainer.WebContainerBuilder
 import com.lanrelio.libs.android.webcontainer.feature.WebResult
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsArray
+import com.lanrelio.libs.android.webcontainer.javascriptinterface.JsonObjectMap
 import com.lanrelio.libs.android.webcontainer.jsbridgeimpl.JsBridgeVersion
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -154,6 +156,26 @@ class JsBridgeCompatTest {
         // a bad colour and a missing parameter are both reported as illegal parameters
         assertEquals(-4, call(page, compat, "setTitleColor", "%7B%22titleColor%22%3A%22green%22%7D").getInt("errorCode"))
         assertEquals(-4, call(page, compat, "setTitleColor", "%7B%7D").getInt("errorCode"))
+    }
+
+    @Test
+    fun pageSendsItsDataAsPlainJson() {
+        val page = Page("")
+        val compat = JsBridgeCompat(page, null)
+        compat.addJavascriptInterface(BasicJavascriptInterfaces(host))
+
+        // the data is JSON text, not url-encoded: {"titleColor":"#00ff00"}, its quotes escaped in the queue
+        val answer = call(page, compat, "setTitleColor", """{\"titleColor\":\"#00ff00\"}""")
+        assertEquals(0, answer.getInt("errorCode"))
+        assertEquals(0xff00ff00.toInt(), barColor)
+    }
+
+    @Test
+    fun arraysAndObjectsOfEqualContentAreEqual() {
+        val json = """[1,"a",{"b":[true,null]}]"""
+        assertEquals(JsArray(json), JsArray(json))
+        assertEquals(JsArray(json).hashCode(), JsArray(json).hashCode())
+        assertEquals(JsonObjectMap("""{"b":[true,null]}"""), JsonObjectMap("""{"b":[true,null]}"""))
     }
 
     @Test
