@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.alipay.deviceid.module.support.AdvertHostService
 import org.robolectric.shadows.ShadowDialog
+import server.ApiServer
+import valnetor.android.advert.dialog.AdvertActivityDialog
 import valnetor.android.advert.util.AdvertUiHelper
 import valnetor.android.library.advert.util.AdvertGlobals
 import valnetor.android.library.advert.repository.bean.AdvertBean
@@ -84,5 +86,27 @@ class AdvertTest {
         assertEquals(listOf("活动 https://activity.example/a"), opened)
         assertTrue(!dialog.isShowing)
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun aDialogShownWithoutAnOwnerReportsItsShowAndTheTimeUntilClosed() {
+        val report = ApiServer.shared().route("advert/report")
+        val durations = java.util.concurrent.ConcurrentHashMap<String, Long>()
+        ApiServer.shared().route("advert/report", ApiServer.Route { call ->
+            if (call.param("adId") == "202") durations[call.required("actionType")] = call.required("duration").toLong()
+            null
+        })
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val before = System.currentTimeMillis()
+            AdvertActivityDialog.create(activity, AdvertBean().apply { adId = "202"; spaceId = "2" }).showWithLifecycle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close_one)!!.performClick()
+            val shown = System.currentTimeMillis() - before
+            waitFor("the show and close reports") { durations.size == 2 }
+            assertEquals(0L, durations["0"])
+            assertTrue("closed after ${durations["2"]} ms", durations["2"]!! <= shown)
+        } finally {
+            ApiServer.shared().route("advert/report", report)
+        }
     }
 }

@@ -99,7 +99,6 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
         if (owner == null) {
             lifecycleOwner = null
             dialogImpl.show()
-            return this
         } else {
             // An owner already DESTROYED gets no show, no binding and no report.
             if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -113,7 +112,7 @@ class AdvertActivityDialog private constructor(context: Context, val data: Adver
             }
             owner.lifecycle.addObserver(this.lifecycleBinding)
         }
-        // Reached only with a non-null owner; the null-owner path returns above without reporting.
+        // Reached with no owner too; only an owner already DESTROYED returns above without reporting.
         startTime=System.currentTimeMillis()
         reportEvent("0","0")
         return this
