@@ -1,11 +1,17 @@
 package valnetor.android.search
 
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import valnetor.android.search.util.RoundCornerTransform
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -86,5 +94,18 @@ class SearchActivityTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (history(activity).isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(emptyList<String>(), history(activity))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRoundCornerTransformKeepsItsRadiusWhenAnotherIsMade() {
+        val small = RoundCornerTransform(4)
+        RoundCornerTransform(40)
+        val source = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val rounded = small.transform(ApplicationProvider.getApplicationContext(), BitmapResource.obtain(source, BitmapPoolAdapter())!!, 100, 100).get()
+        // A pixel inside a corner drawn with 4 dp, outside one drawn with 40 dp.
+        val inside = (3 * Resources.getSystem().displayMetrics.density).toInt()
+        assertEquals(0, Color.alpha(rounded.getPixel(0, 0)))
+        assertEquals(255, Color.alpha(rounded.getPixel(inside, inside)))
     }
 }

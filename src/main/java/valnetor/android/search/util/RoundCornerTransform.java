@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 
 public class RoundCornerTransform extends BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     public RoundCornerTransform() {
         this(4);
@@ -36,7 +36,7 @@ public class RoundCornerTransform extends BitmapTransformation {
         return drawRoundedBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
