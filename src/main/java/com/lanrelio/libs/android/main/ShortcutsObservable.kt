@@ -61,6 +61,7 @@ object ShortcutsObservable {
         owner.lifecycle.addObserver(observerWrapper)
         if (openService.version > version) {
             openService.takeIf { it.value.isNotEmpty() }?.also(observerWrapper::dispatch)
+            version = openService.version
         }
     }
 

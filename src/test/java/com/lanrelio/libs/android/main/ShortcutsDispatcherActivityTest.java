@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 import valnetor.android.main.home.mode.HomeModeStore;
@@ -59,6 +60,26 @@ public class ShortcutsDispatcherActivityTest {
     @Test
     public void shortcutHandsItsServiceCodeToTheMainScreenAndReopensTheApp() {
         assertEquals(List.of("DITIECHENGCHE"), open("standardsmy://shortcuts/openService?code=DITIECHENGCHE"));
+    }
+
+    /** A code that comes before any screen observes goes to the first that does, not again to a later one (a recreated main screen). */
+    @Test
+    @Config(instrumentedPackages = "com.lanrelio.libs.android.main.ShortcutsObservable") // a sandbox of its own: no screen of an earlier test observes
+    public void aCodeThatComesBeforeAnyObserverIsHandedOverOnce() {
+        Robolectric.buildActivity(ShortcutsDispatcherActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("standardsmy://shortcuts/openService?code=DITIECHENGCHE"))).create();
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        ShortcutsObservable.INSTANCE.observe(Robolectric.buildActivity(ComponentActivity.class).setup().get(), code -> {
+            first.add(code);
+            return Unit.INSTANCE;
+        });
+        ShortcutsObservable.INSTANCE.observe(Robolectric.buildActivity(ComponentActivity.class).setup().get(), code -> {
+            second.add(code);
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of("DITIECHENGCHE"), first);
+        assertEquals(List.of(), second);
     }
 
     @Test
