@@ -82,6 +82,25 @@ class UnregisterFlowTest {
     }
 
     @Test
+    fun aWrongCodeIsRefusedAndTheAccountStays() {
+        val reasons = openReasons("13600000805")
+        choose(reasons, 0)
+        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
+        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+
+        step.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "获取验证码成功" }
+        val code = server.sentCode("13600000805")!!
+        step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(code.dropLast(1) + (code.last() - '0' + 1) % 10) // the last digit mistyped
+        step.findViewById<View>(R.id.btn_next)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" || ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_desc) != null }
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_desc))
+        assertTrue(TestAccounts.logsIn("13600000805", "abc12345"))
+    }
+
+    @Test
     fun otherReasonNeedsAnExplanation() {
         val reasons = openReasons("13600000802")
         choose(reasons, 3) // 其他

@@ -49,21 +49,21 @@ object UnregisterRepository {
     }
 
     /**
-     * Nothing is caught here, so an ApiException reaches the caller, unlike the other calls in
-     * this object.
+     * Nothing is caught here, so an ApiException reaches the caller, unlike getUnregisterUserInfo.
      */
     suspend fun getLogoffReasons(): List<LogoffReasonBean> = withContext(Dispatchers.IO) {
         apiService.getLogoffReasons()
     }
 
     /**
-     * ApiException is swallowed, so returning normally does not show the account was cancelled.
+     * Only an empty answer (KotlinNullPointerException) is ignored; an ApiException reaches the
+     * caller, so returning normally shows the request was revoked.
      */
     suspend fun cancelUserAccount(userId: String) {
         withContext(Dispatchers.IO) {
             try {
                 apiService.cancelUserAccount(userId)
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 //ignored
             }
         }
@@ -82,7 +82,7 @@ object UnregisterRepository {
 
 
     /**
-     * As with cancelUserAccount, returning normally does not show the request succeeded.
+     * As with cancelUserAccount, returning normally shows the request succeeded.
      */
     suspend fun unregisterAccount(
         type: String,
@@ -104,7 +104,7 @@ object UnregisterRepository {
                     uuid,
                     imageCode
                 )
-            } catch (e: ApiException) {
+            } catch (e: KotlinNullPointerException) {
                 //ignored
             }
         }
