@@ -41,6 +41,13 @@ class AccountLoginTest {
     }
 
     @Test
+    fun repositoryPasswordLoginSignsIn() = runBlocking {
+        AccountRepository2.loginByPassword("13800000000", "123456")
+
+        assertEquals("13800000000", AccountRepository2.fetchUserInfo()?.mobile)
+    }
+
+    @Test
     fun wrongPasswordIsRefused() = runBlocking {
         assertEquals("账号或密码错误", loginFails("13800000000", "654321"))
     }

@@ -145,9 +145,8 @@ object AccountRepository2 {
     }
 
     suspend fun loginByPassword(account: String, password: String) {
-        withContext(Dispatchers.IO) {
-            apiService.setPassword(password)
-        }
+        // The login request itself runs on IO inside AccountRepository3.
+        AccountRepository3.loginByPassword(account, password) { it.proceed() }
     }
 
     suspend fun login(mobile: String, accessToken: String): String {
