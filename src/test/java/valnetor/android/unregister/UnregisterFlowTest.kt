@@ -128,6 +128,19 @@ class UnregisterFlowTest {
     }
 
     @Test
+    fun aSentCodeIsReportedAsSent() {
+        val reasons = openReasons("13600000806")
+        choose(reasons, 0)
+        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
+        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+
+        step.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aReasonTheServerGivesNoDescriptionCanBeChosen() {
         val logoffReason = ApiServer.shared().route("account/user/logoffReason")
         ApiServer.shared().route("account/user/logoffReason", ApiServer.Route { listOf(mapOf("logoffFlag" to "0", "reasonOrder" to "1")) })

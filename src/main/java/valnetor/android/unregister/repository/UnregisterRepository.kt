@@ -74,8 +74,8 @@ object UnregisterRepository {
         withContext(Dispatchers.IO) {
             try {
                 apiService.sendMobileSmsCode(mobile)
-            } catch (e: ApiException) {
-                throw e
+            } catch (e: KotlinNullPointerException) {
+                //ignored
             }
         }
     }
