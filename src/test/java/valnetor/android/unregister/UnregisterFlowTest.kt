@@ -53,6 +53,14 @@ class UnregisterFlowTest {
         return reasons
     }
 
+    /** The first reason chosen, on to the step page that sends the code. */
+    private fun openStep(mobile: String): AccountCancellationStepActivity {
+        val reasons = openReasons(mobile)
+        choose(reasons, 0)
+        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
+        return Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+    }
+
     private fun choose(reasons: Activity, row: Int) {
         val list = reasons.findViewById<RecyclerView>(R.id.rv_list)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -83,13 +91,11 @@ class UnregisterFlowTest {
 
     @Test
     fun aWrongCodeIsRefusedAndTheAccountStays() {
-        val reasons = openReasons("13600000805")
-        choose(reasons, 0)
-        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
-        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        val step = openStep("13600000805")
 
         step.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "获取验证码成功" }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast())
         val code = server.sentCode("13600000805")!!
         step.findViewById<EditText>(R.id.tv_yzm_value)!!.setText(code.dropLast(1) + (code.last() - '0' + 1) % 10) // the last digit mistyped
         step.findViewById<View>(R.id.btn_next)!!.performClick()
@@ -112,10 +118,7 @@ class UnregisterFlowTest {
 
     @Test
     fun aCodeTheServerFailsToSendIsNotReportedAsSent() {
-        val reasons = openReasons("13600000803")
-        choose(reasons, 0)
-        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
-        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        val step = openStep("13600000803")
         val sendCode = ApiServer.shared().route("account/sms/sendCode")
         ApiServer.shared().route("account/sms/sendCode", ApiServer.Route { throw ApiServer.ApiError(1009, "短信发送失败") })
         try {
@@ -125,19 +128,6 @@ class UnregisterFlowTest {
         } finally {
             ApiServer.shared().route("account/sms/sendCode", sendCode)
         }
-    }
-
-    @Test
-    fun aSentCodeIsReportedAsSent() {
-        val reasons = openReasons("13600000806")
-        choose(reasons, 0)
-        reasons.findViewById<View>(R.id.btn_next)!!.performClick()
-        val step = Robolectric.buildActivity(AccountCancellationStepActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
-
-        step.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-
-        assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
