@@ -620,10 +620,10 @@ class ShareHelper private constructor(
         val isService = "&isWebService=${ShareModuleConfig.webService}"
         val code = "&city=${ShareModuleConfig.cityCode}"
         val apkCode = "&android_min_version=${AppInfoHelper.packageInfo.versionCode}"
-        val imgUrl = "&name=${title}&imageUrl=${imageUrl}&shareDesc=${text}&shareUrl=${URLEncoder.encode(openUrl, "UTF-8")}"
+        val imgUrl = "&name=${URLEncoder.encode("$title", "UTF-8")}&imageUrl=${URLEncoder.encode("$imageUrl", "UTF-8")}&shareDesc=${URLEncoder.encode("$text", "UTF-8")}&shareUrl=${URLEncoder.encode(openUrl, "UTF-8")}"
         val pkgName = "https://a.app.qq.com/o/simple.jsp?pkgname=${ShareModuleConfig.pkgName}"
-        // openUrl and schemaCode are encoded on their own. title, imageUrl and text go into the
-        // block raw, and the whole block is then URL-encoded once as schemaData.
+        // openUrl, schemaCode, title, imageUrl and text are encoded on their own, so an '&' or '='
+        // in them stays in its value. The whole block is then URL-encoded once as schemaData.
         val result = "$pkgName&android_schema=${URLEncoder.encode(schemaCode, "UTF-8")}&schemaData=${URLEncoder.encode(
             "$codeReport$appCode$channels$isService$code$apkCode$imgUrl", "UTF-8"
         )}"

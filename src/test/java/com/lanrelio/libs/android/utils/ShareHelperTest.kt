@@ -6,6 +6,8 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.ShareModuleConfig
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import server.ApiServer
+import server.ShareHandler
 import com.lanrelio.libs.android.ShareHelper as ShareService
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,23 @@ class ShareHelperTest {
         assertEquals("wx1", sent.intent.getStringExtra(ShareAction.EXTRA_APP_ID))
         ShareService.onActivityResult(activity, UMShareAPI.REQUEST_SHARE, Activity.RESULT_OK, null)
         assertEquals(listOf(SharePlatform.WEIXIN), shared)
+    }
+
+    @Test
+    fun aTitleWithAnAmpersandReachesTheReceiverWhole() {
+        install("com.tencent.mm")
+        val links = ApiServer.shared().part(ShareHandler::class.java).links
+        ShareHelper.createWithDefaults(ShareConfig("问答&指南=1", "办事不用跑", "", "https://apps.example/page?id=8"))
+            .shareFromActivity(activity, ShareChannelEnum.WEIXIN.channel)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (links.values.none { it.startsWith("https://apps.example/page?id=8&") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val longUrl = links.values.first { it.startsWith("https://apps.example/page?id=8&") }
+        val schemaData = Uri.parse(longUrl.substringAfter("&deep_link=")).getQueryParameter("schemaData")
+        // The store page opens the app's scheme with the decoded block as its query.
+        assertEquals("问答&指南=1", Uri.parse("smyportal://share?$schemaData").getQueryParameter("name"))
     }
 
     @Test
