@@ -7,10 +7,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alipay.deviceid.module.support.PrivacySettings
 import com.lanrelio.libs.android.ShareModuleConfig
+import com.lanrelio.libs.android.account.TestAccounts.idleUntil
 import com.lanrelio.libs.android.apiservice.bean.ShareChannelEnum
 import com.lanrelio.libs.android.apiservice.bean.ShareConfig
 import com.lanrelio.libs.android.apiservice.bean.SharePlatform
@@ -84,11 +84,7 @@ class ShareHelperTest {
         val links = ApiServer.shared().part(ShareHandler::class.java).links
         ShareHelper.createWithDefaults(ShareConfig("问答&指南=1", "办事不用跑", "", "https://apps.example/page?id=8"))
             .shareFromActivity(activity, ShareChannelEnum.WEIXIN.channel)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (links.values.none { it.startsWith("https://apps.example/page?id=8&") } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { links.values.any { it.startsWith("https://apps.example/page?id=8&") } }
         val longUrl = links.values.first { it.startsWith("https://apps.example/page?id=8&") }
         val schemaData = Uri.parse(longUrl.substringAfter("&deep_link=")).getQueryParameter("schemaData")
         // The store page opens the app's scheme with the decoded block as its query.
